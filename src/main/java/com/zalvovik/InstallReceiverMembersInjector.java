@@ -1,0 +1,20 @@
+package com.zalvovik;
+
+import com.zalvovik.analytics.UserTagsTracker;
+import com.zalvovik.domain.preferences.SessionStore;
+
+/**
+ * Writes InstallReceiver fields directly, so they must stay package-visible. Each call replaces
+ * the previous value without checks.
+ */
+public final class InstallReceiverMembersInjector implements a.a_2<InstallReceiver> {
+  public static void injectInstallTracker(InstallReceiver installReceiver,
+                                          UserTagsTracker tagsAnalytics) {
+    installReceiver.tagsAnalytics = tagsAnalytics;
+  }
+
+  public static void injectInstallRepository(InstallReceiver installReceiver,
+                                             SessionStore userPreferences) {
+    installReceiver.userPreferences = userPreferences;
+  }
+}

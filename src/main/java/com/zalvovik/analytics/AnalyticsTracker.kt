@@ -1,0 +1,154 @@
+package com.zalvovik.analytics
+
+import com.zalvovik.CheckoutInfo
+import com.zalvovik.analytics.payloads.ProductImpressionPayload
+import com.zalvovik.analytics.payloads.PromotionItem
+import com.zalvovik.domain.catalog.RecommendationType
+import com.zalvovik.domain.model.Labeled
+import com.zalvovik.domain.model.OrderItem
+import com.zalvovik.domain.model.ProductModel
+import com.zalvovik.domain.model.gender.Gender
+import com.zalvovik.screen.product.model.ProductSource
+import com.zalvovik.screen.widget.sizepicker.SizeItem
+
+/**
+ * Single entry point for analytics events. Implementations forward each call to their backends, so
+ * a method added here must be added to every implementation.
+ */
+interface AnalyticsTracker {
+
+    fun trackAppLaunch()
+    fun trackAppBackground()
+    fun trackAppClosed()
+    fun trackSessionStart()
+    fun trackSessionEnd()
+    fun trackLogout()
+    fun trackScreenView(screenType: String)
+    fun trackScreenExit(screenType: String)
+    fun trackLastScreen(lastScreen: String)
+    fun trackProgress(progress: Float)
+    fun trackListView(listName: String)
+    fun trackSignUp(signUpMethod: String)
+    fun trackCheckoutStart()
+    fun trackCheckoutInfo(checkoutInfo: CheckoutInfo)
+    fun trackOrderPlaced(orderId: String, info: CheckoutInfo, orderCount: Int)
+    fun trackOrderCancelled(orderId: String, info: CheckoutInfo, orderCount: Int)
+    /**
+     * paymentMethod and paymentOption may be null, but resultsCount is required here. The product
+     * events below allow a null resultsCount.
+     */
+    fun trackPaymentMethodSelected(
+        paymentMethod: String?,
+        paymentOption: String?,
+        impressionSource: ProductSource,
+        resultsCount: Int,
+        paymentType: String
+    )
+    fun trackPaymentPayload(payload: ProductImpressionPayload)
+    fun trackRequestFailed(errorCode: Int, requestName: String)
+    fun trackShareCancel()
+    fun trackSourcedAction(source: String, products: String?)
+    fun trackSourceEvent(source: String, extra: String?)
+    fun trackSourceFlag(source: String, value: Boolean)
+    fun trackLogin(screenName: String, loginMethod: String, success: Boolean, screenType: String)
+    fun trackSearch(resultsCount: Int, searchQuery: String)
+    fun trackSearchOpened()
+    fun trackImpression(impressionSource: ProductSource, resultsCount: Int)
+    fun trackProductViewed(product: ProductModel)
+    fun trackProductShare(
+        product: ProductModel,
+        sharingChannel: String,
+        shared: Boolean,
+        impressionSource: ProductSource,
+        impressionList: String,
+        resultsCount: Int?,
+        navigationPath: String?
+    )
+    fun trackProductsLoaded(
+        loadedCount: Int,
+        totalCount: Int,
+        resetList: Boolean,
+        searchQuery: String?
+    )
+    fun trackProductModel(model: OrderItem, product: ProductModel)
+    fun trackCartView(cartViewParams: CartViewParams)
+    fun trackCartOpened()
+    fun trackFilterOpened()
+    fun trackSortOpened()
+    fun trackFilterValues(impressionSource: String, filterValues: String)
+    fun trackCategoryView(categoryId: String, categoryTitle: String)
+    fun trackPromotionView(payload: PromotionItem)
+    fun trackTabIndex(tab: Int)
+    fun trackCountrySelected(countryName: String)
+    fun trackPaymentService(paymentService: String)
+    fun trackButtonClick(button: String)
+    fun trackBlockView(screen: String, block: String)
+    fun trackMenuOpened()
+    fun trackHelpOpened()
+    fun trackReviewOpened()
+    fun trackProfileOpened()
+    fun trackSettingsOpened()
+    fun trackOrderListOpened()
+    fun trackAddressOpened()
+    fun trackPaymentOpened()
+    fun trackRecommendation(recomendationType: RecommendationType)
+    fun trackCustomEvent(event: String)
+    fun trackGender(gender: Gender)
+    fun trackNotificationTap()
+    fun trackNotificationOpened(id: String?)
+    fun trackFavoriteToggle()
+    fun trackSourcedToggle(on: Boolean, source: String)
+    fun trackToggle(on: Boolean)
+    /**
+     * fuser and token are both required. Neither can be null at this boundary.
+     */
+    fun trackPushRegistration(fuser: String, token: String)
+    fun trackSizeGuideOpened()
+    fun trackBrandsOpened()
+    fun trackSaleOpened()
+    fun trackDealsOpened()
+    /**
+     * Every field is nullable, and implementations receive the values unchanged, nulls included.
+     */
+    fun trackLegacyEvent(
+        category: String?,
+        action: String?,
+        description: String?,
+        label: String?,
+        fUserId: String?
+    )
+    fun trackBannerImpression(impressionSource: String)
+    fun trackSuggestionImpression(suggestionType: String, impressionSource: String)
+    fun trackClickSource(impressionSource: String)
+    fun trackCheckoutComplete()
+
+    /**
+     * Takes the same parameters as trackCheckoutProduct except the last string: paymentMethod
+     * here, paymentType there. Keep the two lists in step when adding fields.
+     */
+    fun trackAddToCart(
+        product: ProductModel,
+        productDeliveryOption: Labeled?,
+        selectedSize: SizeItem?,
+        impressionSource: ProductSource,
+        impressionList: String,
+        fromSalePage: Boolean,
+        isDiscounted: Boolean,
+        resultsCount: Int?,
+        navigationPath: String?,
+        paymentMethod: String
+    )
+
+    fun trackCheckoutProduct(
+        product: ProductModel,
+        productDeliveryOption: Labeled?,
+        selectedSize: SizeItem?,
+        impressionSource: ProductSource,
+        impressionList: String,
+        fromSalePage: Boolean,
+        isDiscounted: Boolean,
+        resultsCount: Int?,
+        navigationPath: String?,
+        paymentType: String
+    )
+}

@@ -1,0 +1,31 @@
+package com.zalvovik.analytics
+
+import com.zalvovik.CheckoutInfo
+import com.zalvovik.data.cloud.api.model.User
+import com.zalvovik.domain.model.CreateOrderResponseItem
+import com.zalvovik.domain.model.country.CountryItem
+import org.joda.time.b_2
+
+/**
+ * Setters for user tags. order in setCheckoutTags and language in setLanguage may be null; every
+ * other argument is required.
+ */
+interface UserTagsTracker {
+    fun resetTags()
+
+    fun setSessionCount(sessionCount: Int)
+
+    fun setCheckoutTags(checkoutInfo: CheckoutInfo, order: CreateOrderResponseItem?)
+
+    fun setUser(user: User)
+
+    fun setCountry(country: CountryItem)
+
+    fun setGender(gender: String)
+
+    fun setBirthDate(date: b_2)
+
+    fun setSubscribed(pushSubscribed: Boolean)
+
+    fun setLanguage(language: String?)
+}

@@ -1,0 +1,8 @@
+package com.zalvovik.analytics.event;
+
+/**
+ * Marker interface.
+ */
+public interface Trackable {
+
+}

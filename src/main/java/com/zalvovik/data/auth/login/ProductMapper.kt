@@ -1,0 +1,210 @@
+package com.zalvovik.data.auth.login
+
+import android.graphics.Color
+import com.zalvovik.data.auth.profile.ImageMapper
+import com.zalvovik.data.badges.BadgeListMapper
+import com.zalvovik.data.cloud.api.model.Badge
+import com.zalvovik.data.cloud.api.model.Category
+import com.zalvovik.data.cloud.api.model.ColorProperty
+import com.zalvovik.data.cloud.api.model.ImageUrlTemplateDto
+import com.zalvovik.data.cloud.api.model.Product
+import com.zalvovik.data.cloud.api.model.SizeProperty
+import com.zalvovik.data.cloud.api.model.toItem
+import com.zalvovik.data.mapper.UrlMapper
+import com.zalvovik.data.mapper.sync.MerchantInfoMapper
+import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.model.BadgeModel
+import com.zalvovik.domain.model.Labeled
+import com.zalvovik.domain.model.NamedColorItem
+import com.zalvovik.domain.model.NamedImage
+import com.zalvovik.domain.model.NamedOption
+import com.zalvovik.domain.model.ColorSelection
+import com.zalvovik.domain.model.ImageUrlTemplateItem
+import com.zalvovik.domain.model.ProductModel
+import com.zalvovik.domain.model.VariantModel
+import com.zalvovik.domain.preferences.AppPreferences2
+import com.zalvovik.screen.product.view.delivery.DeliveryReturnPaymentBlockView
+import com.zalvovik.screen.widget.sizepicker.SizeItem
+import java.math.BigDecimal
+
+class ProductMapper(
+    private val imageMapper: UrlMapper,
+    private val imageUrlMapper: ImageMapper,
+    private val userPrefs: AppPreferences2,
+    private val badgeMapper: BadgeListMapper
+) {
+
+    /**
+     * The adult flag checks every raw badge, while the badges field holds only what
+     * mapVisibleBadges returns.
+     */
+    fun toDomain(item: Product, badges: Map<String, BadgeModel>): ProductModel {
+        // Mapped once up front so each variant's colour can find its preview image by imageId.
+        val images = imageUrlMapper.mapAll(item.images)
+
+        val variants = item.variants.map {
+
+            // Variants refer to colour and size properties by id. An unmatched id leaves that
+            // field null rather than failing.
+            val colorProperty = item.colors.find { prop -> prop.id == it.colorPropertyId }
+            val color = colorProperty?.let { toColorItem(it, images) }
+            val size = item.sizes.find { prop -> prop.id == it.sizePropertyId }?.let { toSizeItem(it) }
+
+            VariantModel(
+                id = it.id,
+                size = size,
+                color = color,
+                oldPrice = it.localPrice.toItem(),
+                shippingPrice = it.localPriceWithoutDiscount.toItem(),
+                pricePoints = it.pricePoints?.toInt(),
+                ean = it.ean
+            )
+        }
+
+        return ProductModel(
+            id = item.id,
+            description = item.description?.unescapeHtml() ?: "",
+            name = item.title,
+            sourceTitle = item.sourceTitle,
+            shortName = item.shortTitle ?: "",
+            categories = item.categories.map {
+                Category(
+                    id = it.id,
+                    title = it.title,
+                    sourceTitle = it.sourceTitle
+                )
+            },
+            previewImageUrl = item.images
+                .firstOrNull { it.id == item.mainImageId }
+                ?.let(::buildImageUrl),
+            images = getImageUrls(item),
+            variants = variants,
+            sizes = item.sizes.map{ it.title }.distinct(),
+            price = item.localPriceWithoutDiscount.toItem(),
+            priceWithDiscount = item.localPrice.toItem(),
+            shippingPrice = item.localShippingPrice.toItem(),
+            shippingInfo = DeliveryReturnPaymentBlockView.ShippingInfo(
+                tax = ProductPriceUtils.getTaxTier(userPrefs.country.code),
+                minDays = item.minShippingTime,
+                maxDays = item.maxShippingTime,
+                chinaShippingPrice = BigDecimal(item.euroShippingPrice),
+                countryName = item.merchant?.countryName ?: DEFAULT_COUNTRY,
+                shippingPrice = item.localShippingPrice.toItem()
+            ),
+            merchantInfo = item.merchant?.let(MerchantInfoMapper::map),
+            rating = item.rating ?: 0f,
+            dealEndDate = item.dealEndDate,
+            sku = item.sku,
+            reviewsCount = item.ratesCount ?: 0,
+            salesCount = item.publicSalesCount ?: 0,
+            discount = item.discount,
+            businessCategory = item.businessCategories.firstOrNull()?.title,
+            businessCategoryId = item.businessCategories.firstOrNull()?.id,
+            badges = badgeMapper.mapVisibleBadges(item.badges, badges),
+            isAdultContent = item.badges.any { isAdultBadge(it) },
+            priceRub = item.priceEuro,
+            discountPriceRub = item.msrpEuro,
+            pricePoints = variants.mapNotNull { it.pricePoints }.distinct(),
+            hasSelectableAddOns = item.productTargetAudience != null,
+            productTargetAudience = item.productTargetAudience,
+            minDays = item.minShippingTime,
+            maxDays = item.maxShippingTime,
+            isReservationAvailable = item.isReservationAvailable,
+            bucketType = item.qualityType,
+            addOnsId = item.bucketType
+        )
+    }
+
+    /**
+     * Exact string match, so other spellings of the payload are not treated as adult.
+     */
+    fun isAdultBadge(badge: Badge) =
+        badge.payload == "18+"
+
+    private fun String.unescapeHtml() =
+        replace(Regex("&amp;"), "&")
+            .replace(Regex("&lt;"), "<")
+            .replace(Regex("&gt;"), ">")
+            .replace(Regex("&quote;"), "\"")
+
+    /**
+     * The main image comes first, then the rest in their original order. Blank URLs are dropped
+     * and duplicates keep their first position. If no image matches mainImageId, the images simply
+     * stay in their original order.
+     */
+    private fun getImageUrls(product: Product): List<String> {
+        val images = mutableListOf<ImageUrlTemplateDto>()
+
+        product.images.firstOrNull { it.id == product.mainImageId }?.let {
+            images.add(it)
+        }
+
+        images.addAll(product.images.filter { it.id != product.mainImageId })
+
+        return images.map(::buildImageUrl)
+            .filter { it.isNotBlank() }
+            .distinct()
+    }
+
+    /**
+     * Fills the size placeholders with 800. Colour previews use the same size.
+     */
+    private fun buildImageUrl(dto: ImageUrlTemplateDto): String =
+        imageMapper.replaceSizePlaceholders(dto.urlTemplate, 800)
+
+    private fun toColorItem(
+        property: ColorProperty,
+        imageTemplates: List<ImageUrlTemplateItem>
+    ): Labeled? {
+        // Strings that Color.parseColor rejects are skipped. A hex property whose entries all fail
+        // therefore has no colours and maps to null.
+        val colors = property.colorList.mapNotNull {
+            try {
+                Color.parseColor(it)  // Преобразуем строку типа #FF0000 в Int цвет
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }
+
+        val templateItem = imageTemplates.firstOrNull { it.imageId == property.imageId }
+        val url = templateItem?.let {
+            imageMapper.replaceSizePlaceholders(it.urlTemplate, 800)
+        }
+
+        // Hex with one colour gives a single option, and with two or more only the first two are
+        // used. "asap" needs a preview image. Any other case returns null, leaving the variant
+        // without a colour.
+        return when {
+            property.type == "hex" && colors.size == 1 -> {
+                NamedOption(value = colors[0], name = property.title, previewImageUrl = url)
+            }
+
+            property.type == "hex" && colors.size >= 2 -> {
+                ColorSelection(
+                    value = colors[0] to colors[1],
+                    name = property.title,
+                    previewImageUrl = url
+                )
+            }
+
+            property.type == "text" -> {
+                NamedColorItem(name = property.title, previewImageUrl = url)
+            }
+
+            property.type == "asap" && url != null -> {
+                NamedImage(name = property.title, previewImageUrl = url)
+            }
+            else -> null
+        }
+    }
+
+    private fun toSizeItem(property: SizeProperty): SizeItem {
+        return SizeItem(
+            value = property.title
+        )
+    }
+
+    companion object {
+        private const val DEFAULT_COUNTRY = "China"
+    }
+}

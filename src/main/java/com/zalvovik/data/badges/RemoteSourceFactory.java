@@ -1,0 +1,21 @@
+package com.zalvovik.data.badges;
+
+/**
+ * Holds no state; each get or create call builds a new BadgeToCachedBadgeMapper.
+ */
+public final class RemoteSourceFactory implements a.a.c_2 {
+  private static final RemoteSourceFactory INSTANCE = new RemoteSourceFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public BadgeToCachedBadgeMapper create() {
+    return new BadgeToCachedBadgeMapper();
+  }
+
+  public static RemoteSourceFactory getInstance() {
+    return INSTANCE;
+  }
+}

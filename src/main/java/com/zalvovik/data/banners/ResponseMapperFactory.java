@@ -1,0 +1,28 @@
+package com.zalvovik.data.banners;
+
+import com.zalvovik.data.auth.profile.ImageMapper;
+
+public final class ResponseMapperFactory implements a.a.c_2 {
+  private final javax.a.a_2<ImageMapper> provider;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public ResponseMapperFactory(javax.a.a_2<ImageMapper> provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Asks the provider again on every call, so each BannerMapper gets whatever ImageMapper it
+   * returns at that moment.
+   */
+  public BannerMapper create() {
+    return new BannerMapper(provider.get());
+  }
+
+  public static ResponseMapperFactory of(javax.a.a_2<ImageMapper> provider) {
+    return new ResponseMapperFactory(provider);
+  }
+}

@@ -1,0 +1,345 @@
+package com.zalvovik.data.cache.database;
+
+import android.arch.persistence.a.f;
+import android.arch.persistence.room.EmptyResultSetException;
+import android.arch.persistence.room.b.a_2;
+import android.arch.persistence.room.b_2;
+import android.arch.persistence.room.e;
+import android.arch.persistence.room.h;
+import android.database.Cursor;
+
+import com.zalvovik.data.cache.entity.CategoryEntity;
+
+import io.reactivex.w;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes rows of the categories table. Lookups match either id or parent_id, and
+ * deletion matches id.
+ */
+public class CategoryDao extends BadgeDao2 {
+    private final e database;
+
+    private final b_2<CategoryEntity> insertionAdapter;
+
+    public CategoryDao(e database) {
+        this.database = database;
+        this.insertionAdapter = new b_2<CategoryEntity>(database) {
+            @Override
+            public String a() {
+                // On a key clash the existing row is replaced, as for badges. Bind positions
+                // follow this column list; for example, position 6 is subcategories_count, filled
+                // from getCount().
+                return "INSERT OR REPLACE INTO `categories`(`id`,`title`,`active`,`sort`,`showMenu`,`subcategories_count`,`logo_url`,`parent_id`,`isLoyalty`,`color`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(f stmt, CategoryEntity value) {
+                if (value.getId() == null) {
+                    stmt.a(1);
+                } else {
+                    stmt.a(1, value.getId());
+                }
+                if (value.getTitle() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getTitle());
+                }
+                // active, showMenu and isLoyalty are stored as 1 or 0. sort and the count are
+                // bound as plain integers with no null case.
+                stmt.a(3, value.getActive() ? 1 : 0);
+                stmt.a(4, value.getSort());
+                stmt.a(5, value.getShowMenu() ? 1 : 0);
+                stmt.a(6, value.getCount());
+                if (value.getLogoUrl() == null) {
+                    stmt.a(7);
+                } else {
+                    stmt.a(7, value.getLogoUrl());
+                }
+                if (value.getParentId() == null) {
+                    stmt.a(8);
+                } else {
+                    stmt.a(8, value.getParentId());
+                }
+                stmt.a(9, value.getLoyalty() ? 1 : 0);
+                if (value.getColor() == null) {
+                    stmt.a(10);
+                } else {
+                    stmt.a(10, value.getColor());
+                }
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(List<CategoryEntity> values) {
+        // The call before the try, the call reached only after all rows are written, and the call
+        // in finally keep the same order as in the other DAOs.
+        database.f();
+        try {
+            insertionAdapter.a(values);
+            database.h();
+        } finally {
+            database.g();
+        }
+    }
+
+    @Override
+    public w<List<CategoryEntity>> loadListByKeys(List<String> keys) {
+        // There is one placeholder per key, and the statement is declared with exactly keys.size()
+        // arguments, bound from 1 to n in list order. For keys ["a", "b"], argument 1 is "a" and
+        // argument 2 is "b".
+        StringBuilder _stringBuilder = a_2.a();
+        _stringBuilder.append("select * from categories where parent_id IN (");
+        final int _inputSize = keys.size();
+        a_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final h _statement = h.a(_stringBuilder.toString(), 0 + _inputSize);
+        int _argIndex = 1;
+        for (String _item: keys) {
+            // A null key is bound as NULL. In SQL, IN never matches NULL, so such a key adds no
+            // rows.
+            if (_item == null) {
+                _statement.a(_argIndex);
+            } else {
+                _statement.a(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // The statement is built and bound now, but the query runs only when the Callable is
+        // called.
+        return w.b(new Callable<List<CategoryEntity>>() {
+            @Override
+            public List<CategoryEntity> call() throws Exception {
+                final Cursor _cursor = database.a(_statement);
+                try {
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+                    final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
+                    final int _cursorIndexOfSort = _cursor.getColumnIndexOrThrow("sort");
+                    final int _cursorIndexOfShowMenu = _cursor.getColumnIndexOrThrow("showMenu");
+                    final int _cursorIndexOfCount = _cursor.getColumnIndexOrThrow("subcategories_count");
+                    final int _cursorIndexOfLogoUrl = _cursor.getColumnIndexOrThrow("logo_url");
+                    final int _cursorIndexOfParentId = _cursor.getColumnIndexOrThrow("parent_id");
+                    final int _cursorIndexOfLoyalty = _cursor.getColumnIndexOrThrow("isLoyalty");
+                    final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+                    // If no parent_id matches, the result is an empty list, not null.
+                    final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final CategoryEntity _item_1;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpTitle;
+                        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        final boolean _tmpActive;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfActive);
+                        // Any nonzero value reads as true, for active as well as showMenu and
+                        // isLoyalty below.
+                        _tmpActive = _tmp != 0;
+                        final int _tmpSort;
+                        _tmpSort = _cursor.getInt(_cursorIndexOfSort);
+                        final boolean _tmpShowMenu;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfShowMenu);
+                        _tmpShowMenu = _tmp_1 != 0;
+                        final int _tmpCount;
+                        _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+                        final String _tmpLogoUrl;
+                        _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        final String _tmpParentId;
+                        _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
+                        final boolean _tmpLoyalty;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfLoyalty);
+                        _tmpLoyalty = _tmp_2 != 0;
+                        final String _tmpColor;
+                        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+                        _item_1 = new CategoryEntity(_tmpId,_tmpTitle,_tmpActive,_tmpSort,_tmpShowMenu,_tmpCount,_tmpLogoUrl,_tmpParentId,_tmpLoyalty,_tmpColor);
+                        _result.add(_item_1);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.b();
+                }
+            }
+        });
+    }
+
+    @Override
+    public w<List<CategoryEntity>> loadListByKey(final String key) {
+        final h _statement = h.a("select * from categories where parent_id = ?", 1);
+        // A null key binds NULL, and parent_id = NULL is never true in SQL. loadListByKey(null)
+        // therefore yields an empty list, not the rows whose parent_id is NULL.
+        if (key == null) {
+            _statement.a(1);
+        } else {
+            _statement.a(1, key);
+        }
+        return w.b(new Callable<List<CategoryEntity>>() {
+            @Override
+            public List<CategoryEntity> call() throws Exception {
+                final Cursor _cursor = database.a(_statement);
+                try {
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+                    final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
+                    final int _cursorIndexOfSort = _cursor.getColumnIndexOrThrow("sort");
+                    final int _cursorIndexOfShowMenu = _cursor.getColumnIndexOrThrow("showMenu");
+                    final int _cursorIndexOfCount = _cursor.getColumnIndexOrThrow("subcategories_count");
+                    final int _cursorIndexOfLogoUrl = _cursor.getColumnIndexOrThrow("logo_url");
+                    final int _cursorIndexOfParentId = _cursor.getColumnIndexOrThrow("parent_id");
+                    final int _cursorIndexOfLoyalty = _cursor.getColumnIndexOrThrow("isLoyalty");
+                    final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+                    final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final CategoryEntity _item;
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpTitle;
+                        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        final boolean _tmpActive;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfActive);
+                        _tmpActive = _tmp != 0;
+                        final int _tmpSort;
+                        _tmpSort = _cursor.getInt(_cursorIndexOfSort);
+                        final boolean _tmpShowMenu;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfShowMenu);
+                        _tmpShowMenu = _tmp_1 != 0;
+                        final int _tmpCount;
+                        _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+                        final String _tmpLogoUrl;
+                        _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        final String _tmpParentId;
+                        _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
+                        final boolean _tmpLoyalty;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfLoyalty);
+                        _tmpLoyalty = _tmp_2 != 0;
+                        final String _tmpColor;
+                        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+                        _item = new CategoryEntity(_tmpId,_tmpTitle,_tmpActive,_tmpSort,_tmpShowMenu,_tmpCount,_tmpLogoUrl,_tmpParentId,_tmpLoyalty,_tmpColor);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.b();
+                }
+            }
+        });
+    }
+
+    /**
+     * Emits the category whose id equals key.
+     */
+    @Override
+    public w<CategoryEntity> loadByKey(final String key) {
+        final h _statement = h.a("select * from categories where id = ?", 1);
+        if (key == null) {
+            _statement.a(1);
+        } else {
+            _statement.a(1, key);
+        }
+        return w.b(new Callable<CategoryEntity>() {
+            @Override
+            public CategoryEntity call() throws Exception {
+                final Cursor _cursor = database.a(_statement);
+                try {
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+                    final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
+                    final int _cursorIndexOfSort = _cursor.getColumnIndexOrThrow("sort");
+                    final int _cursorIndexOfShowMenu = _cursor.getColumnIndexOrThrow("showMenu");
+                    final int _cursorIndexOfCount = _cursor.getColumnIndexOrThrow("subcategories_count");
+                    final int _cursorIndexOfLogoUrl = _cursor.getColumnIndexOrThrow("logo_url");
+                    final int _cursorIndexOfParentId = _cursor.getColumnIndexOrThrow("parent_id");
+                    final int _cursorIndexOfLoyalty = _cursor.getColumnIndexOrThrow("isLoyalty");
+                    final int _cursorIndexOfColor = _cursor.getColumnIndexOrThrow("color");
+                    final CategoryEntity _result;
+                    // Only the first row is used; any further matching rows are ignored.
+                    if(_cursor.moveToFirst()) {
+                        final String _tmpId;
+                        _tmpId = _cursor.getString(_cursorIndexOfId);
+                        final String _tmpTitle;
+                        _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+                        final boolean _tmpActive;
+                        final int _tmp;
+                        _tmp = _cursor.getInt(_cursorIndexOfActive);
+                        _tmpActive = _tmp != 0;
+                        final int _tmpSort;
+                        _tmpSort = _cursor.getInt(_cursorIndexOfSort);
+                        final boolean _tmpShowMenu;
+                        final int _tmp_1;
+                        _tmp_1 = _cursor.getInt(_cursorIndexOfShowMenu);
+                        _tmpShowMenu = _tmp_1 != 0;
+                        final int _tmpCount;
+                        _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+                        final String _tmpLogoUrl;
+                        _tmpLogoUrl = _cursor.getString(_cursorIndexOfLogoUrl);
+                        final String _tmpParentId;
+                        _tmpParentId = _cursor.getString(_cursorIndexOfParentId);
+                        final boolean _tmpLoyalty;
+                        final int _tmp_2;
+                        _tmp_2 = _cursor.getInt(_cursorIndexOfLoyalty);
+                        _tmpLoyalty = _tmp_2 != 0;
+                        final String _tmpColor;
+                        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+                        _result = new CategoryEntity(_tmpId,_tmpTitle,_tmpActive,_tmpSort,_tmpShowMenu,_tmpCount,_tmpLogoUrl,_tmpParentId,_tmpLoyalty,_tmpColor);
+                    } else {
+                        _result = null;
+                    }
+                    // A missing id, including a null key, ends in EmptyResultSetException, and the
+                    // message carries the query text. This method never returns null.
+                    if(_result == null) {
+                        throw new EmptyResultSetException("Query returned empty result set: " +_statement.a());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.b();
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs at once on the calling thread, unlike the loaders, which defer work to a Callable. Keys
+     * not in the table are ignored, and a null key matches nothing.
+     */
+    @Override
+    public void deleteByKeys(List<String> keys) {
+        StringBuilder _stringBuilder = a_2.a();
+        _stringBuilder.append("delete from categories where id in (");
+        // The placeholder count comes from keys.size(), and the loop below binds exactly that many
+        // arguments in list order.
+        a_2.a(_stringBuilder, keys.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final f _stmt = database.a(_sql);
+        int _argIndex = 1;
+        for (String _item: keys) {
+            if (_item == null) {
+                _stmt.a(_argIndex);
+            } else {
+                _stmt.a(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // Only the execution sits inside the try. Building and binding above happen outside it, so
+        // a failure there never reaches the finally.
+        database.f();
+        try {
+            _stmt.a();
+            database.h();
+        } finally {
+            database.g();
+        }
+    }
+}

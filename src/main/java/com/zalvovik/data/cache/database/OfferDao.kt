@@ -1,0 +1,15 @@
+package com.zalvovik.data.cache.database
+
+import com.zalvovik.data.cache.entity.SizeEntity
+import io.reactivex.w
+
+abstract class OfferDao {
+
+    abstract fun findOffer(productId: String, sizeId: String): w<SizeEntity>
+
+    /**
+     * sizeId is a list here; every row must match the one productId.
+     */
+    abstract fun findOffersByIds(productId: String, sizeId: List<String>): w<List<SizeEntity>>
+
+}

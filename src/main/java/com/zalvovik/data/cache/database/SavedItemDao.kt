@@ -1,0 +1,13 @@
+package com.zalvovik.data.cache.database
+
+import com.zalvovik.data.cache.entity.BadgeEntity
+import io.reactivex.w
+
+abstract class SavedItemDao {
+    /**
+     * Despite the name, this reads and writes lists of BadgeEntity.
+     */
+    abstract fun observeAll(): w<List<BadgeEntity>>
+
+    abstract fun insertAll(categories: List<BadgeEntity>)
+}

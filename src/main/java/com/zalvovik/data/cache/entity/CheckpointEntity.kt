@@ -1,0 +1,15 @@
+package com.zalvovik.data.cache.entity
+
+import org.joda.time.b_2
+
+/**
+ * Only id has a default (0L). message, country and time must be passed, even as null.
+ */
+data class CheckpointEntity(
+        val id: Long = 0L,
+        val orderId: String,
+        val status: String,
+        val message: String?,
+        val country: String?,
+        val time: b_2?
+)

@@ -1,0 +1,45 @@
+package com.zalvovik.data.cache.entity
+
+import com.zalvovik.domain.model.AddressOrderItem
+import java.math.BigDecimal
+import org.joda.time.b_2
+
+/**
+ * Cache row for one order. Only the four timestamps and imageUrl are var and can be reassigned
+ * after construction. Apart from these, only totalPrice, isForPoints and isOffline are non-null.
+ */
+data class OrderEntity(
+    val id: String,
+    val transactionId: String,
+    val publicId: String,
+    val productId: String,
+    val merchantId: String,
+    val trackingStatus: String,
+    val tracking: String?,
+    val deliveryProvider: String?,
+    val updateDeliveryId: String?,
+    val quantity: Int?,
+    val totalPrice: BigDecimal,
+    var orderCreatedAt: b_2,
+    var createdAt: b_2,
+    var updatedAt: b_2,
+    var imageUrl: String,
+    val review: Boolean?,
+    val address: AddressOrderItem?,
+    val status: StatusEntity?,
+    val haveYouRecived: Boolean?,
+    val canBeCancelled: Boolean?,
+    val priceEuro: BigDecimal?,
+    val couponCode: String?,
+    val productName: String?,
+    val priceWithDiscount: String?,
+    val shippingPriceWithDiscount: String?,
+    val currencyKey: String?,
+    val isForPoints: Boolean,
+    val priceInPoints: Int?,
+    val shipDate: b_2?,
+    val deliveryDate: b_2?,
+    val isOffline: Boolean,
+    val storeName: String?,
+    val transactionItemsQuantity: Int?,
+)

@@ -1,0 +1,18 @@
+package com.zalvovik.data.cache.entity
+
+import org.joda.time.b_2
+
+/**
+ * Only id, insertedInCacheAt, imageUrl and isFull must be given.
+ */
+data class ProductEntity(
+    val id: String,
+    val description: String = "",
+    val name: String = "",
+    val priceWithDiscount: Int? = null,
+    val shippingPriceWithDiscount: Int? = null,
+    val currencyKey: String? = null,
+    var insertedInCacheAt: b_2,
+    var imageUrl: String,
+    val isFull: Boolean
+)

@@ -1,0 +1,25 @@
+package com.zalvovik.data.cache.entity
+
+import org.joda.time.b_2
+
+/**
+ * Only imageUrl, dealEndDate, localPrice, currencyKey, priceInPoints and bucket may be null;
+ * priceEuro is always set.
+ */
+data class WishlistEntity(
+        val wishlistId: String,
+        val productId: String,
+        val createdAtDate: b_2,
+        val updatedAtDate: b_2,
+        val isForPoints: Boolean,
+        val title: String,
+        val imageUrl: String?,
+        val dealEndDate: b_2?,
+        val priceEuro: Double,
+        val localPrice: Int?,
+        val currencyKey: String?,
+        val priceInPoints: Int?,
+        val isPriceDecreased: Boolean,
+        val sortValue: Long,
+        val bucket: String?
+)

@@ -1,0 +1,27 @@
+package com.zalvovik.data.cache.impl
+
+import com.zalvovik.data.cache.database.CacheDatabase
+import com.zalvovik.data.cache.entity.toItem
+import com.zalvovik.data.cache.store.VerificationCache
+import com.zalvovik.domain.model.ChartSizeItem
+import io.reactivex.Single
+
+class SizeCache(
+    cacheDatabase: CacheDatabase
+) : VerificationCache {
+
+
+    private val sizesDao = cacheDatabase.badgeDao()
+    override fun getVerification(target: String, sizeCode: String): Single<ChartSizeItem> {
+        return sizesDao.getSizes(target, sizeCode).map { it.toItem() }
+    }
+
+    /**
+     * True when at least one stored size matches the target and any of the names. An empty result
+     * gives false.
+     */
+    override fun hasVerified(target: String, sizeNames: List<String>): Single<Boolean> {
+        return sizesDao.getSizes(target, sizeNames).map { it.isNotEmpty() }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zalvovik.data.cache.store
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface PlaceholderCache

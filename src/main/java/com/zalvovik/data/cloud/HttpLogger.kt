@@ -1,0 +1,17 @@
+package com.zalvovik.data.cloud
+
+import okhttp3.logging.HttpLoggingInterceptor
+
+internal class HttpLogger private constructor() : HttpLoggingInterceptor.Logger {
+
+    override fun log(message: String) {
+        c.a.a_2.a("OKHTTP").a(message)
+    }
+
+    /**
+     * With the constructor private, this is the only instance.
+     */
+    companion object {
+        val instance = HttpLogger()
+    }
+}

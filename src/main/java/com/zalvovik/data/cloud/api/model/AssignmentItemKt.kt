@@ -1,0 +1,1 @@
+package com.zalvovik.data.cloud.api.model

@@ -1,0 +1,22 @@
+package com.zalvovik.data.cloud.api.model
+
+import com.zalvovik.domain.model.AddressItem
+
+/**
+ * Builds a one-product order. The address joins zip, country name, city and street, e.g. "10115
+ * Germany, Berlin, Main St".
+ */
+fun AddressItem.toInstantOrderBody(variantId: String, quantity: Int): CreateInstantOrderBody =
+    CreateInstantOrderBody(
+        products = CreateInstantOrderProductDto(variantId = variantId, quantity = quantity),
+        firstName = firstName,
+        lastName = lastName,
+        shippedTo = country?.name,
+        shippedZipCode = zip,
+        shippedCity = city,
+        shippedStreet = formatAddress(),
+        company = company,
+        address = "${zip} ${country?.name ?: ""}, $city, $street",
+        email = email,
+        phone = "+${phoneCountry?.phoneCode} $phone"
+    )

@@ -1,0 +1,27 @@
+package com.zalvovik.data.cloud.api.model
+
+import com.google.gson.annotations.SerializedName
+
+import org.joda.time.b_2
+
+/**
+ * Uses snake_case JSON keys, unlike the camelCase keys of ReservationDto.
+ */
+data class ReceiptDto(
+
+    @SerializedName("id")
+    val id: Int,
+
+    @SerializedName("created_at")
+    val createdAt: b_2,
+
+    @SerializedName("gross_price")
+    val grossPrice: LocalPriceDto,
+
+    @SerializedName("price_without_vat")
+    val priceWithoutVat: LocalPriceDto,
+
+    @SerializedName("store")
+    val store: ReceiptStoreDto
+
+)

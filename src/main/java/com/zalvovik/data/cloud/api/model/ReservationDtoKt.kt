@@ -1,0 +1,39 @@
+@file:JvmName("ReservationDtoKt")
+
+package com.zalvovik.data.cloud.api.model
+
+import com.zalvovik.data.mapper.image.toImage
+import com.zalvovik.data.mapper.sync.MerchantInfoMapper
+import com.zalvovik.data.mapper.store.storeFromMerchant
+import com.zalvovik.domain.model.reservation.ReservationId
+import com.zalvovik.domain.model.reservation.ReservationItem
+
+fun ReservationDto.toItem(): ReservationItem {
+
+    // The raw id goes through ReservationId.validate before any other field is mapped.
+    val reservationId = ReservationId.validate(this.id)
+    val merchantModel = MerchantInfoMapper.toMerchantModel(merchant)
+    val localPriceItem = priceLocal.toItem()
+    // Derived from the same merchant as merchantModel, so store and merchant describe one source.
+    val store = this.merchant.storeFromMerchant()
+    // A missing variant title or productId becomes an empty string. variantId, ean and properties
+    // pass through as given.
+    return ReservationItem(
+        id = reservationId,
+        publicId = publicId,
+        store = store,
+        reservationDate = reservationDate,
+        reservationExpireDate = reservationExpireDate,
+        title = variant.title.orEmpty(),
+        productId = variant.productId.orEmpty(),
+        variantId = variant.id,
+        ean = variant.ean,
+        quantity = quantity,
+        properties = variant.properties,
+        image = variant.image.toImage(),
+
+        merchant = merchantModel,
+
+        local = localPriceItem
+    )
+}

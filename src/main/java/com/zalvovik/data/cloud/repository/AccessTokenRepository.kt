@@ -1,0 +1,119 @@
+package com.zalvovik.data.cloud.repository
+
+import android.annotation.SuppressLint
+import c.a.a_2
+import com.zalvovik.data.cloud.api.CloudApi
+import com.zalvovik.data.cloud.api.exception.MissingRefreshTokenException
+import com.zalvovik.data.cloud.api.factory.BehaviorTokenProvider
+import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
+import com.zalvovik.data.cloud.sources.AccountRemoteSource
+import com.zalvovik.data.mapper.token.AccessTokenMapper
+import com.zalvovik.domain.model.AccessToken
+import com.zalvovik.domain.preferences.SessionStore
+import com.zalvovik.utils.hasText
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
+
+class AccessTokenRepository(
+    private val apiService: CloudApi,
+    private val userPreferences: SessionStore,
+    private val accessTokenStatusGateway: BehaviorTokenProvider
+) : AccountRemoteSource {
+
+    /**
+     * Pushes any stored token into the provider before the refresh subscription starts. Nothing is
+     * pushed when no token is stored.
+     */
+    init {
+        userPreferences.getLocaleOption().get()?.let { accessToken ->
+            accessTokenStatusGateway.saveAccessToken(accessToken.token)
+        }
+
+        subscribeToTokenUpdates()
+    }
+
+    private val updateTokenErrorsRelay: BehaviorRelay<Throwable> = BehaviorRelay.create()
+
+    /**
+     * The client_credentials grant needs no refresh token, so it can always be used as the
+     * fallback.
+     */
+    override fun getAccount(): Single<AccessToken> {
+        return apiService.getAnonymousToken(
+            RefreshTokenRequest(
+                "client_credentials",
+                "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET",
+                "*"
+            )
+        ).map(AccessTokenMapper::toItem)
+    }
+
+    /**
+     * Exchanges currentToken.refreshToken under the refresh_token grant.
+     */
+    override fun getAccessToken(currentToken: AccessToken): Single<AccessToken> {
+        return apiService.getAnonymousToken(
+            RefreshTokenRequest(
+                grantType = "refresh_token",
+                clientId = "YOUR_CLIENT_ID",
+                clientSecret = "YOUR_CLIENT_SECRET",
+                scope = "*",
+                refreshToken = currentToken.refreshToken
+            )
+        ).map(AccessTokenMapper::toItem)
+    }
+
+    /**
+     * hide() stops callers from pushing errors into the relay.
+     */
+    override fun accountErrors(): Observable<Throwable> = updateTokenErrorsRelay.hide()
+
+    @SuppressLint("CheckResult")
+    private fun subscribeToTokenUpdates() {
+        accessTokenStatusGateway.observeTokenUpdateRequests()
+            .a(Schedulers.io())
+            .b {
+                // Errors reach accountErrors() subscribers before the inner stream is handled.
+                getAccessTokenOrFallback().toObservable()
+                    .doOnError(updateTokenErrorsRelay::accept)
+                    .e(Observable.e())
+            }
+            .c { userPreferences.setAuthCredentials(it) }
+            .c { accessTokenStatusGateway.saveAccessToken(it.token) }
+            .subscribe(
+                {
+                    getAccessTokenOrFallback()
+                },
+                a_2::e
+            )
+    }
+
+    private fun getAccessTokenOrFallback(): Single<AccessToken> {
+        // The stored token is refreshed only when its refresh token passes hasText. Otherwise a
+        // new client_credentials token is requested.
+        return if (userPreferences.getLocaleOption().get()?.refreshToken.hasText()) {
+            storedAccessToken
+        } else {
+            getAccount()
+        }
+    }
+
+    /**
+     * Each read builds a new Single, and the store is read on io only at subscription. An empty
+     * store fails it with MissingRefreshTokenException.
+     */
+    private val storedAccessToken: Single<AccessToken>
+        get() = Single.fromCallable(
+            Callable {
+                userPreferences.getLocaleOption().get()
+                    ?: throw MissingRefreshTokenException()
+            }
+        ).subscribeOn(Schedulers.io())
+            .flatMap(::getAccessToken)
+
+    companion object
+}

@@ -1,0 +1,32 @@
+package com.zalvovik.data.cloud.repository
+
+import com.zalvovik.data.cloud.api.BannerApi
+import com.zalvovik.data.cloud.sources.BrandRemoteSource
+import com.zalvovik.data.banners.BannerMapper
+import com.zalvovik.domain.model.banner.PlacedBanner
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Репозиторий баннеров.
+ */
+class BannerRepository(private val api: BannerApi, private val bannerMapper: BannerMapper) : BrandRemoteSource {
+
+    override fun getAllBanners(): Single<List<PlacedBanner>> {
+        // distinctBy keeps the first banner per place in list order. For example, places [top,
+        // top, side] give two banners.
+        return api.getAllBanners()
+            .subscribeOn(Schedulers.io())
+            .map { response -> bannerMapper.transformList(response.data) }
+            .map { it.distinctBy { it.place } }
+    }
+
+    /**
+     * Unlike getAllBanners, banners sharing a place are all kept.
+     */
+    override fun getBannersByCategory(categoryId: String): Single<List<PlacedBanner>> {
+        return api.getCategoryBanners(categoryId)
+            .subscribeOn(Schedulers.io())
+            .map { response -> bannerMapper.transformList(response.data) }
+    }
+}

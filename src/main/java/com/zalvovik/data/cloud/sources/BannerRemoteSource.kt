@@ -1,0 +1,13 @@
+package com.zalvovik.data.cloud.sources
+
+import com.zalvovik.domain.model.category.CategoryTree
+import io.reactivex.w
+
+interface BannerRemoteSource  {
+
+    /**
+     * This returns the whole CategoryTree and takes no id or page.
+     */
+    fun getCategoryTree(): w<CategoryTree>
+
+}

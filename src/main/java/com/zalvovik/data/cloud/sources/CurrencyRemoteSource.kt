@@ -1,0 +1,12 @@
+package com.zalvovik.data.cloud.sources
+
+import com.zalvovik.data.cloud.api.model.CurrencyItem
+import io.reactivex.w
+
+interface CurrencyRemoteSource {
+
+    /**
+     * This takes no parameters and returns the full CurrencyItem list.
+     */
+    fun getCurrencies(): w<List<CurrencyItem>>
+}

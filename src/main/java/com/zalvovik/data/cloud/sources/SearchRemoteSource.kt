@@ -1,0 +1,15 @@
+package com.zalvovik.data.cloud.sources
+
+import com.zalvovik.domain.model.FilterPayload
+import com.zalvovik.domain.model.Paginator
+import com.zalvovik.domain.model.feed.FeedItem
+import com.zalvovik.screen.widget.filter.SortType
+import io.reactivex.w
+
+interface SearchRemoteSource{
+
+    /**
+     * sort is a FilterPayload and size is a SortType, so match arguments by type, not by name.
+     */
+    fun search(query: String, category: List<String>, page: Int, sort: FilterPayload, size: SortType): w<Paginator<FeedItem>>
+}

@@ -1,0 +1,23 @@
+package com.zalvovik.data.mapper.address;
+
+import a.a.c_2;
+
+/**
+ * Holds no state, so one shared INSTANCE serves all callers, and each create returns a new object.
+ */
+public final class AddressFormatterFactory implements c_2 {
+  private static final AddressFormatterFactory INSTANCE = new AddressFormatterFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public AddressFormatter create() {
+    return new AddressFormatter();
+  }
+
+  public static AddressFormatterFactory getInstance() {
+    return INSTANCE;
+  }
+}

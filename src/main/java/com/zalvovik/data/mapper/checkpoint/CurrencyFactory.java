@@ -1,0 +1,21 @@
+package com.zalvovik.data.mapper.checkpoint;
+
+/**
+ * Produces EntityToCheckpointMapper instances, a new one per get or create call.
+ */
+public final class CurrencyFactory implements a.a.c_2 {
+  private static final CurrencyFactory INSTANCE = new CurrencyFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public EntityToCheckpointMapper create() {
+    return new EntityToCheckpointMapper();
+  }
+
+  public static CurrencyFactory getInstance() {
+    return INSTANCE;
+  }
+}

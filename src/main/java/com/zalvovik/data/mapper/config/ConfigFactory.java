@@ -1,0 +1,21 @@
+package com.zalvovik.data.mapper.config;
+
+/**
+ * Each get or create call returns a new Config object.
+ */
+public final class ConfigFactory implements a.a.c_2 {
+  private static final ConfigFactory INSTANCE = new ConfigFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public Config create() {
+    return new Config();
+  }
+
+  public static ConfigFactory getInstance() {
+    return INSTANCE;
+  }
+}

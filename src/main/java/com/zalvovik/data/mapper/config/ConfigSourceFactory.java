@@ -1,0 +1,21 @@
+package com.zalvovik.data.mapper.config;
+
+/**
+ * Produces FilterMapper instances, building a new one on every call.
+ */
+public final class ConfigSourceFactory implements a.a.c_2 {
+  private static final ConfigSourceFactory INSTANCE = new ConfigSourceFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public FilterMapper create() {
+    return new FilterMapper();
+  }
+
+  public static ConfigSourceFactory getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalvovik.data.mapper.store;
+
+/**
+ * Holds no state; get and create each return a new StoreList.
+ */
+public final class StoreListFactory implements a.a.c_2 {
+  private static final StoreListFactory INSTANCE = new StoreListFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public StoreList create() {
+    return new StoreList();
+  }
+
+  public static StoreListFactory getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalvovik.data.mapper.sync
+
+import com.zalvovik.data.cache.entity.PlaceEntity
+import com.zalvovik.data.mapper.Mapper
+import com.zalvovik.domain.model.merchant.MerchantModel
+
+class MerchantItemToEntityMapper : Mapper<MerchantModel, PlaceEntity>() {
+
+    /**
+     * Inverse of MerchantEntityToItemMapper. Changing a column pairing here without changing it
+     * there swaps fields when merchants are read back.
+     */
+    override fun map(item: MerchantModel): PlaceEntity = PlaceEntity(
+        rating = item.rating,
+        name = item.name,
+        placeId = item.id.raw,
+        level = item.productCount,
+        parentId = item.reviews,
+        sortOrder = item.ratesCount,
+        depth = item.ordersCount,
+        country = item.country,
+        city = item.city,
+        isDefault = item.certifiedByFm,
+        isPopular = item.bestSeller
+    )
+}

@@ -1,0 +1,21 @@
+package com.zalvovik.data.mapper.sync;
+
+/**
+ * Produces MerchantEntityToItemMapper; each get or create call constructs a new one.
+ */
+public final class SyncFactory implements a.a.c_2 {
+  private static final SyncFactory INSTANCE = new SyncFactory();
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public MerchantEntityToItemMapper create() {
+    return new MerchantEntityToItemMapper();
+  }
+
+  public static SyncFactory getInstance() {
+    return INSTANCE;
+  }
+}

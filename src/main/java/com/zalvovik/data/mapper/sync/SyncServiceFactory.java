@@ -1,0 +1,28 @@
+package com.zalvovik.data.mapper.sync;
+
+import com.zalvovik.data.auth.profile.ImageMapper;
+
+public final class SyncServiceFactory implements a.a.c_2 {
+  private final javax.a.a_2<ImageMapper> provider;
+
+  @Override
+  public Object get() {
+    return create();
+  }
+
+  public SyncServiceFactory(javax.a.a_2<ImageMapper> provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Pulls an ImageMapper from the provider on every call, so each SyncService gets the instance
+   * returned at that moment.
+   */
+  public SyncService create() {
+    return new SyncService(provider.get());
+  }
+
+  public static SyncServiceFactory of(javax.a.a_2<ImageMapper> provider) {
+    return new SyncServiceFactory(provider);
+  }
+}

@@ -1,0 +1,8 @@
+package com.zalvovik.di.session
+
+import com.zalvovik.mvu.command.Command
+
+/**
+ * A singleton command, so every use shares one instance and compares equal.
+ */
+object EmptyCmd : Command()

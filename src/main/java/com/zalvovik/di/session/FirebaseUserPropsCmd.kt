@@ -1,0 +1,8 @@
+package com.zalvovik.di.session
+
+import com.zalvovik.mvu.command.Command
+
+/**
+ * Unlike AmplitudeUserPropsCmd, this carries no user id, only the property values.
+ */
+data class FirebaseUserPropsCmd(val values: Map<String, Any>) : Command()

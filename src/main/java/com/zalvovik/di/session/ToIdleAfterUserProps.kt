@@ -1,0 +1,12 @@
+package com.zalvovik.di.session
+
+import com.zalvovik.effects.message.Idle
+import com.zalvovik.effects.message.Message
+import io.reactivex.functions.Function
+
+/**
+ * Turns the finished Firebase property write into Idle, which update ignores.
+ */
+object ToIdleAfterUserProps : Function<Unit, Message> {
+    override fun apply(t: Unit) = Idle
+}

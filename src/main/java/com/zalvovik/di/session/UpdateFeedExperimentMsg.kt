@@ -1,0 +1,8 @@
+package com.zalvovik.di.session
+
+import com.zalvovik.mvu.message.Message
+
+/**
+ * Carries a single feed experiment value as an unparsed string.
+ */
+data class UpdateFeedExperimentMsg(val feedAbValue: String) : Message()

@@ -1,0 +1,11 @@
+package com.zalvovik.di.session
+
+import com.zalvovik.mvu.command.Command
+
+/**
+ * Both counts must be non-null here, though UserPropertiesState holds them as nullable.
+ */
+data class UpdatePrefsCmd(
+    val totalOrders: Int,
+    val totalConfirmedOrders: Int
+) : Command()

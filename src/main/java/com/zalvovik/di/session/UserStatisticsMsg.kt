@@ -1,0 +1,9 @@
+package com.zalvovik.di.session
+
+import com.zalvovik.data.cloud.api.model.UserProperties
+import com.zalvovik.effects.message.Message
+
+/**
+ * Carries fetched statistics into update, which copies them into state.
+ */
+data class UserStatisticsMsg(val properties: UserProperties) : Message()

@@ -1,0 +1,6 @@
+package com.zalvovik.domain
+
+/**
+ * Exception thrown when points are insufficient for an operation
+ */
+class NotEnoughPointsException : Exception()

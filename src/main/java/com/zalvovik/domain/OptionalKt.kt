@@ -1,0 +1,10 @@
+package com.zalvovik.domain
+
+fun <T> T?.toOptional(): Optional<T> {
+    return if (this == null) Optional.None else Optional.Some(this)
+}
+
+inline fun <T, U> Optional<T>.map(transformation: (T) -> U): Optional<U> {
+    // A transformation that returns null yields None rather than Some(null).
+    return this.get()?.let { transformation(it) }.toOptional()
+}

@@ -1,0 +1,21 @@
+package com.zalvovik.domain.factories.mapping
+
+import com.zalvovik.domain.model.Paginator
+import com.zalvovik.domain.model.WishlistModelItem
+import com.zalvovik.domain.repository.WishlistRepository
+import com.zalvovik.utils.reactive.retrySingleWithBackoff
+import io.reactivex.Single
+
+class WishlistPager(private val wishlistRepository: WishlistRepository) {
+
+    /**
+     * Errors from the repository call pass through retrySingleWithBackoff before subscribers see
+     * them; pageSize defaults to 20.
+     */
+    fun loadPage(page: Int, refresh: Boolean, pageSize: Int = PAGE_SIZE): Single<Paginator<WishlistModelItem>> =
+        wishlistRepository.getPage(page, pageSize, refresh).retrySingleWithBackoff()
+
+    companion object {
+        private const val PAGE_SIZE = 20
+    }
+}

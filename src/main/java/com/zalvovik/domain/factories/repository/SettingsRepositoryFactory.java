@@ -1,0 +1,28 @@
+package com.zalvovik.domain.factories.repository;
+
+import com.zalvovik.domain.repository.BasketRepository2;
+
+public final class SettingsRepositoryFactory implements a.a.c_2 {
+    private final javax.a.a_2<BasketRepository2> settingsProvider;
+
+    public SettingsRepositoryFactory(javax.a.a_2<BasketRepository2> provider) {
+        this.settingsProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    /**
+     * Builds a new CancelReservation on every call, reading the BasketRepository2 from the
+     * provider at that moment rather than at construction.
+     */
+    public CancelReservation create() {
+        return new CancelReservation(this.settingsProvider.get());
+    }
+
+    public static SettingsRepositoryFactory create(javax.a.a_2<BasketRepository2> provider) {
+        return new SettingsRepositoryFactory(provider);
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalvovik.domain.factory.cache
+
+import com.zalvovik.data.cloud.api.CloudApi
+import com.zalvovik.data.a.m.GenderMapper
+import com.zalvovik.domain.model.user.UserGender
+import com.zalvovik.domain.preferences.AppPreferences2
+import com.zalvovik.screen.personalization.PersonalizationBody
+import com.zalvovik.utils.reactive.retrySingleWithBackoff
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class GenderUpdateUseCase(
+    private val userPrefs: AppPreferences2,
+    private val apiService: CloudApi
+) {
+    /**
+     * Fire-and-forget: the Disposable is not kept, so the request cannot be cancelled from here.
+     */
+    fun updateGender() {
+        userPrefs.observePersonalizationGender()
+            .firstOrError()
+            .flatMap { gender ->
+                if (gender == UserGender.UNKNOWN) {
+                    Single.just(Unit)
+                } else {
+                    // Besides the gender, the body carries the stored country id, currency key and
+                    // device id, and always an empty fandoms list.
+                    val body = PersonalizationBody(
+                        fandoms = emptyList(),
+                        sex = GenderMapper.Mapper.map(gender),
+                        countryId = userPrefs.country.id,
+                        currency = userPrefs.currency.key,
+                        itemId = userPrefs.deviceId
+                    )
+                    apiService.savePersonalization(body)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess { data -> userPrefs.setPersonalizationId(data.data.id) }
+                        .map { GenderMapper.Mapper.toItem(it.data.sex) }
+                        .retrySingleWithBackoff()
+                        .onErrorReturnItem(UserGender.UNKNOWN)
+                        // Only creates a reference to the setter; the preference is not written here.
+                        .doOnSuccess { userPrefs::setPersonalizationGender }
+                        .map(GenderConsumer)
+                }
+            }
+            .subscribe()
+    }
+}

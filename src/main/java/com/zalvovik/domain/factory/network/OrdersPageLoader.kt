@@ -1,0 +1,19 @@
+package com.zalvovik.domain.factory.network
+
+import com.zalvovik.data.CachePolicy
+import com.zalvovik.domain.model.OrderItem
+import com.zalvovik.domain.model.Paginator
+import com.zalvovik.domain.repository.OrderRepository
+import io.reactivex.Single
+
+class OrdersPageLoader(private val ordersRepo: OrderRepository) {
+
+    fun getOrdersPage(cacheOnly: Boolean, limit: Int, page: Int): Single<Paginator<OrderItem>> {
+        return if (cacheOnly) {
+            ordersRepo.fetchOrders(limit, page, CachePolicy.CACHE_ONLY)
+                    .map { orderItems -> Paginator(orderItems, 0, 0, 1, limit) }
+        } else {
+            ordersRepo.fetchOrderPage(limit, page, CachePolicy.CLOUD_UPDATE_CACHE)
+        }
+    }
+}

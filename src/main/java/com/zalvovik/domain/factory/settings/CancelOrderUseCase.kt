@@ -1,0 +1,12 @@
+package com.zalvovik.domain.factory.settings
+
+import com.zalvovik.domain.repository.OrderRepository
+import io.reactivex.Completable
+
+class CancelOrderUseCase(private val ordersRepository: OrderRepository) {
+
+    fun cancelOrder(basketId: String): Completable {
+        // Cancelling is delegated to the repository's reorder call for this basket.
+        return ordersRepository.reorder(basketId)
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalvovik.domain.model.banner
+
+import com.zalvovik.domain.model.ImageUrlTemplateItem
+
+/**
+ * Same fields as ImageBanner, but a separate type for matching.
+ */
+class LinkImageBanner(val image: ImageUrlTemplateItem, val action: BannerAction, place: BannerPlace) : Banner(place)

@@ -1,0 +1,14 @@
+package com.zalvovik.domain.model.banner
+
+import org.joda.time.b_2
+
+/**
+ * discount may be null; dealEndDate and place are always required.
+ */
+data class ProductSliderTimerBanner(
+        val products: List<BannerProductItem>,
+        val dealEndDate: b_2,
+        val title: String,
+        val discount: Int?,
+        val bannerPlace: BannerPlace
+) : Banner(bannerPlace)

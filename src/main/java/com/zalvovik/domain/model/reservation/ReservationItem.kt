@@ -1,0 +1,29 @@
+package com.zalvovik.domain.model.reservation
+
+import com.zalvovik.data.cloud.api.model.Props
+import com.zalvovik.domain.model.ImageUrlTemplateItem
+import com.zalvovik.domain.model.LocalPriceItem
+import com.zalvovik.domain.model.StoreItem
+import com.zalvovik.domain.model.merchant.MerchantModel
+import org.joda.time.b_2
+
+/**
+ * Every field except id and quantity is nullable, so readers must handle a missing store, dates,
+ * merchant, image or price.
+ */
+data class ReservationItem(
+    val id: ReservationId,
+    val publicId: String?,
+    val store: StoreItem?,
+    val reservationDate: b_2?,
+    val reservationExpirationDate: b_2?,
+    val title: String?,
+    val productId: String?,
+    val variantId: String?,
+    val ean: String?,
+    val quantity: Int,
+    val props: List<Props>?,
+    val image: ImageUrlTemplateItem?,
+    val merchant: MerchantModel?,
+    val price: LocalPriceItem?,
+)

@@ -1,0 +1,19 @@
+package com.zalvovik.domain.payment
+
+import com.zalvovik.domain.repository.AddressRepository
+import com.zalvovik.domain.repository.InstantPaymentRepository
+import io.reactivex.Single
+
+class InstantPaymentOrder(
+    private val instantPaymentRepository: InstantPaymentRepository,
+    private val addressRepository: AddressRepository
+) {
+    /**
+     * With no default address, toSingle fails with NoSuchElementException and no order is created.
+     */
+    fun createInstantOrder(): Single<String> = addressRepository.getDefault()
+        .toSingle()
+        .flatMap { address ->
+            instantPaymentRepository.createOrder(address)
+        }
+}

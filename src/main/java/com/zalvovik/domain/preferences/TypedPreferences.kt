@@ -1,0 +1,21 @@
+package com.zalvovik.domain.preferences
+
+import org.joda.time.b_2
+
+/**
+ * Nullable reads mean the key is absent or holds the -1 sentinel.
+ */
+interface TypedPreferences {
+
+	fun getLong2(key: String): Long?
+	fun putLong2(key: String, value: Long?)
+	fun getInt2(key: String): Int?
+	fun putInt2(key: String, value: Int?)
+	fun putDateTime(key: String, value: b_2?)
+	fun getDateTime(key: String): b_2?
+	fun getBooleanDefaultTrue(key: String): Boolean
+	fun getString2(key: String): String?
+	fun putBoolean2(key: String, value: Boolean)
+	fun putString4(key: String, value: String?)
+
+}

@@ -1,0 +1,26 @@
+package com.zalvovik.domain.repository
+
+import com.zalvovik.domain.Optional
+import com.zalvovik.domain.model.CartItem
+import com.zalvovik.domain.model.ProductModel
+import com.zalvovik.domain.model.VariantModel
+import com.zalvovik.domain.model.reservation.ReservationItem
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface BasketRepository2 {
+    fun observeBasketItems(): Single<List<ReservationItem>>
+    fun observeBasket(): Observable<Optional<CartItem>>
+    /**
+     * Returns no Rx type, so the caller gets no completion or error signal.
+     */
+    fun setBasketAddress(mode: ProductModel, product: VariantModel)
+    /**
+     * Removal by Int product id. removeBasketItemById removes by String item id.
+     */
+    fun removeBasketItem(productId: Int): Completable
+    fun removeBasketItemById(itemId: String): Completable
+    fun clearBasket(): Completable
+    fun fetchBasketItem(id: String): Single<ReservationItem>
+}

@@ -1,0 +1,15 @@
+package com.zalvovik.domain.repository
+
+import com.zalvovik.data.CachePolicy
+import com.zalvovik.domain.model.Paginator
+import com.zalvovik.domain.model.merchant.MerchantModel
+import com.zalvovik.domain.model.merchant.TopMerchantInfoItem
+import io.reactivex.Single
+
+interface ItemRepository {
+    /**
+     * cachePolicy selects whether data comes from the cache, the network, or both.
+     */
+    fun fetchItem(type:String, cachePolicy: CachePolicy): Single<MerchantModel>
+    fun fetchItemDetails(i: Int): Single<Paginator<TopMerchantInfoItem>>
+}

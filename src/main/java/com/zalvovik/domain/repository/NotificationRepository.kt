@@ -1,0 +1,13 @@
+package com.zalvovik.domain.repository
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import org.joda.time.b_2
+
+interface NotificationRepository {
+    fun getNotifications(page: Int): Single<List<String>>
+    /**
+     * Completes once scheduling finishes and emits no value.
+     */
+    fun scheduleNotification(id: String, time: b_2): Completable
+}

@@ -1,0 +1,40 @@
+package com.zalvovik.domain.repository
+
+import com.zalvovik.data.CachePolicy
+import com.zalvovik.data.cloud.api.model.CreateOrderBody
+import com.zalvovik.domain.model.AddressItem
+import com.zalvovik.domain.model.CreateOrderResponseItem
+import com.zalvovik.domain.model.OrderItem
+import com.zalvovik.domain.model.OrderReceiptItem
+import com.zalvovik.domain.model.Paginator
+import com.zalvovik.domain.model.StringValue
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface OrderRepository2 {
+    fun fetchOrder(type: String, policy: CachePolicy): Single<OrderItem>
+    fun archiveOrder(type: String): Completable
+    fun rateOrder(type: String): Completable
+    fun removeOrder(id: String): Completable
+    fun cancelAllOrders(): Completable
+    /**
+     * Takes the same parameters as fetchOrders, but results come wrapped in a Paginator instead of
+     * a bare list.
+     */
+    fun fetchOrderPage(price: Int, page: Int, policy: CachePolicy): Single<Paginator<OrderItem>>
+    fun fetchOrders(price: Int, page: Int, policy: CachePolicy): Single<List<OrderItem>>
+    fun setDeliveryAddress(address: AddressItem): Completable
+    fun createOrder(body: CreateOrderBody): Single<CreateOrderResponseItem>
+    /**
+     * Same body as createOrder plus a hasPromo flag.
+     */
+    fun createOrderWithOptions(body: CreateOrderBody, hasPromo: Boolean): Single<CreateOrderResponseItem>
+    fun validateOrder(id: StringValue): Single<OrderReceiptItem>
+    /**
+     * Emits order ids one at a time rather than as a list.
+     */
+    fun observeOrderIds(): Observable<String>
+    fun cancelOrder(id: String): Completable
+    fun reorder(id: String): Completable
+}

@@ -1,0 +1,19 @@
+package com.zalvovik.domain.repository
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+interface SettingsRepository2 {
+    /**
+     * Getters answer synchronously. Only observeEnabled and resetSettings go through Rx.
+     */
+    fun getToken(): String
+    fun getLocale(): String
+    fun getTimestamp(filter: String): Long
+    fun hasSetting(sort: String): Boolean
+    fun readSetting(merchantId: String): String
+    fun isEnabled(): Boolean
+    fun isDarkMode(): Boolean
+    fun observeEnabled(): Observable<Boolean>
+    fun resetSettings(): Completable
+}

@@ -1,0 +1,12 @@
+package com.zalvovik.domain.repository
+
+import org.joda.time.b_2
+
+/**
+ * now() comes through this interface rather than the system clock, so the time source can be
+ * replaced.
+ */
+interface TimeProvider {
+
+    fun now(): b_2
+}

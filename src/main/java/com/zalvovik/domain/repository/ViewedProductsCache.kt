@@ -1,0 +1,24 @@
+package com.zalvovik.domain.repository
+
+/**
+ * Holds viewed products until they are read. Because storage is a set, duplicates collapse into
+ * one entry.
+ */
+class ViewedProductsCache : ViewedProductRepository {
+    private val viewedProducts = hashSetOf<ViewedProduct>()
+    override fun setItems(viewedProducts: List<ViewedProduct>) {
+        synchronized(this.viewedProducts) { this.viewedProducts.addAll(viewedProducts) }
+    }
+
+    override val items: List<ViewedProduct>
+        get() = synchronized(viewedProducts) {
+            val products = viewedProducts.toList()
+            viewedProducts.clear()
+            products
+
+
+        }
+    override val count: Int
+        get() = viewedProducts.size
+
+}

@@ -1,0 +1,11 @@
+package com.zalvovik.domain.repository.impl;
+
+public final class CommentsRepositoryImplMembersInjector implements a.a.a_2<CommentsRepositoryImpl> {
+  /**
+   * Writes the field directly, so source must stay visible to this package.
+   */
+  public static void injectSource(CommentsRepositoryImpl instance,
+      com.zalvovik.data.cloud.sources.ReviewRemoteSource source) {
+    instance.source = source;
+  }
+}

@@ -1,0 +1,15 @@
+package com.zalvovik.domain.repository.impl
+
+import c.a.a
+import io.reactivex.functions.Consumer
+
+/**
+ * Receives the terminal error, after which later logins fetch no experiments.
+ */
+internal object ExperimentsErrorLogger : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) = log(t)
+
+    fun log(t: Throwable) = a.a(t)
+
+}

@@ -1,0 +1,89 @@
+package com.zalvovik.domain.repository.impl
+
+import android.annotation.SuppressLint
+import com.zalvovik.domain.model.common.OnboardingStep
+import com.zalvovik.domain.model.experiment.Color
+import com.zalvovik.domain.usecase.ExperimentsLoader
+import com.zalvovik.domain.repository.RemoteConfigRepository
+import com.zalvovik.domain.repository.SettingsRepository
+import com.zalvovik.domain.repository.AuthRepository
+import com.zalvovik.domain.preferences.SessionStore
+import com.zalvovik.data.cache.store.RemoteExperimentsCache
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import java.util.TreeMap
+
+/**
+ * Holds experiment values by key and copies every update into the session headers.
+ */
+class ExperimentsManager(
+        private val remoteConfigRepository: RemoteConfigRepository,
+        private val getExperimentsUseCase: ExperimentsLoader,
+        private val userRepository: AuthRepository,
+        private val userPrefs: SessionStore,
+        private val remoteExperimentsDataStore: RemoteExperimentsCache
+) : SettingsRepository {
+
+    private val experiments = mutableMapOf<String, String>()
+
+    init {
+        // Starts listening at construction. The subscription is never disposed.
+        subscribeToUserLogin()
+    }
+
+    /**
+     * Replaces all values, unlike the login path, which merges into the existing map.
+     */
+    fun updateExperiments(newValues: Map<String, String>) {
+        experiments.clear()
+        experiments.putAll(newValues)
+        userPrefs.setHeaders(newValues)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun subscribeToUserLogin() {
+        userRepository.observeAuthState()
+                .subscribeOn(Schedulers.io())
+                .toObservable()
+                .filter(LoggedInFilter)
+                .flatMap {
+                    getExperimentsUseCase
+                            .fetchExperiments()
+                            .toObservable()
+                            .flatMap { map -> Observable.fromCallable<Map<String, String>> { map } }
+                            .switchIfEmpty(Observable.just(TREE))
+                }
+                .doOnNext { experiments.putAll(it) }
+                .doOnNext(userPrefs::setHeaders)
+                .subscribe(IgnoreExperimentsConsumer, ExperimentsErrorLogger)
+    }
+
+    /**
+     * Only waits for stored experiments to load. The values are discarded and errors are
+     * swallowed.
+     */
+    override fun sync(): Completable = userPrefs.getExperiments()
+            .subscribeOn(Schedulers.io())
+            .toObservable()
+            .ignoreElements()
+            .onErrorComplete()
+
+    override fun getSettings(): Color = Color.Yellow
+
+    /**
+     * Each flag is true only for one exact value. A missing key reads as false.
+     */
+    override fun isReady(): Boolean = experiments["onboardingTest3"] == OnboardingStep.ProductsNew.value
+
+    override fun isOnline(): Boolean = experiments["similarProducts"] == "similarEpoch"
+
+    override fun isEnabled(): Boolean = experiments["buyNowTest"] == "buy_now_disabled"
+
+    companion object {
+
+        private val TREE = TreeMap<String, String>()
+
+    }
+
+}

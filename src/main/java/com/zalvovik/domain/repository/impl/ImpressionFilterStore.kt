@@ -1,0 +1,91 @@
+package com.zalvovik.domain.repository.impl
+
+import com.b.b.BehaviorRelay
+import com.b.b.Relay
+import com.zalvovik.domain.model.FilterPayload
+import com.zalvovik.domain.model.filterpayload.FilterPayloadEditor
+import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
+import com.zalvovik.domain.repository.PriceCalculator
+import c.a.a_2
+import io.reactivex.Observable
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * One editor and one relay per key. The Boolean on the relay is true for an applied filter and
+ * false for a pending edit.
+ */
+class ImpressionFilterStore : PriceCalculator {
+    private val filtersPayloadMap = ConcurrentHashMap<FilterPayloadKey, FilterPayloadEditor>()
+    private val filterRelays = ConcurrentHashMap<FilterPayloadKey, Relay<Pair<FilterPayloadEditor, Boolean>>>()
+    override fun calculatePrice(key: FilterPayloadKey): FilterPayloadEditor {
+       // First access stores an editor with two empty payloads.
+       return filtersPayloadMap.getOrPut(key) {
+            FilterPayloadEditor(
+                FilterPayload(),
+                FilterPayload()
+            )
+        }
+    }
+
+    override fun updateFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
+        a_2.a("updateFilter key:$key filter:$filter ")
+        // Only the pending filter changes; an unknown key gets this filter as both pending and
+        // applied.
+        val updatedFilter = filtersPayloadMap[key]?.copy(
+            temporaryFilter = filter
+        ) ?: FilterPayloadEditor(temporaryFilter = filter, originalFilter = filter)
+        filtersPayloadMap[key] = updatedFilter
+        // The relay is shared with observePrice, so observers see this value even if they
+        // subscribed before any update.
+        val relay = filterRelays.getOrPut(key) {
+            BehaviorRelay.create<Pair<FilterPayloadEditor, Boolean>>()
+        }
+        relay.accept(updatedFilter to false)
+        return updatedFilter
+    }
+
+    override fun applyFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
+        a_2.a("applyFilter key:$key filter:$filter")
+        // Sets both filters, so nothing stays pending.
+        val updatedFilter = filtersPayloadMap[key]?.copy(
+            originalFilter = filter,
+            temporaryFilter = filter
+        ) ?: FilterPayloadEditor(temporaryFilter = filter, originalFilter = filter)
+        filtersPayloadMap[key] = updatedFilter
+        val relay = filterRelays.getOrPut(key) {
+            BehaviorRelay.create<Pair<FilterPayloadEditor, Boolean>>()
+        }
+        relay.accept(updatedFilter to true)
+        return updatedFilter
+    }
+
+    override fun calculateTotal(key: FilterPayloadKey): FilterPayloadEditor {
+        // Resets the pending filter back to the applied one
+        val originalFilter = calculatePrice(key).originalFilter
+        // Emits with false, like any pending edit.
+        return updateFilter(
+            key,
+            originalFilter
+        )
+    }
+
+    override fun calculateTax(key: FilterPayloadKey): FilterPayloadEditor {
+        return applyFilter(
+            key,
+            FilterPayload()
+        )
+    }
+
+    override fun isEligible(key: FilterPayloadKey): Boolean {
+        // Observers keep the old relay and receive no further values; the next observePrice
+        // creates a new relay.
+        filterRelays.remove(key)
+        return filtersPayloadMap.remove(key) != null
+    }
+
+    override fun observePrice(key: FilterPayloadKey): Observable<Pair<FilterPayloadEditor, Boolean>> {
+        return filterRelays.getOrPut(key) {
+            BehaviorRelay.create<Pair<FilterPayloadEditor, Boolean>>()
+        }.hide()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalvovik.domain.repository.impl
+
+import c.a.a
+import io.reactivex.functions.Consumer
+
+/**
+ * Runs for every observed permission status, not only location.
+ */
+internal object PermissionStatusLogger : Consumer<com.e.a.a> {
+
+    override fun accept(status: com.e.a.a) = log(status)
+
+    fun log(status: com.e.a.a) {
+        a.a("UserPropertiesState").a("location permission $status")
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.zalvovik.domain.repository.impl;
+
+/**
+ * Returns a new PreferredCategoryRepository per get(). The IdDateCache source is read on each
+ * call, not once at construction.
+ */
+public final class PreferredCategoryRepositoryFactory implements a.a.c_2 {
+  private final javax.a.a_2<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider;
+
+  public PreferredCategoryRepositoryFactory(javax.a.a_2<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider) {
+    this.idDateCacheProvider = idDateCacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  public PreferredCategoryRepository newInstance() {
+    return new PreferredCategoryRepository(idDateCacheProvider.get());
+  }
+
+  public static PreferredCategoryRepositoryFactory create(
+      javax.a.a_2<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider) {
+    return new PreferredCategoryRepositoryFactory(idDateCacheProvider);
+  }
+}

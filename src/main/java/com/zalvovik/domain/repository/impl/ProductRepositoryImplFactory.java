@@ -1,0 +1,45 @@
+package com.zalvovik.domain.repository.impl;
+
+/**
+ * Each get() resolves all four held sources and builds a new ProductRepositoryImpl.
+ */
+public final class ProductRepositoryImplFactory implements a.a.c_2 {
+  private final javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
+
+  private final javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
+
+  private final javax.a.a_2<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider;
+
+  private final javax.a.a_2<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider;
+
+  public ProductRepositoryImplFactory(
+      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
+      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
+      javax.a.a_2<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider,
+      javax.a.a_2<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider) {
+    // The sources are stored without being called.
+    this.productDetailRemoteSourceProvider = productDetailRemoteSourceProvider;
+    this.subscriptionCacheProvider = subscriptionCacheProvider;
+    this.detailCacheProvider = detailCacheProvider;
+    this.recentProductCacheProvider = recentProductCacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  public ProductRepositoryImpl newInstance() {
+    // Order is detail source, subscription cache, detail cache, recent product cache, which is
+    // also the order they resolve in. All four types differ, so a misordering fails to compile.
+    return new ProductRepositoryImpl(productDetailRemoteSourceProvider.get(), subscriptionCacheProvider.get(), detailCacheProvider.get(), recentProductCacheProvider.get());
+  }
+
+  public static ProductRepositoryImplFactory create(
+      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
+      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
+      javax.a.a_2<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider,
+      javax.a.a_2<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider) {
+    return new ProductRepositoryImplFactory(productDetailRemoteSourceProvider, subscriptionCacheProvider, detailCacheProvider, recentProductCacheProvider);
+  }
+}

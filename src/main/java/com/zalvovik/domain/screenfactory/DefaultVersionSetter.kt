@@ -1,0 +1,28 @@
+package com.zalvovik.domain.screenfactory
+
+import com.zalvovik.domain.preferences.SessionStore
+
+class DefaultVersionSetter(
+    private val userPrefs: SessionStore
+) {
+
+    fun setDefaultVersion() {
+        val initialVersion = userPrefs.getInitialVersion()
+
+        // An initial version, once stored, is never overwritten.
+        if (initialVersion != null) {
+            return
+        } else if (isExistingUser()) {
+            userPrefs.setInitialVersion("1.15.1.1")
+        } else {
+            userPrefs.setInitialVersion("1.37.1")
+        }
+    }
+
+    /**
+     * A rate-us count above zero marks an existing user.
+     */
+    private fun isExistingUser(): Boolean {
+        return userPrefs.getRateUsCount() > 0
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalvovik.firebase;
+
+import com.zalvovik.domain.preferences.AppPreferences2;
+
+public final class FirebaseTokenProviderFactory implements a.a.c_2 {
+    private final javax.a.a_2<AppPreferences2> configProvider;
+
+    public FirebaseTokenProviderFactory(javax.a.a_2<AppPreferences2> provider) {
+        this.configProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    /**
+     * Returns a new FirebaseRemoteConfigSource each call, built from whatever AppPreferences2 the
+     * provider yields at that moment.
+     */
+    public FirebaseRemoteConfigSource create() {
+        return new FirebaseRemoteConfigSource(this.configProvider.get());
+    }
+
+    public static FirebaseTokenProviderFactory create(javax.a.a_2<AppPreferences2> provider) {
+        return new FirebaseTokenProviderFactory(provider);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalvovik.firebase.push
+
+/**
+ * No payload beyond title and body; only its type distinguishes it.
+ */
+class HowItWorksPush(
+    title: String,
+    body: String
+) : Push(title, body)

@@ -1,0 +1,6 @@
+package com.zalvovik.firebase.push
+
+/**
+ * Carries the parsed custom data along with title and body.
+ */
+class UnknownPush(title: String, body: String, val userData: PushFactory.PushCustomData) : Push(title, body, null)

@@ -1,0 +1,18 @@
+package com.zalvovik.scheduler;
+
+import com.zalvovik.domain.feed.ViewedProductsSync;
+import com.zalvovik.domain.repository.ViewedProductRepository;
+
+public final class ViewedProductsSenderServiceInjector implements a.a.a_2<ViewedProductsSenderService> {
+    /**
+     * Both methods are direct field assignments, so both fields must remain non-private. Calling
+     * either again replaces the earlier value.
+     */
+    public static void injectViewedProductsStore(ViewedProductsSenderService instance, ViewedProductRepository viewedFeedProductsRepository) {
+        instance.viewedFeedProductsRepository = viewedFeedProductsRepository;
+    }
+
+    public static void injectTracker(ViewedProductsSenderService instance, ViewedProductsSync sendViewedProductsUseCase) {
+        instance.sendViewedProductsUseCase = sendViewedProductsUseCase;
+    }
+}

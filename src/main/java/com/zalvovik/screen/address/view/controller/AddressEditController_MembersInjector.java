@@ -1,0 +1,16 @@
+package com.zalvovik.screen.address.view.controller;
+
+import dagger.MembersInjector;
+
+import com.zalvovik.screen.address.inject.AddressPresenter;
+
+public final class AddressEditController_MembersInjector implements
+    MembersInjector<AddressEditController> {
+  /**
+   * Plain field assignment, so addressEditPresenter must stay non-private for this to compile.
+   */
+  public static void injectPresenter(AddressEditController instance,
+      AddressPresenter presenter) {
+    instance.addressEditPresenter = presenter;
+  }
+}

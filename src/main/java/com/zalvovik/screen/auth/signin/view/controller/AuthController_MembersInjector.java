@@ -1,0 +1,14 @@
+package com.zalvovik.screen.auth.signin.view.controller;
+
+import dagger.MembersInjector;
+
+import com.zalvovik.screen.auth.signin.flow.SignInModule;
+
+public final class AuthController_MembersInjector implements MembersInjector<AuthController> {
+  /**
+   * Assigns the SignInModule straight to the presenterFactory field, with no null check.
+   */
+  public static void injectPresenter(AuthController instance, SignInModule presenter) {
+    instance.presenterFactory = presenter;
+  }
+}

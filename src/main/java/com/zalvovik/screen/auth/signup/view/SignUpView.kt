@@ -1,0 +1,33 @@
+package com.zalvovik.screen.auth.signup.view
+
+import android.support.annotation.StringRes
+import com.zalvovik.data.cloud.api.model.SignUpBody
+import com.zalvovik.screen.auth.signup.interactor.field.SignUpValidationError
+import com.zalvovik.screen.core.view.BaseView
+
+interface SignUpView : BaseView {
+
+    fun showSignUpData(model: SignUpBody)
+
+    /**
+     * Takes a string resource id, whereas showToast takes already-resolved text.
+     */
+    fun showMessage(@StringRes messageRes: Int)
+
+    /**
+     * The list may hold errors for several fields at once.
+     */
+    fun showValidationErrors(errors: List<SignUpValidationError>)
+
+    fun hideKeyboard()
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun navigateToNextScreen()
+
+    fun showToast(message: String)
+
+    fun onSignUpSuccess()
+}

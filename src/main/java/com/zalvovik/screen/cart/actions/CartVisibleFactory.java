@@ -1,0 +1,28 @@
+package com.zalvovik.screen.cart.actions;
+
+import dagger.internal.Factory;
+
+public final class CartVisibleFactory implements Factory {
+  private final CartViewConfig delegate;
+
+  public CartVisibleFactory(CartViewConfig delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public Object get() {
+    return getVisible();
+  }
+
+  /**
+   * The visible value is the delegate's in-store-mode flag, read again on every call rather than
+   * captured once.
+   */
+  public Boolean getVisible() {
+    return delegate.isInStoreMode();
+  }
+
+  public static CartVisibleFactory create(CartViewConfig delegate) {
+    return new CartVisibleFactory(delegate);
+  }
+}

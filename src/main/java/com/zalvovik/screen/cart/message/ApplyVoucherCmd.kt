@@ -1,0 +1,11 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.command.Command
+import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
+
+/**
+ * Carries the UI model itself, so equality follows VoucherUiModel's equals.
+ */
+data class ApplyVoucherCmd(
+    val voucher: VoucherUiModel
+) : Command()

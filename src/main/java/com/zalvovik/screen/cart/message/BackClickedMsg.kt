@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.message.Message
+
+/**
+ * A singleton message; all back clicks compare equal and carry nothing.
+ */
+object BackClickedMsg : Message()

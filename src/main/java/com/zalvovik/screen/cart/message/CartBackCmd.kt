@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * One shared instance, with nothing to configure per dispatch.
+ */
+object CartBackCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Carries no data, so every use refers to one shared object.
+ */
+object CartCheckoutCmd : Command()

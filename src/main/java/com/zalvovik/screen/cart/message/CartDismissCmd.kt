@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Singleton command with no payload; every dispatch sends the same instance.
+ */
+object CartDismissCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.message.Message
+
+/**
+ * Message without fields, so handlers can match it by type alone.
+ */
+object CartEmptyMsg : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.message.Message
+
+/**
+ * A singleton with no payload, so every dispatch is the same instance.
+ */
+object CartLoadedMsg2 : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Object declaration, so identity and equality coincide for this command.
+ */
+object CartRefreshCmd : Command()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.message.Message
+import com.zalvovik.screen.cart.ChangeCartItemCountPayload
+
+/**
+ * Equality of this message follows the equals of the wrapped payload.
+ */
+data class ChangeCartItemCountClickedMsg(val payload: ChangeCartItemCountPayload) : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.command.Command
+
+/**
+ * paymentSystem is nullable, so handlers must accept a missing value.
+ */
+data class CheckoutAnalyticsCmd(val paymentSystem: String?) : Command()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.CheckoutInfo
+import com.zalvovik.core.command.Command
+
+/**
+ * Carries the whole CheckoutInfo; equality is decided by its equals.
+ */
+data class CheckoutContainerCmd(val info: CheckoutInfo) : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * A separate object from ClearPromoCmd, and it is a Command, not a Message.
+ */
+object ClearPromoInputCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.command.Command
+
+/**
+ * A singleton command with no arguments; every dispatch is identical.
+ */
+object ContinueShoppingCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.message.Message
+
+/**
+ * A singleton message; it does not say which item the dialog concerns.
+ */
+object DeleteCartItemDialogShownMsg : Message()

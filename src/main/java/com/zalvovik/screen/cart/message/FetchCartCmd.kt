@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.command.Command
+
+/**
+ * The store-mode flag is part of equality, so the two fetches differ.
+ */
+data class FetchCartCmd(val isInStoreMode: Boolean) : Command()

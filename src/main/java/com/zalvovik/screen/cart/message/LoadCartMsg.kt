@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * A singleton message with no payload, so every dispatch is the same instance.
+ */
+object LoadCartMsg : Message()

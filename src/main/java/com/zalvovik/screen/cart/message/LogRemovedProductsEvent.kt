@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * removedAmount is passed on exactly as given, with no range check here.
+ */
+data class LogRemovedProductsEvent(val removedAmount: Int) : Command()

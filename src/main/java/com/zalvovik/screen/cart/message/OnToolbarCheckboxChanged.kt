@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * Carries the new checkbox state as an absolute value, not a toggle.
+ */
+data class OnToolbarCheckboxChanged(val isSelected: Boolean) : Message()

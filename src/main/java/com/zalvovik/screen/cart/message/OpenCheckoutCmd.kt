@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * A Command, unlike ProceedToCheckoutCmd, which is declared as a Message.
+ */
+object OpenCheckoutCmd : Command()

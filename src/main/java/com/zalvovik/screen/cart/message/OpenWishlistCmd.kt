@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * A singleton command with no payload, so every dispatch is the same instance.
+ */
+object OpenWishlistCmd : Command()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.message.Message
+import com.zalvovik.domain.model.payment.PaymentMethod
+
+/**
+ * Wraps the received PaymentMethod as it is, unchanged.
+ */
+data class PaymentMethodReceivedMsg(val info: PaymentMethod) : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.core.command.Command
+
+/**
+ * A singleton command; it carries no order details of its own.
+ */
+object PlaceOrderCmd : Command()

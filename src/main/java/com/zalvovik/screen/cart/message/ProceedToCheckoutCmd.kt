@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * Declared as a Message rather than a Command, despite its Cmd suffix.
+ */
+object ProceedToCheckoutCmd : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * inputValue holds the raw text, which is not trimmed or checked here.
+ */
+data class PromoTextEnteredMsg(val inputValue: String) : Message()

@@ -1,0 +1,11 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * isInStoreMode travels with the item id, so the removal knows the mode.
+ */
+data class RemoveCartItemCmd(
+    val cartItemId: String,
+    val isInStoreMode: Boolean
+) : Command()

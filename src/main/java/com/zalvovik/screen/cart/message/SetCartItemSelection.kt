@@ -1,0 +1,12 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.architecture.command.Command
+import com.zalvovik.domain.model.CartItem
+
+/**
+ * The Command counterpart of OnCartItemSelectionChanged, carrying the same fields.
+ */
+data class SetCartItemSelection(
+    val cartItem: CartItem,
+    val isSelected: Boolean
+) : Command()

@@ -1,0 +1,10 @@
+package com.zalvovik.screen.cart.message
+
+import com.zalvovik.elm.message.Message
+
+/**
+ * The Long field drives equality, so two ticks with the same sec compare equal.
+ */
+data class TimerTickReceivedMsg(
+    val sec: Long
+) : Message()

@@ -1,0 +1,1659 @@
+package com.zalvovik.screen.cart.presenter
+
+import com.zalvovik.CheckoutContainer
+import com.zalvovik.CheckoutData
+import com.zalvovik.R
+import com.zalvovik.analytics.AnalyticsTracker
+import com.zalvovik.analytics.CartViewParams
+import com.zalvovik.analytics.performance.PerformanceTracer
+import com.zalvovik.domain.model.CartItem
+import com.zalvovik.domain.model.CartType
+import com.zalvovik.domain.model.Voucher
+import com.zalvovik.domain.model.VoucherType
+import com.zalvovik.domain.model.payment.EmptyPaymentMethod
+import com.zalvovik.domain.repository.CartRepository
+import com.zalvovik.domain.repository.LoyaltyRepository
+import com.zalvovik.domain.repository.PaymentRepository
+import com.zalvovik.domain.repository.RemoteConfigRepository
+import com.zalvovik.domain.repository.VoucherRepository
+import com.zalvovik.domain.repository.WishlistRepository
+import com.zalvovik.domain.repository.prefs.UserPrefs
+import com.zalvovik.domain.address.GetAddressesUseCase
+import com.zalvovik.domain.usecase.address.ObserveAddressesUseCase
+import com.zalvovik.domain.cart.ApplyPromocodeUseCase
+import com.zalvovik.domain.usecase.cart.CheckCartItemIsInWishlistUseCase
+import com.zalvovik.domain.usecase.cart.GetBasketUseCase
+import com.zalvovik.domain.usecase.cart.ObserveCartUseCase
+import com.zalvovik.domain.usecase.cart.RemoveCartItemUseCase
+import com.zalvovik.domain.usecase.cart.RemoveExtraTenPromoUseCase
+import com.zalvovik.domain.usecase.cart.RemovePromoCodeUseCase
+import com.zalvovik.domain.usecase.cart.RemoveSelectedItemsFromCartUseCase
+import com.zalvovik.domain.usecase.cart.UpdateCartItemCountUseCase
+import com.zalvovik.domain.usecase.timer.OneHourTimerUseCase
+import com.zalvovik.domain.usecase.wheel.WheelTimerUseCase
+import com.zalvovik.mvu.batch
+import com.zalvovik.mvu.cmd.BatchCmd
+import com.zalvovik.mvu.cmd.Cmd
+import com.zalvovik.mvu.cmd.None
+import com.zalvovik.mvu.component.MvuComponent
+import com.zalvovik.mvu.msg.ErrorMsg
+import com.zalvovik.mvu.msg.Idle
+import com.zalvovik.mvu.msg.Init
+import com.zalvovik.mvu.msg.Msg
+import com.zalvovik.mvu.program.Program
+import com.zalvovik.mvu.program.ProgramBuilder
+import com.zalvovik.mvu.source.MessageSources
+import com.zalvovik.screen.address.AddressEditMode
+import com.zalvovik.screen.address.AddressListMode
+import com.zalvovik.screen.cart.ChangeCartItemCountPayload
+import com.zalvovik.screen.cart.contract.AddressesReceivedMsg
+import com.zalvovik.screen.cart.contract.ApplyPromocodeClickedMsg
+import com.zalvovik.screen.cart.contract.ApplyPromocodeCmd
+import com.zalvovik.screen.cart.message.ApplyVoucherCmd
+import com.zalvovik.screen.cart.contract.BuyClickedMsg
+import com.zalvovik.screen.cart.message.CartItemsReceivedMsg
+import com.zalvovik.screen.cart.message.CartState
+import com.zalvovik.screen.cart.contract.ChangeCartCountReceived
+import com.zalvovik.screen.cart.contract.ChangeItemCountClickedMsg
+import com.zalvovik.screen.cart.contract.CheckAllCmd
+import com.zalvovik.screen.cart.contract.CheckoutSyncedMsg
+import com.zalvovik.screen.cart.contract.CompletedRemovingCheckedItems
+import com.zalvovik.screen.cart.contract.HideBannerMsg
+import com.zalvovik.screen.cart.contract.InvalidateVouchersCmd
+import com.zalvovik.screen.cart.contract.ItemCheckedChangedMsg
+import com.zalvovik.screen.cart.contract.LoadDefaultAddressCmd
+import com.zalvovik.screen.cart.contract.LoadVouchersCmd
+import com.zalvovik.screen.cart.contract.LoyaltyPointsReceivedMsg
+import com.zalvovik.screen.cart.contract.MarkCartOpenedCmd
+import com.zalvovik.screen.cart.contract.MoveToWishlistCmd
+import com.zalvovik.screen.cart.contract.MoveToWishlistConfirmedMsg
+import com.zalvovik.screen.cart.contract.NavigateCmd
+import com.zalvovik.screen.cart.contract.OnCartSyncedMsg
+import com.zalvovik.screen.cart.contract.OnPaymentFlowStarted
+import com.zalvovik.screen.cart.contract.OnPromocodeRemovedMsg
+import com.zalvovik.screen.cart.contract.OneHourTimerFinishedMsg
+import com.zalvovik.screen.cart.contract.OneHourTimerTickMsg
+import com.zalvovik.screen.cart.contract.OpenAddressEditorCmd
+import com.zalvovik.screen.cart.message.PaymentMethodReceivedMsg
+import com.zalvovik.screen.cart.contract.PromocodeApplyResponseReceivedMsg
+import com.zalvovik.screen.cart.contract.PromocodeChangedMsg
+import com.zalvovik.screen.cart.contract.RefreshCartDelayedCmd
+import com.zalvovik.screen.cart.message.RemoveCartItemCmd
+import com.zalvovik.screen.cart.contract.RemoveCartItemConfirmedMsg
+import com.zalvovik.screen.cart.contract.RemoveCartItemResponseReceivedMsg
+import com.zalvovik.screen.cart.contract.RemoveCheckedClickedMsg
+import com.zalvovik.screen.cart.contract.RemoveCheckedConfirmedMsg
+import com.zalvovik.screen.cart.contract.RemoveCheckedItemsCmd
+import com.zalvovik.screen.cart.contract.RemoveExtraTenPromoCmd
+import com.zalvovik.screen.cart.contract.RemoveOneHourVoucherCmd
+import com.zalvovik.screen.cart.contract.RemovePromocodeCmd
+import com.zalvovik.screen.cart.contract.RequestItemRemovalCmd
+import com.zalvovik.screen.cart.contract.SelectAllChangedMsg
+import com.zalvovik.screen.cart.contract.SelectedAddressReceivedMsg
+import com.zalvovik.screen.cart.contract.SetItemCheckedCmd
+import com.zalvovik.screen.cart.contract.ShowExtraTenDialogCmd
+import com.zalvovik.screen.cart.contract.ShowFreeItemExpiredCmd
+import com.zalvovik.screen.cart.contract.ShowMessageCmd
+import com.zalvovik.screen.cart.contract.ShowNotEnoughPointsCmd
+import com.zalvovik.screen.cart.contract.ShowRemoveCheckedConfirmationCmd
+import com.zalvovik.screen.cart.contract.StartInStorePaymentFlowCmd
+import com.zalvovik.screen.cart.contract.StartPaymentFlowMsg
+import com.zalvovik.screen.cart.contract.StartStandardPaymentFlowCmd
+import com.zalvovik.screen.cart.contract.SyncCartCmd
+import com.zalvovik.screen.cart.contract.SyncCheckoutCmd
+import com.zalvovik.screen.cart.contract.TrackCartViewedCmd
+import com.zalvovik.screen.cart.contract.TrackCheckoutCmd
+import com.zalvovik.screen.cart.contract.TrackRemovedCheckedItemsCmd
+import com.zalvovik.screen.cart.contract.UncheckAllCmd
+import com.zalvovik.screen.cart.contract.UpdateCartItemCountCmd
+import com.zalvovik.screen.cart.contract.UpdateCheckoutDataCmd
+import com.zalvovik.screen.cart.contract.ValidatePromocodeMsg
+import com.zalvovik.screen.cart.contract.VoucherApplyResponseReceivedMsg
+import com.zalvovik.screen.cart.contract.VoucherClickedMsg
+import com.zalvovik.screen.cart.message.VouchersReceivedMsg
+import com.zalvovik.screen.cart.view.CartView
+import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
+import com.zalvovik.screen.cartremovalconfirmation.view.RemovalConfirmationListener
+import com.zalvovik.screen.core.ResourceManager
+import com.zalvovik.screen.core.adapter.delegate.cart.model.CartItemMapper
+import com.zalvovik.screen.core.adapter.delegate.cart.model.CartItemModel
+import com.zalvovik.screen.core.common.BackPressedMsg
+import com.zalvovik.screen.core.common.GoBackCmd
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.extraten.view.controller.ExtraTenController
+import com.zalvovik.screen.flow.instore.starter.InStorePaymentFlow
+import com.zalvovik.screen.flow.standard.starter.StandardPaymentFlowStarter
+import com.zalvovik.screen.product.model.PreloadedProductModel
+import com.zalvovik.screen.product.model.ProductOrigin
+import com.zalvovik.screen.product.model.ProductScreenConfig
+import com.zalvovik.screen.profile.settings.command.OnCurrencyUpdatedMsg
+import com.zalvovik.screen.promo.validation.ExtraTenValidator
+import com.zalvovik.screen.wheel.contract.WheelTimerUpdatedMsg
+import com.zalvovik.utils.NetworkUtils
+import com.zalvovik.utils.rx.combineToTriple
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import retrofit2.HttpException
+import timber.log.Timber
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+class CartPresenter(
+    view: CartView,
+    private val standardPaymentFlowStarter: StandardPaymentFlowStarter,
+    private val inStorePaymentFlowStarter: InStorePaymentFlow.Starter,
+    private val getBasketUseCase: GetBasketUseCase,
+    private val applyPromocodeUseCase: ApplyPromocodeUseCase,
+    private val checkCartItemIsInWishlistUseCase: CheckCartItemIsInWishlistUseCase,
+    private val removeSelectedItemsFromCartUseCase: RemoveSelectedItemsFromCartUseCase,
+    private val observeCartUseCase: ObserveCartUseCase,
+    private val wishlistRepository: WishlistRepository,
+    private val removeCartItemUseCase: RemoveCartItemUseCase,
+    private val updateCartItemCountUseCase: UpdateCartItemCountUseCase,
+    private val checkoutContainer: CheckoutContainer,
+    private val removeExtraTenPromoUseCase: RemoveExtraTenPromoUseCase,
+    private val userPrefs: UserPrefs,
+    private val resourceManager: ResourceManager,
+    private val extraTenValidator: ExtraTenValidator,
+    private val navigator: Navigator,
+    private val analyticsService: AnalyticsTracker,
+    private val voucherRepository: VoucherRepository,
+    private val oneHourTimerUseCase: OneHourTimerUseCase,
+    private val removePromoCodeUseCase: RemovePromoCodeUseCase,
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val getAddressesUseCase: GetAddressesUseCase,
+    private val observeAddressesUseCase: ObserveAddressesUseCase,
+    private val paymentRepository: PaymentRepository,
+    private val cartRepository: CartRepository,
+    private val cartItemMapper: CartItemMapper,
+    private val loyaltyRepository: LoyaltyRepository,
+    private val wheelTimerUseCase: WheelTimerUseCase,
+    private val performanceTracer: PerformanceTracer,
+    private val isGuest: Boolean,
+    private val isOffline: Boolean,
+    programBuilder: ProgramBuilder
+) : BasePresenter<CartView>(view), MvuComponent<CartState>, ExtraTenController {
+
+    companion object
+
+    // This presenter supplies update, render and call to the program.
+    private val program: Program<CartState> = programBuilder.build(this)
+
+    // Count changes reach update only through this subject's entry in buildMessageStream, which
+    // applies a 200 ms timing step first. They are never dispatched directly.
+    private val changeItemCountSubject = PublishSubject.create<ChangeCartItemCountPayload>()
+
+    private fun initialState(): CartState {
+        return CartState(
+            isGuest = isGuest,
+            loyaltyProgram = paymentRepository.isLoyaltyProgramEnabled(),
+            countryCode = userPrefs.getCountry().code,
+            countryName = userPrefs.getCountry().name,
+            currencyKey = userPrefs.getCurrency().key,
+            isOffline = isOffline,
+            hasTimerVoucher = false,
+            cartTotals = null
+        )
+    }
+
+    override fun onInit() {
+        super.onInit()
+        // The trace starts before the program, so it covers the first basket sync that stops it.
+        performanceTracer.cartTrace().start()
+        program.start(initialState(), buildMessageStream())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        program.resume()
+    }
+
+    private fun buildMessageStream(): MessageSources<CartState> {
+        // Offline carts never observe checked ids; the mapping below counts every offline item as
+        // available anyway.
+        val checkedItemIds = if (!isOffline) {
+            cartRepository.observeCheckedItemIds()
+        } else {
+            Observable.just(listOf())
+        }
+        return MessageSources<CartState>()
+            .add(
+                combineToTriple(
+                    cartRepository.observeItems(
+                        if (isOffline) CartType.Offline else CartType.Online
+                    ),
+                    userPrefs.observeCountry(),
+                    checkedItemIds
+                ).map { (cartItems, country, items) ->
+                    cartItems
+                        .map {
+                            // in the in-store mode every item counts as checked
+                            val isAvailable = if (!isOffline) items.contains(it.id) else true
+                            cartItemMapper.map(it, country, isAvailable, false, isOffline)
+                        }
+                }
+                    .map {
+                        CartItemsReceivedMsg(it)
+                    }
+            )
+            .add(
+                userPrefs.observeCurrency()
+                    .c(1L)
+                    .map {
+                        OnCurrencyUpdatedMsg(it)
+                    }
+            )
+            .add(
+                voucherRepository.observeVouchers()
+                    .map { it.orEmpty() }
+                    .map {
+                        VouchersReceivedMsg(it)
+                    }
+            )
+            .addWhen(
+                { state: CartState -> !state.isGuest },
+                paymentRepository.observePaymentMethod()
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        PaymentMethodReceivedMsg(it)
+                    }
+            )
+            .add(
+                observeAddressesUseCase.execute()
+                    .h()
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        AddressesReceivedMsg(it)
+                    }
+            )
+            .addWhen(
+                { state: CartState -> !state.isOffline },
+                oneHourTimerUseCase.observeTimer()
+                    .subscribeOn(Schedulers.a())
+                    .map {
+                        OneHourTimerTickMsg(it)
+                    }
+                    .b(Action {
+                        program.dispatch(OneHourTimerFinishedMsg)
+                    })
+            )
+            .add(
+                loyaltyRepository.observePoints()
+                    .filter { it.toNullable() != null }
+                    .map {
+                        LoyaltyPointsReceivedMsg(it.toNullable() ?: 0)
+                    }
+            )
+            .add(
+                wheelTimerUseCase.observeTimer()
+                    .map<Msg> {
+                        WheelTimerUpdatedMsg(it)
+                    }
+                    .onErrorReturn { ErrorMsg(it, None) }
+            )
+            .add(
+                changeItemCountSubject
+                    .c(200L, TimeUnit.MILLISECONDS)
+                    .map {
+                        ChangeItemCountClickedMsg(it)
+                    }
+            )
+    }
+
+    @Throws(IOException::class)
+    override fun update(msg: Msg, state: CartState): Pair<CartState, Cmd> {
+        return when (msg) {
+            is Init -> handleInit(state)
+            is CartItemsReceivedMsg -> {
+                val uiStateAndCmd = onCartItemsReceived(msg.items, state)
+                val newState = uiStateAndCmd.first
+                val cmd = uiStateAndCmd.second
+                Pair(newState.normalized(), cmd)
+            }
+            is OnCurrencyUpdatedMsg -> {
+                // A currency change resyncs the cart so prices come back in the new currency.
+                Pair(
+                    state.copy(currencyKey = msg.currency.key),
+                    SyncCartCmd(state.isOffline)
+                )
+            }
+            is ValidatePromocodeMsg -> checkOneHourPromocode(state)
+            is CheckoutSyncedMsg -> updateBuyButton(state)
+            is PaymentMethodReceivedMsg -> Pair(
+                state.copy(
+                    paymentMethod = msg.paymentMethod
+                ), None
+            )
+            is AddressesReceivedMsg -> {
+                // Null when no address is marked default, which clears the selection.
+                val address = msg.addresses.find { it.isDefault }
+                Pair(
+                    state.copy(
+                        selectedAddress = address
+                    ), None
+                )
+            }
+            is SelectedAddressReceivedMsg -> {
+                // The buy button becomes active only with an address, at least one payment method
+                // and an online cart.
+                if (msg.address != null && msg.hasPaymentMethods && !state.isOffline) {
+                    Pair(
+                        state.copy(
+                            selectedAddress = msg.address,
+                            isBuyButtonActive = true
+                        ), None
+                    )
+                } else {
+                    Pair(
+                        state.copy(
+                            selectedAddress = msg.address,
+                            isBuyButtonActive = false
+                        ), None
+                    )
+                }
+            }
+            is ErrorMsg -> handleError(msg, state)
+            is BuyClickedMsg -> {
+                // The buy button stays disabled and loading stays on until OnPaymentFlowStarted
+                // arrives or the start fails in handleError.
+                val cmd: Cmd = if (state.isOffline) {
+                    StartInStorePaymentFlowCmd
+                } else {
+                    StartStandardPaymentFlowCmd
+                }
+                Pair(
+                    state.copy(isLoading = true, isBuyButtonEnabled = false),
+                    cmd
+                )
+            }
+            is OnPaymentFlowStarted -> {
+                Pair(
+                    state.copy(isLoading = false, isBuyButtonEnabled = true), None
+                )
+            }
+            is StartPaymentFlowMsg -> {
+                // Unlike BuyClickedMsg, this starts the flow while leaving the button enabled and
+                // loading off.
+                val cmd: Cmd = if (state.isOffline) {
+                    StartInStorePaymentFlowCmd
+                } else {
+                    StartStandardPaymentFlowCmd
+                }
+                Pair(
+                    state.copy(isLoading = false, isBuyButtonEnabled = true),
+                    cmd
+                )
+            }
+            is PromocodeChangedMsg -> {
+                Pair(
+                    state.copy(promoCodeText = msg.promocode),
+                    None
+                )
+            }
+            is ApplyPromocodeClickedMsg -> {
+                // A blank code gets a local error with no request. Only an empty string counts as
+                // blank here; whitespace is sent.
+                if (state.promoCodeText.isEmpty()) {
+                    Pair(
+                        state.copy(promoError = resourceManager.getString(R.string.promocode_empty)),
+                        None
+                    )
+                } else {
+                    Pair(
+                        state.copy(isLoading = true),
+                        ApplyPromocodeCmd(state.promoCodeText)
+                    )
+                }
+            }
+            is PromocodeApplyResponseReceivedMsg -> {
+                // The code field is cleared and the cart resynced, so currentPromocode is then
+                // taken from the synced items.
+                val tempState = state.copy(isPromocodeApplied = true, isLoading = false, promoCodeText = "")
+                val message = resourceManager.getString(R.string.promocode_applied)
+                Pair(
+                    tempState,
+                    batch(
+                        ShowMessageCmd(message),
+                        SyncCartCmd(state.isOffline)
+                    )
+                )
+            }
+            is VoucherClickedMsg -> {
+                Pair(
+                    state,
+                    ApplyVoucherCmd(msg.voucherUiModel)
+                )
+            }
+            is VoucherApplyResponseReceivedMsg -> {
+                Pair(
+                    state,
+                    batch(
+                        ShowMessageCmd(resourceManager.getString(R.string.promocode_applied)),
+                        SyncCartCmd(state.isOffline)
+                    )
+                )
+            }
+            is HideBannerMsg -> {
+                Pair(
+                    state.copy(isBannerVisible = false), None
+                )
+            }
+            is RemoveCartItemConfirmedMsg -> {
+                Pair(
+                    state.copy(
+                        isLoading = true
+                    ),
+                    RemoveCartItemCmd(msg.cartItemId, state.isOffline)
+                )
+            }
+            is MoveToWishlistConfirmedMsg -> {
+                Pair(
+                    state.copy(
+                        isLoading = true
+                    ),
+                    MoveToWishlistCmd(msg.cartItemId, msg.merchantId, state.isOffline)
+                )
+            }
+            is RemoveCartItemResponseReceivedMsg -> {
+                Pair(
+                    state.copy(isLoading = false), None
+                )
+            }
+            is ChangeItemCountClickedMsg -> {
+                // A count of zero or below is never sent as an update; it becomes a removal
+                // request, which may open the confirmation dialog.
+                if (msg.payload.count > 0) {
+                    val basketItemModel = state.items.find { it.id == msg.payload.cartItemId }?.cartItem
+                    if (basketItemModel != null) {
+                        // Points are checked only when the count grows or stays the same and the
+                        // item is paid with points. Example: 100 points, with checked items
+                        // already costing 70, leaves 30; raising a 20-point item from 2 to 4 costs
+                        // 40, so ShowNotEnoughPointsCmd is issued and nothing is updated.
+                        if (basketItemModel.count <= msg.payload.count && basketItemModel.isPaidWithPoints) {
+                            val freeItemsCount =
+                                state.loyaltyPoints - getFreeItemsCount(
+                                    uiModelsList = state.items
+                                )
+                            val newCount = msg.payload.count - basketItemModel.count
+                            if (freeItemsCount < (basketItemModel.pointsPrice * newCount)) {
+                                Pair(
+                                    state,
+                                    BatchCmd(ShowNotEnoughPointsCmd)
+                                )
+                            } else {
+                                Pair(
+                                    state.copy(isLoading = true),
+                                    UpdateCartItemCountCmd(
+                                        msg.payload.cartItemId,
+                                        msg.payload.count,
+                                        state.loyaltyProgram
+                                    )
+                                )
+                            }
+                        } else {
+                            Pair(
+                                state.copy(isLoading = true),
+                                UpdateCartItemCountCmd(
+                                    msg.payload.cartItemId,
+                                    msg.payload.count,
+                                    state.loyaltyProgram
+                                )
+                            )
+                        }
+                    } else {
+                        // A payload for an id no longer in the cart is dropped without a command.
+                        Pair(state, None)
+                    }
+                } else {
+                    Pair(
+                        state,
+                        RequestItemRemovalCmd(
+                            msg.payload.cartItemId,
+                            state.isOffline,
+                            msg.payload.merchantId
+                        )
+                    )
+                }
+            }
+            is ChangeCartCountReceived -> {
+                Pair(
+                    state.copy(isLoading = false), None
+                )
+            }
+            is VouchersReceivedMsg -> {
+                val newPromocodes = createVoucherModels(msg.vouchers, state.items, state.currentPromocode)
+                val isApplied = isPromocodeInVouchers(state.currentPromocode, newPromocodes)
+                val contains =
+                    newPromocodes.find { it.voucher.type == VoucherType.Timer } != null
+                // The extra-ten check runs only on the first voucher delivery; later deliveries
+                // issue no command.
+                val cmd: Cmd = if (state.vouchersReceived.not()) {
+                    checkExtraTenPromocode(newPromocodes, state)
+                } else {
+                    None
+                }
+                Pair(
+                    state.copy(
+                        isPromocodeApplied = state.currentPromocode != null && !isApplied,
+                        vouchers = newPromocodes,
+                        vouchersReceived = true,
+                        buyButtonVisible = newPromocodes.isNotEmpty() && hasFreeItems(state.items) && !state.isOffline,
+                        hasTimerVoucher = contains
+                    ), cmd
+                )
+            }
+            is OneHourTimerTickMsg -> {
+                Pair(
+                    state.copy(
+                        oneHourTimeLeft = msg.timeLeft.toInt()
+                    ),
+                    None
+                )
+            }
+            is OneHourTimerFinishedMsg -> {
+                // The one-hour voucher is always removed when the timer ends. The cart promo code
+                // is removed too only when it equals the remote-config one-hour code.
+                if (state.currentPromocode == remoteConfigRepository.getString("oneHourPromoCode")) {
+                    Pair(
+                        state,
+                        batch(RemovePromocodeCmd, RemoveOneHourVoucherCmd)
+                    )
+                } else {
+                    Pair(
+                        state, RemoveOneHourVoucherCmd
+                    )
+                }
+            }
+            is LoyaltyPointsReceivedMsg -> {
+                Pair(
+                    state.copy(
+                        loyaltyPoints = msg.points
+                    ), None
+                )
+            }
+            is WheelTimerUpdatedMsg -> {
+                // the wheel timer just ran out, so the cart prices may have changed
+                val cmd: Cmd =
+                    if (msg.timer.secondsLeft == 0L && state.wheelTimeLeft != null) {
+                        RefreshCartDelayedCmd
+                    } else None
+                Pair(
+                    state.copy(wheelTimeLeft = msg.timer.secondsLeft.toInt()),
+                    cmd
+                )
+            }
+            is ItemCheckedChangedMsg -> {
+                Pair(
+                    state,
+                    SetItemCheckedCmd(
+                        msg.item,
+                        msg.isChecked
+                    )
+                )
+            }
+            is SelectAllChangedMsg -> {
+                if (msg.isChecked) {
+                    Pair(
+                        state,
+                        CheckAllCmd
+                    )
+                } else {
+                    Pair(
+                        state,
+                        UncheckAllCmd
+                    )
+                }
+            }
+            is RemoveCheckedClickedMsg -> {
+                if (state.items.any { it.isChecked })
+                {
+                    Pair(
+                        state,
+                        ShowRemoveCheckedConfirmationCmd
+                    )
+                }
+                else {
+                    Pair(
+                        state, None
+                    )
+                }
+            }
+            is RemoveCheckedConfirmedMsg -> {
+                // Counted before removal starts, so tracking gets the number of checked items at
+                // confirmation.
+                val freeItemsCount = state.items.filter { it.isChecked }.count()
+                Pair(
+                    state.copy(isRemovingCheckedItems = true).normalized(),
+                    BatchCmd(
+                        RemoveCheckedItemsCmd,
+                        TrackRemovedCheckedItemsCmd(freeItemsCount)
+                    )
+                )
+            }
+            is CompletedRemovingCheckedItems -> {
+                Pair(
+                    state.copy(isRemovingCheckedItems = false), None
+                )
+            }
+            is OnPromocodeRemovedMsg -> {
+                Pair(
+                    state,
+                    SyncCartCmd(state.isOffline)
+                )
+            }
+            is BackPressedMsg -> {
+                // The extra-ten dialog is offered only when an in-stock, enabled item exists and
+                // the validator allows it; otherwise navigation goes back.
+                val hasExtratenItem: Boolean = hasFreeItems(state.items)
+                if (hasExtratenItem && extraTenValidator.shouldShowDialog()) {
+                    Pair(
+                        state,
+                        ShowExtraTenDialogCmd
+                    )
+                } else {
+                    Pair(
+                        state,
+                        GoBackCmd
+                    )
+                }
+            }
+            else -> {
+                Pair(
+                    state, None
+                )
+            }
+        }
+    }
+
+    // Points tied up by checked items. Example: checked items of 30 points ×2 and 10 points ×1
+    // give 70. Unchecked items are ignored.
+    private fun getFreeItemsCount(uiModelsList: List<CartItemModel>): Int {
+        return uiModelsList
+            .asSequence()
+            .filter { it.isChecked }
+            .map { it.cartItem }
+            .sumBy {
+                it.pointsPrice * it.count
+            }
+    }
+
+    // Nothing renders without an attached view. An empty cart shows only the empty state and
+    // leaves the other widgets as last rendered.
+    override fun render(state: CartState) {
+        val toolbarView = view() ?: return
+        toolbarView.setInStoreMode(state.isOffline)
+        toolbarView.showRemovingProgress(state.isRemovingCheckedItems)
+        // True when no selectable item is left unchecked; an empty or all-unselectable list counts
+        // as all checked.
+        val enabled = state.items.all { it.isChecked || it.isSelectable.not() }
+        toolbarView.setAllItemsChecked(enabled)
+        toolbarView.setSelectAllVisible(state.items.any { it.isSelectable })
+        // In-store mode always shows remove-checked; online it needs at least one checked item.
+        val visible = if (!state.isOffline) {
+            state.items.any { it.isChecked }
+        } else {
+            true
+        }
+        toolbarView.setRemoveCheckedVisible(visible)
+        toolbarView.showOneHourTimer(state.oneHourTimeLeft)
+        if (state.items.isEmpty()) {
+            toolbarView.showEmptyCart(true)
+        } else {
+            toolbarView.showEmptyCart(false)
+            toolbarView.setBannerVisible(state.isBannerVisible)
+            state.wheelTimeLeft?.let {
+                toolbarView.showWheelTimer(it)
+            }
+            toolbarView.showItems(state.hasTimerVoucher, state.items, state.isPromocodeApplied)
+            val totals =
+                state.cartTotals
+            // Missing totals show as 0.0.
+            toolbarView.showTotal(totals?.total ?: 0.0, state.currencyKey, state.countryCode)
+            toolbarView.setVouchersVisible(state.vouchersLoaded)
+            toolbarView.setPromocodeVisible(state.vouchersLoaded)
+            toolbarView.showLoading(state.isLoading)
+            toolbarView.setBuyButtonLabel(state.buyBtnLabel)
+            toolbarView.setCheckoutVisible(state.checkoutVisible)
+            toolbarView.setBuyButtonVisible(true)
+            toolbarView.showCountryName(state.countryName)
+        }
+    }
+
+    // Runs each command as a Single. Commands that only cause side effects answer with Idle, and
+    // unknown commands do nothing.
+    override fun call(cmd: Cmd): Single<Msg> {
+        return when (cmd) {
+            is UpdateCheckoutDataCmd -> {
+                Single.fromCallable<Unit> {
+                    checkoutContainer.setCheckoutData(cmd.checkoutData)
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is MarkCartOpenedCmd -> {
+                Single.fromCallable<Unit> {
+                    userPrefs.setCartOpened()
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is SyncCartCmd -> {
+                getBasketUseCase.execute(
+                    if (cmd.isOffline) {
+                        CartType.Offline
+                    } else {
+                        CartType.Online
+                    }
+                )
+                    .a(Action {
+                        // The Action stops the cart trace begun in onInit.
+                        performanceTracer.cartTrace().stop()
+                    })
+                    .map<Msg> {
+                        OnCartSyncedMsg
+                    }
+            }
+            is RefreshCartDelayedCmd -> {
+                // Waits 2500 ms before fetching the basket.
+                Single.just(Unit)
+                    .delay(2500, TimeUnit.MILLISECONDS)
+                    .flatMap {
+                        getBasketUseCase.execute().map<Msg> { OnCartSyncedMsg }
+                    }
+            }
+            is SyncCheckoutCmd -> {
+                // Payment methods sync first, then addresses. Their results are discarded, and
+                // only completion matters.
+                paymentRepository.syncPaymentMethods().ignoreElement().b()
+                    .andThen(
+                        getAddressesUseCase.execute(false).ignoreElement().b()
+                    )
+                    .toSingle<Msg> {
+                        CheckoutSyncedMsg
+                    }
+            }
+            is LoadDefaultAddressCmd -> {
+                getAddressesUseCase.execute(true, true)
+                    .map<Msg> { addresses ->
+                        val hasPaymentMethods = paymentRepository.hasPaymentMethods()
+                        val updatedSelectedAddress = addresses.find { it.isDefault }
+                        SelectedAddressReceivedMsg(
+                            updatedSelectedAddress,
+                            hasPaymentMethods
+                        )
+                    }
+            }
+            is StartStandardPaymentFlowCmd -> {
+                standardPaymentFlowStarter.start().toSingleDefault(
+                    OnPaymentFlowStarted
+                )
+            }
+            is StartInStorePaymentFlowCmd -> {
+                inStorePaymentFlowStarter.start().toSingleDefault(
+                    OnPaymentFlowStarted
+                )
+            }
+            is LoadVouchersCmd -> {
+                voucherRepository.loadVouchers()
+                    .map {
+                        Idle
+                    }
+            }
+            is TrackCartViewedCmd -> {
+                Single.fromCallable<Unit> {
+                    analyticsService.trackCartViewed(
+                        CartViewParams(cmd.itemsCount, cmd.total, cmd.productIds, cmd.variantIds)
+                    )
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is TrackRemovedCheckedItemsCmd -> {
+                Single.fromCallable<Unit> {
+                    analyticsService.trackCheckedItemsRemoved(cmd.count)
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is RemovePromocodeCmd -> {
+                removePromoCodeUseCase.execute().toSingleDefault(
+                    OnPromocodeRemovedMsg
+                )
+            }
+            is MoveToWishlistCmd -> observeCartUseCase.execute().subscribeOn(Schedulers.io()).j()
+                .map { items ->
+                    items.first { it.id == cmd.cartItemId }.productId
+                }.flatMap {
+                    wishlistRepository.addToWishlist(
+                        it,
+                        cmd.merchantId, null
+                    )
+                }
+                .ignoreElement()
+                .andThen(
+                    call(
+                        RemoveCartItemCmd(
+                            cmd.cartItemId,
+                            cmd.isOffline
+                        )
+                    )
+                )
+            is RequestItemRemovalCmd -> {
+                // Offline carts skip the wishlist lookup and always treat the item as not in the
+                // wishlist.
+                val checkIsInWishlist =
+                    if (cmd.isOffline) {
+                        Single.just(false)
+                    } else {
+                        checkCartItemIsInWishlistUseCase.execute(cmd.cartItemId, cmd.merchantId)
+                    }
+
+                checkIsInWishlist
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess { isInWishlist ->
+                        if (!isInWishlist) {
+                            navigator.showRemovalConfirmation(
+                                if (cmd.isOffline) {
+                                    CartType.Offline
+                                } else {
+                                    CartType.Online
+                                },
+                                cmd.cartItemId,
+                                !cmd.isOffline,
+                                object : RemovalConfirmationListener {
+                                    override fun onRemoveConfirmed() {
+                                        program.dispatch(
+                                            RemoveCartItemConfirmedMsg(cmd.cartItemId)
+                                        )
+                                    }
+
+                                    override fun onMoveToWishlist() {
+                                        program.dispatch(
+                                            MoveToWishlistConfirmedMsg(
+                                                cmd.cartItemId,
+                                                cmd.merchantId
+                                            )
+                                        )
+                                    }
+                                }
+                            )
+                        }
+                    }.map<Msg> { isInWishlist ->
+                        if (isInWishlist) RemoveCartItemConfirmedMsg(cmd.cartItemId) else Idle
+                    }
+            }
+            is ApplyVoucherCmd -> {
+                applyPromocodeUseCase.execute(cmd.voucherUiModel.voucher.code, true)
+                    .toSingle<Msg> {
+                        VoucherApplyResponseReceivedMsg
+                    }
+            }
+            is InvalidateVouchersCmd -> {
+                Single.fromCallable<Unit> {
+                    voucherRepository.invalidate()
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is RemoveOneHourVoucherCmd -> {
+                Single.fromCallable<Unit> {
+                    Timber.a("RemoveOneHourVoucherCmd")
+                    voucherRepository.removeOneHourVoucher()
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is ShowMessageCmd -> {
+                Single.fromCallable<Unit> {
+                    // The view may already be detached, in which case nothing is shown.
+                    view()?.let { it.showMessage(cmd.text) }
+                }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is RemoveExtraTenPromoCmd -> {
+                removeExtraTenPromoUseCase.execute().map {
+                    Idle
+                }
+            }
+            is OpenAddressEditorCmd -> {
+                Single.fromCallable<Unit> {
+                    navigator.openAddressEditor(null, false, cmd.mode)
+                }.subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is TrackCheckoutCmd -> {
+                Single.fromCallable<Unit> {
+                    val config = checkoutContainer.getCheckoutData()
+                    config.setSource(cmd.source)
+                    analyticsService.trackCheckout(config)
+                }
+                    .subscribeOn(Schedulers.io())
+                    .map {
+                        Idle
+                    }
+            }
+            is ApplyPromocodeCmd -> {
+                applyPromocodeUseCase.execute(cmd.promoCode, false)
+                    .toSingle<Msg> {
+                        PromocodeApplyResponseReceivedMsg(cmd.promoCode)
+                    }
+            }
+            is ShowNotEnoughPointsCmd -> {
+                Single.fromCallable<Unit> {
+                    view()?.showNotEnoughPoints()
+                }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is RemoveCartItemCmd -> {
+                removeCartItemUseCase.execute(
+                    cmd.cartItemId,
+                    if (cmd.isOffline) {
+                        CartType.Offline
+                    } else {
+                        CartType.Online
+                    }
+                ).toSingle<Msg> {
+                    RemoveCartItemResponseReceivedMsg
+                }
+            }
+            is UpdateCartItemCountCmd ->
+                updateCartItemCountUseCase.execute(
+                    cmd.cartItemId,
+                    cmd.count,
+                    cmd.loyaltyProgram
+                ).toSingle<Msg> {
+                    ChangeCartCountReceived
+                }
+            is NavigateCmd -> {
+                Single.fromCallable<Unit> {
+                    navigator.navigateTo(cmd.screen)
+                }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is ShowExtraTenDialogCmd -> {
+                Single.fromCallable<Unit> {
+                    // This presenter is the ExtraTenController, so the dialog calls back
+                    // onApplyError and onProceed.
+                    navigator.showExtraTenDialog(this)
+                }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is ShowRemoveCheckedConfirmationCmd -> {
+                Single.fromCallable<Unit> {
+                    view()?.showRemoveCheckedConfirmation()
+                }.subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is SetItemCheckedCmd -> {
+                cartRepository.setItemChecked(
+                    cmd.item.id,
+                    cmd.isChecked
+                )
+                    .toSingleDefault(
+                        Idle
+                    )
+            }
+            is UncheckAllCmd -> {
+                cartRepository.uncheckAll().toSingleDefault(
+                    Idle
+                )
+            }
+            is RemoveCheckedItemsCmd -> {
+                removeSelectedItemsFromCartUseCase.execute()
+                    .toSingleDefault(
+                        CompletedRemovingCheckedItems
+                    )
+            }
+            is CheckAllCmd -> {
+                cartRepository.checkAll().toSingleDefault(
+                    Idle
+                )
+            }
+            is ShowFreeItemExpiredCmd -> {
+                Single.fromCallable<Unit> {
+                    view()?.showFreeItemExpired()
+                }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            is GoBackCmd -> {
+                Single.fromCallable<Unit> {
+                    navigator.goBack()
+                }
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map {
+                        Idle
+                    }
+            }
+            else -> Single.just(Idle)
+        }
+    }
+
+    // Maps a failed command to state and command. Errors from unlisted commands, such as the wheel
+    // timer's ErrorMsg with None, leave the state unchanged.
+    @Throws(IOException::class)
+    private fun handleError(
+        event: ErrorMsg,
+        state: CartState
+    ): Pair<CartState, Cmd> = when (event.cmd) {
+        is SyncCartCmd -> {
+            // Network errors get the connectivity message; all other sync errors get a retry
+            // message.
+            showError(
+                textId = if (!NetworkUtils.isNetworkError(
+                        event.error
+                    )
+                ) {
+                    R.string.error_try_again
+                } else {
+                    R.string.network_problem_message
+                },
+                state = state
+            )
+        }
+        is SyncCheckoutCmd -> {
+            // A failed checkout sync still settles the buy button and clears the loading set in
+            // handleInit.
+            updateBuyButton(state)
+        }
+        is StartStandardPaymentFlowCmd, is StartInStorePaymentFlowCmd -> {
+            val textId: Int = if (NetworkUtils.isNetworkError(event.error)) {
+                R.string.network_problem_message
+            } else {
+                R.string.error_try_again
+            }
+            Timber.a(event.error)
+            showError(
+                textId = textId,
+                state = state.copy(
+                    isLoading = false,
+                    isBuyButtonEnabled = true
+                )
+            )
+        }
+        is ApplyPromocodeCmd -> {
+            val error = event.error
+            // Status 500 and above reads as a server error. Lower codes and non-HTTP errors read
+            // as an unknown promo code.
+            val textId: Int = if (error is HttpException) {
+                if (error.code() >= 500) {
+                    R.string.error_something_went_wrong
+                } else {
+                    R.string.promocode_not_found
+                }
+            } else {
+                R.string.promocode_not_found
+            }
+            showError(textId, state.copy(isPromocodeApplied = false, isLoading = false))
+        }
+        is MoveToWishlistCmd -> {
+            showError(
+                textId = R.string.favorites_adding_error,
+                state = state.copy(isLoading = false)
+            )
+        }
+        is RemoveCartItemCmd -> {
+            showError(
+                textId = R.string.error_removing_basket_items, state.copy(isLoading = false)
+            )
+        }
+        is UpdateCartItemCountCmd -> {
+            showError(
+                textId = R.string.error_updating_basket_items, state.copy(isLoading = false)
+            )
+        }
+        is ApplyVoucherCmd -> {
+            // Commands are added to the set after the BatchCmd wraps it, through cmds.
+            val effects = mutableSetOf<Cmd>()
+            val commands = BatchCmd(effects)
+            // The error body is read as a string. OkHttp allows a response body to be read only
+            // once.
+            val httpException = event.error as? HttpException
+            val errorMsg = httpException?.response()?.errorBody()?.string()
+            // Matches on the server's error text. Any other failure, including non-HTTP ones, gets
+            // the generic message only.
+            if (errorMsg?.contains("Promo code already used") == true) {
+                commands.cmds.add(ShowMessageCmd(resourceManager.getString(R.string.promocode_already_used)))
+                commands.cmds.add(InvalidateVouchersCmd)
+            } else {
+                commands.cmds.add(ShowMessageCmd(resourceManager.getString(R.string.error_something_went_wrong)))
+            }
+            Pair(
+                state.copy(
+                    vouchers = state.vouchers.toList()
+                ),
+                commands
+            )
+        }
+        is RemoveCheckedItemsCmd -> {
+            Pair(
+                state.copy(isRemovingCheckedItems = false),
+                ShowMessageCmd(resourceManager.getString(R.string.error_something_went_wrong))
+            )
+        }
+        else -> {
+            Pair(
+                state, None
+            )
+        }
+    }
+
+    // Guests get the fixed buy label and no address or checkout loading. Others start loading,
+    // which updateBuyButton clears after the checkout sync or its failure.
+    private fun handleInit(
+        state: CartState
+    ): Pair<CartState, Cmd> {
+        val effects = mutableSetOf<Cmd>()
+        val commands = BatchCmd(effects)
+        commands.cmds.add(MarkCartOpenedCmd)
+        // Every open marks the cart opened and syncs the basket of the current mode before
+        // vouchers are loaded.
+        commands.cmds.add(SyncCartCmd(state.isOffline))
+
+        val text: String
+        if (state.isGuest) {
+            text = resourceManager.getString(R.string.buy)
+        } else {
+            text = state.buyBtnLabel
+            commands.cmds.add(LoadDefaultAddressCmd)
+            commands.cmds.add(SyncCheckoutCmd)
+        }
+
+        commands.cmds.add(LoadVouchersCmd)
+        return Pair(
+            state.copy(
+                isLoading = state.isGuest.not(),
+                buyBtnLabel = text
+            ),
+            commands
+        )
+    }
+
+
+    private fun updateBuyButton(
+        state: CartState
+    ): Pair<CartState, Cmd> {
+
+        val text: String
+        val isActive: Boolean
+
+        // Buy is active only online, with an address and a payment method other than
+        // EmptyPaymentMethod; otherwise the label asks to continue.
+        if (!state.isOffline && state.selectedAddress != null && state.paymentMethod !is EmptyPaymentMethod) {
+            text = resourceManager.getString(R.string.buy)
+            isActive = true
+        } else {
+            text = resourceManager.getString(R.string._continue)
+            isActive = false
+        }
+
+        return Pair(
+            state.copy(isLoading = false, buyBtnLabel = text, isBuyButtonActive = isActive),
+            None
+        )
+    }
+
+    // True when any item is in stock and not disabled.
+    private fun hasFreeItems(freeItems: List<CartItemModel>): Boolean {
+        return freeItems.any { it.cartItem.isInStock && !it.isDisabled }
+    }
+
+    fun checkOneHourPromocode(state: CartState): Pair<CartState, Cmd> {
+
+        // The one-hour code is removed only while its timer is active. The extra-ten code is
+        // removed whenever it is the current code, timer or not.
+        if (oneHourTimerUseCase.isActive() && state.currentPromocode == remoteConfigRepository.getString("oneHourPromoCode")) {
+            return Pair(state, batch(RemovePromocodeCmd, RemoveOneHourVoucherCmd))
+        }
+
+        if (state.currentPromocode == remoteConfigRepository.getString("extraTenPromoCode")) {
+            return Pair(state, RemoveExtraTenPromoCmd)
+        }
+
+        return Pair(state, None)
+    }
+
+    fun showError(
+        textId: Int,
+        state: CartState
+    ): Pair<CartState, ShowMessageCmd> {
+        val message = resourceManager.getString(textId)
+        return Pair(
+            state,
+            ShowMessageCmd(message)
+        )
+    }
+
+    // Builds comma-joined product and variant ids, skipping empty ones. Example: "p1", "", "p2"
+    // gives "p1,p2". freeItemsCount fills itemsCount and possiblePromoCode the total.
+    private fun createCartViewedCmd(
+        items: List<CartItem>,
+        freeItemsCount: Int,
+        possiblePromoCode: Double
+    ): TrackCartViewedCmd {
+        val size = "${items.map { it.productId }.filter { it.isNotEmpty() }.joinToString(",")}"
+        val family =
+            "${items.map { it.variantId }.filter { it.isNotEmpty() }.joinToString(",")}"
+        return TrackCartViewedCmd(
+            freeItemsCount,
+            possiblePromoCode,
+            size,
+            family
+        )
+    }
+
+    private fun onCartItemsReceived(
+        items: List<CartItemModel>,
+        state: CartState
+    ): Pair<CartState, Cmd> {
+        val commands = mutableSetOf<Cmd>()
+        val set = BatchCmd(commands)
+
+        // An empty cart skips totals and vouchers, and tracks an empty view only under the same
+        // once-only rule as a filled cart.
+        if (items.isEmpty()) {
+            val isExplicitOpen = state.explicitOpen
+            var explicitOpen = true
+            if (shouldTrackCartView(state.buyButtonVisible, isExplicitOpen)) {
+                set.cmds.add(createCartViewedCmd(emptyList(), 0, 0.0))
+            } else {
+                explicitOpen = isExplicitOpen
+            }
+            return Pair(
+                state.copy(
+                    isEmpty = true,
+                    items = items,
+                    explicitOpen = explicitOpen,
+                    cartTotals = null
+                ),
+                set
+            )
+        }
+
+        // In-stock items not paid with points; the next list holds in-stock items paid with
+        // points.
+        val freeItemsFromBasket = items
+            .map { it.cartItem }
+            .filter { it.isInStock && !it.isPaidWithPoints }
+
+        val freeItemFromBasketEnded =
+            items
+                .map { it.cartItem }
+                .filter { it.isInStock && it.isPaidWithPoints }
+        val incomingFreeItem = containsExpiredFreeItems(
+            freeItemsFromBasket,
+            state.isOffline
+        )
+
+        // footerLoading becomes true once this fires and is never reset in this class, so
+        // ShowFreeItemExpiredCmd is issued at most once per state lifetime.
+        val freeItemExpired =
+            !state.footerLoading && incomingFreeItem && freeItemFromBasketEnded.isEmpty()
+
+        if (freeItemExpired) {
+            set.cmds.add(
+                ShowFreeItemExpiredCmd
+            )
+        }
+
+        val newState = state.copy(
+            isEmpty = false,
+            items = items,
+            footerLoading = state.footerLoading || freeItemExpired,
+            cartTotals = calculateCartTotals(
+                items,
+                state.isOffline
+            )
+        )
+
+        val syncCartItemsCmd = createCheckoutDataCmd(items)
+        set.cmds.add(syncCartItemsCmd)
+
+        var isExplicitOpen = state.explicitOpen
+
+        // newState.buyButtonVisible is still the value from the previous state here; finalState
+        // recomputes it below.
+        if (shouldTrackCartView(newState.buyButtonVisible, isExplicitOpen)) {
+            // Once tracked, explicitOpen stays true, and shouldTrackCartView needs it false, so
+            // the cart view is tracked at most once.
+            isExplicitOpen = true
+            set.cmds.add(
+                createCartViewedCmd(
+                    freeItemsFromBasket,
+                    syncCartItemsCmd.checkoutData.itemsCount,
+                    syncCartItemsCmd.checkoutData.totalPrice
+                )
+            )
+        }
+
+        // The cart promo code is taken from the first in-stock item not paid with points, and is
+        // null when there is none.
+        val possiblePromoCode = freeItemsFromBasket
+            .firstOrNull()
+            ?.promocode
+            ?.promoCode
+
+        val vouchers = createVoucherModels(
+            state.vouchers.map { it.voucher },
+            state.items,
+            possiblePromoCode
+        )
+
+        val promocodeApplied =
+            isPromocodeInVouchers(
+                promoCode = possiblePromoCode,
+                vouchers = vouchers
+            )
+
+        // && binds tighter than ||, so this reads (non-points items present and no expired item)
+        // or points items present.
+        val vouchersLoaded = freeItemsFromBasket.isNotEmpty() && !incomingFreeItem
+                || freeItemFromBasketEnded.isNotEmpty()
+
+        val finalState = newState.copy(
+            currentPromocode = possiblePromoCode,
+            isPromocodeApplied = possiblePromoCode != null && !promocodeApplied,
+            vouchers = vouchers,
+            buyButtonVisible = vouchers.isNotEmpty() && hasFreeItems(newState.items) && !newState.isOffline,
+            explicitOpen = isExplicitOpen,
+            vouchersLoaded = vouchersLoaded
+        )
+
+        val newCState: Pair<CartState, Cmd> = Pair(finalState, set)
+        return newCState
+    }
+
+    // Only in-stock, checked items count, and the money sums use only those not paid with points.
+    // Example: A (count 2, unitPrice 10, totalPrice 20) and B (count 1, paid with points) give an
+    // item count of 3 and price sums of 20 from A alone.
+    private fun createCheckoutDataCmd(cartItems: List<CartItemModel>): UpdateCheckoutDataCmd {
+        var freeItemsInsideBasket = cartItems
+            .filter { it.cartItem.isInStock && it.isChecked }
+            .map { it.cartItem }
+
+        val paidItemsFree = freeItemsInsideBasket.filter { !it.isPaidWithPoints }
+
+        // Sums unit counts, while size and positionsCount below count list entries: 3 units in 2
+        // entries gives 3 and 2.
+        val freeItemsCount = freeItemsInsideBasket.sumBy { it.count }
+
+        val possibleFreeItemsSum =
+            paidItemsFree.sumByDouble { it.totalPrice }
+
+        val promocodeSumDiscount = paidItemsFree.sumByDouble {
+            val netPrice = it.unitPrice
+            val countValue = it.count
+            netPrice * countValue.toDouble()
+        }
+
+        val possibleFreeItemsSumWithShipping =
+            paidItemsFree.sumByDouble {
+                it.discountedTotalPrice
+            }
+
+        // Categories of all counted items, with duplicates removed.
+        val incomingLoyaltyItems = freeItemsInsideBasket.flatMap { it.categories }.distinct()
+
+        // True when any counted item's old total differs from its discounted total.
+        val monthlyDiscount =
+            freeItemsInsideBasket.any {
+                it.oldTotalPrice != it.discountedTotalPrice
+            }
+
+        val size = freeItemsInsideBasket.size
+        val text = freeItemsInsideBasket.joinToString(", ") {
+            it.name
+        }
+        val loyaltyPromocodesSize = freeItemsInsideBasket.size
+
+        val freeItemsFromCart =
+            CheckoutData(
+                freeItemsCount,
+                possibleFreeItemsSum,
+                promocodeSumDiscount,
+                possibleFreeItemsSumWithShipping,
+                incomingLoyaltyItems,
+                monthlyDiscount,
+                size,
+                text,
+                freeItemsInsideBasket,
+                positionsCount = loyaltyPromocodesSize
+            )
+        return UpdateCheckoutDataCmd(freeItemsFromCart)
+    }
+
+    // Looks only at the first item's promo code. It is removed when it is the extra-ten code and
+    // no voucher offers it.
+    private fun checkExtraTenPromocode(
+        vouchers: List<VoucherUiModel>,
+        state: CartState
+    ): Cmd {
+        // An empty cart or a first item without a promo code yields None.
+        if (state.items.isEmpty()) {
+            return None
+        }
+        val promoCode = state.items.first().cartItem.promocode?.promoCode ?: return None
+        val extraTenPromoCode = remoteConfigRepository.getString("extraTenPromoCode")
+        val isNotInVouchers = vouchers.none { it.voucher.code == promoCode }
+        if (isNotInVouchers && promoCode == extraTenPromoCode) {
+            return RemovePromocodeCmd
+        }
+        return None
+    }
+
+    private fun isPromocodeInVouchers(
+        promoCode: String?,
+        vouchers: List<VoucherUiModel>
+    ): Boolean {
+        // A null code never counts as being in the vouchers.
+        promoCode ?: return false
+        return vouchers.find { it.voucher.code == promoCode } != null
+    }
+
+    // Output order is first-purchase, then invite-friend, then at most one timer voucher. Other
+    // voucher types never appear.
+    private fun createVoucherModels(
+        vouchers: List<Voucher>,
+        freeItems: List<CartItemModel>,
+        appliedPromo: String?
+    ): List<VoucherUiModel> {
+        if (vouchers.isEmpty()) {
+            return emptyList()
+        }
+        val items = mutableListOf<VoucherUiModel>()
+        // One flag shared by every voucher: true when any item is in stock and not disabled.
+        val isFirstPurchase =
+            freeItems.any {
+                it.cartItem.isInStock && !it.isDisabled
+            }
+        items.addAll(
+            vouchers
+                .filter { it.type == VoucherType.FirstPurchase }
+                .map { VoucherUiModel(it, isFirstPurchase, isApplied = it.code == appliedPromo) }
+        )
+        items.addAll(
+            vouchers
+                .filter { it.type == VoucherType.InviteFriendReceiver }
+                .map { VoucherUiModel(it, isFirstPurchase, isApplied = it.code == appliedPromo) }
+        )
+        val timeTitle = resourceManager.getString(R.string.gultig_innerhalb_von)
+        val oneHourTimeoutVoucher = vouchers.filter { it.type == VoucherType.Timer }.firstOrNull()
+        oneHourTimeoutVoucher?.let {
+            val oneHourMillis = oneHourTimerUseCase.getTimeLeft()
+            Timber.a("show timeleft:$oneHourMillis")
+            // The timer voucher is left out when its time left is null, zero or negative.
+            if (oneHourMillis != null && oneHourMillis > 0) {
+                items.add(
+                    VoucherUiModel(
+                        it.copy(timeLeftMillis = oneHourMillis),
+                        isFirstPurchase,
+                        timeLeftTitle = timeTitle,
+                        isApplied = oneHourTimeoutVoucher.code == appliedPromo
+                    )
+                )
+            }
+        }
+        return items
+    }
+
+    // Always reports back as handled; leaving the screen happens later through GoBackCmd.
+    fun handleBackPressed(): Boolean {
+        program.dispatch(BackPressedMsg)
+        return true
+    }
+
+    override fun onApplyError() {
+        view()?.showMessage(resourceManager.getString(R.string.one_hour_apply_error), false)
+    }
+
+    override fun onProceed() {
+        program.dispatch(BuyClickedMsg)
+    }
+
+    fun onBuyClicked() {
+        program.dispatch(BuyClickedMsg)
+    }
+
+    fun onApplyPromocodeClicked() {
+        program.dispatch(ApplyPromocodeClickedMsg)
+    }
+
+    fun onCartItemClicked(cartItem: CartItem) {
+        val basketItem = cartItem.productId
+        val productModel = PreloadedProductModel(
+            cartItem.productId,
+            cartItem.imageUrl,
+            title = cartItem.name
+        )
+        val config = ProductScreenConfig(
+            basketItem,
+            productModel,
+            ProductOrigin.Cart,
+            null,
+            referrer = null,
+            listName = null,
+            listPosition = null,
+            wishlistIsActive = true,
+            wishlistInProdDetailsIsActive = cartItem.isPaidWithPoints
+        )
+        navigator.openProduct(config)
+    }
+
+    fun onPromocodeChanged(promocode: String) {
+        program.dispatch(
+            PromocodeChangedMsg(promocode)
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        program.dispose()
+    }
+
+    fun onVoucherClicked(voucherUiModel: VoucherUiModel) {
+        program.dispatch(
+            VoucherClickedMsg(voucherUiModel)
+        )
+    }
+
+    fun onAddressClicked() {
+        // Reads the program's current state outside update. With no state yet, the address editor
+        // opens in add mode.
+        if (program.currentState()?.selectedAddress != null) {
+            navigator.openAddressList(AddressListMode.ChooseAddressFromCart)
+        } else {
+            navigator.openAddressEditor(null, false, AddressEditMode.Add)
+        }
+    }
+
+    fun onChangeItemCount(payload: ChangeCartItemCountPayload) {
+        changeItemCountSubject.onNext(payload)
+    }
+
+    fun onOpenFlowClicked() {
+        navigator.openFlow(null, false)
+    }
+
+    fun onHideBannerClicked() {
+        program.dispatch(HideBannerMsg)
+    }
+
+
+    fun onMerchantClicked(merchantId: String) {
+        navigator.openMerchant(merchantId)
+    }
+
+    fun onItemCheckedChanged(item: CartItem, wishlistInProdDetailsIsActive: Boolean) {
+        program.dispatch(
+            ItemCheckedChangedMsg(
+                item, wishlistInProdDetailsIsActive
+            )
+        )
+    }
+
+    fun onSelectAllChanged(isChecked: Boolean) {
+        program.dispatch(
+            SelectAllChangedMsg(isChecked)
+        )
+    }
+
+    fun onRemoveCheckedClicked() {
+        program.dispatch(RemoveCheckedClickedMsg)
+    }
+
+    fun onPointsInfoClicked() {
+        navigator.openPointsInfo()
+    }
+
+    fun onRemoveCheckedConfirmed() {
+        program.dispatch(RemoveCheckedConfirmedMsg)
+    }
+
+    fun onStartShoppingClicked() {
+        navigator.openCatalog()
+    }
+
+    fun shouldTrackCartView(
+        oneHourTimeoutVoucherIsInBasket: Boolean,
+        isExplicitOpen: Boolean
+    ): Boolean {
+        // Callers pass buyButtonVisible as the first argument. A view is tracked only while it is
+        // true and the cart is not yet explicitly opened.
+        return oneHourTimeoutVoucherIsInBasket && !isExplicitOpen
+    }
+}

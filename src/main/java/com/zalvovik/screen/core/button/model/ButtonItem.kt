@@ -1,0 +1,5 @@
+package com.zalvovik.screen.core.button.model
+
+object ButtonItem {
+
+}

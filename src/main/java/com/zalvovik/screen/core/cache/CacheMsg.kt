@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.cache
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * handleEffect accepts a message only when namespace equals the machine's.
+ */
+sealed class CacheMsg(val namespace: String) : Message()

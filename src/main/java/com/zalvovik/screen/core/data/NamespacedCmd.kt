@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.data
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * The reducer runs a command only when this namespace equals its own.
+ */
+abstract class NamespacedCmd(val namespace: String) : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.data
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * The reducer reduces a message only when this namespace equals its own.
+ */
+abstract class NamespacedMsg(val namespace: String) : Message()

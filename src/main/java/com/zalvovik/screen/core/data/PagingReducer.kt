@@ -1,0 +1,165 @@
+package com.zalvovik.screen.core.data
+
+import c.a.a_2
+import com.zalvovik.architecture.command.Batch
+import com.zalvovik.architecture.command.Command
+import com.zalvovik.architecture.command.Effect
+import com.zalvovik.architecture.command.NoCommand
+import com.zalvovik.architecture.message.Idle
+import com.zalvovik.architecture.message.Message
+import com.zalvovik.screen.core.paging.FeatureHandler
+import com.zalvovik.screen.core.paging.LogThrowableCommand
+import com.zalvovik.utils.ErrorUtils
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
+
+/**
+ * Paging state machine for one namespace. Several instances can share one message stream because
+ * each filters by namespace. The empty default matches messages built with their default ns.
+ */
+class PagingReducer <T, FETCH_PARAMS> (
+    private val cmdHandlerPaging: PageLoader<T, FETCH_PARAMS>,
+    private val fetchParams: FETCH_PARAMS,
+    private val namespace: String = ""
+) : FeatureHandler<PagingState<T, FETCH_PARAMS>> {
+    /**
+     * This is a getter, so every read builds a fresh state from the constructor params.
+     */
+    override val initialState get() = PagingState<T, FETCH_PARAMS>(params = fetchParams)
+
+    override fun handleEffect(msg: Message) = msg is NamespacedMsg && msg.namespace == namespace
+    /**
+     * LogThrowableCommand has no namespace, so every PagingReducer accepts it.
+     */
+    override fun handleCommand(cmd: Command) = (cmd is NamespacedCmd && cmd.namespace == namespace) || cmd is LogThrowableCommand
+
+    override fun reduce(
+        msg: Message,
+        state: PagingState<T, FETCH_PARAMS>
+    ): Pair<PagingState<T, FETCH_PARAMS>, Command> = when (msg) {
+        is LoadPageMessage -> reloadWithParams(state, null)
+        is PagingReloadMsg<*> -> reloadWithParams(state, msg.params as? FETCH_PARAMS)
+        is PagingOnScrolledToEndMsg -> loadNextPage(state)
+        is PagingOnLoadedItemsMsg<*> -> applyLoadedItems(state, state.items + msg.items as List<T>, msg.totalPages)
+        is PagingOnRefreshedItemsMsg<*> -> applyLoadedItems(state, msg.items as List<T>, msg.totalPages, msg.totalCount)
+        is PagingOnRetryListButtonClickMsg -> loadNextPage(state)
+        is PagingOnRetryAfterFullscreenErrorButtonClickMsg -> state.resetState.copy(
+            loading = true
+        ) to PagingRefreshItemsCmd(state.params, namespace)
+        is PagingOnSwipeMsg -> state.retryState.copy(loading = true) to Batch(
+            Effect(PagingLoadItemsCmd(1, state.params, namespace)),
+            Effect(PagingRefreshItemsCmd(state.params, namespace)),
+            PagingRefreshItemsCmd(state.params, namespace)
+
+        )
+        is PagingErrorMsg -> handleError(msg, state)
+        else -> throw IllegalArgumentException("Unsupported message $msg")
+    }
+
+    private fun reloadWithParams(
+        state: PagingState<T, FETCH_PARAMS>,
+        params: FETCH_PARAMS?
+    ) = state.resetState.copy(
+        fullscreenLoading = true,
+        loading = true,
+        params = params ?: state.params
+    ) to Batch(
+        Effect(PagingLoadItemsCmd(1, state.params, namespace)),
+        Effect(PagingRefreshItemsCmd(state.params, namespace)),
+        PagingRefreshItemsCmd(params ?: state.params, namespace)
+    )
+
+    /**
+     * Dropped while a load runs, so repeated scroll-to-end messages start one request. The state
+     * moves on by one while the command carries the current page: at page 2, state becomes 3 and
+     * page 2 is fetched.
+     */
+    private fun loadNextPage(
+        state: PagingState<T, FETCH_PARAMS>
+    ) = if (state.isLoading) state to NoCommand
+    else state.loadingState.copy(
+        page = state.page + 1,
+        loading = true
+    ) to PagingLoadItemsCmd(state.page, state.params, namespace)
+
+    /**
+     * A failed page load keeps the shown items if there are any. A failed refresh always falls
+     * back to the empty error state.
+     */
+    private fun handleError(
+        msg: PagingErrorMsg,
+        state: PagingState<T, FETCH_PARAMS>
+    ) = when (msg.cmd) {
+        is PagingLoadItemsCmd<*> -> {
+            // roll the page counter back so the failed page is requested again
+            (if (state.items.isEmpty()) state.emptyErrorState else state.errorItemsState).copy(
+                page = state.page - 1
+            ) to LogThrowableCommand(msg.err)
+        }
+        is PagingRefreshItemsCmd<*> -> state.emptyErrorState to LogThrowableCommand(msg.err)
+        else -> throw IllegalArgumentException("Can't handle msg $msg")
+    }
+
+
+    /**
+     * totalCount is replaced only when given, so page loads keep the count from the last refresh.
+     * After the last page the state goes idle rather than ready to load.
+     */
+    fun applyLoadedItems(
+        state: PagingState<T, FETCH_PARAMS>,
+        items: List<T>,
+        totalPages: Int,
+        totalCount: Int? = null
+    ): Pair<PagingState<T, FETCH_PARAMS>, NoCommand> {
+        val newState = state.copy(
+            loading = false,
+            items = items,
+            totalPages = totalPages,
+            totalCount = totalCount ?: state.totalCount
+        )
+
+        return (if (newState.isLastPage) newState.idleState else newState.loadingState) to NoCommand
+    }
+
+
+    /**
+     * Fetch failures never error the Single. They arrive as PagingErrorMsg with the failed
+     * command, so handleError can tell a load from a refresh.
+     */
+    override fun runCommand(cmd: Command): Single<Message> = when (cmd) {
+        is PagingLoadItemsCmd<*> -> cmdHandlerPaging.fetchPage(
+            cmd.page,
+            cmd.params as FETCH_PARAMS
+        ).map<Message> { result ->
+            PagingOnLoadedItemsMsg(
+                items = result.items,
+                totalPages = result.totalPages,
+                loadedPage = cmd.page,
+                ns = namespace
+            )
+        }
+            .onErrorResumeNext { err -> Single.just(PagingErrorMsg(err, cmd, namespace)) }
+
+        is PagingRefreshItemsCmd<*> -> cmdHandlerPaging.fetchPage(1, cmd.params as FETCH_PARAMS)
+            .map<Message> { result ->
+                PagingOnRefreshedItemsMsg(
+                    items = result.items,
+                    totalPages = result.totalPages,
+                    totalCount = result.totalCount,
+                    ns = namespace
+                )
+            }
+            .onErrorResumeNext { err -> Single.just(PagingErrorMsg(err, cmd, namespace)) }
+        is LogThrowableCommand -> Single.fromCallable(
+            Callable {
+                // Runs on the io scheduler. Once these calls return, the Single emits Idle.
+                a_2.a(cmd.error)
+                ErrorUtils.logNetworkError(cmd.error)
+            }
+        ).subscribeOn(
+            Schedulers.io()
+        ).map { Idle }
+        else -> throw IllegalArgumentException("Unsupported message $cmd")
+    }
+}

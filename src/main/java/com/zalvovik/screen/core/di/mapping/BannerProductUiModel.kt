@@ -1,0 +1,19 @@
+package com.zalvovik.screen.core.di.mapping
+
+import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.ImageUrlTemplateItem
+
+/**
+ * Display strings are already formatted. The two Int fields are color resource ids that are
+ * resolved at bind time.
+ */
+data class BannerProductUiModel(
+    val product: BannerProduct,
+    val showDiscount: Boolean,
+    val discountText: String,
+    val priceWithoutDiscountText: String?,
+    val priceText: String,
+    val image: ImageUrlTemplateItem,
+    val discountImageTintResId: Int,
+    val discountTextColorResId: Int
+)

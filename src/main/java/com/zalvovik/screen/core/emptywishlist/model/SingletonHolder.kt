@@ -1,0 +1,6 @@
+package com.zalvovik.screen.core.emptywishlist.model
+
+/**
+ * Has no members; being internal, it is visible only inside this module.
+ */
+internal object SingletonHolder { }

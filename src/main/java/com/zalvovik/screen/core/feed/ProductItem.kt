@@ -1,0 +1,31 @@
+package com.zalvovik.screen.core.feed
+
+import com.zalvovik.domain.model.BadgeModel
+import com.zalvovik.domain.model.feed.FeedItem
+import org.joda.time.b_2
+
+class ProductItem(
+		val product: FeedItem,
+		val hasDiscount: Boolean,
+		val discountText: String,
+		val priceWithoutDiscountText: String,
+		private val isDiscounted: Boolean,
+		val priceText: String,
+		val imageUrl: String,
+		val validUntil: b_2?,
+		val badges: List<BadgeModel>,
+		val badgeColor: Int,
+		val textColor: Int,
+		val backgroundDrawable: Int,
+		val quantityLimit: Int,
+		val code: String?
+) {
+
+    fun hasVisibleBadges(): Boolean {
+        return isNotExpired() && badges.isNotEmpty()
+    }
+
+    private fun isNotExpired(): Boolean {
+        return validUntil == null || validUntil.b(b_2.a()) < 0
+    }
+}

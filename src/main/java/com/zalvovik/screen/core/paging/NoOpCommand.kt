@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.paging
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Singleton command; unlike NoCommand, batch() keeps it.
+ */
+object NoOpCommand : Command()

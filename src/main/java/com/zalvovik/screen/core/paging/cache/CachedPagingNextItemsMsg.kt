@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.paging.cache
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Handled the same as CachedPagingNextPageMsg.
+ */
+object CachedPagingNextItemsMsg : Message()

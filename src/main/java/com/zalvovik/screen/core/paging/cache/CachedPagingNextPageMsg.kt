@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.paging.cache
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Handled the same as CachedPagingNextItemsMsg: one more page is read from cache and synced.
+ */
+object CachedPagingNextPageMsg : Message()

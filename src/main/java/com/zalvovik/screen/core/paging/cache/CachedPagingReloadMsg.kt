@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.paging.cache
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Re-reads one page from cache and syncs page 1 at the same time.
+ */
+object CachedPagingReloadMsg : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.paging.cache
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Re-reads the cache only, up to all loaded pages, without a new sync.
+ */
+object CachedPagingRetryMsg : Message()

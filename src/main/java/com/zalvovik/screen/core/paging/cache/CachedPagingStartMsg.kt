@@ -1,0 +1,8 @@
+package com.zalvovik.screen.core.paging.cache
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Starts with the current fetch params and is ignored while a cache read is in flight.
+ */
+object CachedPagingStartMsg : Message()

@@ -1,0 +1,11 @@
+package com.zalvovik.screen.core.paging.cache
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * The reducer never reads customParams. A null params keeps the current fetch params.
+ */
+data class CachedPagingStartWithParamsMsg<PARAMS, FETCH_PARAMS>(
+    val customParams: PARAMS? = null,
+    val params: FETCH_PARAMS? = null
+) : Message()

@@ -1,0 +1,6 @@
+package com.zalvovik.screen.core.view
+
+/**
+ * Has no members; implementing it only marks a type.
+ */
+interface BackHandler

@@ -1,0 +1,39 @@
+package com.zalvovik.screen.filter.colors.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.zalvovik.R;
+
+public final class ChooseColorFilterController_ViewBinding implements Unbinder {
+  private ChooseColorFilterController target;
+
+  public ChooseColorFilterController_ViewBinding(ChooseColorFilterController target, View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = c_2.b(source, R.id.toolbar_filter_color, "field 'toolbar'", Toolbar.class);
+    target.btnApply = c_2.b(source, R.id.btnApply, "field 'btnApply'", Button.class);
+  }
+
+  /**
+   * Can run only once: the target reference is cleared first, so a repeated call throws
+   * IllegalStateException instead of touching the controller again.
+   */
+  @Override
+  public void unbind() {
+    ChooseColorFilterController target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Releasing the views lets them be garbage collected even if the controller is kept.
+    target.recyclerView = null;
+    target.toolbar = null;
+    target.btnApply = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.zalvovik.screen.filter.subcategories.di;
+
+import com.zalvovik.data.cloud.api.model.Category;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideCategoryFactory implements Factory {
+  private final SubcategoriesModule module;
+
+  public ProvideCategoryFactory(SubcategoriesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  /**
+   * Asks the module on every call. A null parent category throws NullPointerException rather than
+   * being injected.
+   */
+  public Category provide() {
+    return Preconditions.checkNotNull(module.getParentCategory(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvideCategoryFactory create(SubcategoriesModule module) {
+    return new ProvideCategoryFactory(module);
+  }
+}

@@ -1,0 +1,32 @@
+package com.zalvovik.screen.filter.subcategories.di;
+
+import com.zalvovik.domain.model.filterpayload.FilterPayloadKey;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideFilterModelFactory implements Factory {
+  private final SubcategoriesModule module;
+
+  public ProvideFilterModelFactory(SubcategoriesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    // Untyped entry point that returns the same value as provide().
+    return provide();
+  }
+
+  /**
+   * A null key from the module throws NullPointerException with this message instead of reaching
+   * the injected class.
+   */
+  public FilterPayloadKey provide() {
+    return Preconditions.checkNotNull(module.getFilterPayloadKey(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvideFilterModelFactory create(SubcategoriesModule module) {
+    return new ProvideFilterModelFactory(module);
+  }
+}

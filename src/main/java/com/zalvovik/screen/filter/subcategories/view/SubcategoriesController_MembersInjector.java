@@ -1,0 +1,12 @@
+package com.zalvovik.screen.filter.subcategories.view;
+
+import com.zalvovik.screen.filter.subcategories.presenter.SubcategoriesPresenter;
+
+public final class SubcategoriesController_MembersInjector implements a.a_2<SubcategoriesController> {
+  /**
+   * Writes the field directly, so presenter must not become private.
+   */
+  public static void injectPresenter(SubcategoriesController instance, SubcategoriesPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,39 @@
+package com.zalvovik.screen.flow.createorder;
+
+import com.zalvovik.domain.cart.repository.CartRepository;
+import com.zalvovik.screen.core.navigation.Navigator;
+import com.zalvovik.screen.flow.FlowProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies a fresh CreateOrderPresenterFactory on each get() call. The FlowProvider,
+ * CartRepository and Navigator are pulled from their providers at that moment.
+ */
+public final class FlowSessionFactory implements Factory<CreateOrderFlow.CreateOrderPresenterFactory> {
+  private final Provider<FlowProvider> flowProvider;
+
+  private final Provider<CartRepository> domainProvider;
+
+  private final Provider<Navigator> coreProvider;
+
+  public FlowSessionFactory(Provider<FlowProvider> flowProvider, Provider<CartRepository> domainProvider,
+      Provider<Navigator> coreProvider) {
+    this.flowProvider = flowProvider;
+    this.domainProvider = domainProvider;
+    this.coreProvider = coreProvider;
+  }
+
+  @Override
+  public CreateOrderFlow.CreateOrderPresenterFactory get() {
+    // Arguments are positional, so they must stay in the order the presenter factory's constructor
+    // declares.
+    return new CreateOrderFlow.CreateOrderPresenterFactory(flowProvider.get(), domainProvider.get(),
+        coreProvider.get());
+  }
+
+  public static FlowSessionFactory create(Provider<FlowProvider> flowProvider,
+      Provider<CartRepository> domainProvider, Provider<Navigator> coreProvider) {
+    return new FlowSessionFactory(flowProvider, domainProvider, coreProvider);
+  }
+}

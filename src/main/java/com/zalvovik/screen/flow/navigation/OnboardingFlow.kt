@@ -1,0 +1,131 @@
+package com.zalvovik.screen.flow.navigation
+
+import com.zalvovik.analytics.AnalyticsTracker
+import com.zalvovik.analytics.event.ScreenRoutes
+import com.zalvovik.domain.repository.AuthRepository
+import com.zalvovik.domain.preferences.AppPreferences
+import com.zalvovik.domain.preferences.SessionStore
+import com.zalvovik.screen.auth.signin.flow.SignInFlow
+import com.zalvovik.screen.auth.signup.interactor.SignUpFlow
+import com.zalvovik.screen.becomemember.presenter.BecomeMemberFlow
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.flow.FlowId
+import com.zalvovik.screen.optin.factory.OptInFlow
+import com.zalvovik.screen.pickgender.presenter.PersonalizationFlow
+import com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingFlow
+import com.zalvovik.screen.splash.presentation.SplashFlow
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class OnboardingFlow(
+        private val flowId: FlowId,
+        private val userPrefs: SessionStore,
+        private val userRepository: AuthRepository,
+        private val appPrefs: AppPreferences,
+        private val navigator: Navigator,
+        private val analytics: AnalyticsTracker
+) : SignInFlow, SignUpFlow, BecomeMemberFlow, OptInFlow, PersonalizationFlow,
+    SinglePageOnboardingFlow, SplashFlow {
+
+    /**
+     * True only when the stored app-open frequency is positive; zero or a negative count means no
+     * preferences.
+     */
+    private val hasPreferences: Boolean
+            get() = userPrefs.getAppOpenFrequency() > 0
+
+    private val isSignedIn: Boolean
+        get() = userRepository.isLoggedIn()
+
+    override fun proceedTo(isAfterOnboarding: Boolean) {
+        // Order matters: a signed-in user, or one with preferences, never reaches the BecomeMember
+        // branches, whatever isOnboardingPassed holds.
+        if ((isSignedIn || hasPreferences) && isAfterOnboarding) {
+            navigator.goToOptInScreen(flowId)
+        } else if (isSignedIn || hasPreferences) {
+            navigator.showContent()
+        } else if (appPrefs.isOnboardingPassed) {
+            navigator.goToBecomeMember(flowId, false, true)
+        } else {
+            // Only the signed-out, never-onboarded path records a logout before BecomeMember
+            // opens.
+            analytics.trackLogout()
+            navigator.goToBecomeMember(flowId, true, true)
+        }
+    }
+
+    override fun finishOnboarding() {
+        navigator.goToBecomeMember(flowId, false)
+    }
+
+    override fun openRestorePassword(email: String) {
+        navigator.showTitle(email)
+    }
+
+    override fun routeAfterLogin(isAfterOnboarding: Boolean) {
+        navigator.goToPickGender(flowId, isAfterOnboarding)
+    }
+
+    override fun goBack() {
+        navigator.clearBackStack()
+    }
+
+    override fun openEmailSignUp() {
+        navigator.setFlowMessage(flowId, ScreenRoutes.membership)
+    }
+
+    override fun openMainScreen() {
+        navigator.showFlowMessage(flowId, ScreenRoutes.membership)
+    }
+
+    override fun openMembership() {
+        navigator.goToPickGender(flowId)
+    }
+
+    override fun navigateAfterEmailSignUp(isAfterOnboarding: Boolean) {
+        navigator.goToPickGender(flowId, isAfterOnboarding)
+    }
+
+    override fun navigateAfterSocialSignUp(isAfterOnboarding: Boolean) {
+        navigator.goToPickGender(flowId, isAfterOnboarding)
+    }
+
+    override val completable: Completable
+        get() = runOnMainThread {
+            analytics.trackCheckoutStart()
+            val token = userPrefs.localeOption.value
+            // "== true" treats a null value or null flag as not just created, which falls through
+            // to showContent.
+            if (token?.isUserJustCreated == true) {
+                it.finish()
+            } else {
+                it.showContent()
+            }
+        }
+
+    override fun createRouteCompletable(isAfterOnboarding: Boolean): Completable {
+        return runOnMainThread {
+            it.goToPickGender(flowId, isAfterOnboarding)
+        }
+    }
+
+    override fun setEmailRegistered(isAfterOnboarding: Boolean) {
+        navigator.goToPickGender(flowId, isAfterOnboarding)
+    }
+
+    override fun finishOptIn(): Completable {
+        return runOnMainThread {
+            it.showContent()
+        }
+    }
+
+    /**
+     * Nothing runs when this is called; the navigator action runs only when the returned
+     * Completable is subscribed.
+     */
+    private fun runOnMainThread(action: (Navigator) -> Unit): Completable {
+        return Completable.fromRunnable(Runnable {
+            action(navigator)
+        }).b(AndroidSchedulers.mainThread())
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvovik.screen.listing.effects
+
+import com.zalvovik.screen.core.banner.model.BannerUiModel
+import com.zalvovik.screen.core.feed.ProductItem
+import com.zalvovik.screen.core.view.BaseView
+import com.zalvovik.screen.widget.filter.ChipsModel
+import com.zalvovik.screen.widget.filter.SortType
+
+interface ListingView : BaseView {
+    /**
+     * ListingReducer builds displayedBanners in this same pair shape, numbering banners from 0 in
+     * display order.
+     */
+    fun showItems(items: List<ProductItem>, banners: List<Pair<BannerUiModel, Int>>, isLoadingMore: Boolean, isEmptyState: Boolean)
+    fun setLoading(loading: Boolean)
+    fun showError(error: String)
+    fun setFilterVisible(visible: Boolean)
+    fun setEmptyVisible(visible: Boolean)
+    fun setProgressVisible(visible: Boolean)
+    fun setRefreshing(refreshing: Boolean)
+    fun showChips(chips: List<ChipsModel>)
+    fun setSortType(sortMode: SortType)
+    fun showSearchQuery(searchQuery: String)
+}

@@ -1,0 +1,84 @@
+package com.zalvovik.screen.loyalty.userpoints
+
+import com.zalvovik.analytics.event.ScreenRoutes
+import com.zalvovik.domain.preferences.AppPreferences2
+import com.zalvovik.domain.repository.CatalogRepository
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.core.rx.OutputScheduler
+import com.zalvovik.screen.loyalty.userpoints.presentation.UserPointsView
+
+class UserPointsPresenter(
+    view: UserPointsView,
+    private val navigator: Navigator,
+    private val userPrefs: AppPreferences2,
+    private val loyaltyRepository: CatalogRepository,
+    private val outputSchedulerProvider: OutputScheduler,
+) : BasePresenter<UserPointsView>(view) {
+
+    /**
+     * Holds the last value from the catalog state stream, so onResume can redraw without waiting
+     * for a new emission.
+     */
+    var points: Int = 0
+
+    override fun onInit() {
+        super.onInit()
+        loyaltyRepository.observeCatalogState()
+            .a(outputSchedulerProvider.scheduler)
+            .e {
+                // A null value is skipped, leaving the previous points on screen.
+                it.get()?.also { value ->
+                    this@UserPointsPresenter.points = value
+                    view()?.showPoints(points)
+                }
+            }.also { bind(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Redraws the cached points; for an anonymous user this is overwritten with 0 just below.
+        view()?.showPoints(points)
+        if (userPrefs.getUser() == null) {
+            view()?.hideProgress()
+            view()?.showPoints(0)
+        } else {
+            view()?.showProgress()
+            // With no stored bonuses, the two counters keep whatever they last showed.
+            userPrefs.userBonuses?.also {
+                view()?.showError(redeemedProducts = it.totalProductsBought)
+                view()?.showCount(totalPoints = it.totalPointsGot)
+            }
+        }
+    }
+
+    fun onSignUpClicked() {
+        navigator.showWarning(ScreenRoutes.loyaltyPoints)
+    }
+
+    fun onHowItWorksClicked() {
+        navigator.resumeScreen()
+    }
+
+
+    fun onAlreadyHaveAccountClicked() {
+        navigator.showFlowMessage(null, ScreenRoutes.loyaltyPoints)
+    }
+
+    fun onRedeemClicked() {
+        navigator.hideLoader()
+    }
+
+    fun onGetPointsClicked() {
+        navigator.pause()
+    }
+
+    fun onBackClicked() {
+        navigator.clearBackStack()
+    }
+
+    fun onViewHistoryClicked() {
+        navigator.restoreState()
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.zalvovik.screen.loyaltyprofile.main.view;
+
+import com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfilePresenter;
+
+import dagger.MembersInjector;
+
+public final class LoyaltyProfileController_MembersInjector implements MembersInjector<LoyaltyProfileController> {
+  /**
+   * Direct field assignment, so the presenter field must remain non-private.
+   */
+  public static void injectPresenter(LoyaltyProfileController instance, LoyaltyProfilePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.core.command.Command
+
+/**
+ * Extends Command rather than Message, and is one shared instance with no payload.
+ */
+object ClearStoreMsg : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Payload-free command. Being an object, every use is the same instance.
+ */
+object ClearStoresCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Payload-free command. A singleton object, so it holds no state.
+ */
+object DismissStoresCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Payload-free command. A single shared instance, with no parameters to vary.
+ */
+object LoadStoresCmd : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.mvu.command.Command
+
+/**
+ * Asks for coarse location only. The answer comes back as PermissionsResultMsg.
+ */
+object RequestLocationPermissionCmd : Command()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.core.message.Message
+import com.zalvovik.domain.model.StoreItem
+
+/**
+ * Carries the whole store, and equality follows the store's own equality.
+ */
+data class StoreConfirmedMsg(val confirmedStore: StoreItem) : Message()

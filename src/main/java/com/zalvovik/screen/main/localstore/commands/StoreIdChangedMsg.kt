@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.localstore.commands
+
+import com.zalvovik.core.message.Message
+
+/**
+ * storeId is nullable, so receivers must handle a missing id.
+ */
+data class StoreIdChangedMsg(val storeId: String?) : Message()

@@ -1,0 +1,129 @@
+package com.zalvovik.screen.main.main.presenter;
+
+import com.zalvovik.data.cloud.api.model.Category;
+import com.zalvovik.domain.model.banner.LinkImageBanner;
+import com.zalvovik.screen.core.presenter.BasePresenter;
+import com.zalvovik.screen.core.view.BaseView;
+import com.zalvovik.screen.main.page.feed.RefreshState;
+import com.zalvovik.store.ValueStore;
+
+import java.util.List;
+
+/**
+ * Wraps a MainScreenView and forwards most calls only when the ValueStore setter for the argument
+ * returns true. Lifecycle calls, updateItem and the getters always pass through.
+ */
+public final class GuardedMainView extends ValueStore implements MainScreenView {
+
+    private MainScreenView view;
+
+    public GuardedMainView(MainScreenView view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void renderShimmeringText(boolean isVisible, String message) {
+        // Both setters run before the check so both values are always recorded. Inlined in ||, a
+        // true first result would skip storing the message. Keys are method name plus parameter,
+        // so methods never share a key.
+        boolean m$renderShimmeringText_isVisible = setBoolean("renderShimmeringText_isVisible", isVisible);
+        boolean m$renderShimmeringText_message = setObjectByEquals("renderShimmeringText_message", message);
+        if (m$renderShimmeringText_isVisible ||
+                m$renderShimmeringText_message) {
+            view.renderShimmeringText(isVisible, message);
+        }
+    }
+
+    @Override
+    public void showBanners(List<LinkImageBanner> banner) {
+        // Lists and state go through setObject, while text and message use setObjectByEquals. Keep
+        // that split when adding methods.
+        if (setObject("showBanners_banner", banner)) {
+            view.showBanners(banner);
+        }
+    }
+
+    @Override
+    public void setBannerIndicatorVisibility(boolean isVisible) {
+        if (setBoolean("setBannerIndicatorVisibility_isVisible", isVisible)) {
+            view.setBannerIndicatorVisibility(isVisible);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        view.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        view.onStop();
+    }
+
+    @Override
+    public void renderData(List<Category> categories) {
+        if (setObject("renderData_categories", categories)) {
+            view.renderData(categories);
+        }
+    }
+
+    @Override
+    public void updateMyStoreTab(boolean myStoreTabSelected) {
+        if (setBoolean("updateMyStoreTab_myStoreTabSelected", myStoreTabSelected)) {
+            view.updateMyStoreTab(myStoreTabSelected);
+        }
+    }
+
+    @Override
+    public void updateItem(int position, String currentItemBarcode, boolean m$renderData_showSavings) {
+        // Not guarded: every updateItem call reaches the view, even with repeated arguments.
+        view.updateItem(position, currentItemBarcode, m$renderData_showSavings);
+    }
+
+    @Override
+    public void setCartLabelText(String text) {
+        if (setObjectByEquals("setCartLabelText_text", text)) {
+            view.setCartLabelText(text);
+        }
+    }
+
+    @Override
+    public void setCartLabelVisibility(boolean isVisible) {
+        if (setBoolean("setCartLabelVisibility_isVisible", isVisible)) {
+            view.setCartLabelVisibility(isVisible);
+        }
+    }
+
+    @Override
+    public void setShazamState(RefreshState state) {
+        if (setObject("setShazamState_state", state)) {
+            view.setShazamState(state);
+        }
+    }
+
+    @Override
+    public void showScanner(boolean showScanner) {
+        if (setBoolean("showScanner_showScanner", showScanner)) {
+            view.showScanner(showScanner);
+        }
+    }
+
+    @Override
+    public BasePresenter<BaseView> getPresenter() {
+        return view.getPresenter();
+    }
+
+    @Override
+    public boolean isViewBinded() {
+        return view.isViewBinded();
+    }
+
+    @Override
+    public void onDestroyView() {
+        view.onDestroyView();
+        // Stored values are cleared only after the wrapped view has finished its own teardown.
+        clear();
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.elm.command.Command
+import com.zalvovik.screen.product.model.ProductSource
+
+/**
+ * Command carrying a point value, its categoryId and impressionSource.
+ */
+data class EarnLootboxPointsCmd(
+    val value: Int,
+    val categoryId: String,
+    val impressionSource: ProductSource
+) : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.elm.message.Message
+
+/**
+ * Singleton with no payload; every use is the same instance.
+ */
+object EmptyMsg : Message()

@@ -1,0 +1,11 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.domain.repository.ViewedProduct
+import com.zalvovik.mvu.command.Command
+
+/**
+ * Carries a whole list of viewed products in one command.
+ */
+data class LogViewedProductsCmd(
+    val products: List<ViewedProduct>
+) : Command()

@@ -1,0 +1,13 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.domain.model.lootbox.LootboxItem
+import io.reactivex.functions.Function
+
+/**
+ * The lootbox item is dropped; the message carries no payload.
+ */
+internal object LootboxLoadedMapper : Function<LootboxItem, LoadLootboxdMsg> {
+    override fun apply(it: LootboxItem): LoadLootboxdMsg {
+        return LoadLootboxdMsg
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.mvu.message.Message
+
+/**
+ * isRedeemTab defaults to false, so ordinary category tabs can omit it.
+ */
+data class OnCategoryFeedTabUpdated(
+    val categoryId: String,
+    val isRedeemTab: Boolean = false
+) : Message()

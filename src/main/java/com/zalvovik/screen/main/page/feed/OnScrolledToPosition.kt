@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.elm.message.Message
+
+/**
+ * Data class, so messages for the same position compare equal.
+ */
+data class OnScrolledToPosition(val position: Int) : Message()

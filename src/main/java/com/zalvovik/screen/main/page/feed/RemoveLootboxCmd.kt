@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * categoryId names which lootbox to remove.
+ */
+data class RemoveLootboxCmd(val categoryId: String) : Command()

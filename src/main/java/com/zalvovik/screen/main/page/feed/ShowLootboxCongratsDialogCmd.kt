@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * value is the Int handed to the congrats dialog.
+ */
+data class ShowLootboxCongratsDialogCmd(val value: Int) : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.page.feed
+
+import com.zalvovik.mvu.message.Message
+
+/**
+ * Single shared instance with no payload, so every use is the same object.
+ */
+object UnitCmd: Message()

@@ -1,0 +1,24 @@
+package com.zalvovik.screen.main.page.view;
+
+import com.zalvovik.domain.preferences.SessionStore;
+import com.zalvovik.screen.main.page.feed.FeedPageLoader;
+import com.zalvovik.screen.main.page.feed.PagePresenterFactory;
+
+/**
+ * These static setters write straight into the controller's fields, so those fields must stay
+ * visible from this package. No setter checks for null.
+ */
+public final class FeedPageController_MembersInjector implements a.a_2<FeedPageController> {
+  public static void injectViewState(FeedPageController instance, FeedPageLoader viewState) {
+    instance.viewState = viewState;
+  }
+
+  public static void injectPresenter(FeedPageController instance,
+      PagePresenterFactory presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectInteractor(FeedPageController instance, SessionStore interactor) {
+    instance.interactor = interactor;
+  }
+}

@@ -1,0 +1,17 @@
+package com.zalvovik.screen.main.redeempoints.feed
+
+import com.zalvovik.effects.message.Message
+import io.reactivex.functions.Function
+
+/**
+ * Turns each login-status emission into a program message.
+ */
+object LoginStatusMapper : Function<Boolean, Message> {
+    override fun apply(it: Boolean): Message {
+        return it.toLoginEvent()
+    }
+
+    private fun Boolean.toLoginEvent(): Message {
+        return if (this) RetryClick else OnUserIsNotLoggedInMsg
+    }
+}

@@ -1,0 +1,282 @@
+package com.zalvovik.screen.main.redeempoints.feed
+
+import com.zalvovik.analytics.AnalyticsTracker
+import com.zalvovik.analytics.event.ScreenRoutes
+import com.zalvovik.domain.model.feed.FeedItem
+import com.zalvovik.domain.model.feed.FeedSection
+import com.zalvovik.domain.repository.AuthRepository
+import com.zalvovik.domain.repository.CatalogRepository
+import com.zalvovik.domain.repository.ViewedProductRepository
+import com.zalvovik.effects.command.Command
+import com.zalvovik.effects.contract.FilterContract
+import com.zalvovik.effects.message.Idle
+import com.zalvovik.effects.message.Message
+import com.zalvovik.effects.program.ProgramBuilder
+import com.zalvovik.effects.queue.EffectQueue
+import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
+import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
+import com.zalvovik.screen.core.data.PagingOnSwipeMsg
+import com.zalvovik.screen.core.data.PagingReducer
+import com.zalvovik.screen.core.data.PagingState
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceMapper
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.core.paging.Handler2
+import com.zalvovik.screen.core.paging.LogThrowableCommand
+import com.zalvovik.screen.core.paging.ProgramHost
+import com.zalvovik.screen.main.main.presenter.CategorySelector
+import com.zalvovik.screen.main.page.model.OpenFeedPageParameters
+import com.zalvovik.screen.main.paging.PagingFeature
+import com.zalvovik.screen.product.model.ProductSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Presenter for the redeem-points feed. State lives in stateHolder. Paging and paging analytics
+ * are substates merged into RedeemPointsState through matching selector and reducer pairs.
+ */
+class RedeemPointsPresenter(
+    view: RedeemPointsView,
+    private val categoryId: String,
+    private val userRepository: AuthRepository,
+    private val navigator: Navigator,
+    private val loyaltyRepository: CatalogRepository,
+    private val balanceMapper: LoyaltyBalanceMapper,
+    private val analytics: AnalyticsTracker,
+    private val viewedFeedProductsRepository: ViewedProductRepository,
+    private val categoriesObservable: CategorySelector,
+    programBuilder: ProgramBuilder,
+    redeemPointsPagingHandler: FeedPagingSource
+) : BasePresenter<RedeemPointsView>(view),
+    FilterContract<RedeemPointsState>,
+    Handler2<RedeemPointsState> {
+
+    private val stateHolder = ProgramHost<RedeemPointsState>(programBuilder, this)
+
+    /**
+     * Paging is fixed to the Loyalty section of this screen's category, with searchOnly off.
+     */
+    private val pagingManager = PagingReducer(
+        dataSource = redeemPointsPagingHandler,
+        params = RedeemPagingParams(
+            categoryId = categoryId,
+            section = FeedSection.Loyalty,
+            searchOnly = false,
+        ),
+    )
+
+    /**
+     * Paging analytics report this feed under the screen's categoryId as tabId.
+     */
+    private val pagingAnalytics = PagingFeature(
+        value = OpenFeedPageParameters(
+            tabId = categoryId,
+            section = FeedSection.Loyalty,
+            categoryTitle = "Redeem Products",
+        ),
+        analyticsTracker = analytics
+    )
+
+    override fun onInit() {
+        super.onInit()
+        // Each bind pairs a substate reducer with a selector that reads its slice and a reducer
+        // that writes it back. Both must refer to the same state field.
+        stateHolder.bind(
+            substateReducer = pagingManager,
+            selector = PagingStateSelector,
+            reducer = PagingStateReducer,
+        )
+        stateHolder.bind(
+            substateReducer = pagingAnalytics,
+            selector = PagingAnalyticsSelector,
+            reducer = PagingAnalyticsReducer,
+        )
+        stateHolder.addHandler(this)
+        // Both bindings and the handler are registered before start(), which receives
+        // LoadPageMessage as its first message.
+        stateHolder.start(buildState(), buildProgram(), LoadPageMessage())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stateHolder.release()
+    }
+
+    /**
+     * Every message goes to reduce(), and RedeemPointsReducer decides which ones change state.
+     */
+    override fun acceptsMessage(msg: Message): Boolean {
+        return true
+    }
+
+    override fun reduce(msg: Message, state: RedeemPointsState): Pair<RedeemPointsState, Command> {
+        return RedeemPointsReducer.reduce(msg, state)
+    }
+
+    override fun acceptsCommand(cmd: Command): Boolean {
+        // We accept all commands
+        return true
+    }
+
+    /**
+     * Each command yields one message. Commands not listed here answer with Idle.
+     */
+    override fun handleCommand(cmd: Command): Single<Message> {
+        return when (cmd) {
+            is SendViewedProductsCmd -> Single.fromCallable {
+                viewedFeedProductsRepository.setItems(cmd.items)
+            }.subscribeOn(Schedulers.io())
+                .map(IdleAfterCommand)
+
+            is LogThrowableCommand -> Single.fromCallable(
+                SideEffectCallable(cmd)
+            ).subscribeOn(Schedulers.io())
+                .map(IdleAfterAction)
+
+            is Spinner2 -> {
+                // Only the first product emission is used. If the stream completes without
+                // emitting, firstOrError fails the Single with NoSuchElementException.
+                loyaltyRepository.observeProducts()
+                    .firstOrError()
+                    .map(RegistrationPointsMapper)
+            }
+
+            else -> Single.just(Idle)
+        }
+    }
+
+    /**
+     * Both substates start at their initial values. Balance, registerPoint and isLoggedIn keep
+     * their defaults until messages change them.
+     */
+    fun buildState(): RedeemPointsState {
+        val initialPagingState = pagingManager.getInitialState()
+        val initialPagingAnalyticsState = pagingAnalytics.initialState()
+
+        return RedeemPointsState(
+            categoryId = categoryId,
+            pagingAnalyticsState = initialPagingAnalyticsState,
+            pagingState = initialPagingState
+        )
+    }
+
+    /**
+     * Three long-lived streams feed messages into the program: balance updates, login status and
+     * category selection.
+     */
+    private fun buildProgram(): EffectQueue<RedeemPointsState> {
+        return EffectQueue<RedeemPointsState>()
+            .enqueue(observeBalance())
+            .enqueue(observeLoginStatus())
+            .enqueue(
+                categoriesObservable.observeButtonState().map(CategoryToPageMapper)
+            )
+    }
+
+    override fun render(state: RedeemPointsState) {
+        // Nothing is rendered while view() is null.
+        view()?.apply {
+            setRefreshing(state.pagingState.isRefreshing)
+            setSwipeEnabled(state.pagingState.isSwipeEnabled)
+            setErrorVisible(state.pagingState.isErrorVisible)
+            setProgressVisible(state.pagingState.isProgressVisible)
+            setListVisible(state.pagingState.isListVisible)
+            renderItems(
+                items = state.pagingState.items,
+                isLoadingNextPage = state.pagingState.isLoadingNextPage,
+                hasNextPage = state.pagingState.hasNextPage,
+                balance = state.balance,
+                isLoggedIn = state.isLoggedIn,
+                registerPoint = state.registerPoint
+            )
+        }
+    }
+
+    fun openProduct(item: FeedItem, position: Int) {
+        val feedMetaDto = item.meta
+        // rootTabId and pageId both use the screen's category. categoryId is null when the item
+        // has no meta.
+        navigator.openProductDetails(
+            point = item,
+            source = ProductSource.RedeemPoints,
+            rootTabId = categoryId,
+            skuId = null,
+            globalPosition = position,
+            override = false,
+            pageId = categoryId,
+            categoryId = feedMetaDto?.bucketId,
+            isAllCategoriesFlags = true
+        )
+    }
+
+    fun openRedeemHistory() {
+        navigator.showWarning(ScreenRoutes.loyaltyFeed)
+    }
+
+    fun goBack() {
+        navigator.resumeScreen()
+    }
+
+    fun startFlow() {
+        navigator.showFlowMessage(null, ScreenRoutes.loyaltyFeed)
+    }
+
+    fun retryLoad() {
+        stateHolder.send(PagingOnRetryListButtonClickMsg())
+    }
+
+    fun requestNextPage() {
+        stateHolder.send(PagingOnRetryFullscreenMsg())
+    }
+
+    fun refreshPage() {
+        stateHolder.send(PagingOnSwipeMsg())
+    }
+
+    fun requestPreviousPage() {
+        stateHolder.send(PagingOnScrolledToEndMsg())
+    }
+
+    fun isListEmpty(): Boolean {
+        // Before any state exists, the list counts as empty.
+        return stateHolder.getState()?.pagingState?.isEmpty ?: true
+    }
+
+    fun hasMorePages(): Boolean {
+        // Before any state exists, no further pages are reported.
+        return stateHolder.getState()
+            ?.pagingState
+            ?.let(PagingState<*, *>::hasMorePages)
+            ?: false
+    }
+
+    private fun observeLoginStatus(): Observable<Message> {
+        // Login status is subscribed on the io scheduler.
+        return userRepository.observeLoggedIn()
+            .subscribeOn(Schedulers.io())
+            .map(LoginStatusMapper)
+    }
+
+    private fun observeBalance(): Observable<Message> {
+        return loyaltyRepository.observeCatalogState()
+            .map(balanceMapper::toUiModel)
+            .map(BalanceUpdateMapper)
+    }
+
+    fun onRangeChanged(
+        firstVisibleIndex: Int,
+        lastVisibleIndex: Int
+    ) {
+        // Sends the visible index range as given, without bounds checks.
+        stateHolder.send(
+            OnProductsScrollStopped(
+                firstVisible = firstVisibleIndex,
+                lastVisible = lastVisibleIndex
+            )
+        )
+    }
+
+}

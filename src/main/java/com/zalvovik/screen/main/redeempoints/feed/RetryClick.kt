@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.redeempoints.feed
+
+import com.zalvovik.architecture.message.Message
+
+/**
+ * A single shared instance with no payload; every retry tap is identical.
+ */
+object RetryClick : Message()

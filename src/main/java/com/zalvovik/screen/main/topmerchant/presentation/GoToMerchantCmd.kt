@@ -1,0 +1,8 @@
+package com.zalvovik.screen.main.topmerchant.presentation
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * Made by reduce from a MerchantClickMsg; handleEffect opens a dialog for merchantId.
+ */
+data class GoToMerchantCmd(val merchantId: String) : Command()

@@ -1,0 +1,143 @@
+package com.zalvovik.screen.main.topmerchant.presentation
+
+import com.zalvovik.analytics.AnalyticsTracker
+import com.zalvovik.architecture.command.Command
+import com.zalvovik.architecture.command.NoCommand
+import com.zalvovik.architecture.core.MviPresenter
+import com.zalvovik.architecture.message.Idle
+import com.zalvovik.architecture.message.Message
+import com.zalvovik.architecture.program.Program
+import com.zalvovik.architecture.program.ProgramBuilder
+import com.zalvovik.domain.factory.cloud.MerchantPageUseCase
+import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PageLoader
+import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
+import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
+import com.zalvovik.screen.core.data.PagingOnSwipeMsg
+import com.zalvovik.screen.core.data.PagingReducer
+import com.zalvovik.screen.core.data.PagingResult
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.utils.ErrorUtils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class TopMerchantsPresenter(
+    view: TopMerchantsView,
+    private val merchantMapper: TopMerchantMapper,
+    private val navigator: Navigator,
+    private val getTopMerchantsUseCase: MerchantPageUseCase,
+    private val analytics: AnalyticsTracker,
+    programBuilder: ProgramBuilder
+) : BasePresenter<TopMerchantsView>(view),
+    MviPresenter<TopMerchantsState>,
+    PageLoader<TopMerchantViewData, Unit> {
+
+    /**
+     * The program drives reduce, handleEffect and render through this presenter; it starts in
+     * onInit and stops in onDestroy.
+     */
+    private val program: Program<TopMerchantsState> = programBuilder.build(this)
+    /**
+     * Owns every paging message and command against pagingState; Unit because pages take no fetch
+     * parameters.
+     */
+    private val pagingHandler = PagingReducer<TopMerchantViewData, Unit>(this, Unit)
+
+    override fun onInit() {
+        super.onInit()
+        analytics.trackFilterOpened()
+        // Starts from an empty state and asks for the first page at once.
+        program.start(TopMerchantsState(), msg = LoadPageMessage())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        program.stop()
+    }
+
+    override fun render(state: TopMerchantsState) {
+        view()?.showMerchants(state.pagingState.items)
+        view()?.showRefreshing(state.pagingState.refreshing)
+        view()?.showEndOfList(state.pagingState.endOfList)
+        view()?.showLoading(state.pagingState.loading)
+        view()?.showEmptyState(state.pagingState.empty)
+        view()?.showErrorState(state.pagingState.error)
+        view()?.showLoadingMore(state.pagingState.loadingMore)
+    }
+
+    override fun handleEffect(cmd: Command): Single<Message> {
+        return when {
+            // Paging commands are checked first, so they never reach the merchant branch.
+            pagingHandler.handleCommand(cmd) -> pagingHandler.handleEffect(cmd)
+            cmd is GoToMerchantCmd ->
+                Single.fromCallable {
+                    navigator.showDialog(cmd.merchantId)
+                }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { Idle }
+            else -> {
+                // Unknown commands are logged and resolve to Idle instead of failing the stream.
+                ErrorUtils.logException(IllegalArgumentException("Can't handle cmd $cmd"))
+                Single.just(Idle)
+            }
+        }
+    }
+
+    override fun reduce(msg: Message, state: TopMerchantsState): Pair<TopMerchantsState, Command> {
+        return when {
+            // Paging messages change only pagingState; the paging reducer's command passes through
+            // unchanged.
+            pagingHandler.canHandle(msg) -> {
+                val reduced = pagingHandler.reduce(msg, state.pagingState)
+                state.copy(pagingState = reduced.first) to reduced.second
+            }
+            msg is MerchantClickMsg -> state to GoToMerchantCmd(msg.merchantId)
+            else -> {
+                // Unknown messages are logged, keep the state and issue no command.
+                ErrorUtils.logException(IllegalArgumentException("Can't handle msg $msg"))
+                state to NoCommand
+            }
+        }
+    }
+
+    override fun loadPage(page: Int, params: Unit): Single<PagingResult<TopMerchantViewData>> {
+        // Each page becomes view data paired with the total page count from the use case.
+        return getTopMerchantsUseCase.getMerchantPage(page)
+            .map { it.items to it.totalPages }
+            .map {
+                PagingResult(
+                    merchantMapper.toViewDataList(it.first),
+                    it.second
+                )
+            }
+    }
+
+    fun refresh() {
+        program.dispatch(PagingOnSwipeMsg())
+    }
+
+    fun loadNextPage() {
+        program.dispatch(PagingOnRetryFullscreenMsg())
+    }
+
+    fun retry() {
+        program.dispatch(PagingOnRetryListButtonClickMsg())
+    }
+
+    fun dismissError() {
+        program.dispatch(PagingOnScrolledToEndMsg())
+    }
+
+    fun onMerchantClicked(merchantId: String) {
+        program.dispatch(MerchantClickMsg(merchantId))
+    }
+
+    /**
+     * With no state yet this reports more pages available, and isRefreshing reports false.
+     */
+    fun hasMorePages(): Boolean = program.currentState()?.pagingState?.hasMore() ?: true
+
+    fun isRefreshing(): Boolean = program.currentState()?.pagingState?.isRefreshing() ?: false
+}

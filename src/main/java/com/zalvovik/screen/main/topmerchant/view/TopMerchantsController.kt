@@ -1,0 +1,166 @@
+package com.zalvovik.screen.main.topmerchant.view
+
+import android.os.Bundle
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.ProgressBar
+
+import butterknife.BindView
+
+import com.a.a.e
+import com.c.a_2
+import com.zalvovik.R
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.ViewUtils
+import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.main.topmerchant.di.PresenterFactory
+import com.zalvovik.screen.main.topmerchant.presentation.TopMerchantViewData
+import com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenter
+import com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsView
+import com.zalvovik.screen.widget.ErrorView
+
+import javax.inject.Inject
+
+class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
+
+    private var paginator: a_2? = null
+
+    @BindView lateinit var progressBar : ProgressBar
+    @BindView lateinit var swipeContainer : SwipeRefreshLayout
+    @BindView lateinit var recyclerView : RecyclerView
+    @BindView lateinit var networkErrorView : ErrorView
+
+    private lateinit var merchantAdapter : MerchantAdapter
+    @Inject lateinit var topMerchantsPresenter: TopMerchantsPresenter
+
+    init {
+        retainViewMode = e.b_2.RETAIN_DETACH
+    }
+
+    override val presenter: BasePresenter
+        get() = topMerchantsPresenter
+
+    override val layoutId: Int
+        get() = R.layout.controller_top_merchants
+
+    override fun onSaveInstanceState(outState: Bundle) {
+
+    }
+
+    /**
+     * topMerchantsPresenter is lateinit and presenter returns it, so reading presenter before this
+     * injection throws UninitializedPropertyAccessException.
+     */
+    override fun setupComponent() {
+        activityComponent
+                .plus(PresenterFactory(this))
+                .inject(this)
+    }
+
+    /**
+     * setupRecyclerView creates merchantAdapter; showEmptyState, showLoadingMore and showMerchants
+     * throw if called before this.
+     */
+    override fun onViewBound(view: View) {
+        super.onViewBound(view)
+        setupSwipeRefresh()
+        setupErrorRetry()
+        setupRecyclerView()
+    }
+
+    /**
+     * paginator is built on the first attach only, so reattaching does not create a second one
+     * over the same RecyclerView.
+     */
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        if(paginator == null) {
+            setupPaginator()
+        }
+    }
+
+    private fun setupSwipeRefresh() {
+        swipeContainer.setColorSchemeResources(R.color.brandYellow)
+        swipeContainer.setOnRefreshListener(object: SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
+                topMerchantsPresenter.refresh()
+            }
+        })
+    }
+
+    private fun setupErrorRetry() {
+        networkErrorView.btnRetry.setOnClickListener(object: View.OnClickListener {
+            override fun onClick(view: View) {
+                // This retry continues loading pages, while the retry row in the list calls
+                // retry().
+                topMerchantsPresenter.loadNextPage()
+            }
+        })
+    }
+
+    private fun setupRecyclerView() {
+        merchantAdapter = MerchantAdapter(
+                onRetryClickListener = { topMerchantsPresenter.retry() },
+                onMerchantClickListener = {  merchant -> topMerchantsPresenter.onMerchantClicked(merchant) })
+
+        recyclerView.adapter = merchantAdapter
+        (recyclerView.layoutManager as LinearLayoutManager).c(true)
+        recyclerView.d()
+    }
+
+    private fun setupPaginator() {
+        if(paginator != null) paginator?.a()
+        paginator =  a_2.a(recyclerView, this)
+                .a(15)
+                .a(false)
+                .a()
+    }
+
+    override fun showEmptyState(shown: Boolean) {
+        // The empty state is shown as the retry row at the end of the list, not as a separate
+        // view.
+        merchantAdapter.retryShown = shown
+    }
+
+    override fun showErrorState(shown: Boolean) {
+        ViewUtils.setVisible(networkErrorView, shown)
+    }
+
+    override fun enableRefresh(enabled: Boolean) {
+        swipeContainer.isEnabled = enabled
+    }
+
+    override fun showLoading(shown: Boolean) {
+        ViewUtils.setVisible(progressBar, shown)
+    }
+
+    /**
+     * These answer the object built in setupPaginator, which is given this controller. All answers
+     * come from the presenter, so no paging state is kept here.
+     */
+    override fun d() {
+        topMerchantsPresenter.dismissError()
+    }
+
+    override fun e(): Boolean {
+        return topMerchantsPresenter.hasMorePages()
+    }
+
+    override fun f(): Boolean {
+        return topMerchantsPresenter.isRefreshing
+    }
+
+    override fun showLoadingMore(show: Boolean) {
+        merchantAdapter.spinnerShown = show
+    }
+
+    override fun showRefreshing(shown: Boolean) {
+        swipeContainer.isRefreshing = shown
+    }
+
+    override fun showMerchants(merchants: MutableList<TopMerchantViewData>) {
+        merchantAdapter.setMerchants(merchants)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalvovik.screen.main.topmerchant.view;
+
+import com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenter;
+
+public final class TopMerchantsController_MembersInjector implements a.a_2<TopMerchantsController> {
+
+  /**
+   * Plain field write; the field must not be private for this to compile.
+   */
+  public static void injectPresenter(TopMerchantsController instance, TopMerchantsPresenter presenter) {
+    instance.topMerchantsPresenter = presenter;
+  }
+}

@@ -1,0 +1,272 @@
+package com.zalvovik.screen.offline.store
+
+import android.os.Bundle
+import android.support.constraint.Group
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import butterknife.BindView
+
+import com.a.a.Controller
+import com.zalvovik.R
+import com.zalvovik.domain.model.ImageUrlTemplateItem
+import com.zalvovik.domain.model.SpecialWorkHours
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
+import com.zalvovik.screen.core.view.setVisible
+import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.offline.store.command.OfflineStorePresenter
+import com.zalvovik.screen.offline.store.controller.ControllerBinding
+import com.zalvovik.screen.offline.store.view.OfflineStoreView
+import com.zalvovik.screen.product.view.ProductPhotosView
+import com.zalvovik.screen.widget.ErrorView
+import com.zalvovik.screen.widget.SpecialWorkTimeView
+import com.zalvovik.utils.presentation.view.whenMeasured
+
+import javax.inject.Inject
+
+/**
+ * Screen for one offline store; the store id travels in the args bundle so it is rebuilt from the
+ * same bundle.
+ */
+class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineStoreView {
+
+    companion object {}
+
+    init {
+        retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
+    }
+
+    /**
+     * Null when built with the no-arg constructor or when the bundle lacks "storeId"; it is passed
+     * on to ControllerBinding as is.
+     */
+    private val storeId: String? = args.getString("storeId")
+
+    constructor(storeId: String) : this(Bundle().apply {
+        putString("storeId", storeId)
+    })
+
+    constructor() : this(Bundle())
+
+    @Inject
+    lateinit var presenter: OfflineStorePresenter
+
+    @BindView
+    lateinit var photosView: ProductPhotosView
+
+    @BindView
+    lateinit var loadingView: View
+
+    @BindView
+    lateinit var tvShopName: TextView
+
+    @BindView
+    lateinit var btnGoToWeeklyOffers: View
+
+    @BindView
+    lateinit var tvShopAddress: TextView
+
+    @BindView
+    lateinit var tvMonFriValue: TextView
+
+    @BindView
+    lateinit var tvSatValue: TextView
+
+    @BindView
+    lateinit var tvSunValue: TextView
+
+    @BindView
+    lateinit var networkErrorView: ErrorView
+
+    @BindView
+    lateinit var ivEmailIcon: ImageView
+
+    @BindView
+    lateinit var ivPhoneIcon: ImageView
+
+    @BindView
+    lateinit var tvContactsHeader: TextView
+
+    @BindView
+    lateinit var tvLinkChangeMyStore: TextView
+
+    @BindView
+    lateinit var tvEmail: TextView
+
+    @BindView
+    lateinit var tvPhone: TextView
+
+    @BindView
+    lateinit var contentLayout: View
+
+    @BindView
+    lateinit var tvMonFryTitle: TextView
+
+    @BindView
+    lateinit var tvSatTitle: TextView
+
+    @BindView
+    lateinit var tvSunTitle: TextView
+
+    @BindView
+    lateinit var groupWorkingHours: Group
+
+    @BindView
+    lateinit var group3dTour: Group
+
+    @BindView
+    lateinit var groupRoute: Group
+
+    @BindView
+    lateinit var tv3dTourValue: TextView
+
+    @BindView
+    lateinit var tvRouteValue: View
+
+    @BindView
+    lateinit var tvStoreHeader: View
+
+    @BindView
+    lateinit var tvVouchersValueTitle: TextView
+
+    @BindView
+    lateinit var ivNavigationButton: ImageView
+
+    @BindView
+    lateinit var groupSpecialWorkingHours: LinearLayout
+
+    override fun getPresenter(): BasePresenter<BaseView>? {
+        return presenter
+    }
+
+    override fun setupComponent() {
+        // Injection must finish before the presenter is used, because every click handler and
+        // getPresenter read the lateinit field.
+        activityComponent.plus(ControllerBinding(this, storeId)).inject(this)
+    }
+
+    override fun onViewBound(view: View) {
+        super.onViewBound(view)
+        tvLinkChangeMyStore.setOnClickListener {
+            presenter.onStoreInfoClicked()
+        }
+        tv3dTourValue.setOnClickListener {
+            presenter.onGoTo3dTourClicked()
+        }
+        tvRouteValue.setOnClickListener {
+            presenter.onGoToRouteClicked()
+        }
+        btnGoToWeeklyOffers.setOnClickListener {
+            presenter.onCallStoreClicked()
+        }
+        tvVouchersValueTitle.setOnClickListener {
+            presenter.onEmailStoreClicked()
+        }
+        ivNavigationButton.setOnClickListener {
+            presenter.onShareClicked()
+        }
+        networkErrorView.setRetryListener {
+            presenter.onRetryClicked()
+        }
+        tvEmail.setOnClickListener {
+            presenter.onDetailsClicked()
+        }
+        tvPhone.setOnClickListener {
+            presenter.onDirectionsClicked()
+        }
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        loadingView.setVisible(isLoading)
+    }
+
+    override fun setButtonsEnabled(emailEnabled: Boolean, phoneEnabled: Boolean) {
+        // The contacts header is shown when at least one of email or phone is available, and
+        // hidden only when both are off.
+        tvContactsHeader.setVisible(emailEnabled || phoneEnabled)
+        tvEmail.setVisible(emailEnabled)
+        ivEmailIcon.setVisible(emailEnabled)
+        tvPhone.setVisible(phoneEnabled)
+        ivPhoneIcon.setVisible(phoneEnabled)
+    }
+
+    override fun showStore(model: OfflineStoreUiModel) {
+        tvShopName.text = model.storeName
+        tvShopAddress.text = model.storeAddress
+        tvMonFriValue.text = model.workingHoursWeekdays
+        tvSatValue.text = model.workingHoursSat
+        tvSunValue.text = model.workingHoursSun
+        groupWorkingHours.setVisible(model.hasNoWorkingHours)
+        group3dTour.setVisible(model.hasTour3dLink)
+        groupRoute.setVisible(model.hasGeoCoordinate)
+        tvStoreHeader.setVisible(model.hasLocation)
+        tvEmail.text = model.emails.e()
+        tvPhone.text = model.phones.e()
+
+        // Photos and special hours come last because they can return early or build views, after
+        // the plain text fields are set.
+        setPhotos(model.storePhotoTemplateUrl, model.images)
+
+        addSpecialWorkingHours(model.specials)
+    }
+
+    private fun addSpecialWorkingHours(list: List<SpecialWorkHours>) {
+        // With an empty list, the container's visibility is left as it was.
+        if (list.isNotEmpty()) {
+            // Without an application context, nothing is added and the container stays as it was.
+            val context = applicationContext ?: return
+            list.forEach {
+                val view = SpecialWorkTimeView(context)
+                view.setUp(it)
+                // Rows are appended to whatever the container already holds; nothing is removed
+                // here.
+                groupSpecialWorkingHours.addView(view)
+            }
+            groupSpecialWorkingHours.setVisible()
+        }
+    }
+
+    private fun setPhotos(
+        photoUrlTemplate: String?,
+        photos: List<String>
+    ) {
+        // Without photos, fall back to the template url; show nothing if there is none either
+        val list: List<String> = when {
+            photos.isEmpty() -> {
+                photoUrlTemplate ?: return
+                listOf(photoUrlTemplate)
+            }
+            else -> photos
+        }
+
+        // The URLs are built only once the view has a size, because the measured width and height
+        // go into each URL.
+        photosView.whenMeasured { photosView ->
+            photosView.setImages(list.map { url ->
+                ImageUrlTemplateItem(
+                    "", url, ""
+                ).getOriginUrl(photosView.measuredWidth, photosView.measuredHeight)
+            })
+        }
+    }
+
+    override fun setEmptyVisible(isVisible: Boolean) {
+        contentLayout.setVisible(isVisible)
+    }
+
+    override fun setErrorVisible(isVisible: Boolean) {
+        networkErrorView.setVisible(isVisible)
+    }
+
+    override fun showStoreDetails(monFriTitle: String, satTitle: String, sunTitle: String) {
+        tvMonFryTitle.text = monFriTitle
+        tvSatTitle.text = satTitle
+        tvSunTitle.text = sunTitle
+    }
+
+    override val layoutId: Int
+        get() = R.layout.controller_offline_store
+}

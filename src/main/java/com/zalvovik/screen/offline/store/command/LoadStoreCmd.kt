@@ -1,0 +1,8 @@
+package com.zalvovik.screen.offline.store.command
+
+/**
+ * Carries the id of the store to load.
+ */
+data class LoadStoreCmd(
+    val storeId: String
+) : OfflineStoreCmd()

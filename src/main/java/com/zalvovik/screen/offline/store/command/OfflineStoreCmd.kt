@@ -1,0 +1,8 @@
+package com.zalvovik.screen.offline.store.command
+
+import com.zalvovik.architecture.command.Command
+
+/**
+ * Sealed, so every command subclass lives in this package and module.
+ */
+sealed class OfflineStoreCmd : Command()

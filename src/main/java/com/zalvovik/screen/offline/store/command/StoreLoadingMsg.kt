@@ -1,0 +1,6 @@
+package com.zalvovik.screen.offline.store.command
+
+/**
+ * Carries no data, so one shared instance serves every send.
+ */
+object StoreLoadingMsg : OfflineStoreMsg()

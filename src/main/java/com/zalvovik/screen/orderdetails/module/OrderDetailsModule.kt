@@ -1,0 +1,12 @@
+package com.zalvovik.screen.orderdetails.module
+
+import com.zalvovik.screen.orderdetails.OrderDetailsParameters
+import com.zalvovik.screen.orderdetails.OrderDetailsView
+
+/**
+ * Carries the view and launch parameters into injection; holds no logic.
+ */
+class OrderDetailsModule(
+    val view: OrderDetailsView,
+    val orderDetailsParameters: OrderDetailsParameters
+)

@@ -1,0 +1,418 @@
+package com.zalvovik.screen.orderdetails.presenter
+
+import com.zalvovik.R
+import com.zalvovik.analytics.AnalyticsTracker
+import com.zalvovik.analytics.event.ScreenRoutes
+import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.factory.settings.CancelOrderUseCase
+import com.zalvovik.domain.factory.settings.CompleteOrderUseCase
+import com.zalvovik.domain.factory.settings.OrderDetailsUseCase
+import com.zalvovik.domain.model.Checkpoint
+import com.zalvovik.domain.model.OrderItem
+import com.zalvovik.domain.model.Props
+import com.zalvovik.domain.preferences.AppPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
+import com.zalvovik.domain.repository.AuthRepository
+import com.zalvovik.screen.core.ResourceManager
+import com.zalvovik.screen.core.ScreenUtils
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.orderdetails.OrderDetailsParameters
+import com.zalvovik.screen.orderdetails.OrderDetailsView
+import com.zalvovik.screen.orderdetails.view.address.AddressInfo
+import com.zalvovik.screen.product.model.ProductSource
+import c.a.a_2
+import com.zalvovik.utils.ErrorUtils
+import io.reactivex.CompletableObserver
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+
+class OrderDetailsPresenter(
+    view: OrderDetailsView,
+    private val params: OrderDetailsParameters,
+    private val getOrderDetailsUseCase: OrderDetailsUseCase,
+    private val deliveryBasketItemUseCase: CompleteOrderUseCase,
+    private val cancelBasketItemUseCase: CancelOrderUseCase,
+    private val analyticsService: AnalyticsTracker,
+    private val navigator: Navigator,
+    private val resourceManager: ResourceManager,
+    private val userPrefs: AppPreferences2,
+    private val appPrefs: AppPreferences,
+    private val userRepository: AuthRepository
+) : BasePresenter<OrderDetailsView>(view) {
+
+    var state = OrderDetailState(
+        orderId = params.orderId,
+        productId = params.productId,
+        isOffline = params.isOffline
+    )
+
+    override fun onInit() {
+        super.onInit()
+        state = state.copy(country = userPrefs.country)
+        render(state)
+        loadOrder()
+
+        if (params.showConfirmDeliveryDialog && !state.showedDeliveryConfirmationDialog) {
+            markDeliveryDialogShown()
+        }
+    }
+
+    fun render(state: OrderDetailState) {
+        view()?.let { view ->
+            if (state.isLoading) {
+                view.setRelevant(true)
+                return
+            }
+
+            view.setRelevant(false)
+            view.showState(state)
+
+            val isFmOrder = state.isOffline == false
+            state.order?.address?.let {
+                view.showSheet(AddressInfo(isFmOrder, it))
+            }
+
+            val showConfirmDialog = isFmOrder && state.order?.status?.slug == ORDER_DELIVERED
+            view.setShowedDialog(showConfirmDialog)
+
+            state.order?.let { order ->
+                state.merchant?.let {
+                    val currentCheckpoint: String = getLatestCheckpoint(order).message
+                    val expectedArrivalDateRange = buildDeliveryRange(order)
+                    val hasCheckpoints = order.checkpoints?.isEmpty() == false
+
+                    view.showEvent(
+                        TrackingUiModel(
+                            isVisible = isFmOrder,
+                            description = currentCheckpoint,
+                            expectedArrivalDateRange = expectedArrivalDateRange,
+                            needToHandleClick = hasCheckpoints
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun buildDeliveryRange(order: OrderItem): String {
+        val minDate = order.minShippingTime?.let { formatDate("", order.createdAt.plusDays(it)) } ?: ""
+        val maxDate = order.maxShippingTime?.let { formatDate("", order.createdAt.plusDays(it)) } ?: ""
+        return resourceManager.getFormattedString(R.string.range)
+    }
+
+    private fun formatDate(pattern: String, date: DateTime): String? {
+        return DateTimeFormat.forPattern(pattern).withLocale(ScreenUtils.getSupportedLocale()).print(date)
+    }
+
+    fun loadOrder(fromCache: Boolean = false, openDetails: Boolean = false) {
+        val subscriber = object : SingleObserver<OrderDetailsUseCase.OrderDetailsResult> {
+            override fun onSubscribe(disposable: Disposable) {
+                addDisposable(disposable)
+            }
+
+            override fun onSuccess(result: OrderDetailsUseCase.OrderDetailsResult) {
+                analyticsService.trackNotificationOpened(result.order.status?.slug)
+                val newProductId: String = if (state.productId.isEmpty() && result.product != null) {
+                    result.product.id
+                } else state.productId
+
+                val priceWithDiscount =
+                    ProductPriceUtils.formatPriceOrFree(result.order,
+                        resourceManager, state.country?.language)
+                val price =
+                    ProductPriceUtils.formatLocalPrice(result.order, resourceManager, state.country?.language)
+                val totalPrice =
+                    ProductPriceUtils.formatPrice(result.order, resourceManager, state.country?.language)
+
+                state = state.copy(productId = newProductId,
+                    order = result.order,
+                    product = result.product,
+                    merchant = result.merchant,
+                    isLoading = false,
+                    canCreateReview = result.order.review == true,
+                    is18Plus = result.product?.is18Plus ?: false,
+                    price = price,
+                    shippingPrice = priceWithDiscount,
+                    totalPrice = totalPrice,
+                    isRelevant = fromCache
+                )
+
+                render(state)
+
+                if (!fromCache) {
+                    loadOrder(true)
+                }
+
+                if (openDetails && result.order.review == true) {
+                    openStringDetails(state)
+                }
+            }
+
+            override fun onError(throwable: Throwable) {
+                // an order is already shown: keep it on screen and report the failure
+                state.order?.let { order ->
+                    var errorState = state
+                    if (order.props.isEmpty()) {
+                        errorState = state.copy(
+                            order = order.copy(props = listOf(Props())),
+                            isRelevant = true
+                        )
+                    }
+                    render(errorState)
+
+                    view()?.showMessage(resourceManager.getString(R.string.network_problem_message))
+                    a_2.a(throwable)
+                    ErrorUtils.logNetworkError(throwable)
+                    return
+                }
+
+                view()?.showLoading()
+                a_2.a(throwable)
+                ErrorUtils.logNetworkError(throwable)
+            }
+        }
+        getOrderDetailsUseCase
+            .getOrderDetails(
+                orderId = params.orderId,
+                productId = params.productId,
+                fromCache = fromCache
+            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
+    }
+
+    fun cancelOrder() {
+        state = state.copy(isLoading = true)
+        render(state)
+        val subscriber = object : CompletableObserver {
+
+            override fun onSubscribe(disposable: Disposable) {
+                addDisposable(disposable)
+            }
+
+            override fun onComplete() {
+                state.order?.let { order ->
+                    state.product?.let { product ->
+                        analyticsService.trackProductModel(order, product)
+                    }
+                }
+
+                loadOrder()
+            }
+
+            override fun onError(throwable: Throwable) {
+                view()?.showLoading()
+                a_2.a(throwable)
+            }
+
+        }
+
+        cancelBasketItemUseCase
+            .cancelOrder(orderId = state.orderId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
+    }
+
+    fun completeDelivery() {
+        state = state.copy(isLoading = true)
+        render(state)
+
+        analyticsService.trackShareCancel()
+
+        val subscriber = object : CompletableObserver {
+
+            override fun onSubscribe(disposable: Disposable) {
+                addDisposable(disposable)
+            }
+
+            override fun onComplete() {
+                loadOrder(true, true)
+
+                params.userConfirmedDeliveryPushwooshEvent?.let { event ->
+                    analyticsService.trackCustomEvent(event)
+                }
+            }
+
+            override fun onError(throwable: Throwable) {
+                view()?.showLoading()
+                a_2.a(throwable)
+            }
+
+        }
+
+        deliveryBasketItemUseCase
+            .completeOrder(orderId = state.orderId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriber)
+    }
+
+    fun copyOrderNumber() {
+        state.product?.let { product ->
+            view()?.let { view ->
+                state.order?.publicId?.let { publicId ->
+                    view.showPrices(publicId, product.name)
+                    view.showMessage(resourceManager.getString(R.string.copied_to_clipboard))
+                }
+            }
+        }
+    }
+
+    fun onDeliveryDialogClosed() = markDeliveryDialogShown()
+
+    private fun getLatestCheckpoint(order: OrderItem) = order.checkpoints?.let {
+        if (it.isEmpty()) Checkpoint.empty().copy(message = resourceManager.getString(R.string.not_available_yet))
+        else it.first()
+    } ?: Checkpoint.empty().copy(message = resourceManager.getString(R.string.not_available_yet))
+
+    fun openStringDetails(state: OrderDetailState) {
+        navigator.showStringDetails(
+            orderId = state.orderId,
+            productId = state.productId,
+            is18Plus = state.is18Plus,
+            senderFirstName = state.order?.address?.firstName,
+            senderLastName = state.order?.address?.lastName)
+    }
+
+    fun openBuyerProtection() {
+        analyticsService.trackBlockView(ScreenRoutes.orderDetailImpression, "buyerProtection")
+        val url = ScreenUtils.buildSiteUrl(appPrefs.getFmEnvironment().baseUrl, "buyer-protection")
+        navigator.navigateToWebView(
+            url = url,
+            title = resourceManager.getString(R.string.buyer_protection)
+        )
+    }
+
+    fun openProduct() {
+        if (state.productId.isNotEmpty()) {
+            val source = ProductSource.OrderDetails(state.orderId)
+            navigator.goToProduct(
+                productId = state.productId,
+                source = source,
+                isForPoints = state.order?.isForPoints ?: false,
+                blockId = "order",
+                screenUrl = "order"
+            )
+        }
+    }
+
+    private fun markDeliveryDialogShown() {
+        view()?.showError()
+        state = state.copy(showedDeliveryConfirmationDialog = true)
+    }
+
+    fun onHomeClick() {
+        navigator.clearBackStack()
+    }
+
+    fun openMerchant(merchantId: String) {
+        if (state.order?.isOffline == true) {
+            navigator.showLabel(merchantId)
+        } else {
+            navigator.showDialog(merchantId)
+        }
+    }
+
+    fun showOrderSnackbar()  {
+        state.order?.let {
+            navigator.showSnackbar(it.id)
+        }
+
+    }
+
+    fun openSupportChat()  {
+        val fuser: String? = userRepository.getToken().value
+        if (fuser != null) {
+            val orderId = state.order?.publicId ?: ""
+            navigator.showTriple(fuser, "", orderId)
+        } else {
+            ScreenUtils.logMessage("fuser is empty(")
+        }
+    }
+
+    fun openSupportList()  {
+        val fuser: String? = userRepository.getToken().value
+        if (fuser != null) {
+            navigator.showList(fuser, emptyList())
+        } else {
+            ScreenUtils.logMessage("fuser is empty(")
+        }
+    }
+
+    fun openSupportTicket()  {
+        val fuser: String? = userRepository.getToken().value
+        if (fuser != null) {
+            val orderId = state.order?.publicId ?: ""
+            navigator.showTriple(fuser, "", orderId)
+        } else {
+            ScreenUtils.logMessage("fuser is empty")
+        }
+    }
+
+    fun openDeliveryRange() {
+        state.order?.let { order ->
+            state.product?.let { product ->
+                analyticsService.trackBlockView(ScreenRoutes.orderDetailImpression, "delivery")
+
+                val shippingDateMax = order.createdAt.plusDays(order.maxShippingTime ?: 60)
+                val shippingDateMin = order.createdAt.plusDays(order.minShippingTime ?: 60)
+
+                navigator.showPriceRange(
+                    labelBack = resourceManager.getString(R.string.back),
+                    title = product.deliveryInfo.title,
+                    shippingDateMin= shippingDateMin,
+                    shippingDateMax = shippingDateMax,
+                    shippingCost = order.shippingCostWithDiscountLocal
+                )
+            }
+        }
+
+    }
+
+    fun onBackClick() {
+        navigator.clearBackStack()
+    }
+
+    fun showReturnsMessage() {
+        if (params.userConfirmedDeliveryPushwooshEvent == ANALYTICS_ORDER_EVENT_REQUEST_RETURN) {
+            view()?.showOrderError(buildReturnsMessage())
+        }
+    }
+
+    fun showTokenSubtitle() {
+        val subtitle: String? =  userRepository.getToken().value
+        if (subtitle != null) {
+            navigator.showSubtitle(subtitle)
+        } else {
+            ScreenUtils.logMessage("fuser is empty")
+        }
+    }
+
+
+    private fun buildReturnsMessage(): String {
+        return resourceManager.getString(R.string.we_re_sorry_to_hear_that_your_order) + ". " +
+                resourceManager.getString(R.string.please_contact_customer_service) + "."
+    }
+
+
+    data class TrackingUiModel(
+        val isVisible: Boolean,
+        val description: String,
+        val expectedArrivalDateRange: String,
+        val needToHandleClick: Boolean
+    )
+
+
+    companion object {
+        const val ORDER_DELIVERED = "delivered"
+        const val ANALYTICS_ORDER_EVENT_REQUEST_RETURN = "[APP]OrderInFulfillR3_60days_Y"
+
+    }
+}

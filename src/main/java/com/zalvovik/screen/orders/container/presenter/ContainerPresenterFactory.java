@@ -1,0 +1,22 @@
+package com.zalvovik.screen.orders.container.presenter;
+
+import com.zalvovik.domain.preferences.SessionStore;
+import com.zalvovik.screen.orders.container.view.OrdersContainerView;
+
+import javax.inject.Provider;
+
+public final class ContainerPresenterFactory {
+    private final Provider<SessionStore> interactorProvider;
+
+    public ContainerPresenterFactory(Provider<SessionStore> interactorProvider) {
+        this.interactorProvider = interactorProvider;
+    }
+
+    /**
+     * Each call reads the provider again, so the session store is fetched per presenter, not once
+     * when the factory is built.
+     */
+    public OrdersContainerPresenter createPresenter(OrdersContainerView orderView) {
+        return new OrdersContainerPresenter(orderView, interactorProvider.get());
+    }
+}

@@ -1,0 +1,106 @@
+package com.zalvovik.screen.orders.orders.injection2;
+
+import com.zalvovik.analytics.AnalyticsTracker;
+import com.zalvovik.common.program.ProgramBuilder;
+import com.zalvovik.domain.factory.network.OrdersPageLoader;
+import com.zalvovik.domain.factory.settings.CompleteOrderUseCase;
+import com.zalvovik.domain.repository.OrderRepository2;
+import com.zalvovik.domain.preferences.AppPreferences2;
+import com.zalvovik.screen.core.ResourceManager;
+import com.zalvovik.screen.core.navigation.Navigator;
+import com.zalvovik.screen.orders.orders.view.OrdersView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new presenter and pulls every dependency fresh from its provider. No
+ * instance is cached here.
+ */
+public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
+
+  private final Provider<OrdersView> orderView;
+  private final Provider<OrdersPageLoader> trackingRepository;
+  private final Provider<OrderRepository2> userSession;
+  private final Provider<AppPreferences2> ordersDataSource;
+  private final Provider<Navigator> navigationRouter;
+
+  private final Provider<AnalyticsTracker> analyticsTracker;
+  private final Provider<CompleteOrderUseCase> confirmationRepository;
+  private final Provider<ResourceManager> resourceProvider;
+  private final Provider<ProgramBuilder> schedulerProvider;
+
+  /**
+   * Providers are only stored here. Nothing is resolved until createPresenter runs, so each
+   * provider alone decides the lifetime of what it returns.
+   */
+  public OrdersPresenterFactory(
+          Provider<OrdersView> orderView,
+          Provider<OrdersPageLoader> trackingRepository,
+          Provider<OrderRepository2> userSession,
+          Provider<AppPreferences2> ordersDataSource,
+          Provider<Navigator> navigationRouter,
+          Provider<AnalyticsTracker> analyticsTracker,
+          Provider<CompleteOrderUseCase> confirmationRepository,
+          Provider<ResourceManager> resourceProvider,
+          Provider<ProgramBuilder> schedulerProvider) {
+    this.orderView = orderView;
+    this.trackingRepository = trackingRepository;
+    this.userSession = userSession;
+    this.ordersDataSource = ordersDataSource;
+    this.navigationRouter = navigationRouter;
+    this.analyticsTracker = analyticsTracker;
+    this.confirmationRepository = confirmationRepository;
+    this.resourceProvider = resourceProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public OrdersPresenter get() {
+    return createPresenter();
+  }
+
+  /**
+   * Arguments go in by position. This order must match the OrdersPresenter constructor's parameter
+   * order, so keep both in step when either changes.
+   */
+  public OrdersPresenter createPresenter() {
+    return new OrdersPresenter(
+            orderView.get(),
+            trackingRepository.get(),
+            userSession.get(),
+            ordersDataSource.get(),
+            navigationRouter.get(),
+            analyticsTracker.get(),
+            confirmationRepository.get(),
+            resourceProvider.get(),
+            schedulerProvider.get()
+    );
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same nine providers in the same order.
+   */
+  public static OrdersPresenterFactory create(
+          Provider<OrdersView> orderView,
+          Provider<OrdersPageLoader> trackingRepository,
+          Provider<OrderRepository2> userSession,
+          Provider<AppPreferences2> ordersDataSource,
+          Provider<Navigator> navigationRouter,
+          Provider<AnalyticsTracker> analyticsTracker,
+          Provider<CompleteOrderUseCase> confirmationRepository,
+          Provider<ResourceManager> resourceProvider,
+          Provider<ProgramBuilder> schedulerProvider) {
+    return new OrdersPresenterFactory(
+            orderView,
+            trackingRepository,
+            userSession,
+            ordersDataSource,
+            navigationRouter,
+            analyticsTracker,
+            confirmationRepository,
+            resourceProvider,
+            schedulerProvider);
+  }
+}

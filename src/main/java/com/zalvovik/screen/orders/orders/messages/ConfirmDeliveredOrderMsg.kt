@@ -1,0 +1,7 @@
+package com.zalvovik.screen.orders.orders.messages
+
+import com.zalvovik.elm.messages.Message
+
+data class ConfirmDeliveredOrderMsg(
+	val orderId: String?
+) : Message()

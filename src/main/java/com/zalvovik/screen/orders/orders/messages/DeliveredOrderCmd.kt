@@ -1,0 +1,10 @@
+package com.zalvovik.screen.orders.orders.messages
+
+import com.zalvovik.elm.commands.Command
+
+/**
+ * The id cannot be null here, unlike in ConfirmDeliveredOrderMsg.
+ */
+data class DeliveredOrderCmd(
+	val id: String
+) : Command()

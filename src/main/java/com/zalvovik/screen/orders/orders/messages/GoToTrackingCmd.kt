@@ -1,0 +1,10 @@
+package com.zalvovik.screen.orders.orders.messages
+
+import com.zalvovik.elm.commands.Command
+
+/**
+ * Carries only the id and no other order data.
+ */
+data class GoToTrackingCmd(
+	val id: String
+) : Command()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.orders.orders.messages
+
+import com.zalvovik.elm.messages.Message
+
+/**
+ * A single shared instance with no payload.
+ */
+object OrdersDefaultMsg : Message()

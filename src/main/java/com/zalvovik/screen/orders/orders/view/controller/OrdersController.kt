@@ -1,0 +1,192 @@
+package com.zalvovik.screen.orders.orders.view.controller
+
+import android.app.AlertDialog
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import butterknife.BindView
+
+import com.zalvovik.R
+import com.zalvovik.domain.model.OrderItem
+import com.zalvovik.screen.core.delegates.DelegatesManager
+import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
+import com.zalvovik.screen.core.retry.view.RetryAdapter
+import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
+import com.zalvovik.screen.core.positioner.BasePagingPositioner
+import com.zalvovik.screen.core.view.ViewUtils
+import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.orders.orders.injection.OrdersPresenterModule
+import com.zalvovik.screen.orders.orders.injection2.OrdersPresenter
+import com.zalvovik.screen.orders.orders.view.OrdersView
+import com.zalvovik.screen.orders.orders.view.action.OrderAdapterDelegate
+import com.zalvovik.screen.orders.orders.view.action.OrderClickListener
+import com.zalvovik.screen.orders.orders.view.action.OrderUiModel
+import com.zalvovik.screen.widget.ErrorView
+import com.zalvovik.screen.widget.NetworkErrorSmallView
+
+import javax.inject.Inject
+
+class OrdersController : BaseController2(), OrdersView, OrderClickListener {
+    @BindView
+    lateinit var toolbar: Toolbar
+    @BindView
+    lateinit var refreshLayout: SwipeRefreshLayout
+    @BindView
+    lateinit var recycler: RecyclerView
+    @BindView
+    lateinit var networkErrorView: ErrorView
+    @BindView
+    lateinit var networkErrorSmall: NetworkErrorSmallView
+    @BindView
+    lateinit var loadingView: View
+    @BindView
+    lateinit var ordersEmptyLayout: LinearLayout
+    @BindView
+    lateinit var continueShopping: TextView
+
+    /**
+     * Stays null until the first attach; onAttach builds it only while null, so it is created once
+     * per controller instance.
+     */
+    private var recyclerHelper: com.c.a_2? = null
+    // View types: 0 loading spinner, 1 retry item, 2 order item
+    private val delegateManager = DelegatesManager()
+            .addDelegate(0, SpinnerAdapter2())
+            .addDelegate(1, RetryAdapter { presenter.onLoadMore() })
+            .addDelegate(2, OrderAdapterDelegate(this) { o -> selectOrder(o) })
+    /**
+     * Built once at construction and reused: every onViewBound hands this same adapter to the
+     * newly bound recycler.
+     */
+    private val adapter = DelegateListAdapter<Any>(delegateManager)
+
+    @Inject
+    override lateinit var presenter: OrdersPresenter
+
+    companion object
+
+    override val layoutId: Int
+        get() = R.layout.controller_orders
+
+    override fun onViewBound(view: View) {
+        super.onViewBound(view)
+        retainViewMode = com.a.a.e.b_2.RETAIN_DETACH
+        recycler.layoutManager = LinearLayoutManager(activity)
+        recycler.adapter = adapter
+        toolbar.setNavigationOnClickListener { router.l() }
+        networkErrorView.setRetryListener { presenter.onLoadMore() }
+        networkErrorSmall.setRetryListener { presenter.onRefresh() }
+        continueShopping.setOnClickListener { presenter.onBackPressed() }
+
+        setupRefreshLayout()
+    }
+
+    override fun setupComponent() {
+        activityComponent
+                .add(OrdersPresenterModule(this))
+                .inject(this)
+    }
+
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        // Later attaches reuse the existing helper instead of building another one.
+        if (recyclerHelper == null) {
+            setupRecycler()
+        }
+    }
+
+    private fun setupRefreshLayout() {
+        // The same colour is passed three times so the refresh indicator keeps one colour while it
+        // spins.
+        refreshLayout.setColorSchemeResources(R.color.brandYellow,
+                R.color.brandYellow, R.color.brandYellow)
+        refreshLayout.setOnRefreshListener { presenter.onRetry() }
+    }
+
+    override fun onItemClick(item: OrderUiModel) {
+        presenter.handleCommand(item)
+    }
+
+    override fun onActionClick(item: OrderUiModel) {
+        presenter.handleEffect(item)
+    }
+
+    private fun setupRecycler() {
+        recyclerHelper?.a()
+        recyclerHelper = com.c.a_2.a(recycler, presenter)
+                .a(false)
+                .a()
+    }
+
+    override fun showOrders(orders: List<OrderUiModel>, hasSpinner: Boolean, hasRetryButton: Boolean) {
+        // Replaces the whole list on each call; the two flags decide whether a spinner row and a
+        // retry row go in alongside the orders.
+        adapter.setItems(BasePagingPositioner(hasSpinner, hasRetryButton, orders))
+
+    }
+
+    override fun setLoading(visible: Boolean) {
+        ViewUtils.setVisible(ordersEmptyLayout, visible)
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        refreshLayout.isRefreshing = refreshing
+    }
+
+    override fun setEmptyState(enabled: Boolean) {
+        refreshLayout.isEnabled = enabled
+    }
+
+    override fun setErrorState(visible: Boolean) {
+        ViewUtils.setVisible(networkErrorView, visible)
+    }
+
+    override fun setRetryEnabled(visible: Boolean) {
+        c.a.a_2.a("orders triggerLoading $visible")
+        ViewUtils.setVisible(loadingView, visible)
+    }
+
+    override fun setToolbarVisible(visible: Boolean) {
+        ViewUtils.setVisible(recycler, visible)
+    }
+
+    override fun setSwipeEnabled(visible: Boolean) {
+        ViewUtils.setVisible(networkErrorSmall, visible)
+    }
+
+    /**
+     * Same layout as layoutId; attachToRoot is false so the container adds the view itself.
+     */
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View = inflater.inflate(R.layout.controller_orders, container, false)
+
+    override fun showMessage(deliveredDialogForOrder: String) {
+        val builder = AlertDialog.Builder(activity)
+        // Cancelling (back or outside touch) calls hideDeliveredDialog, the same as the negative
+        // button.
+        builder.setMessage(R.string.order_details_dialog)
+                .setNegativeButton(R.string.order_details_dialog_negative) { dialog, _ ->
+                    presenter.hideDeliveredDialog()
+                    dialog.dismiss()
+                }
+                .setPositiveButton(R.string.order_details_dialog_positive) { dialog, _ ->
+                    dialog.dismiss()
+                    // The dialog is dismissed before the presenter is told, while the negative
+                    // button tells the presenter first.
+                    presenter.showDeliveredDialog(deliveredDialogForOrder)
+                }
+                .setOnCancelListener { presenter.hideDeliveredDialog() }
+                .show()
+    }
+
+    /**
+     * Called by the order delegate; the chosen item goes straight to the presenter.
+     */
+    private fun selectOrder(orderItem: OrderItem) = presenter.openOrder(orderItem)
+}

@@ -1,0 +1,13 @@
+package com.zalvovik.screen.orders.orders.view.controller;
+
+import com.zalvovik.screen.orders.orders.injection2.OrdersPresenter;
+
+public final class OrdersController_MembersInjector implements a.a_2<OrdersController> {
+
+  /**
+   * Stores the presenter exactly as given, with no null check.
+   */
+  public static void injectPresenter(OrdersController instance, OrdersPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

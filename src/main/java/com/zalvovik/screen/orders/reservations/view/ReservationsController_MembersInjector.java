@@ -1,0 +1,13 @@
+package com.zalvovik.screen.orders.reservations.view;
+
+import com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter;
+
+public final class ReservationsController_MembersInjector implements a.a_2<ReservationsController> {
+  /**
+   * Writes the presenter straight into the controller field. A null presenter is stored unchanged.
+   */
+  public static void injectPresenter(ReservationsController instance,
+                                     ReservationsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

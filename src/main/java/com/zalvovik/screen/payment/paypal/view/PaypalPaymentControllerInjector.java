@@ -1,0 +1,14 @@
+package com.zalvovik.screen.payment.paypal.view;
+
+import dagger.MembersInjector;
+import com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter;
+
+public final class PaypalPaymentControllerInjector implements MembersInjector<PaypalPaymentController> {
+  /**
+   * Writes the field directly, so presenter must stay non-private. A null value is stored
+   * unchanged.
+   */
+  public static void injectPresenter(PaypalPaymentController instance, PaypalPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,15 @@
+package com.zalvovik.screen.payment.points.view;
+
+import com.zalvovik.screen.payment.points.presentation.PointsPresenter;
+
+import dagger.MembersInjector;
+
+public final class PointsPaymentControllerInjector implements MembersInjector<PointsPaymentController> {
+  /**
+   * Plain field assignment. Null is stored as given and nothing else happens.
+   */
+  public static void injectPointsPresenter(PointsPaymentController instance,
+      PointsPresenter pointsPresenter) {
+    instance.pointsPresenter = pointsPresenter;
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalvovik.screen.paymentaddress.injection;
+
+import com.zalvovik.screen.address.AddressEntryPoint;
+
+public final class AddressProvider implements a.a.c_2 {
+  private final ChoosePaymentAddressArgs component;
+
+  public AddressProvider(ChoosePaymentAddressArgs instance) {
+    this.component = instance;
+  }
+
+  @Override
+  public AddressEntryPoint get() {
+    // Returns getNavMode() of the args as the AddressEntryPoint, through a.a.e.a, on every call.
+    return a.a.e.a(component.getNavMode(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AddressProvider create(ChoosePaymentAddressArgs instance) {
+    return new AddressProvider(instance);
+  }
+}

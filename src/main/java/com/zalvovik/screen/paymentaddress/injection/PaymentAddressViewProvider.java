@@ -1,0 +1,22 @@
+package com.zalvovik.screen.paymentaddress.injection;
+
+import com.zalvovik.screen.paymentaddress.view.PaymentAddressView;
+
+public final class PaymentAddressViewProvider implements a.a.c_2 {
+  private final ChoosePaymentAddressArgs component;
+
+  public PaymentAddressViewProvider(ChoosePaymentAddressArgs instance) {
+    this.component = instance;
+  }
+
+  @Override
+  public PaymentAddressView get() {
+    // Reads the view from the args on each get(), so whichever view the args hold at that moment
+    // is returned.
+    return a.a.e.a(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PaymentAddressViewProvider create(ChoosePaymentAddressArgs instance) {
+    return new PaymentAddressViewProvider(instance);
+  }
+}

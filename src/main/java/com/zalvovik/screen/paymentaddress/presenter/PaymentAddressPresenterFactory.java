@@ -1,0 +1,73 @@
+package com.zalvovik.screen.paymentaddress.presenter;
+
+import com.zalvovik.app.AppSession;
+import com.zalvovik.app.AppSettings;
+import com.zalvovik.domain.repository.ProductRepository;
+import com.zalvovik.domain.address.DeleteAddressUseCase;
+import com.zalvovik.domain.address.GetAddressesWithSyncUseCase;
+import com.zalvovik.domain.address.UpdateAddressUseCase;
+import com.zalvovik.screen.address.AddressEntryPoint;
+import com.zalvovik.screen.core.ResourceManager;
+import com.zalvovik.screen.core.navigation.Navigator;
+import com.zalvovik.screen.flow.FlowId;
+import com.zalvovik.screen.paymentaddress.view.PaymentAddressView;
+
+/**
+ * Holds only providers, so no dependency is resolved until get(). Each get() builds a new
+ * ChoosePaymentAddressPresenter.
+ */
+public final class PaymentAddressPresenterFactory implements a.a.c_2 {
+  private final javax.a.a_2<PaymentAddressView> viewProvider;
+
+  private final javax.a.a_2<FlowId> flowIdProvider;
+
+  private final javax.a.a_2<AddressEntryPoint> addressScreenModeProvider;
+
+  private final javax.a.a_2<ProductRepository> productRepositoryProvider;
+
+  private final javax.a.a_2<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider;
+
+  private final javax.a.a_2<DeleteAddressUseCase> deleteAddressUseCaseProvider;
+
+  private final javax.a.a_2<UpdateAddressUseCase> updateAddressUseCaseProvider;
+
+  private final javax.a.a_2<Navigator> navigatorProvider;
+
+  private final javax.a.a_2<ResourceManager> resourceManagerProvider;
+
+  private final javax.a.a_2<AppSession> appSessionProvider;
+
+  private final javax.a.a_2<AppSettings> appSettingsProvider;
+
+  /**
+   * The eleven providers are stored in the same order the presenter's constructor takes them.
+   * create() and get() repeat that order, so a change to the list must be made in all three.
+   */
+  public PaymentAddressPresenterFactory(javax.a.a_2<PaymentAddressView> viewProvider, javax.a.a_2<FlowId> flowIdProvider, javax.a.a_2<AddressEntryPoint> addressScreenModeProvider, javax.a.a_2<ProductRepository> productRepositoryProvider, javax.a.a_2<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.a.a_2<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.a.a_2<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.a.a_2<Navigator> navigatorProvider, javax.a.a_2<ResourceManager> resourceManagerProvider, javax.a.a_2<AppSession> appSessionProvider, javax.a.a_2<AppSettings> appSettingsProvider) {
+    this.viewProvider = viewProvider;
+    this.flowIdProvider = flowIdProvider;
+    this.addressScreenModeProvider = addressScreenModeProvider;
+    this.productRepositoryProvider = productRepositoryProvider;
+    this.getAddressesWithSyncUseCaseProvider = getAddressesWithSyncUseCaseProvider;
+    this.deleteAddressUseCaseProvider = deleteAddressUseCaseProvider;
+    this.updateAddressUseCaseProvider = updateAddressUseCaseProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.appSessionProvider = appSessionProvider;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
+  @Override
+  public ChoosePaymentAddressPresenter get() {
+    // Java evaluates arguments left to right, so each provider's get() runs once per call in the
+    // order written. Every call yields a separate presenter instance.
+    return new ChoosePaymentAddressPresenter(viewProvider.get(), flowIdProvider.get(), addressScreenModeProvider.get(), productRepositoryProvider.get(), getAddressesWithSyncUseCaseProvider.get(), deleteAddressUseCaseProvider.get(), updateAddressUseCaseProvider.get(), navigatorProvider.get(), resourceManagerProvider.get(), appSessionProvider.get(), appSettingsProvider.get());
+  }
+
+  /**
+   * Same as calling the constructor with the same eleven providers in the same order.
+   */
+  public static PaymentAddressPresenterFactory create(javax.a.a_2<PaymentAddressView> viewProvider, javax.a.a_2<FlowId> flowIdProvider, javax.a.a_2<AddressEntryPoint> addressScreenModeProvider, javax.a.a_2<ProductRepository> productRepositoryProvider, javax.a.a_2<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.a.a_2<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.a.a_2<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.a.a_2<Navigator> navigatorProvider, javax.a.a_2<ResourceManager> resourceManagerProvider, javax.a.a_2<AppSession> appSessionProvider, javax.a.a_2<AppSettings> appSettingsProvider) {
+    return new PaymentAddressPresenterFactory(viewProvider, flowIdProvider, addressScreenModeProvider, productRepositoryProvider, getAddressesWithSyncUseCaseProvider, deleteAddressUseCaseProvider, updateAddressUseCaseProvider, navigatorProvider, resourceManagerProvider, appSessionProvider, appSettingsProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package com.zalvovik.screen.photogallery.view;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.zalvovik.R;
+
+public final class PhotoGalleryController_ViewBinding implements Unbinder {
+  private PhotoGalleryController target;
+
+  public PhotoGalleryController_ViewBinding(PhotoGalleryController target, View source) {
+    this.target = target;
+
+    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvPhotosCounter = c_2.b(source, R.id.tvPhotosCounter, "field 'tvPhotosCounter'", TextView.class);
+    // The field viewPager comes from the layout id photos_pager, not from an id named viewPager.
+    // It is requested as HackyViewPager.
+    target.viewPager = c_2.b(source, R.id.photos_pager, "field 'viewPager'", HackyViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    PhotoGalleryController target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tvPhotosCounter = null;
+    target.viewPager = null;
+  }
+}

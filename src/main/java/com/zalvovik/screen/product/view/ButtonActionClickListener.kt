@@ -1,0 +1,12 @@
+package com.zalvovik.screen.product.view
+
+import android.view.View
+
+/**
+ * Passes each click to action and ignores the view, which may be null.
+ */
+internal class ButtonActionClickListener(private val action: () -> Unit) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        action()
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvovik.screen.product.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import butterknife.BindView
+
+class ProductCardLinkBlockView protected constructor() : FrameLayout(null) {
+
+    @BindView protected lateinit var container: ViewGroup
+    @BindView protected lateinit var ivIcon: ImageView
+    @BindView protected lateinit var tvTitle: TextView
+
+    /**
+     * Clicks are routed to the inner container instead of this frame. Passing null clears the
+     * container's listener.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        container.setOnClickListener(listener)
+    }
+}

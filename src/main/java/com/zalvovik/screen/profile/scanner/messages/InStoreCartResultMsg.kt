@@ -1,0 +1,9 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.domain.model.StoreItem
+import com.zalvovik.arch.message.Message
+
+/**
+ * The store is non-null, unlike the other store messages.
+ */
+data class InStoreCartResultMsg(val localStore: StoreItem) : Message()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.domain.model.CartItem
+import com.zalvovik.arch.message.Message
+
+/**
+ * Carries the cart items as a read-only list.
+ */
+data class OfflineCartItemsMsg(val cartItems: List<CartItem>) : Message()

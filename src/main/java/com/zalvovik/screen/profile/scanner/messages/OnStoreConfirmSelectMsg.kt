@@ -1,0 +1,9 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.domain.model.StoreItem
+import com.zalvovik.arch.message.Message
+
+/**
+ * The store is nullable, so handlers must cope with no store chosen.
+ */
+data class OnStoreConfirmSelectMsg(val store: StoreItem?) : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * The store id is nullable, so handlers must cope with a missing id.
+ */
+data class OnStoreIdSelectMsg(val storeId: String?) : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Message without a payload; one shared instance signals every denial.
+ */
+object PermissionsDeniedMsg : Message()

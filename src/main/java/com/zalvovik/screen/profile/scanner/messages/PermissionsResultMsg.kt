@@ -1,0 +1,9 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.e.a.a_2
+import com.zalvovik.arch.message.Message
+
+/**
+ * Wraps one a_2 value, which must be non-null.
+ */
+data class PermissionsResultMsg(val permission: a_2) : Message()

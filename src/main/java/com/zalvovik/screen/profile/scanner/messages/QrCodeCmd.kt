@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.arch.command.Command
+
+/**
+ * Carries the raw QR contents as a string.
+ */
+data class QrCodeCmd(val contents: String) : Command()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.domain.model.StoreItem
+import com.zalvovik.arch.command.Command
+
+/**
+ * The store is non-null, so only a resolved store can be saved.
+ */
+data class SaveUserStoreCmd(val store: StoreItem) : Command()

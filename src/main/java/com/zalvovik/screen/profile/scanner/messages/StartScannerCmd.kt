@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * Has no fields, so a singleton object is used.
+ */
+object StartScannerCmd : Command()

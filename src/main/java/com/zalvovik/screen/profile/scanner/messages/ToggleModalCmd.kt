@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.scanner.messages
+
+import com.zalvovik.elm.command.Command
+
+/**
+ * No payload: the command does not say whether the modal opens or closes.
+ */
+object ToggleModalCmd : Command()

@@ -1,0 +1,15 @@
+package com.zalvovik.screen.profile.scanner.view;
+
+import com.zalvovik.analytics.AnalyticsTracker;
+
+import dagger.MembersInjector;
+
+public final class StoreConfirmationController_MembersInjector
+    implements MembersInjector<StoreConfirmationController> {
+  /**
+   * Stores the tracker in analytics. Nothing checks it for null.
+   */
+  public static void injectPresenter(StoreConfirmationController instance, AnalyticsTracker analytics) {
+    instance.analytics = analytics;
+  }
+}

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.settings.command
+
+import com.zalvovik.mvu.message.Message
+
+/**
+ * PersonalizationReducer handles this by clearing needToAnimateDeveloper; nothing else changes.
+ */
+internal object ClearDialogFlagsMsg : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.settings.command
+
+import com.zalvovik.arch.command.Command
+
+/**
+ * Extends Command, not Message; one shared instance with no data.
+ */
+object OnDeveloperOptionsMsg : Command()

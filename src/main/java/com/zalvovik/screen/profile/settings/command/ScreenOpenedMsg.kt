@@ -1,0 +1,8 @@
+package com.zalvovik.screen.profile.settings.command
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Carries no data; every send is the same singleton instance.
+ */
+object ScreenOpenedMsg : Message()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.profile.settings.command
+
+import com.zalvovik.domain.model.user.Gender
+import com.zalvovik.mvu.command.Command
+
+/**
+ * Sent on RefreshMsg, carrying the gender currently held in state.
+ */
+internal data class ShowPickGenderDialogCmd(val selectedGender: Gender): Command()

@@ -1,0 +1,21 @@
+package com.zalvovik.screen.reservationdetails
+
+import com.zalvovik.domain.model.StoreItem
+import com.zalvovik.screen.core.view.BaseView
+import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter.ReservationDetailState
+
+interface ReservationDetailsView : BaseView {
+
+    fun setRefreshing(isRefreshing: Boolean)
+    fun showMessage(message: String)
+    fun showLoading()
+    fun showStore(storeItem: StoreItem)
+    /**
+     * Draws the screen from the presenter's ReservationDetailState.
+     */
+    fun render(reservationDetailRenderState: ReservationDetailState)
+    /**
+     * Both strings are used as given; the view does no formatting.
+     */
+    fun showDialog(dialogTitle: String, storeName: String)
+}

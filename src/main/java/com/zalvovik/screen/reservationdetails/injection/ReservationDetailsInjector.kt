@@ -1,0 +1,11 @@
+package com.zalvovik.screen.reservationdetails.injection
+
+import com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController
+
+interface ReservationDetailsInjector {
+
+    /**
+     * Supplies the reservation details controller with its dependencies.
+     */
+    fun inject22(controller: ReservationDetailsController)
+}

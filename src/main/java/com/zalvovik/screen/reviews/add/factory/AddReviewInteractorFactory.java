@@ -1,0 +1,29 @@
+package com.zalvovik.screen.reviews.add.factory;
+
+import dagger.internal.Factory;
+import com.zalvovik.data.cloud.api.CommentApi;
+import com.zalvovik.domain.repository.OrderRepository2;
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new CommentSubmitter. The CommentApi is fetched first and the
+ * OrderRepository2 second, matching the constructor's argument order.
+ */
+public final class AddReviewInteractorFactory implements Factory<CommentSubmitter> {
+    private final Provider<CommentApi> cloudApiProvider;
+    private final Provider<OrderRepository2> domainProvider;
+
+    public AddReviewInteractorFactory(Provider<CommentApi> cloudApiProvider, Provider<OrderRepository2> domainProvider) {
+        this.cloudApiProvider = cloudApiProvider;
+        this.domainProvider = domainProvider;
+    }
+
+    @Override
+    public CommentSubmitter get() {
+        return new CommentSubmitter(this.cloudApiProvider.get(), this.domainProvider.get());
+    }
+
+    public static AddReviewInteractorFactory create(Provider<CommentApi> cloudApiProvider, Provider<OrderRepository2> domainProvider) {
+        return new AddReviewInteractorFactory(cloudApiProvider, domainProvider);
+    }
+}

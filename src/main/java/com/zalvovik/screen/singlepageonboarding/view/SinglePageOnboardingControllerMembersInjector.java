@@ -1,0 +1,13 @@
+package com.zalvovik.screen.singlepageonboarding.view;
+
+import com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter;
+
+import dagger.MembersInjector;
+
+public final class SinglePageOnboardingControllerMembersInjector implements MembersInjector<SinglePageOnboardingController> {
+  public static void injectPresenter(SinglePageOnboardingController instance,
+      SinglePageOnboardingPresenter presenter) {
+    // Stores the presenter as given. A null is not rejected here.
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,6 @@
+package com.zalvovik.screen.stores.mvp
+
+/**
+ * Carries no data, so one shared instance serves every reload request.
+ */
+object ReloadStoresCmd : StoreAction()

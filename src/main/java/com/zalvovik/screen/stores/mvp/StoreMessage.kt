@@ -1,0 +1,8 @@
+package com.zalvovik.screen.stores.mvp
+
+import com.zalvovik.elm.message.Msg
+
+/**
+ * Sealed, so reduceMessage must handle every subtype. A new message needs a new branch.
+ */
+sealed class StoreMessage : Msg()

@@ -1,0 +1,14 @@
+package com.zalvovik.screen.successfulorder.di.view
+
+import com.zalvovik.screen.successfulorder.view.SuccessfulOrderView
+
+/**
+ * Holds the screen's view so it can be handed to the dependency graph.
+ */
+class ViewHolder(
+        private val view: SuccessfulOrderView
+) {
+
+    internal fun provideSuccessfulOrderView() = view
+
+}

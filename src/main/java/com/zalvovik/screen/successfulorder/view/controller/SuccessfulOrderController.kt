@@ -1,0 +1,167 @@
+package com.zalvovik.screen.successfulorder.view.controller
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import butterknife.BindView
+import com.zalvovik.R
+import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
+import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.core.view.setVisible
+import com.zalvovik.screen.flow.FlowId
+import com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter
+import com.zalvovik.screen.successfulorder.view.SuccessfulOrderView
+import com.zalvovik.utils.presentation.view.whenLaidOut
+import org.joda.time.b_2
+import org.joda.time.format.DateTimeFormat
+
+class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
+
+    companion object {
+
+        /**
+         * Prefixed with the class name so it cannot clash with other keys in the same args Bundle.
+         */
+        private const val KEY_FLOW_ID = "SuccessfulOrderController.flowId"
+    }
+
+    @BindView
+    lateinit var ivSuccessfulPurchase: ImageView
+
+    @BindView
+    lateinit var toolbar: Toolbar
+
+    @BindView
+    lateinit var tvReservationDuration: TextView
+
+    @BindView
+    lateinit var tvPointsAmount: TextView
+
+    @BindView
+    lateinit var tvStoreAddress: TextView
+
+    @BindView
+    lateinit var tvTitle: TextView
+
+    @BindView
+    lateinit var tvItemReservationDateLabel: TextView
+
+    @BindView
+    lateinit var tvItemReservationDate: TextView
+
+    @BindView
+    lateinit var tvSubtitle: TextView
+
+    @BindView
+    lateinit var tvAction: TextView
+
+    @BindView
+    lateinit var tvSkip: TextView
+
+    @BindView
+    lateinit var tvContactSupport: TextView
+
+    @BindView
+    lateinit var orderDetails: ExpandableOrderDetailsView
+
+    @BindView
+    lateinit var scrollView: ScrollView
+
+    lateinit var presenter: SuccessfulOrderPresenter
+
+    /**
+     * All state travels in args, so a controller rebuilt from this Bundle gets the same flow id.
+     */
+    constructor(args: Bundle) : super(args)
+
+    constructor(flowId: FlowId) : this(Bundle().apply {
+        putParcelable(KEY_FLOW_ID, flowId)
+    })
+
+    override fun onViewBound(view: View) {
+        super.onViewBound(view)
+
+        toolbar.setNavigationOnClickListener { presenter.openMainMenu() }
+        // Formatted once when the view is bound. No SuccessfulOrderView method changes it later.
+        tvItemReservationDate.text = DateTimeFormat.forPattern("dd.MM.yy").print(b_2.a())
+        tvContactSupport.paintFlags = tvContactSupport.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        tvContactSupport.setOnClickListener { presenter.openFuserOrders() }
+        tvAction.setOnClickListener { presenter.onFooterButtonClick() }
+
+        orderDetails.apply {
+            onViewOrderClickListener = { presenter.onCloseClick() }
+            tvSkip.setOnClickListener { presenter.onSkipClick() }
+            // Scroll along with the details block while it grows
+            onExpandingHeightChangeListener = { deltaHeight ->
+                scrollView.whenLaidOut { it.scrollBy(0, -deltaHeight) }
+            }
+        }
+    }
+
+    override fun setupComponent() {
+        // Declared non-null, so args without this key fail here. The FlowId constructor always
+        // puts it.
+        val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
+        // Fills the lateinit presenter, which the listeners in onViewBound call.
+        flowComponentHolder.inject(flowId, this)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
+
+    override fun getLayoutId(): Int = R.layout.controller_successful_order
+
+    override fun handleBack(): Boolean {
+        presenter.onBackPressed()
+        // Always consumes back, so the presenter alone decides where back navigation goes.
+        return true
+    }
+
+    override fun showPointsAmount(text: String) {
+        tvPointsAmount.setText(text)
+        setVisible(tvPointsAmount)
+    }
+
+    override fun showTitle(text: String) {
+        tvTitle.text = text
+    }
+
+    override fun showStoreAddress(address: String?) {
+        tvStoreAddress.text = address
+        // A null address hides the view instead of showing an empty line.
+        setVisible(tvStoreAddress, address != null)
+    }
+
+    override fun showReservationInfo(visible: Boolean) {
+        setVisible(tvReservationDuration, visible)
+        setVisible(tvItemReservationDate, visible)
+        setVisible(tvItemReservationDateLabel, visible)
+    }
+
+    override fun showSubtitle(text: String) {
+        tvSubtitle.text = text
+        // Empty or whitespace-only text hides the subtitle.
+        setVisible(tvSubtitle, text.isNotBlank())
+    }
+
+    override fun showActionText(text: String) {
+        tvAction.text = text
+    }
+
+    override fun showSkipButton(visible: Boolean) {
+        setVisible(tvSkip, visible)
+    }
+
+    override fun showOrderDetails(visible: Boolean) {
+        setVisible(orderDetails, visible)
+    }
+
+    override fun showImage(imageRes: Int) {
+        ivSuccessfulPurchase.setImageResource(imageRes)
+    }
+}

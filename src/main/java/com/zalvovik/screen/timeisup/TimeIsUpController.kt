@@ -1,0 +1,51 @@
+package com.zalvovik.screen.timeisup
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import butterknife.BindView
+import com.zalvovik.R
+import com.zalvovik.screen.core.navigation.Navigator
+import com.zalvovik.screen.core.view.base.BaseController
+import javax.inject.Inject
+
+class TimeIsUpController: BaseController() {
+
+    @BindView
+    lateinit var tvGoToCart: View
+
+    @BindView
+    lateinit var ivClose: View
+
+    @BindView
+    lateinit var vBackground: View
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val view = inflater.inflate(R.layout.controller_time_is_up, container, false)
+        return view
+    }
+
+    override fun onViewBound(view: View) {
+        super.onViewBound(view)
+        // Injection runs here, after super, so navigator is usable only from this point on.
+        controllerComponent.inject(this)
+
+        // consume clicks on the background
+        vBackground.setOnClickListener {  }
+
+        tvGoToCart.setOnClickListener {
+            // The back stack is cleared before goToCart, so the cart opens on an emptied stack
+            // rather than above this screen.
+            navigator.clearBackStack()
+            navigator.goToCart()
+        }
+
+        ivClose.setOnClickListener {
+            // Close only clears the stack and opens nothing new.
+            navigator.clearBackStack()
+        }
+    }
+}

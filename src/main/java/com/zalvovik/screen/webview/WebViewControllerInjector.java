@@ -1,0 +1,13 @@
+package com.zalvovik.screen.webview;
+
+import com.zalvovik.screen.core.navigation.Navigator;
+
+/**
+ * Field setter for the controller's navigator.
+ */
+public final class WebViewControllerInjector implements a.a_2<WebViewController> {
+  public static void injectNavigator(WebViewController target, Navigator instance) {
+    // Assigned as given, with no null check.
+    target.navigator = instance;
+  }
+}

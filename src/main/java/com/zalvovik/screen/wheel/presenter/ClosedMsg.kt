@@ -1,0 +1,8 @@
+package com.zalvovik.screen.wheel.presenter
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Sent when the wheel screen is closed.
+ */
+object ClosedMsg : Message()

@@ -1,0 +1,9 @@
+package com.zalvovik.screen.wheel.presenter
+
+import com.zalvovik.arch.message.Message
+import com.zalvovik.domain.model.game.GameItem
+
+/**
+ * Delivers a loaded GameItem to the presenter.
+ */
+data class GameReceivedMsg(val gameItem: GameItem) : Message()

@@ -1,0 +1,11 @@
+package com.zalvovik.screen.wheel.presenter
+
+import com.zalvovik.arch.message.Message
+
+/**
+ * Visible product index range, reported once scrolling stops.
+ */
+data class OnProductsScrollStoppedMsg(
+    val firstVisibleIndex: Int,
+    val lastVisibleIndex: Int
+) : Message()

@@ -1,0 +1,8 @@
+package com.zalvovik.screen.wheel.presenter
+
+import com.zalvovik.arch.command.Command
+
+/**
+ * Starts paging with the given discount as its only input.
+ */
+data class StartPagingCmd(val discount: Int) : Command()

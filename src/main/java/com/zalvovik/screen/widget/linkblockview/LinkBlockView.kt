@@ -1,0 +1,68 @@
+package com.zalvovik.screen.widget.linkblockview
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.support.constraint.ConstraintLayout
+import android.support.v4.content.ContextCompat
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import logging.errors.ErrorLogger
+import com.zalvovik.AppStyleables
+import com.zalvovik.R
+
+class LinkBlockView @JvmOverloads constructor(context: Context,
+                                              attrs: AttributeSet? = null,
+                                              defStyleAttr: Int = 0)
+    : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    @BindView protected lateinit var container: ViewGroup
+    @BindView protected lateinit var ivIcon: ImageView
+    @BindView protected lateinit var tvTitle: TextView
+
+    private var title = ""
+    private var icon: Drawable? = null
+
+    init {
+        attrs?.let {
+            val a = context.theme.obtainStyledAttributes(it, AppStyleables.DeliveryDetailItemStyle.LinkBlockView, 0, 0)
+            try {
+                // Index 1 of the styleable holds the title; a missing attribute leaves it empty
+                // rather than null.
+                title = a.getString(1) ?: ""
+
+                // -1 marks a missing icon attribute, so icon stays null and the layout's own image
+                // is kept.
+                val iconId = a.getResourceId(0, -1)
+                if (iconId != -1)
+                    icon = ContextCompat.getDrawable(context, iconId)
+            } catch (e: RuntimeException) {
+                ErrorLogger.logException(e)
+            } finally {
+                // Recycled in finally so the TypedArray is released even when reading fails.
+                a.recycle()
+            }
+        }
+
+        View.inflate(context, R.layout.view_link_block, this)
+        // Binding must follow inflate so the views exist; the values read above are applied only
+        // after this.
+        ButterKnife.bind(this)
+        tvTitle.text = title
+        icon?.let { ivIcon.setImageDrawable(it) }
+    }
+
+    /**
+     * Clicks go to the inner container, not to this view itself.
+     */
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        container.setOnClickListener(l)
+    }
+
+}

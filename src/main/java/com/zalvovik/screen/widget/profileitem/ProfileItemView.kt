@@ -1,0 +1,88 @@
+package com.zalvovik.screen.widget.profileitem
+
+import android.content.Context
+import android.support.v4.content.ContextCompat
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.zalvovik.AppStyleables
+import com.zalvovik.R
+import com.zalvovik.screen.core.view.setVisible
+
+class ProfileItemView @JvmOverloads
+constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+    : LinearLayout(context, attrs, defStyle) {
+
+    @BindView
+    lateinit var tvBadge: TextView
+
+    @BindView
+    lateinit var ivIcon: ImageView
+
+    @BindView
+    lateinit var tvName: TextView
+
+    @BindView
+    lateinit var tvDescription: TextView
+
+    var badge: Int = 0
+        set(value) {
+            field = value
+            // Zero or negative hides the badge, but its text is still set.
+            tvBadge.setVisible(value > 0)
+            tvBadge.text = value.toString()
+        }
+
+    var name: String = ""
+        set(value) {
+            field = value
+            // The guard skips the view write until the views are bound; the value is still stored.
+            if (initFinished) {
+                tvName.text = value
+            }
+        }
+
+    var description: String = ""
+        set(value) {
+            field = value
+            if (initFinished) {
+                tvDescription.text = value
+            }
+        }
+
+    var initFinished = false
+
+
+    init {
+        View.inflate(context, R.layout.view_profile_item, this)
+        ButterKnife.bind(this)
+        // Set after binding and before the attributes are read, so the setters below write through
+        // to the views.
+        initFinished = true
+        attrs?.let {
+            // Read by index: 0 badge, 1 description, 2 icon, 3 name.
+            val attrs = context.theme.obtainStyledAttributes(it, AppStyleables.DeliveryDetailItemStyle.ProfileItemView, 0, 0)
+            try {
+                if (name.isBlank()) {
+                    name = attrs.getString(3) ?: ""
+                }
+                if (description.isBlank()) {
+                    description = attrs.getString(1) ?: ""
+                }
+                val iconResId = attrs.getResourceId(2, -1)
+                // -1 means no icon attribute, so the inflated image is kept.
+                if (iconResId != -1) {
+                    ivIcon.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
+                }
+                badge = attrs.getInt(0, 0)
+            } finally {
+                // In finally so the TypedArray is recycled even if a read throws.
+                attrs.recycle()
+            }
+        }
+    }
+}

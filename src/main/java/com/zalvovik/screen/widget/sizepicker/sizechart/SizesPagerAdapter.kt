@@ -1,0 +1,41 @@
+package com.zalvovik.screen.widget.sizepicker.sizechart
+
+import com.a.a.c.a_2
+import com.a.a.e
+import com.a.a.i
+import com.a.a.j
+import com.zalvovik.screen.widget.sizepicker.SizeItem
+import com.zalvovik.screen.widget.sizepicker.sizechart.controller.view.SizeChartController
+
+class SizesPagerAdapter(host: e) : a_2(host) {
+
+    /**
+     * Every assignment rebuilds pages, so page count and tab titles always follow this list.
+     */
+    var sizes: List<SizeItem> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    /**
+     * Read only when a page is configured; pages built earlier keep the old value.
+     */
+    var target: String = ""
+
+    override fun configureRouter(router: i, position: Int) {
+        // Page positions map one-to-one onto sizes; each page shows one size.
+        val size = sizes[position]
+        router.d(j.a(SizeChartController(
+                target,
+                size
+        )))
+    }
+
+    override fun getCount(): Int {
+        return sizes.size
+    }
+
+    override fun getPageTitle(position: Int): String {
+        return sizes[position].value
+    }
+}

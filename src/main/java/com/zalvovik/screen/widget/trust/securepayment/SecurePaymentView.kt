@@ -1,0 +1,90 @@
+package com.zalvovik.screen.widget.trust.securepayment
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import butterknife.ButterKnife
+
+import com.zalvovik.AppStyleables
+import com.zalvovik.R
+import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.screen.core.view.ViewUtils
+
+import java.util.Locale
+
+class SecurePaymentView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0)
+    : LinearLayout(context, attrs, defStyleAttr) {
+
+
+    init {
+        View.inflate(context, R.layout.view_secure_payment_item, this)
+        ButterKnife.bind(this)
+        // Without attrs no image is set and the hints stay as inflated.
+        if (attrs != null) {
+            val typedArray = context.theme.obtainStyledAttributes(
+                attrs, AppStyleables.DeliveryDetailItemStyle.SecurePaymentView, 0, 0)
+
+            try {
+                // Index 0 is the image; -1 means the style did not set it.
+                val image = typedArray.getResourceId(0, -1)
+
+                if (image != -1) {
+                    setImage(image)
+                } else {
+                    //use default images if not overwritten by style
+                    setImage(when {
+                        (Locale.getDefault().language == Locale.GERMAN.language) -> R.drawable.security_label_de
+                        (Locale.getDefault().language == Locale.FRENCH.language) -> R.drawable.security_label_fr
+                        else -> R.drawable.security_label_en
+                    })
+                }
+
+                // Index 1; a missing attribute defaults to true, so hints stay visible.
+                val showHintText = typedArray.getBoolean(1, true)
+                if (!showHintText) {
+                    ViewUtils.hide(findViewById<LinearLayout>(AppStyleables.ViewIds.securePaymentHints))
+                    // The divider is hidden together with the hints.
+                    ViewUtils.hide(findViewById<View>(AppStyleables.ViewIds.divider))
+                }
+            } finally {
+                // In finally, so the TypedArray is recycled even if a lookup throws.
+                typedArray.recycle()
+            }
+        }
+
+    }
+
+
+    private fun setImage(resId: Int) {
+        findViewById<ImageView>(AppStyleables.ViewIds.ivSecuredBy).setImageResource(resId)
+
+    }
+
+
+    fun setPaymentBadges(countryName:String) {
+        // getTaxTier's result is read as the payment bitmask below.
+        setPaymentBadges(ProductPriceUtils.getTaxTier(countryName))
+    }
+
+    fun setPaymentBadges(paymentOptionsFlag: Int) {
+
+        // Each badge shows only when its bit is set, e.g. 0x0032 shows Visa (0x20), Mastercard
+        // (0x10) and PayPal (0x02); 0 hides all. Bits 0x01, 0x08, 0x100 and 0x400 are ignored.
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivVisa), (paymentOptionsFlag and 0x0020) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivMastercard), (paymentOptionsFlag and 0x0010) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivPaypal), (paymentOptionsFlag and 0x0002) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivAmex), (paymentOptionsFlag and 0x0040) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivRechnung), (paymentOptionsFlag and 0x0004) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivCarteBleue), (paymentOptionsFlag and 0x0080) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivSofort), (paymentOptionsFlag and 0x0200) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivLastschrift), (paymentOptionsFlag and 0x0800) != 0)
+    }
+
+
+}

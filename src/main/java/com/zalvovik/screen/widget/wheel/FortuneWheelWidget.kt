@@ -1,0 +1,134 @@
+package com.zalvovik.screen.widget.wheel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.AppCompatTextView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.zalvovik.AppStyleables
+import com.zalvovik.R
+import com.zalvovik.screen.core.rx.CallbackObserver
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.BehaviorSubject
+
+import java.util.concurrent.TimeUnit
+
+import logger.core.ErrorLogger
+
+class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)  : FrameLayout(context, attrs, defStyleAttr){
+    @BindView(AppStyleables.ViewIds.wheel)
+    lateinit var  wheel : WheelWidget
+    @BindView(AppStyleables.ViewIds.ivArrow)
+    lateinit var  ivArrow : ImageView
+    @BindView(AppStyleables.ViewIds.tvSpin)
+    lateinit var  tvSpin : AppCompatTextView
+
+    private val compositeDisposable = CompositeDisposable()
+    private var listener: View.OnClickListener? = null
+    private val clickObservable = BehaviorSubject.create<View>()
+    /**
+     * Guards onLayout so the button is sized once, from the first layout; later size changes keep
+     * that size.
+     */
+    private var tvResized = false
+    private lateinit var  spinText: String
+
+    init {
+        View.inflate(context, R.layout.view_fortune_wheel, this)
+        ButterKnife.bind(this)
+        if(attrs != null) {
+            val typedArray = context.getTheme().obtainStyledAttributes(
+                    attrs, AppStyleables.DeliveryDetailItemStyle.FortuneWheel, 0, 0)
+            try {
+                // A missing string becomes empty text.
+                spinText = typedArray.getString(0) ?: ""
+                tvSpin.setText(spinText)
+            } finally {
+                typedArray.recycle()
+            }
+        }
+        clickObservable.k().f(clickObservable
+                .k()
+                .c(5, TimeUnit.SECONDS))
+                .b({ it.d(1) })
+                .d(Consumer<Disposable> { compositeDisposable.a(it) })
+                .c(Consumer<View> { listener?.onClick(it) })
+                .c(CallbackObserver())
+
+        // Clicks go into clickObservable instead of straight to listener, so the chain built above
+        // decides when listener runs.
+        tvSpin.setOnClickListener { clickObservable.onNext(it) }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if(tvResized == false) {
+            tvResized = true
+            val size = Math.min(getWidth(), getHeight())
+            // A square button at 30% of the shorter side, truncated: 1080x900 gives 270x270.
+            val spinSize = (size * 0.3f).toInt()
+            tvSpin.height = spinSize
+            tvSpin.width = spinSize
+            tvSpin.invalidate()
+        }
+    }
+
+    fun startAnimation() {
+        wheel.startAnimation()
+        // Nothing here makes the button clickable again; call setButtonClickable(true) once the
+        // spin is done.
+        setButtonClickable(false)
+    }
+
+    /**
+     * Does not call super. The listener only runs from the spin button's click chain, not on
+     * clicks on this view.
+     */
+    override fun setOnClickListener(listener: View.OnClickListener?) {
+        this.listener = listener
+    }
+
+    fun stopAnimationAtPos(position: Int) {
+        wheel.stopAnimationAtPos(position)
+    }
+
+    fun setValues(values: List<Int>) {
+        wheel.updateItems(values)
+    }
+
+    fun setAnimationSpinEndListener(listener: () -> Unit) {
+        wheel.setAnimationEnd( listener )
+    }
+
+    fun setButtonClickable(clickable: Boolean) {
+        ErrorLogger.log(clickable.toString())
+        tvSpin.setClickable(clickable)
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        // Keeps the button, arrow and wheel in step with this view's enabled state.
+        super.setEnabled(enabled)
+        tvSpin.setEnabled(enabled)
+        tvSpin.setBackground(ContextCompat.a(getContext(), if (enabled) R.drawable.circle_yellow else R.drawable.circle_yellow_disabled))
+        tvSpin.setTextColor(ContextCompat.c(getContext(), if (enabled) R.color.black else R.color.gray_13))
+        ivArrow.setImageResource(if (enabled) R.drawable.wheel_arrow_illustration else R.drawable.inactive_wheel_arrow_illustration)
+        wheel.setEnabled(enabled)
+    }
+
+    /**
+     * The click subscription's Disposable is handed to compositeDisposable in init; call this when
+     * the widget is discarded.
+     */
+    fun dispose() {
+        compositeDisposable.a()
+    }
+}

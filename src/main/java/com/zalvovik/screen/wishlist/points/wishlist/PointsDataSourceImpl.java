@@ -1,0 +1,92 @@
+package com.zalvovik.screen.wishlist.points.wishlist;
+
+import com.zalvovik.screen.core.positioner.Positioner;
+import com.zalvovik.screen.core.presenter.BasePresenter;
+import com.zalvovik.screen.core.view.BaseView;
+import com.zalvovik.store.ValueStore;
+
+// Forwards a call to the view only when its value differs from the stored one.
+public final class PointsDataSourceImpl extends ValueStore implements PointsWishlistView {
+  private PointsWishlistView view;
+
+  public PointsDataSourceImpl(PointsWishlistView view) {
+    this.view = view;
+  }
+
+  @Override
+  public void setLoading(boolean isVisible) {
+    // Each method uses its own key. Two methods sharing a key would overwrite each other's stored
+    // value and hold back forwards. The key strings do not follow the method names.
+    if(setBoolean("setProgressBarVisibility_isVisible", isVisible)){
+      view.setLoading(isVisible);
+    }
+  }
+
+  @Override
+  public void setRefreshing(boolean isAnimating) {
+    if(setBoolean("setRefreshingAnimating_isAnimating", isAnimating)){
+      view.setRefreshing(isAnimating);
+    }
+  }
+
+  @Override
+  public void setContentVisible(boolean isEnabled) {
+    if(setBoolean("setRefreshingEnabled_isEnabled", isEnabled)){
+      view.setContentVisible(isEnabled);
+    }
+  }
+
+  @Override
+  public void setEmptyStateVisible(boolean isVisible) {
+    if(setBoolean("setListVisibility_isVisible", isVisible)) {
+      view.setEmptyStateVisible(isVisible);
+    }
+  }
+
+  @Override
+  public void setErrorVisible(boolean isVisible) {
+    if(setBoolean("setErrorVisibility_isVisible", isVisible)) {
+      view.setErrorVisible(isVisible);
+    }
+  }
+
+  @Override
+  public void showItems(Positioner<Object> items) {
+    if(setObject("setListItems_items", items)){
+      view.showItems(items);
+    }
+  }
+
+  @Override
+  public void setRemovingVisible(boolean isVisible) {
+    if(setBoolean("setItemRemovingDialogVisible_isVisible", isVisible)) {
+      view.setRemovingVisible(isVisible);
+    }
+  }
+
+  @Override
+  public void showMessage(String message) {
+    // The message goes through setObjectByEquals, while the items go through setObject; keep each
+    // method on its own comparison.
+    if(setObjectByEquals("showSnackbar_text", message)) {
+      view.showMessage(message);
+    }
+  }
+
+  @Override
+  public BasePresenter<BaseView> getPresenter() {
+    return view.getPresenter();
+  }
+
+  @Override
+  public boolean isViewBinded() {
+    return view.isViewBinded();
+  }
+
+  @Override
+  public void onDestroyView() {
+    view.onDestroyView();
+    // clear() runs after the view's teardown and is the only reset of stored values in this class.
+    clear();
+  }
+}

@@ -1,0 +1,21 @@
+package com.zalvovik.utils
+
+fun <T> List<T>.joinWithCommas(): String {
+    val result = StringBuilder("")
+
+    for (i in this) {
+        if (result.isNotBlank()) {
+            result.append(",")
+        }
+        result.append(i)
+    }
+
+    return result.toString()
+}
+
+/**
+ * When value is null, the map is unchanged, including any existing entry for key.
+ */
+fun <K, V : Any> MutableMap<K, V>.putIfNotNull(key: K, value: V?) {
+    value?.let { this[key] = it }
+}

@@ -1,0 +1,17 @@
+package com.zalvovik.utils
+
+import android.support.v4.view.ViewPager
+
+/**
+ * Empty implementations so subclasses override only the callbacks they need.
+ */
+open class SimplePageChangeListener : ViewPager.OnPageChangeListener {
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun a(position: Int) {
+    }
+
+    override fun b(position: Int) {}
+}

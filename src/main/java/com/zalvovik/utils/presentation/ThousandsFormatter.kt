@@ -1,0 +1,16 @@
+package com.zalvovik.utils.presentation
+
+object ThousandsFormatter {
+
+    /**
+     * Splits the decimal digits into groups of three joined by single spaces.
+     */
+    fun format(value: Int): String {
+        return value.toString()
+                .trim()
+                .chunked(3)
+                .joinToString(" ")
+                .trim()
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalvovik.utils.reactive
+
+import com.zalvovik.domain.Optional.Some
+import io.reactivex.functions.Predicate
+
+object IsSomePredicateAlt : Predicate<Any> {
+    /**
+     * Passes only Optional.Some items; None and other values are dropped.
+     */
+    override fun test(t: Any): Boolean {
+        return t is Some<*>
+    }
+}
