@@ -1,6 +1,6 @@
 package com.zalvovik.di;
 
-import com.zalvovik.common.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

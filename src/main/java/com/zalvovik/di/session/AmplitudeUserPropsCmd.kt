@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Values are typed Any, so mixed property types share one map; userId is nullable.

@@ -1,7 +1,7 @@
 package com.zalvovik.di.session
 
 import com.zalvovik.domain.model.auth.actions.UserSession
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries a whole UserSession, the same type as UserPropertiesState.authenticationState.

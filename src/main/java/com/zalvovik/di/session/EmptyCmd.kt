@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * A singleton command, so every use shares one instance and compares equal.

@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Experiment data arrives as plain string-to-string pairs, with no typed parsing.

@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Unlike AmplitudeUserPropsCmd, this carries no user id, only the property values.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.analytics.UserTagsTracker;
-import com.zalvovik.common.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.data.cloud.api.CloudApi;
 import com.zalvovik.domain.repository.AuthRepository;
 import com.zalvovik.domain.repository.MapRepository;

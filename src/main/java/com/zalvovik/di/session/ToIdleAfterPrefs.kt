@@ -1,7 +1,7 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.effects.message.Idle
-import com.zalvovik.effects.message.Message
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import io.reactivex.functions.Function
 
 /**

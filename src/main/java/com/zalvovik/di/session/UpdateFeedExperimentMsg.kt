@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries a single feed experiment value as an unparsed string.

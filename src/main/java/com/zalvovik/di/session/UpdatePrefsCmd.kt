@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Both counts must be non-null here, though UserPropertiesState holds them as nullable.

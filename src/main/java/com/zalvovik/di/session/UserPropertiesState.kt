@@ -2,7 +2,7 @@ package com.zalvovik.di.session
 
 import com.permission.state.LocationPermission
 import com.zalvovik.domain.model.auth.actions.UserSession
-import com.zalvovik.mvu.state.BaseState
+import com.zalvovik.elm.BaseState
 import java.util.Date
 
 /**

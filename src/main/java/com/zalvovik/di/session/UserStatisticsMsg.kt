@@ -1,7 +1,7 @@
 package com.zalvovik.di.session
 
 import com.zalvovik.data.cloud.api.model.UserProperties
-import com.zalvovik.effects.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries fetched statistics into update, which copies them into state.

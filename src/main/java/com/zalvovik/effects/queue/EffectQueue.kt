@@ -1,8 +1,8 @@
 package com.zalvovik.effects.queue
 
-import com.zalvovik.effects.state.BaseState
-import com.zalvovik.effects.message.Message
-import com.zalvovik.effects.program.Program
+import com.zalvovik.elm.BaseState
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

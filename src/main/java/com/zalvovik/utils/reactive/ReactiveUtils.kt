@@ -3,7 +3,7 @@ package com.zalvovik.utils.reactive
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.Optional.None
 import com.zalvovik.domain.Optional.Some
-import com.zalvovik.presentation.render.FilterContract
+import com.zalvovik.elm.FilterContract
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe

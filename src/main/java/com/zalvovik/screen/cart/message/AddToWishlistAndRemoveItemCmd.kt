@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries both mode flags along with the item id, so no extra state lookup is needed.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * A singleton message; all back clicks compare equal and carry nothing.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * One shared instance, with nothing to configure per dispatch.

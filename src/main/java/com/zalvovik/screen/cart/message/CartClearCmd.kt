@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Payload-free command, so both == and an is check match the single instance.

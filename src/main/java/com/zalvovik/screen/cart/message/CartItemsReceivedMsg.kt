@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
 
 /**

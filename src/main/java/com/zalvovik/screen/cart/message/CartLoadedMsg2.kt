@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * A singleton with no payload, so every dispatch is the same instance.

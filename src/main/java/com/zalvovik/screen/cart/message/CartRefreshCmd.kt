@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Object declaration, so identity and equality coincide for this command.

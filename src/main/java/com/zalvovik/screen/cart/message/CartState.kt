@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.arch.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.domain.model.AddressItem
 import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.payment.PaymentMethod

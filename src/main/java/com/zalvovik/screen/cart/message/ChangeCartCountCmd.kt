@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.command.ChangeCommand
+import com.zalvovik.elm.Command as ChangeCommand
 import com.zalvovik.domain.model.PurchaseType
 
 /**

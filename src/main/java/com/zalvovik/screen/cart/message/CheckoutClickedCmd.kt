@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * A singleton with no data, unlike CheckoutAnalyticsCmd, which carries paymentSystem.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.message
 
 import com.zalvovik.CheckoutInfo
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the whole CheckoutInfo; equality is decided by its equals.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.message
 
 import com.zalvovik.domain.model.AddressItem
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * address is nullable and independent of hasPayment; handle each on its own.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * A separate object from ClearPromoCmd, and it is a Command, not a Message.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * A singleton command with no arguments; every dispatch is identical.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Equality is by cartItemId, so confirmations for the same item compare equal.

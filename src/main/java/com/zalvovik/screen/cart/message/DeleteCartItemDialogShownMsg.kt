@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * A singleton message; it does not say which item the dialog concerns.

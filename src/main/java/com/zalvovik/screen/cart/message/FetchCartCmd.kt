@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * The store-mode flag is part of equality, so the two fetches differ.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * A singleton message with no payload, so every dispatch is the same instance.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries the new checkbox state as an absolute value, not a toggle.

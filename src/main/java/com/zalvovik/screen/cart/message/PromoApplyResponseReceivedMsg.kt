@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * code is private, yet it still counts in equals, hashCode and toString.

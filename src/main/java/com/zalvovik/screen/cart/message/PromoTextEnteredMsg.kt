@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * inputValue holds the raw text, which is not trimmed or checked here.

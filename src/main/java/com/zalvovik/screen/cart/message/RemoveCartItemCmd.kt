@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * isInStoreMode travels with the item id, so the removal knows the mode.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * A singleton command with no payload, so every dispatch is the same instance.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * A singleton message with no state; every resume looks the same.

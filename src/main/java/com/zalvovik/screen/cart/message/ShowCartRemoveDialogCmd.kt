@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Data class, so two commands with the same id and both flags compare equal.

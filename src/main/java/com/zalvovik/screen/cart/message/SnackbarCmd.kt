@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Holds only the text, and equality compares that string by content.

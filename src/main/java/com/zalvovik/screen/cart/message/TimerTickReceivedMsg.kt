@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.message
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * The Long field drives equality, so two ticks with the same sec compare equal.

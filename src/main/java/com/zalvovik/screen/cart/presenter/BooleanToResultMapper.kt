@@ -1,8 +1,8 @@
 package com.zalvovik.screen.cart.presenter
 
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.cart.message.DeleteCartItemDialogConfirmedMsg
 import com.zalvovik.screen.cart.message.ShowCartRemoveDialogCmd
 import io.reactivex.functions.Function

@@ -31,18 +31,18 @@ import com.zalvovik.domain.usecase.cart.RemoveSelectedItemsFromCartUseCase
 import com.zalvovik.domain.usecase.cart.UpdateCartItemCountUseCase
 import com.zalvovik.domain.usecase.timer.OneHourTimerUseCase
 import com.zalvovik.domain.usecase.wheel.WheelTimerUseCase
-import com.zalvovik.mvu.batch
-import com.zalvovik.mvu.cmd.BatchCmd
-import com.zalvovik.mvu.cmd.Cmd
-import com.zalvovik.mvu.cmd.None
-import com.zalvovik.mvu.component.MvuComponent
-import com.zalvovik.mvu.msg.ErrorMsg
-import com.zalvovik.mvu.msg.Idle
-import com.zalvovik.mvu.msg.Init
-import com.zalvovik.mvu.msg.Msg
-import com.zalvovik.mvu.program.Program
-import com.zalvovik.mvu.program.ProgramBuilder
-import com.zalvovik.mvu.source.MessageSources
+import com.zalvovik.screen.core.paging.CommandUtils.batch
+import com.zalvovik.elm.Batch as BatchCmd
+import com.zalvovik.elm.Command as Cmd
+import com.zalvovik.elm.NoCommand as None
+import com.zalvovik.elm.Component as MvuComponent
+import com.zalvovik.elm.CommandResult as ErrorMsg
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message as Msg
+import com.zalvovik.elm.Program
+import com.zalvovik.elm.ProgramBuilder
+import com.zalvovik.effects.queue.EffectQueue as MessageSources
 import com.zalvovik.screen.address.AddressEditMode
 import com.zalvovik.screen.address.AddressListMode
 import com.zalvovik.screen.cart.ChangeCartItemCountPayload

@@ -27,7 +27,7 @@ import com.zalvovik.domain.cart.CartItemsUseCase;
 import com.zalvovik.domain.cart.PromocodeCartLoader;
 import com.zalvovik.domain.cart.UpdateCartItemUseCase;
 import com.zalvovik.domain.factories.scheduling.WheelTimer;
-import com.zalvovik.feature.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.screen.core.cart.item.CartItemUiMapper;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.cart.view.CartView;

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.presenter
 
-import com.zalvovik.elm.message.Idle
+import com.zalvovik.elm.Idle
 import io.reactivex.functions.Function
 
 object CheckoutMapper : Function<Unit, Idle> {

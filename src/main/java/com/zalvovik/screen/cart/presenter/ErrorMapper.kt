@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.presenter
 
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.CommandResult
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.CommandResult
 import io.reactivex.functions.Function
 
 object ErrorMapper : Function<Throwable, CommandResult> {

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.presenter
 
 import com.zalvovik.domain.model.CartItem
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.screen.cart.message.AddToWishlistAndRemoveItemCmd
 import io.reactivex.functions.Function
 

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.presenter
 
 import com.zalvovik.domain.model.CartItem
-import com.zalvovik.elm.message.Idle
+import com.zalvovik.elm.Idle
 import io.reactivex.functions.Function
 
 /**

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.presenter
 
 import com.zalvovik.domain.factories.scheduling.WheelTimerCountdown
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.wheel.presenter.WheelTimerMsg
 import io.reactivex.functions.Function
 

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.cart.presenter
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.screen.cart.message.ApplyPromoCmd
 import com.zalvovik.screen.cart.message.PromoApplyResponseReceivedMsg
 import java.util.concurrent.Callable

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.confirmation.checkout
 
 import com.zalvovik.domain.Optional
-import com.zalvovik.presentation.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
 
 /**

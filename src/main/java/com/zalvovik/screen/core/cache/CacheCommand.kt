@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.cache
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Only a CacheStateMachine with an equal namespace handles these commands.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.cache
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * handleEffect accepts a message only when namespace equals the machine's.

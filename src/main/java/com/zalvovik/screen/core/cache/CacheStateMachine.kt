@@ -1,8 +1,8 @@
 package com.zalvovik.screen.core.cache
 
-import com.zalvovik.architecture.command.Command
-import com.zalvovik.architecture.command.NoCommand
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.StateHandler
 import io.reactivex.Single
 import io.reactivex.functions.Function

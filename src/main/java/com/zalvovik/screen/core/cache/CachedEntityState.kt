@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.cache
 
-import com.zalvovik.architecture.state.BaseState
+import com.zalvovik.elm.BaseState
 
 data class CachedEntityState<T, FetchParams>(
     val entity: T?,

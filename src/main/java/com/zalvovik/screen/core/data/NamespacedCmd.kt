@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.data
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * The reducer runs a command only when this namespace equals its own.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.data
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * The reducer reduces a message only when this namespace equals its own.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.data
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the failed command so the reducer can pick the error state by command type.

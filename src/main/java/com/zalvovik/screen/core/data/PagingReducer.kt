@@ -1,12 +1,12 @@
 package com.zalvovik.screen.core.data
 
 import c.a.a_2
-import com.zalvovik.architecture.command.Batch
-import com.zalvovik.architecture.command.Command
-import com.zalvovik.architecture.command.Effect
-import com.zalvovik.architecture.command.NoCommand
-import com.zalvovik.architecture.message.Idle
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Effect
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.FeatureHandler
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.utils.ErrorUtils

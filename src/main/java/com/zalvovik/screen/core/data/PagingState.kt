@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.data
 
-import com.zalvovik.architecture.state.BaseState
+import com.zalvovik.elm.BaseState
 
 /**
  * Immutable paging screen state. Each with/as method copies it into one display mode and leaves

@@ -1,9 +1,9 @@
 package com.zalvovik.screen.core.paging
 
-import com.zalvovik.elm.command.Batch
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.Idle
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Idle
 import io.reactivex.functions.Function
 
 object CommandUtils {

@@ -1,9 +1,9 @@
 package com.zalvovik.screen.core.paging
 
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.message.Message
-import com.zalvovik.elm.state.BaseState
-import com.zalvovik.elm.state.Component
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.BaseState
+import com.zalvovik.elm.Component
 
 /**
  * Component for state S that also receives effects and commands, each answered with a Boolean.

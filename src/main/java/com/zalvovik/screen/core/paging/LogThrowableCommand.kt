@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 class LogThrowableCommand(val error: Throwable) : Command() {
     override fun toString(): String = "LogThrowableCmd(error=$error)"

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Singleton command; unlike NoCommand, batch() keeps it.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Singleton message, so every use is the same instance.

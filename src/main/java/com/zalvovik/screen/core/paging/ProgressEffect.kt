@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * No equals override, so two instances with the same numbers are not equal.

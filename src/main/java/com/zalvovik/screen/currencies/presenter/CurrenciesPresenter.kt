@@ -1,7 +1,7 @@
 package com.zalvovik.screen.currencies.presenter
 
-import com.zalvovik.architecture.contract.FilterContract
-import com.zalvovik.architecture.program.ProgramBuilder
+import com.zalvovik.elm.FilterContract
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.domain.usecase.CurrencyProvider
 import com.zalvovik.screen.core.paging.ProgramHost

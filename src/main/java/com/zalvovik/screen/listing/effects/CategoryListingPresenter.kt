@@ -10,11 +10,11 @@ import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.filterpayload.CategoryFilterPayloadKey
 import com.zalvovik.domain.repository.PriceCalculator
 import com.zalvovik.domain.preferences.SessionStore
-import com.zalvovik.effects.command.Command
-import com.zalvovik.effects.command.NoCommand
-import com.zalvovik.effects.presenter.MviPresenter
-import com.zalvovik.effects.message.Message
-import com.zalvovik.effects.program.ProgramBuilder
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.MviPresenter
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.screen.core.data.LoadPageMessage
 import com.zalvovik.screen.core.data.PageLoader
@@ -28,7 +28,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.feed.ProductItemMapper
 import com.zalvovik.screen.core.navigation.Navigator
-import com.zalvovik.screen.core.paging.batch
+import com.zalvovik.screen.core.paging.CommandUtils.batch
 import com.zalvovik.screen.core.paging.NoOpEffect
 import com.zalvovik.screen.listing.effects.ListingEvents.*
 import com.zalvovik.screen.widget.filter.ChipsModel

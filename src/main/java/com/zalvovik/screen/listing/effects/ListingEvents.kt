@@ -4,7 +4,7 @@ import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.arch.mvu.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.screen.product.model.ProductSource
 
 /**

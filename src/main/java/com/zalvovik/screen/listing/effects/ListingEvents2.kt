@@ -1,6 +1,6 @@
 package com.zalvovik.screen.listing.effects
 
-import com.zalvovik.core.messages.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.Tag

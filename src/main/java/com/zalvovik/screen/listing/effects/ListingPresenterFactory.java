@@ -1,7 +1,7 @@
 package com.zalvovik.screen.listing.effects;
 
 import com.zalvovik.analytics.AnalyticsTracker;
-import com.zalvovik.common.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.data.cloud.api.model.Category;
 import com.zalvovik.domain.model.FilterPayload;
 import com.zalvovik.domain.repository.PriceCalculator;

@@ -5,10 +5,10 @@ import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.banner.ShowCategoryBannerAction
 import com.zalvovik.domain.model.banner.ShowProductBannerAction
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.architecture.command.Batch
-import com.zalvovik.architecture.command.Command
-import com.zalvovik.architecture.command.NoCommand
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.banner.model.AnnouncementImageBannerUiModel
 import com.zalvovik.screen.core.banner.model.BannerUiModel
 import com.zalvovik.screen.core.banner.model.CategoryImageBannerUiModel

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.listing.effects
 
-import com.zalvovik.core.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.filterpayload.CategoryFilterPayloadKey

@@ -1,8 +1,8 @@
 package com.zalvovik.screen.main.events
 
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.Msg
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Message as Msg
 import com.zalvovik.screen.main.main.presenter.MainActions
 import com.zalvovik.screen.main.main.presenter.MainEvents
 import com.zalvovik.screen.main.main.presenter.ShazamComponentEvent

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.events
 
-import com.zalvovik.elm.message.Msg
+import com.zalvovik.elm.Message as Msg
 import com.zalvovik.screen.core.data.PagingErrorMsg
 import com.zalvovik.screen.core.data.PagingOnLoadedItemsMsg
 import com.zalvovik.screen.core.data.PagingOnRefreshedItemsMsg

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.events
 
-import com.zalvovik.elm.message.Msg
+import com.zalvovik.elm.Message as Msg
 
 /**
  * Feed messages tagged with their source category, so MainReducer can check eligibility on each

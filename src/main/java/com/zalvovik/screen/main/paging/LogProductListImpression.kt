@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.paging
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.screen.main.page.model.OpenFeedPageParameters
 
 /**

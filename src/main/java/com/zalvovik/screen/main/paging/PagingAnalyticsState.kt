@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.paging
 
-import com.zalvovik.elm.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.main.page.model.OpenFeedPageParameters
 
 /**

@@ -2,10 +2,10 @@ package com.zalvovik.screen.main.paging
 
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.model.feed.FeedSection
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.data.PagingOnLoadedItemsMsg
 import com.zalvovik.screen.core.data.PagingOnSwipeMsg

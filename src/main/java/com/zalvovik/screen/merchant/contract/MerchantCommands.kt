@@ -4,7 +4,7 @@ import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Commands handled in MerchantEffects.handleCommand; data classes compare by value.

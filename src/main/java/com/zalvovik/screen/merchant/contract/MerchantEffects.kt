@@ -5,10 +5,10 @@ import com.zalvovik.domain.factory.store.GetAvailableColorsParams
 import com.zalvovik.domain.factory.store.GetAvailableColorsUseCase
 import com.zalvovik.domain.repository.PriceCalculator
 import com.zalvovik.domain.repository.ViewedProductRepository
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Message
-import com.zalvovik.elm.program.Program
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.NoOpCommand

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.merchant.contract
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.Tag
 import com.zalvovik.domain.model.feed.FeedItem

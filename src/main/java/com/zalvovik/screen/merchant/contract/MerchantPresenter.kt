@@ -2,13 +2,13 @@ package com.zalvovik.screen.merchant.contract
 
 import com.c.a_2.a_3
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.architecture.command.Command
-import com.zalvovik.architecture.command.NoCommand
-import com.zalvovik.architecture.contract.MviPresenter
-import com.zalvovik.architecture.message.Init
-import com.zalvovik.architecture.message.Message
-import com.zalvovik.architecture.program.Program
-import com.zalvovik.architecture.program.ProgramBuilder
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.MviPresenter
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.domain.factory.cloud.CloudMerchantFeedFetcher
 import com.zalvovik.domain.model.country.CountryItem

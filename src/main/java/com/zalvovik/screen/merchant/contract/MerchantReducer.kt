@@ -2,12 +2,12 @@ package com.zalvovik.screen.merchant.contract
 
 import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.elm.command.Batch
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.CommandResult
-import com.zalvovik.elm.message.Init
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.CommandResult
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.NoOpCommand
 import com.zalvovik.screen.core.paging.NoOpEffect
 import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg

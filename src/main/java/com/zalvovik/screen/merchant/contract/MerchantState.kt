@@ -3,7 +3,7 @@ package com.zalvovik.screen.merchant.contract
 import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.filterpayload.MerchantFilterPayloadKey
 import com.zalvovik.domain.model.merchant.MerchantModel
-import com.zalvovik.elm.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.widget.filter.ChipsModel

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.merchant.contract
 
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the key of the filter to remove. It is issued by the reducer on NoOpEffect.

@@ -4,9 +4,9 @@ import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.di.factories.PerformanceTraces
-import com.zalvovik.architecture.command.Command
-import com.zalvovik.architecture.message.Idle
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.data.auth.login.ProductItemMapper
 import com.zalvovik.data.cloud.api.model.User
 import com.zalvovik.data.cloud.event.ProductRequestParams

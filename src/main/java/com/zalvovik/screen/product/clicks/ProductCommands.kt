@@ -1,7 +1,7 @@
 package com.zalvovik.screen.product.clicks
 
 import com.zalvovik.analytics.payloads.ProductImpressionPayload
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.domain.catalog.RecommendationType
 import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.ProductModel

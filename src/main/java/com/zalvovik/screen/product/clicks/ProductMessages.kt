@@ -5,7 +5,7 @@ import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.mvu.core.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.reviews.Review
 import com.zalvovik.screen.widget.sizepicker.SizeItem
 

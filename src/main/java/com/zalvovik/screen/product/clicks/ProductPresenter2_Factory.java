@@ -5,7 +5,7 @@ import com.zalvovik.domain.repository.SettingsRepository;
 import com.zalvovik.domain.repository.SettingsRepository2;
 import com.zalvovik.domain.preferences.SessionStore;
 import com.zalvovik.domain.cart.CartItemsStreamUseCase;
-import com.zalvovik.mvi.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.product.model.OpenProductParameters;
 import com.zalvovik.screen.product.view.ProductView2;

@@ -7,7 +7,7 @@ import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.country.CountryItem
-import com.zalvovik.presentation.base.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.badge.model.BadgeUiModel
 import com.zalvovik.screen.core.data.PagingState

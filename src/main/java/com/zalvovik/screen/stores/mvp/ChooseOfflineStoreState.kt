@@ -1,6 +1,6 @@
 package com.zalvovik.screen.stores.mvp
 
-import com.zalvovik.elm.core.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.offline.store.OfflineStoreUiModel
 
 /**

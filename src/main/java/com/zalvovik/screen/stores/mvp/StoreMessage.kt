@@ -1,6 +1,6 @@
 package com.zalvovik.screen.stores.mvp
 
-import com.zalvovik.elm.message.Msg
+import com.zalvovik.elm.Message as Msg
 
 /**
  * Sealed, so reduceMessage must handle every subtype. A new message needs a new branch.

@@ -3,14 +3,14 @@ package com.zalvovik.screen.stores.mvp
 import com.zalvovik.R
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.repository.ProductRepository
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.core.MviPresenter
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Init
-import com.zalvovik.elm.message.Msg
-import com.zalvovik.elm.program.Program
-import com.zalvovik.elm.program.ProgramBuilder
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.MviPresenter
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message as Msg
+import com.zalvovik.elm.Program
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.ShowMessageCommand

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Asks for the game to be loaded; force is off unless set.

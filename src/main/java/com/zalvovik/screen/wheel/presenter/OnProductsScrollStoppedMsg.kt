@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Visible product index range, reported once scrolling stops.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Has no payload, so one shared instance serves every use.

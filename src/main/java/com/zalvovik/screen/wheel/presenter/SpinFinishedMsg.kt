@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Sent when the wheel stops spinning.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter
 
-import com.zalvovik.arch.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.domain.model.game.GameItem
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.core.feed.ProductItem

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.domain.factories.scheduling.WheelTimerCountdown
 
 /**

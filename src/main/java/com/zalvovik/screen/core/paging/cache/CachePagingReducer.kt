@@ -1,11 +1,11 @@
 package com.zalvovik.screen.core.paging.cache
 
 import logging.error.ErrorLogger
-import com.zalvovik.arch.command.Batch
-import com.zalvovik.arch.command.Command
-import com.zalvovik.arch.command.NoCommand
-import com.zalvovik.arch.message.Idle
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.utils.ErrorUtils

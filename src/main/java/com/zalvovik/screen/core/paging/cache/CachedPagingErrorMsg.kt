@@ -1,7 +1,7 @@
 package com.zalvovik.screen.core.paging.cache
 
-import com.zalvovik.arch.command.Command
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Message
 
 /**
  * cmd is the command that failed. The reducer accepts only a cache-load or sync command here and

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * limitRequested is compared with items.size to detect the end of the cache, and with pageSize to

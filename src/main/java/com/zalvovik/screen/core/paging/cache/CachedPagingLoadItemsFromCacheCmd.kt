@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * limit counts from the first cached item, for example (nextPage - 1) * pageSize.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Handled the same as CachedPagingNextItemsMsg: one more page is read from cache and synced.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Re-reads the cache only, up to all loaded pages, without a new sync.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * The reducer never reads customParams. A null params keeps the current fetch params.

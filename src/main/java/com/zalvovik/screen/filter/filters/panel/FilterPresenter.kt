@@ -15,8 +15,8 @@ import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.domain.model.filterpayload.MerchantFilterPayloadKey
 import com.zalvovik.domain.repository.PriceCalculator
 import com.zalvovik.domain.preferences.SessionStore
-import com.zalvovik.presentation.state.BaseState
-import com.zalvovik.presentation.state.FilterContract
+import com.zalvovik.elm.BaseState
+import com.zalvovik.elm.FilterContract
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter

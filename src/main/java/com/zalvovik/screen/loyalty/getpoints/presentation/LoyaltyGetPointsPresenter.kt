@@ -2,8 +2,8 @@ package com.zalvovik.screen.loyalty.getpoints.presentation
 
 import com.zalvovik.R
 import com.zalvovik.domain.usecase.LoyaltyHistorySync
-import com.zalvovik.architecture.contract.FilterContract
-import com.zalvovik.architecture.program.ProgramBuilder
+import com.zalvovik.elm.FilterContract
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.cache.CacheLoader
 import com.zalvovik.screen.core.cache.CacheStateMachine

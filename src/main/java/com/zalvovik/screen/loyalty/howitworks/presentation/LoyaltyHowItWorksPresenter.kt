@@ -4,8 +4,8 @@ import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationItem
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationType
 import com.zalvovik.domain.usecase.LoyaltyHistorySync
-import com.zalvovik.architecture.contract.FilterContract
-import com.zalvovik.architecture.program.ProgramBuilder
+import com.zalvovik.elm.FilterContract
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.cache.CacheLoader
 import com.zalvovik.screen.core.cache.CacheStateMachine
 import com.zalvovik.screen.core.cache.CachedEntityState

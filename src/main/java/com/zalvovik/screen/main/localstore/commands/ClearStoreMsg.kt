@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.localstore.commands
 
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Extends Command rather than Message, and is one shared instance with no payload.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.localstore.commands
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Payload-free command. A singleton object, so it holds no state.

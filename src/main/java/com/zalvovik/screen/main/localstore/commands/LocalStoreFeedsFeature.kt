@@ -9,11 +9,11 @@ import com.zalvovik.domain.repository.ProductRepository
 import com.zalvovik.domain.repository.impl.GeoImpressionSource
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.usecase.NearestStoreFinder
-import com.zalvovik.mvu.command.Command
-import com.zalvovik.mvu.command.NoCommand
-import com.zalvovik.mvu.message.Idle
-import com.zalvovik.mvu.message.Init
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.paging.data.PagingStartMsg

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.localstore.commands
 
 import com.zalvovik.domain.model.StoreItem
-import com.zalvovik.mvu.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.offline.store.GeoCoordinate
 
 /**

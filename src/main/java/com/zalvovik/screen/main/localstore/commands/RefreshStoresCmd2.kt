@@ -1,5 +1,5 @@
 package com.zalvovik.screen.main.localstore.commands
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 object RefreshStoresCmd2: Command()

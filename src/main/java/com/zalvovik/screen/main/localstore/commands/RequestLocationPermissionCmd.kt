@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.localstore.commands
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Asks for coarse location only. The answer comes back as PermissionsResultMsg.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.localstore.commands
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Singleton with no payload; unlike ClearStoreMsg, this extends Message.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.localstore.commands
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.domain.model.StoreItem
 
 /**

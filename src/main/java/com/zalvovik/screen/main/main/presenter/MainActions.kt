@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.main.presenter
 
-import com.zalvovik.core.command.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.screen.product.model.ProductSource
 
 /**

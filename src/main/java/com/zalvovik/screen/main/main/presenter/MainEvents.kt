@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.main.presenter
 
-import com.zalvovik.core.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.model.banner.LinkImageBanner
 import com.zalvovik.domain.model.country.CountryItem

@@ -3,7 +3,7 @@ package com.zalvovik.screen.main.main.presenter
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.model.banner.LinkImageBanner
 import com.zalvovik.domain.model.country.CountryItem
-import com.zalvovik.elm.state.BaseState
+import com.zalvovik.elm.BaseState
 
 /**
  * shouldOpenOnLoyaltySection, userCountry and showScanner have no defaults, so every construction

@@ -1,9 +1,9 @@
 package com.zalvovik.screen.main.page.feed
 
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.arch.command.Command
-import com.zalvovik.arch.message.Idle
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.domain.model.lootbox.FeedLootboxPlace
 import com.zalvovik.domain.repository.LootboxRepository
 import com.zalvovik.domain.repository.LoyaltyRepository
@@ -11,7 +11,7 @@ import com.zalvovik.domain.repository.ViewedProductRepository
 import com.zalvovik.domain.lootbox.LootboxRewardUseCase
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
-import com.zalvovik.screen.core.paging.UnitMapper
+import com.zalvovik.screen.core.paging.CommandUtils.UnitMapper
 import com.zalvovik.screen.core.paging.data.PagingStart
 import com.zalvovik.screen.main.page.model.OpenFeedPageParameters
 import com.zalvovik.utils.ErrorUtils

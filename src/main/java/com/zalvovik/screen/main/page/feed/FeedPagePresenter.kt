@@ -25,11 +25,11 @@ import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.CartRepository2
 import com.zalvovik.domain.repository.ProductSearchRepository
-import com.zalvovik.tea.component.FilterContract
-import com.zalvovik.tea.message.Init
-import com.zalvovik.tea.message.Message
-import com.zalvovik.tea.command.Command
-import com.zalvovik.tea.program.ProgramBuilder
+import com.zalvovik.elm.FilterContract
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.banner.model.BannerUiModelMapper
@@ -48,7 +48,7 @@ import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.paging.ProgramHost
 import com.zalvovik.screen.core.paging.ProgressEffect
 import com.zalvovik.screen.core.paging.ShowMessageCommand
-import com.zalvovik.screen.core.paging.UnitMapper
+import com.zalvovik.screen.core.paging.CommandUtils.UnitMapper
 import com.zalvovik.screen.core.rx.OutputScheduler
 import com.zalvovik.screen.main.events.MsgDispatcher
 import com.zalvovik.screen.main.localstore.commands.LocalStoreFeedsFeature

@@ -4,11 +4,11 @@ import c.a.a_2
 import com.zalvovik.R
 import com.zalvovik.domain.model.feed.FeedSection
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.elm.command.Batch
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.CommandResult
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.CommandResult
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.banner.model.LootboxFeedMapper
 import com.zalvovik.screen.core.banner.model.ProductSliderBannerUiModel

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.page.feed
 
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
 import com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerUiModel
 import com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerUiModel
 

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.page.feed
 
 import com.zalvovik.domain.model.feed.FeedSection
-import com.zalvovik.elm.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.banner.model.BannerUiModel
 import com.zalvovik.screen.core.banner.model.LootboxFeedUiModel
 import com.zalvovik.screen.core.feed.ProductItem

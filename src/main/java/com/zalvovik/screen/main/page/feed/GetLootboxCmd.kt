@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Command carrying a category id and a page count for a lootbox request.

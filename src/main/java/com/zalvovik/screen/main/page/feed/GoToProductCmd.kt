@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.page.feed
 
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * bucketId is nullable, so handlers must accept items without a bucket.

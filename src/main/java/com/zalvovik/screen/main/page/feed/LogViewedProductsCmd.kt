@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.page.feed
 
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries a whole list of viewed products in one command.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.banner.model.LootboxFeedUiModel
 
 /**

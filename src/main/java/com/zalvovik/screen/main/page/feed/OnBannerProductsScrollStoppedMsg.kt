@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries the first and last visible product indexes within one banner.

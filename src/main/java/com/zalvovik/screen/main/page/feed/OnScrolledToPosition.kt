@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Data class, so messages for the same position compare equal.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.page.feed
 
 import com.zalvovik.domain.model.lootbox.LootboxItem
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Not a data class, so equality is by identity, not by lootbox.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Not a data class, so two instances with equal pageIndex are not equal.

@@ -6,7 +6,7 @@ import com.zalvovik.domain.repository.AuthRepository;
 import com.zalvovik.domain.repository.CartRepository2;
 import com.zalvovik.domain.repository.ProductSearchRepository;
 import com.zalvovik.domain.preferences.SessionStore;
-import com.zalvovik.feature.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.data.PageLoader;
 import com.zalvovik.screen.core.navigation.Navigator;

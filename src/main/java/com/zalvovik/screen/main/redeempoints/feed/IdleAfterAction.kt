@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import com.zalvovik.effects.message.Idle
+import com.zalvovik.elm.Idle
 import io.reactivex.functions.Function
 
 /**

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import com.zalvovik.effects.message.Message
+import com.zalvovik.elm.Message
 import io.reactivex.functions.Function
 
 /**

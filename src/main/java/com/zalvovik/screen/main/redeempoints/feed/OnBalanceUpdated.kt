@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceUiModel
 
 /**

@@ -7,11 +7,11 @@ import com.zalvovik.domain.model.feed.FeedSection
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.CatalogRepository
 import com.zalvovik.domain.repository.ViewedProductRepository
-import com.zalvovik.effects.command.Command
-import com.zalvovik.effects.contract.FilterContract
-import com.zalvovik.effects.message.Idle
-import com.zalvovik.effects.message.Message
-import com.zalvovik.effects.program.ProgramBuilder
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.FilterContract
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.screen.core.data.LoadPageMessage
 import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg

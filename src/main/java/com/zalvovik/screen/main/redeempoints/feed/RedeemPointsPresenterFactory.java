@@ -8,7 +8,7 @@ import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.domain.repository.AuthRepository;
 import com.zalvovik.domain.repository.CatalogRepository;
 import com.zalvovik.domain.repository.ViewedProductRepository;
-import com.zalvovik.util.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceMapper;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.main.main.presenter.CategorySelector;

@@ -1,9 +1,9 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.data.LoadPageMessage
 import kotlin.math.min
 

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import com.zalvovik.effects.contract.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceUiModel
 import com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductUiModel

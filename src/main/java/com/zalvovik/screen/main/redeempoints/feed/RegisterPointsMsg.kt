@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * The reducer copies points into state.registerPoint and issues no command.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
 import com.zalvovik.domain.repository.ViewedProduct
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Holds the products seen when scrolling stopped, in list order.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import com.zalvovik.effects.command.Command
+import com.zalvovik.elm.Command
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.utils.ErrorUtils
 import java.util.concurrent.Callable

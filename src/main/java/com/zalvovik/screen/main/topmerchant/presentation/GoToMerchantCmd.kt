@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.topmerchant.presentation
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Made by reduce from a MerchantClickMsg; handleEffect opens a dialog for merchantId.

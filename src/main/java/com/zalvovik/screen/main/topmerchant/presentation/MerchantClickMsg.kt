@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.topmerchant.presentation
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Sent by onMerchantClicked; reduce leaves the state unchanged and answers with GoToMerchantCmd.

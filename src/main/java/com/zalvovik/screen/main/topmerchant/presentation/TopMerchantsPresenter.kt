@@ -1,13 +1,13 @@
 package com.zalvovik.screen.main.topmerchant.presentation
 
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.architecture.command.Command
-import com.zalvovik.architecture.command.NoCommand
-import com.zalvovik.architecture.core.MviPresenter
-import com.zalvovik.architecture.message.Idle
-import com.zalvovik.architecture.message.Message
-import com.zalvovik.architecture.program.Program
-import com.zalvovik.architecture.program.ProgramBuilder
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.MviPresenter
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.domain.factory.cloud.MerchantPageUseCase
 import com.zalvovik.screen.core.data.LoadPageMessage
 import com.zalvovik.screen.core.data.PageLoader

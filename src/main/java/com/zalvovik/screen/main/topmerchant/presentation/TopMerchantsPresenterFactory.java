@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.domain.factory.cloud.MerchantPageUseCase;
-import com.zalvovik.util.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.screen.core.navigation.Navigator;
 
 public final class TopMerchantsPresenterFactory implements Factory {

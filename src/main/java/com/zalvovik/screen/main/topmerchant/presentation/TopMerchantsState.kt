@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.topmerchant.presentation
 
-import com.zalvovik.architecture.core.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.data.PagingState
 
 /**

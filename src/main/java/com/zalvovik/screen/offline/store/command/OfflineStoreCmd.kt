@@ -1,6 +1,6 @@
 package com.zalvovik.screen.offline.store.command
 
-import com.zalvovik.architecture.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Sealed, so every command subclass lives in this package and module.

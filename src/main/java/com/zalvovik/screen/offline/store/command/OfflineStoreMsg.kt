@@ -1,6 +1,6 @@
 package com.zalvovik.screen.offline.store.command
 
-import com.zalvovik.architecture.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Sealed, so every message subclass lives in this package and module.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.offline.store.command;
 
-import com.zalvovik.core.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.domain.repository.ProductRepository;
 import com.zalvovik.domain.preferences.SessionStore;
 import com.zalvovik.screen.core.ResourceManager;

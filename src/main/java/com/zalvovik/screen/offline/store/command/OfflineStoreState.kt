@@ -1,6 +1,6 @@
 package com.zalvovik.screen.offline.store.command
 
-import com.zalvovik.effects.component.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.offline.store.OfflineStoreUiModel
 
 data class OfflineStoreState(

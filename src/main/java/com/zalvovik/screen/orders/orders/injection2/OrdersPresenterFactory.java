@@ -1,7 +1,7 @@
 package com.zalvovik.screen.orders.orders.injection2;
 
 import com.zalvovik.analytics.AnalyticsTracker;
-import com.zalvovik.common.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.domain.factory.network.OrdersPageLoader;
 import com.zalvovik.domain.factory.settings.CompleteOrderUseCase;
 import com.zalvovik.domain.repository.OrderRepository2;

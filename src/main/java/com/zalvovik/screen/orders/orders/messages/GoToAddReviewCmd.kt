@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.orders.messages
 
-import com.zalvovik.elm.commands.Command
+import com.zalvovik.elm.Command
 
 /**
  * All four fields are required and non-null, including both the order id and the product id.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.orders.messages
 
-import com.zalvovik.elm.commands.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries only the id and no other order data.

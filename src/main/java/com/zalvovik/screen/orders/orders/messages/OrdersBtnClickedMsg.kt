@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.orders.messages
 
-import com.zalvovik.elm.messages.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.orders.orders.view.action.OrderUiModel
 
 /**

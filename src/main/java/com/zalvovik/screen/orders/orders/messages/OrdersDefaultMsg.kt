@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.orders.messages
 
-import com.zalvovik.elm.messages.Message
+import com.zalvovik.elm.Message
 
 /**
  * A single shared instance with no payload.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.reservations.mvp
 
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 object Commands {
     /**

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.reservations.mvp
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.orders.reservations.view.list.ReservationUiModel
 
 object Messages {

@@ -2,9 +2,9 @@ package com.zalvovik.screen.orders.reservations.mvp
 
 import com.zalvovik.domain.repository.BasketRepository2
 import com.zalvovik.domain.preferences.SessionStore
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper
 import com.zalvovik.utils.ErrorUtils
 import com.zalvovik.utils.reactive.zipToPair

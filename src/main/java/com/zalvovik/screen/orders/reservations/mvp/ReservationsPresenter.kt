@@ -2,13 +2,13 @@ package com.zalvovik.screen.orders.reservations.mvp
 
 import com.zalvovik.domain.model.reservation.ReservationItem
 import com.zalvovik.domain.repository.AuthRepository
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.component.MviPresenter
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.MviPresenter
 import com.zalvovik.effects.queue.EffectQueue
-import com.zalvovik.elm.message.Init
-import com.zalvovik.elm.message.Message
-import com.zalvovik.elm.program.Program
-import com.zalvovik.elm.program.ProgramBuilder
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.orders.reservations.mvp.Messages.LoadFailed

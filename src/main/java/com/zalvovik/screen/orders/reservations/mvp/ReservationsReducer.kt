@@ -1,10 +1,10 @@
 package com.zalvovik.screen.orders.reservations.mvp
 
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.message.CommandResult
-import com.zalvovik.elm.message.Init
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.CommandResult
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.orders.reservations.mvp.Commands.LoadReservationsCommand
 import com.zalvovik.screen.orders.reservations.mvp.Messages.LoadFailed
 import com.zalvovik.screen.orders.reservations.mvp.Messages.OnReservationsLoaded

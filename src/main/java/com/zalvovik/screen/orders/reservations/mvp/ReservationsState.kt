@@ -1,6 +1,6 @@
 package com.zalvovik.screen.orders.reservations.mvp
 
-import com.zalvovik.elm.component.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.orders.reservations.view.list.ReservationUiModel
 
 data class ReservationsState(

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.scanner.messages
 
-import com.zalvovik.elm.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Despite the Cmd suffix, this is a Message, not a Command.

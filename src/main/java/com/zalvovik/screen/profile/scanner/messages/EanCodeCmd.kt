@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.scanner.messages
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the scanned EAN contents together with the merchant id.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.messages
 
 import com.zalvovik.domain.model.StoreItem
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * The store is non-null, unlike the other store messages.

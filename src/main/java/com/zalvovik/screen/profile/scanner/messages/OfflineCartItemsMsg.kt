@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.messages
 
 import com.zalvovik.domain.model.CartItem
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries the cart items as a read-only list.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.messages
 
 import com.e.a.a_2
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Wraps one a_2 value, which must be non-null.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.scanner.messages
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the raw QR contents as a string.

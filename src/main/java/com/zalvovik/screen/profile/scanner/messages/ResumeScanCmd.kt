@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.scanner.messages
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Command without a payload; one shared instance serves every send.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.messages
 
 import com.zalvovik.domain.model.StoreItem
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * The store is non-null, so only a resolved store can be saved.

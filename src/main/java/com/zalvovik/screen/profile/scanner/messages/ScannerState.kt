@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.messages
 
 import com.zalvovik.domain.model.StoreItem
-import com.zalvovik.elm.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.offline.store.GeoCoordinate
 
 data class ScannerState(

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.messages
 
 import com.zalvovik.domain.model.StoreItem
-import com.zalvovik.elm.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the store to show in the confirmation step.

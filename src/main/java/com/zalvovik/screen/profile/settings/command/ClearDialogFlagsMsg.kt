@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.command
 
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * PersonalizationReducer handles this by clearing needToAnimateDeveloper; nothing else changes.

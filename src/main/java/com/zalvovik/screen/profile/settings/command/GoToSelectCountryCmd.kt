@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.command
 
-import com.zalvovik.arch.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * The id may be null; equal ids make equal commands.

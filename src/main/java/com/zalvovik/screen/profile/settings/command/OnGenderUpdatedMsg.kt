@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.command
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 import com.zalvovik.domain.model.user.Gender
 
 /**

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.command
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries the current permission result, true or false.

@@ -1,10 +1,10 @@
 package com.zalvovik.screen.profile.settings.command
 
-import com.zalvovik.mvu.command.Command
-import com.zalvovik.mvu.command.NoCommand
-import com.zalvovik.mvu.message.CommandResult
-import com.zalvovik.mvu.message.Init
-import com.zalvovik.mvu.message.Message
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.CommandResult
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.main.localstore.commands.ClearStoreMsg
 import com.zalvovik.screen.main.localstore.commands.RefreshStoresCmd2
 import com.zalvovik.screen.main.localstore.commands.RequestLocationPermissionCmd

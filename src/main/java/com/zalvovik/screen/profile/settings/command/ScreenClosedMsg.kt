@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.command
 
-import com.zalvovik.arch.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Carries no data; every send is the same singleton instance.

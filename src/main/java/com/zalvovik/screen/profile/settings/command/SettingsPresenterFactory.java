@@ -11,7 +11,7 @@ import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.profile.settings.view.SettingsView;
 import com.zalvovik.screen.personalization.PersonalizationManager;
-import com.zalvovik.util.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 
 /**
  * Builds a new SettingsPresenter on every get(). The factory keeps no instance between calls.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.settings.command
 
 import com.zalvovik.domain.model.user.Gender
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Sent on RefreshMsg, carrying the gender currently held in state.

@@ -3,7 +3,7 @@ package com.zalvovik.screen.profile.settings.command
 import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.model.user.Gender
-import com.zalvovik.mvu.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Carries the full personalization. Each rollback field is set only for the changed value; null

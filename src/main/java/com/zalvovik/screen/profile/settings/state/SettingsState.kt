@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.state
 
-import com.zalvovik.arch.state.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.model.user.Gender

@@ -2,13 +2,13 @@ package com.zalvovik.screen.reviews.list.presenter
 
 import com.zalvovik.R
 import com.zalvovik.domain.model.Paginator
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.core.MviPresenter
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.MviPresenter
 import com.zalvovik.effects.queue.EffectQueue
-import com.zalvovik.elm.message.Message
-import com.zalvovik.elm.program.Program
-import com.zalvovik.elm.program.ProgramBuilder
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.data.PageLoader
 import com.zalvovik.screen.core.data.paging.PagingInitMsg

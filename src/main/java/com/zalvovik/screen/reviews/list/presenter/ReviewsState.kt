@@ -1,6 +1,6 @@
 package com.zalvovik.screen.reviews.list.presenter
 
-import com.zalvovik.elm.core.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.reviews.Review
 

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wishlist.products.messages
 
-import com.zalvovik.effects.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * When reduced, this shows the removing dialog and issues a RemoveWishlistItemCmd.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wishlist.products.messages
 
-import com.zalvovik.effects.command.Command
+import com.zalvovik.elm.Command
 
 /**
  * Deletes by id, and a CommandResult for it shows the removing-error string.

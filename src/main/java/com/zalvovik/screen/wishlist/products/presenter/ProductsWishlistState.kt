@@ -1,7 +1,7 @@
 package com.zalvovik.screen.wishlist.products.presenter
 
 import com.zalvovik.domain.model.WishlistModelItem
-import com.zalvovik.effects.component.BaseState
+import com.zalvovik.elm.BaseState
 import com.zalvovik.screen.core.paging.cache.CachedPagingState
 
 /**

@@ -1,0 +1,6 @@
+package com.zalvovik.elm
+
+/**
+ * Supertype of every program state.
+ */
+abstract class BaseState
