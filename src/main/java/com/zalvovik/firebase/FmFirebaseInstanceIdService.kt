@@ -6,7 +6,7 @@ import com.zalvovik.utils.AppUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.pushwoosh.PushwooshFcmHelper
-import logging.core.ErrorLogger
+import timber.log.Timber
 import javax.inject.Inject
 
 class FmFirebaseInstanceIdService : FirebaseInstanceIdService() {
@@ -27,7 +27,7 @@ class FmFirebaseInstanceIdService : FirebaseInstanceIdService() {
         // The token may be null. Pushwoosh and Adjust get it unchanged, and only the preferences
         // write is skipped on null.
         val firebaseToken = FirebaseInstanceId.getInstance().token
-        ErrorLogger.tag("token").log("token received")
+        Timber.tag("token").d("token received")
 
         PushwooshFcmHelper.onTokenRefresh(applicationContext, firebaseToken)
 

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import logging.core.ErrorLogger
+import timber.log.Timber
 import javax.inject.Inject
 
 class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
@@ -90,7 +90,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
     }
 
     override fun startActivityForPushMessage(pushMessage: PushMessage) {
-        ErrorLogger.log("message clicked")
+        Timber.d("message clicked")
         // The key is the same custom-data hash used when saving. If the lookup fails, the default
         // Pushwoosh handling opens the message instead.
         notificationsRepository.getNotification(pushMessage.customData.hashCode().toString())
@@ -122,7 +122,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
         deepLink: String, title: String?,
         body: String?,
     ): Single<NotificationModel> {
-        ErrorLogger.log("pushwoosh deeplink: $deepLink")
+        Timber.d("pushwoosh deeplink: $deepLink")
         // The link info becomes custom data, then a Push, then a model. The original deep link is
         // then written onto that model.
         return branchApi.getShortLinkInfo(deepLink, "BRANCH_KEY_PLACEHOLDER")
@@ -138,7 +138,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
         }
 
         private fun logError(e: Throwable) {
-            ErrorLogger.log(e)
+            Timber.e(e)
         }
     }
 
@@ -148,7 +148,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
         }
 
         private fun logError(e: Throwable) {
-            ErrorLogger.log(e)
+            Timber.e(e)
         }
     }
 

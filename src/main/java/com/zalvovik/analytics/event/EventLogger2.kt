@@ -1,6 +1,6 @@
 package com.zalvovik.analytics.event
 
-import debug.log.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.CartViewParams
 import com.zalvovik.analytics.PaymentDefaults
@@ -130,7 +130,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
 
     override fun trackClickSource(impressionSource: String) {
         factory.createLogger(EventName.SEARCH)?.apply {
-            ErrorLogger.log("logSearchOpened($impressionSource)")
+            Timber.d("logSearchOpened($impressionSource)")
             putString(KEY_IMPRESSION_SOURCE, impressionSource)
             send()
         }

@@ -10,7 +10,7 @@ import com.zalvovik.utils.reactive.filterSome
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import logging.core.ErrorLogger
+import timber.log.Timber
 
 class TokenSync(
     private val userRepository: AuthRepository,
@@ -26,7 +26,7 @@ class TokenSync(
         return getTokens()
             .switchMapSingle { tokens ->
                 val complete = {
-                    ErrorLogger.tag("token").log("send token complete")
+                    Timber.tag("token").d("send token complete")
                 }
                 // Upload errors are turned into completion, so the pair is still emitted and the
                 // stream survives a failed request.
@@ -58,8 +58,8 @@ class TokenSync(
             .distinctUntilChanged()
             .debounce(100, TimeUnit.MILLISECONDS, schedulerProvider.computation())
             .doOnNext {
-                ErrorLogger.tag("token")
-                    .log("getTokens token:${it.first} fuser:${it.second}")
+                Timber.tag("token")
+                    .d("getTokens token:${it.first} fuser:${it.second}")
             }
             .subscribeOn(Schedulers.io())
     }

@@ -2,7 +2,7 @@ package com.zalvovik.domain.usecase
 
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationItem
 import com.zalvovik.domain.repository.CatalogRepository
-import com.zalvovik.logging.core.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.utils.reactive.withCompletable
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -36,6 +36,6 @@ class LoyaltyHistorySync(
      * Save errors are logged and still propagated.
      */
     private fun saveOperations(list: List<LoyaltyOperationItem>): Completable {
-        return loyaltyRepository.saveProducts(list).doOnError { e -> ErrorLogger.logError(e) }
+        return loyaltyRepository.saveProducts(list).doOnError { e -> Timber.e(e) }
     }
 }

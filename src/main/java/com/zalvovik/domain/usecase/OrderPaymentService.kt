@@ -4,7 +4,7 @@ import com.zalvovik.domain.model.payment.CardPaymentMethod
 import com.zalvovik.domain.model.payment.PaymentMethod
 import com.zalvovik.domain.repository.OrderRepository2
 import com.zalvovik.domain.repository.PaymentRepository
-import com.zalvovik.logging.core.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.utils.ErrorUtils
 import io.reactivex.Completable
 
@@ -13,7 +13,7 @@ class OrderPaymentService(private val ordersRepository: OrderRepository2, privat
         // The label of the default method is logged before confirming, so later failures can be
         // matched to it.
         return paymentRepository.getDefaultPaymentMethod2()
-                .doOnSuccess { ErrorLogger.logMessage("paymentMethodInfo: ${it.label}") }
+                .doOnSuccess { Timber.d("paymentMethodInfo: ${it.label}") }
                 .flatMapCompletable {
                     confirmOrderPayment(orderId, it)
                 }

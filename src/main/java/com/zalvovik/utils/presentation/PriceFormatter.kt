@@ -1,6 +1,6 @@
 package com.zalvovik.utils.presentation
 
-import crash.logging.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.domain.model.LocalPriceItem
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -30,7 +30,7 @@ object PriceFormatter {
         val currency = try {
             Currency.getInstance(currencyCode)
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.logException(e)
+            Timber.e(e)
             Currency.getInstance("EUR")
         }
         // Builds a new formatter on every call, so the cache is never touched.
@@ -100,8 +100,8 @@ object PriceFormatter {
             cachedCurrencyCode = currencyCode
             return currency
         } catch (e: IllegalArgumentException) {
-            ErrorLogger.log("Currency code: $currencyCode")
-            ErrorLogger.logException(e)
+            Timber.d("Currency code: $currencyCode")
+            Timber.e(e)
         }
         // EUR is returned without being cached, so the same bad code is logged again on every
         // lookup.

@@ -28,7 +28,7 @@ import com.zalvovik.firebase.push.UserPointsPush
 import com.zalvovik.firebase.push.WishListPush
 import com.zalvovik.utils.CollectionUtils
 import com.google.gson.Gson
-import logging.error.ErrorLogger
+import timber.log.Timber
 import org.joda.time.DateTime
 import java.util.UUID
 
@@ -64,7 +64,7 @@ class PushMapper : Mapper<Push, NotificationModel>() {
                 // The whole push is serialized into the message so the unmapped payload can be
                 // seen in the logs.
                 val errorMessage = "unknown push received ${Gson().toJson(push)}"
-                ErrorLogger.log(errorMessage)
+                Timber.d(errorMessage)
                 // The exception is recorded but never thrown, so an unknown push is reported as
                 // non-fatal and mapping still returns null.
                 Crashlytics.logException(IllegalArgumentException(errorMessage))

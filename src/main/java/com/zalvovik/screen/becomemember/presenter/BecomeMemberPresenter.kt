@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import kotlin.j.n
-import logging.error.ErrorLogger
+import timber.log.Timber
 
 class BecomeMemberPresenter(view: BecomeMemberView,
                             private val flow: BecomeMemberFlow,
@@ -87,7 +87,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                     // registered.
                     flow.setEmailRegistered(emailChecked.get() == false)
                 }, { error ->
-                    ErrorLogger.log(error)
+                    Timber.e(error)
                     // The same login event as on success, with the success flag false.
                     analytics.trackLogin(AnalyticsLabels.instance.becomeMember, n.b(provider.name), false, ScreenRoutes.instance.membership)
                     // Errors without a localized message are logged and tracked but nothing is

@@ -9,7 +9,7 @@ import io.reactivex.CompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers.io
-import logging.errors.ErrorLogger
+import timber.log.Timber
 
 class ExtraTenPresenter(view: ExtraTenView,
                         private val navigator: Navigator,
@@ -54,7 +54,7 @@ class ExtraTenPresenter(view: ExtraTenView,
                     // The error is logged and shown before the back stack is cleared, so the
                     // listener hears of it first.
                     override fun onError(e: Throwable) {
-                        ErrorLogger.logE(e)
+                        Timber.e(e)
 
                         state = state.copy(hasError = true)
                         render(state)

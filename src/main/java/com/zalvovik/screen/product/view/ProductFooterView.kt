@@ -16,7 +16,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import core.log.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.screen.core.view.ViewUtils
@@ -105,7 +105,7 @@ class ProductFooterView @JvmOverloads constructor(
                     // Only the fraction is read, so the 0..100 values are unused; the multiplier
                     // runs from 1 to about 1.68, e.g. a 50 px button grows to 84 px at the end.
                     val multiplier = (it.animatedFraction * 0.67999995f + 1).toDouble()
-                    ErrorLogger.log("Multiplier: $multiplier")
+                    Timber.d("Multiplier: $multiplier")
 
                     val goToCartSize = (goToCartButtonSizeInitialPx * multiplier).roundToInt()
                     val badgeMarginLeft = (badgeInitialMarginLeftPx * multiplier).roundToInt()

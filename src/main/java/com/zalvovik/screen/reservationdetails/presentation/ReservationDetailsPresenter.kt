@@ -17,7 +17,7 @@ import com.zalvovik.screen.reservationdetails.ReservationDetailsParameters
 import com.zalvovik.screen.reservationdetails.ReservationDetailsView
 import com.zalvovik.utils.AppUtils
 import com.zalvovik.utils.ErrorUtils
-import logging.report.ErrorLogger
+import timber.log.Timber
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,7 +87,7 @@ class ReservationDetailsPresenter(
                 override fun onError(e: Throwable) {
                     // State is left unchanged on error, so any earlier loaded item is kept.
                     view()?.showLoading()
-                    ErrorLogger.logError(e)
+                    Timber.e(e)
                     ErrorUtils.report(e)
                 }
 
@@ -138,7 +138,7 @@ class ReservationDetailsPresenter(
                         }
 
                         override fun onError(e: Throwable) {
-                            ErrorLogger.logError(e)
+                            Timber.e(e)
                             view()?.showMessage(resourceManager.getString(R.string.error_something_went_wrong))
                         }
                     })

@@ -24,7 +24,7 @@ import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presentation.BasePresenter
 import com.zalvovik.screen.core.rx.EmptySubscriber
 import com.zalvovik.utils.ErrorUtils
-import logging.errors.ErrorLogger
+import timber.log.Timber
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -141,7 +141,7 @@ class SplashPresenter(
             .doOnError (
                 Consumer<Throwable> {
                 // Errors are logged both ways before the subscriber shows the error view.
-                ErrorLogger.log(it)
+                Timber.e(it)
                 ErrorUtils.logNetworkError(it)
             })
             .subscribe(

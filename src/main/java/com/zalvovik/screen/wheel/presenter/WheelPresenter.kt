@@ -44,7 +44,7 @@ import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.screen.wheel.view.controller.WheelController
 import com.zalvovik.screen.wheel.view.controller.WheelView
 import com.zalvovik.utils.ErrorUtils
-import logging.errors.ErrorLogger
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -214,11 +214,11 @@ class WheelPresenter(
     private fun reduceAnalyticsMsg(msg: CommandResult, state: WheelState): Pair<WheelState, Command> {
         return when (msg.command) {
             is RefreshCmd -> {
-                ErrorLogger.log(msg.error)
+                Timber.e(msg.error)
                 state.copy(isAfterError = true) to NoCommand
             }
             else -> {
-                ErrorLogger.log(msg.error)
+                Timber.e(msg.error)
                 state to NoCommand
             }
         }

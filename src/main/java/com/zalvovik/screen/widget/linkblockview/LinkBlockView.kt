@@ -13,7 +13,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import logging.errors.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
@@ -43,7 +43,7 @@ class LinkBlockView @JvmOverloads constructor(context: Context,
                 if (iconId != -1)
                     icon = ContextCompat.getDrawable(context, iconId)
             } catch (e: RuntimeException) {
-                ErrorLogger.logException(e)
+                Timber.e(e)
             } finally {
                 // Recycled in finally so the TypedArray is released even when reading fails.
                 a.recycle()

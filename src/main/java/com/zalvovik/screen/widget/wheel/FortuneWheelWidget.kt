@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
 
-import logger.core.ErrorLogger
+import timber.log.Timber
 
 class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)  : FrameLayout(context, attrs, defStyleAttr){
     @BindView(AppStyleables.ViewIds.wheel)
@@ -110,7 +110,7 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
     }
 
     fun setButtonClickable(clickable: Boolean) {
-        ErrorLogger.log(clickable.toString())
+        Timber.d(clickable.toString())
         tvSpin.setClickable(clickable)
     }
 

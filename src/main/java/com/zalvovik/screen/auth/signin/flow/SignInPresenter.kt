@@ -13,7 +13,7 @@ import com.zalvovik.screen.auth.signin.view.SignInView
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.utils.TextValidator
-import util.logging.ErrorLogger
+import timber.log.Timber
 
 import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver
@@ -186,7 +186,7 @@ class SignInPresenter(
 
         override fun onError(e: Throwable) {
 
-            ErrorLogger.log(e)
+            Timber.e(e)
 
             analytics.trackLogin(
                     AnalyticsLabels.instance.auth,

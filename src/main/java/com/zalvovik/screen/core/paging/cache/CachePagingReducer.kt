@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import logging.error.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.elm.Batch
 import com.zalvovik.elm.Command
 import com.zalvovik.elm.NoCommand
@@ -282,7 +282,7 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
                 }
             }
             is LogThrowableCommand -> Single.fromCallable {
-                ErrorLogger.log(cmd.error)
+                Timber.e(cmd.error)
                 ErrorUtils.logNetworkError(cmd.error)
             }.subscribeOn(Schedulers.io()).map { Idle }
 

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.filter.subcategories.presenter
 
-import logging.errors.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.category.CategoryTreeLoader
@@ -54,7 +54,7 @@ class SubcategoriesPresenter(
             .subscribe({
               view()?.showCategories(it.addAllOption())
             }) {
-              ErrorLogger.log(it)
+              Timber.e(it)
               ErrorUtils.logNetworkError(it)
               view()?.showError()
             }

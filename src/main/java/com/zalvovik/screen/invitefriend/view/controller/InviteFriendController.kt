@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import butterknife.BindView
 
-import logging.core.ErrorLogger
+import timber.log.Timber
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -73,7 +73,7 @@ class InviteFriendController : BaseController2(), InviteFriendView {
 
         networkErrorView.setRetryListener(object : ErrorView.OnRetryClickListener {
             override fun onClick() {
-                ErrorLogger.log("Retry categoryClickListener")
+                Timber.d("Retry categoryClickListener")
                 inviteFriendPresenter.retry()
             }
         })

@@ -44,7 +44,7 @@ import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.utils.decoration.GridSpacingItemDecoration
 import com.zalvovik.utils.decoration.ScrollStopListener
 import com.paginate.Paginate
-import util.log.ErrorLogger
+import timber.log.Timber
 import javax.inject.Inject
 
 class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.Callbacks, LootboxDelegate.Listener, FeedPageView {
@@ -241,7 +241,7 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
     }
 
     override fun scrollToPosition(position: Int) {
-        ErrorLogger.log("scrollToPosition not implemented")
+        Timber.d("scrollToPosition not implemented")
     }
 
     override fun setLoading(loading: Boolean) {

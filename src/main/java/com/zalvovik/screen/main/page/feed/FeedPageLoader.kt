@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import app.logging.ErrorLogger
+import timber.log.Timber
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.catalog.FeedLoader
 import com.zalvovik.domain.catalog.FeedParams
@@ -41,7 +41,7 @@ class FeedPageLoader(
             shazamSearch = params.isShazamActive
         )
 
-        ErrorLogger.log("Loading page ${feedParams.page}. Use random: ${feedParams.isRandomPage}")
+        Timber.d("Loading page ${feedParams.page}. Use random: ${feedParams.isRandomPage}")
 
 
         // Retries run before observeOn, so they stay on the io thread. doOnError comes after the

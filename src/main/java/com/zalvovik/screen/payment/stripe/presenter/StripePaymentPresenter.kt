@@ -13,7 +13,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.loading.MessageRotator
 import com.zalvovik.screen.main.main.presenter.DrawerView
 import com.zalvovik.screen.payment.stripe.view.StripePaymentView
-import logging.errors.ErrorLogger
+import timber.log.Timber
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -93,7 +93,7 @@ class StripePaymentPresenter(
                 }
                 .andThen(checkHasPointsOrderUseCase.observeHasSelected())
                 .flatMapCompletable { hasPoints: Boolean ->
-                    ErrorLogger.tag("points").log("start points pay")
+                    Timber.tag("points").d("start points pay")
                     // This runs only after the card payment has completed, so a failure here is
                     // reported after the order is already paid.
                     if (hasPoints) {
@@ -109,7 +109,7 @@ class StripePaymentPresenter(
                 .doOnTerminate { flow.finishFlow() }
                 .subscribe(Action {}, Consumer<Throwable> {
                     e ->
-                    ErrorLogger.log(e)
+                    Timber.e(e)
                     // Only a points shortfall gets its own message; every other error gets the
                     // generic one.
                     if (e is NotEnoughPointsException) {
