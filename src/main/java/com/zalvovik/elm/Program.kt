@@ -53,6 +53,13 @@ class Program<S : BaseState>(
 
     fun getState(): S? = state
 
+    /**
+     * Renders the current state again, as when the view comes back. Nothing before start.
+     */
+    fun resume() {
+        state?.let { component.render(it) }
+    }
+
     fun dispose() {
         disposables.dispose()
         effects.dispose()

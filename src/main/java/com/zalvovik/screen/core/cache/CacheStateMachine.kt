@@ -3,7 +3,7 @@ package com.zalvovik.screen.core.cache
 import com.zalvovik.elm.Command
 import com.zalvovik.elm.NoCommand
 import com.zalvovik.elm.Message
-import com.zalvovik.screen.core.paging.StateHandler
+import com.zalvovik.screen.core.paging.Handler2
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
@@ -14,9 +14,9 @@ class CacheStateMachine<T, FetchParams>(
     private val fetchParams: FetchParams,
     private val commandHandler: CacheLoader<T, FetchParams>,
     private val namespace: String = ""
-) : StateHandler<CachedEntityState<T, FetchParams>> {
+) : Handler2<CachedEntityState<T, FetchParams>> {
 
-    override fun initialState(): CachedEntityState<T, FetchParams> = CachedEntityState.loading(fetchParams)
+    fun initialState(): CachedEntityState<T, FetchParams> = CachedEntityState.loading(fetchParams)
 
     /**
      * Messages from other namespaces are left for other handlers.
@@ -28,7 +28,7 @@ class CacheStateMachine<T, FetchParams>(
     /**
      * Call only after handleCommand returned true, or the cast throws.
      */
-    override fun executeCommand(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         // Errors never escape: a cache failure becomes a miss, and a cloud failure becomes an
         // error message.
         return when (val command = cmd as CacheCommand) {
@@ -42,7 +42,7 @@ class CacheStateMachine<T, FetchParams>(
     }
 
     // Cache first, then cloud: a cache hit or miss both continue with a cloud load.
-    override fun reduce(msg: Message, state: CachedEntityState<T, FetchParams>): Pair<CachedEntityState<T, FetchParams>, Command> {
+    override fun update(msg: Message, state: CachedEntityState<T, FetchParams>): Pair<CachedEntityState<T, FetchParams>, Command> {
         // Call only after handleEffect returned true, or the cast throws.
         return when (val cacheMsg = msg as CacheMsg) {
             is StartLoadMsg<*> -> state to LoadFromCacheCmd(state.fetchParams, namespace)
@@ -57,10 +57,10 @@ class CacheStateMachine<T, FetchParams>(
      * Wraps a cache hit, so reduce keeps it in state during the cloud load.
      */
     private class EntityFromCacheMapper<T> : Function<T, Message> {
-        override fun apply(entity: T): Message = EntityLoadedFromCacheMsg(entity)
+        override fun apply(entity: T & Any): Message = EntityLoadedFromCacheMsg(entity)
     }
 
     private class EntityFromCloudMapper<T> : Function<T, Message> {
-        override fun apply(entity: T): Message = EntityLoadedFromCloudMsg(entity)
+        override fun apply(entity: T & Any): Message = EntityLoadedFromCloudMsg(entity)
     }
 }

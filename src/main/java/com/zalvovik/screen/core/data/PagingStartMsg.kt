@@ -8,15 +8,15 @@ class PagingStartMsg(ns: String = "") : NamespacedMsg(ns) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PagingStartMsg) return false
-        return ns == other.ns
+        return namespace == other.namespace
     }
 
     override fun hashCode(): Int {
-        var result = ns?.hashCode() ?: 0
+        var result = namespace?.hashCode() ?: 0
         return result
     }
 
     override fun toString(): String {
-        return "PagingStartMsg(ns=$ns)"
+        return "PagingStartMsg(ns=$namespace)"
     }
 }

@@ -12,17 +12,17 @@ class PagingStartWithParamsMsg<PARAMS, FETCH_PARAMS>(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PagingStartWithParamsMsg<*, *>) return false
-        return customParams == other.customParams && params == other.params && ns == other.ns
+        return customParams == other.customParams && params == other.params && namespace == other.namespace
     }
 
     override fun hashCode(): Int {
         var result = customParams?.hashCode() ?: 0
         result = 31 * result + (params?.hashCode() ?: 0)
-        result = 31 * result + (ns?.hashCode() ?: 0)
+        result = 31 * result + (namespace?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "PagingStartWithParamsMsg(customParams=$customParams, params=$params, ns=$ns)"
+        return "PagingStartWithParamsMsg(customParams=$customParams, params=$params, ns=$namespace)"
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.core.presenter
 
 import android.os.Bundle
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.screen.core.view.BaseView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -44,7 +44,7 @@ abstract class BasePresenter<V : BaseView>(view: V) {
         return if (view != null) {
             if (view!!.isViewBinded()) view else null
         } else {
-            a_2.c("view is null!")
+            Timber.w("view is null!")
             null
         }
     }
@@ -55,7 +55,7 @@ abstract class BasePresenter<V : BaseView>(view: V) {
      */
     fun destroy() {
         if (!allSubscriptions.isDisposed) {
-            a_2.a("unsubscribe all")
+            Timber.d("unsubscribe all")
             allSubscriptions.dispose()
         }
         onDestroy()
@@ -77,7 +77,7 @@ abstract class BasePresenter<V : BaseView>(view: V) {
      */
     protected fun addDisposable(disposable: Disposable) {
         if (!allSubscriptions.isDisposed) {
-            a_2.a("add subscription")
+            Timber.d("add subscription")
             allSubscriptions.add(disposable)
         }
     }

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.rx
 
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -8,11 +8,11 @@ open class CallbackObserver<T> : Observer<T> {
 
     override fun onSubscribe(d: Disposable) {}
     override fun onComplete() {}
-    override fun onNext(t: T) {}
+    override fun onNext(t: T & Any) {}
     /**
-     * Errors go to a_2.a instead of being rethrown; every other callback is a no-op.
+     * Errors go to Timber.e instead of being rethrown; every other callback is a no-op.
      */
     override fun onError(e: Throwable) {
-        a_2.a(e)
+        Timber.e(e)
     }
 }

@@ -1,16 +1,16 @@
 package com.zalvovik.screen.core.rx
 
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 
 open class EmptySubscriber<T> : SingleObserver<T> {
     override fun onSubscribe(d: Disposable) {}
     /**
-     * Errors go to a_2.a instead of being rethrown; other callbacks do nothing.
+     * Errors go to Timber.e instead of being rethrown; other callbacks do nothing.
      */
     override fun onError(e: Throwable) {
-        a_2.a(e)
+        Timber.e(e)
     }
-    override fun onSuccess(t: T) {}
+    override fun onSuccess(t: T & Any) {}
 }
