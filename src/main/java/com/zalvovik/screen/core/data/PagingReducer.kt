@@ -1,15 +1,14 @@
 package com.zalvovik.screen.core.data
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.elm.Batch
 import com.zalvovik.elm.Command
-import com.zalvovik.elm.Effect
 import com.zalvovik.elm.NoCommand
 import com.zalvovik.elm.Idle
 import com.zalvovik.elm.Message
-import com.zalvovik.screen.core.paging.FeatureHandler
+import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.paging.LogThrowableCommand
-import com.zalvovik.utils.ErrorUtils
+import com.zalvovik.utils.logNetworkError
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
@@ -22,11 +21,11 @@ class PagingReducer <T, FETCH_PARAMS> (
     private val cmdHandlerPaging: PageLoader<T, FETCH_PARAMS>,
     private val fetchParams: FETCH_PARAMS,
     private val namespace: String = ""
-) : FeatureHandler<PagingState<T, FETCH_PARAMS>> {
+) : Handler2<PagingState<T, FETCH_PARAMS>> {
     /**
      * This is a getter, so every read builds a fresh state from the constructor params.
      */
-    override val initialState get() = PagingState<T, FETCH_PARAMS>(params = fetchParams)
+    val initialState get() = PagingState<T, FETCH_PARAMS>(fetchParams = fetchParams)
 
     override fun handleEffect(msg: Message) = msg is NamespacedMsg && msg.namespace == namespace
     /**
@@ -34,23 +33,21 @@ class PagingReducer <T, FETCH_PARAMS> (
      */
     override fun handleCommand(cmd: Command) = (cmd is NamespacedCmd && cmd.namespace == namespace) || cmd is LogThrowableCommand
 
-    override fun reduce(
+    override fun update(
         msg: Message,
         state: PagingState<T, FETCH_PARAMS>
     ): Pair<PagingState<T, FETCH_PARAMS>, Command> = when (msg) {
-        is LoadPageMessage -> reloadWithParams(state, null)
-        is PagingReloadMsg<*> -> reloadWithParams(state, msg.params as? FETCH_PARAMS)
+        is PagingStartMsg -> reloadWithParams(state, null)
+        is PagingStartWithParamsMsg<*, *> -> reloadWithParams(state, msg.params as? FETCH_PARAMS)
         is PagingOnScrolledToEndMsg -> loadNextPage(state)
         is PagingOnLoadedItemsMsg<*> -> applyLoadedItems(state, state.items + msg.items as List<T>, msg.totalPages)
         is PagingOnRefreshedItemsMsg<*> -> applyLoadedItems(state, msg.items as List<T>, msg.totalPages, msg.totalCount)
         is PagingOnRetryListButtonClickMsg -> loadNextPage(state)
-        is PagingOnRetryAfterFullscreenErrorButtonClickMsg -> state.resetState.copy(
-            loading = true
-        ) to PagingRefreshItemsCmd(state.params, namespace)
-        is PagingOnSwipeMsg -> state.retryState.copy(loading = true) to Batch(
-            Effect(PagingLoadItemsCmd(1, state.params, namespace)),
-            Effect(PagingRefreshItemsCmd(state.params, namespace)),
-            PagingRefreshItemsCmd(state.params, namespace)
+        is PagingOnRetryAfterFullscreenErrorButtonClickMsg -> state.asFullscreenSpinner().copy(
+            isPageLoading = true
+        ) to PagingRefreshItemsCmd(state.fetchParams, namespace)
+        is PagingOnSwipeMsg -> state.withRefreshing().copy(isPageLoading = true) to Batch(
+            PagingRefreshItemsCmd(state.fetchParams, namespace)
 
         )
         is PagingErrorMsg -> handleError(msg, state)
@@ -60,14 +57,11 @@ class PagingReducer <T, FETCH_PARAMS> (
     private fun reloadWithParams(
         state: PagingState<T, FETCH_PARAMS>,
         params: FETCH_PARAMS?
-    ) = state.resetState.copy(
-        fullscreenLoading = true,
-        loading = true,
-        params = params ?: state.params
+    ) = state.asFullscreenSpinner().copy(
+        isPageLoading = true,
+        fetchParams = params ?: state.fetchParams
     ) to Batch(
-        Effect(PagingLoadItemsCmd(1, state.params, namespace)),
-        Effect(PagingRefreshItemsCmd(state.params, namespace)),
-        PagingRefreshItemsCmd(params ?: state.params, namespace)
+        PagingRefreshItemsCmd(params ?: state.fetchParams, namespace)
     )
 
     /**
@@ -77,11 +71,11 @@ class PagingReducer <T, FETCH_PARAMS> (
      */
     private fun loadNextPage(
         state: PagingState<T, FETCH_PARAMS>
-    ) = if (state.isLoading) state to NoCommand
-    else state.loadingState.copy(
-        page = state.page + 1,
-        loading = true
-    ) to PagingLoadItemsCmd(state.page, state.params, namespace)
+    ) = if (state.isPageLoading) state to NoCommand
+    else state.withPageLoadingRetry().copy(
+        nextPage = state.nextPage + 1,
+        isPageLoading = true
+    ) to PagingLoadItemsCmd(state.nextPage, state.fetchParams, namespace)
 
     /**
      * A failed page load keeps the shown items if there are any. A failed refresh always falls
@@ -93,11 +87,11 @@ class PagingReducer <T, FETCH_PARAMS> (
     ) = when (msg.cmd) {
         is PagingLoadItemsCmd<*> -> {
             // roll the page counter back so the failed page is requested again
-            (if (state.items.isEmpty()) state.emptyErrorState else state.errorItemsState).copy(
-                page = state.page - 1
+            (if (state.items.isEmpty()) state.asErrorState() else state.withListVisible()).copy(
+                nextPage = state.nextPage - 1
             ) to LogThrowableCommand(msg.err)
         }
-        is PagingRefreshItemsCmd<*> -> state.emptyErrorState to LogThrowableCommand(msg.err)
+        is PagingRefreshItemsCmd<*> -> state.asErrorState() to LogThrowableCommand(msg.err)
         else -> throw IllegalArgumentException("Can't handle msg $msg")
     }
 
@@ -113,13 +107,13 @@ class PagingReducer <T, FETCH_PARAMS> (
         totalCount: Int? = null
     ): Pair<PagingState<T, FETCH_PARAMS>, NoCommand> {
         val newState = state.copy(
-            loading = false,
+            isPageLoading = false,
             items = items,
             totalPages = totalPages,
             totalCount = totalCount ?: state.totalCount
         )
 
-        return (if (newState.isLastPage) newState.idleState else newState.loadingState) to NoCommand
+        return (if (newState.hasMorePages()) newState.withPageLoading() else newState.withPageLoadingRetry()) to NoCommand
     }
 
 
@@ -127,7 +121,7 @@ class PagingReducer <T, FETCH_PARAMS> (
      * Fetch failures never error the Single. They arrive as PagingErrorMsg with the failed
      * command, so handleError can tell a load from a refresh.
      */
-    override fun runCommand(cmd: Command): Single<Message> = when (cmd) {
+    override fun call(cmd: Command): Single<Message> = when (cmd) {
         is PagingLoadItemsCmd<*> -> cmdHandlerPaging.fetchPage(
             cmd.page,
             cmd.params as FETCH_PARAMS
@@ -154,8 +148,8 @@ class PagingReducer <T, FETCH_PARAMS> (
         is LogThrowableCommand -> Single.fromCallable(
             Callable {
                 // Runs on the io scheduler. Once these calls return, the Single emits Idle.
-                a_2.a(cmd.error)
-                ErrorUtils.logNetworkError(cmd.error)
+                Timber.e(cmd.error)
+                cmd.error.logNetworkError()
             }
         ).subscribeOn(
             Schedulers.io()

@@ -15,7 +15,7 @@ import com.zalvovik.elm.Message
 import com.zalvovik.elm.Program
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.NoOpCommand
-import com.zalvovik.screen.core.paging.data.PagingStartParams
+import com.zalvovik.screen.core.data.PagingStartWithParamsMsg as PagingStartParams
 import com.zalvovik.screen.core.banner.model.BannerUiModelMapper
 import com.zalvovik.screen.core.banner.model.CategoryStoryMapper
 import io.reactivex.Completable

@@ -12,7 +12,7 @@ import com.zalvovik.elm.Program
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.NoOpCommand
-import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
 import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.utils.logException
 import com.zalvovik.utils.logNetworkError

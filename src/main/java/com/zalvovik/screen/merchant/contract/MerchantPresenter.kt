@@ -22,9 +22,9 @@ import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.feed.ProductItemMapper
 import com.zalvovik.screen.core.paging.CommandUtils
 import com.zalvovik.screen.core.paging.NoOpEffect
-import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
 import com.zalvovik.screen.core.data.PageLoader
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
 import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
 import com.zalvovik.screen.core.data.PagingOnSwipeMsg

@@ -10,7 +10,7 @@ import com.zalvovik.elm.Init
 import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.NoOpCommand
 import com.zalvovik.screen.core.paging.NoOpEffect
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.filter.filters.panel.FilterPanel
 import com.zalvovik.screen.filter.presenter.ChipsMapper
 import com.zalvovik.screen.merchant.contract.MerchantCommand.GoToFilter

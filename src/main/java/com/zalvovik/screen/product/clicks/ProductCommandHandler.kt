@@ -27,7 +27,7 @@ import com.zalvovik.screen.core.ScreenUtils
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.NoOpCommand
-import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
 import com.zalvovik.screen.flow.coordinator.InstantOrderFlow
 import com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow
 import com.zalvovik.screen.info.InfoType

@@ -22,13 +22,13 @@ import com.zalvovik.elm.Message
 import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.screen.core.data.PageLoader
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
 import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
 import com.zalvovik.screen.core.data.PagingReducer
 import com.zalvovik.screen.core.data.PagingResult
-import com.zalvovik.screen.core.paging.data.PagingStartMsg
-import com.zalvovik.screen.core.paging.data.PagingStartWithParams
+import com.zalvovik.screen.core.data.PagingStartMsg
+import com.zalvovik.screen.core.data.PagingStartWithParamsMsg as PagingStartWithParams
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.feed.ProductItemMapper
 import com.zalvovik.screen.core.presenter.BasePresenter

@@ -16,7 +16,7 @@ import com.zalvovik.elm.Init
 import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.Handler2
-import com.zalvovik.screen.core.paging.data.PagingStartMsg
+import com.zalvovik.screen.core.data.PagingStartMsg
 import com.zalvovik.screen.offline.store.GeoCoordinate
 import com.zalvovik.screen.offline.store.command.StoreSettingsRepository
 import com.zalvovik.screen.offline.store.dialog.MyStoreConfirmationController

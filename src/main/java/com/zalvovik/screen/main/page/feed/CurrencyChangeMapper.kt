@@ -1,7 +1,7 @@
 package com.zalvovik.screen.main.page.feed
 
 import com.zalvovik.data.cloud.api.model.CurrencyItem
-import com.zalvovik.screen.core.program.paging.PagingStartMsg
+import com.zalvovik.screen.core.data.PagingStartMsg
 import io.reactivex.functions.Function
 
 /**

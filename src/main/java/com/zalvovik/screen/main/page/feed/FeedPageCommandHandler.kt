@@ -12,7 +12,7 @@ import com.zalvovik.domain.lootbox.LootboxRewardUseCase
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.CommandUtils.UnitMapper
-import com.zalvovik.screen.core.paging.data.PagingStart
+import com.zalvovik.screen.core.data.PagingStartWithParamsMsg as PagingStart
 import com.zalvovik.screen.main.page.model.OpenFeedPageParameters
 import com.zalvovik.utils.ErrorUtils
 import io.reactivex.Single

@@ -34,8 +34,8 @@ import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.banner.model.BannerUiModelMapper
 import com.zalvovik.screen.core.banner.model.LootboxFeedUiModel
-import com.zalvovik.screen.core.program.paging.PagingInitMsg
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingStartMsg as PagingInitMsg
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
 import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
 import com.zalvovik.screen.core.data.PagingOnSwipeMsg

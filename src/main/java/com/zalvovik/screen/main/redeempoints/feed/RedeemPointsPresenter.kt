@@ -13,8 +13,8 @@ import com.zalvovik.elm.Idle
 import com.zalvovik.elm.Message
 import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
-import com.zalvovik.screen.core.data.LoadPageMessage
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
 import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
 import com.zalvovik.screen.core.data.PagingOnSwipeMsg

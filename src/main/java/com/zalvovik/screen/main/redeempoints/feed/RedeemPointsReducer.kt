@@ -4,7 +4,7 @@ import com.zalvovik.domain.repository.ViewedProduct
 import com.zalvovik.elm.Command
 import com.zalvovik.elm.NoCommand
 import com.zalvovik.elm.Message
-import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
 import kotlin.math.min
 
 object RedeemPointsReducer {

@@ -11,8 +11,8 @@ import com.zalvovik.elm.Program
 import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.data.PageLoader
-import com.zalvovik.screen.core.data.paging.PagingInitMsg
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingStartMsg as PagingInitMsg
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
 import com.zalvovik.screen.core.data.PagingReducer
 import com.zalvovik.screen.core.data.PagingResult
