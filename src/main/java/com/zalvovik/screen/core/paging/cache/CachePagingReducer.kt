@@ -8,7 +8,7 @@ import com.zalvovik.elm.Idle
 import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.paging.LogThrowableCommand
-import com.zalvovik.utils.ErrorUtils
+import com.zalvovik.utils.logNetworkError
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -51,7 +51,7 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
         return commandTypes.contains(cmd::class)
     }
 
-    override fun reduce(msg: Message, state: CachedPagingState<T, FETCH_PARAMS>): Pair<CachedPagingState<T, FETCH_PARAMS>, Command?> {
+    override fun update(msg: Message, state: CachedPagingState<T, FETCH_PARAMS>): Pair<CachedPagingState<T, FETCH_PARAMS>, Command> {
         return when (msg) {
             is CachedPagingStartMsg ->
                 state.startLoading(
@@ -263,7 +263,7 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
     /**
      * Only call this for commands that handleCommand accepted; anything else throws.
      */
-    override fun execute(cmd: Command): Single<Message> =
+    override fun call(cmd: Command): Single<Message> =
         when (cmd) {
             is CachedPagingLoadItemsFromCacheCmd<*> -> {
                 with (cmd as CachedPagingLoadItemsFromCacheCmd<FETCH_PARAMS>) {
@@ -283,7 +283,7 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
             }
             is LogThrowableCommand -> Single.fromCallable {
                 Timber.e(cmd.error)
-                ErrorUtils.logNetworkError(cmd.error)
+                cmd.error.logNetworkError()
             }.subscribeOn(Schedulers.io()).map { Idle }
 
             else -> throw IllegalArgumentException("Unsupported message $cmd")
