@@ -5,14 +5,14 @@ import com.zalvovik.domain.factory.store.GetAvailableColorsParams
 import com.zalvovik.domain.factory.store.GetAvailableColorsUseCase
 import com.zalvovik.domain.repository.PriceCalculator
 import com.zalvovik.domain.repository.ViewedProductRepository
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Message
-import com.zalvovik.elm.program.Program
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.Program
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.NoOpCommand
-import com.zalvovik.screen.core.data.LoadPageMessage
+import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
 import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.utils.logException
 import com.zalvovik.utils.logNetworkError

@@ -12,23 +12,23 @@ import com.zalvovik.domain.repository.ViewedProduct
 import com.zalvovik.domain.repository.ViewedProductRepository
 import com.zalvovik.domain.factories.scheduling.WheelGameProvider
 import com.zalvovik.domain.factories.scheduling.WheelTimer
-import com.zalvovik.elm.command.Command
-import com.zalvovik.elm.command.NoCommand
-import com.zalvovik.elm.component.FilterContract
-import com.zalvovik.elm.message.CommandResult
-import com.zalvovik.elm.message.Idle
-import com.zalvovik.elm.message.Init
-import com.zalvovik.elm.message.Message
-import com.zalvovik.elm.program.ProgramBuilder
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.FilterContract
+import com.zalvovik.elm.CommandResult
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Init
+import com.zalvovik.elm.Message
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue
 import com.zalvovik.screen.core.data.PageLoader
-import com.zalvovik.screen.core.data.PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
 import com.zalvovik.screen.core.data.PagingOnRetryListButtonClickMsg
 import com.zalvovik.screen.core.data.PagingOnScrolledToEndMsg
 import com.zalvovik.screen.core.data.PagingReducer
 import com.zalvovik.screen.core.data.PagingResult
-import com.zalvovik.screen.core.paging.data.PagingStartMsg
-import com.zalvovik.screen.core.paging.data.PagingStartWithParams
+import com.zalvovik.screen.core.data.PagingStartMsg
+import com.zalvovik.screen.core.data.PagingStartWithParamsMsg as PagingStartWithParams
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.feed.ProductItemMapper
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -44,7 +44,7 @@ import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.screen.wheel.view.controller.WheelController
 import com.zalvovik.screen.wheel.view.controller.WheelView
 import com.zalvovik.utils.ErrorUtils
-import logging.errors.ErrorLogger
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -214,11 +214,11 @@ class WheelPresenter(
     private fun reduceAnalyticsMsg(msg: CommandResult, state: WheelState): Pair<WheelState, Command> {
         return when (msg.command) {
             is RefreshCmd -> {
-                ErrorLogger.log(msg.error)
+                Timber.e(msg.error)
                 state.copy(isAfterError = true) to NoCommand
             }
             else -> {
-                ErrorLogger.log(msg.error)
+                Timber.e(msg.error)
                 state to NoCommand
             }
         }

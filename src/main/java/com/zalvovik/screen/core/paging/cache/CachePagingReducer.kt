@@ -1,14 +1,14 @@
 package com.zalvovik.screen.core.paging.cache
 
-import logging.error.ErrorLogger
-import com.zalvovik.arch.command.Batch
-import com.zalvovik.arch.command.Command
-import com.zalvovik.arch.command.NoCommand
-import com.zalvovik.arch.message.Idle
-import com.zalvovik.arch.message.Message
+import timber.log.Timber
+import com.zalvovik.elm.Batch
+import com.zalvovik.elm.Command
+import com.zalvovik.elm.NoCommand
+import com.zalvovik.elm.Idle
+import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.Handler2
 import com.zalvovik.screen.core.paging.LogThrowableCommand
-import com.zalvovik.utils.ErrorUtils
+import com.zalvovik.utils.logNetworkError
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -51,7 +51,7 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
         return commandTypes.contains(cmd::class)
     }
 
-    override fun reduce(msg: Message, state: CachedPagingState<T, FETCH_PARAMS>): Pair<CachedPagingState<T, FETCH_PARAMS>, Command?> {
+    override fun update(msg: Message, state: CachedPagingState<T, FETCH_PARAMS>): Pair<CachedPagingState<T, FETCH_PARAMS>, Command> {
         return when (msg) {
             is CachedPagingStartMsg ->
                 state.startLoading(
@@ -263,7 +263,7 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
     /**
      * Only call this for commands that handleCommand accepted; anything else throws.
      */
-    override fun execute(cmd: Command): Single<Message> =
+    override fun call(cmd: Command): Single<Message> =
         when (cmd) {
             is CachedPagingLoadItemsFromCacheCmd<*> -> {
                 with (cmd as CachedPagingLoadItemsFromCacheCmd<FETCH_PARAMS>) {
@@ -282,8 +282,8 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
                 }
             }
             is LogThrowableCommand -> Single.fromCallable {
-                ErrorLogger.log(cmd.error)
-                ErrorUtils.logNetworkError(cmd.error)
+                Timber.e(cmd.error)
+                cmd.error.logNetworkError()
             }.subscribeOn(Schedulers.io()).map { Idle }
 
             else -> throw IllegalArgumentException("Unsupported message $cmd")
