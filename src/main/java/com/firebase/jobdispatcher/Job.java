@@ -143,7 +143,7 @@ public final class Job implements JobParameters {
     public Job build() {
       // Validation sees the builder's current state, which the Job constructor then reads field by
       // field.
-      this.validator.b(this);
+      this.validator.ensureValid(this);
       return new Job(this);
     }
 
@@ -183,6 +183,11 @@ public final class Job implements JobParameters {
       return this.lifetime;
     }
 
+    public Builder setLifetime(int lifetime) {
+      this.lifetime = lifetime;
+      return this;
+    }
+
     @Override
     public boolean isRecurring() {
       return this.recurring;
@@ -190,6 +195,11 @@ public final class Job implements JobParameters {
 
     public Builder setRecurring(boolean recurring) {
       this.recurring = recurring;
+      return this;
+    }
+
+    public Builder setConstraints(int... constraints) {
+      this.constraints = constraints;
       return this;
     }
 

@@ -1,0 +1,18 @@
+// Stand-in for ImagePicker's Image (the ImagePicker library is not served): one picked image.
+package com.esafirm.imagepicker.model;
+
+public class Image {
+    private final long id;
+    private final String name;
+    private final String path;
+
+    public Image(long id, String name, String path) {
+        this.id = id;
+        this.name = name;
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
