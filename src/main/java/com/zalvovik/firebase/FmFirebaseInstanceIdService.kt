@@ -6,7 +6,7 @@ import com.zalvovik.utils.AppUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.FirebaseInstanceIdService
 import com.pushwoosh.PushwooshFcmHelper
-import logging.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import javax.inject.Inject
 
 class FmFirebaseInstanceIdService : FirebaseInstanceIdService() {

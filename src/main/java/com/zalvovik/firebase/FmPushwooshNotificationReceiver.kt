@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import logging.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import javax.inject.Inject
 
 class FmPushwooshNotificationReceiver : NotificationServiceExtension() {

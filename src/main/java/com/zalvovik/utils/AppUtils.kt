@@ -60,6 +60,9 @@ fun percentToFraction(percent: Int): Double {
     return percent.toDouble() / 100
 }
 
+/** A price stored in hundredths as the amount it stands for: 1999 gives 19.99. */
+fun Int.toRoundedDouble(): Double = percentToFraction(this)
+
 fun formatTwoDecimals(price: Double): String {
     // Locale.ENGLISH keeps a dot as the separator on any device locale, so 3.456 gives "3.46".
     return String.format(Locale.ENGLISH, "%.2f", price)
@@ -87,4 +90,21 @@ fun ClosedRange<Int>.randomInRange(): Int {
 fun dpToPx(context: Context, dp: Int): Int {
     // The result is truncated: 3 dp at density 1.5 is 4.5 px, which gives 4.
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
+}
+
+/** The functions above in the form their callers use: AppUtils.x(receiver, ...). */
+object AppUtils {
+    fun getApp(context: Context) = context.getApp()
+    fun formatAmount(value: BigDecimal) = value.formatAmount()
+    fun formatPrice(price: Double, currencyCode: String, localeCode: String) = com.zalvovik.utils.formatPrice(price, currencyCode, localeCode)
+    fun formatPrice(price: BigDecimal, currencyCode: String, langCode: String) = price.formatPrice(currencyCode, langCode)
+    fun formatPrice(price: String, currencySymbol: String, countryCode: String) = formatPrice(price.toDouble(), currencySymbol, countryCode)
+    fun formatLocalPrice(item: LocalPriceItem, localeCode: String) = item.formatLocalPrice(localeCode)
+    fun applyStrikethrough(discount: String?, pricePart: String, isShowDiscountEllipsize: Boolean = false) = com.zalvovik.utils.applyStrikethrough(discount, pricePart, isShowDiscountEllipsize)
+    fun percentToFraction(percent: Int) = com.zalvovik.utils.percentToFraction(percent)
+    fun formatTwoDecimals(price: Double) = com.zalvovik.utils.formatTwoDecimals(price)
+    fun setFullscreen(activity: Activity) = com.zalvovik.utils.setFullscreen(activity)
+    fun getScreenWidth(context: Context) = com.zalvovik.utils.getScreenWidth(context)
+    fun dpToPx(context: Context, dp: Int) = com.zalvovik.utils.dpToPx(context, dp)
+    fun randomInRange(range: ClosedRange<Int>) = range.randomInRange()
 }

@@ -62,8 +62,8 @@ class BranchShareHelper {
             // "product/42".
             buo.canonicalIdentifier = "product/${payload.productId}"
             buo.title = payload.productName
-            buo.contentDescription = payload.productDescription
-            buo.contentImageUrl = payload.productImage
+            buo.setContentDescription(payload.productDescription)
+            buo.setContentImageUrl(payload.productImage)
             // byPoints holds the string form of isEnabled, the same flag that adds
             // "?byPoints=true" to the link path.
             buo.contentMetadata = ContentMetadata()

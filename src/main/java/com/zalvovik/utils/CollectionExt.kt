@@ -11,3 +11,8 @@ fun <T : Any, U> Collection<U>.findFirstOfType(
 ) =
     filterIsInstance(klass.java)
         .firstOrNull()
+
+/** findFirstOfType in the form its callers use: CollectionExt.findFirstOfType(collection, klass). */
+object CollectionExt {
+    fun <T : Any, U> findFirstOfType(collection: Collection<U>, klass: KClass<T>) = collection.findFirstOfType(klass)
+}

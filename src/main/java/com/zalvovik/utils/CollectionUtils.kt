@@ -19,3 +19,8 @@ fun <T> List<T>.joinWithCommas(): String {
 fun <K, V : Any> MutableMap<K, V>.putIfNotNull(key: K, value: V?) {
     value?.let { this[key] = it }
 }
+
+/** joinWithCommas in the form its caller uses: CollectionUtils.joinWithCommas(list). */
+object CollectionUtils {
+    fun <T> joinWithCommas(list: List<T>) = list.joinWithCommas()
+}

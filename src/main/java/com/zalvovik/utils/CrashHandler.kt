@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Process
-import c.a.a_2
+import timber.log.Timber
 import com.crashlytics.android.Crashlytics
 import java.util.Timer
 import java.util.TimerTask
@@ -42,15 +42,15 @@ object CrashHandler {
         // check if crash can be ignored
         if (lifecycleTracker.isInBackground && exception is TimeoutException) {
             // just log with crashlytics
-            a_2.a(exception)
-            a_2.c("Logging exception to crashlytics")
+            Timber.e(exception)
+            Timber.w("Logging exception to crashlytics")
             Crashlytics.log("Crash in background")
             Crashlytics.logException(exception)
             // This path never calls the default handler; the process is ended by the delayed task
             // instead.
             killAfterDelay()
         } else {
-            a_2.c("Default exception handling")
+            Timber.w("Default exception handling")
             Crashlytics.log("Crash in foreground")
             defaultHandler.uncaughtException(thread, exception)
         }

@@ -42,3 +42,8 @@ fun SimpleDraweeView.setResponsiveImageUrl(image: ImageUrlTemplateItem) {
         setImageUri(imageUrl)
     }
 }
+
+/** setImageUri in the form its callers use: DraweeViewExt.setImageUri(view, uri). */
+object DraweeViewExt {
+    fun setImageUri(view: SimpleDraweeView, uri: String?) = view.setImageUri(uri)
+}

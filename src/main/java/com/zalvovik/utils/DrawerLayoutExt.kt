@@ -9,8 +9,8 @@ import android.view.View
 inline fun DrawerLayout.addOnDrawerOpenedListener(
     noinline callback: () -> Unit
 ) {
-    a(object : SimpleDrawerListener() {
-        override fun a(drawerView: View) {
+    addDrawerListener(object : SimpleDrawerListener() {
+        override fun onDrawerOpened(drawerView: View) {
             callback()
         }
     })

@@ -11,7 +11,7 @@ fun Throwable.isIoException(): Boolean {
 
 fun Throwable.isServerError(): Boolean {
     // True only for an HttpException whose a() falls in 500..599.
-    return (this is HttpException) && (this.a() in 500..599)
+    return (this is HttpException) && (this.code() in 500..599)
 }
 
 fun Throwable.logException() {
@@ -23,7 +23,7 @@ fun Throwable.logException() {
  */
 fun Throwable.logNetworkError() {
     if (this is HttpException) {
-        val errorMessage = this.b().e()?.f()
+        val errorMessage = this.response().errorBody()?.string()
         Crashlytics.log(Log.ERROR, "FM_HTTP_ERROR", errorMessage)
         return
     } else if (this is IOException) {
@@ -31,4 +31,11 @@ fun Throwable.logNetworkError() {
         Crashlytics.log(Log.ERROR, "FM_IO_ERROR", errorMessage)
         return
     }
+}
+
+/** The functions above in the form their callers use: ErrorUtils.x(throwable). */
+object ErrorUtils {
+    fun isServerError(throwable: Throwable) = throwable.isServerError()
+    fun logException(throwable: Throwable) = throwable.logException()
+    fun logNetworkError(throwable: Throwable) = throwable.logNetworkError()
 }

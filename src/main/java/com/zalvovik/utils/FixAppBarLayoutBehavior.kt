@@ -54,12 +54,12 @@ class FixAppBarLayoutBehavior : AppBarLayout.Behavior {
         // Stops a non-touch (fling) nested scroll once the app bar is fully expanded or fully collapsed
         if (type == ViewCompat.TYPE_NON_TOUCH) {
 
-            val offset = b()
+            val offset = topAndBottomOffset
 
             // Example: with a totalScrollRange of 200, positive scrolledY matches only at offset
             // -200, and negative scrolledY only at offset 0.
             if (scrolledY < 0 && offset == 0 || scrolledY > 0 && offset == -layout.totalScrollRange) {
-                ViewCompat.c(view, 1)
+                ViewCompat.stopNestedScroll(view, 1)
             }
         }
     }

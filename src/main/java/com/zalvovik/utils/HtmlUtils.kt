@@ -13,3 +13,8 @@ fun String.fromHtmlCompat(): Spanned =
         @Suppress("DEPRECATION")
         Html.fromHtml(this)
     }
+
+/** fromHtmlCompat in the form its caller uses: HtmlUtils.fromHtmlCompat(text). */
+object HtmlUtils {
+    fun fromHtmlCompat(text: String) = text.fromHtmlCompat()
+}

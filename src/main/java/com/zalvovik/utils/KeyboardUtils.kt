@@ -14,3 +14,8 @@ fun Activity.hideKeyboard() {
         }
     }
 }
+
+/** hideKeyboard in the form its callers use: KeyboardUtils.hideKeyboard(activity). */
+object KeyboardUtils {
+    fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+}

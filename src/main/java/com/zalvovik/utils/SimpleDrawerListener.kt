@@ -10,9 +10,9 @@ open class SimpleDrawerListener : DrawerLayout.DrawerListener {
     override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
     }
 
-    override fun a(drawerView: View) {}
+    override fun onDrawerOpened(drawerView: View) {}
 
-    override fun b(drawerView: View) {}
+    override fun onDrawerClosed(drawerView: View) {}
 
     override fun onDrawerStateChanged(newState: Int) {}
 }

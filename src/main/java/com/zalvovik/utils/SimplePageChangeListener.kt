@@ -10,8 +10,8 @@ open class SimplePageChangeListener : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun a(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 
-    override fun b(position: Int) {}
+    override fun onPageSelected(position: Int) {}
 }

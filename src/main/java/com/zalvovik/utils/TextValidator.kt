@@ -35,3 +35,10 @@ fun CharSequence?.hasText(): Boolean {
 fun isAppLink(textToCheck: String?): Boolean {
     return textToCheck?.startsWith("https://links.example/") ?: false
 }
+
+/** The functions above in the form their callers use: TextValidator.x(text). */
+object TextValidator {
+    fun isValidEmail(text: CharSequence) = text.isValidEmail()
+    fun hasText(text: CharSequence?) = text.hasText()
+    fun isAppLink(textToCheck: String?) = com.zalvovik.utils.isAppLink(textToCheck)
+}

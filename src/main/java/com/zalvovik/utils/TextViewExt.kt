@@ -15,7 +15,7 @@ fun TextView.setStartDrawable(drawable: Drawable?) {
 }
 
 fun TextView.setStartDrawableCompat(drawable: Drawable?) {
-    TextViewCompat.a(
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
         this, drawable, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]
     )
 }

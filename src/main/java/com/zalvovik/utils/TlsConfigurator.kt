@@ -22,17 +22,22 @@ fun OkHttpClient.Builder.enableTls12(): OkHttpClient.Builder {
     // default.
     sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
 
-    // Copies ConnectionSpec.b but allows TLS 1.2 only.
-    val cs = ConnectionSpec.Builder(ConnectionSpec.b)
+    // Copies ConnectionSpec.MODERN_TLS but allows TLS 1.2 only.
+    val cs = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
             .tlsVersions(TlsVersion.TLS_1_2)
             .build()
 
     val specs = ArrayList<ConnectionSpec>()
     specs.add(cs)
-    specs.add(ConnectionSpec.c)
-    specs.add(ConnectionSpec.d)
+    specs.add(ConnectionSpec.COMPATIBLE_TLS)
+    specs.add(ConnectionSpec.CLEARTEXT)
 
     // The trust manager passed here is the same one the SSLContext was initialized with, so the
     // two match as OkHttp requires.
     return sslSocketFactory(Tls12SocketFactory(sslContext.socketFactory), trustManager).connectionSpecs(specs)
+}
+
+/** enableTls12 in the form its caller uses: TlsConfigurator.enableTls12(builder). */
+object TlsConfigurator {
+    fun enableTls12(builder: OkHttpClient.Builder) = builder.enableTls12()
 }

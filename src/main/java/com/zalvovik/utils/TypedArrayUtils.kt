@@ -37,3 +37,10 @@ fun TypedArray.getDimensionOrNull(index: Int): Float? {
     }
     return value
 }
+
+/** The functions above in the form their callers use: TypedArrayUtils.x(typedArray, index). */
+object TypedArrayUtils {
+    fun getColorOrNull(array: TypedArray, index: Int) = array.getColorOrNull(index)
+    fun getResourceIdOrNull(array: TypedArray, index: Int) = array.getResourceIdOrNull(index)
+    fun getDimensionOrNull(array: TypedArray, index: Int) = array.getDimensionOrNull(index)
+}

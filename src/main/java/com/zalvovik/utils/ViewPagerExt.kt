@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager
  */
 inline fun ViewPager.addOnPageSelectedListener(crossinline action: (position: Int) -> Unit) {
     addOnPageChangeListener(object : SimplePageChangeListener() {
-        override fun b(position: Int) {
+        override fun onPageSelected(position: Int) {
             action(position)
         }
     })

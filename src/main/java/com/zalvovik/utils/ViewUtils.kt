@@ -11,3 +11,8 @@ fun View.setRippleBackground() {
     // The TypedArray must not be read after recycle, so this comes last.
     attributes.recycle()
 }
+
+/** setRippleBackground in the form its caller uses: RippleUtils.setRippleBackground(view). */
+object RippleUtils {
+    fun setRippleBackground(view: View) = view.setRippleBackground()
+}

@@ -1,6 +1,6 @@
 package com.zalvovik.analytics.event
 
-import debug.log.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.CartViewParams
 import com.zalvovik.analytics.PaymentDefaults

@@ -10,7 +10,7 @@ import com.zalvovik.utils.reactive.filterSome
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import logging.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 class TokenSync(
     private val userRepository: AuthRepository,

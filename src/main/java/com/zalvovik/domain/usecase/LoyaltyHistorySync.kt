@@ -2,7 +2,7 @@ package com.zalvovik.domain.usecase
 
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationItem
 import com.zalvovik.domain.repository.CatalogRepository
-import com.zalvovik.logging.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.utils.reactive.withCompletable
 import io.reactivex.Completable
 import io.reactivex.Maybe

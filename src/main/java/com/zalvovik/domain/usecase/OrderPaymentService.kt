@@ -4,7 +4,7 @@ import com.zalvovik.domain.model.payment.CardPaymentMethod
 import com.zalvovik.domain.model.payment.PaymentMethod
 import com.zalvovik.domain.repository.OrderRepository2
 import com.zalvovik.domain.repository.PaymentRepository
-import com.zalvovik.logging.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.utils.ErrorUtils
 import io.reactivex.Completable
 

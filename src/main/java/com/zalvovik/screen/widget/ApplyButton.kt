@@ -75,7 +75,7 @@ class ApplyButton @JvmOverloads constructor(
         pbVoucherIsAppling.setVisible(false)
         ivVoucherApplied.setVisible(false)
         // toUpperCase uses the device's default locale.
-        tvVoucherApply.text = resources.getString(R.string.apply).toUpperCase()
+        tvVoucherApply.text = resources.getString(R.string.apply).uppercase(java.util.Locale.getDefault())
         tvVoucherApply.isEnabled = true
         tvVoucherApply.setTextColor(Color.BLACK)
         tvVoucherApply.alpha = 1f
@@ -89,7 +89,7 @@ class ApplyButton @JvmOverloads constructor(
         vgApplyLayout.isEnabled = false
         pbVoucherIsAppling.setVisible(true)
         ivVoucherApplied.setVisible(false)
-        tvVoucherApply.text = resources.getString(R.string.apply).toUpperCase()
+        tvVoucherApply.text = resources.getString(R.string.apply).uppercase(java.util.Locale.getDefault())
         tvVoucherApply.setTextColor(Color.WHITE)
         tvVoucherApply.alpha = 0.5f
         tvVoucherApply.isEnabled = false
@@ -103,7 +103,7 @@ class ApplyButton @JvmOverloads constructor(
         vgApplyLayout.isEnabled = false
         pbVoucherIsAppling.setVisible(false)
         ivVoucherApplied.setVisible(true)
-        tvVoucherApply.text = resources.getString(R.string.applied).toUpperCase()
+        tvVoucherApply.text = resources.getString(R.string.applied).uppercase(java.util.Locale.getDefault())
         tvVoucherApply.setTextColor(Color.WHITE)
         tvVoucherApply.alpha = 1.0f
         tvVoucherApply.isEnabled = false

@@ -27,10 +27,10 @@ public final class ApplyButton_ViewBinding implements Unbinder {
      */
     public ApplyButton_ViewBinding(ApplyButton applyButton, View view) {
         this.target = applyButton;
-        applyButton.vgApplyLayout = Utils.b(view, R.id.vgApplyLayout, "field 'vgApplyLayout'", ViewGroup.class);
-        applyButton.pbVoucherIsAppling = Utils.b(view, R.id.pbVoucherIsAppling, "field 'pbVoucherIsAppling'", ProgressBar.class);
-        applyButton.ivVoucherApplied = Utils.b(view, R.id.ivVoucherApplied, "field 'ivVoucherApplied'", ImageView.class);
-        applyButton.tvVoucherApply = Utils.b(view, R.id.tvVoucherApply, "field 'tvVoucherApply'", TextView.class);
+        applyButton.vgApplyLayout = Utils.findRequiredViewAsType(view, R.id.vgApplyLayout, "field 'vgApplyLayout'", ViewGroup.class);
+        applyButton.pbVoucherIsAppling = Utils.findRequiredViewAsType(view, R.id.pbVoucherIsAppling, "field 'pbVoucherIsAppling'", ProgressBar.class);
+        applyButton.ivVoucherApplied = Utils.findRequiredViewAsType(view, R.id.ivVoucherApplied, "field 'ivVoucherApplied'", ImageView.class);
+        applyButton.tvVoucherApply = Utils.findRequiredViewAsType(view, R.id.tvVoucherApply, "field 'tvVoucherApply'", TextView.class);
     }
 
     /**

@@ -18,9 +18,9 @@ class AuthPanelView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView(R.id.btnSignGoogle) lateinit var btnSignGoogle: View
-    @BindView(R.id.btnSignFacebook) lateinit var btnSignFacebook: View
-    @BindView(R.id.btnSignEmail) lateinit var btnSignEmail: View
+    @BindView(R.id.successful_sign_in_google) lateinit var btnSignGoogle: View
+    @BindView(R.id.successful_sign_in_facebook) lateinit var btnSignFacebook: View
+    @BindView(R.id.successful_sign_in_email) lateinit var btnSignEmail: View
 
     init {
         inflate(context, R.layout.view_auth_panel, this)

@@ -128,12 +128,12 @@ class BadgeView @JvmOverloads constructor(
     fun bind(badges: List<BadgeModel>) {
         ensureHasImagesOfQuantity(badges.size)
         badges.firstOrNull()?.let {
-            setText(it.localizedTitle)
+            setText(it.getLocalizedTitle())
         }
-        badges.filter { !it.isPublicSalesCount }
+        badges.filter { !it.isPublicSalesCount() }
                 .zip(badgeViews) { b, i -> b to i }
                 .forEach {
-                    val badgeUrl = it.first.icon
+                    val badgeUrl = it.first.getIcon()
                     it.second.setImageUri(badgeUrl)
                 }
     }

@@ -29,7 +29,7 @@ class DealOfTheHourView @JvmOverloads constructor(
     @BindView(R.id.tvTimeLeft)
     lateinit var tvTimeLeft: TextView
 
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tvDoHTitle)
     lateinit var tvTitle: TextView
 
     private var dealEndDate: DateTime? = null

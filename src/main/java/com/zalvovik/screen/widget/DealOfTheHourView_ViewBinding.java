@@ -20,10 +20,10 @@ public final class DealOfTheHourView_ViewBinding implements Unbinder {
 
     public DealOfTheHourView_ViewBinding(DealOfTheHourView dealOfTheHourView, View view) {
         this.target = dealOfTheHourView;
-        dealOfTheHourView.tvTimeLeft = Utils.b(view, R.id.tvTimeLeft, "field 'tvTimeLeft'", TextView.class);
+        dealOfTheHourView.tvTimeLeft = Utils.findRequiredViewAsType(view, R.id.tvTimeLeft, "field 'tvTimeLeft'", TextView.class);
         // The field tvTitle is bound to the id tvDoHTitle, so renaming either side must keep the
         // pair.
-        dealOfTheHourView.tvTitle = Utils.b(view, R.id.tvDoHTitle, "field 'tvTitle'", TextView.class);
+        dealOfTheHourView.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvDoHTitle, "field 'tvTitle'", TextView.class);
     }
 
     /**

@@ -25,13 +25,13 @@ class ErrorView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ) : LinearLayoutCompat(context, attrs, defStyleAttr) {
-    @BindView
+    @BindView(R.id.tvErrorDescription)
     lateinit var tvErrorDescription: TextView
-    @BindView
+    @BindView(R.id.btnRetry)
     lateinit var btnRetry: Button
-    @BindView
+    @BindView(R.id.tvErrorMessage)
     lateinit var tvErrorMessage: TextView
-    @BindView
+    @BindView(R.id.ivLogo)
     lateinit var ivLogo: ImageView
 
     private var retryButtonText: String? = null

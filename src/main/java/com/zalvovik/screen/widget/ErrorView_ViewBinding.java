@@ -24,11 +24,11 @@ public final class ErrorView_ViewBinding implements Unbinder {
 
     public ErrorView_ViewBinding(final ErrorView errorView, View view) {
         this.target = errorView;
-        errorView.ivLogo = Utils.b(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        errorView.ivLogo = Utils.findRequiredViewAsType(view, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
         // The retry button is looked up once and used both for the field and for the click
         // handler.
         View retryView = Utils.findRequiredView(view, R.id.btnRetry, "field 'btnRetry' and method 'retry'");
-        errorView.btnRetry = Utils.c(retryView, R.id.btnRetry, "field 'btnRetry'", Button.class);
+        errorView.btnRetry = Utils.castView(retryView, R.id.btnRetry, "field 'btnRetry'", Button.class);
         this.viewBtnRetry = retryView;
         // Clicks on retry call errorView.retry, and the debouncing listener drops repeated clicks
         // that arrive together.
@@ -38,8 +38,8 @@ public final class ErrorView_ViewBinding implements Unbinder {
                 errorView.retry();
             }
         });
-        errorView.tvErrorMessage = Utils.b(view, R.id.tvErrorMessage, "field 'tvErrorMessage'", TextView.class);
-        errorView.tvErrorDescription = Utils.b(view, R.id.tvErrorDescription, "field 'tvErrorDescription'", TextView.class);
+        errorView.tvErrorMessage = Utils.findRequiredViewAsType(view, R.id.tvErrorMessage, "field 'tvErrorMessage'", TextView.class);
+        errorView.tvErrorDescription = Utils.findRequiredViewAsType(view, R.id.tvErrorDescription, "field 'tvErrorDescription'", TextView.class);
     }
 
     @Override

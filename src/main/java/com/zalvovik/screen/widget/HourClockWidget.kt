@@ -21,13 +21,13 @@ class HourClockWidget @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
-    @BindView
+    @BindView(R.id.tvDots)
     lateinit var tvDots: TextView
-    @BindView
+    @BindView(R.id.tvSeconds)
     lateinit var tvSeconds: TextView
-    @BindView
+    @BindView(R.id.tvMinutes)
     lateinit var tvMinutes: TextView
-    @BindView
+    @BindView(R.id.llClockWidgetRoot)
     lateinit var llClockWidgetRoot: LinearLayout
 
     /**

@@ -23,10 +23,10 @@ public final class HourClockWidget_ViewBinding implements Unbinder {
         this.target = hourClockWidget;
         // Four views are bound: the root row, the minutes and seconds text, and the separator
         // dots. Each id must name a view of the stated class.
-        hourClockWidget.llClockWidgetRoot = Utils.b(view, R.id.llClockWidgetRoot, "field 'llClockWidgetRoot'", LinearLayout.class);
-        hourClockWidget.tvMinutes = Utils.b(view, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
-        hourClockWidget.tvSeconds = Utils.b(view, R.id.tvSeconds, "field 'tvSeconds'", TextView.class);
-        hourClockWidget.tvDots = Utils.b(view, R.id.tvDots, "field 'tvDots'", TextView.class);
+        hourClockWidget.llClockWidgetRoot = Utils.findRequiredViewAsType(view, R.id.llClockWidgetRoot, "field 'llClockWidgetRoot'", LinearLayout.class);
+        hourClockWidget.tvMinutes = Utils.findRequiredViewAsType(view, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
+        hourClockWidget.tvSeconds = Utils.findRequiredViewAsType(view, R.id.tvSeconds, "field 'tvSeconds'", TextView.class);
+        hourClockWidget.tvDots = Utils.findRequiredViewAsType(view, R.id.tvDots, "field 'tvDots'", TextView.class);
     }
 
     /**

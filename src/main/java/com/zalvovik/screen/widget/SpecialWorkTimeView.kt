@@ -8,16 +8,16 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.zalvovik.R
-import com.zalvovik.domain.model.SpecialWorkHours
+import com.zalvovik.domain.model.SpecialWorkHoursItem
 
 class SpecialWorkTimeView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
 ): LinearLayout(context, attrs, defStyleAttr) {
-    @BindView
+    @BindView(R.id.tvTitle)
     protected lateinit var tvTitle: TextView
-    @BindView
+    @BindView(R.id.tvTime)
     protected lateinit var tvTime: TextView
 
     init {
@@ -29,7 +29,7 @@ class SpecialWorkTimeView @JvmOverloads constructor(
     /**
      * Overwrites both texts, so calling it again fully replaces the earlier item.
      */
-    fun setUp(specialWorkHoursItem: SpecialWorkHours) {
+    fun setUp(specialWorkHoursItem: SpecialWorkHoursItem) {
         tvTitle.text = specialWorkHoursItem.title
         tvTime.text = specialWorkHoursItem.time
     }

@@ -23,8 +23,8 @@ public final class SpecialWorkTimeView_ViewBinding implements Unbinder {
      */
     public SpecialWorkTimeView_ViewBinding(SpecialWorkTimeView specialWorkTimeView, View view) {
         this.target = specialWorkTimeView;
-        specialWorkTimeView.tvTitle = Utils.b(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        specialWorkTimeView.tvTime = Utils.b(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        specialWorkTimeView.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        specialWorkTimeView.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
     }
 
     /**

@@ -18,13 +18,13 @@ class TrackingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView(R.id.layout) protected lateinit var layout: LinearLayout
-    @BindView(R.id.statusStart) protected lateinit var statusStart: ImageView
-    @BindView(R.id.statusInTransit) protected lateinit var statusInTransit: LinearLayout
-    @BindView(R.id.arrowRight) protected lateinit var arrowRight: ImageView
-    @BindView(R.id.tvDate) protected lateinit var tvDate: TextView
-    @BindView(R.id.tvTime) protected lateinit var tvTime: TextView
-    @BindView(R.id.tvDescription) protected lateinit var tvDescription: TextView
+    @BindView(R.id.view_tracking_layout) protected lateinit var layout: LinearLayout
+    @BindView(R.id.view_tracking_status_start) protected lateinit var statusStart: ImageView
+    @BindView(R.id.view_tracking_status_in_transit) protected lateinit var statusInTransit: LinearLayout
+    @BindView(R.id.view_tracking_arrow_right) protected lateinit var arrowRight: ImageView
+    @BindView(R.id.view_tracking_delivery_date) protected lateinit var tvDate: TextView
+    @BindView(R.id.view_tracking_delivery_time) protected lateinit var tvTime: TextView
+    @BindView(R.id.view_tracking_description) protected lateinit var tvDescription: TextView
 
     enum class TrackingStatus {
         START,

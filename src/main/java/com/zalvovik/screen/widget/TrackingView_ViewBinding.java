@@ -23,15 +23,15 @@ public final class TrackingView_ViewBinding implements Unbinder {
      */
     public TrackingView_ViewBinding(TrackingView trackingView, View view) {
         this.target = trackingView;
-        trackingView.layout = Utils.b(view, R.id.view_tracking_layout, "field 'layout'", LinearLayout.class);
-        trackingView.tvDate = Utils.b(view, R.id.view_tracking_delivery_date, "field 'tvDate'", TextView.class);
-        trackingView.tvTime = Utils.b(view, R.id.view_tracking_delivery_time, "field 'tvTime'", TextView.class);
-        trackingView.tvDescription = Utils.b(view, R.id.view_tracking_description, "field 'tvDescription'", TextView.class);
+        trackingView.layout = Utils.findRequiredViewAsType(view, R.id.view_tracking_layout, "field 'layout'", LinearLayout.class);
+        trackingView.tvDate = Utils.findRequiredViewAsType(view, R.id.view_tracking_delivery_date, "field 'tvDate'", TextView.class);
+        trackingView.tvTime = Utils.findRequiredViewAsType(view, R.id.view_tracking_delivery_time, "field 'tvTime'", TextView.class);
+        trackingView.tvDescription = Utils.findRequiredViewAsType(view, R.id.view_tracking_description, "field 'tvDescription'", TextView.class);
         // statusInTransit is a LinearLayout while statusStart and arrowRight are ImageViews.
         // Changing a view's type in the layout needs the matching class here.
-        trackingView.statusInTransit = Utils.b(view, R.id.view_tracking_status_in_transit, "field 'statusInTransit'", LinearLayout.class);
-        trackingView.statusStart = Utils.b(view, R.id.view_tracking_status_start, "field 'statusStart'", ImageView.class);
-        trackingView.arrowRight = Utils.b(view, R.id.view_tracking_arrow_right, "field 'arrowRight'", ImageView.class);
+        trackingView.statusInTransit = Utils.findRequiredViewAsType(view, R.id.view_tracking_status_in_transit, "field 'statusInTransit'", LinearLayout.class);
+        trackingView.statusStart = Utils.findRequiredViewAsType(view, R.id.view_tracking_status_start, "field 'statusStart'", ImageView.class);
+        trackingView.arrowRight = Utils.findRequiredViewAsType(view, R.id.view_tracking_arrow_right, "field 'arrowRight'", ImageView.class);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.zalvovik.utils.auth
 
 import android.content.Intent
-import c.a.a_2
-import com.a.a.e
+import timber.log.Timber
+import com.bluelinelabs.conductor.Controller
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -23,7 +23,7 @@ class FacebookLoginHelper(private val onError: (Boolean) -> Unit,
      */
     private lateinit var facebookCallbackManager: CallbackManager
 
-    fun register(controller: e) {
+    fun register(controller: Controller) {
         controller.registerForActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
         facebookCallbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance().registerCallback(facebookCallbackManager, object : FacebookCallback<LoginResult> {
@@ -33,11 +33,11 @@ class FacebookLoginHelper(private val onError: (Boolean) -> Unit,
 
             // Cancel and SDK errors are only logged, and neither constructor callback is invoked.
             override fun onCancel() {
-                a_2.c("facebook login onCancel: ")
+                Timber.w("facebook login onCancel: ")
             }
 
             override fun onError(exception: FacebookException?) {
-                a_2.c("facebook login onError:" + exception?.localizedMessage)
+                Timber.w("facebook login onError:" + exception?.localizedMessage)
             }
 
             private fun handleResult(result: LoginResult?) {
@@ -54,7 +54,7 @@ class FacebookLoginHelper(private val onError: (Boolean) -> Unit,
         })
     }
 
-    fun logIn(controller: e) {
+    fun logIn(controller: Controller) {
         controller.activity?.let {
             // Any existing session is cleared before each login request.
             LoginManager.getInstance().logOut()

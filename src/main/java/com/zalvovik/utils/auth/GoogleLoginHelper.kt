@@ -1,8 +1,8 @@
 package com.zalvovik.utils.auth
 
 import android.content.Intent
-import c.a.a_2
-import com.a.a.e
+import timber.log.Timber
+import com.bluelinelabs.conductor.Controller
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInResult
@@ -18,28 +18,28 @@ class GoogleLoginHelper(private val onError: () -> Unit,
 
     private var googleApiClient: GoogleApiClient? = null
 
-    fun signIn(controller: e) {
+    fun signIn(controller: Controller) {
         // Does nothing when the controller has no application context.
         controller.applicationContext?.let {
-            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(GOOGLE_CLIENT_ID)
-                .b()
-                .d()
+            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(GOOGLE_CLIENT_ID)
+                .requestEmail()
+                .build()
 
             // The client is built once and reused by later sign-ins from this helper.
             if (googleApiClient == null) {
                 googleApiClient = GoogleApiClient.Builder(it)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
-                    .b()
+                    .build()
 
-                googleApiClient?.e()
+                googleApiClient?.connect()
             }
 
-            if (googleApiClient != null && googleApiClient?.j() ?: false) {
-                Auth.GoogleSignInApi.b(googleApiClient)
+            if (googleApiClient != null && googleApiClient?.isConnected() ?: false) {
+                Auth.GoogleSignInApi.signOut(googleApiClient)
             }
 
-            val signInIntent = Auth.GoogleSignInApi.a(googleApiClient)
+            val signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient)
             controller.startActivityForResult(signInIntent, RC_SIGN_IN)
         }
     }
@@ -51,17 +51,17 @@ class GoogleLoginHelper(private val onError: () -> Unit,
             val googleSignInResult = GoogleSignInResultHandler()
             googleSignInResult.handleSignInResult(result)
 
-            a_2.c("Google signin success: " + result.c())
+            Timber.w("Google signin success: " + result.isSuccess())
 
             // Both branches only log, because the callbacks were already invoked by the handler
             // above.
-            if (result.c()) {
+            if (result.isSuccess()) {
                 val acct = result.signInAccount
                 var authCode = acct?.serverAuthCode.orEmpty()
-                a_2.c("Server auth code present: " + authCode.isNotEmpty())
+                Timber.w("Server auth code present: " + authCode.isNotEmpty())
             } else {
                 val status = result.status
-                a_2.c("Error status:  " + status.e())
+                Timber.w("Error status:  " + status.getStatusMessage())
             }
         }
     }
@@ -69,7 +69,7 @@ class GoogleLoginHelper(private val onError: () -> Unit,
     private inner class GoogleSignInResultHandler {
 
         fun handleSignInResult(signInResult: GoogleSignInResult) {
-            if (!signInResult.c()) {
+            if (!signInResult.isSuccess()) {
                 return
             }
 
@@ -77,7 +77,7 @@ class GoogleLoginHelper(private val onError: () -> Unit,
             if (token.isBlank()) {
                 onError.invoke()
             } else {
-                a_2.a("Google login onSuccess")
+                Timber.d("Google login onSuccess")
                 onSuccess.invoke(token)
             }
         }

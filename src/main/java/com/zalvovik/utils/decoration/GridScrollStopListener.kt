@@ -21,9 +21,9 @@ class GridScrollStopListener(private val onScrollStopped: (Int, Int, Int) -> Uni
         val layoutManager = recyclerView.layoutManager
         when (layoutManager) {
             is LinearLayoutManager -> {
-                val firstVisibleItem = layoutManager.h()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 if (firstVisibleItem == RecyclerView.NO_POSITION) return
-                val lastVisibleItem = layoutManager.i()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 if (lastVisibleItem == RecyclerView.NO_POSITION) return
 
                 onScrollStopped(firstVisibleItem, lastVisibleItem, spanCount)
@@ -32,13 +32,13 @@ class GridScrollStopListener(private val onScrollStopped: (Int, Int, Int) -> Uni
             is StaggeredGridLayoutManager -> {
                 // Takes index 0 of the returned array. A null array maps to -1, which equals
                 // NO_POSITION and ends the call.
-                val firstVisibleItem = layoutManager.a(null)
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)
                         .let { if (it != null) it[0] else -1 }
                 if (firstVisibleItem == RecyclerView.NO_POSITION) return
 
                 // Uses the largest entry; a null or empty array gives -1 and ends the call.
-                val lastVisibleItem = layoutManager.b(null)
-                        .let { it?.max() ?: -1 }
+                val lastVisibleItem = layoutManager.findLastVisibleItemPositions(null)
+                        .let { it?.maxOrNull() ?: -1 }
                 if (lastVisibleItem == RecyclerView.NO_POSITION) return
 
                 onScrollStopped(firstVisibleItem, lastVisibleItem, spanCount)

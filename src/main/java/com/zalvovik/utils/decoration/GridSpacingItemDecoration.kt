@@ -13,7 +13,7 @@ class GridSpacingItemDecoration(private val spacing: Int, private val spanCount:
                                 private val allowedSpanValues: Array<Int> = arrayOf()) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
-        var position = parent.f(view)
+        var position = parent.getChildAdapterPosition(view)
 
         // Index of the last row: 7 items in 3 columns gives 2 + 0 = 2, and 6 items gives 2 - 1 =
         // 1.
@@ -21,7 +21,7 @@ class GridSpacingItemDecoration(private val spacing: Int, private val spanCount:
                 if ((parent.adapter.itemCount % spanCount) == 0) -1 else 0
 
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val spanSize = layoutManager.a().a(position)
+        val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
 
         if (allowedSpanValues.isEmpty() || allowedSpanValues.contains(spanSize)) {
             if (position == 0 && spanSize != 1) {
@@ -35,7 +35,7 @@ class GridSpacingItemDecoration(private val spacing: Int, private val spanCount:
                 if (position >= 0) {
                     var modifier = 0
                     for (i in 0..position) {
-                        if (layoutManager.a().a(i) != 1) {
+                        if (layoutManager.spanSizeLookup.getSpanSize(i) != 1) {
                             modifier++
                         }
                     }

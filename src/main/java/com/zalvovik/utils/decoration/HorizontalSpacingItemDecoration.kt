@@ -8,7 +8,7 @@ open class HorizontalSpacingItemDecoration(private val horizontalSpacePx: Int) :
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Right gap only between items; there is none at itemCount - 1, so the row ends flush.
-        if (parent.f(view) != parent.adapter.itemCount - 1) {
+        if (parent.getChildAdapterPosition(view) != parent.adapter.itemCount - 1) {
             outRect.right = horizontalSpacePx
         }
     }

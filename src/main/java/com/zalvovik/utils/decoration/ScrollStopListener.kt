@@ -20,9 +20,9 @@ class ScrollStopListener(private val onScrollStopped: (Int, Int) -> Unit) : Recy
         val layoutManager = recyclerView.layoutManager
         when (layoutManager) {
             is LinearLayoutManager -> {
-                val firstVisibleItem = layoutManager.h()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 if (firstVisibleItem == RecyclerView.NO_POSITION) return
-                val lastVisibleItem = layoutManager.i()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 if (lastVisibleItem == RecyclerView.NO_POSITION) return
 
                 onScrollStopped(firstVisibleItem, lastVisibleItem)
@@ -31,13 +31,13 @@ class ScrollStopListener(private val onScrollStopped: (Int, Int) -> Unit) : Recy
             is StaggeredGridLayoutManager -> {
                 // Index 0 of the returned array; null maps to -1, which equals NO_POSITION, so the
                 // call ends.
-                val firstVisibleItem = layoutManager.a(null)
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)
                         .let { if (it != null) it[0] else -1 }
                 if (firstVisibleItem == RecyclerView.NO_POSITION) return
 
                 // Largest entry of the array; null or empty yields -1 and ends the call.
-                val lastVisibleItem = layoutManager.b(null)
-                        .let { it?.max() ?: -1 }
+                val lastVisibleItem = layoutManager.findLastVisibleItemPositions(null)
+                        .let { it?.maxOrNull() ?: -1 }
                 if (lastVisibleItem == RecyclerView.NO_POSITION) return
 
                 onScrollStopped(firstVisibleItem, lastVisibleItem)

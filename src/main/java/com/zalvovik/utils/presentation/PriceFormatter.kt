@@ -1,6 +1,6 @@
 package com.zalvovik.utils.presentation
 
-import crash.logging.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.domain.model.LocalPriceItem
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -133,7 +133,7 @@ fun <T> Observable<T>.errorAfterDelay(delay: Long, timeUnit: TimeUnit): Observab
     return this.onErrorResumeNext(
         Function<Throwable, ObservableSource<T>> { error ->
             Completable.timer(delay, timeUnit)
-                .andThen(Single.error(error))
+                .andThen(Single.error<T>(error))
                 .toObservable()
         },
     )

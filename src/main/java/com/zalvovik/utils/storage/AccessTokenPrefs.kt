@@ -64,7 +64,7 @@ object AccessTokenPrefs {
             .putString(KEY_ID, token.token)
             .putLong(KEY_VALID_UNTIL, token.validUntilMillis)
             .putString(KEY_TYPE, token.tokenType.name)
-            .putBoolean(KEY_USER_JUST_CREATED, token.userJustCreated)
+            .putBoolean(KEY_USER_JUST_CREATED, token.isUserJustCreated)
             .putString(KEY_REFRESH_TOKEN, token.refreshToken)
             .apply()
     }

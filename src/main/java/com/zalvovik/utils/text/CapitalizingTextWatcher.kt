@@ -29,12 +29,12 @@ class CapitalizingTextWatcher(val editText: EditText) : TextWatcher {
                     text = first
                 } else {
                     val second = text.substring(text.indexOf(" ") + 1)
-                    val capital = second.substring(0, 1).toUpperCase()
+                    val capital = second.substring(0, 1).uppercase(java.util.Locale.getDefault())
                     val rest = second.substring(1)
                     text = first + (capital + rest)
                 }
             } else {
-                val capital = text.substring(0, 1).toUpperCase()
+                val capital = text.substring(0, 1).uppercase(java.util.Locale.getDefault())
                 val rest = text.substring(1)
                 text = capital + rest
             }

@@ -18,8 +18,8 @@ public final class CountryAutocompleteTextView_ViewBinding implements Unbinder {
   public CountryAutocompleteTextView_ViewBinding(CountryAutocompleteTextView target, View source) {
     this.target = target;
 
-    target.mCountryAutocomplete = Utils.b(source, R.id.autocomplete_country_cat, "field 'mCountryAutocomplete'", AutoCompleteTextView.class);
-    target.mCountryTextInputLayout = Utils.b(source, R.id.tl_country_cat, "field 'mCountryTextInputLayout'", TextInputLayout.class);
+    target.mCountryAutocomplete = Utils.findRequiredViewAsType(source, R.id.autocomplete_country_cat, "field 'mCountryAutocomplete'", AutoCompleteTextView.class);
+    target.mCountryTextInputLayout = Utils.findRequiredViewAsType(source, R.id.tl_country_cat, "field 'mCountryTextInputLayout'", TextInputLayout.class);
   }
 
   @Override

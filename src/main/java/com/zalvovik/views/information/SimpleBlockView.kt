@@ -20,16 +20,16 @@ class SimpleBlockView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView(R.id.view_simple_block_icon) protected lateinit var ivIcon: ImageView
-    @BindView(R.id.view_simple_block_right_icon) protected lateinit var ivRightIcon: ImageView
+    @BindView(R.id.view_block_image) protected lateinit var ivIcon: ImageView
+    @BindView(R.id.ivRightIcon) protected lateinit var ivRightIcon: ImageView
 
-    @BindView(R.id.view_simple_block_header) protected lateinit var tvHeader: TextView
-    @BindView(R.id.view_simple_block_title) protected lateinit var tvTitle: TextView
-    @BindView(R.id.view_simple_block_body) protected lateinit var tvBody: TextView
+    @BindView(R.id.view_header) protected lateinit var tvHeader: TextView
+    @BindView(R.id.view_block_title) protected lateinit var tvTitle: TextView
+    @BindView(R.id.view_block_body) protected lateinit var tvBody: TextView
 
-    @BindView(R.id.view_simple_block_sub_title) protected lateinit var tvSubTitle: TextView
+    @BindView(R.id.view_block_sub_title) protected lateinit var tvSubTitle: TextView
 
-    @BindView(R.id.view_simple_block_layout) protected lateinit var llBlockView: FrameLayout
+    @BindView(R.id.view_block_layout) protected lateinit var llBlockView: FrameLayout
 
     init {
         inflate(context, R.layout.view_simple_block, this)

@@ -20,13 +20,13 @@ public final class SimpleBlockView_ViewBinding implements Unbinder {
   public SimpleBlockView_ViewBinding(SimpleBlockView target, View source) {
     this.target = target;
 
-    target.llBlockView = Utils.b(source, R.id.view_block_layout, "field 'llBlockView'", FrameLayout.class);
-    target.tvHeader = Utils.b(source, R.id.view_header, "field 'tvHeader'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.view_block_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.view_block_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.tvBody = Utils.b(source, R.id.view_block_body, "field 'tvBody'", TextView.class);
-    target.ivIcon = Utils.b(source, R.id.view_block_image, "field 'ivIcon'", ImageView.class);
-    target.ivRightIcon = Utils.b(source, R.id.ivRightIcon, "field 'ivRightIcon'", ImageView.class);
+    target.llBlockView = Utils.findRequiredViewAsType(source, R.id.view_block_layout, "field 'llBlockView'", FrameLayout.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.view_header, "field 'tvHeader'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.view_block_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.view_block_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.tvBody = Utils.findRequiredViewAsType(source, R.id.view_block_body, "field 'tvBody'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.view_block_image, "field 'ivIcon'", ImageView.class);
+    target.ivRightIcon = Utils.findRequiredViewAsType(source, R.id.ivRightIcon, "field 'ivRightIcon'", ImageView.class);
   }
 
   @Override

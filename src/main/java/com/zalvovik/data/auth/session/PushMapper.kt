@@ -28,7 +28,7 @@ import com.zalvovik.firebase.push.UserPointsPush
 import com.zalvovik.firebase.push.WishListPush
 import com.zalvovik.utils.CollectionUtils
 import com.google.gson.Gson
-import logging.error.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import org.joda.time.DateTime
 import java.util.UUID
 

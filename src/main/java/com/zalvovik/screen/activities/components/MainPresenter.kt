@@ -471,7 +471,7 @@ class MainPresenter(
                         }
                     }
                 }
-                parameters.type == 20 && TextValidator.isNotEmpty(parameters.id) -> {
+                parameters.type == 20 && TextValidator.hasText(parameters.id) -> {
                     navigator.goToOrderCancellation(parameters.id)
                 }
             }

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
 import kotlin.j.n
-import logging.error.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 class BecomeMemberPresenter(view: BecomeMemberView,
                             private val flow: BecomeMemberFlow,

@@ -11,7 +11,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.countries.view.controller.CountriesView
 import com.zalvovik.screen.personalization.ApplyPersonalizationParams
 import com.zalvovik.screen.personalization.PersonalizationManager
-import com.zalvovik.utils.toSentry
+import com.zalvovik.utils.logException
 import c.a.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -145,7 +145,7 @@ class CountriesPresenter(
                 }, Consumer {
                     a_2.a(it)
                     updateState(state.copy(isAfterErrorLoadingCountries = true, isLoadingCountries = false))
-                    it.toSentry()
+                    it.logException()
                 })
 
         bind(disposable)

@@ -9,7 +9,7 @@ import io.reactivex.CompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers.io
-import logging.errors.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 class ExtraTenPresenter(view: ExtraTenView,
                         private val navigator: Navigator,

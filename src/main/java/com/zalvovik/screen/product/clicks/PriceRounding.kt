@@ -5,7 +5,8 @@ import java.math.MathContext
 import java.math.RoundingMode
 
 // Maps the first fractional digit to a .25, .5 or .75 step; values without one are returned unchanged.
-fun roundPriceToQuarter(price: Float): Float {
+fun Float.roundPriceToQuarter(): Float {
+    val price = this
     // MathContext precision counts significant digits. For 2.37 this gives 2, and the next line
     // gives 2.4, so the difference is 0.4, which maps to 2.5.
     val wholePart = BigDecimal(price.toString(), MathContext(1, RoundingMode.FLOOR))

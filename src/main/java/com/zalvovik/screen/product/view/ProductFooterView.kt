@@ -16,7 +16,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import core.log.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.R
 import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.screen.core.view.ViewUtils

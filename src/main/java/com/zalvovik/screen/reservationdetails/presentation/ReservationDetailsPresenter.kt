@@ -17,7 +17,7 @@ import com.zalvovik.screen.reservationdetails.ReservationDetailsParameters
 import com.zalvovik.screen.reservationdetails.ReservationDetailsView
 import com.zalvovik.utils.AppUtils
 import com.zalvovik.utils.ErrorUtils
-import logging.report.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,7 +88,7 @@ class ReservationDetailsPresenter(
                     // State is left unchanged on error, so any earlier loaded item is kept.
                     view()?.showLoading()
                     ErrorLogger.logError(e)
-                    ErrorUtils.report(e)
+                    ErrorUtils.logException(e)
                 }
 
                 private fun handleDetails(details: ReservationItem) {

@@ -24,7 +24,7 @@ import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presentation.BasePresenter
 import com.zalvovik.screen.core.rx.EmptySubscriber
 import com.zalvovik.utils.ErrorUtils
-import logging.errors.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 import io.reactivex.Completable
 import io.reactivex.Single

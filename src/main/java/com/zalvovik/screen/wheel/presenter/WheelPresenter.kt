@@ -44,7 +44,7 @@ import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.screen.wheel.view.controller.WheelController
 import com.zalvovik.screen.wheel.view.controller.WheelView
 import com.zalvovik.utils.ErrorUtils
-import logging.errors.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

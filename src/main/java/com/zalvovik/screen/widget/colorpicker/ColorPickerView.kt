@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.zalvovik.R
-import com.zalvovik.domain.Option
+import com.zalvovik.domain.Optional
 import com.zalvovik.domain.model.AsThePictureColorItem
 import com.zalvovik.domain.model.ColorItem
 import com.zalvovik.domain.model.CustomColorPickerItem
@@ -46,7 +46,7 @@ class ColorPickerView @JvmOverloads constructor(
      * Starts empty, so subscribers get nothing until the first tap, then the latest choice on
      * subscribe.
      */
-    private val selectedItemSubject = BehaviorRelay.create<Option<ColorItem>>()
+    private val selectedItemSubject = BehaviorRelay.create<Optional<ColorItem>>()
 
     init {
         // The layout must be inflated before the findViewById calls below, or they find nothing.
@@ -66,7 +66,7 @@ class ColorPickerView @JvmOverloads constructor(
         rvColorPick.addItemDecoration(HorizontalSpacingItemDecoration((8 * this.context.resources.displayMetrics.density).toInt()))
     }
 
-    private fun onColorSelected(colorItem: Option<ColorItem>) {
+    private fun onColorSelected(colorItem: Optional<ColorItem>) {
         selectedItemSubject.accept(colorItem)
     }
 
@@ -82,7 +82,7 @@ class ColorPickerView @JvmOverloads constructor(
             null -> ""
             else -> selectedItem.title
         }
-        adapter.setItems(ListPositioner(colors))
+        adapter.items = ListPositioner(colors)
     }
 
     /**
@@ -90,6 +90,6 @@ class ColorPickerView @JvmOverloads constructor(
      * subscriber. A second subscriber gets the latest selection replayed, and a re-tap on the same
      * item (equal Option) is not emitted again.
      */
-    val selectedItemObservable: Observable<Option<ColorItem>>
+    val selectedItemObservable: Observable<Optional<ColorItem>>
         get() = selectedItemSubject.distinctUntilChanged()
 }

@@ -19,8 +19,8 @@ import io.reactivex.subjects.PublishSubject
 
 class DeliveryDaysPickerView : ConstraintLayout {
 
-    @BindView lateinit var rvDeliveryPick: RecyclerView
-    @BindView lateinit var tvDeliveryTitle: TextView
+    @BindView(R.id.rvDeliveryPick) lateinit var rvDeliveryPick: RecyclerView
+    @BindView(R.id.tvDeliveryTitle) lateinit var tvDeliveryTitle: TextView
 
     private val adapter = DeliveryPickerAdapter()
     private val selectedItemSubject = PublishSubject.create<DeliveryDaysItem>()

@@ -28,13 +28,13 @@ import com.zalvovik.screen.core.view.setVisible
  */
 class FilterWidget : ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.spinnerSort)
     lateinit var spinnerSort: Spinner
-    @BindView
+    @BindView(R.id.rvChips)
     lateinit var rvChips: RecyclerView
-    @BindView
+    @BindView(R.id.btnFilter)
     lateinit var btnFilter: ImageView
-    @BindView
+    @BindView(R.id.btnClearFilters)
     lateinit var btnClearFilters: ImageView
 
     private val chipsAdapter = ChipsAdapter()
@@ -138,8 +138,8 @@ class FilterWidget : ConstraintLayout {
      */
     fun setChips(chips: List<ChipsModel>) {
         // Chips and the clear button are shown together and both hidden for an empty list.
-        setVisible(rvChips, !chips.isEmpty())
-        setVisible(btnClearFilters, !chips.isEmpty())
+        rvChips.setVisible(!chips.isEmpty())
+        btnClearFilters.setVisible(!chips.isEmpty())
 
         chipsAdapter.setItems(chips)
     }

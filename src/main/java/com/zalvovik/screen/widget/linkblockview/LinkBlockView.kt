@@ -13,7 +13,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import logging.errors.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
@@ -22,9 +22,9 @@ class LinkBlockView @JvmOverloads constructor(context: Context,
                                               defStyleAttr: Int = 0)
     : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView protected lateinit var container: ViewGroup
-    @BindView protected lateinit var ivIcon: ImageView
-    @BindView protected lateinit var tvTitle: TextView
+    @BindView(R.id.container) protected lateinit var container: ViewGroup
+    @BindView(R.id.ivIcon) protected lateinit var ivIcon: ImageView
+    @BindView(R.id.tvTitle) protected lateinit var tvTitle: TextView
 
     private var title = ""
     private var icon: Drawable? = null

@@ -16,9 +16,9 @@ class OrderTrackView @JvmOverloads constructor(context: Context,
                                                defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView protected lateinit var layout: LinearLayout
-    @BindView protected lateinit var sbvEstemateArrivalView: SimpleBlockView
-    @BindView protected lateinit var sbvTrackingView: SimpleBlockView
+    @BindView(R.id.view_tracking_layout) protected lateinit var layout: LinearLayout
+    @BindView(R.id.view_tracking_estimate_arrival) protected lateinit var sbvEstemateArrivalView: SimpleBlockView
+    @BindView(R.id.view_tracking_information) protected lateinit var sbvTrackingView: SimpleBlockView
 
     init {
         View.inflate(context, R.layout.view_order_track_view, this)
@@ -39,7 +39,7 @@ class OrderTrackView @JvmOverloads constructor(context: Context,
      * whole layout.
      */
     fun setOnLayoutClickListener(listener: View.OnClickListener) {
-        sbvTrackingView.setArrowVisible()
+        sbvTrackingView.setRightIconVisibility()
         layout.setOnClickListener(listener)
     }
 
@@ -47,7 +47,7 @@ class OrderTrackView @JvmOverloads constructor(context: Context,
      * The arrival block shows its own arrow and handles its own click.
      */
     fun setWhyWaitSoLongListener(listener: View.OnClickListener) {
-        sbvEstemateArrivalView.setArrowVisible()
+        sbvEstemateArrivalView.setRightIconVisibility()
         sbvEstemateArrivalView.setOnLayoutClickListener(listener)
     }
 }

@@ -30,13 +30,13 @@ class ProductCountWidget @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView protected lateinit var ivClose: ImageView
-    @BindView protected lateinit var tvItemCountRemove: ImageView
-    @BindView protected lateinit var tvItemCountValue: TextView
-    @BindView protected lateinit var tvItemCountAdd: ImageView
-    @BindView protected lateinit var tvSelect: AddToCartButton
-    @BindView protected lateinit var tvTotal: TextView
-    @BindView protected lateinit var ivProductImage: SquareSimpleDraweeView
+    @BindView(R.id.ivClose) protected lateinit var ivClose: ImageView
+    @BindView(R.id.tvItemCountRemove) protected lateinit var tvItemCountRemove: ImageView
+    @BindView(R.id.tvItemCountValue) protected lateinit var tvItemCountValue: TextView
+    @BindView(R.id.tvItemCountAdd) protected lateinit var tvItemCountAdd: ImageView
+    @BindView(R.id.tvSelect) protected lateinit var tvSelect: AddToCartButton
+    @BindView(R.id.tvTotal) protected lateinit var tvTotal: TextView
+    @BindView(R.id.ivProductImage) protected lateinit var ivProductImage: SquareSimpleDraweeView
 
 
     /**
@@ -104,6 +104,7 @@ class ProductCountWidget @JvmOverloads constructor(
                 tvSelect.showNormal()
                 tvSelect.setBackgroundColor(ContextCompat.getColor(context, R.color.brandYellow))
             }
+            else -> {}
         }
     }
 

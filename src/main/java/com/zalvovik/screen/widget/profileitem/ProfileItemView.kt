@@ -17,16 +17,16 @@ class ProfileItemView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : LinearLayout(context, attrs, defStyle) {
 
-    @BindView
+    @BindView(R.id.tvBadge)
     lateinit var tvBadge: TextView
 
-    @BindView
+    @BindView(R.id.profile_item_icon)
     lateinit var ivIcon: ImageView
 
-    @BindView
+    @BindView(R.id.profile_item_name)
     lateinit var tvName: TextView
 
-    @BindView
+    @BindView(R.id.profile_item_description)
     lateinit var tvDescription: TextView
 
     var badge: Int = 0

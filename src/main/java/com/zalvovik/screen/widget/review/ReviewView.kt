@@ -22,28 +22,28 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : 
         const val NO_OPACITY = 1.0f
     }
 
-    @BindView
+    @BindView(R.id.review_name)
     lateinit var tvName: TextView
 
-    @BindView
+    @BindView(R.id.review_avatar)
     lateinit var avatar: SimpleDraweeView
 
-    @BindView
+    @BindView(R.id.review_default_avatar)
     lateinit var defaultAvatar: ImageView
 
-    @BindView
+    @BindView(R.id.review_comment)
     lateinit var tvComment: TextView
 
-    @BindView
+    @BindView(R.id.review_date)
     lateinit var tvDate: TextView
 
-    @BindView
+    @BindView(R.id.ratingBar)
     lateinit var ratingBar: RatingBar
 
-    @BindView
+    @BindView(R.id.review_recycler)
     lateinit var recycler: RecyclerView
 
-    @BindView
+    @BindView(R.id.review_user_country)
     lateinit var ivFlag: SimpleDraweeView
 
     init {

@@ -13,7 +13,7 @@ class ReviewsViewHolder(private val reviewView: ReviewView) : RecyclerView.ViewH
         reviewView.setComment(item.comment)
         // "dd MMMM" gives a two-digit day and the full month name, e.g. "05 March".
         reviewView.setDate(DateTimeFormat.forPattern("dd MMMM").withLocale(getSupportedLocale()).print(item.date))
-        reviewView.setName(item.authorName)
+        reviewView.setName(item.name)
         reviewView.setImages(item.images)
         reviewView.setRating(item.rating.toFloat())
         reviewView.setCountryFlag(item.subtitle)

@@ -3,7 +3,7 @@ package com.zalvovik.screen.widget.shazam
 import android.content.Context
 import android.support.constraint.ConstraintLayout
 import android.support.constraint.ConstraintSet
-import android.support.transition.f
+import android.support.transition.ChangeBounds
 import android.support.transition.Transition
 import android.support.transition.TransitionManager
 import android.util.AttributeSet
@@ -179,7 +179,7 @@ class ShazamButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         circleAnimator.collapseCircles()
     }
 
-    private fun getTransition(): Transition = f().apply {
+    private fun getTransition(): Transition = ChangeBounds().apply {
         duration = CIRCLE_ANIMATION_DURATION
         interpolator = DecelerateInterpolator()
     }

@@ -109,7 +109,7 @@ class ShazamButtonCircleAnimator(view: ShazamButton) {
         circleAnimationsHandler.removeCallbacksAndMessages(null)
 
         for (animation in currentAnimations) {
-            animation.b()
+            animation.cancel()
         }
         currentAnimations.clear()
     }
@@ -125,14 +125,14 @@ class ShazamButtonCircleAnimator(view: ShazamButton) {
         view.clearAnimation()
 
         val force = SpringForce(scale)
-        force.a(stiffness)
-        force.b(damping)
+        force.setStiffness(stiffness)
+        force.setDampingRatio(damping)
 
         // Both springs share one force; only this one carries the end listener, so onAnimationEnd
         // runs once per circle, three times per expandCircles call, with the cancelled flag.
-        currentAnimations.add(SpringAnimation(view, DynamicAnimation.d, scale).apply {
+        currentAnimations.add(SpringAnimation(view, DynamicAnimation.SCALE_X, scale).apply {
             setSpring(force)
-            startVelocity?.let { a(it) }
+            startVelocity?.let { setStartVelocity(it) }
             addEndListener(object : DynamicAnimation.OnAnimationEndListener {
                 override fun onAnimationEnd(
                     animation: DynamicAnimation<out DynamicAnimation<*>>?,
@@ -143,13 +143,13 @@ class ShazamButtonCircleAnimator(view: ShazamButton) {
                     onAnimationEnd.invoke(canceled)
                 }
             })
-            a()
+            start()
         })
 
-        currentAnimations.add(SpringAnimation(view, DynamicAnimation.e, scale).apply {
+        currentAnimations.add(SpringAnimation(view, DynamicAnimation.SCALE_Y, scale).apply {
             setSpring(force)
-            startVelocity?.let { a(it) }
-            a()
+            startVelocity?.let { setStartVelocity(it) }
+            start()
         })
     }
 }

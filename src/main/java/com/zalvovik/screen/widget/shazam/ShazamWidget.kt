@@ -48,33 +48,33 @@ class ShazamWidget @JvmOverloads constructor(
         shazamButton = findViewById(R.id.shazamButton)
         tvShazamSkip = findViewById(R.id.tvShazamSkip)
 
-        shazamButton.setOnExpand {
+        shazamButton.onExpand = {
             onShazamExpand?.invoke()
             handleDelayedPinToBottomIfNecessary()
         }
 
-        shazamButton.setOnClick { onShazamClick?.invoke() }
+        shazamButton.onClick = { onShazamClick?.invoke() }
 
-        shazamButton.setOnCollapse {
+        shazamButton.onCollapse = {
             isAnimatingShazam = false
             onShazamCollapse?.invoke()
             handleDelayedPinToBottomIfNecessary()
         }
 
-        shazamButton.setOnExpandAnimationStart {
+        shazamButton.onExpandAnimationStart = {
             isAnimatingShazam = true
         }
 
         // After a cancelled expand, a deferred pin stays pending until the next expand or collapse
         // callback.
-        shazamButton.setOnExpandAnimationEnd { cancelled ->
+        shazamButton.onExpandAnimationEnd = { cancelled ->
             isAnimatingShazam = false
             if (!cancelled) {
                 handleDelayedPinToBottomIfNecessary()
             }
         }
 
-        shazamButton.setOnMoveProgress { percentage ->
+        shazamButton.onMoveProgress = { percentage ->
             val alphaPercentage = max(0, percentage - SKIP_COMPLETELY_HIDDEN_PERCENT)
             tvShazamSkip.alpha = alphaPercentage / 20f
         }
@@ -121,13 +121,13 @@ class ShazamWidget @JvmOverloads constructor(
      * installed.
      */
     private fun disableClicks() {
-        shazamButton.setOnExpand { }
-        shazamButton.setOnClick { }
+        shazamButton.onExpand = { }
+        shazamButton.onClick = { }
     }
 
     private fun enableClicks() {
-        shazamButton.setOnExpand { onShazamExpand?.invoke() }
-        shazamButton.setOnClick { onShazamClick?.invoke() }
+        shazamButton.onExpand = { onShazamExpand?.invoke() }
+        shazamButton.onClick = { onShazamClick?.invoke() }
     }
 
     private fun showPinnedShadow() {

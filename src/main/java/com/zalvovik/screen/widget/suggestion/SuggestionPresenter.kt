@@ -1,6 +1,6 @@
 package com.zalvovik.screen.widget.suggestion
 
-import c.a.a_2
+import timber.log.Timber
 
 import com.zalvovik.domain.model.TextValue
 import com.zalvovik.domain.usecase.SuggestionsSearch
@@ -32,20 +32,20 @@ class SuggestionPresenter(private var getSuggestionsUseCase: SuggestionsSearch) 
 
         getSuggestionsUseCase
                 .searchSuggestions(t, s)
-                .b(io.reactivex.i.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(object : SingleObserver<List<TextValue>> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<List<TextValue>> {
 
                     override fun onSuccess(items: List<TextValue>) {
                         view?.renderSuggestions(items)
                     }
 
                     override fun onSubscribe(d: Disposable) {
-                        subscriptions.a(d)
+                        subscriptions.add(d)
                     }
 
                     override fun onError(e: Throwable) {
-                        a_2.a(e)
+                        Timber.e(e)
                     }
                 })
     }
@@ -60,6 +60,6 @@ class SuggestionPresenter(private var getSuggestionsUseCase: SuggestionsSearch) 
     }
 
     fun dispose() {
-        subscriptions.c()
+        subscriptions.clear()
     }
 }

@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import com.zalvovik.R
 import com.zalvovik.di.SuggestionsInjector
-import com.zalvovik.domain.model.SuggestionCategoryItem
-import com.zalvovik.domain.model.SuggestionItem
+import com.zalvovik.domain.model.CategorizedTextValue
+import com.zalvovik.domain.model.TextValue
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
@@ -108,7 +108,7 @@ class SuggestionsWrapper(
         // Clearing the query without submitting also empties the suggestion list.
         searchView.findViewById<ImageView>(R.id.search_close_btn).setOnClickListener {
             searchView.setQuery("", false)
-            adapter.setItems(ListPositioner(emptyList()))
+            adapter.items = ListPositioner(emptyList())
             listener.onSearchCloseButtonClicked(this)
         }
     }
@@ -116,7 +116,7 @@ class SuggestionsWrapper(
     override fun hideSearch() {
         presenter.dispose()
         shadow?.visibility = View.GONE
-        adapter.setItems(ListPositioner(emptyList()))
+        adapter.items = ListPositioner(emptyList())
     }
 
     override fun startSearch(query: String) {
@@ -131,7 +131,7 @@ class SuggestionsWrapper(
         recycler.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
-    private fun onSearchItemClick(textValue: SuggestionItem) {
+    private fun onSearchItemClick(textValue: TextValue) {
         hideSearch()
         listener.onSearchSubmitted(textValue.value)
         // Cleared before setQuery so the text-change event it fires does not request suggestions
@@ -140,19 +140,19 @@ class SuggestionsWrapper(
         searchView.setQuery(textValue.value, false)
     }
 
-    private fun onCategoryItemClick(item: SuggestionCategoryItem) {
+    private fun onCategoryItemClick(item: CategorizedTextValue) {
         hideSearch()
         listener.onCategoryChosen(item)
         needSearch = false
         searchView.setQuery("", false)
     }
 
-    override fun renderSuggestions(items: List<SuggestionItem>) {
+    override fun renderSuggestions(items: List<TextValue>) {
         // Results that arrive after the list is hidden or collapsed are dropped.
         if (recycler.visibility == View.VISIBLE && isExpanded) {
             shadow?.visibility = View.VISIBLE
             val toAdd = items
-            adapter.setItems(ListPositioner(toAdd))
+            adapter.items = ListPositioner(toAdd)
         }
     }
 

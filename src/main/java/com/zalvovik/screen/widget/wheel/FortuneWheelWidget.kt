@@ -22,7 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
 
-import logger.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)  : FrameLayout(context, attrs, defStyleAttr){
     @BindView(AppStyleables.ViewIds.wheel)
@@ -56,13 +56,13 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
                 typedArray.recycle()
             }
         }
-        clickObservable.k().f(clickObservable
-                .k()
-                .c(5, TimeUnit.SECONDS))
-                .b({ it.d(1) })
-                .d(Consumer<Disposable> { compositeDisposable.a(it) })
-                .c(Consumer<View> { listener?.onClick(it) })
-                .c(CallbackObserver())
+        clickObservable.share().window(clickObservable
+                .share()
+                .debounce(5, TimeUnit.SECONDS))
+                .flatMap({ it.take(1) })
+                .doOnSubscribe(Consumer<Disposable> { compositeDisposable.add(it) })
+                .doOnNext(Consumer<View> { listener?.onClick(it) })
+                .subscribe(CallbackObserver())
 
         // Clicks go into clickObservable instead of straight to listener, so the chain built above
         // decides when listener runs.
@@ -106,7 +106,7 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
     }
 
     fun setAnimationSpinEndListener(listener: () -> Unit) {
-        wheel.setAnimationEnd( listener )
+        wheel.animationEnd = listener
     }
 
     fun setButtonClickable(clickable: Boolean) {
@@ -118,8 +118,8 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
         // Keeps the button, arrow and wheel in step with this view's enabled state.
         super.setEnabled(enabled)
         tvSpin.setEnabled(enabled)
-        tvSpin.setBackground(ContextCompat.a(getContext(), if (enabled) R.drawable.circle_yellow else R.drawable.circle_yellow_disabled))
-        tvSpin.setTextColor(ContextCompat.c(getContext(), if (enabled) R.color.black else R.color.gray_13))
+        tvSpin.setBackground(ContextCompat.getDrawable(getContext(), if (enabled) R.drawable.circle_yellow else R.drawable.circle_yellow_disabled))
+        tvSpin.setTextColor(ContextCompat.getColor(getContext(), if (enabled) R.color.black else R.color.gray_13))
         ivArrow.setImageResource(if (enabled) R.drawable.wheel_arrow_illustration else R.drawable.inactive_wheel_arrow_illustration)
         wheel.setEnabled(enabled)
     }
@@ -129,6 +129,6 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
      * the widget is discarded.
      */
     fun dispose() {
-        compositeDisposable.a()
+        compositeDisposable.dispose()
     }
 }

@@ -382,7 +382,7 @@ class WheelWidget : View {
             (360 - ((pos + 1) * (1000L)) / (values.size + 1)) + (SPIN_ANIM_DURATION * 3 * 4)
         // Keeps the final rotation after the animation ends, so the chosen slot stays at the top.
         rotateAnim.fillAfter = true
-        rotateAnim.fillEnabled = true
+        rotateAnim.isFillEnabled = true
 
         rotateAnim.setAnimationListener(object : AnimationEndListener() {
             override fun onAnimationEnd(animation: Animation) {

@@ -7,7 +7,7 @@ import android.support.v4.view.WindowInsetsCompat
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.widget.base.FrameLayout
+import android.widget.FrameLayout
 
 /**
  * Subclass of FrameLayout that dispatches its window insets to its child views.
@@ -28,7 +28,7 @@ class InsetsDispatchingFrameLayout : FrameLayout {
         })
         // Unlike the default FrameLayout dispatch, which stops at the first child that consumes
         // the insets, every child receives the same insets.
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : android.support.v4.view.OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 if (v is ViewGroup) {
                     (0 until v.childCount)

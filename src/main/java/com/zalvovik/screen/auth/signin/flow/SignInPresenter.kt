@@ -13,7 +13,7 @@ import com.zalvovik.screen.auth.signin.view.SignInView
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.utils.TextValidator
-import util.logging.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.paging.cache
 
-import logging.error.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.arch.command.Batch
 import com.zalvovik.arch.command.Command
 import com.zalvovik.arch.command.NoCommand

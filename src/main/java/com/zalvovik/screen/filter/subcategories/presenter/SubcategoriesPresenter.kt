@@ -1,6 +1,6 @@
 package com.zalvovik.screen.filter.subcategories.presenter
 
-import logging.errors.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.category.CategoryTreeLoader

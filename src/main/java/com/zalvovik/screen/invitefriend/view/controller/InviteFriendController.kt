@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import butterknife.BindView
 
-import logging.core.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter

@@ -44,7 +44,7 @@ import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.utils.decoration.GridSpacingItemDecoration
 import com.zalvovik.utils.decoration.ScrollStopListener
 import com.paginate.Paginate
-import util.log.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import javax.inject.Inject
 
 class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.Callbacks, LootboxDelegate.Listener, FeedPageView {

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import app.logging.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.catalog.FeedLoader
 import com.zalvovik.domain.catalog.FeedParams

@@ -13,7 +13,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.loading.MessageRotator
 import com.zalvovik.screen.main.main.presenter.DrawerView
 import com.zalvovik.screen.payment.stripe.view.StripePaymentView
-import logging.errors.ErrorLogger
+import com.zalvovik.utils.ErrorLogger
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action

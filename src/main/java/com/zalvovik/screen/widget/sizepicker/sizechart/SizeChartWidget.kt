@@ -15,7 +15,7 @@ import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.a.a.e
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.domain.Optional
 import com.zalvovik.screen.core.view.gesture.SimpleGestureListener
@@ -23,10 +23,10 @@ import com.zalvovik.screen.widget.sizepicker.SizeItem
 
 class SizeChartWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView protected lateinit var btnSelect: Button
-    @BindView protected lateinit var tabLayout: TabLayout
-    @BindView protected lateinit var viewPager: ViewPager
-    @BindView protected lateinit var ivClose: ImageView
+    @BindView(R.id.btnSelect) protected lateinit var btnSelect: Button
+    @BindView(R.id.tabLayout) protected lateinit var tabLayout: TabLayout
+    @BindView(R.id.vPager) protected lateinit var viewPager: ViewPager
+    @BindView(R.id.ivClose) protected lateinit var ivClose: ImageView
 
     private lateinit var pagerAdapter: SizesPagerAdapter
     private var onFlingDownListener: (() -> Unit)? = null
@@ -64,11 +64,11 @@ class SizeChartWidget @JvmOverloads constructor(context: Context, attrs: Attribu
      * never reached.
      */
     private val detector: GestureDetectorCompat = GestureDetectorCompat(getContext(), object : SimpleGestureListener() {
-        override fun onDown(e: MotionEvent?): Boolean {
+        override fun onDown(e: MotionEvent): Boolean {
             return true
         }
 
-        override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // Positive velocityY means downward motion, in pixels per second; only fast downward
             // flings close the widget.
             if (velocityY > FLING_VELOCITY_THRESHOLD) {
@@ -78,7 +78,7 @@ class SizeChartWidget @JvmOverloads constructor(context: Context, attrs: Attribu
             return false
         }
 
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             return true
         }
     })
@@ -91,7 +91,7 @@ class SizeChartWidget @JvmOverloads constructor(context: Context, attrs: Attribu
      * Must run before setSizes, setSelectedSize or a select click, since they all read
      * pagerAdapter.
      */
-    fun setUp(host: e) {
+    fun setUp(host: Controller) {
         pagerAdapter = SizesPagerAdapter(host)
         viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(viewPager)

@@ -1,13 +1,13 @@
 package com.zalvovik.screen.widget.sizepicker.sizechart
 
-import com.a.a.c.a_2
-import com.a.a.e
-import com.a.a.i
-import com.a.a.j
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.zalvovik.screen.widget.sizepicker.SizeItem
 import com.zalvovik.screen.widget.sizepicker.sizechart.controller.view.SizeChartController
 
-class SizesPagerAdapter(host: e) : a_2(host) {
+class SizesPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
 
     /**
      * Every assignment rebuilds pages, so page count and tab titles always follow this list.
@@ -22,10 +22,10 @@ class SizesPagerAdapter(host: e) : a_2(host) {
      */
     var target: String = ""
 
-    override fun configureRouter(router: i, position: Int) {
+    override fun configureRouter(router: Router, position: Int) {
         // Page positions map one-to-one onto sizes; each page shows one size.
         val size = sizes[position]
-        router.d(j.a(SizeChartController(
+        router.setRoot(RouterTransaction.with(SizeChartController(
                 target,
                 size
         )))

@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.widget.button.LoadableButton
-import com.zalvovik.utils.loadDrawable
-import com.zalvovik.utils.loadImage
+import com.zalvovik.utils.setActualImage
+import com.zalvovik.utils.setImageUri
 
 /**
  * Always shows four photo slots, each with its own remove button. Slot i matches the i-th URL of
@@ -80,10 +80,10 @@ class PhotosListWidget @JvmOverloads constructor(
     ) {
         // A null or blank URL counts as an empty slot with no remove button.
         if(imageUrl.isNullOrBlank()) {
-            loadDrawable(R.drawable.placeholder_no_photo_85dp)
+            setActualImage(R.drawable.placeholder_no_photo_85dp)
             imageRemoveButton.setVisible(false)
         } else {
-            loadImage(imageUrl)
+            setImageUri(imageUrl)
             imageRemoveButton.setVisible(true)
         }
     }

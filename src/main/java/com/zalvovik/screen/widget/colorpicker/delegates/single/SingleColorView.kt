@@ -13,8 +13,8 @@ import com.zalvovik.screen.core.view.setEnabledWithAlpha
 import com.zalvovik.screen.widget.colorpicker.delegates.ColorUiModel
 
 class SingleColorView : FrameLayout {
-    @BindView lateinit var background: View
-    @BindView lateinit var imageView: ImageView
+    @BindView(R.id.background) lateinit var background: View
+    @BindView(R.id.imageView) lateinit var imageView: ImageView
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {

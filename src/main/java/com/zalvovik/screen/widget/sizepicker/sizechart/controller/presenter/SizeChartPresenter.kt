@@ -22,10 +22,10 @@ class SizeChartPresenter(view: SizeChartView,
         super.onInit()
         // The code is normalised before lookup, so "3xl" is queried as "XXXL".
         sizesRepository.getItem(target, prepareSizeCode(sizeCode))
-                .b(io.reactivex.i.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(object : EmptySingleObserver<ChartSizeItem>() {
-                    override fun onSubscribe(d: io.reactivex.b.c_2) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : EmptySingleObserver<ChartSizeItem>() {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                         // Registered with the presenter so the request can be disposed with it.
                         addDisposable(d)
                     }
@@ -80,7 +80,7 @@ class SizeChartPresenter(view: SizeChartView,
     private fun prepareSizeCode(code: String): String {
         // Codes without a numeric prefix are only uppercased, e.g. "m" becomes "M".
         return code
-                .toUpperCase()
+                .uppercase(java.util.Locale.getDefault())
                 .replace("2X", "XX", true)
                 .replace("3X", "XXX", true)
                 .replace("4X", "XXXX", true)

@@ -42,8 +42,8 @@ class SizeChartController : BaseController2, SizeChartView {
     constructor(args: Bundle) : super(args) {
         // Both fields are non-null Strings, so a Bundle missing either key fails here rather than
         // later.
-        sizeCode = args.getString(SIZE_CODE)
-        target = args.getString(TARGET)
+        sizeCode = args.getString(SIZE_CODE)!!
+        target = args.getString(TARGET)!!
     }
 
     override fun getLayoutId(): Int {
@@ -80,7 +80,7 @@ class SizeChartController : BaseController2, SizeChartView {
         }
     }
 
-    private fun getField(s: String): TextView {
+    private fun getField(s: String?): TextView {
         val layoutParams = TableRow.LayoutParams(
                 TableRow.LayoutParams.MATCH_PARENT,
                 TableRow.LayoutParams.WRAP_CONTENT,
