@@ -7,4 +7,4 @@ package com.zalvovik.domain
  */
 fun millisToDays(millis: Long): Long = millis / (1000 * 60 * 60 * 24)
 
-fun toDateTime(millis: Long): org.joda.time.b_2 = org.joda.time.b_2(millis)
+fun toDateTime(millis: Long): org.joda.time.DateTime = org.joda.time.DateTime(millis)

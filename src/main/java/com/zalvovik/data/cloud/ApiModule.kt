@@ -45,7 +45,7 @@ class ApiModule  {
         return Retrofit.Builder()
                 .baseUrl(appPrefs.fmEnvironment.baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .addConverterFactory(retrofit2.a.b.c_2.a())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.a())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .validateEagerly(true)

@@ -2,7 +2,7 @@ package com.zalvovik.data.store
 
 import com.zalvovik.data.cache.entity.OfflineStore
 import com.zalvovik.data.cloud.api.model.merchant.MerchantDto
-import com.zalvovik.domain.model.SpecialWorkHours
+import com.zalvovik.domain.model.SpecialWorkHoursItem
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.screen.offline.store.GeoCoordinate
 
@@ -40,7 +40,7 @@ internal fun OfflineStore.toDomain(): StoreItem? = StoreItem(
             // Only entries with exactly one "::" are kept, so an empty stored string gives an
             // empty list instead of one blank entry.
             val chunk = it.split("::")
-            if (chunk.size != 2) null else SpecialWorkHours(title = chunk[0], time = chunk[1])
+            if (chunk.size != 2) null else SpecialWorkHoursItem(title = chunk[0], time = chunk[1])
         },
     geoCoordinate = if (latitude != null && longitude != null) GeoCoordinate(
         latitude,
@@ -66,7 +66,7 @@ internal fun MerchantDto.toDomain(): StoreItem = StoreItem(
     workingHoursSat = workingHours?.saturday,
     workingHoursSun = workingHours?.sunday,
     specialWorkHours = workingHours?.specials?.map {
-        SpecialWorkHours(
+        SpecialWorkHoursItem(
             title = it.title,
             time = it.time,
         )

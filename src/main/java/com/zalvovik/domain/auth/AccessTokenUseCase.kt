@@ -4,7 +4,7 @@ import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.di.factories.PerformanceTraces
 import com.zalvovik.data.cloud.sources.AccountRemoteSource
 import com.zalvovik.domain.Optional
-import com.zalvovik.domain.model.AccessToken2
+import com.zalvovik.domain.model.AccessToken
 import com.zalvovik.domain.preferences.SessionStore
 import io.reactivex.Single
 import retrofit2.HttpException
@@ -18,7 +18,7 @@ class AccessTokenUseCase(
         private val performanceTracer: PerformanceTraces
 ) {
 
-    fun getAccessToken(): Single<AccessToken2> {
+    fun getAccessToken(): Single<AccessToken> {
         val localToken = userPrefs.getLocaleOption()
         // Set to false whenever any stored token exists, expired or not; the network paths
         // overwrite it with true.
@@ -34,7 +34,7 @@ class AccessTokenUseCase(
      * out (argument false) and then fetches a new token. An expired token with a stored user is
      * refreshed. Otherwise a new token is fetched.
      */
-    private fun chooseTokenRetrievalMethod(localToken: Optional<AccessToken2>): Single<AccessToken2> = when {
+    private fun chooseTokenRetrievalMethod(localToken: Optional<AccessToken>): Single<AccessToken> = when {
         localToken is Optional.Some && !localToken.value.isExpired() -> Single.just(localToken.value)
         localToken is Optional.Some && localToken.get()?.refreshToken.isNullOrBlank() -> logoutUseCase.buildLogout(false)
                 .andThen(getNetworkToken())
@@ -45,13 +45,13 @@ class AccessTokenUseCase(
     /**
      * Unlike getNetworkToken, refresh failures are not reported to analytics.
      */
-    private fun refreshNetworkToken(token: AccessToken2): Single<AccessToken2> {
+    private fun refreshNetworkToken(token: AccessToken): Single<AccessToken> {
         return cloud.updateAccount(token).doOnSuccess {
             performanceTracer.getFromStartToFeed().putAttribute("with_network_token", "true")
         }
     }
 
-    private fun getNetworkToken(): Single<AccessToken2> {
+    private fun getNetworkToken(): Single<AccessToken> {
         return cloud.account
                 .doOnSuccess { performanceTracer.getFromStartToFeed().putAttribute("with_network_token", "true") }
                 .doOnError {

@@ -10,14 +10,14 @@ import com.zalvovik.domain.factory.cache.ProfileSyncUseCase
 import com.zalvovik.domain.model.auth.AuthProvider
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.repository.CatalogRepository
-import com.zalvovik.domain.repository.preferences.AppPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.google.gson.JsonParser
 import io.reactivex.Completable
 import io.reactivex.Single
 
 class SignUpUseCase(
     private val apiService: CloudApi,
-    private val userPrefs: AppPreferences,
+    private val userPrefs: AppPreferences2,
     private val getPersonalizationUseCase: ProfileSyncUseCase,
     private val loyaltyRepository: CatalogRepository
 

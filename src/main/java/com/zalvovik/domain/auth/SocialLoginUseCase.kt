@@ -8,13 +8,13 @@ import com.zalvovik.data.mapper.token.AccessTokenMapper
 import com.zalvovik.domain.model.auth.AuthProvider
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.repository.CatalogRepository
-import com.zalvovik.domain.repository.preferences.AppPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 import io.reactivex.Completable
 import io.reactivex.Single
 
 class SocialLoginUseCase(
     private val apiService: CloudApi,
-    private val userPrefs: AppPreferences,
+    private val userPrefs: AppPreferences2,
     private val tagsAnalytics: UserTagsTracker,
     private val afterAuthStuffUseCase: SyncUserDataUseCase,
     private val loyaltyRepository: CatalogRepository

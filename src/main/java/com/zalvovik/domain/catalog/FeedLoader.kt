@@ -6,7 +6,7 @@ import com.zalvovik.data.mapper.store.FeedPaginatorMapper
 import com.zalvovik.data.a.m.GenderMapper
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.domain.model.personalization.Gender
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.repository.CurrencyRateRepository
 import com.zalvovik.domain.repository.NotificationRepository
@@ -61,7 +61,7 @@ class FeedLoader(
                 expiration = userPrefs.expiryMillis,
                 gender = userPrefs.personalizationGender
                     .takeIf(Gender::isValid)
-                    ?.let(GenderMapper.Mapper::map),
+                    ?.let(GenderMapper::toKey),
                 shazamSearch = params.isShazamActive
             )
         }

@@ -3,7 +3,7 @@ package com.zalvovik.domain.category
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.repository.CategoryRepository
 import com.zalvovik.utils.isIoException
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -72,12 +72,12 @@ class CategoriesLoader(private val categoriesRepository: CategoryRepository) {
     }
 
     private fun Throwable.logErrorReturnEmpty(): List<Category> {
-        a_2.a(this)
+        Timber.a(this)
         return emptyList()
     }
 
 
     private fun Throwable.logError() {
-        a_2.a(this)
+        Timber.a(this)
     }
 }

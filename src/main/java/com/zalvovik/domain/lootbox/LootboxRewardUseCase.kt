@@ -1,6 +1,6 @@
 package com.zalvovik.domain.lootbox
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.domain.model.lootbox.FeedLootboxPlace
 import com.zalvovik.domain.model.lootbox.LootboxItem
 import com.zalvovik.domain.repository.CartRepository2
@@ -35,7 +35,7 @@ class LootboxRewardUseCase(
             val ranges = rawValue.split("-")
             Pair(ranges[0].toInt(), ranges[1].toInt())
         } catch (e: Exception) {
-            a_2.a(e)
+            Timber.a(e)
             Pair(2, 50)
         }
         

@@ -1,8 +1,7 @@
 package com.zalvovik.domain.model
 
 import com.zalvovik.data.cloud.api.model.Promocode
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Every pricing field defaults to zero, so an unset value reads as 0.0 rather than missing. The
  * LocalPriceItem prices, the four flags and point fields, and pfand have no default, so each
@@ -14,7 +13,7 @@ data class CartItem(
     val orderId: String = "",
     val productId: String = "",
     val businessCategoryName: String = "",
-    val dealEndDate: b_2? = null,
+    val dealEndDate: DateTime? = null,
     val name: String = "",
     val imageUrl: String = "",
     val discount: Int? = 0,
@@ -25,7 +24,7 @@ data class CartItem(
     val totalPriceEuroDiscountWithoutShipping: Double = 0.0,
     val priceEuroDiscountWithoutShipping: Double = 0.0,
     val totalPriceEuroWithoutShipping: Double = 0.0,
-    val props: List<Props2> = emptyList(),
+    val props: List<Props> = emptyList(),
     val quantity: Int = 0,
     val minShippingTime: Int = 0,
     val maxShippingTime: Int = 0,

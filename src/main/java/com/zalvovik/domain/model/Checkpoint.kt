@@ -1,12 +1,11 @@
 package com.zalvovik.domain.model
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 data class Checkpoint(
     val status: String = "",
     val message: String = "",
     val country: String? = "",
-    val time: b_2? = null,
+    val time: DateTime? = null,
 ) {
     companion object {
         // Shared default instance

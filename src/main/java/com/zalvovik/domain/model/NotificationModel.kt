@@ -1,11 +1,10 @@
 package com.zalvovik.domain.model
 
 import java.math.BigDecimal
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 data class NotificationModel(
 	val messageId: String = "",
-	val sentTime: b_2? = null,
+	val sentTime: DateTime? = null,
 	val body: String = "",
 	val title: String = "",
 	val objectId: String? = null,

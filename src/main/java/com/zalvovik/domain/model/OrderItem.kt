@@ -20,7 +20,7 @@ data class OrderItem(
     val updateDeliveryId: String? = null,
     val quantity: Int = 1,
     val totalPrice: BigDecimal = BigDecimal.ZERO,
-    val props: List<Props2> = emptyList(),
+    val props: List<Props> = emptyList(),
     val orderCreatedAt: DateTime = DateTime.now(),
     val createdAt: DateTime = DateTime.now(),
     val updatedAt: DateTime = DateTime.now(),

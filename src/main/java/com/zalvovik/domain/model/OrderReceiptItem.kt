@@ -1,13 +1,12 @@
 package com.zalvovik.domain.model
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Receipt entry holding both the gross price and the price without VAT for one order.
  */
 data class OrderReceiptItem(
     val number: Int,
-    val orderDate: b_2,
+    val orderDate: DateTime,
     val grossPrice: LocalPriceItem,
     val priceWithoutVat: LocalPriceItem,
     val storeName: String,

@@ -14,7 +14,7 @@ final class PaperParcelAddressItem {
    */
   static final paperparcel.a_2<CountryItem> countryItemAdapter = new paperparcel.a.b_2<>(null);
 
-  static final paperparcel.a_2<org.joda.time.b_2> dateTimeAdapter = new paperparcel.a.c_2<>();
+  static final paperparcel.a_2<org.joda.time.DateTime> dateTimeAdapter = new paperparcel.a.c_2<>();
 
   static final Parcelable.Creator<AddressItem> CREATOR = new Parcelable.Creator<AddressItem>() {
     @Override
@@ -46,8 +46,8 @@ final class PaperParcelAddressItem {
       String phone = d.x.a(in);
       // The two timestamps go through dateTimeAdapter rather than the string reader. Keep
       // createdAt before updatedAt to match the writes.
-      org.joda.time.b_2 createdAt = e.a(in, PaperParcelAddressItem.dateTimeAdapter);
-      org.joda.time.b_2 updatedAt = e.a(in, PaperParcelAddressItem.dateTimeAdapter);
+      org.joda.time.DateTime createdAt = e.a(in, PaperParcelAddressItem.dateTimeAdapter);
+      org.joda.time.DateTime updatedAt = e.a(in, PaperParcelAddressItem.dateTimeAdapter);
       String company = d.x.a(in);
 
       AddressItem addressItem = new AddressItem();

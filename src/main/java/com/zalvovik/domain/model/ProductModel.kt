@@ -2,8 +2,7 @@ package com.zalvovik.domain.model
 
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.screen.product.view.delivery.DeliveryReturnPaymentBlockView
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Only mainImage, sizeValuesOrder, originalPrice, price, shippingPrice, priceEuro,
  * originalPriceEuro and isReservationAvailable lack defaults and must be passed.
@@ -25,7 +24,7 @@ data class ProductModel(
     val deliveryInfo: DeliveryReturnPaymentBlockView.ShippingInfo = DeliveryReturnPaymentBlockView.ShippingInfo.EMPTY,
     val merchantInfo: MerchantModel? = null,
     val rating: Float = 0f,
-    val dealEndDate: b_2? = null,
+    val dealEndDate: DateTime? = null,
     val sku: String = "",
     val ratesCount: Int = 0,
     val soldCount: Int = 0,

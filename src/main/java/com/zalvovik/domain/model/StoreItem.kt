@@ -19,7 +19,7 @@ data class StoreItem(
     val geoCoordinate: GeoCoordinate?,
     val emails: List<String>,
     val phones: List<String>,
-    val specialWorkHoursItem: List<SpecialWorkHours>,
+    val specialWorkHoursItem: List<SpecialWorkHoursItem>,
     val images: List<String> = emptyList()
 ) {
     /**

@@ -6,7 +6,7 @@ data class Tag(
     val group: String?,
     val sortOrder: Int,
 ) {
-    companion object
+    companion object {}
     /**
      * A null label prints as an empty string rather than "null".
      */

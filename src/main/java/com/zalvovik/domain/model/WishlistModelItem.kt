@@ -1,7 +1,6 @@
 package com.zalvovik.domain.model
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Image, deal end date, local price, points price and bucket may be null; priceEuro is always
  * present.
@@ -9,11 +8,11 @@ import org.joda.time.b_2
 data class WishlistModelItem(
     val id: String,
     val productId: String,
-    val createdAt: b_2,
-    val updatedAt: b_2,
+    val createdAt: DateTime,
+    val updatedAt: DateTime,
     val title: String,
     val imageUrl: String?,
-    val dealEndDate: b_2?,
+    val dealEndDate: DateTime?,
     val priceEuro: Double,
     val localPrice: LocalPriceItem?,
     val priceInPoints: Int?,

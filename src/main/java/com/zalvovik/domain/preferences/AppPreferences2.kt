@@ -5,11 +5,11 @@ import android.content.Context
 import com.zalvovik.data.cache.entity.UserBonusesData
 import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.data.cloud.api.model.User
-import com.zalvovik.domain.Option
-import com.zalvovik.domain.model.AccessToken2
+import com.zalvovik.domain.Optional
+import com.zalvovik.domain.model.AccessToken
 import com.zalvovik.domain.model.auth.actions.AuthenticationState
 import com.zalvovik.domain.model.country.CountryItem
-import com.zalvovik.domain.model.user.UserGender
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.toOptional
 import com.zalvovik.utils.storage.AccessTokenPrefs
 import com.zalvovik.utils.userprefs.UserPrefs
@@ -80,12 +80,12 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     private val authStateRelay: BehaviorRelay<AuthenticationState> = BehaviorRelay.create()
     private val inStoreModeRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
-    private val genderSubject: BehaviorSubject<UserGender> = BehaviorSubject.create()
+    private val genderSubject: BehaviorSubject<Gender> = BehaviorSubject.create()
     private val developerModeSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     private val userCountrySubject: BehaviorSubject<CountryItem> = BehaviorSubject.create()
     private val userCurrencySubject: BehaviorSubject<CurrencyItem> = BehaviorSubject.create()
-    private val localStoreIdSubject: BehaviorSubject<Option<String>> = BehaviorSubject.create()
-    private val userBonusesSubject: BehaviorSubject<Option<UserBonusesData>> = BehaviorSubject.create()
+    private val localStoreIdSubject: BehaviorSubject<Optional<String>> = BehaviorSubject.create()
+    private val userBonusesSubject: BehaviorSubject<Optional<UserBonusesData>> = BehaviorSubject.create()
     private val experimentsSubject: BehaviorSubject<Map<String, String>> = BehaviorSubject.create()
 
     private var lastValue: String = ""
@@ -107,31 +107,31 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
                 developerModeSubject.onNext(getBoolean2(developerModeEnableKey, false))
                 val bonuses = getUserBonuses()
                 userBonusesSubject.onNext(
-                    if (bonuses == null) Option.None else Option.Some(bonuses)
+                    if (bonuses == null) Optional.None else Optional.Some(bonuses)
                 )
             }
         ).b(Schedulers.io()).subscribe(NoOpAction.instance, NoOpConsumer.instance)
     }
 
-    override fun setPersonalizationGender(gender: UserGender, notify: Boolean) {
+    override fun setPersonalizationGender(gender: Gender, notify: Boolean) {
         prefs.edit()
             .putString(
                 personalizationGenderKey,
                 when (gender) {
-                    UserGender.MALE -> ""
-                    UserGender.FEMALE -> ""
-                    UserGender.UNKNOWN -> ""
+                    Gender.MALE -> ""
+                    Gender.FEMALE -> ""
+                    Gender.UNKNOWN -> ""
                 }
             )
             .apply()
         if (notify) genderSubject.onNext(gender)
     }
 
-    override fun getPersonalizationGender(): UserGender {
+    override fun getPersonalizationGender(): Gender {
         return when (prefs.getString(personalizationGenderKey, "none")) {
-            "" -> UserGender.MALE
-            "woman" -> UserGender.FEMALE
-            else -> UserGender.UNKNOWN
+            "" -> Gender.MALE
+            "woman" -> Gender.FEMALE
+            else -> Gender.UNKNOWN
         }
     }
 
@@ -180,7 +180,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         prefs.edit().putString(personalizationId, id).apply()
     }
 
-    override fun setAccessToken(token: AccessToken2) {
+    override fun setAccessToken(token: AccessToken) {
         AccessTokenPrefs.saveToken(token, prefs)
     }
 
@@ -188,7 +188,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         AccessTokenPrefs.clearToken(prefs)
     }
 
-    override fun getAccessTokenOption(): Option<AccessToken2> {
+    override fun getAccessTokenOption(): Optional<AccessToken> {
         return AccessTokenPrefs.loadToken(prefs)
     }
 
@@ -196,7 +196,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     private fun updateUserCookie(fuser: String?) {
         if (fuser == getAuthToken()) return
-        setPersonalizationGender(UserGender.UNKNOWN)
+        setPersonalizationGender(Gender.UNKNOWN)
         prefs.edit().putString(userCookieKey, fuser).apply()
     }
 
@@ -239,7 +239,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         authStateRelay.accept(value)
     }
 
-    override fun observePersonalizationGender(): Observable<UserGender> {
+    override fun observePersonalizationGender(): Observable<Gender> {
         return genderSubject
             .hide()
             .observeOn(Schedulers.io())
@@ -257,13 +257,13 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
             .observeOn(Schedulers.io())
     }
 
-    override fun observeOptionalDeviceId(): Observable<Option<String>> {
+    override fun observeOptionalDeviceId(): Observable<Optional<String>> {
         return localStoreIdSubject
             .hide()
             .observeOn(Schedulers.io())
     }
 
-    override fun observeCacheEntry(): Observable<Option<UserBonusesData>> {
+    override fun observeCacheEntry(): Observable<Optional<UserBonusesData>> {
         return userBonusesSubject
             .hide()
             .observeOn(Schedulers.io())
@@ -386,18 +386,18 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     override fun incrementBasketOpenCount() {
         val openNum = prefs.getLong("extraTenFrequencyOfBasketOpening", 0) + 1
-        c.a.a_2.a("incrementBasketOpen $openNum")
+        timber.log.Timber.a("incrementBasketOpen $openNum")
         prefs.edit().putLong("extraTenFrequencyOfBasketOpening", openNum).apply()
     }
 
     override fun clearCredentials() {
         val openNum = prefs.getLong("oneHourFrequencyOfProductCardOpening", 0) + 1
-        c.a.a_2.a("incrementProductOpenCount $openNum")
+        timber.log.Timber.a("incrementProductOpenCount $openNum")
         prefs.edit().putLong("oneHourFrequencyOfProductCardOpening", openNum).apply()
     }
 
     override fun setRateUsDisplay(shown: Boolean) {
-        c.a.a_2.a("rate us should be shown: $shown")
+        timber.log.Timber.a("rate us should be shown: $shown")
         prefs.edit().putBoolean("rateDisplay", shown).apply()
     }
 
@@ -467,7 +467,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
             .putInt(userBonusesTotalPointsGotKey, bonuses?.totalPointsGot ?: -1)
             .putInt(userBonusesTotalProductsBoughtKey, bonuses?.totalProductsBought ?: -1)
             .apply()
-        userBonusesSubject.onNext(if (bonuses != null) Option.Some(bonuses) else Option.None)
+        userBonusesSubject.onNext(if (bonuses != null) Optional.Some(bonuses) else Optional.None)
     }
 
     override fun resetSession() {

@@ -2,8 +2,7 @@ package com.zalvovik.domain.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 open class BasePreferences(private val context: Context) {
 
 	/**
@@ -29,10 +28,10 @@ open class BasePreferences(private val context: Context) {
 
 	fun putInt2(key: String, value: Int?) = if (value != null) prefs.edit().putInt(key, value).apply() else prefs.edit().putInt(key, -1).apply()
 
-	fun putDateTime(key: String, value: b_2?) =
+	fun putDateTime(key: String, value: DateTime?) =
 					prefs.edit().putLong(key, value?.c() ?: -1).apply()
 
-	fun getDateTime(key: String) = prefs.getLong(key, -1).let { if (it == -1L) null else b_2().a_(it) }
+	fun getDateTime(key: String) = prefs.getLong(key, -1).let { if (it == -1L) null else DateTime().a_(it) }
 
 	/**
 	 * Returns true when the key is absent.

@@ -4,13 +4,12 @@ import com.zalvovik.data.cache.entity.UserBonusesData
 import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.data.cloud.api.model.User
 import com.zalvovik.domain.Optional
-import com.zalvovik.domain.model.AccessToken2
+import com.zalvovik.domain.model.AccessToken
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.model.country.CountryItem
-import com.zalvovik.domain.model.personalization.Gender
+import com.zalvovik.domain.model.user.Gender
 import io.reactivex.Observable
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 interface SessionStore {
 
 	// Session
@@ -24,14 +23,14 @@ interface SessionStore {
 	// Auth
 	val authCredentials          : UserSession
 	fun observeAuthCredentials() : Observable<UserSession>
-	fun setAuthCredentials(credentials: AccessToken2)
+	fun setAuthCredentials(credentials: AccessToken)
 	var authToken                : String
 
 	// Device
 	var deviceId                 : String
 
 	// Locale
-	val localeOption             : Optional<AccessToken2>
+	val localeOption             : Optional<AccessToken>
 	fun setUserSession(credentials: UserSession)
 
 	// Headers
@@ -51,9 +50,9 @@ interface SessionStore {
 	var screenFlowCount     : Int
 	var lastSyncTime        : Long
 	val selectedTabIndex    : Int?
-	var sessionExpiry        : b_2
-	val lastSyncDate        : b_2
-	fun setLastSync(date          : b_2)
+	var sessionExpiry        : DateTime
+	val lastSyncDate        : DateTime
+	fun setLastSync(date          : DateTime)
 
 	/**
 	 * Optional signals absence, because RxJava 2 streams cannot emit null.

@@ -2,7 +2,7 @@ package com.zalvovik.domain.preferences
 
 import android.annotation.SuppressLint
 import android.content.Context
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.data.cloud.api.BuildEnvironmentResolver
 import com.zalvovik.domain.model.Environment
 import io.reactivex.Completable
@@ -67,7 +67,7 @@ class SharedAppPreferences(ctx: Context) :
 		val sessionsTotalIncr = sessionsTotal + 1L
 		val lastVisitOneHour = oneHourFromLastVisit + 1L
 
-		a_2.a("incrementAppLaunchesCount rateUsCount:$extraTenRateUsCount extraTenCount:$sessionsTotalIncr")
+		Timber.a("incrementAppLaunchesCount rateUsCount:$extraTenRateUsCount extraTenCount:$sessionsTotalIncr")
 
 		// One editor, so all three counters are written together.
 		prefs.edit()

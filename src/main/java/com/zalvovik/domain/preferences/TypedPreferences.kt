@@ -1,7 +1,6 @@
 package com.zalvovik.domain.preferences
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Nullable reads mean the key is absent or holds the -1 sentinel.
  */
@@ -11,8 +10,8 @@ interface TypedPreferences {
 	fun putLong2(key: String, value: Long?)
 	fun getInt2(key: String): Int?
 	fun putInt2(key: String, value: Int?)
-	fun putDateTime(key: String, value: b_2?)
-	fun getDateTime(key: String): b_2?
+	fun putDateTime(key: String, value: DateTime?)
+	fun getDateTime(key: String): DateTime?
 	fun getBooleanDefaultTrue(key: String): Boolean
 	fun getString2(key: String): String?
 	fun putBoolean2(key: String, value: Boolean)

@@ -2,12 +2,11 @@ package com.zalvovik.domain.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 interface NotificationRepository {
     fun getNotifications(page: Int): Single<List<String>>
     /**
      * Completes once scheduling finishes and emits no value.
      */
-    fun scheduleNotification(id: String, time: b_2): Completable
+    fun scheduleNotification(id: String, time: DateTime): Completable
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.data.a.m
 
-import com.zalvovik.domain.model.profile.Gender
+import com.zalvovik.domain.model.user.Gender
 
 /**
  * Конверсия `Gender` ↔ backend ключ (`man` / `woman` / `none`).

@@ -6,7 +6,7 @@ import com.zalvovik.data.mapper.Mapper
 import com.zalvovik.domain.model.AddressOrderItem
 import com.zalvovik.domain.model.Checkpoint
 import com.zalvovik.domain.model.OrderItem
-import com.zalvovik.domain.model.Props2
+import com.zalvovik.domain.model.Props
 import com.zalvovik.domain.model.StatusItem
 import com.zalvovik.domain.model.StringValue
 import org.joda.time.DateTime
@@ -44,7 +44,7 @@ class OrderDtoMapper : Mapper<OrdersData, OrderItem>() {
             quantity = item.quantity,
             totalPrice = item.totalPriceEuroDiscount,
             props = item.props.map { prop ->
-                Props2(
+                Props(
                     prop.id,
                     prop.title,
                     prop.value,

@@ -1,10 +1,9 @@
 package com.zalvovik.data.cache.database
 
 import com.zalvovik.data.cache.entity.AddressEntity
-import io.reactivex.h_2
-import io.reactivex.l
-import io.reactivex.w
-
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 abstract class AddressDao {
     /**
      * Clears the table before inserting, so only the given addresses remain afterwards; an empty
@@ -15,9 +14,9 @@ abstract class AddressDao {
         insertAll(addresses)
     }
 
-    abstract fun findById(id: String): w<AddressEntity>
+    abstract fun findById(id: String): Single<AddressEntity>
 
-    abstract fun observeAll(): l<List<AddressEntity>>
+    abstract fun observeAll(): Maybe<List<AddressEntity>>
 
     abstract fun insert(address: AddressEntity)
 
@@ -38,12 +37,12 @@ abstract class AddressDao {
     }
 
     /**
-     * observeList and observeSelectedList return h_2, while observeAll and observeSelected return
-     * l.
+     * observeList and observeSelectedList return Flowable, while observeAll and observeSelected return
+     * Maybe.
      */
-    abstract fun observeList(): h_2<List<AddressEntity>>
+    abstract fun observeList(): Flowable<List<AddressEntity>>
 
-    abstract fun observeSelectedList(): h_2<List<AddressEntity>>
+    abstract fun observeSelectedList(): Flowable<List<AddressEntity>>
 
-    abstract fun observeSelected(): l<AddressEntity>
+    abstract fun observeSelected(): Maybe<AddressEntity>
 }

@@ -1,273 +1,272 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EmptyResultSetException;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.AddressEntity;
 import com.zalvovik.data.cache.entity.CountryEntity;
 
-import io.reactivex.h_2;
-import io.reactivex.l;
-import io.reactivex.w;
-
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class AddressDaoImpl extends AddressDao {
-  private final e database;
+  private final RoomDatabase database;
 
-  private final b_2<AddressEntity> insertionAdapter;
+  private final EntityInsertionAdapter<AddressEntity> insertionAdapter;
 
   private final DateTimeConverter dateConverter = new DateTimeConverter();
 
-  private final j deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  private final j clearSelectionStatement;
+  private final SharedSQLiteStatement clearSelectionStatement;
 
-  private final j setSelectedStatement;
+  private final SharedSQLiteStatement setSelectedStatement;
 
-  private final j deleteByIdStatement;
+  private final SharedSQLiteStatement deleteByIdStatement;
 
-  public AddressDaoImpl(e database) {
+  public AddressDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new b_2<AddressEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<AddressEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `address`(`id`,`region`,`selected`,`city`,`zip`,`first_name`,`last_name`,`street`,`streetNo`,`apartment`,`address2`,`phone`,`email`,`created_at`,`updated_at`,`country_id`,`country_name`,`country_fips`,`country_phoneCode`,`country_phoneRegex`,`country_zipRegex`,`country_zipTemplate`,`country_flag`,`country_addressFormType`,`country_language`,`phone_country_id`,`phone_country_name`,`phone_country_fips`,`phone_country_phoneCode`,`phone_country_phoneRegex`,`phone_country_zipRegex`,`phone_country_zipTemplate`,`phone_country_flag`,`phone_country_addressFormType`,`phone_country_language`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, AddressEntity value) {
+      public void bind(SupportSQLiteStatement stmt, AddressEntity value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getRegion() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getRegion());
+          stmt.bindString(2, value.getRegion());
         }
-        stmt.a(3, value.getSelected() ? 1 : 0);
+        stmt.bindString(3, value.getSelected() ? 1 : 0);
         if (value.getCity() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCity());
+          stmt.bindString(4, value.getCity());
         }
         if (value.getZip() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getZip());
+          stmt.bindString(5, value.getZip());
         }
         if (value.getFirstName() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getFirstName());
+          stmt.bindString(6, value.getFirstName());
         }
         if (value.getLastName() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getLastName());
+          stmt.bindString(7, value.getLastName());
         }
         if (value.getStreet() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getStreet());
+          stmt.bindString(8, value.getStreet());
         }
         if (value.getStreetNo() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getStreetNo());
+          stmt.bindString(9, value.getStreetNo());
         }
         if (value.getApartment() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getApartment());
+          stmt.bindString(10, value.getApartment());
         }
         if (value.getAddress2() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getAddress2());
+          stmt.bindString(11, value.getAddress2());
         }
         if (value.getPhone() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getPhone());
+          stmt.bindString(12, value.getPhone());
         }
         if (value.getEmail() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getEmail());
+          stmt.bindString(13, value.getEmail());
         }
         final Long _tmp;
         _tmp = dateConverter.fromDateTime(value.getCreatedAt());
         if (_tmp == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, _tmp);
+          stmt.bindString(14, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = dateConverter.fromDateTime(value.getUpdatedAt());
         if (_tmp_1 == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, _tmp_1);
+          stmt.bindString(15, _tmp_1);
         }
         final CountryEntity _tmpCountry = value.getCountry();
         if (_tmpCountry != null) {
           if (_tmpCountry.getId() == null) {
-            stmt.a(16);
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, _tmpCountry.getId());
+            stmt.bindString(16, _tmpCountry.getId());
           }
           if (_tmpCountry.getName() == null) {
-            stmt.a(17);
+            stmt.bindNull(17);
           } else {
-            stmt.a(17, _tmpCountry.getName());
+            stmt.bindString(17, _tmpCountry.getName());
           }
           if (_tmpCountry.getFips() == null) {
-            stmt.a(18);
+            stmt.bindNull(18);
           } else {
-            stmt.a(18, _tmpCountry.getFips());
+            stmt.bindString(18, _tmpCountry.getFips());
           }
           if (_tmpCountry.getPhoneCode() == null) {
-            stmt.a(19);
+            stmt.bindNull(19);
           } else {
-            stmt.a(19, _tmpCountry.getPhoneCode());
+            stmt.bindString(19, _tmpCountry.getPhoneCode());
           }
           if (_tmpCountry.getPhoneRegex() == null) {
-            stmt.a(20);
+            stmt.bindNull(20);
           } else {
-            stmt.a(20, _tmpCountry.getPhoneRegex());
+            stmt.bindString(20, _tmpCountry.getPhoneRegex());
           }
           if (_tmpCountry.getZipRegex() == null) {
-            stmt.a(21);
+            stmt.bindNull(21);
           } else {
-            stmt.a(21, _tmpCountry.getZipRegex());
+            stmt.bindString(21, _tmpCountry.getZipRegex());
           }
           if (_tmpCountry.getZipTemplate() == null) {
-            stmt.a(22);
+            stmt.bindNull(22);
           } else {
-            stmt.a(22, _tmpCountry.getZipTemplate());
+            stmt.bindString(22, _tmpCountry.getZipTemplate());
           }
           if (_tmpCountry.getFlag() == null) {
-            stmt.a(23);
+            stmt.bindNull(23);
           } else {
-            stmt.a(23, _tmpCountry.getFlag());
+            stmt.bindString(23, _tmpCountry.getFlag());
           }
-          stmt.a(24, _tmpCountry.getAddressFormType());
+          stmt.bindString(24, _tmpCountry.getAddressFormType());
           if (_tmpCountry.getLanguage() == null) {
-            stmt.a(25);
+            stmt.bindNull(25);
           } else {
-            stmt.a(25, _tmpCountry.getLanguage());
+            stmt.bindString(25, _tmpCountry.getLanguage());
           }
         } else {
-          stmt.a(16);
-          stmt.a(17);
-          stmt.a(18);
-          stmt.a(19);
-          stmt.a(20);
-          stmt.a(21);
-          stmt.a(22);
-          stmt.a(23);
-          stmt.a(24);
-          stmt.a(25);
+          stmt.bindNull(16);
+          stmt.bindNull(17);
+          stmt.bindNull(18);
+          stmt.bindNull(19);
+          stmt.bindNull(20);
+          stmt.bindNull(21);
+          stmt.bindNull(22);
+          stmt.bindNull(23);
+          stmt.bindNull(24);
+          stmt.bindNull(25);
         }
         final CountryEntity _tmpPhoneCountry = value.getPhoneCountry();
         if (_tmpPhoneCountry != null) {
           if (_tmpPhoneCountry.getId() == null) {
-            stmt.a(26);
+            stmt.bindNull(26);
           } else {
-            stmt.a(26, _tmpPhoneCountry.getId());
+            stmt.bindString(26, _tmpPhoneCountry.getId());
           }
           if (_tmpPhoneCountry.getName() == null) {
-            stmt.a(27);
+            stmt.bindNull(27);
           } else {
-            stmt.a(27, _tmpPhoneCountry.getName());
+            stmt.bindString(27, _tmpPhoneCountry.getName());
           }
           if (_tmpPhoneCountry.getFips() == null) {
-            stmt.a(28);
+            stmt.bindNull(28);
           } else {
-            stmt.a(28, _tmpPhoneCountry.getFips());
+            stmt.bindString(28, _tmpPhoneCountry.getFips());
           }
           if (_tmpPhoneCountry.getPhoneCode() == null) {
-            stmt.a(29);
+            stmt.bindNull(29);
           } else {
-            stmt.a(29, _tmpPhoneCountry.getPhoneCode());
+            stmt.bindString(29, _tmpPhoneCountry.getPhoneCode());
           }
           if (_tmpPhoneCountry.getPhoneRegex() == null) {
-            stmt.a(30);
+            stmt.bindNull(30);
           } else {
-            stmt.a(30, _tmpPhoneCountry.getPhoneRegex());
+            stmt.bindString(30, _tmpPhoneCountry.getPhoneRegex());
           }
           if (_tmpPhoneCountry.getZipRegex() == null) {
-            stmt.a(31);
+            stmt.bindNull(31);
           } else {
-            stmt.a(31, _tmpPhoneCountry.getZipRegex());
+            stmt.bindString(31, _tmpPhoneCountry.getZipRegex());
           }
           if (_tmpPhoneCountry.getZipTemplate() == null) {
-            stmt.a(32);
+            stmt.bindNull(32);
           } else {
-            stmt.a(32, _tmpPhoneCountry.getZipTemplate());
+            stmt.bindString(32, _tmpPhoneCountry.getZipTemplate());
           }
           if (_tmpPhoneCountry.getFlag() == null) {
-            stmt.a(33);
+            stmt.bindNull(33);
           } else {
-            stmt.a(33, _tmpPhoneCountry.getFlag());
+            stmt.bindString(33, _tmpPhoneCountry.getFlag());
           }
-          stmt.a(34, _tmpPhoneCountry.getAddressFormType());
+          stmt.bindString(34, _tmpPhoneCountry.getAddressFormType());
           if (_tmpPhoneCountry.getLanguage() == null) {
-            stmt.a(35);
+            stmt.bindNull(35);
           } else {
-            stmt.a(35, _tmpPhoneCountry.getLanguage());
+            stmt.bindString(35, _tmpPhoneCountry.getLanguage());
           }
         } else {
-          stmt.a(26);
-          stmt.a(27);
-          stmt.a(28);
-          stmt.a(29);
-          stmt.a(30);
-          stmt.a(31);
-          stmt.a(32);
-          stmt.a(33);
-          stmt.a(34);
-          stmt.a(35);
+          stmt.bindNull(26);
+          stmt.bindNull(27);
+          stmt.bindNull(28);
+          stmt.bindNull(29);
+          stmt.bindNull(30);
+          stmt.bindNull(31);
+          stmt.bindNull(32);
+          stmt.bindNull(33);
+          stmt.bindNull(34);
+          stmt.bindNull(35);
         }
       }
     };
-    this.deleteAllStatement = new j(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from address";
         return _query;
       }
     };
-    this.clearSelectionStatement = new j(database) {
+    this.clearSelectionStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update address set `selected` = 0 ";
         return _query;
       }
     };
-    this.setSelectedStatement = new j(database) {
+    this.setSelectedStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update address set `selected` = 1 where id =?";
         return _query;
       }
     };
-    this.deleteByIdStatement = new j(database) {
+    this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from address WHERE id = ?";
         return _query;
       }
@@ -276,123 +275,123 @@ public class AddressDaoImpl extends AddressDao {
 
   @Override
   public void insertAll(List<AddressEntity> items) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(items);
-      database.h();
+      insertionAdapter.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insert(AddressEntity item) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(item);
-      database.h();
+      insertionAdapter.insert(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void replaceAll(List<AddressEntity> entity) {
-    database.f();
+    database.beginTransaction();
     try {
       super.replaceAll(entity);
-      database.h();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAndReset(String id) {
-    database.f();
+    database.beginTransaction();
     try {
       super.deleteAndReset(id);
-      database.h();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllForReplace() {
-    final f _stmt = deleteAllStatement.c();
-    database.f();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllStatement.a(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
   // Clears the selected flag on every stored address.
   @Override
   public void deleteAll() {
-    final f _stmt = clearSelectionStatement.c();
-    database.f();
+    final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      clearSelectionStatement.a(_stmt);
+      database.endTransaction();
+      clearSelectionStatement.release(_stmt);
     }
   }
 
   // Marks the address with the given id as selected.
   @Override
   public void deleteById(String addressId) {
-    final f _stmt = setSelectedStatement.c();
-    database.f();
+    final SupportSQLiteStatement _stmt = setSelectedStatement.acquire();
+    database.beginTransaction();
     try {
       int _argIndex = 1;
       if (addressId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, addressId);
+        _stmt.bindString(_argIndex, addressId);
       }
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      setSelectedStatement.a(_stmt);
+      database.endTransaction();
+      setSelectedStatement.release(_stmt);
     }
   }
 
   // Deletes the address with the given id.
   @Override
   public void selectById(String addressId) {
-    final f _stmt = deleteByIdStatement.c();
-    database.f();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+    database.beginTransaction();
     try {
       int _argIndex = 1;
       if (addressId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, addressId);
+        _stmt.bindString(_argIndex, addressId);
       }
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteByIdStatement.a(_stmt);
+      database.endTransaction();
+      deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
-  public l<List<AddressEntity>> observeAll() {
+  public Maybe<List<AddressEntity>> observeAll() {
     final String _sql = "select * from address order by created_at desc";
-    final h _statement = h.a(_sql, 0);
-    return l.a(new Callable<List<AddressEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<List<AddressEntity>>() {
       @Override
       public List<AddressEntity> call() throws Exception {
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfRegion = _cursor.getColumnIndexOrThrow("region");
@@ -501,20 +500,20 @@ public class AddressDaoImpl extends AddressDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
   }
 
   @Override
-  public h_2<List<AddressEntity>> observeAllFlowable() {
+  public Flowable<List<AddressEntity>> observeAllFlowable() {
     final String _sql = "select * from address order by created_at desc";
-    final h _statement = h.a(_sql, 0);
-    return i.a(database, new String[]{}, new Callable<List<AddressEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, new String[]{}, new Callable<List<AddressEntity>>() {
       @Override
       public List<AddressEntity> call() throws Exception {
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfRegion = _cursor.getColumnIndexOrThrow("region");
@@ -628,25 +627,25 @@ public class AddressDaoImpl extends AddressDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w<AddressEntity> findById(String id) {
+  public Single<AddressEntity> findById(String id) {
     final String _sql = "select * from address WHERE id=?";
-    final h _statement = h.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return w.b(new Callable<AddressEntity>() {
+    return Single.fromCallable(new Callable<AddressEntity>() {
       @Override
       public AddressEntity call() throws Exception {
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfRegion = _cursor.getColumnIndexOrThrow("region");
@@ -753,25 +752,25 @@ public class AddressDaoImpl extends AddressDao {
             _result = null;
           }
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
   }
 
   @Override
-  public l<AddressEntity> observeSelected() {
+  public Maybe<AddressEntity> observeSelected() {
     final String _sql = "select * from address WHERE `selected` = 1";
-    final h _statement = h.a(_sql, 0);
-    return l.a(new Callable<AddressEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<AddressEntity>() {
       @Override
       public AddressEntity call() throws Exception {
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfRegion = _cursor.getColumnIndexOrThrow("region");
@@ -880,20 +879,20 @@ public class AddressDaoImpl extends AddressDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
   }
 
   @Override
-  public h_2<List<AddressEntity>> observeSelectedList() {
+  public Flowable<List<AddressEntity>> observeSelectedList() {
     final String _sql = "select * from address WHERE `selected` = 1";
-    final h _statement = h.a(_sql, 0);
-    return i.a(database, new String[]{}, new Callable<List<AddressEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createFlowable(database, new String[]{}, new Callable<List<AddressEntity>>() {
       @Override
       public List<AddressEntity> call() throws Exception {
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfRegion = _cursor.getColumnIndexOrThrow("region");
@@ -1007,7 +1006,7 @@ public class AddressDaoImpl extends AddressDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

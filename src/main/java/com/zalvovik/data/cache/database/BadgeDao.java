@@ -1,15 +1,14 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.a.f;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.entity.BadgeEntity;
 
-import io.reactivex.w;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,15 +18,15 @@ import java.util.concurrent.Callable;
  * in its own column.
  */
 public class BadgeDao extends SavedItemDao {
-    private final e database;
+    private final RoomDatabase database;
 
-    private final b_2<BadgeEntity> insertionAdapter;
+    private final EntityInsertionAdapter<BadgeEntity> insertionAdapter;
 
-    public BadgeDao(e database) {
+    public BadgeDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b_2<BadgeEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<BadgeEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes with an existing row on a unique key
                 // overwrites it instead of failing, so inserting the same badges again does not
                 // throw.
@@ -35,58 +34,58 @@ public class BadgeDao extends SavedItemDao {
             }
 
             @Override
-            public void a(f stmt, BadgeEntity value) {
+            public void bind(SupportSQLiteStatement stmt, BadgeEntity value) {
                 // Bind positions follow the column list in the SQL above: 1 is type, 9 is locale
                 // and 10 is should_be_shown. Reordering one side without the other writes values
                 // into the wrong columns. A null string is bound as SQL NULL.
                 if (value.getType() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getType());
+                    stmt.bindString(1, value.getType());
                 }
                 if (value.getTitle() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getTitleDe() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTitleDe());
+                    stmt.bindString(3, value.getTitleDe());
                 }
                 if (value.getTitleFr() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getTitleFr());
+                    stmt.bindString(4, value.getTitleFr());
                 }
                 if (value.getTitleEs() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getTitleEs());
+                    stmt.bindString(5, value.getTitleEs());
                 }
                 if (value.getTitleRu() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getTitleRu());
+                    stmt.bindString(6, value.getTitleRu());
                 }
                 if (value.getIconPng() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getIconPng());
+                    stmt.bindString(7, value.getIconPng());
                 }
                 if (value.getIconSvg() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getIconSvg());
+                    stmt.bindString(8, value.getIconSvg());
                 }
                 if (value.getLocale() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getLocale());
+                    stmt.bindString(9, value.getLocale());
                 }
                 // The flag is stored as an integer, 1 for true and 0 for false, and is never bound
                 // as NULL.
-                stmt.a(10, value.getShouldBeShown() ? 1 : 0);
+                stmt.bindString(10, value.getShouldBeShown() ? 1 : 0);
             }
         };
     }
@@ -95,23 +94,23 @@ public class BadgeDao extends SavedItemDao {
     public void insertAll(List<BadgeEntity> values) {
         // This call comes before the try. The call at the end of the try is reached only after
         // every row has been written, and the call in finally runs whether or not writing threw.
-        database.f();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(values);
-            database.h();
+            insertionAdapter.insert(values);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public w<List<BadgeEntity>> observeAll() {
-        final h _statement = h.a("select * from badges", 0);
+    public Single<List<BadgeEntity>> observeAll() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from badges", 0);
         // Nothing is queried here; the select runs each time the Callable is called.
-        return w.b(new Callable<List<BadgeEntity>>() {
+        return Single.fromCallable(new Callable<List<BadgeEntity>>() {
             @Override
             public List<BadgeEntity> call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // getColumnIndexOrThrow throws if a column is missing, so a table without any
                     // of these names fails before any row is read.
@@ -159,7 +158,7 @@ public class BadgeDao extends SavedItemDao {
                 } finally {
                     // The cursor is closed even when reading a row throws.
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });

@@ -6,8 +6,7 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.CategoryEntity
-import io.reactivex.w
-
+import io.reactivex.Single
 @Dao
 abstract class BadgeDao2 {
 
@@ -17,17 +16,17 @@ abstract class BadgeDao2 {
 	 */
 	@Transaction
 	@Query("SELECT * FROM badges WHERE key = :key")
-	abstract fun loadListByKey(key: String): w<List<CategoryEntity>>
+	abstract fun loadListByKey(key: String): Single<List<CategoryEntity>>
 
 	@Transaction
 	@Query("SELECT * FROM badges WHERE key IN (:keys)")
-	abstract fun loadListByKeys(keys: List<String>): w<List<CategoryEntity>>
+	abstract fun loadListByKeys(keys: List<String>): Single<List<CategoryEntity>>
 
 	@Query("DELETE from badges WHERE key IN (:keys)")
 	abstract fun deleteByKeys(keys: List<String>)
 
 	@Query("SELECT * FROM badges WHERE key = :key")
-	abstract fun loadByKey(key: String): w<CategoryEntity>
+	abstract fun loadByKey(key: String): Single<CategoryEntity>
 
 	/**
 	 * A row whose primary key already exists is replaced instead of failing.

@@ -6,8 +6,7 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.OperationRecord
-import io.reactivex.l
-
+import io.reactivex.Maybe
 @Dao
 abstract class BrandDao {
 
@@ -16,7 +15,7 @@ abstract class BrandDao {
 	 */
 	@Transaction
 	@Query("SELECT * FROM operations")
-	abstract fun loadAll(): l<List<OperationRecord>>
+	abstract fun loadAll(): Maybe<List<OperationRecord>>
 
 	@Query("DELETE from operations")
 	abstract fun deleteAll()

@@ -1,17 +1,16 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.a.f;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EmptyResultSetException;
-import android.arch.persistence.room.b.a_2;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
+import android.arch.persistence.room.util.StringUtil;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.entity.CategoryEntity;
 
-import io.reactivex.w;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,15 +20,15 @@ import java.util.concurrent.Callable;
  * deletion matches id.
  */
 public class CategoryDao extends BadgeDao2 {
-    private final e database;
+    private final RoomDatabase database;
 
-    private final b_2<CategoryEntity> insertionAdapter;
+    private final EntityInsertionAdapter<CategoryEntity> insertionAdapter;
 
-    public CategoryDao(e database) {
+    public CategoryDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b_2<CategoryEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CategoryEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // On a key clash the existing row is replaced, as for badges. Bind positions
                 // follow this column list; for example, position 6 is subcategories_count, filled
                 // from getCount().
@@ -37,38 +36,38 @@ public class CategoryDao extends BadgeDao2 {
             }
 
             @Override
-            public void a(f stmt, CategoryEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getTitle() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 // active, showMenu and isLoyalty are stored as 1 or 0. sort and the count are
                 // bound as plain integers with no null case.
-                stmt.a(3, value.getActive() ? 1 : 0);
-                stmt.a(4, value.getSort());
-                stmt.a(5, value.getShowMenu() ? 1 : 0);
-                stmt.a(6, value.getCount());
+                stmt.bindString(3, value.getActive() ? 1 : 0);
+                stmt.bindString(4, value.getSort());
+                stmt.bindString(5, value.getShowMenu() ? 1 : 0);
+                stmt.bindString(6, value.getCount());
                 if (value.getLogoUrl() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getLogoUrl());
+                    stmt.bindString(7, value.getLogoUrl());
                 }
                 if (value.getParentId() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getParentId());
+                    stmt.bindString(8, value.getParentId());
                 }
-                stmt.a(9, value.getLoyalty() ? 1 : 0);
+                stmt.bindString(9, value.getLoyalty() ? 1 : 0);
                 if (value.getColor() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getColor());
+                    stmt.bindString(10, value.getColor());
                 }
             }
         };
@@ -78,43 +77,43 @@ public class CategoryDao extends BadgeDao2 {
     public void insertAll(List<CategoryEntity> values) {
         // The call before the try, the call reached only after all rows are written, and the call
         // in finally keep the same order as in the other DAOs.
-        database.f();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(values);
-            database.h();
+            insertionAdapter.insert(values);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public w<List<CategoryEntity>> loadListByKeys(List<String> keys) {
+    public Single<List<CategoryEntity>> loadListByKeys(List<String> keys) {
         // There is one placeholder per key, and the statement is declared with exactly keys.size()
         // arguments, bound from 1 to n in list order. For keys ["a", "b"], argument 1 is "a" and
         // argument 2 is "b".
-        StringBuilder _stringBuilder = a_2.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select * from categories where parent_id IN (");
         final int _inputSize = keys.size();
-        a_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        final h _statement = h.a(_stringBuilder.toString(), 0 + _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), 0 + _inputSize);
         int _argIndex = 1;
         for (String _item: keys) {
             // A null key is bound as NULL. In SQL, IN never matches NULL, so such a key adds no
             // rows.
             if (_item == null) {
-                _statement.a(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.a(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // The statement is built and bound now, but the query runs only when the Callable is
         // called.
-        return w.b(new Callable<List<CategoryEntity>>() {
+        return Single.fromCallable(new Callable<List<CategoryEntity>>() {
             @Override
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -164,26 +163,26 @@ public class CategoryDao extends BadgeDao2 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
     }
 
     @Override
-    public w<List<CategoryEntity>> loadListByKey(final String key) {
-        final h _statement = h.a("select * from categories where parent_id = ?", 1);
+    public Single<List<CategoryEntity>> loadListByKey(final String key) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from categories where parent_id = ?", 1);
         // A null key binds NULL, and parent_id = NULL is never true in SQL. loadListByKey(null)
         // therefore yields an empty list, not the rows whose parent_id is NULL.
         if (key == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, key);
+            _statement.bindString(1, key);
         }
-        return w.b(new Callable<List<CategoryEntity>>() {
+        return Single.fromCallable(new Callable<List<CategoryEntity>>() {
             @Override
             public List<CategoryEntity> call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -230,7 +229,7 @@ public class CategoryDao extends BadgeDao2 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
@@ -240,17 +239,17 @@ public class CategoryDao extends BadgeDao2 {
      * Emits the category whose id equals key.
      */
     @Override
-    public w<CategoryEntity> loadByKey(final String key) {
-        final h _statement = h.a("select * from categories where id = ?", 1);
+    public Single<CategoryEntity> loadByKey(final String key) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from categories where id = ?", 1);
         if (key == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, key);
+            _statement.bindString(1, key);
         }
-        return w.b(new Callable<CategoryEntity>() {
+        return Single.fromCallable(new Callable<CategoryEntity>() {
             @Override
             public CategoryEntity call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -298,12 +297,12 @@ public class CategoryDao extends BadgeDao2 {
                     // A missing id, including a null key, ends in EmptyResultSetException, and the
                     // message carries the query text. This method never returns null.
                     if(_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " +_statement.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " +_statement.getSql());
                     }
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
@@ -315,31 +314,31 @@ public class CategoryDao extends BadgeDao2 {
      */
     @Override
     public void deleteByKeys(List<String> keys) {
-        StringBuilder _stringBuilder = a_2.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("delete from categories where id in (");
         // The placeholder count comes from keys.size(), and the loop below binds exactly that many
         // arguments in list order.
-        a_2.a(_stringBuilder, keys.size());
+        StringUtil.appendPlaceholders(_stringBuilder, keys.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final f _stmt = database.a(_sql);
+        final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item: keys) {
             if (_item == null) {
-                _stmt.a(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.a(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // Only the execution sits inside the try. Building and binding above happen outside it, so
         // a failure there never reaches the finally.
-        database.f();
+        database.beginTransaction();
         try {
-            _stmt.a();
-            database.h();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

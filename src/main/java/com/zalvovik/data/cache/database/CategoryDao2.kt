@@ -5,13 +5,12 @@ import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import com.zalvovik.data.cache.entity.NotificationEntity
-import io.reactivex.w
-
+import io.reactivex.Single
 @Dao
 abstract class CategoryDao2 {
 
 	@Query("select * from userGrades where key = :key")
-	abstract fun loadListByKey(key: String): w<List<NotificationEntity>>
+	abstract fun loadListByKey(key: String): Single<List<NotificationEntity>>
 
 	/**
 	 * Returns a plain List, so the query runs on the caller's thread. Room rejects main-thread

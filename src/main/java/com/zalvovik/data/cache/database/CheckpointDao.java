@@ -1,17 +1,16 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.a.f;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.CheckpointEntity;
 
-import io.reactivex.w;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,62 +19,62 @@ import java.util.concurrent.Callable;
  * Reads and writes rows of the checkpoints table. Deletion and lookup both go by orderId.
  */
 public class CheckpointDao extends SizeDao {
-    private final e database;
+    private final RoomDatabase database;
 
-    private final b_2<CheckpointEntity> insertionAdapter;
+    private final EntityInsertionAdapter<CheckpointEntity> insertionAdapter;
 
-    private final j deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
     private final DateTimeConverter dateTimeConverter = new DateTimeConverter();
 
-    public CheckpointDao(e database) {
+    public CheckpointDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b_2<CheckpointEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CheckpointEntity>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so an entity with id 0 is never stored
                 // under id 0. Any other id is written as given and replaces a clashing row.
                 return "INSERT OR REPLACE INTO `checkpoints`(`id`,`orderId`,`status`,`message`,`country`,`time`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void a(f stmt, CheckpointEntity value) {
+            public void bind(SupportSQLiteStatement stmt, CheckpointEntity value) {
                 // id is bound without a null check, unlike the string columns, and is read back
                 // with getLong.
-                stmt.a(1, value.getId());
+                stmt.bindString(1, value.getId());
                 if (value.getOrderId() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getOrderId());
+                    stmt.bindString(2, value.getOrderId());
                 }
                 if (value.getStatus() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getStatus());
+                    stmt.bindString(3, value.getStatus());
                 }
                 if (value.getMessage() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getMessage());
+                    stmt.bindString(4, value.getMessage());
                 }
                 if (value.getCountry() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getCountry());
+                    stmt.bindString(5, value.getCountry());
                 }
                 // The time is stored as the Long returned by DateTimeConverter; a null Long is
                 // bound as NULL.
                 final Long _tmp = dateTimeConverter.fromDateTime(value.getTime());
                 if (_tmp == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
             }
         };
-        this.deleteStatement = new j(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "delete from checkpoints where orderId=?";
             }
         };
@@ -83,12 +82,12 @@ public class CheckpointDao extends SizeDao {
 
     @Override
     public void insertAll(List<CheckpointEntity> values) {
-        database.f();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(values);
-            database.h();
+            insertionAdapter.insert(values);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -96,37 +95,37 @@ public class CheckpointDao extends SizeDao {
     public void deleteByKey(String key) {
         // _stmt is passed back to deleteStatement in finally, after the closing call, so this
         // happens even if the delete throws.
-        final f _stmt = deleteStatement.c();
-        database.f();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             // A null key binds NULL, and orderId=NULL matches no row, so deleteByKey(null) deletes
             // nothing.
             if (key == null) {
-                _stmt.a(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a(1, key);
+                _stmt.bindString(1, key);
             }
-            _stmt.a();
-            database.h();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteStatement.a(_stmt);
+            database.endTransaction();
+            deleteStatement.release(_stmt);
         }
     }
 
     @Override
-    public w<List<CheckpointEntity>> loadListByKey(String key) {
+    public Single<List<CheckpointEntity>> loadListByKey(String key) {
         // A null key yields an empty list for the same reason.
-        final h _statement = h.a("select * from checkpoints where orderId=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from checkpoints where orderId=?", 1);
         if (key == null) {
-            _statement.a(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, key);
+            _statement.bindString(1, key);
         }
-        return w.b(new Callable<List<CheckpointEntity>>() {
+        return Single.fromCallable(new Callable<List<CheckpointEntity>>() {
             @Override
             public List<CheckpointEntity> call() throws Exception {
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfOrderId = _cursor.getColumnIndexOrThrow("orderId");
@@ -155,7 +154,7 @@ public class CheckpointDao extends SizeDao {
                         } else {
                             _tmp = _cursor.getLong(_cursorIndexOfTime);
                         }
-                        final org.joda.time.b_2 _tmpTime;
+                        final org.joda.time.DateTime _tmpTime;
                         _tmpTime = dateTimeConverter.toDateTime(_tmp);
                         _item = new CheckpointEntity(_tmpId,_tmpOrderId,_tmpStatus,_tmpMessage,_tmpCountry,_tmpTime);
                         _result.add(_item);
@@ -163,7 +162,7 @@ public class CheckpointDao extends SizeDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });

@@ -5,8 +5,7 @@ import android.arch.persistence.room.Insert
 import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import com.zalvovik.data.cache.entity.CategoryUpdate
-import io.reactivex.w
-
+import io.reactivex.Single
 @Dao
 abstract class ColorDao {
 
@@ -15,7 +14,7 @@ abstract class ColorDao {
 	 * distinct keys are returned.
 	 */
 	@Query("SELECT DISTINCT METC.`key` FROM MessagesEntityTemp METC WHERE METC.`order` > ((:page - 1) * 50) ORDER BY METC.`order` LIMIT 50")
-	abstract fun loadKeysPage(page: Int): w<List<String>>
+	abstract fun loadKeysPage(page: Int): Single<List<String>>
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	abstract fun insert(cursor: CategoryUpdate)

@@ -6,13 +6,12 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.CountryEntity
-import io.reactivex.w
-
+import io.reactivex.Single
 @Dao
 abstract class CountryDao {
 
 	@Query("select * from countries where region = :region")
-	abstract fun loadListByRegion(region: String): w<List<CountryEntity>>
+	abstract fun loadListByRegion(region: String): Single<List<CountryEntity>>
 
 	@Query("delete from countries")
 	abstract fun deleteAll()

@@ -117,7 +117,7 @@ public class CountryDaoImpl extends CountryDao {
     __db.beginTransaction();
     try {
       // runs the prepared delete statement
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

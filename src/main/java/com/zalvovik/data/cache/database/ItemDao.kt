@@ -6,8 +6,7 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.OrderEntity
-import io.reactivex.l
-
+import io.reactivex.Maybe
 @Dao
 abstract class ItemDao {
 
@@ -17,14 +16,14 @@ abstract class ItemDao {
 	 */
 	@Transaction
 	@Query("SELECT * FROM products LIMIT :limit OFFSET :offset")
-	abstract fun loadPage(offset: Int, limit: Int): l<List<OrderEntity>>
+	abstract fun loadPage(offset: Int, limit: Int): Maybe<List<OrderEntity>>
 
 	/**
 	 * Matches on the c_id column, not on a column named key.
 	 */
 	@Transaction
 	@Query("SELECT * FROM products WHERE c_id = :key")
-	abstract fun loadByKey(key: String): l<OrderEntity>
+	abstract fun loadByKey(key: String): Maybe<OrderEntity>
 
 	@Query("DELETE from products")
 	abstract fun deleteAll()

@@ -83,7 +83,7 @@ public class LootboxDaoImpl extends ProductDao {
     __db.beginTransaction();
     try {
       // runs the prepared delete statement
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -104,7 +104,7 @@ public class LootboxDaoImpl extends ProductDao {
       }
       int _argIndex__placeType_1 = 2;
       _stmt.bindLong(_argIndex__placeType_1, placeType);
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -72,7 +72,7 @@ public class LoyaltyOperationDaoImpl extends BrandDao {
     __db.beginTransaction();
     try {
       // runs the prepared delete statement
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -6,8 +6,7 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.PlaceEntity
-import io.reactivex.l
-
+import io.reactivex.Maybe
 @Dao
 abstract class MeasurementDao {
 
@@ -16,7 +15,7 @@ abstract class MeasurementDao {
 	 */
 	@Transaction
 	@Query("SELECT * FROM shops WHERE u_id = :uid")
-	abstract fun loadByKey(uid: String): l<PlaceEntity>
+	abstract fun loadByKey(uid: String): Maybe<PlaceEntity>
 
 	/**
 	 * Replaces a stored shop row with the same primary key.

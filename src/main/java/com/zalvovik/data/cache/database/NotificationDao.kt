@@ -2,13 +2,12 @@ package com.zalvovik.data.cache.database
 
 import com.zalvovik.data.cache.entity.ProductEntity
 import com.zalvovik.data.cache.entity.RecentEntity
-import io.reactivex.l
-
+import io.reactivex.Maybe
 /**
  * Writes take RecentEntity, but observeAll emits lists of ProductEntity.
  */
 abstract class NotificationDao {
-    abstract fun observeAll(): l<List<ProductEntity>>
+    abstract fun observeAll(): Maybe<List<ProductEntity>>
 
     abstract fun deleteAll()
 

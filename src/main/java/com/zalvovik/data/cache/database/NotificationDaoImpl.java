@@ -9,8 +9,7 @@ import android.database.Cursor;
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.NotificationEntity;
 
-import io.reactivex.w;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -216,7 +215,7 @@ public class NotificationDaoImpl extends CategoryDao2 {
                 String id = cursor.getString(idColumn);
                 // isNull is checked first because getLong returns 0 for NULL, which would turn a
                 // missing time into a real timestamp of 0.
-                org.joda.time.b_2 fromTimeStamp = this.__dateTimeConverter.toDateTime(cursor.isNull(sentTimeColumn) ? null : Long.valueOf(cursor.getLong(sentTimeColumn)));
+                org.joda.time.DateTime fromTimeStamp = this.__dateTimeConverter.toDateTime(cursor.isNull(sentTimeColumn) ? null : Long.valueOf(cursor.getLong(sentTimeColumn)));
                 String body = cursor.getString(bodyColumn);
                 String title = cursor.getString(titleColumn);
                 String objectId = cursor.getString(objectIdColumn);
@@ -245,7 +244,7 @@ public class NotificationDaoImpl extends CategoryDao2 {
      * matches no row in SQL, so a null key gives an empty list.
      */
     @Override
-    public w<List<NotificationEntity>> loadListByKey(String pushHash) {
+    public Single<List<NotificationEntity>> loadListByKey(String pushHash) {
         // The key is bound when this method is called, not when call() runs.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notifications where pushHash = ?", 1);
         if (pushHash == null) {
@@ -255,7 +254,7 @@ public class NotificationDaoImpl extends CategoryDao2 {
         }
         // The query is released inside call(), not in this method, so it stays acquired until
         // call() has finished.
-        return w.b(new Callable<List<NotificationEntity>>() {
+        return Single.fromCallable(new Callable<List<NotificationEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<NotificationEntity> call() throws Exception {
                 boolean isRead;
@@ -296,7 +295,7 @@ public class NotificationDaoImpl extends CategoryDao2 {
                         String id = cursor.getString(idColumn);
                         // As in loadAll(), NULL is checked before getLong so that it is not read
                         // as 0.
-                        org.joda.time.b_2 fromTimeStamp = NotificationDaoImpl.this.__dateTimeConverter.toDateTime(cursor.isNull(sentTimeColumn) ? null : Long.valueOf(cursor.getLong(sentTimeColumn)));
+                        org.joda.time.DateTime fromTimeStamp = NotificationDaoImpl.this.__dateTimeConverter.toDateTime(cursor.isNull(sentTimeColumn) ? null : Long.valueOf(cursor.getLong(sentTimeColumn)));
                         String body = cursor.getString(bodyColumn);
                         String title = cursor.getString(titleColumn);
                         String objectId = cursor.getString(objectIdColumn);

@@ -1,119 +1,118 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.i;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.entity.OfflineStore;
 
-import io.reactivex.h_2;
-import io.reactivex.w;
-
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class OfflineStoreDaoImpl extends ShipmentDao {
-    private final android.arch.persistence.room.e database;
+    private final android.arch.persistence.room.RoomDatabase database;
 
-    private final android.arch.persistence.room.b_2<OfflineStore> insertionAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter<OfflineStore> insertionAdapter;
 
-    public OfflineStoreDaoImpl(android.arch.persistence.room.e database) {
+    public OfflineStoreDaoImpl(android.arch.persistence.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new android.arch.persistence.room.b_2<OfflineStore>(database) {
+        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<OfflineStore>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `offline_stores`(`id`,`name`,`imageUrlTemplate`,`workingHoursWeekdays`,`workingHoursSaturday`,`workingHoursSunday`,`tour3dLink`,`geoLatitude`,`geoLongitude`,`cityName`,`countryName`,`streetAddress`,`postalCode`,`phones`,`emails`,`specials`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(android.arch.persistence.a.f stmt, OfflineStore value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, OfflineStore value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if(value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if(value.getImageUrlTemplate() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getImageUrlTemplate());
+                    stmt.bindString(3, value.getImageUrlTemplate());
                 }
 
                 if(value.getWorkingHoursWeekdays() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getWorkingHoursWeekdays());
+                    stmt.bindString(4, value.getWorkingHoursWeekdays());
                 }
 
                 if(value.getWorkingHoursSaturday() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getWorkingHoursSaturday());
+                    stmt.bindString(5, value.getWorkingHoursSaturday());
                 }
 
                 if(value.getWorkingHoursSunday() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getWorkingHoursSunday());
+                    stmt.bindString(6, value.getWorkingHoursSunday());
                 }
 
                 if(value.getTour3dLink() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getTour3dLink());
+                    stmt.bindString(7, value.getTour3dLink());
                 }
                 if(value.getGeoLatitude() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getGeoLatitude());
+                    stmt.bindString(8, value.getGeoLatitude());
                 }
                 if(value.getGeoLongitude() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getGeoLongitude());
+                    stmt.bindString(9, value.getGeoLongitude());
                 }
 
                 if(value.getCityName() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getCityName());
+                    stmt.bindString(10, value.getCityName());
                 }
                 if(value.getCountryName() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getCountryName());
+                    stmt.bindString(11, value.getCountryName());
                 }
                 if(value.getStreetAddress() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getStreetAddress());
+                    stmt.bindString(12, value.getStreetAddress());
                 }
                 if(value.getPostalCode() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getPostalCode());
+                    stmt.bindString(13, value.getPostalCode());
                 }
                 if(value.getPhones() == null) {
-                    stmt.a(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.getPhones());
+                    stmt.bindString(14, value.getPhones());
                 }
                 if(value.getEmails() == null) {
-                    stmt.a(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.getEmails());
+                    stmt.bindString(15, value.getEmails());
                 }
 
                 if(value.getSpecials() == null) {
-                    stmt.a(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.getSpecials());
+                    stmt.bindString(16, value.getSpecials());
                 }
             }
         };
@@ -121,24 +120,24 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
 
     @Override
     public void insertAll(List<OfflineStore> offlineStores) {
-        database.f();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(offlineStores);
-            database.h();
+            insertionAdapter.insert(offlineStores);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public w<List<OfflineStore>> loadAll() {
+    public Single<List<OfflineStore>> loadAll() {
         final String _sql = "select * from offline_stores";
-        final h statement = h.a(_sql, 0);
-        return w.b(new Callable<List<OfflineStore>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<OfflineStore>>() {
 
             @Override
             public List<OfflineStore> call() throws Exception {
-                final Cursor _cursor = database.a(statement);
+                final Cursor _cursor = database.query(statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -198,21 +197,21 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.b();
+                    statement.release();
                 }
             }
         });
     }
 
     @Override
-    public h_2<List<OfflineStore>> observeAll() {
+    public Flowable<List<OfflineStore>> observeAll() {
         final String _sql = "select * from offline_stores";
-        final h statement = h.a(_sql, 0);
-        return i.a(database, new String[]{}, new Callable<List<OfflineStore>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(database, new String[]{}, new Callable<List<OfflineStore>>() {
 
             @Override
             public List<OfflineStore> call() throws Exception {
-                final Cursor _cursor = database.a(statement);
+                final Cursor _cursor = database.query(statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -283,7 +282,7 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
 
             @Override
             protected void finalize() {
-                statement.b();
+                statement.release();
             }
         });
     }

@@ -13,8 +13,7 @@ import com.zalvovik.data.cache.entity.OrderEntity;
 import com.zalvovik.data.cache.entity.StatusEntity;
 import com.zalvovik.domain.model.AddressOrderItem;
 
-import org.joda.time.b_2;
-
+import org.joda.time.DateTime;
 import io.reactivex.Maybe;
 
 import java.math.BigDecimal;
@@ -58,7 +57,7 @@ public class OrderDaoImpl extends OrderDao {
         this.__db = __db;
         this.__insertionAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE means a row that conflicts on the primary key or a unique constraint
                 // is deleted and the new row inserted, so re-inserting an order overwrites it
                 // instead of failing. All 51 columns are always written, including nulls, so a
@@ -419,7 +418,7 @@ public class OrderDaoImpl extends OrderDao {
         // the same session.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "delete from orders";
                 return _query;
             }
@@ -432,16 +431,16 @@ public class OrderDaoImpl extends OrderDao {
      */
     @Override
     public void insertAll(List<OrderEntity> orders) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfOrderEntity.a(orders);
+            __insertionAdapterOfOrderEntity.insert(orders);
             // h() comes after the last write and before the finally block. If a() throws partway
             // through the list, h() is skipped and control goes straight to g().
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
             // g() sits in finally, so it runs whether the write succeeded or threw, and every f()
             // is paired with exactly one g().
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -451,12 +450,12 @@ public class OrderDaoImpl extends OrderDao {
      */
     @Override
     public void insert(OrderEntity orders) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfOrderEntity.a(orders);
-            __db.h();
+            __insertionAdapterOfOrderEntity.insert(orders);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -467,13 +466,13 @@ public class OrderDaoImpl extends OrderDao {
     public void deleteAll() {
         // The statement is taken before the try block, so release() in finally always has an
         // object to release, even when the delete itself fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.f();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             // release() runs after g() and inside finally, so the shared statement is returned
             // even if the delete throws.
             __preparedStmtOfDeleteAll.release(_stmt);
@@ -497,7 +496,7 @@ public class OrderDaoImpl extends OrderDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return Maybe.a(new Callable<OrderEntity>() {
+        return Maybe.fromCallable(new Callable<OrderEntity>() {
             @Override
             public OrderEntity call() throws Exception {
                 // The query runs anew on each call() and reads whatever the table holds at that
@@ -606,7 +605,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfOrderCreatedAt);
                         }
-                        final b_2 _tmpOrderCreatedAt;
+                        final DateTime _tmpOrderCreatedAt;
                         _tmpOrderCreatedAt = __dateTimeConverter.toDateTime(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -614,7 +613,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        final b_2 _tmpCreatedAt;
+                        final DateTime _tmpCreatedAt;
                         _tmpCreatedAt = __dateTimeConverter.toDateTime(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -622,7 +621,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        final b_2 _tmpUpdatedAt;
+                        final DateTime _tmpUpdatedAt;
                         _tmpUpdatedAt = __dateTimeConverter.toDateTime(_tmp_3);
                         final String _tmpImageUrl;
                         _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
@@ -700,7 +699,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_9 = _cursor.getLong(_cursorIndexOfShipDate);
                         }
-                        final b_2 _tmpShipDate;
+                        final DateTime _tmpShipDate;
                         _tmpShipDate = __dateTimeConverter.toDateTime(_tmp_9);
                         final Long _tmp_10;
                         if (_cursor.isNull(_cursorIndexOfDeliveryDate)) {
@@ -708,7 +707,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_10 = _cursor.getLong(_cursorIndexOfDeliveryDate);
                         }
-                        final b_2 _tmpDeliveryDate;
+                        final DateTime _tmpDeliveryDate;
                         _tmpDeliveryDate = __dateTimeConverter.toDateTime(_tmp_10);
                         final boolean _tmpIsOffline;
                         final int _tmp_11;
@@ -892,7 +891,7 @@ public class OrderDaoImpl extends OrderDao {
                     // The cursor is closed in finally, so it is released even if a conversion or
                     // constructor throws partway through the row. The statement's b() follows it.
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
@@ -917,7 +916,7 @@ public class OrderDaoImpl extends OrderDao {
         _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
         _statement.bindLong(_argIndex, offset);
-        return Maybe.a(new Callable<List<OrderEntity>>() {
+        return Maybe.fromCallable(new Callable<List<OrderEntity>>() {
             @Override
             public List<OrderEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -1018,7 +1017,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfOrderCreatedAt);
                         }
-                        final b_2 _tmpOrderCreatedAt;
+                        final DateTime _tmpOrderCreatedAt;
                         _tmpOrderCreatedAt = __dateTimeConverter.toDateTime(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -1026,7 +1025,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        final b_2 _tmpCreatedAt;
+                        final DateTime _tmpCreatedAt;
                         _tmpCreatedAt = __dateTimeConverter.toDateTime(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -1034,7 +1033,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        final b_2 _tmpUpdatedAt;
+                        final DateTime _tmpUpdatedAt;
                         _tmpUpdatedAt = __dateTimeConverter.toDateTime(_tmp_3);
                         final String _tmpImageUrl;
                         _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
@@ -1108,7 +1107,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_9 = _cursor.getLong(_cursorIndexOfShipDate);
                         }
-                        final b_2 _tmpShipDate;
+                        final DateTime _tmpShipDate;
                         _tmpShipDate = __dateTimeConverter.toDateTime(_tmp_9);
                         final Long _tmp_10;
                         if (_cursor.isNull(_cursorIndexOfDeliveryDate)) {
@@ -1116,7 +1115,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_10 = _cursor.getLong(_cursorIndexOfDeliveryDate);
                         }
-                        final b_2 _tmpDeliveryDate;
+                        final DateTime _tmpDeliveryDate;
                         _tmpDeliveryDate = __dateTimeConverter.toDateTime(_tmp_10);
                         final boolean _tmpIsOffline;
                         final int _tmp_11;
@@ -1295,7 +1294,7 @@ public class OrderDaoImpl extends OrderDao {
                     // As in loadByKey, the cursor is closed and b() is called even when reading a
                     // row throws. In that case no partial list is returned.
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });

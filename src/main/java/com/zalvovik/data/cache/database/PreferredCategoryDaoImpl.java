@@ -1,50 +1,49 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.a.f;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.CategoryUpdate;
 
-import io.reactivex.w;
-
+import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class PreferredCategoryDaoImpl extends ColorDao {
-    private final e database;
+    private final RoomDatabase database;
 
-    private final b_2<CategoryUpdate> insertionAdapter;
+    private final EntityInsertionAdapter<CategoryUpdate> insertionAdapter;
 
     private final DateTimeConverter dateTimeConverter = new DateTimeConverter();
 
-    public PreferredCategoryDaoImpl(e database) {
+    public PreferredCategoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new b_2<CategoryUpdate>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CategoryUpdate>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `preferredCategories`(`categoryId`,`lastUpdate`) VALUES (?,?)";
             }
 
             @Override
-            public void a(f stmt, CategoryUpdate value) {
+            public void bind(SupportSQLiteStatement stmt, CategoryUpdate value) {
                 if (value.getCategoryId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getCategoryId());
+                    stmt.bindString(1, value.getCategoryId());
                 }
 
                 final Long _tmp;
                 _tmp = dateTimeConverter.toDateTime(value.getLastUpdate());
                 if (_tmp == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
             }
         };
@@ -52,28 +51,28 @@ public class PreferredCategoryDaoImpl extends ColorDao {
 
     @Override
     public void insert(CategoryUpdate category) {
-        database.f();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(category);
-            database.h();
+            insertionAdapter.insert(category);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public w<List<String>> loadKeysPage(int limit) {
+    public Single<List<String>> loadKeysPage(int limit) {
         final String _sql = "SELECT categoryId FROM preferredCategories ORDER BY lastUpdate DESC LIMIT ?";
-        final h statement = h.a(_sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         int _argIndex = 1;
-        statement.a(_argIndex, limit);
+        statement.bindString(_argIndex, limit);
 
-        return w.b(new Callable<List<String>>() {
+        return Single.fromCallable(new Callable<List<String>>() {
 
             @Override
             public List<String> call() throws Exception {
-                final Cursor _cursor = database.a(statement);
+                final Cursor _cursor = database.query(statement);
                 try {
                     final List<String> _result = new ArrayList<>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -84,7 +83,7 @@ public class PreferredCategoryDaoImpl extends ColorDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.b();
+                    statement.release();
                 }
             }
         });

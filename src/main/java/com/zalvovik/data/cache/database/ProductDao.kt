@@ -6,9 +6,8 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.LootboxEntity
-import io.reactivex.h_2
-import io.reactivex.l
-
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 @Dao
 abstract class ProductDao {
 
@@ -18,7 +17,7 @@ abstract class ProductDao {
 	 */
 	@Transaction
 	@Query("SELECT * FROM lootboxes WHERE `key` = :key OR `key` LIKE :key || '/%' LIMIT 100")
-	abstract fun loadPage(key: String, page: Int): l<List<LootboxEntity>>
+	abstract fun loadPage(key: String, page: Int): Maybe<List<LootboxEntity>>
 
 	/**
 	 * Removes the same key set that loadPage matches, with no row limit.
@@ -28,7 +27,7 @@ abstract class ProductDao {
 
 	@Transaction
 	@Query("SELECT * FROM lootboxes WHERE `key` = :key OR `key` LIKE :key || '/%' LIMIT 100")
-	abstract fun observePage(key: String, page: Int): h_2<LootboxEntity>
+	abstract fun observePage(key: String, page: Int): Flowable<LootboxEntity>
 
 	@Query("delete from lootboxes ")
 	abstract fun deleteAll()

@@ -1,9 +1,8 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.j;
-
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.ProductEntity;
 
@@ -14,77 +13,77 @@ import java.util.List;
  * existing one replaces it instead of failing.
  */
 public class ProductDaoImpl extends ReviewDao {
-  private final e database;
+  private final RoomDatabase database;
 
-  private final b_2<ProductEntity> insertionAdapter;
+  private final EntityInsertionAdapter<ProductEntity> insertionAdapter;
 
   private final DateTimeConverter dateTimeConverter = new DateTimeConverter();
 
-  private final j deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public ProductDaoImpl(e database) {
+  public ProductDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new b_2<ProductEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ProductEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `products`(`id`,`description`,`name`,`priceWithDiscount`,`shippingPriceWithDiscount`,`currencyKey`,`insertedInCacheAt`,`imageUrl`,`isFull`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, ProductEntity value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ProductEntity value) {
         if (value.getProductId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getProductId());
+          stmt.bindString(1, value.getProductId());
         }
         if (value.getDescription() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDescription());
+          stmt.bindString(2, value.getDescription());
         }
         if (value.getName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getPriceWithDiscount() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPriceWithDiscount());
+          stmt.bindString(4, value.getPriceWithDiscount());
         }
         if (value.getShippingPriceWithDiscount() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getShippingPriceWithDiscount());
+          stmt.bindString(5, value.getShippingPriceWithDiscount());
         }
         if (value.getCurrencyKey() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getCurrencyKey());
+          stmt.bindString(6, value.getCurrencyKey());
         }
         final Long _tmp;
         // The time goes through the converter; a null result takes the same branch as the other
         // null fields.
         _tmp = dateTimeConverter.fromDateTime(value.getInsertedInCacheAt());
         if (_tmp == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         if (value.getImageUrl() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getImageUrl());
+          stmt.bindString(8, value.getImageUrl());
         }
         final int _tmpFullValue;
         // isFull is always stored as 1 or 0, never null.
         _tmpFullValue = value.getFull() ? 1 : 0;
-        stmt.a(9, _tmpFullValue);
+        stmt.bindString(9, _tmpFullValue);
       }
     };
-    this.deleteAdapter = new j(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from products";
         return _query;
       }
@@ -95,12 +94,12 @@ public class ProductDaoImpl extends ReviewDao {
   public void insert(final ProductEntity productEntity) {
     // g() sits in finally so it runs even if the insert throws; h() is reached only after the
     // insert returns.
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(productEntity);
-      database.h();
+      insertionAdapter.insert(productEntity);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -108,12 +107,12 @@ public class ProductDaoImpl extends ReviewDao {
   public void insertAll(final List<ProductEntity> products) {
     // A failing element throws before h(), so h() is skipped for the whole list, not just the bad
     // row.
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(products);
-      database.h();
+      insertionAdapter.insert(products);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 }

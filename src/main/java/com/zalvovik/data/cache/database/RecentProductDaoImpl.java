@@ -1,17 +1,16 @@
 package com.zalvovik.data.cache.database;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.ProductEntity;
 import com.zalvovik.data.cache.entity.RecentEntity;
 
-import io.reactivex.l;
-
+import io.reactivex.Maybe;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,43 +20,43 @@ import java.util.concurrent.Callable;
  * by joining with `products`.
  */
 public class RecentProductDaoImpl extends NotificationDao {
-  private final e database;
+  private final RoomDatabase database;
 
-  private final b_2<RecentEntity> insertionAdapter;
+  private final EntityInsertionAdapter<RecentEntity> insertionAdapter;
 
   private final DateTimeConverter dateTimeConverter = new DateTimeConverter();
 
-  private final j deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
-  public RecentProductDaoImpl(e database) {
+  public RecentProductDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new b_2<RecentEntity>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<RecentEntity>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE: a conflicting row is replaced rather than rejected.
         return "INSERT OR REPLACE INTO `recentProducts`(`productId`,`insertedInCacheAt`) VALUES (?,?)";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, RecentEntity value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, RecentEntity value) {
         if (value.getProductId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getProductId());
+          stmt.bindString(1, value.getProductId());
         }
         final Long _tmp;
         // A null from the converter takes the same branch as a null id.
         _tmp = dateTimeConverter.fromDateTime(value.getInsertedInCacheAt());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
-    this.deleteAdapter = new j(database) {
+    this.deleteAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from recentProducts";
         return _query;
       }
@@ -66,23 +65,23 @@ public class RecentProductDaoImpl extends NotificationDao {
 
   @Override
   public void insert(final RecentEntity recentEntity) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(recentEntity);
-      database.h();
+      insertionAdapter.insert(recentEntity);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<RecentEntity> products) {
-    database.f();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(products);
-      database.h();
+      insertionAdapter.insert(products);
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -90,31 +89,31 @@ public class RecentProductDaoImpl extends NotificationDao {
   public void deleteAll() {
     // The statement is taken before the try and handed back to deleteAdapter in finally, after
     // g(), so it is returned even when the delete throws.
-    final android.arch.persistence.a.f _stmt = deleteAdapter.c();
-    database.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.h();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAdapter.a(_stmt);
+      database.endTransaction();
+      deleteAdapter.release(_stmt);
     }
   }
 
   @Override
-  public l<List<ProductEntity>> observeAll() {
+  public Maybe<List<ProductEntity>> observeAll() {
     // The inner join drops recent ids with no matching `products` row. The query returns the
     // newest 50 only; older rows stay stored but are not returned, and a NULL time sorts last
     // under SQLite's DESC order. Because it selects products.*, the insertedInCacheAt returned is
     // the product's own, not the recentProducts time used for ordering.
     final String _sql = "select products.* from recentProducts inner join products on recentProducts.productId = products.id order by recentProducts.insertedInCacheAt desc LIMIT 50";
-    final h _statement = h.a(_sql, 0);
-    return l.a(new Callable<List<ProductEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Maybe.fromCallable(new Callable<List<ProductEntity>>() {
       @Override
       public List<ProductEntity> call() throws Exception {
-        // The cursor is closed and _statement.b() is called in finally even when reading a row
+        // The cursor is closed and _statement.release() is called in finally even when reading a row
         // throws.
-        final Cursor _cursor = database.a(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           final int _cursorIndexOfProductId = _cursor.getColumnIndexOrThrow("id");
           final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("description");
@@ -157,7 +156,7 @@ public class RecentProductDaoImpl extends NotificationDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfInsertedInCacheAt);
             }
-            final org.joda.time.b_2 _tmpInsertedInCacheAt;
+            final org.joda.time.DateTime _tmpInsertedInCacheAt;
             _tmpInsertedInCacheAt = dateTimeConverter.toDateTime(_tmp);
             final String _tmpImageUrl;
             _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
@@ -172,7 +171,7 @@ public class RecentProductDaoImpl extends NotificationDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });

@@ -6,9 +6,8 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.OfflineStore
-import io.reactivex.h_2
-import io.reactivex.w
-
+import io.reactivex.Flowable
+import io.reactivex.Single
 @Dao
 abstract class ShipmentDao {
 
@@ -18,11 +17,11 @@ abstract class ShipmentDao {
 	 */
 	@Transaction
 	@Query("SELECT * FROM orders WHERE synced is null OR not synced")
-	abstract fun loadAll(): w<List<OfflineStore>>
+	abstract fun loadAll(): Single<List<OfflineStore>>
 
 	@Transaction
 	@Query("SELECT * FROM orders WHERE synced is null OR not synced")
-	abstract fun observeAll(): h_2<List<OfflineStore>>
+	abstract fun observeAll(): Flowable<List<OfflineStore>>
 
 	@Insert(onConflict = OnConflictStrategy.REPLACE)
 	abstract fun insertAll(items: List<OfflineStore>)

@@ -6,8 +6,7 @@ import android.arch.persistence.room.OnConflictStrategy
 import android.arch.persistence.room.Query
 import android.arch.persistence.room.Transaction
 import com.zalvovik.data.cache.entity.CheckpointEntity
-import io.reactivex.w
-
+import io.reactivex.Single
 @Dao
 abstract class SizeDao {
 
@@ -17,7 +16,7 @@ abstract class SizeDao {
 	 */
 	@Transaction
 	@Query("SELECT * FROM sizes WHERE target = :key ")
-	abstract fun loadListByKey(key: String): w<List<CheckpointEntity>>
+	abstract fun loadListByKey(key: String): Single<List<CheckpointEntity>>
 
 	/**
 	 * This is not wrapped in a transaction with insertAll, so callers that call both see the gap

@@ -25,7 +25,7 @@ public class SizeDaoImpl extends OfferDao {
     // places.
     this.__insertionAdapterOfSizeEntity = new android.arch.persistence.room.EntityInsertionAdapter<SizeEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id was never set does not
         // store 0 as its id. With INSERT OR REPLACE, a row that clashes on a key is replaced
         // instead of failing.
@@ -195,14 +195,14 @@ public class SizeDaoImpl extends OfferDao {
           }
           // A Single cannot emit null, so an empty result becomes an error instead.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
           // The cursor is closed and the query's b() is called in finally, so both run whether the
           // mapping succeeds or throws.
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
@@ -304,7 +304,7 @@ public class SizeDaoImpl extends OfferDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });

@@ -1,8 +1,7 @@
 package com.zalvovik.data.cache.database
 
 import com.zalvovik.data.cache.entity.WishlistEntity
-import io.reactivex.w
-
+import io.reactivex.Single
 abstract class WishlistDao {
 
     abstract fun insert(wishlist: WishlistEntity)
@@ -13,9 +12,9 @@ abstract class WishlistDao {
      * Pages by offset and limit within one isForPoints group; offset 20 with limit 10 gives page
      * three.
      */
-    abstract fun observeWishlist(offset: Int, limit: Int, isForPoints: Boolean): w<List<WishlistEntity>>
+    abstract fun observeWishlist(offset: Int, limit: Int, isForPoints: Boolean): Single<List<WishlistEntity>>
 
-    abstract fun findById(wishlistId: String, isForPoints: Boolean): w<WishlistEntity>
+    abstract fun findById(wishlistId: String, isForPoints: Boolean): Single<WishlistEntity>
 
     abstract fun deleteAll()
 

@@ -6,8 +6,7 @@ import android.database.Cursor;
 import com.zalvovik.data.cache.database.converter.DateTimeConverter;
 import com.zalvovik.data.cache.entity.WishlistEntity;
 
-import org.joda.time.b_2;
-
+import org.joda.time.DateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,7 +36,7 @@ public class WishlistDaoImpl extends WishlistDao {
     // returned by a().
     this.__insertionAdapterOfWishlistEntity = new android.arch.persistence.room.EntityInsertionAdapter<WishlistEntity>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // No column here goes through nullif, unlike the sizes insert. A row that conflicts on a
         // key is replaced with exactly the values bound below.
         return "INSERT OR REPLACE INTO `wishlist`(`wishlistId`,`productId`,`createdAtDate`,`updatedAtDate`,`isForPoints`,`title`,`imageUrl`,`dealEndDate`,`priceEuro`,`localPrice`,`currencyKey`,`priceInPoints`,`isPriceDecreased`,`sortValue`,`bucket`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -126,14 +125,14 @@ public class WishlistDaoImpl extends WishlistDao {
     // returned even when the delete throws.
     this.__deleteByIdStatement = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from wishlist where wishlistId = ?";
         return _query;
       }
     };
     this.__deleteAllStatement = new android.arch.persistence.room.SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "delete from wishlist";
         return _query;
       }
@@ -144,32 +143,32 @@ public class WishlistDaoImpl extends WishlistDao {
   public void insert(final WishlistEntity wishlist) {
     // f(), h() and g() bracket the insert. h() is reached only when the insert returns normally,
     // while g() runs on every path, including when it throws.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfWishlistEntity.a(wishlist);
-      __db.h();
+      __insertionAdapterOfWishlistEntity.insert(wishlist);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<WishlistEntity> wishlists) {
-    __db.f();
+    __db.beginTransaction();
     try {
       // The whole list is written inside one f()/g() bracket, not one bracket per item.
-      __insertionAdapterOfWishlistEntity.a(wishlists);
-      __db.h();
+      __insertionAdapterOfWishlistEntity.insert(wishlists);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final String wishlistId) {
     // The statement is obtained before f() and released only after g(), in that order.
-    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteByIdStatement.c();
-    __db.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null wishlistId binds NULL. Since `wishlistId = NULL` matches no row, nothing is
@@ -179,10 +178,10 @@ public class WishlistDaoImpl extends WishlistDao {
       } else {
         _stmt.bindString(_argIndex, wishlistId);
       }
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __deleteByIdStatement.release(_stmt);
     }
   }
@@ -190,13 +189,13 @@ public class WishlistDaoImpl extends WishlistDao {
   @Override
   public void deleteAll() {
     // Removes every wishlist row, whether it is for points or not.
-    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteAllStatement.c();
-    __db.f();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       __deleteAllStatement.release(_stmt);
     }
   }
@@ -248,7 +247,7 @@ public class WishlistDaoImpl extends WishlistDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAtDate);
             }
-            final b_2 _tmpCreatedAtDate;
+            final DateTime _tmpCreatedAtDate;
             _tmpCreatedAtDate = converter.fromTimestamp(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAtDate)) {
@@ -256,7 +255,7 @@ public class WishlistDaoImpl extends WishlistDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAtDate);
             }
-            final b_2 _tmpUpdatedAtDate;
+            final DateTime _tmpUpdatedAtDate;
             _tmpUpdatedAtDate = converter.fromTimestamp(_tmp_1);
             final boolean _tmpIsForPoints;
             final int _tmp_2;
@@ -273,7 +272,7 @@ public class WishlistDaoImpl extends WishlistDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfDealEndDate);
             }
-            final b_2 _tmpDealEndDate;
+            final DateTime _tmpDealEndDate;
             _tmpDealEndDate = converter.fromTimestamp(_tmp_3);
             final double _tmpPriceEuro;
             // getDouble returns 0.0 for NULL, but the insert never stores NULL in this column.
@@ -308,14 +307,14 @@ public class WishlistDaoImpl extends WishlistDao {
           }
           // A Single cannot emit null, so a missing row becomes an error instead.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
           // The cursor is closed and the query's b() is called in finally, whether the mapping
           // succeeds or throws.
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });
@@ -369,7 +368,7 @@ public class WishlistDaoImpl extends WishlistDao {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAtDate);
             }
-            final b_2 _tmpCreatedAtDate;
+            final DateTime _tmpCreatedAtDate;
             _tmpCreatedAtDate = converter.fromTimestamp(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAtDate)) {
@@ -377,7 +376,7 @@ public class WishlistDaoImpl extends WishlistDao {
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAtDate);
             }
-            final b_2 _tmpUpdatedAtDate;
+            final DateTime _tmpUpdatedAtDate;
             _tmpUpdatedAtDate = converter.fromTimestamp(_tmp_1);
             final boolean _tmpIsForPoints;
             final int _tmp_2;
@@ -393,7 +392,7 @@ public class WishlistDaoImpl extends WishlistDao {
             } else {
               _tmp_3 = _cursor.getLong(_cursorIndexOfDealEndDate);
             }
-            final b_2 _tmpDealEndDate;
+            final DateTime _tmpDealEndDate;
             _tmpDealEndDate = converter.fromTimestamp(_tmp_3);
             final double _tmpPriceEuro;
             _tmpPriceEuro = _cursor.getDouble(_cursorIndexOfPriceEuro);
@@ -425,7 +424,7 @@ public class WishlistDaoImpl extends WishlistDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });

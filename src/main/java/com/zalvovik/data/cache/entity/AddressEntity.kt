@@ -1,7 +1,6 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Every property has a default, so an empty instance can be built and then filled. Text fields
  * start empty, but phone and email start null.
@@ -27,6 +26,6 @@ data class AddressEntity(
         var phone: String? = null,
         var email: String? = null,
 
-        var createdAt: b_2? = null,
-        var updatedAt: b_2? = null
+        var createdAt: DateTime? = null,
+        var updatedAt: DateTime? = null
 )

@@ -1,11 +1,10 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * A plain class, not a data class, so equality is by identity.
  */
 class CategoryUpdate(
     val categoryId: String,
-    val lastUpdate: b_2
+    val lastUpdate: DateTime
 )

@@ -1,7 +1,6 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Only id has a default (0L). message, country and time must be passed, even as null.
  */
@@ -11,5 +10,5 @@ data class CheckpointEntity(
         val status: String,
         val message: String?,
         val country: String?,
-        val time: b_2?
+        val time: DateTime?
 )

@@ -1,14 +1,13 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Hand-written equals, hashCode and toString cover all 29 fields. A new field must be added to all
  * three, or equal entities may hash differently or print incompletely.
  */
 class NotificationEntity(
     val id: String,
-    val sentTime: b_2,
+    val sentTime: DateTime,
     val body: String,
     val title: String,
     val objectId: String,

@@ -2,8 +2,7 @@ package com.zalvovik.data.cache.entity
 
 import com.zalvovik.domain.model.AddressOrderItem
 import java.math.BigDecimal
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Cache row for one order. Only the four timestamps and imageUrl are var and can be reassigned
  * after construction. Apart from these, only totalPrice, isForPoints and isOffline are non-null.
@@ -20,9 +19,9 @@ data class OrderEntity(
     val updateDeliveryId: String?,
     val quantity: Int?,
     val totalPrice: BigDecimal,
-    var orderCreatedAt: b_2,
-    var createdAt: b_2,
-    var updatedAt: b_2,
+    var orderCreatedAt: DateTime,
+    var createdAt: DateTime,
+    var updatedAt: DateTime,
     var imageUrl: String,
     val review: Boolean?,
     val address: AddressOrderItem?,
@@ -37,8 +36,8 @@ data class OrderEntity(
     val currencyKey: String?,
     val isForPoints: Boolean,
     val priceInPoints: Int?,
-    val shipDate: b_2?,
-    val deliveryDate: b_2?,
+    val shipDate: DateTime?,
+    val deliveryDate: DateTime?,
     val isOffline: Boolean,
     val storeName: String?,
     val transactionItemsQuantity: Int?,

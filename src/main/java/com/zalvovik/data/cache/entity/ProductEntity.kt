@@ -1,7 +1,6 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Only id, insertedInCacheAt, imageUrl and isFull must be given.
  */
@@ -12,7 +11,7 @@ data class ProductEntity(
     val priceWithDiscount: Int? = null,
     val shippingPriceWithDiscount: Int? = null,
     val currencyKey: String? = null,
-    var insertedInCacheAt: b_2,
+    var insertedInCacheAt: DateTime,
     var imageUrl: String,
     val isFull: Boolean
 )

@@ -1,11 +1,10 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * insertedInCacheAt is var, so it can be reset in place.
  */
 data class RecentEntity(
     val productId: String,
-    var insertedInCacheAt: b_2
+    var insertedInCacheAt: DateTime
 )

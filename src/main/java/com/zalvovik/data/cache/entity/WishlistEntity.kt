@@ -1,7 +1,6 @@
 package com.zalvovik.data.cache.entity
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Only imageUrl, dealEndDate, localPrice, currencyKey, priceInPoints and bucket may be null;
  * priceEuro is always set.
@@ -9,12 +8,12 @@ import org.joda.time.b_2
 data class WishlistEntity(
         val wishlistId: String,
         val productId: String,
-        val createdAtDate: b_2,
-        val updatedAtDate: b_2,
+        val createdAtDate: DateTime,
+        val updatedAtDate: DateTime,
         val isForPoints: Boolean,
         val title: String,
         val imageUrl: String?,
-        val dealEndDate: b_2?,
+        val dealEndDate: DateTime?,
         val priceEuro: Double,
         val localPrice: Int?,
         val currencyKey: String?,

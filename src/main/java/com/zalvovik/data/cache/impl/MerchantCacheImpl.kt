@@ -1,6 +1,6 @@
 package com.zalvovik.data.cache.impl
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.data.cache.database.CacheDatabase
 import com.zalvovik.data.cache.store.DetailCache
 import com.zalvovik.data.mapper.sync.MerchantEntityToItemMapper
@@ -43,7 +43,7 @@ class MerchantCacheImpl(appDatabase: CacheDatabase,
 
     private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            a_2.a(e)
+            Timber.a(e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.repository
 
 import android.annotation.SuppressLint
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.data.cloud.api.exception.MissingRefreshTokenException
 import com.zalvovik.data.cloud.api.factory.BehaviorTokenProvider
@@ -88,7 +88,7 @@ class AccessTokenRepository(
                 {
                     getAccessTokenOrFallback()
                 },
-                a_2::e
+                Timber::e
             )
     }
 

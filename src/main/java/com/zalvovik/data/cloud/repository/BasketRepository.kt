@@ -7,7 +7,7 @@ import com.zalvovik.data.mapper.basket.BasketMapper
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.PurchaseType
 import io.reactivex.Single
-import io.reactivex.b_2
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 class BasketRepository(
@@ -41,12 +41,12 @@ class BasketRepository(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun deleteBaskets(basketIds: List<String>): b_2 {
+    override fun deleteBaskets(basketIds: List<String>): Completable {
         // All ids go in one request as a comma-joined string, for example ["a","b"] becomes "a,b".
         return apiService.deleteBaskets(basketIds.joinToString(","))
     }
 
-    override fun deleteBasket(basketId: String): b_2 {
+    override fun deleteBasket(basketId: String): Completable {
         return apiService.deleteBasket(basketId)
     }
 }

@@ -1,17 +1,16 @@
 package com.zalvovik.data.cloud.sources
 
-import com.zalvovik.domain.model.AccessToken2
-import io.reactivex.r
-import io.reactivex.w
-
+import com.zalvovik.domain.model.AccessToken
+import io.reactivex.Observable
+import io.reactivex.Single
 interface AccountRemoteSource {
 
-    fun getAccount(): w<AccessToken2>
+    fun getAccount(): Single<AccessToken>
 
-    fun updateAccount(account: AccessToken2): w<AccessToken2>
+    fun updateAccount(account: AccessToken): Single<AccessToken>
 
     /**
      * Errors are exposed apart from the getAccount and updateAccount results.
      */
-    fun accountErrors(): r<Throwable>
+    fun accountErrors(): Observable<Throwable>
 }

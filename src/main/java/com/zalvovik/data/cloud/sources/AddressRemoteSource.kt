@@ -2,25 +2,24 @@ package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.AddressItem
 import com.zalvovik.domain.model.AddressOrderItem
-import io.reactivex.b_2
-import io.reactivex.w
-
+import io.reactivex.Completable
+import io.reactivex.Single
 interface AddressRemoteSource{
 
-    fun getAddresses(): w<List<AddressItem>>
+    fun getAddresses(): Single<List<AddressItem>>
 
-    fun addAddress(address: AddressItem): w<AddressItem>
+    fun addAddress(address: AddressItem): Single<AddressItem>
 
     /**
      * deleteAddress takes the whole item. removeAddress takes only an id.
      */
-    fun deleteAddress(address: AddressItem): b_2
+    fun deleteAddress(address: AddressItem): Completable
 
     /**
      * Countries come back as AddressOrderItem, not CountryItem.
      */
-    fun getAddressCountries(): w<List<AddressOrderItem>>
+    fun getAddressCountries(): Single<List<AddressOrderItem>>
 
-    fun removeAddress(id: String): b_2
+    fun removeAddress(id: String): Completable
 
 }

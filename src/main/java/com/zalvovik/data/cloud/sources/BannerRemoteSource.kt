@@ -1,13 +1,12 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.category.CategoryTree
-import io.reactivex.w
-
+import io.reactivex.Single
 interface BannerRemoteSource  {
 
     /**
      * This returns the whole CategoryTree and takes no id or page.
      */
-    fun getCategoryTree(): w<CategoryTree>
+    fun getCategoryTree(): Single<CategoryTree>
 
 }

@@ -1,14 +1,13 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.banner.PlacedBanner
-import io.reactivex.w
-
+import io.reactivex.Single
 interface BrandRemoteSource {
 
-    fun getPlacedBanners(): w<List<PlacedBanner>>
+    fun getPlacedBanners(): Single<List<PlacedBanner>>
 
     /**
      * This overload limits the placed banners to one placeId.
      */
-    fun getPlacedBanners(placeId: String): w<List<PlacedBanner>>
+    fun getPlacedBanners(placeId: String): Single<List<PlacedBanner>>
 }

@@ -3,24 +3,23 @@ package com.zalvovik.data.cloud.sources
 import com.zalvovik.domain.model.loyalty.LoyaltyHistoryItem
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationItem
 import com.zalvovik.domain.model.loyalty.UserBonusesItem
-import io.reactivex.b_2
-import io.reactivex.w
-
+import io.reactivex.Completable
+import io.reactivex.Single
 /**
  * Besides the cart calls, this also serves loyalty bonuses, history and operations.
  */
 interface CartRemoteSource {
 
-    fun getUserBonuses(): w<UserBonusesItem>
+    fun getUserBonuses(): Single<UserBonusesItem>
 
-    fun getLoyaltyHistory(): w<List<LoyaltyHistoryItem>>
+    fun getLoyaltyHistory(): Single<List<LoyaltyHistoryItem>>
 
-    fun getLoyaltyOperations(): w<List<LoyaltyOperationItem>>
+    fun getLoyaltyOperations(): Single<List<LoyaltyOperationItem>>
 
-    fun clearCart(): b_2
+    fun clearCart(): Completable
 
     /**
      * size is a String here, not a number.
      */
-    fun addToCart(productId: String, quantity: Int, size: String): b_2
+    fun addToCart(productId: String, quantity: Int, size: String): Completable
 }

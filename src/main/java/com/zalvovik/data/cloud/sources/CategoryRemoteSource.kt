@@ -1,13 +1,12 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.data.cloud.api.model.Category
-import io.reactivex.w
-
+import io.reactivex.Single
 interface CategoryRemoteSource{
 
     /**
      * getCategory and getCategories both take a single id string.
      */
-    fun getCategory(id: String): w<Category>
-    fun getCategories(id: String): w<List<Category>>
+    fun getCategory(id: String): Single<Category>
+    fun getCategories(id: String): Single<List<Category>>
 }

@@ -1,12 +1,11 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.country.CountryItem
-import io.reactivex.w
-
+import io.reactivex.Single
 interface CountryRemoteSource {
 
     /**
      * type is nullable, so callers may pass null.
      */
-    fun getCountries(type: String?): w<List<CountryItem>>
+    fun getCountries(type: String?): Single<List<CountryItem>>
 }

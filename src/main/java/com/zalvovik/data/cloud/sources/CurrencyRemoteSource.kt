@@ -1,12 +1,11 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.data.cloud.api.model.CurrencyItem
-import io.reactivex.w
-
+import io.reactivex.Single
 interface CurrencyRemoteSource {
 
     /**
      * This takes no parameters and returns the full CurrencyItem list.
      */
-    fun getCurrencies(): w<List<CurrencyItem>>
+    fun getCurrencies(): Single<List<CurrencyItem>>
 }

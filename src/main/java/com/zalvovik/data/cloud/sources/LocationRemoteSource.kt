@@ -1,14 +1,13 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.VoucherItem
-import io.reactivex.w
-
+import io.reactivex.Single
 interface LocationRemoteSource {
 
-    fun getVouchers(): w<List<VoucherItem>>
+    fun getVouchers(): Single<List<VoucherItem>>
 
     /**
      * getVoucher takes no id. getVouchers returns the full list.
      */
-    fun getVoucher(): w<VoucherItem>
+    fun getVoucher(): Single<VoucherItem>
 }

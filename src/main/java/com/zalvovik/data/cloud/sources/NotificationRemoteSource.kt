@@ -4,20 +4,19 @@ import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.game.GameItem
 import com.zalvovik.domain.model.game.GameListItem
-import io.reactivex.w
-
+import io.reactivex.Single
 interface NotificationRemoteSource   {
 
     /**
      * Notifications are paged. The game calls below take no parameters.
      */
-    fun getNotifications(page: Int): w<Paginator<FeedItem>>
+    fun getNotifications(page: Int): Single<Paginator<FeedItem>>
 
-    fun getGames(): w<List<GameListItem>>
+    fun getGames(): Single<List<GameListItem>>
 
-    fun getGameInfo(): w<GameItem>
+    fun getGameInfo(): Single<GameItem>
 
-    fun getGameStatus(): w<GameItem>
+    fun getGameStatus(): Single<GameItem>
 
-    fun getGameResult(): w<GameItem>
+    fun getGameResult(): Single<GameItem>
 }

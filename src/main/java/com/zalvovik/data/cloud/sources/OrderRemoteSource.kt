@@ -7,37 +7,36 @@ import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.domain.model.OrderReceiptItem
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.StringValue
-import io.reactivex.b_2
-import io.reactivex.w
-
+import io.reactivex.Completable
+import io.reactivex.Single
 interface OrderRemoteSource {
 
     /**
      * page and size are both required, with no defaults.
      */
-    fun getOrders(page: Int, size: Int): w<Paginator<OrderItem>>
+    fun getOrders(page: Int, size: Int): Single<Paginator<OrderItem>>
 
-    fun getOrder(orderId: String): w<OrderItem>
+    fun getOrder(orderId: String): Single<OrderItem>
 
     /**
      * The receipt is looked up by StringValue, while the other order calls take a String orderId.
      */
-    fun getReceipt(orderId: StringValue): w<OrderReceiptItem>
+    fun getReceipt(orderId: StringValue): Single<OrderReceiptItem>
 
     /**
      * This overload adds the isRdd flag. The other createOrder takes only the body.
      */
-    fun createOrder(order: CreateOrderBody, isRdd: Boolean): w<CreateOrderResponseItem>
+    fun createOrder(order: CreateOrderBody, isRdd: Boolean): Single<CreateOrderResponseItem>
 
-    fun createOrder(order: CreateOrderBody): w<CreateOrderResponseItem>
+    fun createOrder(order: CreateOrderBody): Single<CreateOrderResponseItem>
 
-    fun payOrder(orderId: String): b_2
+    fun payOrder(orderId: String): Completable
 
-    fun cancelOrder(orderId: String): b_2
+    fun cancelOrder(orderId: String): Completable
 
-    fun confirmDelivery(orderId: String): b_2
+    fun confirmDelivery(orderId: String): Completable
 
-    fun deleteOrder(orderId: String): b_2
+    fun deleteOrder(orderId: String): Completable
 
-    fun updateOrderAddress(address: AddressItem): b_2
+    fun updateOrderAddress(address: AddressItem): Completable
 }

@@ -1,19 +1,18 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.reservation.ReservationItem
-import io.reactivex.b_2
-import io.reactivex.w
-
+import io.reactivex.Completable
+import io.reactivex.Single
 interface StoreRemoteSource   {
 
-    fun getReservations(): w<List<ReservationItem>>
+    fun getReservations(): Single<List<ReservationItem>>
 
-    fun getReservation(id: String): w<ReservationItem>
+    fun getReservation(id: String): Single<ReservationItem>
 
     /**
      * This overload adds amount to the id lookup.
      */
-    fun getReservation(id: String, amount: Int): w<ReservationItem>
+    fun getReservation(id: String, amount: Int): Single<ReservationItem>
 
-    fun cancelReservation(id: String): b_2
+    fun cancelReservation(id: String): Completable
 }

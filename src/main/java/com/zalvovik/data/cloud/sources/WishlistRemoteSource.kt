@@ -2,28 +2,27 @@ package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.data.cloud.api.model.wishlist.WishlistEnvelope
 import com.zalvovik.domain.model.WishlistModelItem
-import io.reactivex.b_2
-import io.reactivex.l
-import io.reactivex.w
-
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 interface WishlistRemoteSource {
 
     /**
      * page and size set the paging, and ascending sets the order.
      */
-    fun getWishlist(page: Int, size: Int, ascending: Boolean): w<WishlistEnvelope>
+    fun getWishlist(page: Int, size: Int, ascending: Boolean): Single<WishlistEnvelope>
 
-    fun getWishlistCount(): w<Int>
+    fun getWishlistCount(): Single<Int>
 
     /**
      * addToBasket is passed alongside the product and productId.
      */
-    fun addToWishlist(product: String, addToBasket: Boolean, productId: String): w<WishlistModelItem>
+    fun addToWishlist(product: String, addToBasket: Boolean, productId: String): Single<WishlistModelItem>
 
-    fun deleteWishlistItem(id: String): b_2
+    fun deleteWishlistItem(id: String): Completable
 
     /**
-     * Unlike the other calls here, this one returns l of String.
+     * Unlike the other calls here, this one returns Maybe of String.
      */
-    fun observeWishlist(products: String, addToBasket: Boolean): l<String>
+    fun observeWishlist(products: String, addToBasket: Boolean): Maybe<String>
 }

@@ -4,8 +4,7 @@ import com.zalvovik.data.cloud.api.model.BasketData
 import com.zalvovik.data.cloud.api.model.toItem
 import com.zalvovik.data.mapper.Mapper
 import com.zalvovik.domain.model.CartItem
-import com.zalvovik.domain.model.Props2
-
+import com.zalvovik.domain.model.Props
 /**
  * Builds one CartItem from a BasketData line. Every mapped cart item starts with isSelected false,
  * whatever the basket held.
@@ -32,7 +31,7 @@ class BasketDataMapper : Mapper<BasketData, CartItem>() {
             totalPriceEuroDiscountWithoutShipping = item.totalPriceEuroDiscountWithoutShipping,
             priceEuroDiscountWithoutShipping = item.priceEuroDiscountWithoutShipping,
             totalPriceEuroWithoutShipping = item.totalPriceEuroWithoutShipping,
-            props = item.props.map { Props2(it.id, it.title, it.value) },
+            props = item.props.map { Props(it.id, it.title, it.value) },
             quantity = item.quantity,
             minShippingTimeInDay = item.minShippingTime,
             maxShippingTimeInDay = item.maxShippingTime,

@@ -2,7 +2,7 @@ package com.zalvovik.domain.factory.cache
 
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.data.a.m.GenderMapper
-import com.zalvovik.domain.model.user.UserGender
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.screen.personalization.PersonalizationBody
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
@@ -21,14 +21,14 @@ class GenderUpdateUseCase(
         userPrefs.observePersonalizationGender()
             .firstOrError()
             .flatMap { gender ->
-                if (gender == UserGender.UNKNOWN) {
+                if (gender == Gender.UNKNOWN) {
                     Single.just(Unit)
                 } else {
                     // Besides the gender, the body carries the stored country id, currency key and
                     // device id, and always an empty fandoms list.
                     val body = PersonalizationBody(
                         fandoms = emptyList(),
-                        sex = GenderMapper.Mapper.map(gender),
+                        sex = GenderMapper.toKey(gender),
                         countryId = userPrefs.country.id,
                         currency = userPrefs.currency.key,
                         itemId = userPrefs.deviceId
@@ -37,9 +37,9 @@ class GenderUpdateUseCase(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { data -> userPrefs.setPersonalizationId(data.data.id) }
-                        .map { GenderMapper.Mapper.toItem(it.data.sex) }
+                        .map { GenderMapper.fromKey(it.data.sex) }
                         .retrySingleWithBackoff()
-                        .onErrorReturnItem(UserGender.UNKNOWN)
+                        .onErrorReturnItem(Gender.UNKNOWN)
                         // Only creates a reference to the setter; the preference is not written here.
                         .doOnSuccess { userPrefs::setPersonalizationGender }
                         .map(GenderConsumer)

@@ -1,6 +1,6 @@
 package com.zalvovik.domain.factory.cache
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.domain.model.UserProfile
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -10,8 +10,8 @@ internal object ProfileErrorFallback : Function<Throwable, Single<UserProfile>> 
     override fun apply(thr: Throwable): Single<UserProfile> = onProfileError(thr)
 
     private fun onProfileError(thr: Throwable): Single<UserProfile> {
-        // Every error reaches a_2.a, including the 400 that is recovered.
-        a_2.a(thr)
+        // Every error reaches Timber.a, including the 400 that is recovered.
+        Timber.a(thr)
         // Only HTTP 400 becomes an empty profile. Every other error is re-emitted unchanged.
         if (thr is HttpException && thr.code() == 400) {
             return Single.just(UserProfile())

@@ -83,7 +83,7 @@ class ProfileSyncUseCase(
         val body = envelope.data
         val merchant: MerchantDto? = body.offlineStoreId
         return UserProfile(
-            gender = GenderMapper.Mapper.toItem(body.sex),
+            gender = GenderMapper.fromKey(body.sex),
             country = body.countryId,
             currency = body.currency,
             settings = merchant?.storeFromMerchant()

@@ -1,6 +1,6 @@
 package com.zalvovik.domain.factory.screen
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.CheckoutStore
 import com.zalvovik.R
 import com.zalvovik.domain.DateTimeUtils
@@ -35,7 +35,7 @@ class OneHourBannerUseCase(
      * emits the seconds left, counting down once per second
      */
     fun observeCountdown() : Observable<Long> {
-        a_2.a("show execute")
+        Timber.a("show execute")
         // defer reads the remaining time at subscription, not when observeCountdown is called.
         return Observable.defer(Callable {
             // Milliseconds are cut to whole seconds, so 1500 ms gives 1. With no start time or an
@@ -70,7 +70,7 @@ class OneHourBannerUseCase(
             .plusHours(1)
             .minusSeconds(1)
         val timeLeft = dt.millis - timeProvider.now().millis
-        a_2.a("time left:$timeLeft")
+        Timber.a("time left:$timeLeft")
         return timeLeft <= 0
     }
 

@@ -1,6 +1,6 @@
 package com.zalvovik.domain.factory.store
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.data.cloud.event.ProductRequestParams
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.repository.SearchRepository2
@@ -30,14 +30,14 @@ class ProductRequestUseCase(
             productsRepository.observeProduct(ean, countryCode)
         }
 
-        // Saving the search is secondary: a failed save goes to a_2.a and the loaded product is
+        // Saving the search is secondary: a failed save goes to Timber.a and the loaded product is
         // still emitted.
         return getProductRequest.flatMap {
             productsRepository
                 .saveSearch(it)
                 .toSingleDefault(it)
                 .onErrorReturn { err ->
-                    a_2.a(err)
+                    Timber.a(err)
                     it
                 }
         }

@@ -1,10 +1,9 @@
 package com.zalvovik.domain.model.banner
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 class ProductIdSliderTimerBanner(
         val productIds: List<String>,
-        val dealEndDate: b_2,
+        val dealEndDate: DateTime,
         val title: String,
         val discount: Int?,
         place: BannerPlace

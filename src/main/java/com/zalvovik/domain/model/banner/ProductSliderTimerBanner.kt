@@ -1,13 +1,12 @@
 package com.zalvovik.domain.model.banner
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * discount may be null; dealEndDate and place are always required.
  */
 data class ProductSliderTimerBanner(
         val products: List<BannerProductItem>,
-        val dealEndDate: b_2,
+        val dealEndDate: DateTime,
         val title: String,
         val discount: Int?,
         val bannerPlace: BannerPlace

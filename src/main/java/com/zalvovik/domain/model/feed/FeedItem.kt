@@ -3,10 +3,9 @@ package com.zalvovik.domain.model.feed
 import com.zalvovik.data.cloud.api.model.FeedItemMetaDto
 import com.zalvovik.domain.model.BadgeModel
 import com.zalvovik.domain.model.LocalPriceItem
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 data class FeedItem(
-    val dealEndDate: b_2?,
+    val dealEndDate: DateTime?,
     val imageUrl: String,
     val priceLocal: LocalPriceItem,
     val withoutDiscountPrice: LocalPriceItem?,

@@ -1,8 +1,7 @@
 package com.zalvovik.domain.model.loyalty
 
 import com.zalvovik.domain.model.ImageUrlTemplateItem
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * image and basketId may be null, so readers must handle their absence.
  */
@@ -10,7 +9,7 @@ data class LoyaltyHistoryItem(
     val type: LoyaltyType,
     val status: LoyaltyStatus,
     val points: Int,
-    val date: b_2,
+    val date: DateTime,
     val image: ImageUrlTemplateItem?,
     val basketId: String?,
 )

@@ -5,8 +5,7 @@ import com.zalvovik.domain.model.ImageUrlTemplateItem
 import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.domain.model.merchant.MerchantModel
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Every field except id and quantity is nullable, so readers must handle a missing store, dates,
  * merchant, image or price.
@@ -15,8 +14,8 @@ data class ReservationItem(
     val id: ReservationId,
     val publicId: String?,
     val store: StoreItem?,
-    val reservationDate: b_2?,
-    val reservationExpirationDate: b_2?,
+    val reservationDate: DateTime?,
+    val reservationExpirationDate: DateTime?,
     val title: String?,
     val productId: String?,
     val variantId: String?,

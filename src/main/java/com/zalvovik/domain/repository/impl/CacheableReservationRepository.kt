@@ -1,7 +1,7 @@
 package com.zalvovik.domain.repository.impl
 
 import com.zalvovik.data.cloud.sources.StoreRemoteSource
-import com.zalvovik.domain.Option
+import com.zalvovik.domain.Optional
 import com.zalvovik.domain.factory.CartItemMapper
 import com.zalvovik.domain.mapValue
 import com.zalvovik.domain.model.CartItem
@@ -26,7 +26,7 @@ class CacheableReservationRepository(
      * Replays the latest cart to new observers. Before setBasketAddress is called, observeBasket
      * emits nothing.
      */
-    private val cartCache = BehaviorRelay.create<Option<ReservationCart>>()
+    private val cartCache = BehaviorRelay.create<Optional<ReservationCart>>()
 
     override fun fetchBasketItem(reserveId: String): Single<ReservationItem> {
         return cloudDataStore.getReservation(reserveId)
@@ -34,10 +34,10 @@ class CacheableReservationRepository(
 
     override fun setBasketAddress(product: ProductModel, variant: VariantModel) {
         // Replaces any earlier cart and resets the quantity to 1.
-        cartCache.accept(Option.Some(ReservationCart(product, variant, 1)))
+        cartCache.accept(Optional.Some(ReservationCart(product, variant, 1)))
     }
 
-    override fun observeBasket(): Observable<Option<CartItem>> {
+    override fun observeBasket(): Observable<Optional<CartItem>> {
         return cartCache.map {
             it.mapValue(this::mapCartToCartItem)
         }
@@ -61,7 +61,7 @@ class CacheableReservationRepository(
 
     override fun clearBasket(): Completable {
         // If no cart has been set yet, this waits for the first one, because the relay never
-        // completes. An empty Option fails in unwrap. The cart stays in the relay afterwards.
+        // completes. An empty Optional fails in unwrap. The cart stays in the relay afterwards.
         return cartCache.firstOrError().map { it.unwrap() }
             .flatMapCompletable { cloudDataStore.createReservation(it.variant.id, it.quantity).toCompletable() }
     }

@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl
 
-import c.a.a
+import timber.log.Timber
 import io.reactivex.functions.Consumer
 
 /**
@@ -10,6 +10,6 @@ internal object ExperimentsErrorLogger : Consumer<Throwable> {
 
     override fun accept(t: Throwable) = log(t)
 
-    fun log(t: Throwable) = a.a(t)
+    fun log(t: Throwable) = Timber.a(t)
 
 }

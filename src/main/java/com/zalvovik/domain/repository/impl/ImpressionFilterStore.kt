@@ -1,12 +1,12 @@
 package com.zalvovik.domain.repository.impl
 
-import com.b.b.BehaviorRelay
-import com.b.b.Relay
+import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.Relay
 import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.filterpayload.FilterPayloadEditor
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.domain.repository.PriceCalculator
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import java.util.concurrent.ConcurrentHashMap
 
@@ -28,7 +28,7 @@ class ImpressionFilterStore : PriceCalculator {
     }
 
     override fun updateFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
-        a_2.a("updateFilter key:$key filter:$filter ")
+        Timber.a("updateFilter key:$key filter:$filter ")
         // Only the pending filter changes; an unknown key gets this filter as both pending and
         // applied.
         val updatedFilter = filtersPayloadMap[key]?.copy(
@@ -45,7 +45,7 @@ class ImpressionFilterStore : PriceCalculator {
     }
 
     override fun applyFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
-        a_2.a("applyFilter key:$key filter:$filter")
+        Timber.a("applyFilter key:$key filter:$filter")
         // Sets both filters, so nothing stays pending.
         val updatedFilter = filtersPayloadMap[key]?.copy(
             originalFilter = filter,

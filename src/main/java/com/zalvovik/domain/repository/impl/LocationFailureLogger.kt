@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl
 
-import c.a.a
+import timber.log.Timber
 import com.google.android.gms.tasks.OnFailureListener
 
 internal object LocationFailureLogger : OnFailureListener {
@@ -8,11 +8,11 @@ internal object LocationFailureLogger : OnFailureListener {
     override fun onFailure(e: Exception) = log(e)
 
     fun log(e: Throwable) {
-        a.a("ScannerState").a(e)
+        Timber.a("ScannerState").a(e)
     }
 
     fun log(message: String) {
-        a.a("ScannerState").a(message)
+        Timber.a("ScannerState").a(message)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl
 
-import com.b.b.BehaviorRelay
+import com.jakewharton.rxrelay2.BehaviorRelay
 import com.zalvovik.data.cloud.sources.PaymentRemoteSource
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.ProductPriceUtils
@@ -21,8 +21,7 @@ import com.stripe.android.a.Card
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.i.Schedulers
-
+import io.reactivex.schedulers.Schedulers
 class PaymentMethodRepository(
     private val paymentCloudDataStore: PaymentRemoteSource,
     private val userPreferences: SessionStore,

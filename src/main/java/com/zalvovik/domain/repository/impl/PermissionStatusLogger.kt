@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl
 
-import c.a.a
+import timber.log.Timber
 import io.reactivex.functions.Consumer
 
 /**
@@ -11,7 +11,7 @@ internal object PermissionStatusLogger : Consumer<com.e.a.a> {
     override fun accept(status: com.e.a.a) = log(status)
 
     fun log(status: com.e.a.a) {
-        a.a("UserPropertiesState").a("location permission $status")
+        Timber.a("UserPropertiesState").a("location permission $status")
     }
 
 }

@@ -51,7 +51,7 @@ internal class DeviceHeadersInterceptor(
         prefs.observeHeaders().observeOn(Schedulers.io()).subscribe { experiments = joinExperiments(it) }
         prefs.observeCurrency().observeOn(Schedulers.io()).subscribe { currency = it.key }
         // Gender and country read the current preference, not the emitted item.
-        prefs.observePersonalizationGender().observeOn(Schedulers.io()).subscribe { gender = GenderMapper.map(prefs.personalizationGender) }
+        prefs.observePersonalizationGender().observeOn(Schedulers.io()).subscribe { gender = GenderMapper.toKey(prefs.personalizationGender) }
         prefs.observeCountry().observeOn(Schedulers.io()).subscribe { country = prefs.country.id }
     }
 

@@ -2,8 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
-
+import org.joda.time.DateTime
 /**
  * Gson sets the annotated backing fields itself, and with no no-arg constructor the Kotlin
  * defaults and null checks are skipped. A missing "title" leaves title null despite its type, and
@@ -14,7 +13,7 @@ internal data class FeedItemDto(
     @field:SerializedName("objectId")
     val objectId: String,
     @field:SerializedName("dealEndDate")
-    val dealEndDate: b_2? = null,
+    val dealEndDate: DateTime? = null,
     @field:SerializedName("id")
     val id: String,
     @field:SerializedName("active")

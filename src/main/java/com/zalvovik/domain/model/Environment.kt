@@ -1,0 +1,26 @@
+package com.zalvovik.domain.model
+
+/**
+ * The backend a build talks to. Every environment reaches it at the host and port named by the
+ * system property `zalvovik.backend` (default 127.0.0.1:8080, the local backend stand-in).
+ */
+enum class Environment {
+    PRODUCTION, TESTING, STAGE;
+
+    val baseUrl: String
+        get() = "http://" + System.getProperty(BACKEND_PROPERTY, DEFAULT_BACKEND) + "/api/"
+
+    val value: String
+        get() = baseUrl
+
+    /** No publishable payment key is configured here, so card payments cannot start. */
+    val stripePublishKey: String
+        get() = ""
+
+    fun getSiteUrl(): String = baseUrl.removeSuffix("api/")
+
+    companion object {
+        const val BACKEND_PROPERTY = "zalvovik.backend"
+        const val DEFAULT_BACKEND = "127.0.0.1:8080"
+    }
+}

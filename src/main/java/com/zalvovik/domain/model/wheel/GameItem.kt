@@ -1,0 +1,15 @@
+package com.zalvovik.domain.model.wheel
+
+import org.joda.time.DateTime
+
+/** A wheel game: its stage, the prizes on the wheel, the prize won and the listed products. */
+data class GameItem(
+    val id: Long,
+    val status: WheelStatus,
+    val prizes: List<WheelPrize>,
+    val prizeWon: WheelPrize?,
+    val discount: Int,
+    val productIds: List<String>,
+    val listingExpireAt: DateTime,
+    val currentTime: DateTime
+)

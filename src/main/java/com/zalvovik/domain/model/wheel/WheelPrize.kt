@@ -1,0 +1,6 @@
+package com.zalvovik.domain.model.wheel
+
+data class WheelPrize(
+    val id: Long,
+    val capacity: Int
+)
