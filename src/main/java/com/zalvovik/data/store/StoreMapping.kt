@@ -11,11 +11,11 @@ internal fun StoreItem.toCache(): OfflineStore = OfflineStore(
     name = name,
     imageUrlTemplate = imageUrlTemplate,
     workingHoursWeekdays = workingHoursWeekdays,
-    workingHoursSat = workingHoursSat,
-    workingHoursSun = workingHoursSun,
+    workingHoursSaturday = workingHoursSat,
+    workingHoursSunday = workingHoursSun,
     tour3dLink = tour3dLink,
-    latitude = geoCoordinate?.latitude,
-    longitude = geoCoordinate?.longitude,
+    geoLatitude = geoCoordinate?.latitude,
+    geoLongitude = geoCoordinate?.longitude,
     cityName = cityName,
     countryName = countryName,
     streetAddress = streetAddress,
@@ -23,18 +23,18 @@ internal fun StoreItem.toCache(): OfflineStore = OfflineStore(
     emails = emails.joinToString(","),
     phones = phones.joinToString(","),
     // each entry is stored as "title::time", entries separated by "||"
-    specialWorkHours = specialWorkHours.joinToString("||") { "${it.title}::${it.time}" },
+    specials = specialWorkHours.joinToString("||") { "${it.title}::${it.time}" },
 )
 
 internal fun OfflineStore.toDomain(): StoreItem? = StoreItem(
     id = id,
     name = name,
     workingHoursWeekdays = workingHoursWeekdays,
-    workingHoursSat = workingHoursSat,
-    workingHoursSun = workingHoursSun,
+    workingHoursSat = workingHoursSaturday,
+    workingHoursSun = workingHoursSunday,
     imageUrlTemplate = imageUrlTemplate,
     tour3dLink = tour3dLink,
-    specialWorkHours = specialWorkHours
+    specialWorkHours = specials
         .split("||")
         .mapNotNull {
             // Only entries with exactly one "::" are kept, so an empty stored string gives an
@@ -42,9 +42,9 @@ internal fun OfflineStore.toDomain(): StoreItem? = StoreItem(
             val chunk = it.split("::")
             if (chunk.size != 2) null else SpecialWorkHoursItem(title = chunk[0], time = chunk[1])
         },
-    geoCoordinate = if (latitude != null && longitude != null) GeoCoordinate(
-        latitude,
-        longitude
+    geoCoordinate = if (geoLatitude != null && geoLongitude != null) GeoCoordinate(
+        geoLatitude,
+        geoLongitude
     ) else null,
     streetAddress = streetAddress,
     postalCode = postalCode,

@@ -29,7 +29,7 @@ open class BasePreferences(private val context: Context) {
 	fun putInt2(key: String, value: Int?) = if (value != null) prefs.edit().putInt(key, value).apply() else prefs.edit().putInt(key, -1).apply()
 
 	fun putDateTime(key: String, value: DateTime?) =
-					prefs.edit().putLong(key, value?.c() ?: -1).apply()
+					prefs.edit().putLong(key, value?.millis ?: -1).apply()
 
 	fun getDateTime(key: String) = prefs.getLong(key, -1).let { if (it == -1L) null else DateTime().a_(it) }
 

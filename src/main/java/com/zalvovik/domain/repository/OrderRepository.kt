@@ -2,7 +2,7 @@ package com.zalvovik.domain.repository
 
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.domain.model.game.GameItem
+import com.zalvovik.domain.model.wheel.GameItem
 import io.reactivex.Completable
 import io.reactivex.Single
 

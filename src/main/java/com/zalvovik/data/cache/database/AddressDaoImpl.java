@@ -56,7 +56,7 @@ public class AddressDaoImpl extends AddressDao {
         } else {
           stmt.bindString(2, value.getRegion());
         }
-        stmt.bindString(3, value.getSelected() ? 1 : 0);
+        stmt.bindLong(3, value.getSelected() ? 1 : 0);
         if (value.getCity() == null) {
           stmt.bindNull(4);
         } else {
@@ -112,14 +112,14 @@ public class AddressDaoImpl extends AddressDao {
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, _tmp);
+          stmt.bindLong(14, _tmp);
         }
         final Long _tmp_1;
         _tmp_1 = dateConverter.fromDateTime(value.getUpdatedAt());
         if (_tmp_1 == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, _tmp_1);
+          stmt.bindLong(15, _tmp_1);
         }
         final CountryEntity _tmpCountry = value.getCountry();
         if (_tmpCountry != null) {
@@ -163,7 +163,7 @@ public class AddressDaoImpl extends AddressDao {
           } else {
             stmt.bindString(23, _tmpCountry.getFlag());
           }
-          stmt.bindString(24, _tmpCountry.getAddressFormType());
+          stmt.bindLong(24, _tmpCountry.getAddressFormType());
           if (_tmpCountry.getLanguage() == null) {
             stmt.bindNull(25);
           } else {
@@ -223,7 +223,7 @@ public class AddressDaoImpl extends AddressDao {
           } else {
             stmt.bindString(33, _tmpPhoneCountry.getFlag());
           }
-          stmt.bindString(34, _tmpPhoneCountry.getAddressFormType());
+          stmt.bindLong(34, _tmpPhoneCountry.getAddressFormType());
           if (_tmpPhoneCountry.getLanguage() == null) {
             stmt.bindNull(35);
           } else {
@@ -318,7 +318,7 @@ public class AddressDaoImpl extends AddressDao {
   }
 
   @Override
-  public void deleteAllForReplace() {
+  public void deleteAll() {
     final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
@@ -332,7 +332,7 @@ public class AddressDaoImpl extends AddressDao {
 
   // Clears the selected flag on every stored address.
   @Override
-  public void deleteAll() {
+  public void resetSelection() {
     final SupportSQLiteStatement _stmt = clearSelectionStatement.acquire();
     database.beginTransaction();
     try {
@@ -346,7 +346,7 @@ public class AddressDaoImpl extends AddressDao {
 
   // Marks the address with the given id as selected.
   @Override
-  public void deleteById(String addressId) {
+  public void selectById(String addressId) {
     final SupportSQLiteStatement _stmt = setSelectedStatement.acquire();
     database.beginTransaction();
     try {
@@ -366,7 +366,7 @@ public class AddressDaoImpl extends AddressDao {
 
   // Deletes the address with the given id.
   @Override
-  public void selectById(String addressId) {
+  public void deleteById(String addressId) {
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     database.beginTransaction();
     try {
@@ -507,7 +507,7 @@ public class AddressDaoImpl extends AddressDao {
   }
 
   @Override
-  public Flowable<List<AddressEntity>> observeAllFlowable() {
+  public Flowable<List<AddressEntity>> observeList() {
     final String _sql = "select * from address order by created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(database, new String[]{}, new Callable<List<AddressEntity>>() {

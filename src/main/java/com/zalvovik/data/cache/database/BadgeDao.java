@@ -85,7 +85,7 @@ public class BadgeDao extends SavedItemDao {
                 }
                 // The flag is stored as an integer, 1 for true and 0 for false, and is never bound
                 // as NULL.
-                stmt.bindString(10, value.getShouldBeShown() ? 1 : 0);
+                stmt.bindLong(10, value.getShouldBeShown() ? 1 : 0);
             }
         };
     }

@@ -15,19 +15,19 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * a thread could see a non-null reference before the DAO's constructor writes were visible to
    * it.
    */
-  private volatile CartDao cartDao;
+  private volatile ColorDao cartDao;
 
-  private volatile ProductDao productDao;
+  private volatile BadgeDao2 productDao;
 
-  private volatile OrderDao orderDao;
+  private volatile BrandDao brandDao;
 
-  private volatile ProfileDao profileDao;
+  private volatile ShipmentDao shipmentDao;
 
-  private volatile CategoryDao categoryDao;
+  private volatile ItemDao categoryDao;
 
-  private volatile BannerDao bannerDao;
+  private volatile SizeDao bannerDao;
 
-  private volatile FilterDao filterDao;
+  private volatile CountryDao filterDao;
 
   private volatile AddressDao addressDao;
 
@@ -43,7 +43,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
 
   private volatile BadgeDao badgeDao;
 
-  private volatile CouponDao couponDao;
+  private volatile ProductDao couponDao;
 
   // Library types are written with their full names: the inherited nested classes of the
   // database base class would otherwise shadow imported ones with the same simple name.
@@ -561,6 +561,37 @@ public class CacheDatabase_Impl extends CacheDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final android.arch.persistence.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `orders`");
+      _db.execSQL("DELETE FROM `merchants`");
+      _db.execSQL("DELETE FROM `offline_stores`");
+      _db.execSQL("DELETE FROM `checkpoints`");
+      _db.execSQL("DELETE FROM `address`");
+      _db.execSQL("DELETE FROM `countries`");
+      _db.execSQL("DELETE FROM `products`");
+      _db.execSQL("DELETE FROM `wishlist`");
+      _db.execSQL("DELETE FROM `recentProducts`");
+      _db.execSQL("DELETE FROM `preferredCategories`");
+      _db.execSQL("DELETE FROM `loyaltyOperations`");
+      _db.execSQL("DELETE FROM `badges`");
+      _db.execSQL("DELETE FROM `sizes`");
+      _db.execSQL("DELETE FROM `lootbox`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
     // Lists the fifteen data tables in the same order as the creation step. room_master_table is
     // not included. A table missing from this list but present in the schema would not be covered
@@ -574,7 +605,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * instances.
    */
   @Override
-  public CartDao cartDao() {
+  public ColorDao cartDao() {
     if (cartDao != null) {
       return cartDao;
     } else {
@@ -584,7 +615,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
         if(cartDao == null) {
           // The implementation receives this database. It is created at most once per database
           // instance and is never replaced or cleared afterwards.
-          cartDao = new CartDao_Impl(this);
+          cartDao = new PreferredCategoryDaoImpl(this);
         }
         return cartDao;
       }
@@ -595,13 +626,13 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * Same lazy pattern and shared lock as cartDao. Once set, the field is returned without locking.
    */
   @Override
-  public ProductDao productDao() {
+  public BadgeDao2 productDao() {
     if (productDao != null) {
       return productDao;
     } else {
       synchronized(this) {
         if(productDao == null) {
-          productDao = new ProductDao_Impl(this);
+          productDao = new CategoryDao(this);
         }
         return productDao;
       }
@@ -612,15 +643,15 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * Same lazy pattern, yielding one OrderDao_Impl per database instance.
    */
   @Override
-  public OrderDao orderDao() {
-    if (orderDao != null) {
-      return orderDao;
+  public BrandDao brandDao() {
+    if (brandDao != null) {
+      return brandDao;
     } else {
       synchronized(this) {
-        if(orderDao == null) {
-          orderDao = new OrderDao_Impl(this);
+        if(brandDao == null) {
+          brandDao = new LoyaltyOperationDaoImpl(this);
         }
-        return orderDao;
+        return brandDao;
       }
     }
   }
@@ -629,15 +660,15 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * Same lazy pattern, yielding one ProfileDao_Impl per database instance.
    */
   @Override
-  public ProfileDao profileDao() {
-    if (profileDao != null) {
-      return profileDao;
+  public ShipmentDao shipmentDao() {
+    if (shipmentDao != null) {
+      return shipmentDao;
     } else {
       synchronized(this) {
-        if(profileDao == null) {
-          profileDao = new ProfileDao_Impl(this);
+        if(shipmentDao == null) {
+          shipmentDao = new OfflineStoreDaoImpl(this);
         }
-        return profileDao;
+        return shipmentDao;
       }
     }
   }
@@ -646,13 +677,13 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * Same lazy pattern, yielding one CategoryDao_Impl per database instance.
    */
   @Override
-  public CategoryDao categoryDao() {
+  public ItemDao categoryDao() {
     if (categoryDao != null) {
       return categoryDao;
     } else {
       synchronized(this) {
         if(categoryDao == null) {
-          categoryDao = new CategoryDao_Impl(this);
+          categoryDao = new OrderDaoImpl(this);
         }
         return categoryDao;
       }
@@ -663,13 +694,13 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * Same lazy pattern, yielding one BannerDao_Impl per database instance.
    */
   @Override
-  public BannerDao bannerDao() {
+  public SizeDao bannerDao() {
     if (bannerDao != null) {
       return bannerDao;
     } else {
       synchronized(this) {
         if(bannerDao == null) {
-          bannerDao = new BannerDao_Impl(this);
+          bannerDao = new CheckpointDao(this);
         }
         return bannerDao;
       }
@@ -680,13 +711,13 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * Same lazy pattern, yielding one FilterDao_Impl per database instance.
    */
   @Override
-  public FilterDao filterDao() {
+  public CountryDao filterDao() {
     if (filterDao != null) {
       return filterDao;
     } else {
       synchronized(this) {
         if(filterDao == null) {
-          filterDao = new FilterDao_Impl(this);
+          filterDao = new CountryDaoImpl(this);
         }
         return filterDao;
       }
@@ -703,7 +734,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(addressDao == null) {
-          addressDao = new AddressDao_Impl(this);
+          addressDao = new AddressDaoImpl(this);
         }
         return addressDao;
       }
@@ -720,7 +751,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(reviewDao == null) {
-          reviewDao = new ReviewDao_Impl(this);
+          reviewDao = new ProductDaoImpl(this);
         }
         return reviewDao;
       }
@@ -737,7 +768,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(wishlistDao == null) {
-          wishlistDao = new WishlistDao_Impl(this);
+          wishlistDao = new WishlistDaoImpl(this);
         }
         return wishlistDao;
       }
@@ -754,7 +785,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(notificationDao == null) {
-          notificationDao = new NotificationDao_Impl(this);
+          notificationDao = new RecentProductDaoImpl(this);
         }
         return notificationDao;
       }
@@ -771,7 +802,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(offerDao == null) {
-          offerDao = new OfferDao_Impl(this);
+          offerDao = new SizeDaoImpl(this);
         }
         return offerDao;
       }
@@ -788,7 +819,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(savedItemDao == null) {
-          savedItemDao = new SavedItemDao_Impl(this);
+          savedItemDao = new BadgeDao(this);
         }
         return savedItemDao;
       }
@@ -805,7 +836,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     } else {
       synchronized(this) {
         if(badgeDao == null) {
-          badgeDao = new BadgeDao_Impl(this);
+          badgeDao = new BadgeDao(this);
         }
         return badgeDao;
       }
@@ -817,13 +848,13 @@ public class CacheDatabase_Impl extends CacheDatabase {
    * like the others, so the unlocked read is valid.
    */
   @Override
-  public CouponDao couponDao() {
+  public ProductDao couponDao() {
     if (couponDao != null) {
       return couponDao;
     } else {
       synchronized(this) {
         if(couponDao == null) {
-          couponDao = new CouponDao_Impl(this);
+          couponDao = new LootboxDaoImpl(this);
         }
         return couponDao;
       }

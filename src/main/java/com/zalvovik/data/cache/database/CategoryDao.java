@@ -49,10 +49,10 @@ public class CategoryDao extends BadgeDao2 {
                 }
                 // active, showMenu and isLoyalty are stored as 1 or 0. sort and the count are
                 // bound as plain integers with no null case.
-                stmt.bindString(3, value.getActive() ? 1 : 0);
-                stmt.bindString(4, value.getSort());
-                stmt.bindString(5, value.getShowMenu() ? 1 : 0);
-                stmt.bindString(6, value.getCount());
+                stmt.bindLong(3, value.getActive() ? 1 : 0);
+                stmt.bindLong(4, value.getSort());
+                stmt.bindLong(5, value.getShowMenu() ? 1 : 0);
+                stmt.bindLong(6, value.getCount());
                 if (value.getLogoUrl() == null) {
                     stmt.bindNull(7);
                 } else {
@@ -63,7 +63,7 @@ public class CategoryDao extends BadgeDao2 {
                 } else {
                     stmt.bindString(8, value.getParentId());
                 }
-                stmt.bindString(9, value.getLoyalty() ? 1 : 0);
+                stmt.bindLong(9, value.isLoyalty() ? 1 : 0);
                 if (value.getColor() == null) {
                     stmt.bindNull(10);
                 } else {

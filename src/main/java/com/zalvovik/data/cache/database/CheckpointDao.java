@@ -41,7 +41,7 @@ public class CheckpointDao extends SizeDao {
             public void bind(SupportSQLiteStatement stmt, CheckpointEntity value) {
                 // id is bound without a null check, unlike the string columns, and is read back
                 // with getLong.
-                stmt.bindString(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getOrderId() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -68,7 +68,7 @@ public class CheckpointDao extends SizeDao {
                 if (_tmp == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindString(6, _tmp);
+                    stmt.bindLong(6, _tmp);
                 }
             }
         };

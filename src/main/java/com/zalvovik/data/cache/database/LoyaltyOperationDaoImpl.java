@@ -37,13 +37,13 @@ public class LoyaltyOperationDaoImpl extends BrandDao {
         } else {
           stmt.bindString(1, value.getOperation());
         }
-        stmt.bindLong(2, value.getPoints());
+        stmt.bindLong(2, value.getCode());
         if (value.getStatus() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getStatus());
         }
-        stmt.bindLong(4, value.getAmount());
+        stmt.bindLong(4, value.getCount());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {

@@ -116,7 +116,7 @@ public class NotificationDaoImpl extends CategoryDao2 {
                 } else {
                     statement.bindString(20, notificationEntity.getDeeplink());
                 }
-                statement.bindLong(21, notificationEntity.isShowConfirmDeliveryDialog() ? 1 : 0);
+                statement.bindLong(21, notificationEntity.getShowConfirmDeliveryDialog() ? 1 : 0);
                 if (notificationEntity.getUserConfirmedDeliveryPushwooshEvent() == null) {
                     statement.bindNull(22);
                 } else {
@@ -143,7 +143,7 @@ public class NotificationDaoImpl extends CategoryDao2 {
                 } else {
                     statement.bindString(27, notificationEntity.getCustomUrl());
                 }
-                statement.bindLong(28, notificationEntity.isNeedToShowHistory() ? 1 : 0);
+                statement.bindLong(28, notificationEntity.getNeedToShowHistory() ? 1 : 0);
                 if (notificationEntity.getReserveId() == null) {
                     statement.bindNull(29);
                 } else {

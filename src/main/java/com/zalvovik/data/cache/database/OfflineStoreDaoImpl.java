@@ -70,12 +70,12 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
                 if(value.getGeoLatitude() == null) {
                     stmt.bindNull(8);
                 } else {
-                    stmt.bindString(8, value.getGeoLatitude());
+                    stmt.bindDouble(8, value.getGeoLatitude());
                 }
                 if(value.getGeoLongitude() == null) {
                     stmt.bindNull(9);
                 } else {
-                    stmt.bindString(9, value.getGeoLongitude());
+                    stmt.bindDouble(9, value.getGeoLongitude());
                 }
 
                 if(value.getCityName() == null) {

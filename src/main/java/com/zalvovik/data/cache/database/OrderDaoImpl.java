@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
  * order's own fields, then the embedded address with an address_ prefix, then the embedded status
  * with a status_ prefix.
  */
-public class OrderDaoImpl extends OrderDao {
+public class OrderDaoImpl extends ItemDao {
 
     private final RoomDatabase __db;
 
@@ -73,10 +73,10 @@ public class OrderDaoImpl extends OrderDao {
             public void bind(SupportSQLiteStatement stmt, OrderEntity value) {
                 // Every nullable field follows the same rule: null is bound as NULL, and anything
                 // else goes through the typed bind method for its column.
-                if (value.getOrderId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getOrderId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getTransactionId() == null) {
                     stmt.bindNull(2);
@@ -178,10 +178,10 @@ public class OrderDaoImpl extends OrderDao {
                     stmt.bindLong(16, _tmpReview);
                 }
                 final Integer _tmpReceived;
-                if (value.getReceived() == null) {
+                if (value.getHaveYouRecived() == null) {
                     _tmpReceived = null;
                 } else {
-                    _tmpReceived = value.getReceived() ? 1 : 0;
+                    _tmpReceived = value.getHaveYouRecived() ? 1 : 0;
                 }
                 if (_tmpReceived == null) {
                     stmt.bindNull(17);
@@ -189,10 +189,10 @@ public class OrderDaoImpl extends OrderDao {
                     stmt.bindLong(17, _tmpReceived);
                 }
                 final Integer _tmpCancellable;
-                if (value.getCancellable() == null) {
+                if (value.getCanBeCancelled() == null) {
                     _tmpCancellable = null;
                 } else {
-                    _tmpCancellable = value.getCancellable() ? 1 : 0;
+                    _tmpCancellable = value.getCanBeCancelled() ? 1 : 0;
                 }
                 if (_tmpCancellable == null) {
                     stmt.bindNull(18);
@@ -233,7 +233,7 @@ public class OrderDaoImpl extends OrderDao {
                 }
                 // isForPoints is a primitive boolean and is always bound as 1 or 0, never NULL.
                 final int _tmp;
-                _tmp = value.getForPoints() ? 1 : 0;
+                _tmp = value.isForPoints() ? 1 : 0;
                 stmt.bindLong(25, _tmp);
                 if (value.getPriceInPoints() == null) {
                     stmt.bindNull(26);
@@ -256,7 +256,7 @@ public class OrderDaoImpl extends OrderDao {
                 }
                 // isOffline is a primitive boolean as well, so column 29 always receives 1 or 0.
                 final int _tmp_1;
-                _tmp_1 = value.getOffline() ? 1 : 0;
+                _tmp_1 = value.isOffline() ? 1 : 0;
                 stmt.bindLong(29, _tmp_1);
                 if (value.getStoreName() == null) {
                     stmt.bindNull(30);

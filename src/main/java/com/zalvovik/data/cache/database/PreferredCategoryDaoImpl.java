@@ -39,11 +39,11 @@ public class PreferredCategoryDaoImpl extends ColorDao {
                 }
 
                 final Long _tmp;
-                _tmp = dateTimeConverter.toDateTime(value.getLastUpdate());
+                _tmp = dateTimeConverter.fromDateTime(value.getLastUpdate());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, _tmp);
+                    stmt.bindLong(2, _tmp);
                 }
             }
         };
@@ -66,7 +66,7 @@ public class PreferredCategoryDaoImpl extends ColorDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         int _argIndex = 1;
-        statement.bindString(_argIndex, limit);
+        statement.bindLong(_argIndex, limit);
 
         return Single.fromCallable(new Callable<List<String>>() {
 

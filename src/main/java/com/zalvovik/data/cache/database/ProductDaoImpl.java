@@ -31,10 +31,10 @@ public class ProductDaoImpl extends ReviewDao {
 
       @Override
       public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ProductEntity value) {
-        if (value.getProductId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getProductId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getDescription() == null) {
           stmt.bindNull(2);
@@ -49,12 +49,12 @@ public class ProductDaoImpl extends ReviewDao {
         if (value.getPriceWithDiscount() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getPriceWithDiscount());
+          stmt.bindLong(4, value.getPriceWithDiscount());
         }
         if (value.getShippingPriceWithDiscount() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getShippingPriceWithDiscount());
+          stmt.bindLong(5, value.getShippingPriceWithDiscount());
         }
         if (value.getCurrencyKey() == null) {
           stmt.bindNull(6);
@@ -68,7 +68,7 @@ public class ProductDaoImpl extends ReviewDao {
         if (_tmp == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, _tmp);
+          stmt.bindLong(7, _tmp);
         }
         if (value.getImageUrl() == null) {
           stmt.bindNull(8);
@@ -77,8 +77,8 @@ public class ProductDaoImpl extends ReviewDao {
         }
         final int _tmpFullValue;
         // isFull is always stored as 1 or 0, never null.
-        _tmpFullValue = value.getFull() ? 1 : 0;
-        stmt.bindString(9, _tmpFullValue);
+        _tmpFullValue = value.isFull() ? 1 : 0;
+        stmt.bindLong(9, _tmpFullValue);
       }
     };
     this.deleteAdapter = new SharedSQLiteStatement(database) {

@@ -50,7 +50,7 @@ public class RecentProductDaoImpl extends NotificationDao {
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
       }
     };

@@ -2,7 +2,7 @@ package com.zalvovik.data.cache.database
 
 import android.arch.persistence.db.SupportSQLiteDatabase
 import android.arch.persistence.room.RoomDatabase.Callback
-import com.zalvovik.utils.ErrorUtils
+import com.zalvovik.utils.logException
 
 /**
  * Seeds the badges table only when a select over it finds no rows, so a table that already holds
@@ -10,25 +10,25 @@ import com.zalvovik.utils.ErrorUtils
  */
 val badgesSeedCallback = object : Callback() {
 	//  run it only if there's no data in db
-	override fun b(db: SupportSQLiteDatabase) {
-		super.b(db)
+	override fun onOpen(db: SupportSQLiteDatabase) {
+		super.onOpen(db)
 		// A single existing row skips the whole seed, so a partly filled table is never topped up.
-		db.b("select * from badges")?.let { cursor ->
+		db.query("select * from badges")?.let { cursor ->
 			if (cursor.count == 0) {
 				// The insert and the call after it sit in try/finally, so db.b() below runs
 				// whether the insert succeeds or throws.
-				db.a()
+				db.beginTransaction()
 				try {
 					// If this throws, the exception is logged and swallowed, so this callback
 					// never propagates it and the badges table may stay empty.
-					db.c(BadgesSeed.badgesInsertSql)
+					db.execSQL(badgesInsertSql)
 					// Reached only when the insert above returned without throwing.
-					db.c()
+					db.setTransactionSuccessful()
 				} catch (e: Exception) {
-					ErrorUtils.logException(e)
+					e.logException()
 				} finally {
 					// Runs on both the success and the failure path.
-					db.b()
+					db.endTransaction()
 				}
 			}
 		}
@@ -42,15 +42,15 @@ val badgesSeedCallback = object : Callback() {
  */
 val sizesSeedCallback = object : Callback() {
 	//  run it only if there's no data in db
-	override fun b(db: SupportSQLiteDatabase) {
-		super.b(db)
+	override fun onOpen(db: SupportSQLiteDatabase) {
+		super.onOpen(db)
 		// Any existing row skips the whole insert below, so rows removed later are never re-seeded
 		// here.
-		db.b("select * from sizes").let { cursor ->
+		db.query("select * from sizes").let { cursor ->
 			if (cursor.count == 0) {
 				// Same ordering as the badges seed: the insert and the call after it are guarded
 				// by try/finally, and db.b() always runs.
-				db.a()
+				db.beginTransaction()
 				try {
 					// All rows go in one INSERT statement, and SQLite applies a statement fully or
 					// not at all, so a failure leaves the table with no seeded rows. Column names
@@ -63,7 +63,7 @@ val sizesSeedCallback = object : Callback() {
 					// about foot_inch × 2.54, rounded to one decimal: for example 9.25 in → 23.5
 					// cm and 10 in → 25.4 cm. Rows within a target are not always in size order,
 					// so readers that need order must sort.
-					db.c("""
+					db.execSQL("""
             INSERT INTO sizes ('target', 'size_code', 'chest_cm', 'chest_inch', 'waist_cm', 'waist_inch', 'neck_cm', 'neck_inch', 'sleeve_cm', 'sleeve_inch', 'hip_cm', 'hip_inch', 'foot_inch', 'foot_cm')
             VALUES
             ('mensApparel', 'XS', '76–81', '30–32', '61–66', '24–26', '33–34', '13–13.5', '79–81', '31–32', null, null, null, null),
@@ -159,14 +159,14 @@ val sizesSeedCallback = object : Callback() {
             """)
 
 					// Reached only when the INSERT above completed without throwing.
-					db.c()
+					db.setTransactionSuccessful()
 				} catch (e: Exception) {
 					// The error is logged and not rethrown, so opening the database carries on
 					// even when seeding fails.
-					ErrorUtils.logException(e)
+					e.logException()
 				} finally {
 					// Runs whether or not the insert threw.
-					db.b()
+					db.endTransaction()
 				}
 			}
 		}

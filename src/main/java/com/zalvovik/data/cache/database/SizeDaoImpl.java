@@ -36,7 +36,7 @@ public class SizeDaoImpl extends OfferDao {
       public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, SizeEntity value) {
         // The id is a primitive long and is bound without a null check. 0 is the only value the
         // SQL treats specially.
-        stmt.bindLong(1, value.getSizeId());
+        stmt.bindLong(1, value.getId());
         // Every measurement field is text and is stored as given. A null getter value becomes SQL
         // NULL, not an empty string.
         if (value.getTarget() == null) {

@@ -56,14 +56,14 @@ public class WishlistDaoImpl extends WishlistDao {
         }
         // A date that converts to null is stored as NULL instead of a number.
         final Long _tmp;
-        _tmp = converter.toTimestamp(value.getCreatedAtDate());
+        _tmp = converter.fromDateTime(value.getCreatedAtDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1;
-        _tmp_1 = converter.toTimestamp(value.getUpdatedAtDate());
+        _tmp_1 = converter.fromDateTime(value.getUpdatedAtDate());
         if (_tmp_1 == null) {
           stmt.bindNull(4);
         } else {
@@ -84,7 +84,7 @@ public class WishlistDaoImpl extends WishlistDao {
           stmt.bindString(7, value.getImageUrl());
         }
         final Long _tmp_3;
-        _tmp_3 = converter.toTimestamp(value.getDealEndDate());
+        _tmp_3 = converter.fromDateTime(value.getDealEndDate());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
@@ -248,7 +248,7 @@ public class WishlistDaoImpl extends WishlistDao {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAtDate);
             }
             final DateTime _tmpCreatedAtDate;
-            _tmpCreatedAtDate = converter.fromTimestamp(_tmp);
+            _tmpCreatedAtDate = converter.toDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAtDate)) {
               _tmp_1 = null;
@@ -256,7 +256,7 @@ public class WishlistDaoImpl extends WishlistDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAtDate);
             }
             final DateTime _tmpUpdatedAtDate;
-            _tmpUpdatedAtDate = converter.fromTimestamp(_tmp_1);
+            _tmpUpdatedAtDate = converter.toDateTime(_tmp_1);
             final boolean _tmpIsForPoints;
             final int _tmp_2;
             // Any nonzero stored value reads as true.
@@ -273,7 +273,7 @@ public class WishlistDaoImpl extends WishlistDao {
               _tmp_3 = _cursor.getLong(_cursorIndexOfDealEndDate);
             }
             final DateTime _tmpDealEndDate;
-            _tmpDealEndDate = converter.fromTimestamp(_tmp_3);
+            _tmpDealEndDate = converter.toDateTime(_tmp_3);
             final double _tmpPriceEuro;
             // getDouble returns 0.0 for NULL, but the insert never stores NULL in this column.
             _tmpPriceEuro = _cursor.getDouble(_cursorIndexOfPriceEuro);
@@ -369,7 +369,7 @@ public class WishlistDaoImpl extends WishlistDao {
               _tmp = _cursor.getLong(_cursorIndexOfCreatedAtDate);
             }
             final DateTime _tmpCreatedAtDate;
-            _tmpCreatedAtDate = converter.fromTimestamp(_tmp);
+            _tmpCreatedAtDate = converter.toDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfUpdatedAtDate)) {
               _tmp_1 = null;
@@ -377,7 +377,7 @@ public class WishlistDaoImpl extends WishlistDao {
               _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAtDate);
             }
             final DateTime _tmpUpdatedAtDate;
-            _tmpUpdatedAtDate = converter.fromTimestamp(_tmp_1);
+            _tmpUpdatedAtDate = converter.toDateTime(_tmp_1);
             final boolean _tmpIsForPoints;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfIsForPoints);
@@ -393,7 +393,7 @@ public class WishlistDaoImpl extends WishlistDao {
               _tmp_3 = _cursor.getLong(_cursorIndexOfDealEndDate);
             }
             final DateTime _tmpDealEndDate;
-            _tmpDealEndDate = converter.fromTimestamp(_tmp_3);
+            _tmpDealEndDate = converter.toDateTime(_tmp_3);
             final double _tmpPriceEuro;
             _tmpPriceEuro = _cursor.getDouble(_cursorIndexOfPriceEuro);
             final Integer _tmpLocalPrice;

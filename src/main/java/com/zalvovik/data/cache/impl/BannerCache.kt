@@ -3,7 +3,7 @@ package com.zalvovik.data.cache.impl
 import com.zalvovik.data.cache.store.BasketCache
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.model.banner.BannerPlace
-import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.banner.CategoryBanner
 import com.zalvovik.domain.model.banner.PlacedBanner
 import com.zalvovik.domain.model.banner.ProductIdSliderTimerBanner
@@ -56,7 +56,7 @@ internal class BannerCache : BasketCache {
      */
     override fun saveBasketWithItems(
         place: BannerPlace,
-        products: List<BannerProduct>
+        products: List<BannerProductItem>
     ): Completable {
         return cache
             .filterIsSome()
@@ -82,7 +82,7 @@ internal class BannerCache : BasketCache {
      */
     override fun updateBasketWithItems(
         place: BannerPlace,
-        products: List<BannerProduct>
+        products: List<BannerProductItem>
     ): Completable {
         return cache
             .filterIsSome()
@@ -104,7 +104,7 @@ internal class BannerCache : BasketCache {
 
     private fun List<PlacedBanner>.withProducts(
         place: BannerPlace,
-        products: List<BannerProduct>
+        products: List<BannerProductItem>
     ): List<PlacedBanner> {
         return map {
             if (it.place == place && it is CategoryBanner) {
@@ -117,7 +117,7 @@ internal class BannerCache : BasketCache {
 
     private fun List<PlacedBanner>.withDiscounts(
         place: BannerPlace,
-        products: List<BannerProduct>
+        products: List<BannerProductItem>
     ): List<PlacedBanner> {
         return map {
             if (it.place == place && it is ProductIdSliderTimerBanner) {

@@ -1,7 +1,7 @@
 package com.zalvovik.data.cache.impl
 
 import com.zalvovik.domain.Optional
-import com.zalvovik.domain.model.game.GameItem
+import com.zalvovik.domain.model.wheel.GameItem
 import com.zalvovik.data.cache.store.CheckoutCache
 import com.zalvovik.screen.core.rx.Navigator
 import io.reactivex.Completable

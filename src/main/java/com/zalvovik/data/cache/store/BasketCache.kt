@@ -1,7 +1,7 @@
 package com.zalvovik.data.cache.store
 
 import com.zalvovik.domain.model.banner.BannerPlace
-import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.banner.PlacedBanner
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -16,8 +16,8 @@ interface BasketCache {
     fun saveBasket(place: BannerPlace): Completable
     fun getBasketItems(): Single<List<PlacedBanner>>
     fun observeBasketItems(): Observable<List<PlacedBanner>>
-    fun saveBasketWithItems(place: BannerPlace, products: List<BannerProduct>): Completable
+    fun saveBasketWithItems(place: BannerPlace, products: List<BannerProductItem>): Completable
     fun saveBasketItems(items: List<PlacedBanner>): Completable
-    fun updateBasketWithItems(place: BannerPlace, products: List<BannerProduct>): Completable
+    fun updateBasketWithItems(place: BannerPlace, products: List<BannerProductItem>): Completable
     fun findBasketItems(): Maybe<List<PlacedBanner>>
 }

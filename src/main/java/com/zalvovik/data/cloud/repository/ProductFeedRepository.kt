@@ -16,7 +16,7 @@ import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.Tag
-import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.utils.reactive.zipToPair
 import io.reactivex.Single
@@ -120,7 +120,7 @@ class ProductFeedRepository(
             .map { Paginator(feedLightMapper.mapAll(it.data), 0, 0, 0, 0) }
     }
 
-    override fun getProductPreviews(productIds: List<String>): Single<List<BannerProduct>> {
+    override fun getProductPreviews(productIds: List<String>): Single<List<BannerProductItem>> {
         // The request is subscribed on the io scheduler, and the mapping below also runs on that
         // thread.
         return feedApiService

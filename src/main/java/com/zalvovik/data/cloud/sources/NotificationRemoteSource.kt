@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.domain.model.game.GameItem
+import com.zalvovik.domain.model.wheel.GameItem
 import com.zalvovik.domain.model.game.GameListItem
 import io.reactivex.Single
 interface NotificationRemoteSource   {

@@ -4,7 +4,7 @@ import com.zalvovik.domain.model.FilterPayload
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.Tag
-import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.feed.FeedItem
 import io.reactivex.Single
 interface ProductDetailRemoteSource {
@@ -18,7 +18,7 @@ interface ProductDetailRemoteSource {
 
     fun getProductModel(productId: String, variantId: String): Single<ProductModel>
 
-    fun getBannerProducts(ids: List<String>): Single<List<BannerProduct>>
+    fun getBannerProducts(ids: List<String>): Single<List<BannerProductItem>>
 
     fun getFeeds(productId: String): Single<Paginator<FeedItem>>
 

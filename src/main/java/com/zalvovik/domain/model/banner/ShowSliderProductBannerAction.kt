@@ -4,7 +4,7 @@ package com.zalvovik.domain.model.banner
  * Passes empty strings to BannerAction, so identity comes only from product and image size, which
  * equals and hashCode both use.
  */
-class ShowSliderProductBannerAction(val product: BannerProduct, val imageWidth: Int, val imageHeight: Int) : BannerAction("", "") {
+class ShowSliderProductBannerAction(val product: BannerProductItem, val imageWidth: Int, val imageHeight: Int) : BannerAction("", "") {
     override fun equals(other: Any?): Boolean {
         return this === other ||
                 (other is ShowSliderProductBannerAction

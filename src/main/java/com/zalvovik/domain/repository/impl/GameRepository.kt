@@ -4,9 +4,9 @@ import com.zalvovik.data.cache.store.CheckoutCache
 import com.zalvovik.data.cloud.sources.NotificationRemoteSource
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.domain.model.game.GameItem
+import com.zalvovik.domain.model.wheel.GameItem
 import com.zalvovik.domain.model.game.GamePrize
-import com.zalvovik.domain.model.game.WheelStatus
+import com.zalvovik.domain.model.wheel.WheelStatus
 import com.zalvovik.domain.repository.OrderRepository
 import io.reactivex.Completable
 import io.reactivex.Single

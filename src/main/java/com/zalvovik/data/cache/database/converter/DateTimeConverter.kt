@@ -12,6 +12,6 @@ class DateTimeConverter {
     }
 
     fun fromDateTime(value: DateTime?): Long? {
-        return value?.c()
+        return value?.millis
     }
 }
