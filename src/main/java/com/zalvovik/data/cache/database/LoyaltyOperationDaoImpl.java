@@ -37,13 +37,13 @@ public class LoyaltyOperationDaoImpl extends BrandDao {
         } else {
           stmt.bindString(1, value.getOperation());
         }
-        stmt.bindLong(2, value.getPoints());
+        stmt.bindLong(2, value.getCode());
         if (value.getStatus() == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindString(3, value.getStatus());
         }
-        stmt.bindLong(4, value.getAmount());
+        stmt.bindLong(4, value.getCount());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -72,7 +72,7 @@ public class LoyaltyOperationDaoImpl extends BrandDao {
     __db.beginTransaction();
     try {
       // runs the prepared delete statement
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

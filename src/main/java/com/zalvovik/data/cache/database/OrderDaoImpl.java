@@ -13,8 +13,7 @@ import com.zalvovik.data.cache.entity.OrderEntity;
 import com.zalvovik.data.cache.entity.StatusEntity;
 import com.zalvovik.domain.model.AddressOrderItem;
 
-import org.joda.time.b_2;
-
+import org.joda.time.DateTime;
 import io.reactivex.Maybe;
 
 import java.math.BigDecimal;
@@ -27,7 +26,7 @@ import java.util.concurrent.Callable;
  * order's own fields, then the embedded address with an address_ prefix, then the embedded status
  * with a status_ prefix.
  */
-public class OrderDaoImpl extends OrderDao {
+public class OrderDaoImpl extends ItemDao {
 
     private final RoomDatabase __db;
 
@@ -58,7 +57,7 @@ public class OrderDaoImpl extends OrderDao {
         this.__db = __db;
         this.__insertionAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEntity>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE means a row that conflicts on the primary key or a unique constraint
                 // is deleted and the new row inserted, so re-inserting an order overwrites it
                 // instead of failing. All 51 columns are always written, including nulls, so a
@@ -74,10 +73,10 @@ public class OrderDaoImpl extends OrderDao {
             public void bind(SupportSQLiteStatement stmt, OrderEntity value) {
                 // Every nullable field follows the same rule: null is bound as NULL, and anything
                 // else goes through the typed bind method for its column.
-                if (value.getOrderId() == null) {
+                if (value.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.getOrderId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getTransactionId() == null) {
                     stmt.bindNull(2);
@@ -179,10 +178,10 @@ public class OrderDaoImpl extends OrderDao {
                     stmt.bindLong(16, _tmpReview);
                 }
                 final Integer _tmpReceived;
-                if (value.getReceived() == null) {
+                if (value.getHaveYouRecived() == null) {
                     _tmpReceived = null;
                 } else {
-                    _tmpReceived = value.getReceived() ? 1 : 0;
+                    _tmpReceived = value.getHaveYouRecived() ? 1 : 0;
                 }
                 if (_tmpReceived == null) {
                     stmt.bindNull(17);
@@ -190,10 +189,10 @@ public class OrderDaoImpl extends OrderDao {
                     stmt.bindLong(17, _tmpReceived);
                 }
                 final Integer _tmpCancellable;
-                if (value.getCancellable() == null) {
+                if (value.getCanBeCancelled() == null) {
                     _tmpCancellable = null;
                 } else {
-                    _tmpCancellable = value.getCancellable() ? 1 : 0;
+                    _tmpCancellable = value.getCanBeCancelled() ? 1 : 0;
                 }
                 if (_tmpCancellable == null) {
                     stmt.bindNull(18);
@@ -234,7 +233,7 @@ public class OrderDaoImpl extends OrderDao {
                 }
                 // isForPoints is a primitive boolean and is always bound as 1 or 0, never NULL.
                 final int _tmp;
-                _tmp = value.getForPoints() ? 1 : 0;
+                _tmp = value.isForPoints() ? 1 : 0;
                 stmt.bindLong(25, _tmp);
                 if (value.getPriceInPoints() == null) {
                     stmt.bindNull(26);
@@ -257,7 +256,7 @@ public class OrderDaoImpl extends OrderDao {
                 }
                 // isOffline is a primitive boolean as well, so column 29 always receives 1 or 0.
                 final int _tmp_1;
-                _tmp_1 = value.getOffline() ? 1 : 0;
+                _tmp_1 = value.isOffline() ? 1 : 0;
                 stmt.bindLong(29, _tmp_1);
                 if (value.getStoreName() == null) {
                     stmt.bindNull(30);
@@ -419,7 +418,7 @@ public class OrderDaoImpl extends OrderDao {
         // the same session.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "delete from orders";
                 return _query;
             }
@@ -432,16 +431,16 @@ public class OrderDaoImpl extends OrderDao {
      */
     @Override
     public void insertAll(List<OrderEntity> orders) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfOrderEntity.a(orders);
+            __insertionAdapterOfOrderEntity.insert(orders);
             // h() comes after the last write and before the finally block. If a() throws partway
             // through the list, h() is skipped and control goes straight to g().
-            __db.h();
+            __db.setTransactionSuccessful();
         } finally {
             // g() sits in finally, so it runs whether the write succeeded or threw, and every f()
             // is paired with exactly one g().
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -451,12 +450,12 @@ public class OrderDaoImpl extends OrderDao {
      */
     @Override
     public void insert(OrderEntity orders) {
-        __db.f();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfOrderEntity.a(orders);
-            __db.h();
+            __insertionAdapterOfOrderEntity.insert(orders);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -467,13 +466,13 @@ public class OrderDaoImpl extends OrderDao {
     public void deleteAll() {
         // The statement is taken before the try block, so release() in finally always has an
         // object to release, even when the delete itself fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.f();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.h();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             // release() runs after g() and inside finally, so the shared statement is returned
             // even if the delete throws.
             __preparedStmtOfDeleteAll.release(_stmt);
@@ -497,7 +496,7 @@ public class OrderDaoImpl extends OrderDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        return Maybe.a(new Callable<OrderEntity>() {
+        return Maybe.fromCallable(new Callable<OrderEntity>() {
             @Override
             public OrderEntity call() throws Exception {
                 // The query runs anew on each call() and reads whatever the table holds at that
@@ -606,7 +605,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfOrderCreatedAt);
                         }
-                        final b_2 _tmpOrderCreatedAt;
+                        final DateTime _tmpOrderCreatedAt;
                         _tmpOrderCreatedAt = __dateTimeConverter.toDateTime(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -614,7 +613,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        final b_2 _tmpCreatedAt;
+                        final DateTime _tmpCreatedAt;
                         _tmpCreatedAt = __dateTimeConverter.toDateTime(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -622,7 +621,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        final b_2 _tmpUpdatedAt;
+                        final DateTime _tmpUpdatedAt;
                         _tmpUpdatedAt = __dateTimeConverter.toDateTime(_tmp_3);
                         final String _tmpImageUrl;
                         _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
@@ -700,7 +699,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_9 = _cursor.getLong(_cursorIndexOfShipDate);
                         }
-                        final b_2 _tmpShipDate;
+                        final DateTime _tmpShipDate;
                         _tmpShipDate = __dateTimeConverter.toDateTime(_tmp_9);
                         final Long _tmp_10;
                         if (_cursor.isNull(_cursorIndexOfDeliveryDate)) {
@@ -708,7 +707,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_10 = _cursor.getLong(_cursorIndexOfDeliveryDate);
                         }
-                        final b_2 _tmpDeliveryDate;
+                        final DateTime _tmpDeliveryDate;
                         _tmpDeliveryDate = __dateTimeConverter.toDateTime(_tmp_10);
                         final boolean _tmpIsOffline;
                         final int _tmp_11;
@@ -892,7 +891,7 @@ public class OrderDaoImpl extends OrderDao {
                     // The cursor is closed in finally, so it is released even if a conversion or
                     // constructor throws partway through the row. The statement's b() follows it.
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
@@ -917,7 +916,7 @@ public class OrderDaoImpl extends OrderDao {
         _statement.bindLong(_argIndex, limit);
         _argIndex = 2;
         _statement.bindLong(_argIndex, offset);
-        return Maybe.a(new Callable<List<OrderEntity>>() {
+        return Maybe.fromCallable(new Callable<List<OrderEntity>>() {
             @Override
             public List<OrderEntity> call() throws Exception {
                 final Cursor _cursor = __db.query(_statement);
@@ -1018,7 +1017,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_1 = _cursor.getLong(_cursorIndexOfOrderCreatedAt);
                         }
-                        final b_2 _tmpOrderCreatedAt;
+                        final DateTime _tmpOrderCreatedAt;
                         _tmpOrderCreatedAt = __dateTimeConverter.toDateTime(_tmp_1);
                         final Long _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
@@ -1026,7 +1025,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        final b_2 _tmpCreatedAt;
+                        final DateTime _tmpCreatedAt;
                         _tmpCreatedAt = __dateTimeConverter.toDateTime(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -1034,7 +1033,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        final b_2 _tmpUpdatedAt;
+                        final DateTime _tmpUpdatedAt;
                         _tmpUpdatedAt = __dateTimeConverter.toDateTime(_tmp_3);
                         final String _tmpImageUrl;
                         _tmpImageUrl = _cursor.getString(_cursorIndexOfImageUrl);
@@ -1108,7 +1107,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_9 = _cursor.getLong(_cursorIndexOfShipDate);
                         }
-                        final b_2 _tmpShipDate;
+                        final DateTime _tmpShipDate;
                         _tmpShipDate = __dateTimeConverter.toDateTime(_tmp_9);
                         final Long _tmp_10;
                         if (_cursor.isNull(_cursorIndexOfDeliveryDate)) {
@@ -1116,7 +1115,7 @@ public class OrderDaoImpl extends OrderDao {
                         } else {
                             _tmp_10 = _cursor.getLong(_cursorIndexOfDeliveryDate);
                         }
-                        final b_2 _tmpDeliveryDate;
+                        final DateTime _tmpDeliveryDate;
                         _tmpDeliveryDate = __dateTimeConverter.toDateTime(_tmp_10);
                         final boolean _tmpIsOffline;
                         final int _tmp_11;
@@ -1295,7 +1294,7 @@ public class OrderDaoImpl extends OrderDao {
                     // As in loadByKey, the cursor is closed and b() is called even when reading a
                     // row throws. In that case no partial list is returned.
                     _cursor.close();
-                    _statement.b();
+                    _statement.release();
                 }
             }
         });
