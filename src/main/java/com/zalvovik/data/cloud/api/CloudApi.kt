@@ -43,7 +43,7 @@ import com.zalvovik.data.cloud.api.model.wishlist.WishlistEnvelope
 import com.zalvovik.data.cloud.api.model.wishlist.WishlistIdEnvelope
 import com.zalvovik.data.cloud.api.model.wishlist.WishlistItemDto
 import com.zalvovik.data.cloud.event.MobileAppEventBody
-import com.zalvovik.data.cloud.event.filter.ProductFilterParameters
+import com.zalvovik.data.cloud.event.filter.GetAvailableColorsParameters
 import com.zalvovik.screen.profile.restorepassword.ResetPasswordBody
 import com.zalvovik.screen.personalization.PersonalizationBody
 import com.zalvovik.screen.personalization.PersonalizationEnvelope
@@ -448,5 +448,5 @@ interface CloudApi {
      * The filter parameters are serialized as the request body by the configured converter.
      */
     @POST("v1/products/properties/filter")
-    fun filterProperties(@Body body: ProductFilterParameters): Single<FilterPropertiesResponse>
+    fun filterProperties(@Body body: GetAvailableColorsParameters): Single<FilterPropertiesResponse>
 }

@@ -5,10 +5,10 @@ import com.zalvovik.data.cloud.api.adapter.EnumValue
 /**
  * value() returns these strings, so renaming a constant leaves its string unchanged.
  */
-internal enum class AppEventType(private val eventName: String) : EnumValue {
+enum class AppEventType(private val eventName: String) : EnumValue {
 
 	APP_OPEN("app_open"),
 	FIRST_APP_OPEN("first_app_open");
 
-	override fun value(): String = eventName
+	override val value: String get() = eventName
 }

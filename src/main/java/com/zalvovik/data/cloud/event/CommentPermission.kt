@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes canComment directly despite the private setter. An absent key leaves it false.
  */
-internal class CommentPermission {
+class CommentPermission {
 	@SerializedName("canComment")
 	var canComment: Boolean = false
 	private set

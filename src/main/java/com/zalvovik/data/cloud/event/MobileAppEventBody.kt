@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is non-null. notification says which app event this body reports.
  */
-internal data class MobileAppEventBody(
+data class MobileAppEventBody(
 	@SerializedName("email")
 	val email: String,
 

@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class CreateOrderData(
     @field:SerializedName(value = "id")
@@ -41,7 +41,7 @@ data class CreateOrderData(
     @field:SerializedName(value = "amountPaid")
     val amountPaid: Double,
     @field:SerializedName(value = "createdAt")
-    val createdAt: b_2,
+    val createdAt: DateTime,
     @field:SerializedName(value = "updatedAt")
     val updatedAt: String,
     @field:SerializedName(value = "sourceId")

@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Gson fills these fields reflectively, so a key missing from the JSON can leave a non-null
@@ -18,7 +18,7 @@ data class DataComment(
     @SerializedName("status") var status: String,
     @SerializedName("user") var user: UserComment,
     @SerializedName("rating") var rating: Double,
-    @SerializedName("createdAt") var createdAt: b_2,
-    @SerializedName("updatedAt") var updatedAt: b_2,
+    @SerializedName("createdAt") var createdAt: DateTime,
+    @SerializedName("updatedAt") var updatedAt: DateTime,
     @SerializedName("flag") var flag: ImageUrlTemplateDto?
 )

@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * size is an Int, so Gson fails the whole parse if the server sends a value above Int.MAX_VALUE.
@@ -17,6 +17,6 @@ data class DataUploadFile(
     @SerializedName("description") val description: String,
     @SerializedName("url") val url: String,
 
-    @SerializedName("createdAt") val createdAt: b_2,
-    @SerializedName("updatedAt") val updatedAt: b_2
+    @SerializedName("createdAt") val createdAt: DateTime,
+    @SerializedName("updatedAt") val updatedAt: DateTime
 )

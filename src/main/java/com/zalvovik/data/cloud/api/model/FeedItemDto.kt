@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Gson sets the annotated backing fields itself, and with no no-arg constructor the Kotlin
@@ -10,11 +10,11 @@ import org.joda.time.b_2
  * a missing "qualityType" gives the JVM's 0. JSON names such as "badgeList" and "msrpLocal" differ
  * from the property names, so renaming a property is safe but the annotations must stay.
  */
-internal data class FeedItemDto(
+data class FeedItemDto(
     @field:SerializedName("objectId")
     val objectId: String,
     @field:SerializedName("dealEndDate")
-    val dealEndDate: b_2? = null,
+    val dealEndDate: DateTime? = null,
     @field:SerializedName("id")
     val id: String,
     @field:SerializedName("active")

@@ -2,15 +2,15 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Apart from id and title, every field here may be null, including prices, discount and image, so
  * callers must check each.
  */
-internal class FeedItemLightDto(
+class FeedItemLightDto(
     @field:SerializedName("dealEndDate")
-    val dealEndDate: b_2?,
+    val dealEndDate: DateTime?,
     @field:SerializedName("id")
     val id: String,
     @field:SerializedName("title")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "data" fills items. Gson can still leave it null.
  */
-internal class FeedItemListEnvelope(
+class FeedItemListEnvelope(
     @field:SerializedName("data")
     val items: List<FeedItemDto>,
     @field:SerializedName("paginator")

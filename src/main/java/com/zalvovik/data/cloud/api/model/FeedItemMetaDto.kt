@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only "bucket" is read from the "meta" object. Gson ignores any other keys.
  */
-internal data class FeedItemMetaDto(
+data class FeedItemMetaDto(
     @field:SerializedName("bucket")
     val bucketId: String?
 )

@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class OrdersData(
         @SerializedName("status")val status: StatusData,
@@ -37,10 +37,10 @@ data class OrdersData(
         @SerializedName("tracking")val tracking: String,
         @SerializedName("trackingStatus")val trackingStatus: String?,
         @SerializedName("trackingCheckpoints")val trackingCheckpoints: List<Checkpoints>,
-        @SerializedName("shipByDate")val shipByDate: b_2?,
-        @SerializedName("shipDate")val shipDate: b_2?,
+        @SerializedName("shipByDate")val shipByDate: DateTime?,
+        @SerializedName("shipDate")val shipDate: DateTime?,
         @SerializedName("deliverByDate")val deliverByDate: String,
-        @SerializedName("deliverDate")val deliverDate: b_2?,
+        @SerializedName("deliverDate")val deliverDate: DateTime?,
         @SerializedName("color")val color: String,
         @SerializedName("size")val size: String,
         @SerializedName("createdAt")val createdAt: String,

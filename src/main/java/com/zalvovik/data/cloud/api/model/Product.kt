@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.zalvovik.data.cloud.api.model.merchant.MerchantDto
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class Product(
     @SerializedName("id")
@@ -34,7 +34,7 @@ data class Product(
     @SerializedName("maxShippingTime")
     val maxShippingTime: Int,
     @SerializedName("dealEndDate")
-    val dealEndDate: b_2?,
+    val dealEndDate: DateTime?,
     @SerializedName("rating")
     val rating: Float? = null,
     @SerializedName("ratesCount")

@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Not every parameter has a default, so Gson builds this without running the constructor. The
@@ -10,7 +10,7 @@ import org.joda.time.b_2
  */
 data class ProductInBasket(
     @SerializedName("id") val id: String,
-    @SerializedName("dealEndDate") val dealEndDate: b_2? = null,
+    @SerializedName("dealEndDate") val dealEndDate: DateTime? = null,
     @SerializedName("active") val active: Boolean,
     @SerializedName("merchantId") val merchantId: String,
     @SerializedName("categoryId") val categoryId: String? = null,

@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Uses snake_case JSON keys, unlike the camelCase keys of ReservationDto.
@@ -13,7 +13,7 @@ data class ReceiptDto(
     val id: Int,
 
     @SerializedName("created_at")
-    val createdAt: b_2,
+    val createdAt: DateTime,
 
     @SerializedName("gross_price")
     val grossPrice: LocalPriceDto,

@@ -3,7 +3,7 @@ package com.zalvovik.data.cloud.api.model
 import com.zalvovik.data.cloud.api.model.merchant.MerchantDto
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Both b_2 dates pass to ReservationItem unchanged through toItem; quantity and price are copied
@@ -21,10 +21,10 @@ data class ReservationDto(
     val merchant: MerchantDto,
 
     @SerializedName("reservationDate")
-    val reservationDate: b_2,
+    val reservationDate: DateTime,
 
     @SerializedName("reservationExpireDate")
-    val reservationExpireDate: b_2,
+    val reservationExpireDate: DateTime,
 
     @SerializedName("quantity")
     val quantity: Int,

@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Gson sets these fields by reflection, so a key missing from the JSON can leave a non-null
@@ -17,8 +17,8 @@ data class UserComment(
         @SerializedName("lastName") var lastName: String,
         @SerializedName("paymentInfoConfirm") var paymentInfoConfirm: Boolean,
         @SerializedName("language") var language: String,
-        @SerializedName("createdAt") var createdAt: b_2,
-        @SerializedName("updatedAt") var updatedAt: b_2,
+        @SerializedName("createdAt") var createdAt: DateTime,
+        @SerializedName("updatedAt") var updatedAt: DateTime,
         @SerializedName("avatarUrl") var avatarUrl: String?,
         @SerializedName("country") var country: CountryDto?
 )

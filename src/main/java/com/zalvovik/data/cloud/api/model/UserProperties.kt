@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Callers must handle null for totalConfirmedOrders, lastPurchaseDate and feedAbGroup. feedAbGroup
@@ -14,7 +14,7 @@ data class UserProperties(
         @SerializedName("totalOrders") val totalOrders: Int,
         @SerializedName("totalConfirmedOrders") val totalConfirmedOrders: Int?,
         @SerializedName("totalRevenueSpend") val totalRevenueSpend: Float,
-        @SerializedName("lastPurchaseDate") val lastPurchaseDate: b_2?,
+        @SerializedName("lastPurchaseDate") val lastPurchaseDate: DateTime?,
         @SerializedName("categoriesPurchased") val categoriesPurchased: String,
         @SerializedName("totalWishlistItems") val totalWishlistItems: Int,
         @SerializedName("wishlistedItemCategory") val wishlistedItemCategory: String,

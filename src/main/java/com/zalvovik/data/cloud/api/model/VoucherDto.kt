@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.api.model
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import java.util.HashMap
 
 /**
@@ -25,5 +25,5 @@ class VoucherDto(
         val discountValue: String?,
 
         @SerializedName("startExpireDate")
-        val expireDate: b_2?
+        val expireDate: DateTime?
 )

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * @property toPrice upper price bound, if set
  * @property searchQuery text search phrase
  */
-internal data class GetAvailableColorsParameters(
+data class GetAvailableColorsParameters(
 	@SerializedName("fromPrice")
 	val fromPrice: BigDecimal? = null,
 

@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.api.model.wheel
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 data class WheelGameDto(
     @SerializedName("id") val id: Long,
@@ -10,8 +10,8 @@ data class WheelGameDto(
     @SerializedName("fuser") val fuser: String,
     @SerializedName("discount") val discout: Int,
     @SerializedName("productIds") val productIds: List<String>,
-    @SerializedName("listingExpireAt") val listingExpireAt: b_2,
-    @SerializedName("createdAt") val createdAt: b_2,
-    @SerializedName("updatedAt") val updatedAt: b_2,
-    @SerializedName("currentTime") val currentTime: b_2
+    @SerializedName("listingExpireAt") val listingExpireAt: DateTime,
+    @SerializedName("createdAt") val createdAt: DateTime,
+    @SerializedName("updatedAt") val updatedAt: DateTime,
+    @SerializedName("currentTime") val currentTime: DateTime
 )

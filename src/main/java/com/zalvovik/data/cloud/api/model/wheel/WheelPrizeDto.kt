@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.api.model.wheel
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Nested in WheelGameDto as prizeWon, which Gson leaves null when absent.
@@ -10,6 +10,6 @@ data class WheelPrizeDto(
     @SerializedName("id") val id: Long,
     @SerializedName("capacity") val capacity: Int,
     @SerializedName("position") val position: Int,
-    @SerializedName("createdAt") val createdAt: b_2,
-    @SerializedName("updatedAt") val updatedAt: b_2
+    @SerializedName("createdAt") val createdAt: DateTime,
+    @SerializedName("updatedAt") val updatedAt: DateTime
 )
