@@ -9,7 +9,7 @@ import org.joda.time.DateTime
  * a missing "qualityType" gives the JVM's 0. JSON names such as "badgeList" and "msrpLocal" differ
  * from the property names, so renaming a property is safe but the annotations must stay.
  */
-internal data class FeedItemDto(
+data class FeedItemDto(
     @field:SerializedName("objectId")
     val objectId: String,
     @field:SerializedName("dealEndDate")

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * Apart from id and title, every field here may be null, including prices, discount and image, so
  * callers must check each.
  */
-internal class FeedItemLightDto(
+class FeedItemLightDto(
     @field:SerializedName("dealEndDate")
     val dealEndDate: DateTime?,
     @field:SerializedName("id")
