@@ -7,14 +7,14 @@ import com.zalvovik.domain.repository.AuthRepository;
 import com.zalvovik.domain.screenfactory.TokenSync;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Static setters write FMApplication fields directly, so those fields must stay visible within
  * com.zalvovik. Values are stored without null checks, and a second call replaces the first.
  */
-public final class FMApplicationMembersInjector implements a.a_2<FMApplication> {
-  public static void injectHttpClient(FMApplication application, x okHttp) {
+public final class FMApplicationMembersInjector {
+  public static void injectHttpClient(FMApplication application, OkHttpClient okHttp) {
     application.okHttp = okHttp;
   }
 

@@ -7,7 +7,7 @@ import com.zalvovik.domain.preferences.SessionStore;
  * Writes InstallReceiver fields directly, so they must stay package-visible. Each call replaces
  * the previous value without checks.
  */
-public final class InstallReceiverMembersInjector implements a.a_2<InstallReceiver> {
+public final class InstallReceiverMembersInjector {
   public static void injectInstallTracker(InstallReceiver installReceiver,
                                           UserTagsTracker tagsAnalytics) {
     installReceiver.tagsAnalytics = tagsAnalytics;

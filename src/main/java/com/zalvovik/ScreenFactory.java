@@ -1,6 +1,6 @@
 package com.zalvovik;
 
-public final class ScreenFactory implements a.a.c_2 {
+public final class ScreenFactory implements dagger.internal.Factory {
   @Override
   public Object get() {
     return newInstance();

@@ -6,27 +6,27 @@ import com.zalvovik.analytics.firebase.FirebaseEventLoggerFactory;
 import com.zalvovik.analytics.pushwoosh.PushwooshEventFactory;
 import com.zalvovik.di.sync.TagLoggerFactory;
 
-public final class ScreenPresenterFactory implements a.a.c_2 {
+public final class ScreenPresenterFactory implements dagger.internal.Factory {
   /**
    * Field names do not describe what they supply: basketProvider yields AmplitudeTrackerFactory
    * and analyticsProvider yields AdjustTrackerFactory, so go by the type.
    */
-  private final javax.a.a_2<AmplitudeTrackerFactory> basketProvider;
+  private final javax.inject.Provider<AmplitudeTrackerFactory> basketProvider;
 
-  private final javax.a.a_2<AdjustTrackerFactory> analyticsProvider;
+  private final javax.inject.Provider<AdjustTrackerFactory> analyticsProvider;
 
-  private final javax.a.a_2<PushwooshEventFactory> eventProvider;
+  private final javax.inject.Provider<PushwooshEventFactory> eventProvider;
 
-  private final javax.a.a_2<FirebaseEventLoggerFactory> storageProvider;
+  private final javax.inject.Provider<FirebaseEventLoggerFactory> storageProvider;
 
-  private final javax.a.a_2<TagLoggerFactory> configProvider;
+  private final javax.inject.Provider<TagLoggerFactory> configProvider;
 
   public ScreenPresenterFactory(
-      javax.a.a_2<AmplitudeTrackerFactory> basketProvider,
-      javax.a.a_2<AdjustTrackerFactory> analyticsProvider,
-      javax.a.a_2<PushwooshEventFactory> eventProvider,
-      javax.a.a_2<FirebaseEventLoggerFactory> storageProvider,
-      javax.a.a_2<TagLoggerFactory> configProvider) {
+      javax.inject.Provider<AmplitudeTrackerFactory> basketProvider,
+      javax.inject.Provider<AdjustTrackerFactory> analyticsProvider,
+      javax.inject.Provider<PushwooshEventFactory> eventProvider,
+      javax.inject.Provider<FirebaseEventLoggerFactory> storageProvider,
+      javax.inject.Provider<TagLoggerFactory> configProvider) {
     this.basketProvider = basketProvider;
     this.analyticsProvider = analyticsProvider;
     this.eventProvider = eventProvider;
@@ -51,11 +51,11 @@ public final class ScreenPresenterFactory implements a.a.c_2 {
    * Same as the constructor, so the parameter order must stay the one newInstance passes on.
    */
   public static ScreenPresenterFactory create(
-      javax.a.a_2<AmplitudeTrackerFactory> basketProvider,
-      javax.a.a_2<AdjustTrackerFactory> analyticsProvider,
-      javax.a.a_2<PushwooshEventFactory> eventProvider,
-      javax.a.a_2<FirebaseEventLoggerFactory> storageProvider,
-      javax.a.a_2<TagLoggerFactory> configProvider) {
+      javax.inject.Provider<AmplitudeTrackerFactory> basketProvider,
+      javax.inject.Provider<AdjustTrackerFactory> analyticsProvider,
+      javax.inject.Provider<PushwooshEventFactory> eventProvider,
+      javax.inject.Provider<FirebaseEventLoggerFactory> storageProvider,
+      javax.inject.Provider<TagLoggerFactory> configProvider) {
     return new ScreenPresenterFactory(basketProvider, analyticsProvider, eventProvider, storageProvider, configProvider);
   }
 }

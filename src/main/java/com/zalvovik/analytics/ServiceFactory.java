@@ -3,13 +3,13 @@ package com.zalvovik.analytics;
 import com.zalvovik.analytics.pushwoosh.PushwooshTagsSinkFactory;
 import com.zalvovik.domain.preferences.TypedPreferences;
 
-public final class ServiceFactory implements a.a.c_2 {
-  private final javax.a.a_2<PushwooshTagsSinkFactory> gatewayProvider;
+public final class ServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<PushwooshTagsSinkFactory> gatewayProvider;
 
-  private final javax.a.a_2<TypedPreferences> domainProvider;
+  private final javax.inject.Provider<TypedPreferences> domainProvider;
 
   public ServiceFactory(
-      javax.a.a_2<PushwooshTagsSinkFactory> gatewayProvider, javax.a.a_2<TypedPreferences> domainProvider) {
+      javax.inject.Provider<PushwooshTagsSinkFactory> gatewayProvider, javax.inject.Provider<TypedPreferences> domainProvider) {
     this.gatewayProvider = gatewayProvider;
     this.domainProvider = domainProvider;
   }
@@ -31,7 +31,7 @@ public final class ServiceFactory implements a.a.c_2 {
    * Equivalent to the constructor; neither provider is checked for null.
    */
   public static ServiceFactory create(
-      javax.a.a_2<PushwooshTagsSinkFactory> gatewayProvider, javax.a.a_2<TypedPreferences> domainProvider) {
+      javax.inject.Provider<PushwooshTagsSinkFactory> gatewayProvider, javax.inject.Provider<TypedPreferences> domainProvider) {
     return new ServiceFactory(gatewayProvider, domainProvider);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the result of module.provideDateTime(), a call that takes no arguments.
  */
-public final class ClockProvider implements Factory<org.joda.time.b_2> {
+public final class ClockProvider implements Factory<org.joda.time.DateTime> {
   private final ApplicationComponent.ApplicationModule module;
 
   public ClockProvider(ApplicationComponent.ApplicationModule module) {
@@ -14,7 +14,7 @@ public final class ClockProvider implements Factory<org.joda.time.b_2> {
   }
 
   @Override
-  public org.joda.time.b_2 get() {
+  public org.joda.time.DateTime get() {
     return provideClock();
   }
 
@@ -22,7 +22,7 @@ public final class ClockProvider implements Factory<org.joda.time.b_2> {
     return new ClockProvider(module);
   }
 
-  public org.joda.time.b_2 provideClock() {
+  public org.joda.time.DateTime provideClock() {
     // A null from provideDateTime throws NullPointerException here.
     return Preconditions.checkNotNull(module.provideDateTime(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the result of module.provideNewThreadScheduler(), which takes no dependencies.
  */
-public final class SchedulerProvider implements Factory<io.reactivex.v> {
+public final class SchedulerProvider implements Factory<io.reactivex.Scheduler> {
   private final ApplicationComponent.ApplicationModule module;
 
   public SchedulerProvider(ApplicationComponent.ApplicationModule module) {
@@ -14,7 +14,7 @@ public final class SchedulerProvider implements Factory<io.reactivex.v> {
   }
 
   @Override
-  public io.reactivex.v get() {
+  public io.reactivex.Scheduler get() {
     return provideScheduler();
   }
 
@@ -22,7 +22,7 @@ public final class SchedulerProvider implements Factory<io.reactivex.v> {
     return new SchedulerProvider(module);
   }
 
-  public io.reactivex.v provideScheduler() {
+  public io.reactivex.Scheduler provideScheduler() {
     // A null result from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideNewThreadScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,7 +2,7 @@ package com.zalvovik.firebase;
 
 import com.zalvovik.domain.preferences.AppPreferences;
 
-public final class FirebaseInstanceIdServiceInjector implements a.a.a_2<FmFirebaseInstanceIdService> {
+public final class FirebaseInstanceIdServiceInjector {
     /**
      * Assigns the field directly, so appPreferences has to stay non-private and visible from this
      * package.

@@ -2,10 +2,10 @@ package com.zalvovik.firebase;
 
 import com.zalvovik.domain.preferences.AppPreferences2;
 
-public final class FirebaseTokenProviderFactory implements a.a.c_2 {
-    private final javax.a.a_2<AppPreferences2> configProvider;
+public final class FirebaseTokenProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<AppPreferences2> configProvider;
 
-    public FirebaseTokenProviderFactory(javax.a.a_2<AppPreferences2> provider) {
+    public FirebaseTokenProviderFactory(javax.inject.Provider<AppPreferences2> provider) {
         this.configProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class FirebaseTokenProviderFactory implements a.a.c_2 {
         return new FirebaseRemoteConfigSource(this.configProvider.get());
     }
 
-    public static FirebaseTokenProviderFactory create(javax.a.a_2<AppPreferences2> provider) {
+    public static FirebaseTokenProviderFactory create(javax.inject.Provider<AppPreferences2> provider) {
         return new FirebaseTokenProviderFactory(provider);
     }
 }

@@ -10,7 +10,7 @@ import com.zalvovik.domain.preferences.SessionStore;
  * Each method sets one receiver field directly, so those fields must stay accessible from this
  * package. No method checks its argument for null.
  */
-public final class FmPushwooshNotificationReceiverInjector implements a.a.a_2<FmPushwooshNotificationReceiver> {
+public final class FmPushwooshNotificationReceiverInjector {
     public static void injectBranchApi(FmPushwooshNotificationReceiver instance, BranchApi branchApi) {
         instance.branchApi = branchApi;
     }

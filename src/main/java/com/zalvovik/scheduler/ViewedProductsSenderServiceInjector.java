@@ -3,7 +3,7 @@ package com.zalvovik.scheduler;
 import com.zalvovik.domain.feed.ViewedProductsSync;
 import com.zalvovik.domain.repository.ViewedProductRepository;
 
-public final class ViewedProductsSenderServiceInjector implements a.a.a_2<ViewedProductsSenderService> {
+public final class ViewedProductsSenderServiceInjector {
     /**
      * Both methods are direct field assignments, so both fields must remain non-private. Calling
      * either again replaces the earlier value.

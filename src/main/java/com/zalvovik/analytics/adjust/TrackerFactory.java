@@ -2,10 +2,10 @@ package com.zalvovik.analytics.adjust;
 
 import com.zalvovik.domain.preferences.AppPreferences2;
 
-public final class TrackerFactory implements a.a.c_2 {
-  private final javax.a.a_2<AppPreferences2> provider;
+public final class TrackerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<AppPreferences2> provider;
 
-  public TrackerFactory(javax.a.a_2<AppPreferences2> provider) {
+  public TrackerFactory(javax.inject.Provider<AppPreferences2> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class TrackerFactory implements a.a.c_2 {
     return new AdjustTrackerFactory(provider.get());
   }
 
-  public static TrackerFactory create(javax.a.a_2<AppPreferences2> provider) {
+  public static TrackerFactory create(javax.inject.Provider<AppPreferences2> provider) {
     return new TrackerFactory(provider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalvovik.data.badges;
 /**
  * Holds no state; every call to get or create returns a new CachedBadgeToBadgeMapper.
  */
-public final class LocalSourceFactory implements a.a.c_2 {
+public final class LocalSourceFactory implements dagger.internal.Factory {
   private static final LocalSourceFactory INSTANCE = new LocalSourceFactory();
 
   @Override

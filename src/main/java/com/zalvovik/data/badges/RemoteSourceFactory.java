@@ -3,7 +3,7 @@ package com.zalvovik.data.badges;
 /**
  * Holds no state; each get or create call builds a new BadgeToCachedBadgeMapper.
  */
-public final class RemoteSourceFactory implements a.a.c_2 {
+public final class RemoteSourceFactory implements dagger.internal.Factory {
   private static final RemoteSourceFactory INSTANCE = new RemoteSourceFactory();
 
   @Override

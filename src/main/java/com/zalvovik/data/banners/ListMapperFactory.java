@@ -2,15 +2,15 @@ package com.zalvovik.data.banners;
 
 import com.zalvovik.data.auth.profile.ImageMapper;
 
-public final class ListMapperFactory implements a.a.c_2 {
-  private final javax.a.a_2<ImageMapper> provider;
+public final class ListMapperFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ImageMapper> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public ListMapperFactory(javax.a.a_2<ImageMapper> provider) {
+  public ListMapperFactory(javax.inject.Provider<ImageMapper> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class ListMapperFactory implements a.a.c_2 {
     return new BannerProductMapper(provider.get());
   }
 
-  public static ListMapperFactory of(javax.a.a_2<ImageMapper> provider) {
+  public static ListMapperFactory of(javax.inject.Provider<ImageMapper> provider) {
     return new ListMapperFactory(provider);
   }
 }

@@ -2,15 +2,15 @@ package com.zalvovik.data.banners;
 
 import com.zalvovik.data.auth.profile.ImageMapper;
 
-public final class ResponseMapperFactory implements a.a.c_2 {
-  private final javax.a.a_2<ImageMapper> provider;
+public final class ResponseMapperFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ImageMapper> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public ResponseMapperFactory(javax.a.a_2<ImageMapper> provider) {
+  public ResponseMapperFactory(javax.inject.Provider<ImageMapper> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class ResponseMapperFactory implements a.a.c_2 {
     return new BannerMapper(provider.get());
   }
 
-  public static ResponseMapperFactory of(javax.a.a_2<ImageMapper> provider) {
+  public static ResponseMapperFactory of(javax.inject.Provider<ImageMapper> provider) {
     return new ResponseMapperFactory(provider);
   }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies okhttp3.a.a_2 from module.provideLoggingInterceptor. OkHttpClientProvider takes a
+ * Supplies okhttp3.logging.HttpLoggingInterceptor from module.provideLoggingInterceptor. OkHttpClientProvider takes a
  * provider of this type.
  */
-public final class HttpCacheProvider implements Factory<okhttp3.a.a_2> {
+public final class HttpCacheProvider implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final ApiModule module;
 
   public HttpCacheProvider(ApiModule module) {
@@ -15,7 +15,7 @@ public final class HttpCacheProvider implements Factory<okhttp3.a.a_2> {
   }
 
   @Override
-  public okhttp3.a.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return fetchVouchers();
   }
 
@@ -26,7 +26,7 @@ public final class HttpCacheProvider implements Factory<okhttp3.a.a_2> {
   /**
    * A null from the module throws NullPointerException.
    */
-  public okhttp3.a.a_2 fetchVouchers() {
+  public okhttp3.logging.HttpLoggingInterceptor fetchVouchers() {
     return Preconditions.checkNotNull(module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds an OkHttpClient from the Application, an okhttp3.a.a_2, the DeviceHeadersInterceptor and
+ * Builds an OkHttpClient from the Application, an okhttp3.logging.HttpLoggingInterceptor, the DeviceHeadersInterceptor and
  * the AccessTokenAuthenticator. HttpClientProvider also yields OkHttpClient, so the two must be
  * told apart wherever they are bound.
  */
@@ -18,14 +18,14 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<okhttp3.a.a_2> cacheProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider;
 
   private final Provider<DeviceHeadersInterceptor> interceptorProvider;
 
   private final Provider<AccessTokenAuthenticator> authInterceptorProvider;
 
   public OkHttpClientProvider(ApiModule module, Provider<Application> applicationProvider,
-      Provider<okhttp3.a.a_2> cacheProvider, Provider<DeviceHeadersInterceptor> interceptorProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider, Provider<DeviceHeadersInterceptor> interceptorProvider,
       Provider<AccessTokenAuthenticator> authInterceptorProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -40,7 +40,7 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientProvider create(ApiModule module,
-      Provider<Application> applicationProvider, Provider<okhttp3.a.a_2> cacheProvider,
+      Provider<Application> applicationProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> cacheProvider,
       Provider<DeviceHeadersInterceptor> interceptorProvider,
       Provider<AccessTokenAuthenticator> authInterceptorProvider) {
     return new OkHttpClientProvider(module, applicationProvider, cacheProvider, interceptorProvider, authInterceptorProvider);

@@ -1,21 +1,21 @@
 package com.zalvovik.domain.address;
 
 import com.zalvovik.domain.repository.AddressRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new UpdateAddressUseCase on every get(); the AddressRepository is requested only at
  * build time.
  */
-public final class LoaderFactory implements a.a.c_2 {
-  private final a_2<AddressRepository> provider;
+public final class LoaderFactory implements dagger.internal.Factory {
+  private final Provider<AddressRepository> provider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public LoaderFactory(a_2<AddressRepository> provider) {
+  public LoaderFactory(Provider<AddressRepository> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class LoaderFactory implements a.a.c_2 {
     return new UpdateAddressUseCase(this.provider.get());
   }
 
-  public static LoaderFactory create(a_2<AddressRepository> provider) {
+  public static LoaderFactory create(Provider<AddressRepository> provider) {
     return new LoaderFactory(provider);
   }
 }

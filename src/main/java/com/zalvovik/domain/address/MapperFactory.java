@@ -1,21 +1,21 @@
 package com.zalvovik.domain.address;
 
 import com.zalvovik.domain.repository.AddressRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SaveAddressUseCase on every get(); the AddressRepository is requested only at build
  * time.
  */
-public final class MapperFactory implements a.a.c_2 {
-  private final a_2<AddressRepository> provider;
+public final class MapperFactory implements dagger.internal.Factory {
+  private final Provider<AddressRepository> provider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public MapperFactory(a_2<AddressRepository> provider) {
+  public MapperFactory(Provider<AddressRepository> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class MapperFactory implements a.a.c_2 {
     return new SaveAddressUseCase(this.provider.get());
   }
 
-  public static MapperFactory create(a_2<AddressRepository> provider) {
+  public static MapperFactory create(Provider<AddressRepository> provider) {
     return new MapperFactory(provider);
   }
 }

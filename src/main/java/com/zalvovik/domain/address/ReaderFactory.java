@@ -1,21 +1,21 @@
 package com.zalvovik.domain.address;
 
 import com.zalvovik.domain.repository.AddressRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeleteAddressUseCase on every get(); the AddressRepository is requested only when
  * an instance is built.
  */
-public final class ReaderFactory implements a.a.c_2 {
-  private final a_2<AddressRepository> provider;
+public final class ReaderFactory implements dagger.internal.Factory {
+  private final Provider<AddressRepository> provider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public ReaderFactory(a_2<AddressRepository> provider) {
+  public ReaderFactory(Provider<AddressRepository> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class ReaderFactory implements a.a.c_2 {
     return new DeleteAddressUseCase(this.provider.get());
   }
 
-  public static ReaderFactory create(a_2<AddressRepository> provider) {
+  public static ReaderFactory create(Provider<AddressRepository> provider) {
     return new ReaderFactory(provider);
   }
 }

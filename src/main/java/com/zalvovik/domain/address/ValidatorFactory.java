@@ -1,21 +1,21 @@
 package com.zalvovik.domain.address;
 
 import com.zalvovik.domain.repository.AddressRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetAddressesWithSyncUseCase on every get(); the AddressRepository is requested only
  * at build time.
  */
-public final class ValidatorFactory implements a.a.c_2 {
-  private final a_2<AddressRepository> provider;
+public final class ValidatorFactory implements dagger.internal.Factory {
+  private final Provider<AddressRepository> provider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public ValidatorFactory(a_2<AddressRepository> provider) {
+  public ValidatorFactory(Provider<AddressRepository> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class ValidatorFactory implements a.a.c_2 {
     return new GetAddressesWithSyncUseCase(this.provider.get());
   }
 
-  public static ValidatorFactory create(a_2<AddressRepository> provider) {
+  public static ValidatorFactory create(Provider<AddressRepository> provider) {
     return new ValidatorFactory(provider);
   }
 }

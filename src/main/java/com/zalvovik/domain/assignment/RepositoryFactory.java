@@ -1,28 +1,28 @@
 package com.zalvovik.domain.assignment;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.data.cloud.api.CloudApi;
 import com.zalvovik.data.mapper.AssignmentMapper;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetAssignmentsUseCase per get(). The type arguments, not the field names, say what
  * each provider supplies.
  */
-public final class RepositoryFactory implements c_2 {
-  private final a_2<CloudApi> cloudApiProvider;
+public final class RepositoryFactory implements Factory {
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<AssignmentMapper> storeProvider;
+  private final Provider<AssignmentMapper> storeProvider;
 
-  private final a_2<AnalyticsTracker> networkProvider;
+  private final Provider<AnalyticsTracker> networkProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public RepositoryFactory(a_2<CloudApi> cloudApiProvider, a_2<AssignmentMapper> storeProvider, a_2<AnalyticsTracker> networkProvider) {
+  public RepositoryFactory(Provider<CloudApi> cloudApiProvider, Provider<AssignmentMapper> storeProvider, Provider<AnalyticsTracker> networkProvider) {
     this.cloudApiProvider = cloudApiProvider;
     this.storeProvider = storeProvider;
     this.networkProvider = networkProvider;
@@ -33,7 +33,7 @@ public final class RepositoryFactory implements c_2 {
     return new GetAssignmentsUseCase(this.cloudApiProvider.get(), this.storeProvider.get(), this.networkProvider.get());
   }
 
-  public static RepositoryFactory create(a_2<CloudApi> cloudApiProvider, a_2<AssignmentMapper> storeProvider, a_2<AnalyticsTracker> networkProvider) {
+  public static RepositoryFactory create(Provider<CloudApi> cloudApiProvider, Provider<AssignmentMapper> storeProvider, Provider<AnalyticsTracker> networkProvider) {
     return new RepositoryFactory(cloudApiProvider, storeProvider, networkProvider);
   }
 }

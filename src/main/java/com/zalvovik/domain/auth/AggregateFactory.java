@@ -9,44 +9,44 @@ import com.zalvovik.domain.cart.CartItemsUseCase;
 import com.zalvovik.domain.cart.ClearCartUseCase;
 import com.zalvovik.domain.catalog.CategoryLoader;
 import com.zalvovik.domain.factory.cache.ProfileSyncUseCase;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SyncUserDataUseCase from nine providers. StoreFactory and ModelFactory both take a
  * SyncUserDataUseCase, so changes to these inputs reach login as well.
  */
-public final class AggregateFactory implements a.a.c_2 {
+public final class AggregateFactory implements dagger.internal.Factory {
   /**
    * Go by the type argument, not the field name: reporterProvider supplies ProfileSyncUseCase and
    * clockProvider supplies PaymentRepository.
    */
-  private final a_2<ProfileSyncUseCase> reporterProvider;
+  private final Provider<ProfileSyncUseCase> reporterProvider;
 
-  private final a_2<PaymentRepository> clockProvider;
+  private final Provider<PaymentRepository> clockProvider;
 
-  private final a_2<AddressRepository> sourceProvider;
+  private final Provider<AddressRepository> sourceProvider;
 
-  private final a_2<CartItemsUseCase> listenerProvider;
+  private final Provider<CartItemsUseCase> listenerProvider;
 
-  private final a_2<SellerRepository> tracerProvider;
+  private final Provider<SellerRepository> tracerProvider;
 
-  private final a_2<SessionStore> loggerProvider;
+  private final Provider<SessionStore> loggerProvider;
 
-  private final a_2<CatalogRepository> storageProvider;
+  private final Provider<CatalogRepository> storageProvider;
 
-  private final a_2<CategoryLoader> formatterProvider;
+  private final Provider<CategoryLoader> formatterProvider;
 
-  private final a_2<ClearCartUseCase> dispatcherProvider;
+  private final Provider<ClearCartUseCase> dispatcherProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public AggregateFactory(a_2<ProfileSyncUseCase> reporterProvider, a_2<PaymentRepository> clockProvider,
-      a_2<AddressRepository> sourceProvider, a_2<CartItemsUseCase> listenerProvider, a_2<SellerRepository> tracerProvider,
-      a_2<SessionStore> loggerProvider, a_2<CatalogRepository> storageProvider, a_2<CategoryLoader> formatterProvider,
-      a_2<ClearCartUseCase> dispatcherProvider) {
+  public AggregateFactory(Provider<ProfileSyncUseCase> reporterProvider, Provider<PaymentRepository> clockProvider,
+      Provider<AddressRepository> sourceProvider, Provider<CartItemsUseCase> listenerProvider, Provider<SellerRepository> tracerProvider,
+      Provider<SessionStore> loggerProvider, Provider<CatalogRepository> storageProvider, Provider<CategoryLoader> formatterProvider,
+      Provider<ClearCartUseCase> dispatcherProvider) {
     this.reporterProvider = reporterProvider;
     this.clockProvider = clockProvider;
     this.sourceProvider = sourceProvider;
@@ -68,10 +68,10 @@ public final class AggregateFactory implements a.a.c_2 {
   /**
    * Takes the same parameter order as the constructor, and callers pass providers by position.
    */
-  public static AggregateFactory create(a_2<ProfileSyncUseCase> reporterProvider, a_2<PaymentRepository> clockProvider,
-      a_2<AddressRepository> sourceProvider, a_2<CartItemsUseCase> listenerProvider, a_2<SellerRepository> tracerProvider,
-      a_2<SessionStore> loggerProvider, a_2<CatalogRepository> storageProvider, a_2<CategoryLoader> formatterProvider,
-      a_2<ClearCartUseCase> dispatcherProvider) {
+  public static AggregateFactory create(Provider<ProfileSyncUseCase> reporterProvider, Provider<PaymentRepository> clockProvider,
+      Provider<AddressRepository> sourceProvider, Provider<CartItemsUseCase> listenerProvider, Provider<SellerRepository> tracerProvider,
+      Provider<SessionStore> loggerProvider, Provider<CatalogRepository> storageProvider, Provider<CategoryLoader> formatterProvider,
+      Provider<ClearCartUseCase> dispatcherProvider) {
     return new AggregateFactory(reporterProvider, clockProvider, sourceProvider, listenerProvider, tracerProvider, loggerProvider, storageProvider, formatterProvider, dispatcherProvider);
   }
 }

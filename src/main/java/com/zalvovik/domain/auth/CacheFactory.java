@@ -4,30 +4,30 @@ import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.di.factories.PerformanceTraces;
 import com.zalvovik.data.cloud.sources.AccountRemoteSource;
 import com.zalvovik.domain.preferences.SessionStore;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AccessTokenUseCase, which needs a LogoutManager, the type ServiceFactory builds from
  * fourteen providers.
  */
-public final class CacheFactory implements a.a.c_2 {
-  private final a_2<AccountRemoteSource> remoteProvider;
+public final class CacheFactory implements dagger.internal.Factory {
+  private final Provider<AccountRemoteSource> remoteProvider;
 
-  private final a_2<SessionStore> loggerProvider;
+  private final Provider<SessionStore> loggerProvider;
 
-  private final a_2<AnalyticsTracker> prefsProvider;
+  private final Provider<AnalyticsTracker> prefsProvider;
 
-  private final a_2<LogoutManager> logoutManagerProvider;
+  private final Provider<LogoutManager> logoutManagerProvider;
 
-  private final a_2<PerformanceTraces> eventProvider;
+  private final Provider<PerformanceTraces> eventProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public CacheFactory(a_2<AccountRemoteSource> remoteProvider, a_2<SessionStore> loggerProvider, a_2<AnalyticsTracker> prefsProvider,
-      a_2<LogoutManager> logoutManagerProvider, a_2<PerformanceTraces> eventProvider) {
+  public CacheFactory(Provider<AccountRemoteSource> remoteProvider, Provider<SessionStore> loggerProvider, Provider<AnalyticsTracker> prefsProvider,
+      Provider<LogoutManager> logoutManagerProvider, Provider<PerformanceTraces> eventProvider) {
     this.remoteProvider = remoteProvider;
     this.loggerProvider = loggerProvider;
     this.prefsProvider = prefsProvider;
@@ -41,8 +41,8 @@ public final class CacheFactory implements a.a.c_2 {
     return new AccessTokenUseCase(this.remoteProvider.get(), this.loggerProvider.get(), this.prefsProvider.get(), this.logoutManagerProvider.get(), this.eventProvider.get());
   }
 
-  public static CacheFactory create(a_2<AccountRemoteSource> remoteProvider, a_2<SessionStore> loggerProvider, a_2<AnalyticsTracker> prefsProvider,
-      a_2<LogoutManager> logoutManagerProvider, a_2<PerformanceTraces> eventProvider) {
+  public static CacheFactory create(Provider<AccountRemoteSource> remoteProvider, Provider<SessionStore> loggerProvider, Provider<AnalyticsTracker> prefsProvider,
+      Provider<LogoutManager> logoutManagerProvider, Provider<PerformanceTraces> eventProvider) {
     return new CacheFactory(remoteProvider, loggerProvider, prefsProvider, logoutManagerProvider, eventProvider);
   }
 }

@@ -5,30 +5,30 @@ import com.zalvovik.di.factories.PerformanceTraces;
 import com.zalvovik.data.cloud.api.CloudApi;
 import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.domain.preferences.AppPreferences2;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds FuserRepository, which SessionFactory passes on to SyncAbTestsUseCase. AppPreferences and
  * AppPreferences2 are separate types with separate providers.
  */
-public final class NetworkFactory implements a.a.c_2 {
-  private final a_2<CloudApi> apiProvider;
+public final class NetworkFactory implements dagger.internal.Factory {
+  private final Provider<CloudApi> apiProvider;
 
-  private final a_2<AppPreferences2> appPreferences2Provider;
+  private final Provider<AppPreferences2> appPreferences2Provider;
 
-  private final a_2<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a_2<AnalyticsTracker> prefsProvider;
+  private final Provider<AnalyticsTracker> prefsProvider;
 
-  private final a_2<PerformanceTraces> eventProvider;
+  private final Provider<PerformanceTraces> eventProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public NetworkFactory(a_2<CloudApi> apiProvider, a_2<AppPreferences2> appPreferences2Provider, a_2<AppPreferences> appPreferencesProvider,
-      a_2<AnalyticsTracker> prefsProvider, a_2<PerformanceTraces> eventProvider) {
+  public NetworkFactory(Provider<CloudApi> apiProvider, Provider<AppPreferences2> appPreferences2Provider, Provider<AppPreferences> appPreferencesProvider,
+      Provider<AnalyticsTracker> prefsProvider, Provider<PerformanceTraces> eventProvider) {
     this.apiProvider = apiProvider;
     this.appPreferences2Provider = appPreferences2Provider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -42,8 +42,8 @@ public final class NetworkFactory implements a.a.c_2 {
     return new FuserRepository(this.apiProvider.get(), this.appPreferences2Provider.get(), this.appPreferencesProvider.get(), this.prefsProvider.get(), this.eventProvider.get());
   }
 
-  public static NetworkFactory create(a_2<CloudApi> apiProvider, a_2<AppPreferences2> appPreferences2Provider,
-      a_2<AppPreferences> appPreferencesProvider, a_2<AnalyticsTracker> prefsProvider, a_2<PerformanceTraces> eventProvider) {
+  public static NetworkFactory create(Provider<CloudApi> apiProvider, Provider<AppPreferences2> appPreferences2Provider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<AnalyticsTracker> prefsProvider, Provider<PerformanceTraces> eventProvider) {
     return new NetworkFactory(apiProvider, appPreferences2Provider, appPreferencesProvider, prefsProvider, eventProvider);
   }
 }

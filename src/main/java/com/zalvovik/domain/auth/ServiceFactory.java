@@ -15,59 +15,59 @@ import com.zalvovik.domain.repository.WishlistRepository;
 import com.zalvovik.domain.repository.impl.AddressRepositoryImpl;
 import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.domain.preferences.AppPreferences2;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LogoutManager from fourteen providers covering most repositories plus the Android
  * Context. Each get() resolves all fourteen again and returns a new instance.
  */
-public final class ServiceFactory implements a.a.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
   /**
    * Field names do not match their types: prefsProvider holds AnalyticsTracker, clockProvider
    * CartRepository, configProvider OrderRepository2. Go by the type argument.
    */
-  private final a_2<AnalyticsTracker> prefsProvider;
+  private final Provider<AnalyticsTracker> prefsProvider;
 
   /**
    * This takes the concrete AddressRepositoryImpl, not the AddressRepository interface that the
    * address factories use.
    */
-  private final a_2<AddressRepositoryImpl> dbProvider;
+  private final Provider<AddressRepositoryImpl> dbProvider;
 
-  private final a_2<CartRepository> clockProvider;
+  private final Provider<CartRepository> clockProvider;
 
-  private final a_2<OrderRepository2> configProvider;
+  private final Provider<OrderRepository2> configProvider;
 
-  private final a_2<AppPreferences2> appPreferences2Provider;
+  private final Provider<AppPreferences2> appPreferences2Provider;
 
-  private final a_2<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<PaymentRepository> paymentRepositoryProvider;
+  private final Provider<PaymentRepository> paymentRepositoryProvider;
 
-  private final a_2<SellerRepository> sellerRepositoryProvider;
+  private final Provider<SellerRepository> sellerRepositoryProvider;
 
-  private final a_2<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
-  private final a_2<WishlistRepository> wishlistRepositoryProvider;
+  private final Provider<WishlistRepository> wishlistRepositoryProvider;
 
-  private final a_2<OrderRepository> orderRepositoryProvider;
+  private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final a_2<CartRepository2> cartRepository2Provider;
+  private final Provider<CartRepository2> cartRepository2Provider;
 
-  private final a_2<AccountRemoteSource> cloudProvider;
+  private final Provider<AccountRemoteSource> cloudProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public ServiceFactory(a_2<AnalyticsTracker> prefsProvider, a_2<AddressRepositoryImpl> dbProvider,
-      a_2<CartRepository> clockProvider, a_2<OrderRepository2> configProvider, a_2<AppPreferences2> appPreferences2Provider,
-      a_2<AppPreferences> appPreferencesProvider, a_2<Context> contextProvider, a_2<PaymentRepository> paymentRepositoryProvider, a_2<SellerRepository> sellerRepositoryProvider,
-      a_2<CatalogRepository> catalogRepositoryProvider, a_2<WishlistRepository> wishlistRepositoryProvider, a_2<OrderRepository> orderRepositoryProvider,
-      a_2<CartRepository2> cartRepository2Provider, a_2<AccountRemoteSource> cloudProvider) {
+  public ServiceFactory(Provider<AnalyticsTracker> prefsProvider, Provider<AddressRepositoryImpl> dbProvider,
+      Provider<CartRepository> clockProvider, Provider<OrderRepository2> configProvider, Provider<AppPreferences2> appPreferences2Provider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Context> contextProvider, Provider<PaymentRepository> paymentRepositoryProvider, Provider<SellerRepository> sellerRepositoryProvider,
+      Provider<CatalogRepository> catalogRepositoryProvider, Provider<WishlistRepository> wishlistRepositoryProvider, Provider<OrderRepository> orderRepositoryProvider,
+      Provider<CartRepository2> cartRepository2Provider, Provider<AccountRemoteSource> cloudProvider) {
     this.prefsProvider = prefsProvider;
     this.dbProvider = dbProvider;
     this.clockProvider = clockProvider;
@@ -90,11 +90,11 @@ public final class ServiceFactory implements a.a.c_2 {
     return new LogoutManager(this.prefsProvider.get(), this.dbProvider.get(), this.clockProvider.get(), this.configProvider.get(), this.appPreferences2Provider.get(), this.appPreferencesProvider.get(), this.contextProvider.get(), this.paymentRepositoryProvider.get(), this.sellerRepositoryProvider.get(), this.catalogRepositoryProvider.get(), this.wishlistRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.cartRepository2Provider.get(), this.cloudProvider.get());
   }
 
-  public static ServiceFactory create(a_2<AnalyticsTracker> prefsProvider, a_2<AddressRepositoryImpl> dbProvider,
-      a_2<CartRepository> clockProvider, a_2<OrderRepository2> configProvider, a_2<AppPreferences2> appPreferences2Provider,
-      a_2<AppPreferences> appPreferencesProvider, a_2<Context> contextProvider, a_2<PaymentRepository> paymentRepositoryProvider,
-      a_2<SellerRepository> sellerRepositoryProvider, a_2<CatalogRepository> catalogRepositoryProvider, a_2<WishlistRepository> wishlistRepositoryProvider,
-      a_2<OrderRepository> orderRepositoryProvider, a_2<CartRepository2> cartRepository2Provider, a_2<AccountRemoteSource> cloudProvider) {
+  public static ServiceFactory create(Provider<AnalyticsTracker> prefsProvider, Provider<AddressRepositoryImpl> dbProvider,
+      Provider<CartRepository> clockProvider, Provider<OrderRepository2> configProvider, Provider<AppPreferences2> appPreferences2Provider,
+      Provider<AppPreferences> appPreferencesProvider, Provider<Context> contextProvider, Provider<PaymentRepository> paymentRepositoryProvider,
+      Provider<SellerRepository> sellerRepositoryProvider, Provider<CatalogRepository> catalogRepositoryProvider, Provider<WishlistRepository> wishlistRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider, Provider<CartRepository2> cartRepository2Provider, Provider<AccountRemoteSource> cloudProvider) {
     return new ServiceFactory(prefsProvider, dbProvider, clockProvider, configProvider, appPreferences2Provider, appPreferencesProvider, contextProvider, paymentRepositoryProvider, sellerRepositoryProvider, catalogRepositoryProvider, wishlistRepositoryProvider, orderRepositoryProvider, cartRepository2Provider, cloudProvider);
   }
 }

@@ -1,25 +1,25 @@
 package com.zalvovik.domain.auth;
 
 import com.zalvovik.domain.repository.SettingsRepository;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SyncAbTestsUseCase. Its AccessTokenUseCase and FuserRepository inputs are the types
  * CacheFactory and NetworkFactory build.
  */
-public final class SessionFactory implements a.a.c_2 {
-  private final a_2<SettingsRepository> contextProvider;
+public final class SessionFactory implements dagger.internal.Factory {
+  private final Provider<SettingsRepository> contextProvider;
 
-  private final a_2<AccessTokenUseCase> fetcherProvider;
+  private final Provider<AccessTokenUseCase> fetcherProvider;
 
-  private final a_2<FuserRepository> cacheProvider;
+  private final Provider<FuserRepository> cacheProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public SessionFactory(a_2<SettingsRepository> contextProvider, a_2<AccessTokenUseCase> fetcherProvider, a_2<FuserRepository> cacheProvider) {
+  public SessionFactory(Provider<SettingsRepository> contextProvider, Provider<AccessTokenUseCase> fetcherProvider, Provider<FuserRepository> cacheProvider) {
     this.contextProvider = contextProvider;
     this.fetcherProvider = fetcherProvider;
     this.cacheProvider = cacheProvider;
@@ -30,7 +30,7 @@ public final class SessionFactory implements a.a.c_2 {
     return new SyncAbTestsUseCase(this.contextProvider.get(), this.fetcherProvider.get(), this.cacheProvider.get());
   }
 
-  public static SessionFactory create(a_2<SettingsRepository> contextProvider, a_2<AccessTokenUseCase> fetcherProvider, a_2<FuserRepository> cacheProvider) {
+  public static SessionFactory create(Provider<SettingsRepository> contextProvider, Provider<AccessTokenUseCase> fetcherProvider, Provider<FuserRepository> cacheProvider) {
     return new SessionFactory(contextProvider, fetcherProvider, cacheProvider);
   }
 }

@@ -4,30 +4,30 @@ import com.zalvovik.analytics.UserTagsTracker;
 import com.zalvovik.data.cloud.api.CloudApi;
 import com.zalvovik.domain.repository.CatalogRepository;
 import com.zalvovik.domain.preferences.AppPreferences2;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoginUseCase from the same five provider types, in the same order, as ModelFactory uses
  * for SocialLoginUseCase.
  */
-public final class StoreFactory implements a.a.c_2 {
-  private final a_2<CloudApi> apiProvider;
+public final class StoreFactory implements dagger.internal.Factory {
+  private final Provider<CloudApi> apiProvider;
 
-  private final a_2<AppPreferences2> appPreferences2Provider;
+  private final Provider<AppPreferences2> appPreferences2Provider;
 
-  private final a_2<UserTagsTracker> userTagsTrackerProvider;
+  private final Provider<UserTagsTracker> userTagsTrackerProvider;
 
-  private final a_2<SyncUserDataUseCase> syncUserDataUseCaseProvider;
+  private final Provider<SyncUserDataUseCase> syncUserDataUseCaseProvider;
 
-  private final a_2<CatalogRepository> catalogRepositoryProvider;
+  private final Provider<CatalogRepository> catalogRepositoryProvider;
 
   @Override
   public Object get() {
     return createInstance();
   }
 
-  public StoreFactory(a_2<CloudApi> apiProvider, a_2<AppPreferences2> appPreferences2Provider, a_2<UserTagsTracker> userTagsTrackerProvider,
-      a_2<SyncUserDataUseCase> syncUserDataUseCaseProvider, a_2<CatalogRepository> catalogRepositoryProvider) {
+  public StoreFactory(Provider<CloudApi> apiProvider, Provider<AppPreferences2> appPreferences2Provider, Provider<UserTagsTracker> userTagsTrackerProvider,
+      Provider<SyncUserDataUseCase> syncUserDataUseCaseProvider, Provider<CatalogRepository> catalogRepositoryProvider) {
     this.apiProvider = apiProvider;
     this.appPreferences2Provider = appPreferences2Provider;
     this.userTagsTrackerProvider = userTagsTrackerProvider;
@@ -41,8 +41,8 @@ public final class StoreFactory implements a.a.c_2 {
     return new LoginUseCase(apiProvider.get(), appPreferences2Provider.get(), userTagsTrackerProvider.get(), syncUserDataUseCaseProvider.get(), catalogRepositoryProvider.get());
   }
 
-  public static StoreFactory create(a_2<CloudApi> apiProvider, a_2<AppPreferences2> appPreferences2Provider,
-      a_2<UserTagsTracker> userTagsTrackerProvider, a_2<SyncUserDataUseCase> syncUserDataUseCaseProvider, a_2<CatalogRepository> catalogRepositoryProvider) {
+  public static StoreFactory create(Provider<CloudApi> apiProvider, Provider<AppPreferences2> appPreferences2Provider,
+      Provider<UserTagsTracker> userTagsTrackerProvider, Provider<SyncUserDataUseCase> syncUserDataUseCaseProvider, Provider<CatalogRepository> catalogRepositoryProvider) {
     return new StoreFactory(apiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
   }
 }

@@ -3,7 +3,6 @@ package com.zalvovik.screen.congratulation;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.main.main.presenter.DrawerView;
 
-import dagger.MembersInjector;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Writes straight into the controller's router and mainScreen fields, so those fields must stay
  * visible to this package.
  */
-public final class CongratulationDialogControllerInjector implements MembersInjector<CongratulationDialogController> {
+public final class CongratulationDialogControllerInjector {
   public static void injectRouter(CongratulationDialogController instance, Navigator router) {
     instance.router = router;
   }

@@ -9,14 +9,13 @@ import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.domain.repository.preferences.UserPreferences;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.navigation.Navigator;
-import dagger.MembersInjector;
 
 /**
  * Each static method writes one DeveloperController field directly, so none of those fields may be
  * private. The methods don't depend on each other and can run in any order. Each field holds
  * whatever object is passed, and no null check is made.
  */
-public final class DeveloperControllerMembersInjector implements MembersInjector<DeveloperController> {
+public final class DeveloperControllerMembersInjector {
   public static void injectUserPrefs(DeveloperController instance, UserPreferences userPrefs) {
     instance.userPrefs = userPrefs;
   }

@@ -5,14 +5,13 @@ import com.zalvovik.domain.repository.AuthRepository;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.product.clicks.ProductSelectionSubject;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters, one field each. The method names do not match the fields: injectRouter sets
  * navigator, injectProductModel sets clicks, injectDataSource sets appPrefs, injectSettings sets
  * userRepository.
  */
-public final class InfoControllerMembersInjector implements MembersInjector<InfoController> {
+public final class InfoControllerMembersInjector {
   public static void injectRouter(InfoController instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -5,13 +5,12 @@ import com.zalvovik.domain.preferences.SessionStore;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.navigation.Navigator;
 
-import dagger.MembersInjector;
 
 /**
  * Each method assigns one package-visible field directly, with no null check. The body decides the
  * field: injectErrorHandler sets navigator and injectTrackingUseCase sets urlRepository.
  */
-public final class LegalController_MembersInjector implements MembersInjector<LegalController> {
+public final class LegalController_MembersInjector {
 
     public static void injectErrorHandler(LegalController instance, Navigator navigator) {
         instance.navigator = navigator;

@@ -8,7 +8,7 @@ import com.zalvovik.screen.core.navigation.Navigator;
 /**
  * One overload per injected field; only the parameter type decides which field is set.
  */
-public final class NotificationsController_MembersInjector implements a.a_2<NotificationsController> {
+public final class NotificationsController_MembersInjector {
 
   public static void injectDependency(NotificationsController instance,
       NotificationRepository notificationsRepository) {

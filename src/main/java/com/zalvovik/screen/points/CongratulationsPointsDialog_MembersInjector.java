@@ -3,7 +3,7 @@ package com.zalvovik.screen.points;
 import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.navigation.Navigator;
 
-public final class CongratulationsPointsDialog_MembersInjector implements a.a_2<CongratulationsPointsDialog> {
+public final class CongratulationsPointsDialog_MembersInjector {
   /**
    * Sets only the userPrefs field of the dialog.
    */

@@ -4,12 +4,11 @@ import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.domain.storage.preferences.UserPreferences;
 import com.zalvovik.screen.core.navigation.Navigator;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters that write the controller's fields directly, so those fields cannot be private.
  */
-public final class ProductDescriptionController_MembersInjector implements MembersInjector<ProductDescriptionController> {
+public final class ProductDescriptionController_MembersInjector {
   public static void injectScreenNavigator(ProductDescriptionController instance,
                                            Navigator navigator) {
     // Each method writes exactly one field. The value is stored as given, with no null check.

@@ -5,7 +5,7 @@ import com.zalvovik.screen.core.navigation.Navigator;
 /**
  * Field setter for the controller's navigator.
  */
-public final class TimeIsUpControllerInjector implements a.a_2<TimeIsUpController> {
+public final class TimeIsUpControllerInjector {
   public static void injectNavigator(TimeIsUpController target, Navigator instance) {
     // Assigned as given, with no null check.
     target.navigator = instance;

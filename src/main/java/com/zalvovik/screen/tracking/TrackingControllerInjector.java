@@ -6,7 +6,7 @@ import com.zalvovik.domain.repository.OrderRepository2;
 /**
  * Field setters for the analytics tracker and the order repository.
  */
-public final class TrackingControllerInjector implements a.a_2<TrackingController> {
+public final class TrackingControllerInjector {
   /**
    * Despite the parameter name, this sets the analytics field, not a presenter.
    */

@@ -5,7 +5,7 @@ import com.zalvovik.screen.core.navigation.Navigator;
 /**
  * Field setter for the controller's navigator.
  */
-public final class WebViewControllerInjector implements a.a_2<WebViewController> {
+public final class WebViewControllerInjector {
   public static void injectNavigator(WebViewController target, Navigator instance) {
     // Assigned as given, with no null check.
     target.navigator = instance;

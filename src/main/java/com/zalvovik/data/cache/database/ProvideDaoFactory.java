@@ -1,15 +1,15 @@
 package com.zalvovik.data.cache.database;
 
-public final class ProvideDaoFactory implements a.a.c_2<CartDao> {
+public final class ProvideDaoFactory implements dagger.internal.Factory<CartDao> {
     private final DaoProviders cacheModule;
-    private final javax.a.a_2<CacheDatabase> databaseProvider;
+    private final javax.inject.Provider<CacheDatabase> databaseProvider;
 
     @Override
     public CartDao get() {
         return createDao();
     }
 
-    public ProvideDaoFactory(DaoProviders cacheModule, javax.a.a_2<CacheDatabase> databaseProvider) {
+    public ProvideDaoFactory(DaoProviders cacheModule, javax.inject.Provider<CacheDatabase> databaseProvider) {
         this.cacheModule = cacheModule;
         this.databaseProvider = databaseProvider;
     }
@@ -17,10 +17,10 @@ public final class ProvideDaoFactory implements a.a.c_2<CartDao> {
     public CartDao createDao() {
         // The database is fetched on every call, so cacheModule receives whatever the provider
         // returns at that moment.
-        return a.a.e.a(cacheModule.provideCartDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(cacheModule.provideCartDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvideDaoFactory create(DaoProviders daoProviders, javax.a.a_2<CacheDatabase> databaseProvider) {
+    public static ProvideDaoFactory create(DaoProviders daoProviders, javax.inject.Provider<CacheDatabase> databaseProvider) {
         return new ProvideDaoFactory(daoProviders, databaseProvider);
     }
 }

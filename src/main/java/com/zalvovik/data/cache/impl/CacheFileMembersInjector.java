@@ -7,7 +7,7 @@ import com.zalvovik.data.mapper.catalog.EntityToCategoryMapper;
  * Assigns mapper fields on a CategoryCacheImpl that already exists; a second call replaces the
  * earlier value.
  */
-public final class CacheFileMembersInjector implements a.a_2<CategoryCacheImpl> {
+public final class CacheFileMembersInjector {
   public static void injectStore(CategoryCacheImpl instance,
       CategoryToEntityMapper categoryToEntityMapper) {
     instance.categoryToEntityMapper = categoryToEntityMapper;

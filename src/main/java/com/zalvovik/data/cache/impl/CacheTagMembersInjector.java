@@ -5,7 +5,7 @@ import com.zalvovik.data.mapper.country.CountryToDbMapper;
 /**
  * Sets the mapper field after construction; calling again replaces it.
  */
-public final class CacheTagMembersInjector implements a.a_2<CountryCacheImpl> {
+public final class CacheTagMembersInjector {
   public static void injectStore(CountryCacheImpl instance,
       CountryToDbMapper countryToDbMapper) {
     instance.countryToDbMapper = countryToDbMapper;

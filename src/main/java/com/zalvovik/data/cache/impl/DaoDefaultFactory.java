@@ -3,7 +3,7 @@ package com.zalvovik.data.cache.impl;
 /**
  * Holds no state; every get() builds a new BannerCache and never returns a cached one.
  */
-public final class DaoDefaultFactory implements a.a.c_2<BannerCache> {
+public final class DaoDefaultFactory implements dagger.internal.Factory<BannerCache> {
 
     private static final DaoDefaultFactory INSTANCE = new DaoDefaultFactory();
 

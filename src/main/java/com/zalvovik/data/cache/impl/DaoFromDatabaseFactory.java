@@ -2,15 +2,15 @@ package com.zalvovik.data.cache.impl;
 
 import com.zalvovik.data.cache.database.CacheDatabase;
 
-public final class DaoFromDatabaseFactory implements a.a.c_2<LootboxCache> {
-    private final javax.a.a_2<CacheDatabase> databaseProvider;
+public final class DaoFromDatabaseFactory implements dagger.internal.Factory<LootboxCache> {
+    private final javax.inject.Provider<CacheDatabase> databaseProvider;
 
     @Override
     public LootboxCache get() {
         return createDao();
     }
 
-    public DaoFromDatabaseFactory(javax.a.a_2<CacheDatabase> databaseProvider) {
+    public DaoFromDatabaseFactory(javax.inject.Provider<CacheDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
@@ -22,7 +22,7 @@ public final class DaoFromDatabaseFactory implements a.a.c_2<LootboxCache> {
         return new LootboxCache(databaseProvider.get());
     }
 
-    public static DaoFromDatabaseFactory create(javax.a.a_2<CacheDatabase> databaseProvider) {
+    public static DaoFromDatabaseFactory create(javax.inject.Provider<CacheDatabase> databaseProvider) {
         return new DaoFromDatabaseFactory(databaseProvider);
     }
 }

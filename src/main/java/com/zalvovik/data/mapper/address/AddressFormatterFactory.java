@@ -1,11 +1,11 @@
 package com.zalvovik.data.mapper.address;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared INSTANCE serves all callers, and each create returns a new object.
  */
-public final class AddressFormatterFactory implements c_2 {
+public final class AddressFormatterFactory implements Factory {
   private static final AddressFormatterFactory INSTANCE = new AddressFormatterFactory();
 
   @Override

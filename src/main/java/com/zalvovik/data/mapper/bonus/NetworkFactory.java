@@ -1,18 +1,18 @@
 package com.zalvovik.data.mapper.bonus;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.zalvovik.data.auth.profile.ImageMapper;
 
-public final class NetworkFactory implements c_2 {
-  private final javax.a.a_2<ImageMapper> provider;
+public final class NetworkFactory implements Factory {
+  private final javax.inject.Provider<ImageMapper> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public NetworkFactory(javax.a.a_2<ImageMapper> provider) {
+  public NetworkFactory(javax.inject.Provider<ImageMapper> provider) {
     this.provider = provider;
   }
 
@@ -24,7 +24,7 @@ public final class NetworkFactory implements c_2 {
     return new BonusHistoryItemMapper(provider.get());
   }
 
-  public static NetworkFactory of(javax.a.a_2<ImageMapper> provider) {
+  public static NetworkFactory of(javax.inject.Provider<ImageMapper> provider) {
     return new NetworkFactory(provider);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.data.mapper.catalog;
 
-public final class PhoneFormatterFactory implements a.a.c_2 {
+public final class PhoneFormatterFactory implements dagger.internal.Factory {
   private static final PhoneFormatterFactory INSTANCE = new PhoneFormatterFactory();
 
   @Override

@@ -1,6 +1,6 @@
 package com.zalvovik.data.mapper.catalog;
 
-public final class PostalFormatterFactory implements a.a.c_2 {
+public final class PostalFormatterFactory implements dagger.internal.Factory {
   private static final PostalFormatterFactory INSTANCE = new PostalFormatterFactory();
 
   @Override

@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.checkpoint;
 /**
  * Produces EntityToCheckpointMapper instances, a new one per get or create call.
  */
-public final class CurrencyFactory implements a.a.c_2 {
+public final class CurrencyFactory implements dagger.internal.Factory {
   private static final CurrencyFactory INSTANCE = new CurrencyFactory();
 
   @Override

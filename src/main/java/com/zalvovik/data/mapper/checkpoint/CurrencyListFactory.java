@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.checkpoint;
 /**
  * Produces CheckpointToEntityMapper instances, building a new one on every get or create call.
  */
-public final class CurrencyListFactory implements a.a.c_2 {
+public final class CurrencyListFactory implements dagger.internal.Factory {
   private static final CurrencyListFactory INSTANCE = new CurrencyListFactory();
 
   @Override

@@ -1,18 +1,18 @@
 package com.zalvovik.data.mapper.comment;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.zalvovik.data.mapper.UrlMapper;
 
-public final class ModelFactory implements c_2 {
-  private final javax.a.a_2<UrlMapper> provider;
+public final class ModelFactory implements Factory {
+  private final javax.inject.Provider<UrlMapper> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public ModelFactory(javax.a.a_2<UrlMapper> provider) {
+  public ModelFactory(javax.inject.Provider<UrlMapper> provider) {
     this.provider = provider;
   }
 
@@ -23,7 +23,7 @@ public final class ModelFactory implements c_2 {
     return new CommentMapper(provider.get());
   }
 
-  public static ModelFactory of(javax.a.a_2<UrlMapper> provider) {
+  public static ModelFactory of(javax.inject.Provider<UrlMapper> provider) {
     return new ModelFactory(provider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.config;
 /**
  * Each get or create call returns a new Config object.
  */
-public final class ConfigFactory implements a.a.c_2 {
+public final class ConfigFactory implements dagger.internal.Factory {
   private static final ConfigFactory INSTANCE = new ConfigFactory();
 
   @Override

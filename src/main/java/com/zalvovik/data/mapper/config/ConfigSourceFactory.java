@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.config;
 /**
  * Produces FilterMapper instances, building a new one on every call.
  */
-public final class ConfigSourceFactory implements a.a.c_2 {
+public final class ConfigSourceFactory implements dagger.internal.Factory {
   private static final ConfigSourceFactory INSTANCE = new ConfigSourceFactory();
 
   @Override

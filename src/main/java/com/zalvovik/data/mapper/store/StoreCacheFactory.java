@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.store;
 /**
  * Shared INSTANCE with no state; every create call returns a new RecentProductMapper.
  */
-public final class StoreCacheFactory implements a.a.c_2 {
+public final class StoreCacheFactory implements dagger.internal.Factory {
   private static final StoreCacheFactory INSTANCE = new StoreCacheFactory();
 
   @Override

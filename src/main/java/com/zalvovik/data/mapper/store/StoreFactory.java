@@ -2,15 +2,15 @@ package com.zalvovik.data.mapper.store;
 
 import com.zalvovik.data.mapper.UrlMapper;
 
-public final class StoreFactory implements a.a.c_2 {
-  private final javax.a.a_2<UrlMapper> provider;
+public final class StoreFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UrlMapper> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public StoreFactory(javax.a.a_2<UrlMapper> provider) {
+  public StoreFactory(javax.inject.Provider<UrlMapper> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class StoreFactory implements a.a.c_2 {
     return new StoreMapper(provider.get());
   }
 
-  public static StoreFactory of(javax.a.a_2<UrlMapper> provider) {
+  public static StoreFactory of(javax.inject.Provider<UrlMapper> provider) {
     return new StoreFactory(provider);
   }
 }

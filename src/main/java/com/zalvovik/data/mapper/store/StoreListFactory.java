@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.store;
 /**
  * Holds no state; get and create each return a new StoreList.
  */
-public final class StoreListFactory implements a.a.c_2 {
+public final class StoreListFactory implements dagger.internal.Factory {
   private static final StoreListFactory INSTANCE = new StoreListFactory();
 
   @Override

@@ -3,9 +3,9 @@ package com.zalvovik.data.mapper.store;
 import com.zalvovik.data.badges.BadgeListMapper;
 import com.zalvovik.data.mapper.UrlMapper;
 
-public final class StoreRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<UrlMapper> provider;
-  private final javax.a.a_2<BadgeListMapper> secondProvider;
+public final class StoreRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<UrlMapper> provider;
+  private final javax.inject.Provider<BadgeListMapper> secondProvider;
 
   @Override
   public Object get() {
@@ -13,8 +13,8 @@ public final class StoreRepositoryFactory implements a.a.c_2 {
   }
 
   public StoreRepositoryFactory(
-      javax.a.a_2<UrlMapper> provider,
-      javax.a.a_2<BadgeListMapper> secondProvider) {
+      javax.inject.Provider<UrlMapper> provider,
+      javax.inject.Provider<BadgeListMapper> secondProvider) {
     this.provider = provider;
     this.secondProvider = secondProvider;
   }
@@ -28,8 +28,8 @@ public final class StoreRepositoryFactory implements a.a.c_2 {
   }
 
   public static StoreRepositoryFactory of(
-      javax.a.a_2<UrlMapper> provider,
-      javax.a.a_2<BadgeListMapper> secondProvider) {
+      javax.inject.Provider<UrlMapper> provider,
+      javax.inject.Provider<BadgeListMapper> secondProvider) {
     return new StoreRepositoryFactory(provider, secondProvider);
   }
 }

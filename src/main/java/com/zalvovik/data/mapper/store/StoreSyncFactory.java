@@ -1,14 +1,14 @@
 package com.zalvovik.data.mapper.store;
 
-public final class StoreSyncFactory implements a.a.c_2 {
-  private final javax.a.a_2<StoreRepository> provider;
+public final class StoreSyncFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<StoreRepository> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public StoreSyncFactory(javax.a.a_2<StoreRepository> provider) {
+  public StoreSyncFactory(javax.inject.Provider<StoreRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class StoreSyncFactory implements a.a.c_2 {
     return new FeedPaginatorMapper(provider.get());
   }
 
-  public static StoreSyncFactory of(javax.a.a_2<StoreRepository> provider) {
+  public static StoreSyncFactory of(javax.inject.Provider<StoreRepository> provider) {
     return new StoreSyncFactory(provider);
   }
 }

@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.sync;
 /**
  * Produces MerchantItemToEntityMapper; each get or create call constructs a new one.
  */
-public final class SyncDataFactory implements a.a.c_2 {
+public final class SyncDataFactory implements dagger.internal.Factory {
   private static final SyncDataFactory INSTANCE = new SyncDataFactory();
 
   @Override

@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.sync;
 /**
  * Produces MerchantEntityToItemMapper; each get or create call constructs a new one.
  */
-public final class SyncFactory implements a.a.c_2 {
+public final class SyncFactory implements dagger.internal.Factory {
   private static final SyncFactory INSTANCE = new SyncFactory();
 
   @Override

@@ -2,9 +2,9 @@ package com.zalvovik.data.mapper.sync;
 
 import com.zalvovik.data.mapper.PaginatorMapper;
 
-public final class SyncManagerFactory implements a.a.c_2 {
-  private final javax.a.a_2<SyncService> provider;
-  private final javax.a.a_2<PaginatorMapper> secondProvider;
+public final class SyncManagerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<SyncService> provider;
+  private final javax.inject.Provider<PaginatorMapper> secondProvider;
 
   @Override
   public Object get() {
@@ -12,8 +12,8 @@ public final class SyncManagerFactory implements a.a.c_2 {
   }
 
   public SyncManagerFactory(
-      javax.a.a_2<SyncService> provider,
-      javax.a.a_2<PaginatorMapper> secondProvider) {
+      javax.inject.Provider<SyncService> provider,
+      javax.inject.Provider<PaginatorMapper> secondProvider) {
     this.provider = provider;
     this.secondProvider = secondProvider;
   }
@@ -27,8 +27,8 @@ public final class SyncManagerFactory implements a.a.c_2 {
   }
 
   public static SyncManagerFactory of(
-      javax.a.a_2<SyncService> provider,
-      javax.a.a_2<PaginatorMapper> secondProvider) {
+      javax.inject.Provider<SyncService> provider,
+      javax.inject.Provider<PaginatorMapper> secondProvider) {
     return new SyncManagerFactory(provider, secondProvider);
   }
 }

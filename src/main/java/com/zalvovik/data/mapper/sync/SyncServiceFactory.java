@@ -2,15 +2,15 @@ package com.zalvovik.data.mapper.sync;
 
 import com.zalvovik.data.auth.profile.ImageMapper;
 
-public final class SyncServiceFactory implements a.a.c_2 {
-  private final javax.a.a_2<ImageMapper> provider;
+public final class SyncServiceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ImageMapper> provider;
 
   @Override
   public Object get() {
     return create();
   }
 
-  public SyncServiceFactory(javax.a.a_2<ImageMapper> provider) {
+  public SyncServiceFactory(javax.inject.Provider<ImageMapper> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class SyncServiceFactory implements a.a.c_2 {
     return new SyncService(provider.get());
   }
 
-  public static SyncServiceFactory of(javax.a.a_2<ImageMapper> provider) {
+  public static SyncServiceFactory of(javax.inject.Provider<ImageMapper> provider) {
     return new SyncServiceFactory(provider);
   }
 }

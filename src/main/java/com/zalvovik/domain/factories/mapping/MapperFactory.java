@@ -1,13 +1,13 @@
 package com.zalvovik.domain.factories.mapping;
 
-import a.a.c_2;
+import dagger.internal.Factory;
 
 import com.zalvovik.domain.repository.SellerRepository;
 
-public final class MapperFactory implements c_2 {
-    private final javax.a.a_2<SellerRepository> mapperSourceProvider;
+public final class MapperFactory implements Factory {
+    private final javax.inject.Provider<SellerRepository> mapperSourceProvider;
 
-    public MapperFactory(javax.a.a_2<SellerRepository> provider) {
+    public MapperFactory(javax.inject.Provider<SellerRepository> provider) {
         this.mapperSourceProvider = provider;
     }
 
@@ -24,7 +24,7 @@ public final class MapperFactory implements c_2 {
         return new WishlistPager(this.mapperSourceProvider.get());
     }
 
-    public static MapperFactory create(javax.a.a_2<SellerRepository> provider) {
+    public static MapperFactory create(javax.inject.Provider<SellerRepository> provider) {
         return new MapperFactory(provider);
     }
 }

@@ -2,10 +2,10 @@ package com.zalvovik.domain.factories.preferences;
 
 import com.zalvovik.domain.preferences.SessionStore;
 
-public final class PreferenceStoreFactory implements a.a.c_2 {
-    private final javax.a.a_2<SessionStore> preferencesProvider;
+public final class PreferenceStoreFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SessionStore> preferencesProvider;
 
-    public PreferenceStoreFactory(javax.a.a_2<SessionStore> provider) {
+    public PreferenceStoreFactory(javax.inject.Provider<SessionStore> provider) {
         this.preferencesProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class PreferenceStoreFactory implements a.a.c_2 {
         return new SessionTracker(this.preferencesProvider.get());
     }
 
-    public static PreferenceStoreFactory create(javax.a.a_2<SessionStore> provider) {
+    public static PreferenceStoreFactory create(javax.inject.Provider<SessionStore> provider) {
         return new PreferenceStoreFactory(provider);
     }
 }

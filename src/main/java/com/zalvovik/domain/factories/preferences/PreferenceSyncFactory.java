@@ -3,11 +3,11 @@ package com.zalvovik.domain.factories.preferences;
 import com.zalvovik.domain.repository.TimeProvider;
 import com.zalvovik.domain.preferences.SessionStore;
 
-public final class PreferenceSyncFactory implements a.a.c_2 {
-    private final javax.a.a_2<SessionStore> preferencesProvider;
-    private final javax.a.a_2<TimeProvider> sessionProvider;
+public final class PreferenceSyncFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<SessionStore> preferencesProvider;
+    private final javax.inject.Provider<TimeProvider> sessionProvider;
 
-    public PreferenceSyncFactory(javax.a.a_2<SessionStore> preferencesProvider, javax.a.a_2<TimeProvider> sessionProvider) {
+    public PreferenceSyncFactory(javax.inject.Provider<SessionStore> preferencesProvider, javax.inject.Provider<TimeProvider> sessionProvider) {
         this.preferencesProvider = preferencesProvider;
         this.sessionProvider = sessionProvider;
     }
@@ -25,7 +25,7 @@ public final class PreferenceSyncFactory implements a.a.c_2 {
         return new SessionMinutesUpdater(this.preferencesProvider.get(), this.sessionProvider.get());
     }
 
-    public static PreferenceSyncFactory create(javax.a.a_2<SessionStore> preferencesProvider, javax.a.a_2<TimeProvider> sessionProvider) {
+    public static PreferenceSyncFactory create(javax.inject.Provider<SessionStore> preferencesProvider, javax.inject.Provider<TimeProvider> sessionProvider) {
         return new PreferenceSyncFactory(preferencesProvider, sessionProvider);
     }
 }

@@ -2,10 +2,10 @@ package com.zalvovik.domain.factories.repository;
 
 import com.zalvovik.domain.repository.BasketRepository2;
 
-public final class CacheRepositoryFactory implements a.a.c_2 {
-    private final javax.a.a_2<BasketRepository2> settingsProvider;
+public final class CacheRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<BasketRepository2> settingsProvider;
 
-    public CacheRepositoryFactory(javax.a.a_2<BasketRepository2> provider) {
+    public CacheRepositoryFactory(javax.inject.Provider<BasketRepository2> provider) {
         this.settingsProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class CacheRepositoryFactory implements a.a.c_2 {
         return new GetReservation(this.settingsProvider.get());
     }
 
-    public static CacheRepositoryFactory create(javax.a.a_2<BasketRepository2> provider) {
+    public static CacheRepositoryFactory create(javax.inject.Provider<BasketRepository2> provider) {
         return new CacheRepositoryFactory(provider);
     }
 }

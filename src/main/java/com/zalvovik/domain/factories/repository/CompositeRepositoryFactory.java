@@ -4,12 +4,12 @@ import com.zalvovik.domain.repository.BasketRepository2;
 import com.zalvovik.domain.repository.ProductRepository;
 import com.zalvovik.domain.preferences.SessionStore;
 
-public final class CompositeRepositoryFactory implements a.a.c_2 {
-    private final javax.a.a_2<BasketRepository2> settingsProvider;
-    private final javax.a.a_2<ProductRepository> accountProvider;
-    private final javax.a.a_2<SessionStore> preferencesProvider;
+public final class CompositeRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<BasketRepository2> settingsProvider;
+    private final javax.inject.Provider<ProductRepository> accountProvider;
+    private final javax.inject.Provider<SessionStore> preferencesProvider;
 
-    public CompositeRepositoryFactory(javax.a.a_2<BasketRepository2> settingsProvider, javax.a.a_2<ProductRepository> accountProvider, javax.a.a_2<SessionStore> preferencesProvider) {
+    public CompositeRepositoryFactory(javax.inject.Provider<BasketRepository2> settingsProvider, javax.inject.Provider<ProductRepository> accountProvider, javax.inject.Provider<SessionStore> preferencesProvider) {
         this.settingsProvider = settingsProvider;
         this.accountProvider = accountProvider;
         this.preferencesProvider = preferencesProvider;
@@ -33,7 +33,7 @@ public final class CompositeRepositoryFactory implements a.a.c_2 {
      * Static shorthand for the constructor, taking the providers in the same order as the instance
      * fields.
      */
-    public static CompositeRepositoryFactory create(javax.a.a_2<BasketRepository2> settingsProvider, javax.a.a_2<ProductRepository> accountProvider, javax.a.a_2<SessionStore> preferencesProvider) {
+    public static CompositeRepositoryFactory create(javax.inject.Provider<BasketRepository2> settingsProvider, javax.inject.Provider<ProductRepository> accountProvider, javax.inject.Provider<SessionStore> preferencesProvider) {
         return new CompositeRepositoryFactory(settingsProvider, accountProvider, preferencesProvider);
     }
 }

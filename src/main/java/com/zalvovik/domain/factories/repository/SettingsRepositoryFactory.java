@@ -2,10 +2,10 @@ package com.zalvovik.domain.factories.repository;
 
 import com.zalvovik.domain.repository.BasketRepository2;
 
-public final class SettingsRepositoryFactory implements a.a.c_2 {
-    private final javax.a.a_2<BasketRepository2> settingsProvider;
+public final class SettingsRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<BasketRepository2> settingsProvider;
 
-    public SettingsRepositoryFactory(javax.a.a_2<BasketRepository2> provider) {
+    public SettingsRepositoryFactory(javax.inject.Provider<BasketRepository2> provider) {
         this.settingsProvider = provider;
     }
 
@@ -22,7 +22,7 @@ public final class SettingsRepositoryFactory implements a.a.c_2 {
         return new CancelReservation(this.settingsProvider.get());
     }
 
-    public static SettingsRepositoryFactory create(javax.a.a_2<BasketRepository2> provider) {
+    public static SettingsRepositoryFactory create(javax.inject.Provider<BasketRepository2> provider) {
         return new SettingsRepositoryFactory(provider);
     }
 }

@@ -2,14 +2,14 @@ package com.zalvovik.domain.factories.scheduling;
 
 import com.zalvovik.domain.repository.OrderRepository;
 
-import io.reactivex.v;
+import io.reactivex.Scheduler;
 
-public final class SyncSchedulerFactory implements a.a.c_2 {
-    private final javax.a.a_2<org.joda.time.b_2> clockProvider;
-    private final javax.a.a_2<v> schedulerProvider;
-    private final javax.a.a_2<OrderRepository> configProvider;
+public final class SyncSchedulerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<org.joda.time.DateTime> clockProvider;
+    private final javax.inject.Provider<Scheduler> schedulerProvider;
+    private final javax.inject.Provider<OrderRepository> configProvider;
 
-    public SyncSchedulerFactory(javax.a.a_2<org.joda.time.b_2> clockProvider, javax.a.a_2<v> schedulerProvider, javax.a.a_2<OrderRepository> configProvider) {
+    public SyncSchedulerFactory(javax.inject.Provider<org.joda.time.DateTime> clockProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<OrderRepository> configProvider) {
         this.clockProvider = clockProvider;
         this.schedulerProvider = schedulerProvider;
         this.configProvider = configProvider;
@@ -31,7 +31,7 @@ public final class SyncSchedulerFactory implements a.a.c_2 {
     /**
      * Static shorthand for the constructor, with the same parameter order.
      */
-    public static SyncSchedulerFactory create(javax.a.a_2<org.joda.time.b_2> clockProvider, javax.a.a_2<v> schedulerProvider, javax.a.a_2<OrderRepository> configProvider) {
+    public static SyncSchedulerFactory create(javax.inject.Provider<org.joda.time.DateTime> clockProvider, javax.inject.Provider<Scheduler> schedulerProvider, javax.inject.Provider<OrderRepository> configProvider) {
         return new SyncSchedulerFactory(clockProvider, schedulerProvider, configProvider);
     }
 }

@@ -4,14 +4,14 @@ package com.zalvovik.domain.repository.impl;
  * Pairs an address cache with a remote source into a new AddressRepositoryImpl on each get(). The
  * factory itself stores only the two sources.
  */
-public final class AddressRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider;
+public final class AddressRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider;
 
   public AddressRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider) {
     this.addressCacheProvider = addressCacheProvider;
     this.addressRemoteSourceProvider = addressRemoteSourceProvider;
   }
@@ -28,8 +28,8 @@ public final class AddressRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static AddressRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider) {
     return new AddressRepositoryImplFactory(addressCacheProvider, addressRemoteSourceProvider);
   }
 }

@@ -4,11 +4,11 @@ package com.zalvovik.domain.repository.impl;
  * Each get() yields a new AuthRepositoryImpl built from whatever the held source returns at that
  * moment.
  */
-public final class AuthRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
+public final class AuthRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
 
   public AuthRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider) {
+      javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AuthRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static AuthRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider) {
+      javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider) {
     return new AuthRepositoryImplFactory(sessionStoreProvider);
   }
 }

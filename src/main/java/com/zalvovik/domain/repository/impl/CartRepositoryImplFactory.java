@@ -4,17 +4,17 @@ package com.zalvovik.domain.repository.impl;
  * Holds two sources of the same EntryCache type, and only their position tells online from
  * offline.
  */
-public final class CartRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.EntryCache> localOnlineStoreProvider;
+public final class CartRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.EntryCache> localOnlineStoreProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.EntryCache> localOfflineStoreProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.EntryCache> localOfflineStoreProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.ProductRemoteSource> cloudStoreProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductRemoteSource> cloudStoreProvider;
 
   public CartRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cache.store.EntryCache> localOnlineStoreProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.EntryCache> localOfflineStoreProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductRemoteSource> cloudStoreProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.EntryCache> localOnlineStoreProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.EntryCache> localOfflineStoreProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductRemoteSource> cloudStoreProvider) {
     this.localOnlineStoreProvider = localOnlineStoreProvider;
     this.localOfflineStoreProvider = localOfflineStoreProvider;
     this.cloudStoreProvider = cloudStoreProvider;
@@ -32,9 +32,9 @@ public final class CartRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static CartRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.EntryCache> localOnlineStoreProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.EntryCache> localOfflineStoreProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductRemoteSource> cloudStoreProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.EntryCache> localOnlineStoreProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.EntryCache> localOfflineStoreProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductRemoteSource> cloudStoreProvider) {
     return new CartRepositoryImplFactory(localOnlineStoreProvider, localOfflineStoreProvider, cloudStoreProvider);
   }
 }

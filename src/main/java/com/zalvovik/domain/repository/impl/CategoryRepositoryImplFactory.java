@@ -4,14 +4,14 @@ package com.zalvovik.domain.repository.impl;
  * Produces a new CategoryRepositoryImpl per get(), pairing a cache with a remote source. Neither
  * is kept beyond the call.
  */
-public final class CategoryRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider;
+public final class CategoryRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteProvider;
 
   public CategoryRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteProvider) {
     this.categoryCacheProvider = categoryCacheProvider;
     this.categoryRemoteProvider = categoryRemoteProvider;
   }
@@ -28,8 +28,8 @@ public final class CategoryRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static CategoryRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteProvider) {
     return new CategoryRepositoryImplFactory(categoryCacheProvider, categoryRemoteProvider);
   }
 }

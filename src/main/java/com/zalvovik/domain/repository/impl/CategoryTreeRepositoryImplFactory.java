@@ -4,14 +4,14 @@ package com.zalvovik.domain.repository.impl;
  * Builds a CategoryTreeRepositoryImpl from a banner remote source and a config cache. The factory
  * keeps the two sources and makes a new repository on every get().
  */
-public final class CategoryTreeRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider;
+public final class CategoryTreeRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider;
 
   public CategoryTreeRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider) {
     this.bannerRemoteSourceProvider = bannerRemoteSourceProvider;
     this.configCacheProvider = configCacheProvider;
   }
@@ -27,8 +27,8 @@ public final class CategoryTreeRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static CategoryTreeRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider) {
     return new CategoryTreeRepositoryImplFactory(bannerRemoteSourceProvider, configCacheProvider);
   }
 }

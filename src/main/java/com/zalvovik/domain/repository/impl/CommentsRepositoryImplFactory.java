@@ -1,10 +1,10 @@
 package com.zalvovik.domain.repository.impl;
 
-public final class CommentsRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider;
+public final class CommentsRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider;
 
   public CommentsRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider) {
     this.reviewRemoteSourceProvider = reviewRemoteSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CommentsRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static CommentsRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider) {
     return new CommentsRepositoryImplFactory(reviewRemoteSourceProvider);
   }
 }

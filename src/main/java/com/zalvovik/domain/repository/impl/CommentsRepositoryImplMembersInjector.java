@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl;
 
-public final class CommentsRepositoryImplMembersInjector implements a.a.a_2<CommentsRepositoryImpl> {
+public final class CommentsRepositoryImplMembersInjector {
   /**
    * Writes the field directly, so source must stay visible to this package.
    */

@@ -4,14 +4,14 @@ package com.zalvovik.domain.repository.impl;
  * Each get() creates a new CountryRepositoryImpl from a country cache and a country remote source,
  * both obtained at call time.
  */
-public final class CountryRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider;
+public final class CountryRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider;
 
   public CountryRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider) {
     this.countryCacheProvider = countryCacheProvider;
     this.countryRemoteSourceProvider = countryRemoteSourceProvider;
   }
@@ -28,8 +28,8 @@ public final class CountryRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static CountryRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider) {
     return new CountryRepositoryImplFactory(countryCacheProvider, countryRemoteSourceProvider);
   }
 }

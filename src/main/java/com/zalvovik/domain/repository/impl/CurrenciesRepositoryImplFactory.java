@@ -4,11 +4,11 @@ package com.zalvovik.domain.repository.impl;
  * Returns a new CurrenciesRepositoryImpl per get(), wrapping whatever CurrencyRemoteSource the
  * held source gives on that call. No instance is reused.
  */
-public final class CurrenciesRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider;
+public final class CurrenciesRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider;
 
   public CurrenciesRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider) {
     this.currencyRemoteSourceProvider = currencyRemoteSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CurrenciesRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static CurrenciesRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider) {
     return new CurrenciesRepositoryImplFactory(currencyRemoteSourceProvider);
   }
 }

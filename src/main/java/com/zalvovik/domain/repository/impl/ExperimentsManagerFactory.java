@@ -3,23 +3,23 @@ package com.zalvovik.domain.repository.impl;
 /**
  * Every get() resolves all five sources again and builds a whole new ExperimentsManager.
  */
-public final class ExperimentsManagerFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider;
+public final class ExperimentsManagerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider;
 
-  private final javax.a.a_2<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
+  private final javax.inject.Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
 
-  private final javax.a.a_2<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider;
+  private final javax.inject.Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider;
 
-  private final javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
+  private final javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
 
   public ExperimentsManagerFactory(
-      javax.a.a_2<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider,
-      javax.a.a_2<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider,
-      javax.a.a_2<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
-      javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider) {
+      javax.inject.Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider,
+      javax.inject.Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider,
+      javax.inject.Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider) {
     // Parameters are only stored, and none is called until newInstance().
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.experimentsLoaderProvider = experimentsLoaderProvider;
@@ -41,11 +41,11 @@ public final class ExperimentsManagerFactory implements a.a.c_2 {
   }
 
   public static ExperimentsManagerFactory create(
-      javax.a.a_2<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider,
-      javax.a.a_2<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider,
-      javax.a.a_2<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
-      javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider) {
+      javax.inject.Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider,
+      javax.inject.Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider,
+      javax.inject.Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider) {
     return new ExperimentsManagerFactory(settingsRepositoryProvider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider);
   }
 }

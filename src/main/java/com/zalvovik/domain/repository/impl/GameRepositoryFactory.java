@@ -4,14 +4,14 @@ package com.zalvovik.domain.repository.impl;
  * Each get() makes a new GameRepository from a notification remote source and a checkout cache.
  * The factory keeps only the two sources.
  */
-public final class GameRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider;
+public final class GameRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider;
 
   public GameRepositoryFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider) {
     this.notificationRemoteSourceProvider = notificationRemoteSourceProvider;
     this.checkoutCacheProvider = checkoutCacheProvider;
   }
@@ -28,8 +28,8 @@ public final class GameRepositoryFactory implements a.a.c_2 {
   }
 
   public static GameRepositoryFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider) {
     return new GameRepositoryFactory(notificationRemoteSourceProvider, checkoutCacheProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl;
 
-public final class ImpressionFilterStoreFactory implements a.a.c_2 {
+public final class ImpressionFilterStoreFactory implements dagger.internal.Factory {
   /**
    * There are no dependencies, so one shared factory serves every create() call.
    */

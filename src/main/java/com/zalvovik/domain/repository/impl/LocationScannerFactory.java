@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each get() creates a new LocationScanner with the Context the held source returns on that call.
  */
-public final class LocationScannerFactory implements a.a.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class LocationScannerFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public LocationScannerFactory(javax.a.a_2<Context> contextProvider) {
+  public LocationScannerFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LocationScannerFactory implements a.a.c_2 {
     return new LocationScanner(contextProvider.get());
   }
 
-  public static LocationScannerFactory create(javax.a.a_2<Context> contextProvider) {
+  public static LocationScannerFactory create(javax.inject.Provider<Context> contextProvider) {
     return new LocationScannerFactory(contextProvider);
   }
 }

@@ -4,10 +4,10 @@ package com.zalvovik.domain.repository.impl;
  * Every get() builds a new LootboxRepository around the ReviewCache that the held source supplies
  * on that call.
  */
-public final class LootboxRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider;
+public final class LootboxRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider;
 
-  public LootboxRepositoryFactory(javax.a.a_2<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider) {
+  public LootboxRepositoryFactory(javax.inject.Provider<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider) {
     this.reviewCacheProvider = reviewCacheProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LootboxRepositoryFactory implements a.a.c_2 {
   }
 
   public static LootboxRepositoryFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider) {
     return new LootboxRepositoryFactory(reviewCacheProvider);
   }
 }

@@ -4,11 +4,11 @@ package com.zalvovik.domain.repository.impl;
  * Creates a new NotificationRepository per get(). The AppDatabase comes from the held source on
  * each call, not at factory construction.
  */
-public final class NotificationRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider;
+public final class NotificationRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider;
 
   public NotificationRepositoryFactory(
-      javax.a.a_2<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider) {
     this.appDatabaseProvider = appDatabaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NotificationRepositoryFactory implements a.a.c_2 {
   }
 
   public static NotificationRepositoryFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider) {
     return new NotificationRepositoryFactory(appDatabaseProvider);
   }
 }

@@ -4,17 +4,17 @@ package com.zalvovik.domain.repository.impl;
  * Builds a new PaymentMethodRepository on each get() from three held sources. The sources are
  * stored at construction, not resolved.
  */
-public final class PaymentMethodRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider;
+public final class PaymentMethodRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider;
 
-  private final javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
+  private final javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
 
-  private final javax.a.a_2<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider;
+  private final javax.inject.Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider;
 
   public PaymentMethodRepositoryFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
-      javax.a.a_2<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
+      javax.inject.Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider) {
     this.paymentRemoteSourceProvider = paymentRemoteSourceProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -32,9 +32,9 @@ public final class PaymentMethodRepositoryFactory implements a.a.c_2 {
   }
 
   public static PaymentMethodRepositoryFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
-      javax.a.a_2<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider,
+      javax.inject.Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepositoryProvider) {
     return new PaymentMethodRepositoryFactory(paymentRemoteSourceProvider, sessionStoreProvider, settingsRepositoryProvider);
   }
 }

@@ -4,10 +4,10 @@ package com.zalvovik.domain.repository.impl;
  * Returns a new PreferredCategoryRepository per get(). The IdDateCache source is read on each
  * call, not once at construction.
  */
-public final class PreferredCategoryRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider;
+public final class PreferredCategoryRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider;
 
-  public PreferredCategoryRepositoryFactory(javax.a.a_2<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider) {
+  public PreferredCategoryRepositoryFactory(javax.inject.Provider<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider) {
     this.idDateCacheProvider = idDateCacheProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PreferredCategoryRepositoryFactory implements a.a.c_2 {
   }
 
   public static PreferredCategoryRepositoryFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider) {
     return new PreferredCategoryRepositoryFactory(idDateCacheProvider);
   }
 }

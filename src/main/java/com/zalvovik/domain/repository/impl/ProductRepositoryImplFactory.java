@@ -3,20 +3,20 @@ package com.zalvovik.domain.repository.impl;
 /**
  * Each get() resolves all four held sources and builds a new ProductRepositoryImpl.
  */
-public final class ProductRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
+public final class ProductRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider;
 
   public ProductRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider) {
     // The sources are stored without being called.
     this.productDetailRemoteSourceProvider = productDetailRemoteSourceProvider;
     this.subscriptionCacheProvider = subscriptionCacheProvider;
@@ -36,10 +36,10 @@ public final class ProductRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static ProductRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider) {
     return new ProductRepositoryImplFactory(productDetailRemoteSourceProvider, subscriptionCacheProvider, detailCacheProvider, recentProductCacheProvider);
   }
 }

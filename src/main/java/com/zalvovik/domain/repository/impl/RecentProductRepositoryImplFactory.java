@@ -4,17 +4,17 @@ package com.zalvovik.domain.repository.impl;
  * Uses the same detail source and subscription cache types as ProductRepositoryImplFactory, plus a
  * subscription list cache. Each get() builds a new RecentProductRepositoryImpl.
  */
-public final class RecentProductRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
+public final class RecentProductRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider;
 
   public RecentProductRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider) {
     this.productDetailRemoteSourceProvider = productDetailRemoteSourceProvider;
     this.subscriptionCacheProvider = subscriptionCacheProvider;
     this.subscriptionListCacheProvider = subscriptionListCacheProvider;
@@ -32,9 +32,9 @@ public final class RecentProductRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static RecentProductRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider) {
     return new RecentProductRepositoryImplFactory(productDetailRemoteSourceProvider, subscriptionCacheProvider, subscriptionListCacheProvider);
   }
 }

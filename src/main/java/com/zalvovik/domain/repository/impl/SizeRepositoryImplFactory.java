@@ -4,11 +4,11 @@ package com.zalvovik.domain.repository.impl;
  * Every get() returns a new SizeRepositoryImpl built around the VerificationCache that the held
  * source yields on that call.
  */
-public final class SizeRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider;
+public final class SizeRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider;
 
   public SizeRepositoryImplFactory(
-      javax.a.a_2<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider) {
     this.verificationCacheProvider = verificationCacheProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SizeRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static SizeRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider) {
     return new SizeRepositoryImplFactory(verificationCacheProvider);
   }
 }

@@ -4,13 +4,13 @@ package com.zalvovik.domain.repository.impl;
  * Builds a new StoreRepositoryImpl on every get(); nothing is cached here, so any sharing must
  * come from the held sources.
  */
-public final class StoreRepositoryImplFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider;
+public final class StoreRepositoryImplFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider;
 
-  public StoreRepositoryImplFactory(javax.a.a_2<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider) {
+  public StoreRepositoryImplFactory(javax.inject.Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider) {
     this.sortableCacheProvider = sortableCacheProvider;
     this.itemCacheProvider = itemCacheProvider;
   }
@@ -27,8 +27,8 @@ public final class StoreRepositoryImplFactory implements a.a.c_2 {
   }
 
   public static StoreRepositoryImplFactory create(
-      javax.a.a_2<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider,
-      javax.a.a_2<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider) {
+      javax.inject.Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider,
+      javax.inject.Provider<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider) {
     return new StoreRepositoryImplFactory(sortableCacheProvider, itemCacheProvider);
   }
 }

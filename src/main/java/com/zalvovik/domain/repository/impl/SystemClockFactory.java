@@ -1,6 +1,6 @@
 package com.zalvovik.domain.repository.impl;
 
-public final class SystemClockFactory implements a.a.c_2 {
+public final class SystemClockFactory implements dagger.internal.Factory {
   /**
    * The factory holds no state, so create() always hands back this one factory. newInstance()
    * still returns a new clock.

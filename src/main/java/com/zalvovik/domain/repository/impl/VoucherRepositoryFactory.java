@@ -3,14 +3,14 @@ package com.zalvovik.domain.repository.impl;
 /**
  * Every get() first resolves whatever the auth source yields, then builds a new VoucherRepository.
  */
-public final class VoucherRepositoryFactory implements a.a.c_2 {
-  private final javax.a.a_2<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider;
+public final class VoucherRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider;
 
-  private final javax.a.a_2<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider;
+  private final javax.inject.Provider<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider;
 
   public VoucherRepositoryFactory(
-      javax.a.a_2<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.locationRemoteSourceProvider = locationRemoteSourceProvider;
   }
@@ -27,8 +27,8 @@ public final class VoucherRepositoryFactory implements a.a.c_2 {
   }
 
   public static VoucherRepositoryFactory create(
-      javax.a.a_2<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
-      javax.a.a_2<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider) {
+      javax.inject.Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider,
+      javax.inject.Provider<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider) {
     return new VoucherRepositoryFactory(authRepositoryProvider, locationRemoteSourceProvider);
   }
 }

@@ -1,13 +1,13 @@
 package com.zalvovik.screen.activities.di;
 
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b_2 from createRxPermissions and calls the module again on every get().
+ * Supplies RxPermissions from createRxPermissions and calls the module again on every get().
  */
-public final class NetworkFactory implements Factory<b_2> {
+public final class NetworkFactory implements Factory<RxPermissions> {
   private final ActivityModule module;
 
   public NetworkFactory(ActivityModule module) {
@@ -15,7 +15,7 @@ public final class NetworkFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public RxPermissions get() {
     // A null return throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.createRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }

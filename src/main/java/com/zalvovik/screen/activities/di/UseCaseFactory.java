@@ -1,6 +1,6 @@
 package com.zalvovik.screen.activities.di;
 
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.domain.repository.MapRepository;
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ public final class UseCaseFactory implements Factory<MapRepository> {
 
   private final Provider<AnalyticsTracker> configProvider;
 
-  private final Provider<b_2> clientProvider;
+  private final Provider<RxPermissions> clientProvider;
 
   public UseCaseFactory(ActivityModule module, Provider<AnalyticsTracker> configProvider,
-      Provider<b_2> clientProvider) {
+      Provider<RxPermissions> clientProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.clientProvider = clientProvider;
@@ -26,13 +26,13 @@ public final class UseCaseFactory implements Factory<MapRepository> {
 
   @Override
   public MapRepository get() {
-    // Arguments resolve left to right, AnalyticsTracker before b_2. A null from
+    // Arguments resolve left to right, AnalyticsTracker before RxPermissions. A null from
     // provideMapRepository throws NullPointerException.
     return Preconditions.checkNotNull(module.provideMapRepository(configProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static UseCaseFactory create(ActivityModule module,
-      Provider<AnalyticsTracker> configProvider, Provider<b_2> clientProvider) {
+      Provider<AnalyticsTracker> configProvider, Provider<RxPermissions> clientProvider) {
     return new UseCaseFactory(module, configProvider, clientProvider);
   }
 }

@@ -12,7 +12,7 @@ import com.zalvovik.screen.core.ResourceManager;
  * body, not the method name: injectAnalytics sets mapRepository, and injectRouter sets
  * resourceManager.
  */
-public final class MainActivityMembersInjector implements a.a_2<MainActivity> {
+public final class MainActivityMembersInjector {
   /**
    * No null check, so a null argument is stored as is.
    */

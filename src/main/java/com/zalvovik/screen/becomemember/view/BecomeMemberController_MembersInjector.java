@@ -2,7 +2,7 @@ package com.zalvovik.screen.becomemember.view;
 
 import com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenter;
 
-public final class BecomeMemberController_MembersInjector implements a.a_2<BecomeMemberController> {
+public final class BecomeMemberController_MembersInjector {
   public static void injectPresenterProvider(BecomeMemberController instance,
       BecomeMemberPresenter presenterProvider) {
     // Stores the presenter itself, not a Provider, whatever the parameter name suggests.

@@ -2,9 +2,8 @@ package com.zalvovik.screen.cartremovalconfirmation.view;
 
 import com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationPresenter;
 
-import dagger.MembersInjector;
 
-public final class CartRemovalConfirmationController_MembersInjector implements MembersInjector<CartRemovalConfirmationController> {
+public final class CartRemovalConfirmationController_MembersInjector {
   /**
    * Assigns the field directly, with no null check.
    */

@@ -2,9 +2,8 @@ package com.zalvovik.screen.catalog.view;
 
 import com.zalvovik.screen.catalog.presenter.CatalogPresenter;
 
-import dagger.MembersInjector;
 
-public final class CatalogController_MembersInjector implements MembersInjector<CatalogController> {
+public final class CatalogController_MembersInjector {
   /**
    * Fills the catalogPresenter field, whatever the method name says.
    */

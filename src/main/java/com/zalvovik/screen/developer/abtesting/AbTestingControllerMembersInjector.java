@@ -3,13 +3,12 @@ package com.zalvovik.screen.developer.abtesting;
 import com.zalvovik.domain.repository.impl.ExperimentsManager;
 import com.zalvovik.domain.repository.preferences.UserPreferences;
 import com.zalvovik.screen.core.ResourceManager;
-import dagger.MembersInjector;
 
 /**
  * These static setters write AbTestingController fields directly. screenComponent receives a
  * ResourceManager and abTestRepository receives an ExperimentsManager.
  */
-public final class AbTestingControllerMembersInjector implements MembersInjector<AbTestingController> {
+public final class AbTestingControllerMembersInjector {
   public static void injectUserPrefs(AbTestingController instance, UserPreferences userPrefs) {
     instance.userPrefs = userPrefs;
   }

@@ -3,9 +3,8 @@ package com.zalvovik.screen.info.delivery;
 import com.zalvovik.domain.preferences.SessionStore;
 import com.zalvovik.screen.core.navigation.Navigator;
 
-import dagger.MembersInjector;
 
-public final class DeliveryInfoControllerMembersInjector implements MembersInjector<DeliveryInfoController> {
+public final class DeliveryInfoControllerMembersInjector {
   public static void injectRouter(DeliveryInfoController instance, Navigator navigator) {
     instance.navigator = navigator;
   }

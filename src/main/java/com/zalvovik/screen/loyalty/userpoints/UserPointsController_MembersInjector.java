@@ -1,8 +1,7 @@
 package com.zalvovik.screen.loyalty.userpoints;
 
-import dagger.MembersInjector;
 
-public final class UserPointsController_MembersInjector implements MembersInjector<UserPointsController> {
+public final class UserPointsController_MembersInjector {
   /**
    * Plain field assignment, so the presenter field must stay non-private.
    */

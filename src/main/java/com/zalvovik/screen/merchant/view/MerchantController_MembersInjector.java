@@ -2,7 +2,7 @@ package com.zalvovik.screen.merchant.view;
 
 import com.zalvovik.screen.merchant.contract.MerchantPresenter;
 
-public final class MerchantController_MembersInjector implements a.a_2<MerchantController> {
+public final class MerchantController_MembersInjector {
 
   public static void injectPresenter(MerchantController instance, MerchantPresenter presenter) {
     instance.presenter = presenter;

@@ -2,7 +2,7 @@ package com.zalvovik.screen.paymentaddress.injection;
 
 import com.zalvovik.screen.address.AddressEntryPoint;
 
-public final class AddressProvider implements a.a.c_2 {
+public final class AddressProvider implements dagger.internal.Factory {
   private final ChoosePaymentAddressArgs component;
 
   public AddressProvider(ChoosePaymentAddressArgs instance) {
@@ -11,8 +11,8 @@ public final class AddressProvider implements a.a.c_2 {
 
   @Override
   public AddressEntryPoint get() {
-    // Returns getNavMode() of the args as the AddressEntryPoint, through a.a.e.a, on every call.
-    return a.a.e.a(component.getNavMode(), "Cannot return null from a non-@Nullable @Provides method");
+    // Returns getNavMode() of the args as the AddressEntryPoint, through Preconditions.checkNotNull, on every call.
+    return dagger.internal.Preconditions.checkNotNull(component.getNavMode(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AddressProvider create(ChoosePaymentAddressArgs instance) {

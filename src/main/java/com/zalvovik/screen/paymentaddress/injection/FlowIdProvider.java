@@ -2,7 +2,7 @@ package com.zalvovik.screen.paymentaddress.injection;
 
 import com.zalvovik.screen.flow.FlowId;
 
-public final class FlowIdProvider implements a.a.c_2 {
+public final class FlowIdProvider implements dagger.internal.Factory {
   private final ChoosePaymentAddressArgs flowIdProvider;
 
   public FlowIdProvider(ChoosePaymentAddressArgs instance) {

@@ -2,7 +2,7 @@ package com.zalvovik.screen.paymentaddress.injection;
 
 import com.zalvovik.screen.paymentaddress.view.PaymentAddressView;
 
-public final class PaymentAddressViewProvider implements a.a.c_2 {
+public final class PaymentAddressViewProvider implements dagger.internal.Factory {
   private final ChoosePaymentAddressArgs component;
 
   public PaymentAddressViewProvider(ChoosePaymentAddressArgs instance) {
@@ -13,7 +13,7 @@ public final class PaymentAddressViewProvider implements a.a.c_2 {
   public PaymentAddressView get() {
     // Reads the view from the args on each get(), so whichever view the args hold at that moment
     // is returned.
-    return a.a.e.a(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PaymentAddressViewProvider create(ChoosePaymentAddressArgs instance) {

@@ -16,34 +16,34 @@ import com.zalvovik.screen.paymentaddress.view.PaymentAddressView;
  * Holds only providers, so no dependency is resolved until get(). Each get() builds a new
  * ChoosePaymentAddressPresenter.
  */
-public final class PaymentAddressPresenterFactory implements a.a.c_2 {
-  private final javax.a.a_2<PaymentAddressView> viewProvider;
+public final class PaymentAddressPresenterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<PaymentAddressView> viewProvider;
 
-  private final javax.a.a_2<FlowId> flowIdProvider;
+  private final javax.inject.Provider<FlowId> flowIdProvider;
 
-  private final javax.a.a_2<AddressEntryPoint> addressScreenModeProvider;
+  private final javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider;
 
-  private final javax.a.a_2<ProductRepository> productRepositoryProvider;
+  private final javax.inject.Provider<ProductRepository> productRepositoryProvider;
 
-  private final javax.a.a_2<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider;
+  private final javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider;
 
-  private final javax.a.a_2<DeleteAddressUseCase> deleteAddressUseCaseProvider;
+  private final javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider;
 
-  private final javax.a.a_2<UpdateAddressUseCase> updateAddressUseCaseProvider;
+  private final javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider;
 
-  private final javax.a.a_2<Navigator> navigatorProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
-  private final javax.a.a_2<ResourceManager> resourceManagerProvider;
+  private final javax.inject.Provider<ResourceManager> resourceManagerProvider;
 
-  private final javax.a.a_2<AppSession> appSessionProvider;
+  private final javax.inject.Provider<AppSession> appSessionProvider;
 
-  private final javax.a.a_2<AppSettings> appSettingsProvider;
+  private final javax.inject.Provider<AppSettings> appSettingsProvider;
 
   /**
    * The eleven providers are stored in the same order the presenter's constructor takes them.
    * create() and get() repeat that order, so a change to the list must be made in all three.
    */
-  public PaymentAddressPresenterFactory(javax.a.a_2<PaymentAddressView> viewProvider, javax.a.a_2<FlowId> flowIdProvider, javax.a.a_2<AddressEntryPoint> addressScreenModeProvider, javax.a.a_2<ProductRepository> productRepositoryProvider, javax.a.a_2<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.a.a_2<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.a.a_2<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.a.a_2<Navigator> navigatorProvider, javax.a.a_2<ResourceManager> resourceManagerProvider, javax.a.a_2<AppSession> appSessionProvider, javax.a.a_2<AppSettings> appSettingsProvider) {
+  public PaymentAddressPresenterFactory(javax.inject.Provider<PaymentAddressView> viewProvider, javax.inject.Provider<FlowId> flowIdProvider, javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider, javax.inject.Provider<ProductRepository> productRepositoryProvider, javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<AppSession> appSessionProvider, javax.inject.Provider<AppSettings> appSettingsProvider) {
     this.viewProvider = viewProvider;
     this.flowIdProvider = flowIdProvider;
     this.addressScreenModeProvider = addressScreenModeProvider;
@@ -67,7 +67,7 @@ public final class PaymentAddressPresenterFactory implements a.a.c_2 {
   /**
    * Same as calling the constructor with the same eleven providers in the same order.
    */
-  public static PaymentAddressPresenterFactory create(javax.a.a_2<PaymentAddressView> viewProvider, javax.a.a_2<FlowId> flowIdProvider, javax.a.a_2<AddressEntryPoint> addressScreenModeProvider, javax.a.a_2<ProductRepository> productRepositoryProvider, javax.a.a_2<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.a.a_2<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.a.a_2<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.a.a_2<Navigator> navigatorProvider, javax.a.a_2<ResourceManager> resourceManagerProvider, javax.a.a_2<AppSession> appSessionProvider, javax.a.a_2<AppSettings> appSettingsProvider) {
+  public static PaymentAddressPresenterFactory create(javax.inject.Provider<PaymentAddressView> viewProvider, javax.inject.Provider<FlowId> flowIdProvider, javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider, javax.inject.Provider<ProductRepository> productRepositoryProvider, javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<AppSession> appSessionProvider, javax.inject.Provider<AppSettings> appSettingsProvider) {
     return new PaymentAddressPresenterFactory(viewProvider, flowIdProvider, addressScreenModeProvider, productRepositoryProvider, getAddressesWithSyncUseCaseProvider, deleteAddressUseCaseProvider, updateAddressUseCaseProvider, navigatorProvider, resourceManagerProvider, appSessionProvider, appSettingsProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.zalvovik.screen.pickgender.di;
 
 import com.zalvovik.screen.pickgender.presenter.PickGenderView;
 
-public final class GenderPickerProvider implements a.a.c_2 {
+public final class GenderPickerProvider implements dagger.internal.Factory {
   private final PickGenderModule component;
 
   public GenderPickerProvider(PickGenderModule instance) {
@@ -11,8 +11,8 @@ public final class GenderPickerProvider implements a.a.c_2 {
 
   @Override
   public PickGenderView get() {
-    // Reads the view from the module's getView() on each call, through a.a.e.a.
-    return a.a.e.a(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    // Reads the view from the module's getView() on each call, through Preconditions.checkNotNull.
+    return dagger.internal.Preconditions.checkNotNull(component.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static GenderPickerProvider create(PickGenderModule instance) {

@@ -2,7 +2,7 @@ package com.zalvovik.screen.pickgender.view;
 
 import com.zalvovik.screen.pickgender.presenter.PickGenderPresenter;
 
-public final class PickGenderControllerMembersInjector implements a.a_2<PickGenderController> {
+public final class PickGenderControllerMembersInjector {
   /**
    * Sets presenter directly on the field. Whatever is passed, null included, is stored.
    */

@@ -2,14 +2,12 @@ package com.zalvovik.screen.profile.restorepassword;
 
 import com.zalvovik.screen.core.ResourceManager;
 
-import dagger.MembersInjector;
 
 /**
  * Writes the controller's fields directly with no null checks. resetPasswordUseCase and
  * resourceManager must therefore be visible in this package.
  */
-public final class RestorePasswordController_MembersInjector
-    implements MembersInjector<RestorePasswordController> {
+public final class RestorePasswordController_MembersInjector {
   public static void injectPresenter(RestorePasswordController instance,
                                      ResetPasswordUseCase resetPasswordUseCase) {
     instance.resetPasswordUseCase = resetPasswordUseCase;

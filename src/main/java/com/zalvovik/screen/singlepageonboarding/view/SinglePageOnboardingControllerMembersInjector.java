@@ -2,9 +2,8 @@ package com.zalvovik.screen.singlepageonboarding.view;
 
 import com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter;
 
-import dagger.MembersInjector;
 
-public final class SinglePageOnboardingControllerMembersInjector implements MembersInjector<SinglePageOnboardingController> {
+public final class SinglePageOnboardingControllerMembersInjector {
   public static void injectPresenter(SinglePageOnboardingController instance,
       SinglePageOnboardingPresenter presenter) {
     // Stores the presenter as given. A null is not rejected here.

@@ -2,9 +2,8 @@ package com.zalvovik.screen.splash.view;
 
 import com.zalvovik.screen.splash.presentation.SplashPresenter;
 
-import dagger.MembersInjector;
 
-public final class SplashControllerMembersInjector implements MembersInjector<SplashController> {
+public final class SplashControllerMembersInjector {
 
   /**
    * Writes the field directly; a null presenter is stored as null.

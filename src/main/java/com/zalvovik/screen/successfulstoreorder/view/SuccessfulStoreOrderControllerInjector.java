@@ -5,7 +5,7 @@ import com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory;
 /**
  * Field setter for the controller's presenter factory.
  */
-public final class SuccessfulStoreOrderControllerInjector implements a.a_2<SuccessfulStoreOrderController> {
+public final class SuccessfulStoreOrderControllerInjector {
   public static void injectPresenter(SuccessfulStoreOrderController target,
       StoreOrderPresenterFactory factory) {
     // The value is assigned as given, with no null check.

@@ -2,10 +2,8 @@ package com.zalvovik.screen.wishlist.main;
 
 import com.zalvovik.screen.core.navigation.Navigator;
 
-import dagger.MembersInjector;
 
-public final class MainWishlistsControllerMembersInjector
-    implements MembersInjector<MainWishlistsController> {
+public final class MainWishlistsControllerMembersInjector {
   /**
    * Assigns the field directly, so navigator must stay non-private and in this package.
    */

@@ -1,11 +1,9 @@
 package com.zalvovik.screen.address.view.controller;
 
-import dagger.MembersInjector;
 
 import com.zalvovik.screen.address.inject.AddressPresenter;
 
-public final class AddressEditController_MembersInjector implements
-    MembersInjector<AddressEditController> {
+public final class AddressEditController_MembersInjector {
   /**
    * Plain field assignment, so addressEditPresenter must stay non-private for this to compile.
    */

@@ -2,7 +2,7 @@ package com.zalvovik.screen.cart.view.controller;
 
 import com.zalvovik.screen.cart.presenter.CartPresenter;
 
-public final class CartControllerPresenterInjector implements a.a_2<CartController> {
+public final class CartControllerPresenterInjector {
 
     /**
      * Overwrites any earlier presenter, with no null check.

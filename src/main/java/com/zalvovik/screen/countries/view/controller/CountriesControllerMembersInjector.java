@@ -1,9 +1,8 @@
 package com.zalvovik.screen.countries.view.controller;
 
 import com.zalvovik.screen.countries.state.CountriesControllerFactory;
-import dagger.MembersInjector;
 
-public final class CountriesControllerMembersInjector implements MembersInjector<CountriesController> {
+public final class CountriesControllerMembersInjector {
   /**
    * This writes the field directly, so presenterFactory must not be private in
    * CountriesController.

@@ -1,9 +1,8 @@
 package com.zalvovik.screen.currencies.view.controller;
 
 import com.zalvovik.screen.currencies.presenter.CurrenciesPresenter;
-import dagger.MembersInjector;
 
-public final class CurrenciesControllerMembersInjector implements MembersInjector<CurrenciesController> {
+public final class CurrenciesControllerMembersInjector {
   /**
    * This is a direct field write, so currenciesPresenter in CurrenciesController must be visible
    * within this package.

@@ -2,7 +2,7 @@ package com.zalvovik.screen.extraten.view.controller;
 
 import com.zalvovik.screen.extraten.presenter.ExtraTenPresenter;
 
-public final class ExtraTenPercentDiscountDialog_MembersInjector implements a.a_2<ExtraTenPercentDiscountDialog> {
+public final class ExtraTenPercentDiscountDialog_MembersInjector {
   /**
    * Plain field assignment; presenter is stored as given, with no null check.
    */

@@ -3,9 +3,8 @@ package com.zalvovik.screen.filter.filters.view;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.filter.filters.panel.FilterPresenter;
 
-import dagger.MembersInjector;
 
-public final class FilterController_MembersInjector implements MembersInjector<FilterController> {
+public final class FilterController_MembersInjector {
 
     /**
      * Assigns the field directly, so it must stay non-private and in this package.

@@ -2,7 +2,7 @@ package com.zalvovik.screen.filter.subcategories.view;
 
 import com.zalvovik.screen.filter.subcategories.presenter.SubcategoriesPresenter;
 
-public final class SubcategoriesController_MembersInjector implements a.a_2<SubcategoriesController> {
+public final class SubcategoriesController_MembersInjector {
   /**
    * Writes the field directly, so presenter must not become private.
    */

@@ -4,13 +4,12 @@ import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.screen.core.navigation.Navigator;
 
-import dagger.MembersInjector;
 
 /**
  * Each static method assigns one field: injectConfig sets appPrefs, injectRouter sets navigator,
  * injectAnalytics sets analytics. No null checks are done here.
  */
-public final class InStoreOnboardingControllerMembersInjector implements MembersInjector<InStoreOnboardingController> {
+public final class InStoreOnboardingControllerMembersInjector {
   public static void injectConfig(InStoreOnboardingController instance, AppPreferences config) {
     instance.appPrefs = config;
   }

@@ -2,9 +2,8 @@ package com.zalvovik.screen.loyaltyprofile.main.view;
 
 import com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfilePresenter;
 
-import dagger.MembersInjector;
 
-public final class LoyaltyProfileController_MembersInjector implements MembersInjector<LoyaltyProfileController> {
+public final class LoyaltyProfileController_MembersInjector {
   /**
    * Direct field assignment, so the presenter field must remain non-private.
    */

@@ -2,7 +2,7 @@ package com.zalvovik.screen.loyaltyprofile.redeempoints.controller;
 
 import com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsPresenter;
 
-public final class ProfileFeedControllerInjector implements a.a_2<ProfileFeedController> {
+public final class ProfileFeedControllerInjector {
   /**
    * The field is written directly, so presenter must stay non-private in the controller.
    */

@@ -3,7 +3,7 @@ package com.zalvovik.screen.main.localstore.view;
 import com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource;
 import com.zalvovik.screen.main.page.feed.PagePresenterFactory;
 
-public final class LocalStoreFeedsControllerInjector implements a.a_2<LocalStoreFeedsController> {
+public final class LocalStoreFeedsControllerInjector {
   /**
    * Both methods write fields directly, so presenterFactory and localStoreFeedPageHandler must
    * stay non-private in the controller.

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * The field names do not match the types they supply; for example, coreProvider yields a
  * Navigator. Use the types, not the names, when rewiring.
  */
-public final class PageStoreFactory implements a.a.c_2 {
+public final class PageStoreFactory implements dagger.internal.Factory {
     private final Provider<Navigator> coreProvider;
     private final Provider<ViewedProductRepository> itemsProvider;
     private final Provider<LootboxRewardUseCase> priceProvider;

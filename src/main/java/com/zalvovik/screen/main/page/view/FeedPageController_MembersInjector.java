@@ -8,7 +8,7 @@ import com.zalvovik.screen.main.page.feed.PagePresenterFactory;
  * These static setters write straight into the controller's fields, so those fields must stay
  * visible from this package. No setter checks for null.
  */
-public final class FeedPageController_MembersInjector implements a.a_2<FeedPageController> {
+public final class FeedPageController_MembersInjector {
   public static void injectViewState(FeedPageController instance, FeedPageLoader viewState) {
     instance.viewState = viewState;
   }

@@ -2,7 +2,7 @@ package com.zalvovik.screen.main.topmerchant.view;
 
 import com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenter;
 
-public final class TopMerchantsController_MembersInjector implements a.a_2<TopMerchantsController> {
+public final class TopMerchantsController_MembersInjector {
 
   /**
    * Plain field write; the field must not be private for this to compile.

@@ -2,7 +2,7 @@ package com.zalvovik.screen.orders.container.view;
 
 import com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory;
 
-public final class ContainerController_MembersInjector implements a.a_2<OrdersContainerController> {
+public final class ContainerController_MembersInjector {
 
 
   /**

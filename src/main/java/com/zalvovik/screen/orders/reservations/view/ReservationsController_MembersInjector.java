@@ -2,7 +2,7 @@ package com.zalvovik.screen.orders.reservations.view;
 
 import com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter;
 
-public final class ReservationsController_MembersInjector implements a.a_2<ReservationsController> {
+public final class ReservationsController_MembersInjector {
   /**
    * Writes the presenter straight into the controller field. A null presenter is stored unchanged.
    */

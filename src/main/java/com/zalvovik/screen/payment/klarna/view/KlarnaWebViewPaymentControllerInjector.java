@@ -1,6 +1,5 @@
 package com.zalvovik.screen.payment.klarna.view;
 
-import dagger.MembersInjector;
 import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.screen.payment.klarna.presenter.KlarnaPaymentPresenter;
 
@@ -8,7 +7,7 @@ import com.zalvovik.screen.payment.klarna.presenter.KlarnaPaymentPresenter;
  * Assigns fields directly, so presenter and appPrefs must stay non-private in the controller. Null
  * values are stored as given.
  */
-public final class KlarnaWebViewPaymentControllerInjector implements MembersInjector<KlarnaWebViewPaymentController> {
+public final class KlarnaWebViewPaymentControllerInjector {
   public static void injectPresenter(KlarnaWebViewPaymentController instance,
       KlarnaPaymentPresenter presenter) {
     instance.presenter = presenter;

@@ -1,9 +1,8 @@
 package com.zalvovik.screen.payment.paypal.view;
 
-import dagger.MembersInjector;
 import com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter;
 
-public final class PaypalPaymentControllerInjector implements MembersInjector<PaypalPaymentController> {
+public final class PaypalPaymentControllerInjector {
   /**
    * Writes the field directly, so presenter must stay non-private. A null value is stored
    * unchanged.

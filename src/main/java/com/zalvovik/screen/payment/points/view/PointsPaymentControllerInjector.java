@@ -2,9 +2,8 @@ package com.zalvovik.screen.payment.points.view;
 
 import com.zalvovik.screen.payment.points.presentation.PointsPresenter;
 
-import dagger.MembersInjector;
 
-public final class PointsPaymentControllerInjector implements MembersInjector<PointsPaymentController> {
+public final class PointsPaymentControllerInjector {
   /**
    * Plain field assignment. Null is stored as given and nothing else happens.
    */

@@ -2,9 +2,8 @@ package com.zalvovik.screen.payment.stripe.view;
 
 import com.zalvovik.screen.payment.stripe.presenter.StripePresenter;
 
-import dagger.MembersInjector;
 
-public final class StripePaymentControllerInjector implements MembersInjector<StripePaymentController> {
+public final class StripePaymentControllerInjector {
   /**
    * Assigns the presenter straight to the field, with no null check or other side effect.
    */

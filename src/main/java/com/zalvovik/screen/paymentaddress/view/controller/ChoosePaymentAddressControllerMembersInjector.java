@@ -2,8 +2,7 @@ package com.zalvovik.screen.paymentaddress.view.controller;
 
 import com.zalvovik.screen.paymentaddress.presenter.ChoosePaymentAddressPresenter;
 
-public final class ChoosePaymentAddressControllerMembersInjector implements
-    a.a_2<ChoosePaymentAddressController> {
+public final class ChoosePaymentAddressControllerMembersInjector {
   /**
    * Assigns the presenter field directly with no null check, so a null argument is stored as is.
    */

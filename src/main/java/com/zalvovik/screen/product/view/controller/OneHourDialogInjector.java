@@ -5,7 +5,7 @@ import com.zalvovik.screen.product.clicks.ProductPresenter;
 /**
  * Assigns the dialog's presenter field directly.
  */
-public final class OneHourDialogInjector implements a.a_2<OneHourDialog> {
+public final class OneHourDialogInjector {
     /**
      * The presenter must be set before the dialog first uses it.
      */

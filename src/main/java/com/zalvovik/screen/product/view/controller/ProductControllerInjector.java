@@ -8,7 +8,7 @@ import com.zalvovik.screen.product.clicks.ProductPresenter2;
 /**
  * Each method writes one controller field.
  */
-public final class ProductControllerInjector implements a.a_2<ProductController> {
+public final class ProductControllerInjector {
     /**
      * This method writes the coreComponent field from a ResourceManager.
      */

@@ -2,9 +2,8 @@ package com.zalvovik.screen.profile.qr.view;
 
 import com.zalvovik.screen.profile.qr.presenter.QrCodePresenter;
 
-import dagger.MembersInjector;
 
-public final class QRCodeController_MembersInjector implements MembersInjector<QRCodeController> {
+public final class QRCodeController_MembersInjector {
   /**
    * Stores the presenter in qrPresenter, with no null check.
    */

@@ -2,10 +2,8 @@ package com.zalvovik.screen.profile.scanner.view;
 
 import com.zalvovik.screen.profile.scanner.contract.ScannerPresenter;
 
-import dagger.MembersInjector;
 
-public final class QrBarcodeScannerController_MembersInjector
-    implements MembersInjector<QrBarcodeScannerController> {
+public final class QrBarcodeScannerController_MembersInjector {
   /**
    * Assigns scannerPresenter directly. The value is stored as given, with no null check.
    */

@@ -2,10 +2,8 @@ package com.zalvovik.screen.profile.scanner.view;
 
 import com.zalvovik.analytics.AnalyticsTracker;
 
-import dagger.MembersInjector;
 
-public final class StoreConfirmationController_MembersInjector
-    implements MembersInjector<StoreConfirmationController> {
+public final class StoreConfirmationController_MembersInjector {
   /**
    * Stores the tracker in analytics. Nothing checks it for null.
    */

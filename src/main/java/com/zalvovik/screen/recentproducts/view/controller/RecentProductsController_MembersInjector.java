@@ -2,7 +2,7 @@ package com.zalvovik.screen.recentproducts.view.controller;
 
 import com.zalvovik.screen.recentproducts.presentation.RecentProductsPresenter;
 
-public final class RecentProductsController_MembersInjector implements dagger.MembersInjector<RecentProductsController> {
+public final class RecentProductsController_MembersInjector {
   /**
    * Plain field write with no null check. It overwrites any presenter already set on the instance.
    */

@@ -2,9 +2,8 @@ package com.zalvovik.screen.search.view.controller;
 
 import com.zalvovik.screen.search.presenter.SearchPresenter;
 
-import dagger.MembersInjector;
 
-public final class SearchControllerMembersInjector implements MembersInjector<SearchController> {
+public final class SearchControllerMembersInjector {
   /**
    * Assigns the field as given. A null presenter is stored unchecked.
    */

@@ -2,9 +2,8 @@ package com.zalvovik.screen.stores.view.controller;
 
 import com.zalvovik.screen.stores.mvp.StoresPresenter;
 
-import dagger.MembersInjector;
 
-public final class ChooseLocalStoreControllerMembersInjector implements MembersInjector<ChooseLocalStoreController> {
+public final class ChooseLocalStoreControllerMembersInjector {
 
   /**
    * Assigns the field as passed; a null presenter is not checked.

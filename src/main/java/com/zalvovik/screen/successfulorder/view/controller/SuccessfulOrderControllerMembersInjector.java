@@ -2,9 +2,8 @@ package com.zalvovik.screen.successfulorder.view.controller;
 
 import com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter;
 
-import dagger.MembersInjector;
 
-public final class SuccessfulOrderControllerMembersInjector implements MembersInjector<SuccessfulOrderController> {
+public final class SuccessfulOrderControllerMembersInjector {
 
   /**
    * Direct field write with no null check, so the field holds whatever presenter is passed.

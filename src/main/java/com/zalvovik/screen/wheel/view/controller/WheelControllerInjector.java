@@ -6,7 +6,7 @@ import com.zalvovik.screen.wheel.presenter.WheelPresenter;
 /**
  * Field setters for the wheel presenter and the resource manager.
  */
-public final class WheelControllerInjector implements a.a_2<WheelController> {
+public final class WheelControllerInjector {
   public static void injectState(WheelController target, WheelPresenter state) {
     // Assigned as given, with no null check.
     target.wheelPresenter = state;

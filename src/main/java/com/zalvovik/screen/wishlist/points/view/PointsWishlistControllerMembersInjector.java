@@ -2,10 +2,8 @@ package com.zalvovik.screen.wishlist.points.view;
 
 import com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistPresenter;
 
-import dagger.MembersInjector;
 
-public final class PointsWishlistControllerMembersInjector
-    implements MembersInjector<PointsWishlistController> {
+public final class PointsWishlistControllerMembersInjector {
   /**
    * Assigns the field directly, so presenter must stay non-private and in this package.
    */

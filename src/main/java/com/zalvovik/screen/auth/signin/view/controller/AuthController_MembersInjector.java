@@ -1,10 +1,9 @@
 package com.zalvovik.screen.auth.signin.view.controller;
 
-import dagger.MembersInjector;
 
 import com.zalvovik.screen.auth.signin.flow.SignInModule;
 
-public final class AuthController_MembersInjector implements MembersInjector<AuthController> {
+public final class AuthController_MembersInjector {
   /**
    * Assigns the SignInModule straight to the presenterFactory field, with no null check.
    */

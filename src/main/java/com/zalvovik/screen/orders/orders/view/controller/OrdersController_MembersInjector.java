@@ -2,7 +2,7 @@ package com.zalvovik.screen.orders.orders.view.controller;
 
 import com.zalvovik.screen.orders.orders.injection2.OrdersPresenter;
 
-public final class OrdersController_MembersInjector implements a.a_2<OrdersController> {
+public final class OrdersController_MembersInjector {
 
   /**
    * Stores the presenter exactly as given, with no null check.

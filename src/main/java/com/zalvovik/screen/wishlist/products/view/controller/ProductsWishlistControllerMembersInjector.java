@@ -2,10 +2,8 @@ package com.zalvovik.screen.wishlist.products.view.controller;
 
 import com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter;
 
-import dagger.MembersInjector;
 
-public final class ProductsWishlistControllerMembersInjector
-    implements MembersInjector<ProductsWishlistController> {
+public final class ProductsWishlistControllerMembersInjector {
   /**
    * Assigns the field directly, so presenter must stay non-private and in this package.
    */
