@@ -3,7 +3,7 @@ package com.zalvovik.screen.rateus;
 import dagger.MembersInjector;
 
 import com.zalvovik.analytics.AnalyticsTracker;
-import com.zalvovik.domain.repository.preferences.AppPreferences;
+import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.screen.core.navigation.Navigator;
 
 /**

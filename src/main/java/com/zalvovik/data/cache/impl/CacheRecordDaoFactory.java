@@ -1,5 +1,7 @@
 package com.zalvovik.data.cache.impl;
 
+import com.zalvovik.data.cache.store.WishlistCache;
+
 import com.zalvovik.data.cache.database.CacheDatabase;
 import com.zalvovik.data.auth.refresh.CachedWishlistItemMapper;
 import com.zalvovik.data.auth.refresh.WishlistItemToCacheMapper;

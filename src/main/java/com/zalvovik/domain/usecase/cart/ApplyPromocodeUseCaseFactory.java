@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.cart;
 
+import com.zalvovik.domain.cart.ApplyPromocodeUseCase;
+
 import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.data.cloud.api.CloudApi;
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.cart;
 
+import com.zalvovik.domain.cart.CartItemRemover;
+
 import com.zalvovik.domain.repository.CartRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;

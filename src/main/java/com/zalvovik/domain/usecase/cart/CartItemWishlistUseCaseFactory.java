@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.cart;
 
+import com.zalvovik.domain.cart.CartItemWishlistUseCase;
+
 import com.zalvovik.domain.repository.CartRepository;
 import com.zalvovik.domain.repository.SellerRepository;
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.cart;
 
+import com.zalvovik.domain.cart.CreateOrderUseCase;
+
 import com.zalvovik.CheckoutStore;
 import com.zalvovik.domain.repository.AddressRepository;
 import com.zalvovik.domain.repository.CartRepository;

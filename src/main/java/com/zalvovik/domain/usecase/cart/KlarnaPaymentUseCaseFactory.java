@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.cart;
 
+import com.zalvovik.domain.cart.KlarnaPaymentUseCase;
+
 import com.zalvovik.domain.repository.AddressRepository;
 import com.zalvovik.domain.repository.CatalogRepository;
 import com.zalvovik.domain.repository.OrderRepository2;

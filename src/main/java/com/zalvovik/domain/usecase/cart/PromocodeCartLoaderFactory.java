@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.cart;
 
+import com.zalvovik.domain.cart.PromocodeCartLoader;
+
 import com.zalvovik.data.cloud.api.CloudApi;
 import com.zalvovik.domain.repository.CartRepository;
 import com.zalvovik.domain.repository.SettingsRepository2;

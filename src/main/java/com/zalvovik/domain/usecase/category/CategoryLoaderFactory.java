@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.category;
 
+import com.zalvovik.domain.category.CategoryLoader;
+
 import com.zalvovik.domain.repository.CategoryRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.category;
 
+import com.zalvovik.domain.category.CategoryNodeProvider;
+
 import com.zalvovik.domain.repository.PromotionRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;

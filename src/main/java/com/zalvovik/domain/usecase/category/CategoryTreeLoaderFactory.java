@@ -1,5 +1,7 @@
 package com.zalvovik.domain.usecase.category;
 
+import com.zalvovik.domain.category.CategoryTreeLoader;
+
 import com.zalvovik.domain.repository.CategoryRepository;
 import com.zalvovik.domain.repository.PromotionRepository;
 import dagger.internal.Factory;

@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.rx;
 
+import com.zalvovik.screen.core.presenter.BasePresenter;
+
 import dagger.internal.Factory;
 
 @SuppressWarnings("all")

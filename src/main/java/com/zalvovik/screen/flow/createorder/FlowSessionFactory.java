@@ -1,6 +1,6 @@
 package com.zalvovik.screen.flow.createorder;
 
-import com.zalvovik.domain.cart.repository.CartRepository;
+import com.zalvovik.domain.repository.CartRepository;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.flow.FlowProvider;
 import dagger.internal.Factory;

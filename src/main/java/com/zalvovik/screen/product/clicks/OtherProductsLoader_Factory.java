@@ -1,7 +1,7 @@
 package com.zalvovik.screen.product.clicks;
 
 import com.zalvovik.domain.catalog.ProductRecommendationsUseCase;
-import com.zalvovik.screen.core.ui.list.feed.mapper.ProductItemMapper;
+import com.zalvovik.screen.core.feed.ProductItemMapper;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideCategoryFactory implements Factory {
-  private final SubcategoriesModule module;
+  private final SubcategoriesScreenArgs module;
 
-  public ProvideCategoryFactory(SubcategoriesModule module) {
+  public ProvideCategoryFactory(SubcategoriesScreenArgs module) {
     this.module = module;
   }
 
@@ -25,7 +25,7 @@ public final class ProvideCategoryFactory implements Factory {
     return Preconditions.checkNotNull(module.getParentCategory(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideCategoryFactory create(SubcategoriesModule module) {
+  public static ProvideCategoryFactory create(SubcategoriesScreenArgs module) {
     return new ProvideCategoryFactory(module);
   }
 }

@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideFilterModelFactory implements Factory {
-  private final SubcategoriesModule module;
+  private final SubcategoriesScreenArgs module;
 
-  public ProvideFilterModelFactory(SubcategoriesModule module) {
+  public ProvideFilterModelFactory(SubcategoriesScreenArgs module) {
     this.module = module;
   }
 
@@ -26,7 +26,7 @@ public final class ProvideFilterModelFactory implements Factory {
     return Preconditions.checkNotNull(module.getFilterPayloadKey(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideFilterModelFactory create(SubcategoriesModule module) {
+  public static ProvideFilterModelFactory create(SubcategoriesScreenArgs module) {
     return new ProvideFilterModelFactory(module);
   }
 }

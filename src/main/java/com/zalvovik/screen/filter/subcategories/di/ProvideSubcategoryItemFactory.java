@@ -6,9 +6,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideSubcategoryItemFactory implements Factory {
-  private final SubcategoriesModule module;
+  private final SubcategoriesScreenArgs module;
 
-  public ProvideSubcategoryItemFactory(SubcategoriesModule module) {
+  public ProvideSubcategoryItemFactory(SubcategoriesScreenArgs module) {
     this.module = module;
   }
 
@@ -26,7 +26,7 @@ public final class ProvideSubcategoryItemFactory implements Factory {
     return Preconditions.checkNotNull(item, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideSubcategoryItemFactory create(SubcategoriesModule module) {
+  public static ProvideSubcategoryItemFactory create(SubcategoriesScreenArgs module) {
     return new ProvideSubcategoryItemFactory(module);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.zalvovik.domain.auth.LogoutManager;
 import com.zalvovik.domain.repository.MapRepository;
-import com.zalvovik.domain.repository.preferences.AppPreferences;
+import com.zalvovik.domain.preferences.AppPreferences;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.profile.settings.view.SettingsView;

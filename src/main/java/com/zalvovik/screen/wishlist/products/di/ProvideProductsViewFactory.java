@@ -1,5 +1,7 @@
 package com.zalvovik.screen.wishlist.products.di;
 
+import com.zalvovik.screen.wishlist.products.binding.ViewProvider;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,5 +1,8 @@
 package com.zalvovik.screen.core.banner.model.mapper.item;
 
+import com.zalvovik.screen.core.banner.model.CategoryBannerMapper;
+import com.zalvovik.screen.core.banner.model.CategoryStoryMapper;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

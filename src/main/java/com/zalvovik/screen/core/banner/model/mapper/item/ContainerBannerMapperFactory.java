@@ -1,5 +1,8 @@
 package com.zalvovik.screen.core.banner.model.mapper.item;
 
+import com.zalvovik.screen.core.banner.model.ContainerBannerMapper;
+import com.zalvovik.screen.core.banner.model.ElementaryBannerMapper;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -1,5 +1,16 @@
 package com.zalvovik.screen.core.banner.model.mapper.item;
 
+import com.zalvovik.screen.core.banner.model.AnnouncementBannerMapper;
+import com.zalvovik.screen.core.banner.model.CategoryImageBannerMapper;
+import com.zalvovik.screen.core.banner.model.ElementaryBannerMapper;
+import com.zalvovik.screen.core.banner.model.ImageBannerMapper;
+import com.zalvovik.screen.core.banner.model.ImageWithTextBannerMapper;
+import com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper;
+import com.zalvovik.screen.core.banner.model.ProductSliderPlaceholderBannerMapper;
+import com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper;
+import com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerMapper;
+import com.zalvovik.screen.core.banner.model.TextBannerMapper;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.banner.model.mapper.item;
 
+import com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper;
+
 import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.di.mapping.BannerProductUiMapper;
 

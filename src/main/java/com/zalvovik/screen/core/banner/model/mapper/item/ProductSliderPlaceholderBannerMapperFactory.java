@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.banner.model.mapper.item;
 
+import com.zalvovik.screen.core.banner.model.ProductSliderPlaceholderBannerMapper;
+
 import dagger.internal.Factory;
 
 /**

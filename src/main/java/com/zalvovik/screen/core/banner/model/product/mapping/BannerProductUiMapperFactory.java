@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.banner.model.product.mapping;
 
+import com.zalvovik.screen.core.di.mapping.BannerProductUiMapper;
+
 import com.zalvovik.domain.repository.SettingsRepository;
 import com.zalvovik.screen.core.ResourceManager;
 

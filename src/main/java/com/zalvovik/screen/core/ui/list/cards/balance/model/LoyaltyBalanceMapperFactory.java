@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.ui.list.cards.balance.model;
 
+import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceMapper;
+
 import dagger.internal.Factory;
 
 @SuppressWarnings("all")

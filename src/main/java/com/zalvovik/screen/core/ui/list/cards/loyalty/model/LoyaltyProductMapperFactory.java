@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.ui.list.cards.loyalty.model;
 
+import com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductMapper;
+
 import dagger.internal.Factory;
 
 @SuppressWarnings("all")

@@ -1,5 +1,7 @@
 package com.zalvovik.screen.core.ui.list.cards.wishlist.model;
 
+import com.zalvovik.screen.core.wishlist.product.model.WishlistProductMapper;
+
 import dagger.internal.Factory;
 
 @SuppressWarnings("all")
