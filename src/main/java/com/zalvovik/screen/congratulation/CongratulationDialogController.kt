@@ -33,16 +33,16 @@ class CongratulationDialogController : BaseController(), BackHandler {
     @BindView(R.id.container)
     lateinit var container: ViewGroup
 
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     lateinit var tvTitle: TextView
 
-    @BindView(R.id.btn_get_more)
+    @BindView(R.id.btnGetMore)
     lateinit var btnGetMore: Button
 
-    @BindView(R.id.btn_view_products)
+    @BindView(R.id.btnViewProducts)
     lateinit var btnViewProducts: Button
 
-    @BindView(R.id.tv_no_thanks)
+    @BindView(R.id.tvNoThanks)
     lateinit var tvNoThanks: TextView
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View =

@@ -83,16 +83,16 @@ class DeveloperController : BaseController() {
     @SuppressLint("HardwareIds", "InflateParams")
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        getControllerComponent().a(this)
+        getControllerComponent().inject(this)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
 
         recyclerView.layoutManager = LinearLayoutManager(view.context)
         recyclerView.adapter = adapter
 
         loadDebugItems(view.context)
 
-        adapter.setOnCheckedChange { item, isChecked ->
+        adapter.onCheckedChange = { item, isChecked ->
             when (item.type) {
                 "onboarding" -> {
                     // Checked writes an open count of 0 and clears the passed flag. Unchecked
@@ -110,18 +110,18 @@ class DeveloperController : BaseController() {
             }
         }
 
-        adapter.setOnActionClick {
+        adapter.onActionClick = {
             showEnvironmentDialog()
         }
 
-        adapter.setOnTitleClick { item ->
+        adapter.onTitleClick = { item ->
             when (item.type) {
                 "ab_testing" -> navigator.showEmpty()
 
             }
         }
 
-        adapter.setOnValueClick { item ->
+        adapter.onValueClick = { item ->
             val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             val clip = ClipData.newPlainText(item.title, item.value)
             clipboard?.primaryClip = clip
@@ -170,7 +170,7 @@ class DeveloperController : BaseController() {
         )
 
         // The list order here is the display order.
-        adapter.setItems(listOf(
+        adapter.items = (listOf(
                 environmentItem,
                 fuser,
                 firebaseToken,
@@ -238,7 +238,7 @@ class DeveloperController : BaseController() {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnComplete { restartApplication() }
-                                    .doOnError { c.a.a_2.a(it) }
+                                    .doOnError { timber.log.Timber.e(it) }
                                     .onErrorComplete()
                                     .subscribe()
 

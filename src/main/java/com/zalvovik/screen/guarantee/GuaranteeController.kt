@@ -10,7 +10,7 @@ import com.zalvovik.screen.core.view.base.BaseController
 
 class GuaranteeController : BaseController() {
 
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         // attachToRoot is false, so the view is returned unattached and the caller adds it to the
@@ -21,6 +21,6 @@ class GuaranteeController : BaseController() {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
     }
 }

@@ -18,7 +18,7 @@ public final class GuaranteeController_ViewBinding implements Unbinder {
   public GuaranteeController_ViewBinding(GuaranteeController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.zalvovik.screen.core.view.base.BaseController
 import com.zalvovik.screen.product.clicks.ProductSelectionSubject
 import com.zalvovik.screen.widget.button.LoadableButton
 import javax.inject.Inject
-import me.b.a.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class InfoController(args: Bundle) : BaseController(args) {
 
@@ -55,14 +55,14 @@ class InfoController(args: Bundle) : BaseController(args) {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var appPrefs: AppPreferences
 
-    @BindView lateinit var toolbar: Toolbar
-    @BindView lateinit var btnAddToCart: LoadableButton
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+    @BindView(R.id.btnFooter) lateinit var btnAddToCart: LoadableButton
     /**
      * These are nullable because only some layouts contain these views; each use below is skipped
      * when a view is absent.
      */
-    @JvmField @BindView @Nullable var tvFullPolicyLink: TextView? = null
-    @JvmField @BindView @Nullable var tvSubtitleCustomerSupport: TextView? = null
+    @JvmField @BindView(R.id.tvSubtitleReceiveYourOrderFullRefundPolicy) @Nullable var tvFullPolicyLink: TextView? = null
+    @JvmField @BindView(R.id.tvSubtitleCustomerSupport) @Nullable var tvSubtitleCustomerSupport: TextView? = null
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         return when (type) {
@@ -91,7 +91,7 @@ class InfoController(args: Bundle) : BaseController(args) {
             it.text = Html.fromHtml(resources?.getString(R.string.android_you_can_reach_our_service))
 
             // Handles the in-app refund link inside the support text
-            a_2.a(it).a { _: TextView, span: String ->
+            BetterLinkMovementMethod.linkifyHtml(it).setOnLinkClickListener { _: TextView, span: String ->
                 when (span) {
                     "fm-inner://support/refund" -> {
                         // With no token, an empty string is passed instead of null.

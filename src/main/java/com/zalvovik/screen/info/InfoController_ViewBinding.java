@@ -20,12 +20,12 @@ public final class InfoController_ViewBinding implements Unbinder {
   public InfoController_ViewBinding(InfoController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnAddToCart = Utils.b(source, R.id.btnFooter, "field 'btnAddToCart'", LoadableButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnAddToCart = Utils.findRequiredViewAsType(source, R.id.btnFooter, "field 'btnAddToCart'", LoadableButton.class);
     // tvFullPolicyLink is bound from the refund-policy subtitle id, not an id matching its own
     // name.
-    target.tvFullPolicyLink = Utils.a(source, R.id.tvSubtitleReceiveYourOrderFullRefundPolicy, "field 'tvFullPolicyLink'", TextView.class);
-    target.tvSubtitleCustomerSupport = Utils.a(source, R.id.tvSubtitleCustomerSupport, "field 'tvSubtitleCustomerSupport'", TextView.class);
+    target.tvFullPolicyLink = Utils.findOptionalViewAsType(source, R.id.tvSubtitleReceiveYourOrderFullRefundPolicy, "field 'tvFullPolicyLink'", TextView.class);
+    target.tvSubtitleCustomerSupport = Utils.findOptionalViewAsType(source, R.id.tvSubtitleCustomerSupport, "field 'tvSubtitleCustomerSupport'", TextView.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ import com.zalvovik.screen.widget.profileitem.ProfileItemView
  */
 class LegalController : BaseController(){
 
-    @BindView(R.id.cv_terms)
+    @BindView(R.id.legacy_terms)
     lateinit var cvTerms: ProfileItemView
-    @BindView(R.id.cv_imprint)
+    @BindView(R.id.legacy_imprint)
     lateinit var cvImprint: ProfileItemView
-    @BindView(R.id.cv_ipr)
+    @BindView(R.id.legacy_ipr)
     lateinit var cvIpr: ProfileItemView
-    @BindView(R.id.cv_data_privacy)
+    @BindView(R.id.legacy_data_privacy)
     lateinit var cvDataPrivacy: ProfileItemView
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar

@@ -19,11 +19,11 @@ public final class LegalController_ViewBinding implements Unbinder {
   public LegalController_ViewBinding(LegalController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cvTerms = Utils.b(source, R.id.legacy_terms, "field 'cvTerms'", ProfileItemView.class);
-    target.cvImprint = Utils.b(source, R.id.legacy_imprint, "field 'cvImprint'", ProfileItemView.class);
-    target.cvIpr = Utils.b(source, R.id.legacy_ipr, "field 'cvIpr'", ProfileItemView.class);
-    target.cvDataPrivacy = Utils.b(source, R.id.legacy_data_privacy, "field 'cvDataPrivacy'", ProfileItemView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cvTerms = Utils.findRequiredViewAsType(source, R.id.legacy_terms, "field 'cvTerms'", ProfileItemView.class);
+    target.cvImprint = Utils.findRequiredViewAsType(source, R.id.legacy_imprint, "field 'cvImprint'", ProfileItemView.class);
+    target.cvIpr = Utils.findRequiredViewAsType(source, R.id.legacy_ipr, "field 'cvIpr'", ProfileItemView.class);
+    target.cvDataPrivacy = Utils.findRequiredViewAsType(source, R.id.legacy_data_privacy, "field 'cvDataPrivacy'", ProfileItemView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.Notificat
 
         fun bind(model: NotificationModel) {
             textView.text = model.body
-            dateView.text = model.sentTime?.let { DateTimeFormat.a("dd MMMM HH:mm").withLocale(ScreenUtils.getSupportedLocale()).print(it) } ?: ""
+            dateView.text = model.sentTime?.let { DateTimeFormat.forPattern("dd MMMM HH:mm").withLocale(ScreenUtils.getSupportedLocale()).print(it) } ?: ""
             val imageUrl = if (model.imageUrl.contains("raw")) {
                 model.imageUrl + "/custom?w=200"
             } else model.imageUrl
@@ -68,17 +68,17 @@ class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.Notificat
             private val newItems: List<NotificationModel>
     ) : DiffUtil.Callback() {
 
-        override fun a(): Int = oldItems.size
+        override fun getOldListSize(): Int = oldItems.size
 
-        override fun b(): Int = newItems.size
+        override fun getNewListSize(): Int = newItems.size
 
-        override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val old = oldItems[oldItemPosition]
             val new = newItems[newItemPosition]
             return old == new
         }
 
-        override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val old = oldItems[oldItemPosition]
             val new = newItems[newItemPosition]
             return old.messageId == new.messageId

@@ -46,7 +46,7 @@ class NotificationsController : BaseController() {
     lateinit var rvNotifications: RecyclerView
     @BindView(R.id.emptyView)
     lateinit var emptyView: View
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolbar_notifications)
     lateinit var toolbar: Toolbar
 
     private val adapter: NotificationsAdapter = NotificationsAdapter()
@@ -65,12 +65,12 @@ class NotificationsController : BaseController() {
         setupRecyclerView(view)
         disposables.add(
                 notificationsRepository.observeNotifications()
-                        .b(Schedulers.b())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(
                                 AndroidSchedulers
                                         .mainThread()
                         )
-                        .e({
+                        .subscribe({
                             if (it.isEmpty()) showEmptyState()
                             else displayNotifications(it)
                         })
@@ -89,11 +89,11 @@ class NotificationsController : BaseController() {
     }
 
     private fun setupToolbar() {
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
     }
 
     private fun setupRecyclerView(view: View) {
-        rvNotifications.a(DividerItemDecoration(view.context))
+        rvNotifications.addItemDecoration(DividerItemDecoration(view.context))
         rvNotifications.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rvNotifications.adapter = adapter
         adapter.setOnNotificationClickListener(object : NotificationsAdapter.OnNotificationClickListener {
@@ -197,8 +197,8 @@ class NotificationsController : BaseController() {
     }
 
     class NotificationDateComparator<T> : Comparator<T> {
-        override fun compare(a: T, b: T) = compareValues((b as NotificationModel).sentTime?.c()
-                ?: 0L, (a as NotificationModel).sentTime?.c()
+        override fun compare(a: T, b: T) = compareValues((b as NotificationModel).sentTime?.millis
+                ?: 0L, (a as NotificationModel).sentTime?.millis
                 ?: 0L)
     }
 }

@@ -5,7 +5,8 @@ import com.zalvovik.data.a.m.GenderMapper
 import com.zalvovik.domain.preferences.SessionStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.w
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class PersonalizationManager(
     private val apiService: CloudApi,
@@ -15,11 +16,11 @@ class PersonalizationManager(
      * applyToAll only goes to the locally stored gender setting; it is not part of the request
      * body.
      */
-    fun applyPersonalization(params: ApplyPersonalizationParams, applyToAll: Boolean): w<PersonalizationEnvelope> {
+    fun applyPersonalization(params: ApplyPersonalizationParams, applyToAll: Boolean): Single<PersonalizationEnvelope> {
         val personalizationBody = buildRequestBody(params)
 
         return apiService.applyPersonalization(personalizationBody)
-            .b(Consumer<PersonalizationEnvelope> {
+            .doOnSuccess(Consumer<PersonalizationEnvelope> {
                 // Store the applied settings locally once the server has accepted them
                 userPreferences.setPersonalizationGender(params.gender, applyToAll)
                 // A null currency or country leaves the stored value as it was, rather than
@@ -27,8 +28,8 @@ class PersonalizationManager(
                 params.currency?.let { userPreferences.setCurrency(it) }
                 params.country?.let { userPreferences.setCountry(it) }
             })
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.RatingBar
 import android.widget.TextView
 import butterknife.BindView
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.preferences.AppPreferences2
@@ -23,11 +23,11 @@ class RateUsDialogController : BaseController(), BackHandler {
     @Inject lateinit var userPrefs: AppPreferences2
     @Inject lateinit var navigator: Navigator
 
-    @BindView lateinit var tvTitle: TextView
-    @BindView lateinit var container: ViewGroup
-    @BindView lateinit var ratingBar: RatingBar
-    @BindView lateinit var tvNoThanks: TextView
-    @BindView lateinit var btnRateUs: Button
+    @BindView(R.id.tvTitle) lateinit var tvTitle: TextView
+    @BindView(R.id.container) lateinit var container: ViewGroup
+    @BindView(R.id.ratingBar) lateinit var ratingBar: RatingBar
+    @BindView(R.id.tvNoThanks) lateinit var tvNoThanks: TextView
+    @BindView(R.id.btnRateUs) lateinit var btnRateUs: Button
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.controller_rate_us, container, false)
@@ -43,7 +43,7 @@ class RateUsDialogController : BaseController(), BackHandler {
         tvNoThanks.setOnClickListener { dismiss() }
         // OR keeps the existing paint flags and only adds the underline.
         tvNoThanks.paintFlags = tvNoThanks.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        container.setOnClickListener { router.b(this) }
+        container.setOnClickListener { router.popController(this) }
     }
 
     private fun submitRating() {
@@ -51,7 +51,7 @@ class RateUsDialogController : BaseController(), BackHandler {
         // The display flag is cleared before branching, so both outcomes set it. "No thanks" and
         // container taps never clear it.
         userPrefs.setRateUsDisplay(false)
-        a_2.a("Rating: $rating")
+        Timber.d("Rating: $rating")
         analytics.trackProgress(rating)
         // RatingBar returns a float, so 3.5 counts as low and opens the support page; 4.0 and
         // above take the thank-you path.
@@ -69,16 +69,16 @@ class RateUsDialogController : BaseController(), BackHandler {
 
     private fun openSupportPage() {
         navigator.navigateToWebView(ZOHO_HELP_URL, R.string.customer_support)
-        router.b(this)
+        router.popController(this)
     }
 
     private fun dismissWithThanks() {
         navigator.dismissDialog()
-        router.b(this)
+        router.popController(this)
     }
 
     private fun dismiss() {
-        router.b(this)
+        router.popController(this)
     }
 
 }

@@ -11,13 +11,13 @@ import javax.inject.Inject
 
 class TimeIsUpController: BaseController() {
 
-    @BindView
+    @BindView(R.id.tvGoToCart)
     lateinit var tvGoToCart: View
 
-    @BindView
+    @BindView(R.id.ivClose)
     lateinit var ivClose: View
 
-    @BindView
+    @BindView(R.id.vBackground)
     lateinit var vBackground: View
 
     @Inject

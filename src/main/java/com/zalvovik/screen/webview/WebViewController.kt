@@ -13,7 +13,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import butterknife.BindView
-import c.a.a
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.filter.BundleUtils
@@ -43,12 +43,12 @@ class WebViewController : BaseController {
         .build()
     )
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
     @JvmField
-    @BindView
+    @BindView(R.id.loadingView)
     var loadingView: View? = null
-    @BindView
+    @BindView(R.id.webView)
     lateinit var webView: WebView
 
     @Inject
@@ -75,7 +75,7 @@ class WebViewController : BaseController {
         // Keeps the view, and with it the loaded page and history, across detach.
         setRetainViewMode(RetainViewMode.RETAIN_DETACH)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
         // A title resource takes precedence over the title string.
         if (titleRes != null) toolbar.setTitle(titleRes) else toolbar.title = title
 
@@ -143,7 +143,7 @@ class WebViewController : BaseController {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
 
-        a.a("Loading url $url")
+        Timber.d("Loading url $url")
         webView.loadUrl(url)
     }
 

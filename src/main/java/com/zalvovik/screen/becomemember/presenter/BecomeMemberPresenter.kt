@@ -15,7 +15,6 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
-import kotlin.j.n
 import logging.error.ErrorLogger
 
 class BecomeMemberPresenter(view: BecomeMemberView,
@@ -73,15 +72,15 @@ class BecomeMemberPresenter(view: BecomeMemberView,
     private fun authenticate(provider: AuthProvider, token: String) {
         // Work is subscribed on io and results arrive on the main thread; view() may be null, so
         // every view call is optional.
-        bind(socialAuthInteractor.login(provider, token)
-                .a(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus()
-                        .b(Optional.None))
+        bind(socialAuthInteractor.socialLogin(provider, token)
+                .andThen(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus()
+                        .onErrorReturnItem(Optional.None))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view()?.showLoading() }
-                .a(Action { view()?.hideLoading() })
+                .doFinally(Action { view()?.hideLoading() })
                 .subscribe({ emailChecked ->
-                    analytics.trackLogin(AnalyticsLabels.instance.becomeMember, provider.getNormalizedKey(), true, ScreenRoutes.instance.membership)
+                    analytics.trackLogin(AnalyticsLabels.instance.becomeMember, provider.normalizedKey, true, ScreenRoutes.instance.membership)
                     userPreferences.setSessionId(provider.name)
                     // True only when the status value equals false; any other value sets not
                     // registered.
@@ -89,7 +88,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                 }, { error ->
                     ErrorLogger.log(error)
                     // The same login event as on success, with the success flag false.
-                    analytics.trackLogin(AnalyticsLabels.instance.becomeMember, n.b(provider.name), false, ScreenRoutes.instance.membership)
+                    analytics.trackLogin(AnalyticsLabels.instance.becomeMember, provider.name.capitalize(), false, ScreenRoutes.instance.membership)
                     // Errors without a localized message are logged and tracked but nothing is
                     // shown.
                     error.localizedMessage?.let { view()?.showError(it) }

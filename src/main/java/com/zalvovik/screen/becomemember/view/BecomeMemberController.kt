@@ -35,25 +35,25 @@ class BecomeMemberController(args: Bundle)
 
     lateinit var presenter: BecomeMemberPresenter
 
-    @BindView(R.id.btn_email_sign_up)
+    @BindView(R.id.btnEmailSignUp)
     lateinit var btnEmailSignUp: View
-    @BindView(R.id.btn_able_sign_in)
+    @BindView(R.id.btnSignIn)
     lateinit var btnSignIn: TextView
-    @BindView(R.id.btn_skip)
+    @BindView(R.id.btnSkip)
     lateinit var btnSkip: View
-    @BindView(R.id.loading_view)
+    @BindView(R.id.loadingView)
     lateinit var loadingView: ViewGroup
-    @BindView(R.id.btn_login_with_facebook)
+    @BindView(R.id.btnLoginWithFacebook)
     lateinit var btnLoginWithFacebook: View
-    @BindView(R.id.btn_login_with_google)
+    @BindView(R.id.btnLoginWithGoogle)
     lateinit var btnLoginWithGoogle: View
-    @BindView(R.id.tv_check_one_title)
+    @BindView(R.id.tvCheckOneTitle)
     lateinit var tvCheckOneTitle: TextView
-    @BindView(R.id.tv_check_two_title)
+    @BindView(R.id.tvCheckTwoTitle)
     lateinit var tvCheckTwoTitle: TextView
-    @BindView(R.id.tv_check_three_title)
+    @BindView(R.id.tvCheckThreeTitle)
     lateinit var tvCheckThreeTitle: TextView
-    @BindView(R.id.tv_policy_link)
+    @BindView(R.id.tvPolicyLink)
     lateinit var tvPolicyLink: TextView
     /**
      * The lambdas read presenter only when invoked, so it need not be injected while the field

@@ -51,7 +51,7 @@ class AbTestingController : BaseController() {
         // Must run before any injected field is read below; the lateinit fields throw until then.
         controllerComponent.inject(this)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
         toolbar.title = "A/B Testing Params"
 
         recyclerView.layoutManager = LinearLayoutManager(view.context)
@@ -60,12 +60,12 @@ class AbTestingController : BaseController() {
         // The subscription is handed to addDisposable on subscribe, and errors pass through
         // ThrowableLogger before reaching the subscriber.
         userPrefs.observeHeaders()
-            .j()
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
+            .firstOrError()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { addDisposable(it) }
             .doOnError(ThrowableLogger)
-            .a(object : EmptySubscriber<Map<String, String>>() {
+            .subscribe(object : EmptySubscriber<Map<String, String>>() {
                 override fun onSuccess(result: Map<String, String>) {
                     // Replaced, not merged, so keys missing from the new result are dropped.
                     overrides.clear()
@@ -122,7 +122,7 @@ class AbTestingController : BaseController() {
      */
     private object ThrowableLogger : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            c.a.a_2.a(error)
+            timber.log.Timber.e(error)
         }
     }
 }

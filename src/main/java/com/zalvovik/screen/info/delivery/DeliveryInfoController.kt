@@ -49,9 +49,9 @@ class DeliveryInfoController(bundle: Bundle) : BaseController(bundle) {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var deliveryRepository: SessionStore
 
-    @BindView lateinit var toolbar: Toolbar
-    @BindView lateinit var tvSubtitleDate: TextView
-    @BindView lateinit var tvTitleShippingFrom: TextView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+    @BindView(R.id.tvSubtitleDate) lateinit var tvSubtitleDate: TextView
+    @BindView(R.id.tvTitleShippingFrom) lateinit var tvTitleShippingFrom: TextView
 
     /**
      * Throws if the Bundle has no button text, because the field is non-null.

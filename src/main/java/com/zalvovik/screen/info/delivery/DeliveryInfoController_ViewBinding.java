@@ -18,9 +18,9 @@ public final class DeliveryInfoController_ViewBinding implements Unbinder {
   public DeliveryInfoController_ViewBinding(DeliveryInfoController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvTitleShippingFrom = Utils.b(source, R.id.tvTitleShippingFrom, "field 'tvTitleShippingFrom'", TextView.class);
-    target.tvSubtitleDate = Utils.b(source, R.id.tvSubtitleDate, "field 'tvSubtitleDate'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvTitleShippingFrom = Utils.findRequiredViewAsType(source, R.id.tvTitleShippingFrom, "field 'tvTitleShippingFrom'", TextView.class);
+    target.tvSubtitleDate = Utils.findRequiredViewAsType(source, R.id.tvSubtitleDate, "field 'tvSubtitleDate'", TextView.class);
   }
 
   @Override

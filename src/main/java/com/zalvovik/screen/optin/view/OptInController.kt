@@ -66,10 +66,10 @@ class OptInController : BaseController2, OptInContractView {
         btnContinue.isClickable = false
     }
 
-    @BindView(R.id.controller_opt_in_button_continue)
+    @BindView(R.id.btnContinue)
     lateinit var btnContinue: LoadableButton
 
-    @BindView(R.id.controller_opt_in_checkbox)
+    @BindView(R.id.checkbox)
     lateinit var checkbox: CheckBox
 
     override fun getLayoutId() = R.layout.controller_opt_in

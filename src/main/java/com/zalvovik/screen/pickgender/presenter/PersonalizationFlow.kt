@@ -1,11 +1,11 @@
 package com.zalvovik.screen.pickgender.presenter
 
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 /**
  * Supplies the completable chained by the presenter in both Continue branches.
  */
 interface PersonalizationFlow {
 
-    fun getCompletable(): b_2
+    fun getCompletable(): Completable
 }

@@ -9,7 +9,10 @@ import com.zalvovik.domain.usecase.EmailSubscriptionUpdater
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.personalization.ApplyPersonalizationParams
 import com.zalvovik.screen.personalization.PersonalizationManager
-import io.reactivex.c.f
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class PickGenderPresenter(
         view: PickGenderView,
@@ -55,47 +58,47 @@ class PickGenderPresenter(
                 // click time.
                 val completable = updateEmailSendingStatusUseCase
                         .updateEmailSubscription(userRepository.getUser().value?.email, emailSent)
-                        .b(flow.getCompletable())
-                        .b(io.reactivex.i.a_2.b())
-                        .b(io.reactivex.c.a_2 { analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent) })
+                        .andThen(flow.getCompletable())
+                        .subscribeOn(Schedulers.io())
+                        .doOnComplete(Action { analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent) })
                 val disposable = completable
-                        .a({ analytics.trackCheckoutStart() },
-                                c.a.a_2::a)
+                        .subscribe({ analytics.trackCheckoutStart() },
+                                Timber::e)
                 bind(disposable)
             }
         }
     }
 
     /**
-     * Sends only gender and device id; brands are empty, age and skin null, and no update notice.
+     * Sends only gender; categories are empty, country, currency and store null, and applyToAll off.
      */
     private fun applyPersonalization() {
         val completable = applyPersonalizationUseCase.applyPersonalization(
                 params = ApplyPersonalizationParams(
-                        preferredBrands = listOf(),
+                        categories = listOf(),
                         gender = selectedGender,
-                        age = null,
-                        skin = null,
-                        deviceId = userPreferences.getDeviceId()
+                        country = null,
+                        currency = null,
+                        offlineStoreId = null
                 ),
-                notifyUpdate = false
+                applyToAll = false
         )
-                .a(f { disposable ->
+                .doOnSubscribe(Consumer { disposable ->
                     addDisposable(disposable)
                     // Loading is shown when the chain is subscribed, not when Continue is tapped.
                     view()?.setLoading(true) })
-                .a(io.reactivex.c.a_2 { analytics.trackCheckoutStart() })
-                .d { updateEmailSendingStatusUseCase
+                .doFinally(Action { analytics.trackCheckoutStart() })
+                .flatMapCompletable { updateEmailSendingStatusUseCase
                         .updateEmailSubscription(userRepository.getUser().value?.email, emailSent)
                 }
-                .b(io.reactivex.c.a_2 {
+                .doOnComplete(Action {
                     analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent)
                 })
-                .b(flow.getCompletable())
+                .andThen(flow.getCompletable())
 
         val disposable = completable
-                .a({ c.a.a_2.a("personalisation ok") },
-                        c.a.a_2::a)
+                .subscribe({ Timber.d("personalisation ok") },
+                        Timber::e)
 
         bind(disposable)
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 import com.zalvovik.screen.widget.button.LoadableButton;
@@ -19,14 +19,14 @@ public final class PickGenderController_ViewBinding implements Unbinder {
 
     // Five views are bound from source by id, each requested as the class given. unbind() clears
     // the same five.
-    target.ivGenderMale = c_2.b(source, R.id.ivGenderMale, "field 'ivGenderMale'", ImageView.class);
-    target.ivGenderFemale = c_2.b(source, R.id.ivGenderFemale, "field 'ivGenderFemale'", ImageView.class);
+    target.ivGenderMale = Utils.findRequiredViewAsType(source, R.id.ivGenderMale, "field 'ivGenderMale'", ImageView.class);
+    target.ivGenderFemale = Utils.findRequiredViewAsType(source, R.id.ivGenderFemale, "field 'ivGenderFemale'", ImageView.class);
     // Bound as LoadableButton, the same widget class the payment address screen uses for
     // btnContinue.
-    target.btnGoToShopping = c_2
-        .b(source, R.id.btnGoToShopping, "field 'btnGoToShopping'", LoadableButton.class);
-    target.emailSendingAgreementLayout = c_2.b(source, R.id.emailSendingAgreementLayout, "field 'emailSendingAgreementLayout'", LinearLayout.class);
-    target.checkbox = c_2.b(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.btnGoToShopping = Utils
+        .findRequiredViewAsType(source, R.id.btnGoToShopping, "field 'btnGoToShopping'", LoadableButton.class);
+    target.emailSendingAgreementLayout = Utils.findRequiredViewAsType(source, R.id.emailSendingAgreementLayout, "field 'emailSendingAgreementLayout'", LinearLayout.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
   }
 
   @Override

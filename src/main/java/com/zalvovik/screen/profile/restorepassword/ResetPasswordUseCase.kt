@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.restorepassword
 
 import com.zalvovik.data.cloud.api.CloudApi
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.Response
 
 class ResetPasswordUseCase(private val apiService: CloudApi) {
@@ -9,7 +9,7 @@ class ResetPasswordUseCase(private val apiService: CloudApi) {
     /**
      * With Response as the result type, Retrofit delivers non-2xx codes as values, not errors.
      */
-    fun execute(body: ResetPasswordBody): w<Response<Any>> {
+    fun execute(body: ResetPasswordBody): Single<Response<Any>> {
         return apiService.resetPassword(body)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import butterknife.BindView
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.screen.core.ClientErrorRange
 import com.zalvovik.screen.core.ResourceManager
@@ -29,11 +29,11 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
      */
     private val email = args.getString(KEY_EMAIL, "")
 
-    @BindView lateinit var loadingView: View
-    @BindView lateinit var tilEmail: TextInputLayout
-    @BindView lateinit var btnRestore: View
-    @BindView lateinit var etEmail: TextInputEditText
-    @BindView lateinit var toolbar: Toolbar
+    @BindView(R.id.loadingView) lateinit var loadingView: View
+    @BindView(R.id.tilEmail) lateinit var tilEmail: TextInputLayout
+    @BindView(R.id.btnRestore) lateinit var btnRestore: View
+    @BindView(R.id.etEmail) lateinit var etEmail: TextInputEditText
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
 
     @Inject lateinit var resourceManager: ResourceManager
     @Inject lateinit var resetPasswordUseCase: ResetPasswordUseCase
@@ -60,7 +60,7 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
         controllerComponent.inject(this)
 
         toolbar.setNavigationOnClickListener {
-            router.k()
+            router.handleBack()
         }
 
         etEmail.setText(email)
@@ -79,7 +79,7 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
         resetPasswordUseCase.execute(response)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(a_2::e)
+            .doOnError(Timber::e)
             .doOnSubscribe {
                 hideKeyboard()
                 updateLoadingView(true)

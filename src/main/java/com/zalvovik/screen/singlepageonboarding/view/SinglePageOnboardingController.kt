@@ -26,7 +26,7 @@ class SinglePageOnboardingController(args: Bundle) : BaseController(args), Singl
 
     lateinit var presenter: SinglePageOnboardingPresenter
 
-    @BindView(R.id.btn_next)
+    @BindView(R.id.btnNext)
     lateinit var btnNext: TextView
 
     /**

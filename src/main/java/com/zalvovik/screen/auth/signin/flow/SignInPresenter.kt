@@ -43,32 +43,32 @@ class SignInPresenter(
 
     fun signInWithGoogle(token: String) {
 
-        socialAuthInteractor.authenticate(
-                authProvider = AuthProvider.GOOGLE,
-                token = token
-        ).a(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus().b(Optional.None))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d { subscriptionExist ->
+        socialAuthInteractor.socialLogin(
+                authType = AuthProvider.GOOGLE,
+                socialToken = token
+        ).andThen(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus().onErrorReturnItem(Optional.None))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable { subscriptionExist ->
 
                     flow.createRouteCompletable(subscriptionExist.get() == false)
                 }
-                .a(SocialAuthObserver(AuthProvider.GOOGLE))
+                .subscribe(SocialAuthObserver(AuthProvider.GOOGLE))
     }
 
     fun signInWithFacebook(token: String) {
 
-        socialAuthInteractor.authenticate(
-                authProvider = AuthProvider.FACEBOOK,
-                token = token
-        ).a(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus().b(Optional.None))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d { subscriptionExist ->
+        socialAuthInteractor.socialLogin(
+                authType = AuthProvider.FACEBOOK,
+                socialToken = token
+        ).andThen(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus().onErrorReturnItem(Optional.None))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMapCompletable { subscriptionExist ->
 
                     flow.createRouteCompletable(subscriptionExist.get() == false)
                 }
-                .a(SocialAuthObserver(AuthProvider.FACEBOOK))
+                .subscribe(SocialAuthObserver(AuthProvider.FACEBOOK))
     }
 
     fun closeSignIn() {
@@ -85,14 +85,14 @@ class SignInPresenter(
         }
 
         passwordLoginInteractor.login(email, password)
-                .a(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus(email).b(Optional.None))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action {
+                .andThen(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus(email).onErrorReturnItem(Optional.None))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action {
 
                     view()?.showLoading(false)
                 })
-                .a(LoginObserver())
+                .subscribe(LoginObserver())
     }
 
     /**

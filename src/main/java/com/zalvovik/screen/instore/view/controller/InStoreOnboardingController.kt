@@ -26,7 +26,7 @@ class InStoreOnboardingController : BaseController() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    @BindView(R.id.startAddingProductsBtn)
+    @BindView(R.id.btnStartAddingProducts)
     lateinit var startAddingProductsBtn: TextView
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {

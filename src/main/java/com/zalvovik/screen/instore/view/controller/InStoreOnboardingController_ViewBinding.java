@@ -18,7 +18,7 @@ public final class InStoreOnboardingController_ViewBinding implements Unbinder {
   public InStoreOnboardingController_ViewBinding(InStoreOnboardingController target, View source) {
     this.target = target;
 
-    target.startAddingProductsBtn = Utils.b(source, R.id.btnStartAddingProducts, "field 'startAddingProductsBtn'", TextView.class);
+    target.startAddingProductsBtn = Utils.findRequiredViewAsType(source, R.id.btnStartAddingProducts, "field 'startAddingProductsBtn'", TextView.class);
   }
 
   @Override

@@ -32,19 +32,19 @@ import javax.inject.Inject
 
 class AuthController : BaseController2, SignInView {
 
-    @BindView(R.id.et_email) lateinit var etEmail: TextInputEditText
-    @BindView(R.id.et_password) lateinit var etPassword: TextInputEditText
-    @BindView(R.id.tv_policy_link) lateinit var tvPolicyLink: TextView
-    @BindView(R.id.btn_login) lateinit var btnLogIn: View
-    @BindView(R.id.btn_login_with_facebook) lateinit var btnLoginWithFacebook: View
-    @BindView(R.id.btn_login_with_google) lateinit var btnLoginWithGoogle: View
+    @BindView(R.id.etEmail) lateinit var etEmail: TextInputEditText
+    @BindView(R.id.etPassword) lateinit var etPassword: TextInputEditText
+    @BindView(R.id.tvPolicyLink) lateinit var tvPolicyLink: TextView
+    @BindView(R.id.btnLogIn) lateinit var btnLogIn: View
+    @BindView(R.id.btnLoginWithFacebook) lateinit var btnLoginWithFacebook: View
+    @BindView(R.id.btnLoginWithGoogle) lateinit var btnLoginWithGoogle: View
     @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
-    @BindView(R.id.cl_snackbar_container) lateinit var clSnackbarContainer: CoordinatorLayout
-    @BindView(R.id.loading_indicator) lateinit var loadingView: ViewGroup
-    @BindView(R.id.tv_forgot_password) lateinit var tvForgotPassword: TextView
-    @BindView(R.id.til_email) lateinit var tilEmail: TextInputLayout
-    @BindView(R.id.til_password) lateinit var tilPassword: TextInputLayout
-    @BindView(R.id.fl_root) lateinit var flRoot: FrameLayout
+    @BindView(R.id.clSnackbarContainer) lateinit var clSnackbarContainer: CoordinatorLayout
+    @BindView(R.id.loadingView) lateinit var loadingView: ViewGroup
+    @BindView(R.id.tvForgotPassword) lateinit var tvForgotPassword: TextView
+    @BindView(R.id.tilEmail) lateinit var tilEmail: TextInputLayout
+    @BindView(R.id.tilPassword) lateinit var tilPassword: TextInputLayout
+    @BindView(R.id.flRoot) lateinit var flRoot: FrameLayout
 
     @field:Inject lateinit var presenterFactory: SignInModule
     lateinit var signInPresenter: SignInPresenter
@@ -132,7 +132,7 @@ class AuthController : BaseController2, SignInView {
     }
 
     override fun showMessage(message: String) {
-        Snackbar.make(clSnackbarContainer, message, Snackbar.LENGTH_LONG).c()
+        Snackbar.make(clSnackbarContainer, message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showEmailError(errorText: String) {
