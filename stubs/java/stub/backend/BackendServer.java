@@ -561,13 +561,13 @@ public final class BackendServer {
                 "priceWithDiscountLocal", price(unit), "shippingPriceWithoutDiscountLocal", price(ship),
                 "shippingPriceWithDiscountLocal", price(ship), "checkpoint", "", "tracking", "", "deliveryProvider", "DHL",
                 "trackingCheckpoints", new JsonArray(), "canBeCancelled", cancellable,
-                "haveYouRecived", "delivered".equals(i.status), "deliverByDate", date(i.created.plus(5, ChronoUnit.DAYS)),
+                "haveYouRecived", "paid".equals(i.status), "deliverByDate", date(i.created.plus(5, ChronoUnit.DAYS)),
                 "color", str(i.v.color, "title"), "size", str(i.v.size, "title"),
                 "createdAt", date(i.created), "orderCreatedDate", date(i.order == null ? null : i.order.created),
                 "updatedAt", date(i.updated), "promoCode", promo == null ? null : obj("id", promo, "promoCode", promo),
                 "storeName", str(merchant, "storeName"), "byPoints", i.byPoints, "pricePoints", (int) num(p, "points"),
                 "totalPricePoints", (int) num(p, "points") * i.qty, "isWof", i.wof, "currency", "EUR",
-                "review", i.reviewed, "type", i.type);
+                "review", "delivered".equals(i.status) && !i.reviewed && i.fuser.user != null, "type", i.type);
     }
 
     private JsonObject orderJson(Order o) {
@@ -620,14 +620,14 @@ public final class BackendServer {
         for (Item i : o.items) { i.status = "paid"; i.updated = Instant.now(); }
         User u = o.fuser.user;
         if (u != null && !"points".equals(method))
-            addPoints(u, "order", (int) Math.floor(o.amount) * seed.getAsJsonObject("points").get("perEuro").getAsInt(), o.items.get(0));
+            addPoints(u, "order", (int) Math.floor(o.amount) * points("order"), o.items.get(0));
     }
 
     private void addPoints(User u, String operation, int points, Item item) {
         u.points += points;
         if (points > 0) u.pointsGot += points;
         JsonObject payload = item == null ? null : obj("basketId", item.id, "image", image(str(item.v.p, "id")));
-        u.history.add(0, obj("operation", operation, "points", points, "date", date(Instant.now()), "status", "approved",
+        u.history.add(0, obj("operation", operation, "points", points, "date", date(Instant.now()), "status", "completed",
                 "payload", payload));
     }
 
@@ -657,8 +657,15 @@ public final class BackendServer {
 
     private JsonObject game(Fuser f) {
         JsonObject g = f.game;
-        if (g != null && Instant.now().isAfter(Instant.from(DATE.parse(str(g, "listingExpireAt"))))) g.addProperty("state", "expired");
+        if (g != null && "listing".equals(str(g, "state")) && Instant.now().isAfter(Instant.from(DATE.parse(str(g, "listingExpireAt")))))
+            g.addProperty("state", "ended");
         if (g != null) g.addProperty("currentTime", date(Instant.now()));
+        return g;
+    }
+
+    private JsonObject activeGame(Fuser f) {
+        JsonObject g = game(f);
+        if (g == null) throw new Fail(404, "No game yet");
         return g;
     }
 
@@ -707,7 +714,9 @@ public final class BackendServer {
             if (password.length() < 6) throw new Fail(422, "The password must be at least 6 characters.");
             if (!password.equals(r.f("password_confirmation"))) throw new Fail(422, "The password confirmation does not match.");
             Fuser f = r.fuser().user == null ? r.fuser() : newFuser();
-            return ok(userJson(newUser(email, password, r.f("firstName"), r.f("lastName"), f)));
+            User u = newUser(email, password, r.f("firstName"), r.f("lastName"), f);
+            addPoints(u, "registration", points("registration"), null);
+            return ok(userJson(u));
         });
         on("GET", "v1/user/current", USER, r -> ok(userJson(r.user())));
         on("POST", "v1/user/reset", TOKEN, r -> {
@@ -939,7 +948,7 @@ public final class BackendServer {
                 i.id = "bk" + id(); i.publicId = "B-" + nextId; i.fuser = r.fuser(); i.v = v; i.type = type;
                 i.byPoints = byPoints; i.listingId = str(r.json, "listingId");
                 JsonObject g = game(r.fuser());
-                i.wof = g != null && "rolled".equals(str(g, "state")) && strings(g.get("productIds")).contains(str(v.p, "id"));
+                i.wof = g != null && "listing".equals(str(g, "state")) && strings(g.get("productIds")).contains(str(v.p, "id"));
                 items.put(i.id, i);
             }
             i.qty += qty;
@@ -1025,7 +1034,7 @@ public final class BackendServer {
             Order o = makeOrder(r.fuser(), cart, r.json, "points");
             o.amount = 0;
             markPaid(o, "points");
-            addPoints(r.user(), "spend", -cost, cart.get(0));
+            addPoints(r.user(), "purchase", -cost, cart.get(0));
             return ok(orderJson(o));
         });
         on("POST", "v1/basket/instant_order", TOKEN, r -> {
@@ -1103,7 +1112,7 @@ public final class BackendServer {
                             "firstName", anonymous ? "Anonymous" : u.firstName, "lastName", anonymous ? "" : u.lastName,
                             "paymentInfoConfirm", false, "language", "en", "createdAt", now, "updatedAt", now)));
             i.reviewed = true;
-            addPoints(u, "review", seed.getAsJsonObject("points").get("review").getAsInt(), i);
+            addPoints(u, "review", points("review"), i);
             return ok(null);
         });
         on("POST", "v1/storage", TOKEN, r -> {
@@ -1133,7 +1142,7 @@ public final class BackendServer {
         on("POST", "v1/bonuses/users/openApp", USER, r -> {
             String today = Instant.now().truncatedTo(ChronoUnit.DAYS).toString();
             if (!today.equals(r.user().lastOpenDay))
-                addPoints(r.user(), "open_app", seed.getAsJsonObject("points").get("openApp").getAsInt(), null);
+                addPoints(r.user(), "open_app", points("open_app"), null);
             r.user().lastOpenDay = today;
             return ok(null);
         });
@@ -1141,50 +1150,46 @@ public final class BackendServer {
             if (!r.path(1).equals(r.user().id)) throw new Fail(404, "User not found");
             String type = String.valueOf(str(r.json, "type"));
             if (!r.user().lootBoxes.add(type)) throw new Fail(422, "Loot box already found");
-            addPoints(r.user(), "loot_box", (int) num(r.json, "amount"), null);
+            addPoints(r.user(), "find_loot_box", (int) num(r.json, "amount"), null);
             return ok(null);
         });
         on("GET", "v2/bonuses/operations", TOKEN, r -> {
             List<JsonObject> out = new ArrayList<>();
             seed.getAsJsonObject("points").entrySet().forEach(e ->
-                    out.add(obj("operation", e.getKey(), "points", e.getValue().getAsInt(), "status", "active", "amount", null)));
+                    out.add(obj("operation", e.getKey(), "points", e.getValue().getAsInt(), "status", "active",
+                            "amount", e.getKey().equals("order") ? 1 : null)));
             return ok(arr(out));
         });
 
-        // wheel
-        on("POST", "v1/wof/listing", TOKEN, r -> {
-            JsonObject g = game(r.fuser());
-            if (g == null || "expired".equals(str(g, "state"))) {
-                Instant now = Instant.now();
-                JsonObject wheel = seed.getAsJsonObject("wheel");
-                g = obj("id", Long.parseLong(id()), "state", "new", "prizeWon", null, "fuser", r.fuser().id, "discount", 0,
-                        "productIds", wheel.get("products"), "createdAt", date(now), "updatedAt", date(now), "currentTime", date(now),
-                        "listingExpireAt", date(now.plus(wheel.get("listingMinutes").getAsInt(), ChronoUnit.MINUTES)));
-                r.fuser().game = g;
-            }
-            return ok(g);
-        });
+        // wheel: a game is rolled once ("rolling", with its prize), then its listing runs ("listing") until it has "ended"
         on("GET", "v1/wof/prizes", TOKEN, r -> ok(arr(prizes())));
-        on("GET", "v1/wof/active", TOKEN, r -> {
-            JsonObject g = game(r.fuser());
-            if (g == null || "expired".equals(str(g, "state"))) throw new Fail(404, "No active game");
-            return ok(g);
-        });
+        on("GET", "v1/wof/active", TOKEN, r -> ok(activeGame(r.fuser())));
         on("POST", "v1/wof/roll", TOKEN, r -> {
+            Instant now = Instant.now();
             JsonObject g = game(r.fuser());
-            if (g == null || "expired".equals(str(g, "state"))) throw new Fail(404, "No active game");
+            if (g == null) r.fuser().game = g = obj("id", Long.parseLong(id()), "state", "new", "fuser", r.fuser().id, "discount", 0,
+                    "productIds", seed.getAsJsonObject("wheel").get("products"), "createdAt", date(now), "listingExpireAt", date(now));
             if (!"new".equals(str(g, "state"))) throw new Fail(422, "The wheel was already rolled");
             List<JsonObject> prizes = prizes();
             JsonObject prize = prizes.get(random.nextInt(prizes.size()));
-            g.addProperty("state", "rolled");
+            g.addProperty("state", "rolling");
             g.add("prizeWon", prize);
             g.addProperty("discount", prize.get("capacity").getAsInt());
-            g.addProperty("updatedAt", date(Instant.now()));
+            g.addProperty("updatedAt", date(now));
+            return ok(g);
+        });
+        on("POST", "v1/wof/listing", TOKEN, r -> {
+            JsonObject g = activeGame(r.fuser());
+            if ("rolling".equals(str(g, "state"))) {
+                Instant end = Instant.now().plus(seed.getAsJsonObject("wheel").get("listingMinutes").getAsInt(), ChronoUnit.MINUTES);
+                g.addProperty("state", "listing");
+                g.addProperty("listingExpireAt", date(end));
+            } else if (!"listing".equals(str(g, "state"))) throw new Fail(422, "Roll the wheel first");
             return ok(g);
         });
         on("GET", "v1/wof/products", TOKEN, r -> {
             JsonObject g = game(r.fuser());
-            int extra = g == null || !"rolled".equals(str(g, "state")) ? 0 : g.get("discount").getAsInt();
+            int extra = g == null || "new".equals(str(g, "state")) || "ended".equals(str(g, "state")) ? 0 : g.get("discount").getAsInt();
             List<JsonObject> list = strings(seed.getAsJsonObject("wheel").get("products")).stream()
                     .map(id -> lightItem(products.get(id), extra)).collect(Collectors.toList());
             return page(list, r.page("page"), intOr(r.q("perPage"), 50));
@@ -1199,6 +1204,8 @@ public final class BackendServer {
         });
     }
 
+    private int points(String operation) { return seed.getAsJsonObject("points").get(operation).getAsInt(); }
+
     private TreeMap<String, String> experiments(Fuser f) {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("experiments").entrySet()) {
             JsonArray groups = e.getValue().getAsJsonArray();
@@ -1208,7 +1215,8 @@ public final class BackendServer {
     }
 
     private JsonObject voucherJson(JsonObject v) {
-        return obj("promocode", str(v, "promocode"), "entityType", "basket", "payload", new JsonObject(), "type", str(v, "type"),
+        return obj("promocode", str(v, "promocode"), "entityType", str(v, "entityType"), "payload", obj("message", str(v, "message")),
+                "type", str(v, "type"),
                 "value", str(v, "value"), "startExpireDate", date(Instant.now().plus(v.get("days").getAsInt(), ChronoUnit.DAYS)));
     }
 

@@ -169,7 +169,7 @@ class BackendServerTest {
         buy("p2-black-m")
         assertEquals(5103, balance())
         val fuser = cloud.getFuser().blockingGet().fuser.id
-        assertEquals("order", loyalty.getBonusHistory(fuser, "approved").blockingGet().data.items[0].operation)
+        assertEquals("order", loyalty.getBonusHistory(fuser, "completed").blockingGet().data.items[0].operation)
 
         add("p5-white", byPoints = true)
         cloud.payByPoints(CreateOrderBody()).blockingAwait()
@@ -238,19 +238,18 @@ class BackendServerTest {
     }
 
     @Test
-    fun wheelRollsOnceAndItsPrizeLowersThePrices() {
+    fun wheelRollsOnceAndItsPrizeLowersTheListingPrices() {
         anonymous()
         val wheel = retrofit.create(WheelApi::class.java)
         assertEquals(404, code { wheel.getActiveWheel().blockingGet() })
-        val game = wheel.listWheelGames().blockingGet().data
-        assertEquals("new", game.state)
-        assertEquals(game.id, wheel.getActiveWheel().blockingGet().data.id)
-        val rolled = wheel.rollWheel().blockingGet().data
-        assertEquals("rolled", rolled.state)
+        assertEquals(422, code { wheel.rollWheel().blockingGet().also { wheel.rollWheel().blockingGet() } })
+        val rolled = wheel.getActiveWheel().blockingGet().data
+        assertEquals("rolling", rolled.state)
         assertTrue(wheel.getWheelPrizes().blockingGet().data.any { it.id == rolled.prizeWon!!.id })
         assertEquals(rolled.prizeWon!!.capacity, rolled.discout)
-        assertEquals(422, code { wheel.rollWheel().blockingGet() })
+        assertEquals("listing", wheel.listWheelGames().blockingGet().data.state)
         val dress = wheel.getFeeds().blockingGet().data.first { it.id == "p1" }
         assertEquals(29.99 * (100 - rolled.discout) / 100, dress.localPrice!!.value, 0.001)
+        assertEquals(29.99 * (100 - rolled.discout) / 100, add("p1-red-s").price, 0.01)
     }
 }
