@@ -648,7 +648,7 @@ public final class BackendServer {
     }
 
     private JsonObject userJson(User u) {
-        return obj("id", u.id, "fuser", u.fuser.id, "active", true, "email", u.email, "avatarUrl", "",
+        return obj("id", u.id, "fuser", u.fuser.id, "isActive", true, "email", u.email, "avatarUrl", "",
                 "firstName", u.firstName, "lastName", u.lastName, "emailConfirm", true, "phoneConfirm", false,
                 "termConfirm", true, "paymentInfoConfirm", false, "language", "en", "numericalUserId", u.numericId);
     }

@@ -13,10 +13,10 @@ import com.zalvovik.data.cloud.api.model.CreateAddressBody
 import com.zalvovik.data.cloud.api.model.CreateBasketBody
 import com.zalvovik.data.cloud.api.model.CreateOrderBody
 import com.zalvovik.data.cloud.api.model.CreateReservationBody
+import com.zalvovik.data.cloud.api.model.FeedPaginationPayload
 import com.zalvovik.data.cloud.api.model.FeedPostPayload
 import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
 import com.zalvovik.data.cloud.api.model.wishlist.WishlistBody
-import com.zalvovik.data.cloud.event.filter.FeedGenderBody
 import com.zalvovik.data.cloud.event.filter.GetAvailableColorsParameters
 import com.zalvovik.screen.personalization.PersonalizationBody
 import okhttp3.OkHttpClient
@@ -85,18 +85,17 @@ class BackendServerTest {
         anonymous()
         val feed = retrofit.create(FeedApi::class.java)
         assertEquals(listOf("dresses", "shoes"), cloud.getCategoriesTree().blockingGet().data[0].children.map { it.id })
-        val dresses = feed.getFeedsByGender(FeedGenderBody(q = listOf("dress"), order = "price", sortDir = "desc")).blockingGet()
-        assertEquals(listOf("p2", "p1"), dresses.items.map { it.id })
-        val cheapWomen = feed.getFeedsByGender(FeedGenderBody(q = listOf("women"), priceTo = 60.toBigDecimal()))
-            .blockingGet().items.map { it.id }
-        assertEquals(listOf("p1", "p3"), cheapWomen)
+        val dresses = feed.postFeeds(FeedPostPayload(20, 1, "dress", "p2", null, "")).blockingGet()
+        assertEquals(listOf("p1"), dresses.items.map { it.id })
+        val bestWomen = feed.getFeeds(FeedPaginationPayload(true, false, false, categoryId = "women")).blockingGet()
+        assertEquals(listOf("p1", "p3"), bestWomen.items.map { it.id })
         val page = feed.postFeeds(FeedPostPayload(2, 3, "", "", null, "")).blockingGet()
         assertEquals(listOf("p5"), page.items.map { it.id })
         assertEquals(3, page.paginator.totalPages)
         assertEquals("category", cloud.suggest("dress", "en").blockingGet().items!![0].type)
-        val blue = cloud.filterProperties(GetAvailableColorsParameters(categories = listOf("women"), propertyName = "color"))
-            .blockingGet().data.first { it.id == "blue" }
-        assertEquals(2, blue.productCount)
+        val cheapColors = cloud.filterProperties(GetAvailableColorsParameters(toPrice = 60.toBigDecimal(),
+            categories = listOf("women"), propertyName = "color")).blockingGet().data
+        assertEquals(mapOf("red" to 1, "blue" to 2, "white" to 1), cheapColors.associate { it.id to it.productCount })
         val product = cloud.getProduct("p1", "l", "b").blockingGet().data
         assertEquals(4, product.variants.size)
         assertEquals("p3", cloud.getProductIdByEan("4006381333955", "m3").blockingGet().data.id)
