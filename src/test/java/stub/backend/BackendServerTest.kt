@@ -13,10 +13,10 @@ import com.zalvovik.data.cloud.api.model.CreateAddressBody
 import com.zalvovik.data.cloud.api.model.CreateBasketBody
 import com.zalvovik.data.cloud.api.model.CreateOrderBody
 import com.zalvovik.data.cloud.api.model.CreateReservationBody
+import com.zalvovik.data.cloud.api.model.FeedPaginationPayload
 import com.zalvovik.data.cloud.api.model.FeedPostPayload
 import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
 import com.zalvovik.data.cloud.api.model.wishlist.WishlistBody
-import com.zalvovik.data.cloud.event.filter.FeedGenderBody
 import com.zalvovik.data.cloud.event.filter.GetAvailableColorsParameters
 import com.zalvovik.screen.personalization.PersonalizationBody
 import okhttp3.OkHttpClient
@@ -85,18 +85,17 @@ class BackendServerTest {
         anonymous()
         val feed = retrofit.create(FeedApi::class.java)
         assertEquals(listOf("dresses", "shoes"), cloud.getCategoriesTree().blockingGet().data[0].children.map { it.id })
-        val dresses = feed.getFeedsByGender(FeedGenderBody(q = listOf("dress"), order = "price", sortDir = "desc")).blockingGet()
-        assertEquals(listOf("p2", "p1"), dresses.items.map { it.id })
-        val cheapWomen = feed.getFeedsByGender(FeedGenderBody(q = listOf("women"), priceTo = 60.toBigDecimal()))
-            .blockingGet().items.map { it.id }
-        assertEquals(listOf("p1", "p3"), cheapWomen)
+        val dresses = feed.postFeeds(FeedPostPayload(20, 1, "dress", "p2", null, "")).blockingGet()
+        assertEquals(listOf("p1"), dresses.items.map { it.id })
+        val bestWomen = feed.getFeeds(FeedPaginationPayload(true, false, false, categoryId = "women")).blockingGet()
+        assertEquals(listOf("p1", "p3"), bestWomen.items.map { it.id })
         val page = feed.postFeeds(FeedPostPayload(2, 3, "", "", null, "")).blockingGet()
         assertEquals(listOf("p5"), page.items.map { it.id })
         assertEquals(3, page.paginator.totalPages)
         assertEquals("category", cloud.suggest("dress", "en").blockingGet().items!![0].type)
-        val blue = cloud.filterProperties(GetAvailableColorsParameters(categories = listOf("women"), propertyName = "color"))
-            .blockingGet().data.first { it.id == "blue" }
-        assertEquals(2, blue.productCount)
+        val cheapColors = cloud.filterProperties(GetAvailableColorsParameters(toPrice = 60.toBigDecimal(),
+            categories = listOf("women"), propertyName = "color")).blockingGet().data
+        assertEquals(mapOf("red" to 1, "blue" to 2, "white" to 1), cheapColors.associate { it.id to it.productCount })
         val product = cloud.getProduct("p1", "l", "b").blockingGet().data
         assertEquals(4, product.variants.size)
         assertEquals("p3", cloud.getProductIdByEan("4006381333955", "m3").blockingGet().data.id)
@@ -169,7 +168,7 @@ class BackendServerTest {
         buy("p2-black-m")
         assertEquals(5103, balance())
         val fuser = cloud.getFuser().blockingGet().fuser.id
-        assertEquals("order", loyalty.getBonusHistory(fuser, "approved").blockingGet().data.items[0].operation)
+        assertEquals("order", loyalty.getBonusHistory(fuser, "completed").blockingGet().data.items[0].operation)
 
         add("p5-white", byPoints = true)
         cloud.payByPoints(CreateOrderBody()).blockingAwait()
@@ -238,19 +237,18 @@ class BackendServerTest {
     }
 
     @Test
-    fun wheelRollsOnceAndItsPrizeLowersThePrices() {
+    fun wheelRollsOnceAndItsPrizeLowersTheListingPrices() {
         anonymous()
         val wheel = retrofit.create(WheelApi::class.java)
         assertEquals(404, code { wheel.getActiveWheel().blockingGet() })
-        val game = wheel.listWheelGames().blockingGet().data
-        assertEquals("new", game.state)
-        assertEquals(game.id, wheel.getActiveWheel().blockingGet().data.id)
-        val rolled = wheel.rollWheel().blockingGet().data
-        assertEquals("rolled", rolled.state)
+        assertEquals(422, code { wheel.rollWheel().blockingGet().also { wheel.rollWheel().blockingGet() } })
+        val rolled = wheel.getActiveWheel().blockingGet().data
+        assertEquals("rolling", rolled.state)
         assertTrue(wheel.getWheelPrizes().blockingGet().data.any { it.id == rolled.prizeWon!!.id })
         assertEquals(rolled.prizeWon!!.capacity, rolled.discout)
-        assertEquals(422, code { wheel.rollWheel().blockingGet() })
+        assertEquals("listing", wheel.listWheelGames().blockingGet().data.state)
         val dress = wheel.getFeeds().blockingGet().data.first { it.id == "p1" }
         assertEquals(29.99 * (100 - rolled.discout) / 100, dress.localPrice!!.value, 0.001)
+        assertEquals(29.99 * (100 - rolled.discout) / 100, add("p1-red-s").price, 0.01)
     }
 }
