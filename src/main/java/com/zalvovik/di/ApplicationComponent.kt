@@ -6,24 +6,24 @@ import android.content.Context
 import android.content.res.Resources
 import com.zalvovik.FMApplication
 import com.zalvovik.InstallReceiver
-import com.zalvovik.analytics.AnalyticsService
+import com.zalvovik.analytics.CompositeAnalyticsTracker
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.analytics.TagsService
-import com.zalvovik.analytics.TagsTracker
+import com.zalvovik.analytics.CompositeUserTagsTracker
+import com.zalvovik.analytics.UserTagsTracker
 import com.zalvovik.data.cache.database.AppDatabase
 import com.zalvovik.data.cache.database.CacheDatabase
 import com.zalvovik.data.cache.database.DatabaseCallbacks
 import com.zalvovik.data.cache.database.DatabaseMigrations
 import com.zalvovik.data.badges.BadgeListMapper
-import com.zalvovik.domain.gateway.Gateway
-import com.zalvovik.domain.gateway.impl.GatewayImpl
-import com.zalvovik.domain.service.DomainService
-import com.zalvovik.domain.service.DomainServiceImpl
+import com.zalvovik.domain.usecase.TextCopier
+import com.zalvovik.domain.usecase.ClipboardTextCopier
+import com.zalvovik.domain.repository.SettingsRepository
+import com.zalvovik.domain.repository.impl.ExperimentsManager
 import com.zalvovik.firebase.FmPushwooshNotificationReceiver
-import com.zalvovik.program.builder.ProgramBuilder
+import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.activities.di.ActivityModule
 import com.zalvovik.screen.core.ResourceManager
-import com.zalvovik.screen.core.resources.AndroidResourceManager
+import com.zalvovik.screen.core.filter.ScreenDependencies
 import com.zalvovik.screen.core.rx.OutputScheduler
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
 import com.firebase.jobdispatcher.GooglePlayDriver
@@ -41,7 +41,7 @@ import org.joda.time.DateTimeZone
 
 @Component(
     modules = [
-        ApplicationModule::class,
+        ApplicationComponent.ApplicationModule::class,
         DomainModule::class,
         DataModule::class,
         DeeplinkModule::class,
@@ -78,7 +78,7 @@ interface ApplicationComponent {
         // The Application must be supplied before build(); Context, Resources, the job dispatcher
         // and everything derived from them come from it.
         @BindsInstance
-        fun application(application: Application): Builder
+        fun context(application: Application): Builder
 
         fun build(): ApplicationComponent
     }
@@ -113,7 +113,7 @@ interface ApplicationComponent {
 
         @Provides
         @ApplicationScope
-        fun provideResourceManager(androidResourceManager: AndroidResourceManager): ResourceManager = androidResourceManager
+        fun provideResourceManager(androidResourceManager: ScreenDependencies): ResourceManager = androidResourceManager
 
         /**
          * mainThread() returns AndroidSchedulers.mainThread() on every call; the wrapper lets code
@@ -137,11 +137,11 @@ interface ApplicationComponent {
 
         @Provides
         @ApplicationScope
-        fun provideAnalytics(analyticsService: AnalyticsService): AnalyticsTracker = analyticsService
+        fun provideAnalytics(analyticsService: CompositeAnalyticsTracker): AnalyticsTracker = analyticsService
 
         @Provides
         @ApplicationScope
-        fun provideTags(tagsService: TagsService): TagsTracker = tagsService
+        fun provideUserTagsTracker(tagsService: CompositeUserTagsTracker): UserTagsTracker = tagsService
 
         /**
          * This is the only unqualified Scheduler binding. Schedulers.newThread starts a new thread
@@ -211,13 +211,13 @@ interface ApplicationComponent {
                 .addMigrations(DatabaseMigrations.offlineStoresBucketMigration)
                 .addCallback(DatabaseCallbacks.sizesSeedCallback)
                 .addCallback(DatabaseCallbacks.badgesSeedCallback)
-                .a()
+                .fallbackToDestructiveMigration()
                 .build()
         // endregion
 
         @Provides
         @ApplicationScope
-        fun provideDomainService(impl: DomainServiceImpl): DomainService = impl
+        fun provideSettingsRepository(impl: ExperimentsManager): SettingsRepository = impl
 
         // region branch
         @Provides
@@ -227,7 +227,7 @@ interface ApplicationComponent {
 
         @Provides
         @ApplicationScope
-        fun provideGateway(impl: GatewayImpl): Gateway = impl
+        fun provideTextCopier(impl: ClipboardTextCopier): TextCopier = impl
 
     }
     // endregion

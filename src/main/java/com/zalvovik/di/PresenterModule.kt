@@ -28,7 +28,7 @@ class PresenterModule {
         // apply returns the receiver, so the caller gets the prompts only after init() has run;
         // without it the instance would be returned uninitialized.
         return OneHourPrompts(
-                clock = SystemClock(),
+                timeLord = SystemClock(),
                 observeCartUseCase = observeCartUseCase,
                 remoteConfigRepository = remoteConfigRepository,
                 userPreferences = userPreferences,
@@ -49,7 +49,7 @@ class PresenterModule {
     ): ExtraTenPrompts {
         // Same wiring as the one-hour prompts, with its own SystemClock instance.
         return ExtraTenPrompts(
-                clock = SystemClock(),
+                timeLord = SystemClock(),
                 observeCartUseCase = observeCartUseCase,
                 remoteConfigRepository = remoteConfigRepository,
                 userPreferences = userPreferences,

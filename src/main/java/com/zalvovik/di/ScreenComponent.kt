@@ -39,7 +39,7 @@ import com.zalvovik.screen.instorereceipt.view.InStoreReceiptController
 import com.zalvovik.screen.invitefriend.di.InviteFriendInjector
 import com.zalvovik.screen.invitefriend.di.InviteFriendModule
 import com.zalvovik.screen.listing.di.ListingHandler
-import com.zalvovik.screen.listing.di.ListingProvider
+import com.zalvovik.screen.listing.di.ListingCommand
 import com.zalvovik.screen.loyalty.getpoints.inject.GetPointsInjector
 import com.zalvovik.screen.loyalty.getpoints.inject.GetPointsModule
 import com.zalvovik.screen.loyalty.howitworks.binding.LoyaltyHowItWorksComponent
@@ -84,7 +84,7 @@ import com.zalvovik.screen.profile.scanner.di.ScannerComponent
 import com.zalvovik.screen.profile.scanner.di.ScannerModule
 import com.zalvovik.screen.profile.settings.injection.SettingsInjector
 import com.zalvovik.screen.profile.settings.injection.SettingsViewProvider
-import com.zalvovik.screen.recentproducts.di.RecentProductsInjector
+import com.zalvovik.screen.recentproducts.di.RecentProductsComponent
 import com.zalvovik.screen.recentproducts.di.RecentProductsModule
 import com.zalvovik.screen.reservationdetails.injection.ReservationDetailsInjector
 import com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule
@@ -130,103 +130,103 @@ interface ScreenComponent {
     // endregion
 
     // region subcomponent
-    fun createSignUpComponent(): SignUpScreen
+    val signUpComponent: SignUpScreen
     /**
      * Factories without parameters build a child that needs no per-screen input; everything comes
      * from this component and its parents.
      */
-    fun createSignInComponent(): SignInViewController
-    fun createOptInComponent(): OptInScreen
+    val signInComponent: SignInViewController
+    val optInComponent: OptInScreen
     /**
      * The argument carries per-screen state into the child. A new instance is needed for each
      * screen, because the child keeps whatever it was built with.
      */
-    fun createSearchComponent(searchModule: SearchModule): SearchComponent
-    fun createReviewListControllerComponent(viewRef: ReviewsControllerRef): ControllerListener2
-    fun createControllerListener(viewRef: AddReviewListener.AddReviewArgs): AddReviewListener
-    fun createLoyaltyHowItWorksComponent(view: LoyaltyHowItWorksControllerHolder): LoyaltyHowItWorksComponent
+    fun plus(searchModule: SearchModule): SearchComponent
+    fun plus(viewRef: ReviewsControllerRef): ControllerListener2
+    fun plus(viewRef: AddReviewListener.AddReviewArgs): AddReviewListener
+    fun plus(view: LoyaltyHowItWorksControllerHolder): LoyaltyHowItWorksComponent
 
     /**
      * The product presenter and the one-hour dialog each get their own child, so state in one is
      * not shared with the other.
      */
-    fun createProductComponent(module: ProductPresenterModule): ProductControllerInjector
-    fun createOneHourDialogComponent(module: ProductViewModule): OneHourDialogInjector
-    fun createPaymentMethodScreen(): PaymentMethodScreen
-    fun createSizeChartComponent(module: SizeChartModule): SizeChartComponent
+    fun plus(module: ProductPresenterModule): ProductControllerInjector
+    fun plus(module: ProductViewModule): OneHourDialogInjector
+    fun getChoosePaymentMethodComponent(): PaymentMethodScreen
+    fun plus(module: SizeChartModule): SizeChartComponent
 
     /**
      * The stores child is configured through the passed object rather than through a separate
      * module instance.
      */
-    fun createStoresComponent(subcomponentBuilder: StoresComponentBuilder): StoresComponent
-    fun createOrdersComponent(ordersModule: OrdersPresenterModule): OrdersInjector
-    fun createReservationsComponent(provider: ReservationsPresenterProvider): ReservationsInjector
-    fun createSuccessfulOrderController(): SuccessfulOrderRouter
-    fun createQrComponent(qrCodeViewHolder: QrCodeModule): QrCodeInjector
-    fun createRecentProductsComponent(recentProductsModule: RecentProductsModule): RecentProductsInjector
-    fun createCatalogComponent(catalogModule: CatalogModule): CatalogComponent
-    fun createCartBinder(viewConfig: CartViewConfig): CartBinder
-    fun createCartRemovalConfirmationComponent(cartRemovalConfirmationModule: CartRemovalConfirmationModule): CartRemovalConfirmationComponent
+    fun plus(subcomponentBuilder: StoresComponentBuilder): StoresComponent
+    fun add(ordersModule: OrdersPresenterModule): OrdersInjector
+    fun plus(provider: ReservationsPresenterProvider): ReservationsInjector
+    val offlineOrderComponent: SuccessfulOrderRouter
+    fun plus(qrCodeViewHolder: QrCodeModule): QrCodeInjector
+    fun plus(recentProductsModule: RecentProductsModule): RecentProductsComponent
+    fun plus(catalogModule: CatalogModule): CatalogComponent
+    fun cartComponent(viewConfig: CartViewConfig): CartBinder
+    fun plus(cartRemovalConfirmationModule: CartRemovalConfirmationModule): CartRemovalConfirmationComponent
     /**
      * SuggestionsInjector and ControllerInjector are used without an import, so they resolve from
      * this package.
      */
-    fun createSuggestionsComponent(suggestionsModuleHolder: SuggestionsInjector.SuggestionsViewHolder): SuggestionsInjector
-    fun createMainComponent(mainViewHolder: MainModule): MainInjector
-    fun createExtraTenComponent(extraTenModule: ExtraTenModule): ExtraTenComponent
-    fun createChoosePaymentAddressComponent(args: ChoosePaymentAddressArgs): ChoosePaymentAddressInjector
-    fun createTopMerchantsComponent(presenterFactory: PresenterFactory): TopMerchantsInjector
-    fun createControllerInjectorComponent(bannerComponent: ControllerInjector.Placeholder): ControllerInjector
-    fun createWheelComponent(statusViewHolder: WheelModule): WheelControllerInjector
-    fun createFlowViews(flowCaster: FlowCaster): FlowViews
-    fun createKlarnaFlowContract(klarnaFlowHelper: KlarnaFlowHelper): KlarnaFlowContract
-    fun createPaymentFlowContract(paymentFlowHelper: PaymentFlowHelper): PaymentFlowContract
+    fun add(suggestionsModuleHolder: SuggestionsInjector.Placeholder): SuggestionsInjector
+    fun plus(mainViewHolder: MainModule): MainInjector
+    fun plus(extraTenModule: ExtraTenModule): ExtraTenComponent
+    fun addressComponent(args: ChoosePaymentAddressArgs): ChoosePaymentAddressInjector
+    fun plus(presenterFactory: PresenterFactory): TopMerchantsInjector
+    fun plus(bannerComponent: ControllerInjector.Placeholder): ControllerInjector
+    fun plus(statusViewHolder: WheelModule): WheelControllerInjector
+    fun provideFlow(flowCaster: FlowCaster): FlowViews
+    fun provideFlow(klarnaFlowHelper: KlarnaFlowHelper): KlarnaFlowContract
+    fun provideFlow(paymentFlowHelper: PaymentFlowHelper): PaymentFlowContract
     /**
      * Each flow contract is built from its own helper. The three flows are separate children and
      * share only what this component provides.
      */
-    fun createOnboardingFlowContract(malePageFlowHelper: OnboardingFlowHelper): OnboardingFlowContract
-    fun createBarcodeComponent(barcodeViewModule: BarcodeComponent.BarcodeModule): BarcodeComponent
-    fun createPointsHistoryComponent(pointsHistoryViewHolder: ViewAccessor): ControllerAttacher
-    fun createProfileFeedComponent(profileFeedViewHolder: ProfileFeedViewHolder): ProfileFeedInjector
-    fun createPointsWishlistComponent(pointsWishlistViewAccessor: PointsWishlistModule): PointsWishlistInjector
-    fun createOfflineReservationViews(offlineReservationRoles: OfflineReservationRoles): OfflineReservationViews
+    fun provideFlow(malePageFlowHelper: OnboardingFlowHelper): OnboardingFlowContract
+    fun barcodeComponent(barcodeViewModule: BarcodeComponent.BarcodeModule): BarcodeComponent
+    fun plus(pointsHistoryViewHolder: ViewAccessor): ControllerAttacher
+    fun plus(profileFeedViewHolder: ProfileFeedViewHolder): ProfileFeedInjector
+    fun plus(pointsWishlistViewAccessor: PointsWishlistModule): PointsWishlistInjector
+    fun provideFlow(offlineReservationRoles: OfflineReservationRoles): OfflineReservationViews
     /**
      * This name is overloaded, and this one and the loyalty variant below differ only by parameter
      * type. Giving both the same parameter type makes the declarations clash.
      */
-    fun createControllerHolderComponent(controllerHolder: ControllerHolder): ControllerConsumer
-    fun createControllerBinderComponent(screenHolder: MerchantScreenHolder): ControllerBinder
-    fun createInviteFriendComponent(inviteFriendModule: InviteFriendModule): InviteFriendInjector
+    fun plus(controllerHolder: ControllerHolder): ControllerConsumer
+    fun plus(screenHolder: MerchantScreenHolder): ControllerBinder
+    fun plus(inviteFriendModule: InviteFriendModule): InviteFriendInjector
 
     /**
      * The return type is fully qualified because the simple name ControllerBinder already refers
      * to the merchant one imported above.
      */
-    fun bindProductsWishlist(viewProvider: ViewProvider): com.zalvovik.screen.wishlist.products.di.ControllerBinder
-    fun createRedeemPointsBinder(screen: RedeemPointsScreen): RedeemPointsBinder
+    fun plus(viewProvider: ViewProvider): com.zalvovik.screen.wishlist.products.di.ControllerBinder
+    fun plus(screen: RedeemPointsScreen): RedeemPointsBinder
     /**
      * This is the loyalty profile overload of createControllerHolderComponent; it is selected by
      * the LoyaltyControllerHolder argument type.
      */
-    fun createControllerHolderComponent(controllerHolder: LoyaltyControllerHolder): LoyaltyControllerConsumer
-    fun createOrderDetailsComponent(orderDetailsModule: OrderDetailsModule): OrderDetailsComponent
-    fun createChooseColorFilterComponent(module: ColorFilterModule): ChooseColorFilterComponent
-    fun createOfflineStoreActionComponent(binding: ControllerBinding): OfflineStoreAction
-    fun createScannerComponent(module: ScannerModule): ScannerComponent
-    fun createSubcategoriesComponent(subcategoriesScreenArgs: SubcategoriesScreenArgs): SubcategoriesInjector
-    fun createFilterComponent(module: FilterModule): FilterComponent
-    fun createSettingsComponent(settingsViewAccessor: SettingsViewProvider): SettingsInjector
-    fun createListingComponent(module: ListingProvider): ListingHandler
-    fun createGetPointsComponent(getPointsModule: GetPointsModule): GetPointsInjector
-    fun createReservationDetailsComponent(reservationDetailsModule: ReservationDetailsModule): ReservationDetailsInjector
+    fun plus(controllerHolder: LoyaltyControllerHolder): LoyaltyControllerConsumer
+    fun plus(orderDetailsModule: OrderDetailsModule): OrderDetailsComponent
+    fun plus(module: ColorFilterModule): ChooseColorFilterComponent
+    fun plus(binding: ControllerBinding): OfflineStoreAction
+    fun inject(module: ScannerModule): ScannerComponent
+    fun plus(subcategoriesScreenArgs: SubcategoriesScreenArgs): SubcategoriesInjector
+    fun plus(module: FilterModule): FilterComponent
+    fun plus(settingsViewAccessor: SettingsViewProvider): SettingsInjector
+    fun plus(module: ListingCommand): ListingHandler
+    fun plus(getPointsModule: GetPointsModule): GetPointsInjector
+    fun add(reservationDetailsModule: ReservationDetailsModule): ReservationDetailsInjector
     /**
      * The address edit child takes its navigation holder at creation, so each edit screen needs a
      * fresh holder.
      */
-    fun createAddressComponent(navigation: AddressNavigationHolder): AddressEditSubcomponent
-    fun createCurrenciesComponent(module: CurrenciesModule): CurrenciesInjector
+    fun provideAddressNavigation(navigation: AddressNavigationHolder): AddressEditSubcomponent
+    fun plus(module: CurrenciesModule): CurrenciesInjector
 
     // endregion
 

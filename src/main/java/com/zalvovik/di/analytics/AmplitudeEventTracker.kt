@@ -65,7 +65,7 @@ open class AmplitudeEventTracker(private val eventName: String) : EventLogger {
     override fun putValue(value: Double) {
         val event: Revenue = Revenue()
             .setPrice(value)
-            .a(properties)
+            .setEventProperties(properties)
             .setQuantity(1)
         Amplitude.getInstance().logRevenueV2(event)
     }

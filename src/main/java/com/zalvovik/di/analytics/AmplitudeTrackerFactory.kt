@@ -16,7 +16,7 @@ class AmplitudeTrackerFactory : EventLoggerFactory {
             EventName.SEND_USER_STATISTICS, EventName.UPDATE_FIREBASE_TOKEN -> null
             // Logged under a fixed name instead of its tag.
             EventName.FIRST_APP_OPEN -> AmplitudeEventTracker("First launch")
-            else -> AmplitudeEventTracker(type.tag)
+            else -> AmplitudeEventTracker(type.label)
         }
 
     /**

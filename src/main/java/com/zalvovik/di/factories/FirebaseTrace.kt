@@ -12,14 +12,14 @@ class FirebaseTrace(private val name: String) : PerformanceTrace {
     private var trace: Trace? = null
 
     override fun start() {
-        c.a.a.a("start $name")
+        timber.log.Timber.d("start $name")
         // Every start makes a new Firebase trace and replaces any earlier one.
         trace = FirebasePerformance.getInstance().newTrace(name)
         trace?.start()
     }
 
     override fun stop() {
-        c.a.a.a("stop $name")
+        timber.log.Timber.d("stop $name")
         // Before start this does nothing.
         trace?.stop()
     }

@@ -1,6 +1,6 @@
 package com.zalvovik.di.misc
 
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -26,13 +26,13 @@ class RoutingParameterHolder {
      * sees the new value.
      */
     fun set(parameter: RoutingParameter) {
-        a_2.a("routing_parameter_set=$parameter")
+        Timber.d("routing_parameter_set=$parameter")
         current = parameter
         subject.onNext(parameter)
     }
 
     fun get(): RoutingParameter {
-        a_2.a("routing_parameter_get=$current")
+        Timber.d("routing_parameter_get=$current")
         return current
     }
 
@@ -42,7 +42,7 @@ class RoutingParameterHolder {
      */
     fun contains(): Boolean {
         val isSet = current != RoutingParameter.default
-        a_2.a("routing_parameter_contains=$isSet")
+        Timber.d("routing_parameter_contains=$isSet")
         return isSet
     }
 
@@ -50,7 +50,7 @@ class RoutingParameterHolder {
      * Clearing goes through set, so observers receive the default as a new emission.
      */
     fun clear() {
-        a_2.a("routing_parameter_clear=$current")
+        Timber.d("routing_parameter_clear=$current")
         set(RoutingParameter.default)
     }
 

@@ -1,6 +1,6 @@
 package com.zalvovik.di.session
 
-import com.permission.state.LocationPermission
+import com.tbruyelle.rxpermissions2.Permission
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.elm.BaseState
 import java.util.Date
@@ -35,5 +35,5 @@ data class UserPropertiesState(
     val totalPointsPaid: Int = 0,
     val buyNowTestVariant: String? = null,
     val feedTest: String? = null,
-    val locationPermission: LocationPermission? = null
+    val locationPermission: Permission? = null
 ) : BaseState()

@@ -735,6 +735,9 @@ private val MIGRATION_23_24_OfflineStoresBucket = object : Migration(23, 24) {
     }
 }
 
+object DatabaseMigrations {
+val noOpMigration: Migration get() = MIGRATION_1_2_NoOp
+val orderTablesMigration: Migration get() = MIGRATION_2_3_CreateOrderTables
 /**
  * Room picks migrations by their start and end versions, not by these names. Each getter returns
  * the one instance held by its private val.
@@ -769,3 +772,4 @@ val sizesMigration: Migration get() = MIGRATION_18_19_Sizes
 val ordersOfflineMigration: Migration get() = MIGRATION_21_22_OrdersOffline
 val offlineStoresMigration: Migration get() = MIGRATION_22_23_OfflineStores
 val offlineStoresBucketMigration: Migration get() = MIGRATION_23_24_OfflineStoresBucket
+}

@@ -4,6 +4,7 @@ import android.arch.persistence.db.SupportSQLiteDatabase
 import android.arch.persistence.room.RoomDatabase.Callback
 import com.zalvovik.utils.logException
 
+object DatabaseCallbacks {
 /**
  * Seeds the badges table only when a select over it finds no rows, so a table that already holds
  * any row is left as it is.
@@ -171,4 +172,5 @@ val sizesSeedCallback = object : Callback() {
 			}
 		}
 	}
+}
 }

@@ -3,7 +3,7 @@ package com.zalvovik.screen.loyaltyprofile.redeempoints.di
 import com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsView
 import com.zalvovik.screen.loyaltyprofile.redeempoints.controller.ProfileFeedController
 
-internal class ProfileFeedViewHolder(
+class ProfileFeedViewHolder(
     private val controller: ProfileFeedController
 ) {
 

@@ -1,0 +1,6 @@
+package com.zalvovik.di
+
+import dagger.Module
+
+@Module
+class DeeplinkModule
