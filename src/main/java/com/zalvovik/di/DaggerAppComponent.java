@@ -32,8 +32,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
   private Provider<android.content.Context> contextProvider;
   private Provider<com.zalvovik.domain.preferences.AppPreferences2> appPreferences2Provider;
+  private Provider<com.zalvovik.domain.preferences.SessionStore> sessionStoreProvider;
   private Provider<android.content.res.Resources> resourcesProvider;
   private Provider<com.zalvovik.domain.preferences.SharedAppPreferences> sharedAppPreferencesProvider;
+  private Provider<com.zalvovik.domain.preferences.AppPreferences> appPreferencesProvider;
   private Provider<com.zalvovik.screen.core.filter.ScreenDependencies> screenDependenciesProvider;
   private Provider<com.zalvovik.screen.core.ResourceManager> resourceManagerProvider;
   private Provider<com.zalvovik.data.cloud.api.factory.DeviceHeadersInterceptor> deviceHeadersInterceptorProvider;
@@ -42,42 +44,52 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cloud.api.factory.AccessTokenAuthenticator> accessTokenAuthenticatorProvider;
   private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
   private Provider<com.zalvovik.domain.repository.impl.AuthRepositoryImpl> authRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.AuthRepository> authRepositoryProvider;
   private Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> firebaseJobDispatcherProvider;
   private Provider<com.google.gson.Gson> gsonProvider;
   private Provider<retrofit2.Retrofit> retrofitProvider;
   private Provider<com.zalvovik.data.cloud.api.CloudApi> cloudApiProvider;
   private Provider<com.zalvovik.screen.core.rx.AppSchedulers> appSchedulersProvider;
+  private Provider<com.zalvovik.screen.core.rx.Navigator> navigatorProvider;
   private Provider<com.zalvovik.di.analytics.AmplitudeTrackerFactory> amplitudeTrackerFactoryProvider;
   private Provider<com.zalvovik.analytics.adjust.AdjustTrackerFactory> adjustTrackerFactoryProvider;
   private Provider<com.zalvovik.analytics.pushwoosh.PushwooshEventFactory> pushwooshEventFactoryProvider;
   private Provider<com.zalvovik.analytics.firebase.FirebaseEventLoggerFactory> firebaseEventLoggerFactoryProvider;
   private Provider<com.zalvovik.domain.preferences.PreferenceStore> preferenceStoreProvider;
+  private Provider<com.zalvovik.domain.preferences.TypedPreferences> typedPreferencesProvider;
   private Provider<com.zalvovik.analytics.pushwoosh.PushwooshTagsSinkFactory> pushwooshTagsSinkFactoryProvider;
   private Provider<com.zalvovik.analytics.CompositeUserTagsTracker> compositeUserTagsTrackerProvider;
   private Provider<com.zalvovik.domain.repository.impl.SystemClock> systemClockProvider;
+  private Provider<com.zalvovik.domain.repository.TimeProvider> timeProviderProvider;
   private Provider<com.zalvovik.domain.factories.preferences.SessionMinutesUpdater> sessionMinutesUpdaterProvider;
   private Provider<com.zalvovik.di.sync.TagLoggerFactory> tagLoggerFactoryProvider;
   private Provider<com.zalvovik.analytics.CompositeAnalyticsTracker> compositeAnalyticsTrackerProvider;
   private Provider<com.zalvovik.analytics.AnalyticsTracker> analyticsTrackerProvider;
   private Provider<com.zalvovik.domain.screenfactory.TokenSync> tokenSyncProvider;
   private Provider<com.zalvovik.di.factories.AppPerformanceTraces> appPerformanceTracesProvider;
+  private Provider<com.zalvovik.di.factories.PerformanceTraces> performanceTracesProvider;
   private Provider<com.zalvovik.analytics.UserTagsTracker> userTagsTrackerProvider;
   private Provider<com.zalvovik.data.cloud.api.BranchApi> branchApiProvider;
   private Provider<com.zalvovik.data.cache.database.AppDatabase> appDatabaseProvider;
   private Provider<com.zalvovik.domain.repository.impl.NotificationRepository> notificationRepositoryProvider;
   private Provider<com.zalvovik.data.auth.session.PushMapper> pushMapperProvider;
   private Provider<com.zalvovik.domain.repository.ViewedProductsCache> viewedProductsCacheProvider;
+  private Provider<com.zalvovik.domain.repository.ViewedProductRepository> viewedProductRepositoryProvider;
   private Provider<com.zalvovik.domain.feed.ViewedProductsSync> viewedProductsSyncProvider;
   private Provider<com.zalvovik.data.cache.impl.CartCacheImpl> cartCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.EntryCache> entryCacheProvider;
   private Provider<com.zalvovik.data.mapper.basket.BasketMapper> basketMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.BasketRepository> basketRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.ProductRemoteSource> productRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CartRepositoryImpl> cartRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.CartRepository> cartRepositoryProvider;
   private Provider<com.zalvovik.domain.cart.CartItemsStreamUseCase> cartItemsStreamUseCaseProvider;
   private Provider<com.zalvovik.di.misc.RoutingParameterHolder> routingParameterHolderProvider;
   private Provider<io.branch.referral.Branch> branchProvider;
   private Provider<com.zalvovik.data.mapper.UrlMapper> urlMapperProvider;
   private Provider<com.zalvovik.data.auth.refresh.WishlistItemMapper> wishlistItemMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.CloudWishlistRepository> cloudWishlistRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.WishlistRemoteSource> wishlistRemoteSourceProvider;
   private Provider<com.zalvovik.data.mapper.PaginatorMapper> paginatorMapperProvider;
   private Provider<com.zalvovik.data.auth.refresh.WishlistEnvelopeMapper> wishlistEnvelopeMapperProvider;
   private Provider<com.zalvovik.data.cache.database.CacheDatabase> cacheDatabaseProvider;
@@ -85,33 +97,45 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.auth.refresh.CachedWishlistItemMapper> cachedWishlistItemMapperProvider;
   private Provider<com.zalvovik.data.cache.store.WishlistCache> wishlistCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.WishlistRepositoryImpl> wishlistRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.SellerRepository> sellerRepositoryProvider;
   private Provider<com.zalvovik.data.mapper2.AddressConverter> addressConverterProvider;
   private Provider<com.zalvovik.data.cache.impl.AddressCacheImpl> addressCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.AddressCache> addressCacheProvider;
   private Provider<com.zalvovik.data.mapper2.AddressDtoMapper> addressDtoMapperProvider;
   private Provider<com.zalvovik.data.mapper2.AddressesOrderMapper> addressesOrderMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.AddressCloudRepository> addressCloudRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.AddressRemoteSource> addressRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.AddressRepositoryImpl> addressRepositoryImplProvider;
   private Provider<com.zalvovik.data.auth.token.OrderToCacheMapper> orderToCacheMapperProvider;
   private Provider<com.zalvovik.data.auth.token.OrderCacheMapper> orderCacheMapperProvider;
   private Provider<com.zalvovik.data.mapper.checkpoint.CheckpointToEntityMapper> checkpointToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.checkpoint.EntityToCheckpointMapper> entityToCheckpointMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.CheckpointCacheImpl> checkpointCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.KeyedListCache> keyedListCacheProvider;
   private Provider<com.zalvovik.data.cache.impl.OrderRepository> orderRepositoryProvider;
+  private Provider<com.zalvovik.data.cache.store.PagedItemCache> pagedItemCacheProvider;
   private Provider<com.zalvovik.data.auth.token.OrderDtoMapper> orderDtoMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.OrderCloudSourceImpl> orderCloudSourceImplProvider;
+  private Provider<com.zalvovik.data.cloud.sources.OrderRemoteSource> orderRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableOrderRepository> cacheableOrderRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.OrderRepository2> orderRepository2Provider;
   private Provider<com.zalvovik.data.cloud.api.PaymentApi> paymentApiProvider;
   private Provider<com.zalvovik.data.cloud.repository.PaymentCloudSourceImpl> paymentCloudSourceImplProvider;
+  private Provider<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepository2Provider;
   private Provider<com.zalvovik.domain.repository.impl.PaymentMethodRepository> paymentMethodRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.PaymentRepository> paymentRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.api.LoyaltyApi> loyaltyApiProvider;
   private Provider<com.zalvovik.data.auth.profile.ImageMapper> imageMapperProvider;
   private Provider<com.zalvovik.data.mapper.bonus.BonusHistoryItemMapper> bonusHistoryItemMapperProvider;
   private Provider<com.zalvovik.data.auth.policy.LoyaltyBonusMapper> loyaltyBonusMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.LoyaltyCloudRepository> loyaltyCloudRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.CartRemoteSource> cartRemoteSourceProvider;
   private Provider<com.zalvovik.data.auth.policy.LoyaltyBonusCacheMapper> loyaltyBonusCacheMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.OperationsCache> operationsCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.NotificationCache> notificationCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.UserBonusesRepository> userBonusesRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.CatalogRepository> catalogRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.api.FeedApi> feedApiProvider;
   private Provider<com.zalvovik.data.auth.login.FilterValueMapper> filterValueMapperProvider;
   private Provider<com.zalvovik.data.badges.BadgeListMapper> badgeListMapperProvider;
@@ -125,39 +149,56 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.banners.BannerProductMapper> bannerProductMapperProvider;
   private Provider<com.zalvovik.data.mapper.feed.FeedLightMapper> feedLightMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.ProductFeedRepository> productFeedRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
   private Provider<com.zalvovik.data.auth.login.ProductCacheMapper> productCacheMapperProvider;
   private Provider<com.zalvovik.data.mapper.store.RecentProductMapper> recentProductMapperProvider;
   private Provider<com.zalvovik.data.mapper.recent.SettingsKeysMapper> settingsKeysMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.ProductRepository> productRepositoryProvider;
+  private Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
   private Provider<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.RecentProductRepositoryImpl> recentProductRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.WishlistRepository> wishlistRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.api.WheelApi> wheelApiProvider;
   private Provider<com.zalvovik.data.auth.logout.WheelPrizeMapper> wheelPrizeMapperProvider;
   private Provider<com.zalvovik.data.auth.logout.WheelGameMapper> wheelGameMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.WheelGameRepository> wheelGameRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider;
   private Provider<com.zalvovik.data.cache.impl.WheelGameCache> wheelGameCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.GameRepository> gameRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.OrderRepository> orderRepositoryProvider2;
   private Provider<com.zalvovik.data.cache.impl.LootboxCache> lootboxCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.LootboxRepository> lootboxRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.CartRepository2> cartRepository2Provider;
   private Provider<com.zalvovik.data.cloud.repository.AccessTokenRepository> accessTokenRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.AccountRemoteSource> accountRemoteSourceProvider;
   private Provider<com.zalvovik.domain.auth.LogoutManager> logoutManagerProvider;
   private Provider<com.zalvovik.domain.factory.cache.GenderUpdateUseCase> genderUpdateUseCaseProvider;
   private Provider<com.zalvovik.domain.factories.preferences.SessionTracker> sessionTrackerProvider;
   private Provider<com.zalvovik.domain.factories.SessionManager> sessionManagerProvider;
   private Provider<com.zalvovik.screen.activities.providers.AppOpenTracker> appOpenTrackerProvider;
   private Provider<com.zalvovik.data.cache.impl.SharableFileStore> sharableFileStoreProvider;
+  private Provider<com.zalvovik.data.cache.store.FileCache> fileCacheProvider;
   private Provider<com.zalvovik.domain.usecase.SupportRequestFactory> supportRequestFactoryProvider;
   private Provider<com.zalvovik.domain.usecase.LoyaltyHistorySync> loyaltyHistorySyncProvider;
   private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider;
   private Provider<com.zalvovik.elm.ProgramBuilder> programBuilderProvider;
   private Provider<com.zalvovik.domain.repository.preferences.FeedPreferences> feedPreferencesProvider;
   private Provider<com.zalvovik.data.mapper.config.FilterMapper> filterMapperProvider;
+  private Provider<com.zalvovik.data.cache.store.MapCache> mapCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.BadgeRepositoryImpl> badgeRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.CurrencyRateRepository> currencyRateRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.repository.FeedRepository> feedRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.SearchRemoteSource> searchRemoteSourceProvider;
   private Provider<com.zalvovik.data.cache.impl.OfflineStoreRepository> offlineStoreRepositoryProvider;
+  private Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider;
   private Provider<com.zalvovik.data.cloud.api.MerchantApi> merchantApiProvider;
   private Provider<com.zalvovik.data.cache.impl.OfflineStoreCacheImpl> offlineStoreCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.StoreRepositoryImpl> storeRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.ProductRepository> productRepositoryProvider2;
   private Provider<com.zalvovik.domain.factory.cloud.MerchantFeedUseCase> merchantFeedUseCaseProvider;
   private Provider<com.zalvovik.screen.core.feed.ProductItemMapper> productItemMapperProvider;
   private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource> localStoreFeedDataSourceProvider;
@@ -166,12 +207,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader> feedPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.store.RecentProductsUseCase> recentProductsUseCaseProvider;
   private Provider<com.zalvovik.domain.repository.impl.PopularTagsRepository> popularTagsRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.SearchRepository> searchRepositoryProvider;
   private Provider<com.zalvovik.domain.search.SearchHistoryLoader> searchHistoryLoaderProvider;
   private Provider<java.lang.String> stringProvider;
   private Provider<com.zalvovik.data.cloud.api.CommentApi> commentApiProvider;
   private Provider<com.zalvovik.data.mapper.comment.CommentMapper> commentMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.CommentsRepository> commentsRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.ReviewRemoteSource> reviewRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CommentsRepositoryImpl> commentsRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.ReviewsRepository> reviewsRepositoryProvider;
   private Provider<com.zalvovik.screen.reviews.ReviewListSource> reviewListSourceProvider;
   private Provider<com.zalvovik.screen.product.clicks.ProductSelectionSubject> productSelectionSubjectProvider;
   private Provider<com.zalvovik.domain.usecase.CartLoyaltyBalance> cartLoyaltyBalanceProvider;
@@ -180,17 +224,26 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.mapper.sync.MerchantItemToEntityMapper> merchantItemToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.sync.MerchantEntityToItemMapper> merchantEntityToItemMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.MerchantCacheImpl> merchantCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.ProductRepositoryImpl> productRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.SearchRepository2> searchRepository2Provider;
   private Provider<com.zalvovik.domain.factory.store.ProductRequestUseCase> productRequestUseCaseProvider;
   private Provider<com.zalvovik.screen.core.rx.OutputScheduler> outputSchedulerProvider;
   private Provider<com.zalvovik.screen.prompt.onehour.OneHourPrompts> oneHourPromptsProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableInstantPaymentRepository> cacheableInstantPaymentRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.AddressRepository2> addressRepository2Provider;
+  private Provider<com.zalvovik.domain.repository.AddressRepository> addressRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.repository.ReservationRepository> reservationRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.StoreRemoteSource> storeRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableReservationRepository> cacheableReservationRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.BasketRepository2> basketRepository2Provider;
   private Provider<com.zalvovik.data.cache.impl.SizeCache> sizeCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.SizeRepositoryImpl> sizeRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.StockRepository> stockRepositoryProvider;
   private Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
   private Provider<com.zalvovik.data.cache.impl.ExperimentsProvider> experimentsProviderProvider;
+  private Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
   private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
   private Provider<com.zalvovik.domain.catalog.GetSimilarProductsUseCase> getSimilarProductsUseCaseProvider;
@@ -202,7 +255,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.cart.ApplyPromocodeUseCase> applyPromocodeUseCaseProvider;
   private Provider<com.zalvovik.data.auth.signin.VoucherMapper> voucherMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.CloudVoucherRepository> cloudVoucherRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.VoucherRepository> voucherRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider2;
   private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
   private Provider<com.zalvovik.screen.offline.store.command.StoreSettingsRepository> storeSettingsRepositoryProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
@@ -215,8 +270,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.mapper.catalog.CategoryToEntityMapper> categoryToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.catalog.EntityToCategoryMapper> entityToCategoryMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.CategoryCacheImpl> categoryCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.CategoryCache> categoryCacheProvider;
   private Provider<com.zalvovik.data.cloud.repository.CategoryRepository> categoryRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.CategoryRemoteSource> categoryRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CategoryRepositoryImpl> categoryRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.CategoryRepository> categoryRepositoryProvider2;
   private Provider<com.zalvovik.domain.category.CategoriesLoader> categoriesLoaderProvider;
   private Provider<com.zalvovik.domain.cart.CartAvailabilityUseCase> cartAvailabilityUseCaseProvider;
   private Provider<com.zalvovik.CheckoutStore> checkoutStoreProvider;
@@ -241,9 +299,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cloud.api.BannerApi> bannerApiProvider;
   private Provider<com.zalvovik.data.banners.BannerMapper> bannerMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.BannerRepository> bannerRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.BrandRemoteSource> brandRemoteSourceProvider;
   private Provider<com.zalvovik.data.cache.impl.BannerCache> bannerCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.BasketCache> basketCacheProvider;
   private Provider<com.zalvovik.domain.factory.FeedItemMapper> feedItemMapperProvider;
   private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
   private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
   private Provider<com.zalvovik.data.mapper.country.CountryMapper> countryMapperProvider;
   private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
@@ -254,11 +315,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
   private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
   private Provider<com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController> choosePaymentAddressControllerProvider;
+  private Provider<com.zalvovik.screen.paymentaddress.view.PaymentAddressView> paymentAddressViewProvider;
   private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantMapper> topMerchantMapperProvider;
   private Provider<com.zalvovik.data.mapper.sync.SyncService> syncServiceProvider;
   private Provider<com.zalvovik.data.mapper.sync.TopMerchantMapper> topMerchantMapperProvider2;
   private Provider<com.zalvovik.data.cloud.repository.MerchantCloudRepository> merchantCloudRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.PromoRemoteSource> promoRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CachingMerchantRepository> cachingMerchantRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.ItemRepository> itemRepositoryProvider;
   private Provider<com.zalvovik.domain.factory.cloud.MerchantPageUseCase> merchantPageUseCaseProvider;
   private Provider<com.zalvovik.screen.profile.restorepassword.ResetPasswordUseCase> resetPasswordUseCaseProvider;
   private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
@@ -273,6 +337,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.EmailSubscriptionChecker> emailSubscriptionCheckerProvider;
   private Provider<com.zalvovik.screen.pickgender.view.PickGenderController> pickGenderControllerProvider;
+  private Provider<com.zalvovik.screen.pickgender.presenter.PickGenderView> pickGenderViewProvider;
   private Provider<com.zalvovik.screen.personalization.PersonalizationManager> personalizationManagerProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow> personalizationFlowProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PickGenderPresenter> pickGenderPresenterProvider;
@@ -292,6 +357,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.factories.repository.CreateReservation> createReservationProvider;
   private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
   private Provider<com.zalvovik.domain.repository.impl.ImpressionFilterStore> impressionFilterStoreProvider;
+  private Provider<com.zalvovik.domain.repository.PriceCalculator> priceCalculatorProvider;
   private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
   private Provider<com.zalvovik.screen.merchant.contract.MerchantReducer> merchantReducerProvider;
   private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
@@ -303,6 +369,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.factory.settings.OrderDetailsUseCase> orderDetailsUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.settings.CancelOrderUseCase> cancelOrderUseCaseProvider;
   private Provider<com.zalvovik.domain.repository.impl.LocationScanner> locationScannerProvider;
+  private Provider<com.zalvovik.domain.repository.OfflineStoreRepository> offlineStoreRepositoryProvider2;
   private Provider<com.zalvovik.domain.cart2.StoreMatcher> storeMatcherProvider;
   private Provider<com.zalvovik.domain.cart2.OfflineCartSync> offlineCartSyncProvider;
   private Provider<com.zalvovik.domain.repository.PromotionRepository> promotionRepositoryProvider;
@@ -328,7 +395,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.factories.repository.GetReservation> getReservationProvider;
   private Provider<com.zalvovik.domain.factories.repository.CancelReservation> cancelReservationProvider;
   private Provider<com.zalvovik.data.cloud.repository.CurrencyRepository> currencyRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.CurrencyRemoteSource> currencyRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CurrenciesRepositoryImpl> currenciesRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.CurrencyRepository> currencyRepositoryProvider2;
   private Provider<com.zalvovik.domain.usecase.CurrencyProvider> currencyProviderProvider;
 
   private DaggerAppComponent(Builder builder) {
@@ -361,86 +430,110 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.httpLoggingInterceptorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.HttpCacheProvider.create(apiModule));
     this.contextProvider = DoubleCheck.provider(com.zalvovik.di.ContextProvider.of(applicationModule, applicationProvider));
     this.appPreferences2Provider = DoubleCheck.provider(com.zalvovik.domain.preferences.ContextServiceFactory.create(contextProvider));
+    this.sessionStoreProvider = (Provider) appPreferences2Provider;
     this.resourcesProvider = DoubleCheck.provider(com.zalvovik.di.ResourcesProvider.of(applicationModule, contextProvider));
     this.sharedAppPreferencesProvider = DoubleCheck.provider(com.zalvovik.domain.preferences.ContextObjectFactory.create(contextProvider));
-    this.screenDependenciesProvider = DoubleCheck.provider(com.zalvovik.screen.core.filter.ProviderFactory.create(resourcesProvider, sharedAppPreferencesProvider));
+    this.appPreferencesProvider = (Provider) sharedAppPreferencesProvider;
+    this.screenDependenciesProvider = DoubleCheck.provider(com.zalvovik.screen.core.filter.ProviderFactory.create(resourcesProvider, appPreferencesProvider));
     this.resourceManagerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenCoreProvider.of(applicationModule, screenDependenciesProvider));
-    this.deviceHeadersInterceptorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiClientFactory.newFactory(contextProvider, appPreferences2Provider, resourceManagerProvider));
+    this.deviceHeadersInterceptorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiClientFactory.newFactory(contextProvider, sessionStoreProvider, resourceManagerProvider));
     this.behaviorTokenProviderProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiModuleFactory.getInstance());
     this.tokenProviderProvider = DoubleCheck.provider(com.zalvovik.data.cloud.AuthApiProvider.create(apiModule, behaviorTokenProviderProvider));
     this.accessTokenAuthenticatorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiServiceFactory.newFactory(tokenProviderProvider));
     this.okHttpClientProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OkHttpClientProvider.create(apiModule, applicationProvider, httpLoggingInterceptorProvider, deviceHeadersInterceptorProvider, accessTokenAuthenticatorProvider));
-    this.authRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.AuthRepositoryImplFactory.create(appPreferences2Provider));
+    this.authRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.AuthRepositoryImplFactory.create(sessionStoreProvider));
+    this.authRepositoryProvider = (Provider) authRepositoryImplProvider;
     this.firebaseJobDispatcherProvider = DoubleCheck.provider(com.zalvovik.di.JobDispatcherProvider.of(applicationModule, applicationProvider));
     this.gsonProvider = DoubleCheck.provider(com.zalvovik.data.cloud.GsonProvider.create(apiModule));
-    this.retrofitProvider = DoubleCheck.provider(com.zalvovik.data.cloud.RetrofitProvider.create(apiModule, okHttpClientProvider, gsonProvider, sharedAppPreferencesProvider));
+    this.retrofitProvider = DoubleCheck.provider(com.zalvovik.data.cloud.RetrofitProvider.create(apiModule, okHttpClientProvider, gsonProvider, appPreferencesProvider));
     this.cloudApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.CartApiProvider.create(apiModule, retrofitProvider));
     this.appSchedulersProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.core.rx.AppSchedulers>) () -> new com.zalvovik.screen.core.rx.AppSchedulers());
+    this.navigatorProvider = (Provider) appSchedulersProvider;
     this.amplitudeTrackerFactoryProvider = DoubleCheck.provider(com.zalvovik.di.analytics.AnalyticsFactory.getInstance());
     this.adjustTrackerFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.adjust.TrackerFactory.create(appPreferences2Provider));
     this.pushwooshEventFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.pushwoosh.TrackerFactory.getInstance());
     this.firebaseEventLoggerFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.firebase.ContextBoundFactory.of(contextProvider));
     this.preferenceStoreProvider = DoubleCheck.provider(com.zalvovik.domain.preferences.ContextDataFactory.create(contextProvider));
-    this.pushwooshTagsSinkFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.pushwoosh.RepositoryFactory.of(appPreferences2Provider, preferenceStoreProvider));
-    this.compositeUserTagsTrackerProvider = DoubleCheck.provider(com.zalvovik.analytics.ServiceFactory.create(pushwooshTagsSinkFactoryProvider, preferenceStoreProvider));
+    this.typedPreferencesProvider = (Provider) preferenceStoreProvider;
+    this.pushwooshTagsSinkFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.pushwoosh.RepositoryFactory.of(sessionStoreProvider, typedPreferencesProvider));
+    this.compositeUserTagsTrackerProvider = DoubleCheck.provider(com.zalvovik.analytics.ServiceFactory.create(pushwooshTagsSinkFactoryProvider, typedPreferencesProvider));
     this.systemClockProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SystemClockFactory.create());
-    this.sessionMinutesUpdaterProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceSyncFactory.create(appPreferences2Provider, systemClockProvider));
-    this.tagLoggerFactoryProvider = DoubleCheck.provider(com.zalvovik.di.sync.SyncWorkerFactory.of(compositeUserTagsTrackerProvider, appPreferences2Provider, sessionMinutesUpdaterProvider));
+    this.timeProviderProvider = (Provider) systemClockProvider;
+    this.sessionMinutesUpdaterProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceSyncFactory.create(sessionStoreProvider, timeProviderProvider));
+    this.tagLoggerFactoryProvider = DoubleCheck.provider(com.zalvovik.di.sync.SyncWorkerFactory.of(compositeUserTagsTrackerProvider, sessionStoreProvider, sessionMinutesUpdaterProvider));
     this.compositeAnalyticsTrackerProvider = DoubleCheck.provider(com.zalvovik.analytics.ScreenPresenterFactory.create(amplitudeTrackerFactoryProvider, adjustTrackerFactoryProvider, pushwooshEventFactoryProvider, firebaseEventLoggerFactoryProvider, tagLoggerFactoryProvider));
     this.analyticsTrackerProvider = DoubleCheck.provider(com.zalvovik.di.AppDependenciesModuleProvider.of(applicationModule, compositeAnalyticsTrackerProvider));
-    this.tokenSyncProvider = DoubleCheck.provider(com.zalvovik.domain.screenfactory.BasketFactory.create(authRepositoryImplProvider, sharedAppPreferencesProvider, cloudApiProvider, appSchedulersProvider, analyticsTrackerProvider));
+    this.tokenSyncProvider = DoubleCheck.provider(com.zalvovik.domain.screenfactory.BasketFactory.create(authRepositoryProvider, appPreferencesProvider, cloudApiProvider, navigatorProvider, analyticsTrackerProvider));
     this.appPerformanceTracesProvider = DoubleCheck.provider(com.zalvovik.di.factories.ServiceFactory.getInstance());
+    this.performanceTracesProvider = (Provider) appPerformanceTracesProvider;
     this.userTagsTrackerProvider = DoubleCheck.provider(com.zalvovik.di.ApiProvider.of(applicationModule, compositeUserTagsTrackerProvider));
     this.branchApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.FeedApiProvider.create(apiModule));
     this.appDatabaseProvider = DoubleCheck.provider(com.zalvovik.di.AppDatabaseProvider.of(applicationModule, contextProvider));
     this.notificationRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.NotificationRepositoryFactory.create(appDatabaseProvider));
     this.pushMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.session.SessionProviderFactory.getInstance());
     this.viewedProductsCacheProvider = DoubleCheck.provider(com.zalvovik.domain.repository.DomainProviderFactory.getInstance());
-    this.viewedProductsSyncProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.feed.ViewedProductsSync>) () -> new com.zalvovik.domain.feed.ViewedProductsSync(cloudApiProvider.get(), viewedProductsCacheProvider.get()));
+    this.viewedProductRepositoryProvider = (Provider) viewedProductsCacheProvider;
+    this.viewedProductsSyncProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.feed.ViewedProductsSync>) () -> new com.zalvovik.domain.feed.ViewedProductsSync(cloudApiProvider.get(), viewedProductRepositoryProvider.get()));
     this.cartCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheHelperFactory.getInstance());
+    this.entryCacheProvider = (Provider) cartCacheImplProvider;
     this.basketMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.basket.BasketMapper>) () -> new com.zalvovik.data.mapper.basket.BasketMapper());
     this.basketRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudListFactory.newFactory(cloudApiProvider, basketMapperProvider));
-    this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(cartCacheImplProvider, cartCacheImplProvider, basketRepositoryProvider));
-    this.cartItemsStreamUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryImplProvider));
+    this.productRemoteSourceProvider = (Provider) basketRepositoryProvider;
+    this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(entryCacheProvider, entryCacheProvider, productRemoteSourceProvider));
+    this.cartRepositoryProvider = (Provider) cartRepositoryImplProvider;
+    this.cartItemsStreamUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryProvider));
     this.routingParameterHolderProvider = DoubleCheck.provider(com.zalvovik.di.misc.PreferencesFactory.getInstance());
     this.branchProvider = DoubleCheck.provider(com.zalvovik.di.BranchProvider.of(applicationModule, contextProvider));
     this.urlMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.PreferenceFactory.getInstance());
     this.wishlistItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.refresh.RefreshProviderFactory.create(urlMapperProvider));
     this.cloudWishlistRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.PaymentServiceProvider.create(cloudApiProvider, wishlistItemMapperProvider));
+    this.wishlistRemoteSourceProvider = (Provider) cloudWishlistRepositoryProvider;
     this.paginatorMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.CacheFactory.getInstance());
     this.wishlistEnvelopeMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.refresh.RefreshUseCaseFactory.create(paginatorMapperProvider, wishlistItemMapperProvider));
     this.cacheDatabaseProvider = DoubleCheck.provider(com.zalvovik.di.CacheDatabaseProvider.of(applicationModule, contextProvider));
     this.wishlistItemToCacheMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.refresh.RefreshSchedulerFactory.getInstance());
     this.cachedWishlistItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.refresh.RefreshHandlerFactory.getInstance());
     this.wishlistCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheRecordDaoFactory.create(cacheDatabaseProvider, wishlistItemToCacheMapperProvider, cachedWishlistItemMapperProvider));
-    this.wishlistRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheCloudUseCaseFactory.newFactory(cloudWishlistRepositoryProvider, wishlistEnvelopeMapperProvider, authRepositoryImplProvider, wishlistCacheProvider));
+    this.wishlistRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheCloudUseCaseFactory.newFactory(wishlistRemoteSourceProvider, wishlistEnvelopeMapperProvider, authRepositoryProvider, wishlistCacheProvider));
+    this.sellerRepositoryProvider = (Provider) wishlistRepositoryImplProvider;
     this.addressConverterProvider = DoubleCheck.provider(com.zalvovik.data.mapper.AddressMapperFactory.create(mapperProvider));
     this.addressCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheAccountDaoFactory.create(cacheDatabaseProvider, addressConverterProvider));
+    this.addressCacheProvider = (Provider) addressCacheImplProvider;
     this.addressDtoMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.ApiMapperFactory.create(mapperProvider));
     this.addressesOrderMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.OrderMapperFactory.create(mapperProvider));
     this.addressCloudRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudRepositoryFactory.newFactory(cloudApiProvider, addressDtoMapperProvider, addressesOrderMapperProvider));
-    this.addressRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.AddressRepositoryImplFactory.create(addressCacheImplProvider, addressCloudRepositoryProvider));
+    this.addressRemoteSourceProvider = (Provider) addressCloudRepositoryProvider;
+    this.addressRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.AddressRepositoryImplFactory.create(addressCacheProvider, addressRemoteSourceProvider));
     this.orderToCacheMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.token.TokenRefresherFactory.getInstance());
     this.orderCacheMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.token.TokenStoreFactory.getInstance());
     this.checkpointToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.checkpoint.CurrencyListFactory.getInstance());
     this.entityToCheckpointMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.checkpoint.CurrencyFactory.getInstance());
     this.checkpointCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheFeedDaoFactory.create(cacheDatabaseProvider, checkpointToEntityMapperProvider, entityToCheckpointMapperProvider));
-    this.orderRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSyncDaoFactory.create(cacheDatabaseProvider, orderToCacheMapperProvider, orderCacheMapperProvider, checkpointCacheImplProvider));
+    this.keyedListCacheProvider = (Provider) checkpointCacheImplProvider;
+    this.orderRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSyncDaoFactory.create(cacheDatabaseProvider, orderToCacheMapperProvider, orderCacheMapperProvider, keyedListCacheProvider));
+    this.pagedItemCacheProvider = (Provider) orderRepositoryProvider;
     this.orderDtoMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.token.TokenProviderFactory.getInstance());
-    this.orderCloudSourceImplProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.OrderServiceProvider.create(cloudApiProvider, sharedAppPreferencesProvider, orderDtoMapperProvider));
-    this.cacheableOrderRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PageUseCaseFactory.newFactory(orderRepositoryProvider, orderCloudSourceImplProvider));
+    this.orderCloudSourceImplProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.OrderServiceProvider.create(cloudApiProvider, appPreferencesProvider, orderDtoMapperProvider));
+    this.orderRemoteSourceProvider = (Provider) orderCloudSourceImplProvider;
+    this.cacheableOrderRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PageUseCaseFactory.newFactory(pagedItemCacheProvider, orderRemoteSourceProvider));
+    this.orderRepository2Provider = (Provider) cacheableOrderRepositoryProvider;
     this.paymentApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ProductApiProvider.create(apiModule, retrofitProvider));
-    this.paymentCloudSourceImplProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.AlertServiceProvider.create(sharedAppPreferencesProvider, contextProvider, paymentApiProvider));
+    this.paymentCloudSourceImplProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.AlertServiceProvider.create(appPreferencesProvider, contextProvider, paymentApiProvider));
+    this.paymentRemoteSourceProvider = (Provider) paymentCloudSourceImplProvider;
     this.settingsRepository2Provider = DaggerAppComponent.<com.zalvovik.domain.repository.SettingsRepository2>missingBinding("com.zalvovik.domain.repository.SettingsRepository2");
-    this.paymentMethodRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PaymentMethodRepositoryFactory.create(paymentCloudSourceImplProvider, appPreferences2Provider, settingsRepository2Provider));
+    this.paymentMethodRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PaymentMethodRepositoryFactory.create(paymentRemoteSourceProvider, sessionStoreProvider, settingsRepository2Provider));
+    this.paymentRepositoryProvider = (Provider) paymentMethodRepositoryProvider;
     this.loyaltyApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ShippingApiProvider.create(apiModule, retrofitProvider));
     this.imageMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.profile.ProfileProviderFactory.getInstance());
     this.bonusHistoryItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.bonus.NetworkFactory.of(imageMapperProvider));
     this.loyaltyBonusMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.policy.PolicyProviderFactory.getInstance());
-    this.loyaltyCloudRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ReportServiceProvider.create(loyaltyApiProvider, appPreferences2Provider, bonusHistoryItemMapperProvider, loyaltyBonusMapperProvider));
+    this.loyaltyCloudRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ReportServiceProvider.create(loyaltyApiProvider, sessionStoreProvider, bonusHistoryItemMapperProvider, loyaltyBonusMapperProvider));
+    this.cartRemoteSourceProvider = (Provider) loyaltyCloudRepositoryProvider;
     this.loyaltyBonusCacheMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.policy.PolicyStoreFactory.getInstance());
-    this.operationsCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheUserDaoFactory.create(cacheDatabaseProvider, appPreferences2Provider, loyaltyBonusCacheMapperProvider));
-    this.userBonusesRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SearchUseCaseFactory.newFactory(loyaltyCloudRepositoryProvider, operationsCacheProvider, authRepositoryImplProvider));
+    this.operationsCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheUserDaoFactory.create(cacheDatabaseProvider, sessionStoreProvider, loyaltyBonusCacheMapperProvider));
+    this.notificationCacheProvider = (Provider) operationsCacheProvider;
+    this.userBonusesRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SearchUseCaseFactory.newFactory(cartRemoteSourceProvider, notificationCacheProvider, authRepositoryProvider));
+    this.catalogRepositoryProvider = (Provider) userBonusesRepositoryProvider;
     this.feedApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.SearchApiProvider.create(apiModule, retrofitProvider));
     this.filterValueMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginStoreFactory.getInstance());
     this.badgeListMapperProvider = DoubleCheck.provider(com.zalvovik.di.DataStoreProvider.of(applicationModule, contextProvider));
@@ -454,190 +547,233 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.bannerProductMapperProvider = DoubleCheck.provider(com.zalvovik.data.banners.ListMapperFactory.of(imageMapperProvider));
     this.feedLightMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.feed.FeedLightMapper>) () -> new com.zalvovik.data.mapper.feed.FeedLightMapper());
     this.productFeedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ProfileSynchronizerProvider.create(cloudApiProvider, feedApiProvider, filterValueMapperProvider, productMapperProvider, feedPaginatorMapperProvider, badgeCacheProvider, availableColorsMapperProvider, bannerProductMapperProvider, feedLightMapperProvider));
+    this.productDetailRemoteSourceProvider = (Provider) productFeedRepositoryProvider;
     this.productCacheMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginValidatorFactory.getInstance());
     this.recentProductMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.store.StoreCacheFactory.getInstance());
     this.settingsKeysMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.recent.SettingsKeysMapper>) () -> new com.zalvovik.data.mapper.recent.SettingsKeysMapper());
     this.productRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSettingsDaoFactory.create(cacheDatabaseProvider, productCacheMapperProvider, recentProductMapperProvider, settingsKeysMapperProvider));
+    this.subscriptionCacheProvider = (Provider) productRepositoryProvider;
     this.recentProductCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSessionDaoFactory.create(cacheDatabaseProvider, recentProductMapperProvider));
-    this.recentProductRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.RecentProductRepositoryImplFactory.create(productFeedRepositoryProvider, productRepositoryProvider, recentProductCacheProvider));
+    this.subscriptionListCacheProvider = (Provider) recentProductCacheProvider;
+    this.recentProductRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.RecentProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, subscriptionListCacheProvider));
+    this.wishlistRepositoryProvider = (Provider) recentProductRepositoryImplProvider;
     this.wheelApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ReviewApiProvider.create(apiModule, retrofitProvider));
     this.wheelPrizeMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.logout.LogoutHandlerFactory.getInstance());
     this.wheelGameMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.logout.LogoutProviderFactory.create(wheelPrizeMapperProvider));
     this.wheelGameRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CartServiceProvider.create(wheelApiProvider, wheelGameMapperProvider, wheelPrizeMapperProvider, feedLightMapperProvider));
-    this.wheelGameCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheScreenFactory.create(appSchedulersProvider));
-    this.gameRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.GameRepositoryFactory.create(wheelGameRepositoryProvider, wheelGameCacheProvider));
+    this.notificationRemoteSourceProvider = (Provider) wheelGameRepositoryProvider;
+    this.wheelGameCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheScreenFactory.create(navigatorProvider));
+    this.checkoutCacheProvider = (Provider) wheelGameCacheProvider;
+    this.gameRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.GameRepositoryFactory.create(notificationRemoteSourceProvider, checkoutCacheProvider));
+    this.orderRepositoryProvider2 = (Provider) gameRepositoryProvider;
     this.lootboxCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.DaoFromDatabaseFactory.create(cacheDatabaseProvider));
-    this.lootboxRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.LootboxRepositoryFactory.create(lootboxCacheProvider));
-    this.accessTokenRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudRemoteFactory.newFactory(cloudApiProvider, appPreferences2Provider, behaviorTokenProviderProvider));
-    this.logoutManagerProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ServiceFactory.create(analyticsTrackerProvider, addressRepositoryImplProvider, cartRepositoryImplProvider, cacheableOrderRepositoryProvider, appPreferences2Provider, sharedAppPreferencesProvider, contextProvider, paymentMethodRepositoryProvider, wishlistRepositoryImplProvider, userBonusesRepositoryProvider, recentProductRepositoryImplProvider, gameRepositoryProvider, lootboxRepositoryProvider, accessTokenRepositoryProvider));
+    this.reviewCacheProvider = (Provider) lootboxCacheProvider;
+    this.lootboxRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.LootboxRepositoryFactory.create(reviewCacheProvider));
+    this.cartRepository2Provider = (Provider) lootboxRepositoryProvider;
+    this.accessTokenRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudRemoteFactory.newFactory(cloudApiProvider, sessionStoreProvider, behaviorTokenProviderProvider));
+    this.accountRemoteSourceProvider = (Provider) accessTokenRepositoryProvider;
+    this.logoutManagerProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ServiceFactory.create(analyticsTrackerProvider, addressRepositoryImplProvider, cartRepositoryProvider, orderRepository2Provider, appPreferences2Provider, appPreferencesProvider, contextProvider, paymentRepositoryProvider, sellerRepositoryProvider, catalogRepositoryProvider, wishlistRepositoryProvider, orderRepositoryProvider2, cartRepository2Provider, accountRemoteSourceProvider));
     this.genderUpdateUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cache.CacheReaderFactory.create(appPreferences2Provider, cloudApiProvider));
-    this.sessionTrackerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceStoreFactory.create(appPreferences2Provider));
+    this.sessionTrackerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceStoreFactory.create(sessionStoreProvider));
     this.sessionManagerProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.factories.SessionManager>) () -> new com.zalvovik.domain.factories.SessionManager());
     this.appOpenTrackerProvider = DoubleCheck.provider(com.zalvovik.screen.activities.providers.PresenterFactory.create(sessionTrackerProvider, sessionManagerProvider));
     this.sharableFileStoreProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheContextFactory.create(contextProvider));
-    this.supportRequestFactoryProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CacheScreenFactory.create(appPreferences2Provider, resourceManagerProvider, sharableFileStoreProvider));
-    this.loyaltyHistorySyncProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CatalogObjectFactory.create(userBonusesRepositoryProvider));
+    this.fileCacheProvider = (Provider) sharableFileStoreProvider;
+    this.supportRequestFactoryProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CacheScreenFactory.create(sessionStoreProvider, resourceManagerProvider, fileCacheProvider));
+    this.loyaltyHistorySyncProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CatalogObjectFactory.create(catalogRepositoryProvider));
     this.firebaseAnalyticsProvider = DoubleCheck.provider(com.zalvovik.di.AnalyticsProvider.of(applicationModule, contextProvider));
     this.programBuilderProvider = DoubleCheck.provider(com.zalvovik.di.ApiConfigProvider.of(applicationModule));
     this.feedPreferencesProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.repository.preferences.FeedPreferences>) () -> new com.zalvovik.domain.repository.preferences.FeedPreferences());
     this.filterMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.config.ConfigSourceFactory.getInstance());
-    this.badgeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheUseCaseFactory.newFactory(badgeCacheProvider));
-    this.feedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SyncServiceProvider.create(feedApiProvider, feedPaginatorMapperProvider, feedPreferencesProvider, filterMapperProvider, badgeRepositoryImplProvider));
+    this.mapCacheProvider = (Provider) badgeCacheProvider;
+    this.badgeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheUseCaseFactory.newFactory(mapCacheProvider));
+    this.currencyRateRepositoryProvider = (Provider) badgeRepositoryImplProvider;
+    this.feedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SyncServiceProvider.create(feedApiProvider, feedPaginatorMapperProvider, feedPreferencesProvider, filterMapperProvider, currencyRateRepositoryProvider));
+    this.searchRemoteSourceProvider = (Provider) feedRepositoryProvider;
     this.offlineStoreRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheDatabaseDaoFactory.create(cacheDatabaseProvider));
+    this.sortableCacheProvider = (Provider) offlineStoreRepositoryProvider;
     this.merchantApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ApiServiceProvider.create(apiModule, retrofitProvider));
     this.offlineStoreCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheCloudMapperFactory.create(merchantApiProvider));
-    this.storeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.StoreRepositoryImplFactory.create(offlineStoreRepositoryProvider, offlineStoreCacheImplProvider));
-    this.merchantFeedUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.SessionFactory.create(feedRepositoryProvider, appPreferences2Provider, storeRepositoryImplProvider));
+    this.itemCacheProvider = (Provider) offlineStoreCacheImplProvider;
+    this.storeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.StoreRepositoryImplFactory.create(sortableCacheProvider, itemCacheProvider));
+    this.productRepositoryProvider2 = (Provider) storeRepositoryImplProvider;
+    this.merchantFeedUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.SessionFactory.create(searchRemoteSourceProvider, sessionStoreProvider, productRepositoryProvider2));
     this.productItemMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.feed.ViewModelProviderFactory.create(resourceManagerProvider));
-    this.localStoreFeedDataSourceProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource>) () -> new com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource(appPreferences2Provider.get(), merchantFeedUseCaseProvider.get(), productItemMapperProvider.get()));
+    this.localStoreFeedDataSourceProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource>) () -> new com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource(sessionStoreProvider.get(), merchantFeedUseCaseProvider.get(), productItemMapperProvider.get()));
     this.notificationRepositoryProvider2 = DaggerAppComponent.<com.zalvovik.domain.repository.NotificationRepository>missingBinding("com.zalvovik.domain.repository.NotificationRepository");
-    this.feedLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, appPreferences2Provider, feedPaginatorMapperProvider, badgeRepositoryImplProvider, notificationRepositoryProvider2));
-    this.feedPageLoaderProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), appPreferences2Provider.get()));
-    this.recentProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreIndexFactory.create(recentProductRepositoryImplProvider));
-    this.popularTagsRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ScreenUseCaseFactory.newFactory(appSchedulersProvider, cloudApiProvider));
-    this.searchHistoryLoaderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(popularTagsRepositoryProvider.get()));
+    this.feedLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2));
+    this.feedPageLoaderProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), sessionStoreProvider.get()));
+    this.recentProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreIndexFactory.create(wishlistRepositoryProvider));
+    this.popularTagsRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ScreenUseCaseFactory.newFactory(navigatorProvider, cloudApiProvider));
+    this.searchRepositoryProvider = (Provider) popularTagsRepositoryProvider;
+    this.searchHistoryLoaderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(searchRepositoryProvider.get()));
     this.stringProvider = DoubleCheck.provider(new com.zalvovik.screen.merchant.provider.MerchantNameFactory());
     this.commentApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ProfileApiProvider.create(apiModule, retrofitProvider));
     this.commentMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.comment.ModelFactory.of(urlMapperProvider));
     this.commentsRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudUploadFactory.newFactory(commentApiProvider, commentMapperProvider));
-    this.commentsRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CommentsRepositoryImplFactory.create(commentsRepositoryProvider));
-    this.reviewListSourceProvider = DoubleCheck.provider(com.zalvovik.screen.reviews.ReviewsPresenterFactory.create(commentsRepositoryImplProvider));
+    this.reviewRemoteSourceProvider = (Provider) commentsRepositoryProvider;
+    this.commentsRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CommentsRepositoryImplFactory.create(reviewRemoteSourceProvider));
+    this.reviewsRepositoryProvider = (Provider) commentsRepositoryImplProvider;
+    this.reviewListSourceProvider = DoubleCheck.provider(com.zalvovik.screen.reviews.ReviewsPresenterFactory.create(reviewsRepositoryProvider));
     this.productSelectionSubjectProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.ProductSelectionSubject_Factory.create());
-    this.cartLoyaltyBalanceProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryImplProvider, userBonusesRepositoryProvider));
+    this.cartLoyaltyBalanceProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryProvider, catalogRepositoryProvider));
     this.productItemMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginProviderFactory.getInstance());
-    this.cartAddUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryImplProvider));
+    this.cartAddUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryProvider));
     this.merchantItemToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncDataFactory.getInstance());
     this.merchantEntityToItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncFactory.getInstance());
     this.merchantCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CachePolicyDaoFactory.create(cacheDatabaseProvider, merchantItemToEntityMapperProvider, merchantEntityToItemMapperProvider));
-    this.productRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ProductRepositoryImplFactory.create(productFeedRepositoryProvider, productRepositoryProvider, merchantCacheImplProvider, recentProductCacheProvider));
-    this.productRequestUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreLocalFactory.create(productRepositoryImplProvider));
+    this.detailCacheProvider = (Provider) merchantCacheImplProvider;
+    this.productRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, detailCacheProvider, recentProductCacheProvider));
+    this.searchRepository2Provider = (Provider) productRepositoryImplProvider;
+    this.productRequestUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreLocalFactory.create(searchRepository2Provider));
     this.outputSchedulerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenRouterProvider.of(applicationModule));
-    this.oneHourPromptsProvider = DoubleCheck.provider(com.zalvovik.di.ScreenFeatureProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, appPreferences2Provider, preferenceStoreProvider, outputSchedulerProvider));
-    this.cacheableInstantPaymentRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ListUseCaseFactory.newFactory(paymentCloudSourceImplProvider));
+    this.oneHourPromptsProvider = DoubleCheck.provider(com.zalvovik.di.ScreenFeatureProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider));
+    this.cacheableInstantPaymentRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ListUseCaseFactory.newFactory(paymentRemoteSourceProvider));
+    this.addressRepository2Provider = (Provider) cacheableInstantPaymentRepositoryProvider;
+    this.addressRepositoryProvider = (Provider) addressRepositoryImplProvider;
     this.reservationRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SettingsServiceProvider.create(cloudApiProvider));
-    this.cacheableReservationRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.DetailUseCaseFactory.newFactory(reservationRepositoryProvider));
+    this.storeRemoteSourceProvider = (Provider) reservationRepositoryProvider;
+    this.cacheableReservationRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.DetailUseCaseFactory.newFactory(storeRemoteSourceProvider));
+    this.basketRepository2Provider = (Provider) cacheableReservationRepositoryProvider;
     this.sizeCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheTokenDaoFactory.create(cacheDatabaseProvider));
-    this.sizeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SizeRepositoryImplFactory.create(sizeCacheProvider));
+    this.verificationCacheProvider = (Provider) sizeCacheProvider;
+    this.sizeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SizeRepositoryImplFactory.create(verificationCacheProvider));
+    this.stockRepositoryProvider = (Provider) sizeRepositoryImplProvider;
     this.experimentsLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudOnlyFactory.create(cloudApiProvider));
     this.experimentsProviderProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheAppContextFactory.create(contextProvider));
-    this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryImplProvider, appPreferences2Provider, experimentsProviderProvider));
+    this.placeholderCacheProvider = (Provider) experimentsProviderProvider;
+    this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider));
     this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
-    this.getSimilarProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.FeedFactory.create(productRepositoryImplProvider, settingsRepositoryProvider));
-    this.productFetcherProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.ItemListFactory.create(productRepositoryImplProvider));
-    this.productRecommendationsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, appPerformanceTracesProvider));
+    this.getSimilarProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.FeedFactory.create(searchRepository2Provider, settingsRepositoryProvider));
+    this.productFetcherProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.ItemListFactory.create(searchRepository2Provider));
+    this.productRecommendationsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, performanceTracesProvider));
     this.relatedProductsLoaderProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.RelatedProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider));
     this.otherProductsLoaderProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.OtherProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider));
     this.productReducerProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.ProductReducer_Factory.create(resourceManagerProvider));
     this.applyPromocodeUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.ApplyPromocodeUseCaseFactory.create(cloudApiProvider, analyticsTrackerProvider));
     this.voucherMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.signin.SignInProviderFactory.getInstance());
     this.cloudVoucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudSyncFactory.newFactory(cloudApiProvider, voucherMapperProvider));
-    this.voucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.VoucherRepositoryFactory.create(authRepositoryImplProvider, cloudVoucherRepositoryProvider));
-    this.oneHourBannerUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(preferenceStoreProvider, systemClockProvider, voucherRepositoryProvider, settingsRepository2Provider, resourceManagerProvider, appSchedulersProvider));
-    this.storeSettingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.screen.offline.store.command.OfflineStoreDataSourceFactory.create(cloudApiProvider, appPreferences2Provider));
-    this.ordersPageLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.factory.network.NetworkFactory.create(cacheableOrderRepositoryProvider));
-    this.completeOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(cacheableOrderRepositoryProvider));
+    this.locationRemoteSourceProvider = (Provider) cloudVoucherRepositoryProvider;
+    this.voucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.VoucherRepositoryFactory.create(authRepositoryProvider, locationRemoteSourceProvider));
+    this.basketRepositoryProvider2 = (Provider) voucherRepositoryProvider;
+    this.oneHourBannerUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider2, settingsRepository2Provider, resourceManagerProvider, navigatorProvider));
+    this.storeSettingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.screen.offline.store.command.OfflineStoreDataSourceFactory.create(cloudApiProvider, sessionStoreProvider));
+    this.ordersPageLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider));
+    this.completeOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider));
     this.reservationsViewProvider = DoubleCheck.provider(new com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory());
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
-    this.reservationCommandExecutorProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(cacheableReservationRepositoryProvider.get(), reservationUiMapperProvider.get(), appPreferences2Provider.get()));
-    this.recentAndCachedProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreMergeFactory.create(recentProductRepositoryImplProvider, authRepositoryImplProvider));
+    this.reservationCommandExecutorProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get()));
+    this.recentAndCachedProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider));
     this.catalogViewProvider = DoubleCheck.provider(new com.zalvovik.screen.catalog.di.CatalogInteractorProvider());
     this.categoryToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PostalFormatterFactory.getInstance());
     this.entityToCategoryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PhoneFormatterFactory.getInstance());
     this.categoryCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheFileDaoFactory.create(cacheDatabaseProvider, categoryToEntityMapperProvider, entityToCategoryMapperProvider));
+    this.categoryCacheProvider = (Provider) categoryCacheImplProvider;
     this.categoryRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudDetailFactory.newFactory(cloudApiProvider));
-    this.categoryRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CategoryRepositoryImplFactory.create(categoryCacheImplProvider, categoryRepositoryProvider));
-    this.categoriesLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoriesLoaderFactory.create(categoryRepositoryImplProvider));
-    this.cartAvailabilityUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryImplProvider));
+    this.categoryRemoteSourceProvider = (Provider) categoryRepositoryProvider;
+    this.categoryRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CategoryRepositoryImplFactory.create(categoryCacheProvider, categoryRemoteSourceProvider));
+    this.categoryRepositoryProvider2 = (Provider) categoryRepositoryImplProvider;
+    this.categoriesLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoriesLoaderFactory.create(categoryRepositoryProvider2));
+    this.cartAvailabilityUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryProvider));
     this.checkoutStoreProvider = DoubleCheck.provider(com.zalvovik.SingletonFactory.getInstance());
-    this.createOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryImplProvider, cacheableOrderRepositoryProvider, checkoutStoreProvider, cartRepositoryImplProvider, paymentMethodRepositoryProvider));
-    this.cartItemsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryImplProvider));
-    this.cartItemWishlistUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryImplProvider, wishlistRepositoryImplProvider));
-    this.basketDeleterProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryImplProvider));
-    this.cartItemRemoverProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryImplProvider));
-    this.updateCartItemUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryImplProvider));
-    this.promocodeCartLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryImplProvider, settingsRepository2Provider));
-    this.extraTenPromptsProvider = DoubleCheck.provider(com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, appPreferences2Provider, preferenceStoreProvider, outputSchedulerProvider));
+    this.createOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryProvider, orderRepository2Provider, checkoutStoreProvider, cartRepositoryProvider, paymentRepositoryProvider));
+    this.cartItemsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider));
+    this.cartItemWishlistUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryProvider, sellerRepositoryProvider));
+    this.basketDeleterProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryProvider));
+    this.cartItemRemoverProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider));
+    this.updateCartItemUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryProvider));
+    this.promocodeCartLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider));
+    this.extraTenPromptsProvider = DoubleCheck.provider(com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider));
     this.cartClearerProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartClearerFactory.create(cloudApiProvider));
-    this.getAddressesUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.WriterFactory.create(addressRepositoryImplProvider));
-    this.getAddressesWithSyncUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.ValidatorFactory.create(addressRepositoryImplProvider));
+    this.getAddressesUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.WriterFactory.create(addressRepositoryProvider));
+    this.getAddressesWithSyncUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.ValidatorFactory.create(addressRepositoryProvider));
     this.cartItemUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.cart.item.CoreProviderFactory.create(resourceManagerProvider));
     this.dateTimeProvider = DoubleCheck.provider(com.zalvovik.di.ClockProvider.of(applicationModule));
     this.schedulerProvider = DoubleCheck.provider(com.zalvovik.di.SchedulerProvider.of(applicationModule));
-    this.wheelTimerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, gameRepositoryProvider));
+    this.wheelTimerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2));
     this.suggestionsSearchProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider));
     this.suggestionPresenterProvider = DoubleCheck.provider(com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider));
     this.msgDispatcherProvider = DoubleCheck.provider(com.zalvovik.screen.main.events.TabPresenterFactory.getInstance());
     this.bannerApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OrderApiProvider.create(apiModule, retrofitProvider));
     this.bannerMapperProvider = DoubleCheck.provider(com.zalvovik.data.banners.ResponseMapperFactory.of(imageMapperProvider));
     this.bannerRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudQueryFactory.newFactory(bannerApiProvider, bannerMapperProvider));
+    this.brandRemoteSourceProvider = (Provider) bannerRepositoryProvider;
     this.bannerCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.DaoDefaultFactory.getInstance());
+    this.basketCacheProvider = (Provider) bannerCacheProvider;
     this.feedItemMapperProvider = DoubleCheck.provider(com.zalvovik.domain.factory.DomainModuleFactory.getInstance());
-    this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(bannerRepositoryProvider, bannerCacheProvider, feedLoaderProvider, feedItemMapperProvider, productFeedRepositoryProvider, settingsRepository2Provider, appPreferences2Provider, appSchedulersProvider));
-    this.categoryLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.CartFactory.create(appPreferences2Provider, lootboxRepositoryProvider, cloudApiProvider, systemClockProvider, authRepositoryImplProvider));
+    this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
+    this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
+    this.categoryLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider));
     this.countryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.SettingsFactory.create(mapperProvider));
     this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
-    this.profileSyncUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, storeRepositoryImplProvider));
+    this.profileSyncUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider2));
     this.refreshSignalProvider = DoubleCheck.provider(com.zalvovik.ScreenFactory.getInstance());
-    this.ratePromptsProvider = DoubleCheck.provider(com.zalvovik.screen.prompt.rate.PresenterFactory.create(systemClockProvider, settingsRepository2Provider, appPreferences2Provider, preferenceStoreProvider, sharedAppPreferencesProvider));
+    this.ratePromptsProvider = DoubleCheck.provider(com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider));
     this.categorySelectorProvider = DoubleCheck.provider(com.zalvovik.screen.main.main.presenter.MainHelperFactory.getInstance());
-    this.clearCartUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryImplProvider));
-    this.countryEligibilityProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, appPreferences2Provider));
+    this.clearCartUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider));
+    this.countryEligibilityProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider));
     this.choosePaymentAddressControllerProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController>) () -> new com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController());
+    this.paymentAddressViewProvider = (Provider) choosePaymentAddressControllerProvider;
     this.topMerchantMapperProvider = DoubleCheck.provider(com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsModelFactory.create());
     this.syncServiceProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncServiceFactory.of(imageMapperProvider));
     this.topMerchantMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncManagerFactory.of(syncServiceProvider, paginatorMapperProvider));
     this.merchantCloudRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ProfileSyncProvider.create(merchantApiProvider, topMerchantMapperProvider2));
-    this.cachingMerchantRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.MergeUseCaseFactory.newFactory(merchantCacheImplProvider, merchantCloudRepositoryProvider));
-    this.merchantPageUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.DomainGatewayFactory.create(cachingMerchantRepositoryProvider));
+    this.promoRemoteSourceProvider = (Provider) merchantCloudRepositoryProvider;
+    this.cachingMerchantRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.MergeUseCaseFactory.newFactory(detailCacheProvider, promoRemoteSourceProvider));
+    this.itemRepositoryProvider = (Provider) cachingMerchantRepositoryProvider;
+    this.merchantPageUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.DomainGatewayFactory.create(itemRepositoryProvider));
     this.resetPasswordUseCaseProvider = DoubleCheck.provider(com.zalvovik.screen.profile.restorepassword.RestorePasswordPresenterFactory.create(cloudApiProvider));
-    this.wheelGameProviderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(gameRepositoryProvider.get()));
-    this.instantPaymentOrderProvider = DoubleCheck.provider(com.zalvovik.domain.payment.RecommendationFactory.create(cacheableInstantPaymentRepositoryProvider, addressRepositoryImplProvider));
-    this.getAddressUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.ParserFactory.create(addressRepositoryImplProvider));
-    this.saveAddressUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.MapperFactory.create(addressRepositoryImplProvider));
+    this.wheelGameProviderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get()));
+    this.instantPaymentOrderProvider = DoubleCheck.provider(com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider));
+    this.getAddressUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.ParserFactory.create(addressRepositoryProvider));
+    this.saveAddressUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.MapperFactory.create(addressRepositoryProvider));
     this.emailSubscriptionUpdaterProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudApiObjectFactory.create(cloudApiProvider));
-    this.cartSelectionUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryImplProvider));
-    this.klarnaPaymentUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(cacheableOrderRepositoryProvider, userBonusesRepositoryProvider, addressRepositoryImplProvider));
-    this.orderPaymentServiceProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(cacheableOrderRepositoryProvider, paymentMethodRepositoryProvider));
-    this.syncUserDataUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentMethodRepositoryProvider, addressRepositoryImplProvider, cartItemsUseCaseProvider, wishlistRepositoryImplProvider, appPreferences2Provider, userBonusesRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider));
-    this.socialLoginUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, userBonusesRepositoryProvider));
-    this.emailSubscriptionCheckerProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryImplProvider));
+    this.cartSelectionUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider));
+    this.klarnaPaymentUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider));
+    this.orderPaymentServiceProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider));
+    this.syncUserDataUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider));
+    this.socialLoginUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider));
+    this.emailSubscriptionCheckerProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider));
     this.pickGenderControllerProvider = DaggerAppComponent.<com.zalvovik.screen.pickgender.view.PickGenderController>missingBinding("com.zalvovik.screen.pickgender.view.PickGenderController");
-    this.personalizationManagerProvider = DoubleCheck.provider(com.zalvovik.screen.personalization.CloudRepository_Factory.create(cloudApiProvider, appPreferences2Provider));
+    this.pickGenderViewProvider = (Provider) pickGenderControllerProvider;
+    this.personalizationManagerProvider = DoubleCheck.provider(com.zalvovik.screen.personalization.CloudRepository_Factory.create(cloudApiProvider, sessionStoreProvider));
     this.personalizationFlowProvider = DoubleCheck.provider(new com.zalvovik.screen.flow.onboarding.PickGenderProvider());
-    this.pickGenderPresenterProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.pickgender.presenter.PickGenderPresenter>) () -> new com.zalvovik.screen.pickgender.presenter.PickGenderPresenter(pickGenderControllerProvider.get(), analyticsTrackerProvider.get(), personalizationManagerProvider.get(), personalizationFlowProvider.get(), appPreferences2Provider.get(), emailSubscriptionUpdaterProvider.get(), authRepositoryImplProvider.get()));
-    this.defaultVersionSetterProvider = DoubleCheck.provider(com.zalvovik.domain.screenfactory.ReviewFactory.create(appPreferences2Provider));
+    this.pickGenderPresenterProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.pickgender.presenter.PickGenderPresenter>) () -> new com.zalvovik.screen.pickgender.presenter.PickGenderPresenter(pickGenderViewProvider.get(), analyticsTrackerProvider.get(), personalizationManagerProvider.get(), personalizationFlowProvider.get(), sessionStoreProvider.get(), emailSubscriptionUpdaterProvider.get(), authRepositoryProvider.get()));
+    this.defaultVersionSetterProvider = DoubleCheck.provider(com.zalvovik.domain.screenfactory.ReviewFactory.create(sessionStoreProvider));
     this.assignmentMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.AssignmentMapper>) () -> new com.zalvovik.data.mapper.AssignmentMapper());
     this.getAssignmentsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.assignment.RepositoryFactory.create(cloudApiProvider, assignmentMapperProvider, analyticsTrackerProvider));
-    this.accessTokenUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.CacheFactory.create(accessTokenRepositoryProvider, appPreferences2Provider, analyticsTrackerProvider, logoutManagerProvider, appPerformanceTracesProvider));
-    this.fuserRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.auth.NetworkFactory.create(cloudApiProvider, appPreferences2Provider, sharedAppPreferencesProvider, analyticsTrackerProvider, appPerformanceTracesProvider));
+    this.accessTokenUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.CacheFactory.create(accountRemoteSourceProvider, sessionStoreProvider, analyticsTrackerProvider, logoutManagerProvider, performanceTracesProvider));
+    this.fuserRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.auth.NetworkFactory.create(cloudApiProvider, appPreferences2Provider, appPreferencesProvider, analyticsTrackerProvider, performanceTracesProvider));
     this.syncAbTestsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider));
-    this.userRefresherProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudAndDomainFactory.create(cloudApiProvider, authRepositoryImplProvider));
+    this.userRefresherProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudAndDomainFactory.create(cloudApiProvider, authRepositoryProvider));
     this.pointsHistoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryInjectorFactory.create(resourceManagerProvider));
     this.pointsFeedUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider));
     this.loyaltyProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.loyalty.model.LoyaltyProductMapperFactory.create());
-    this.wishlistPagerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.mapping.MapperFactory.create(wishlistRepositoryImplProvider));
+    this.wishlistPagerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.mapping.MapperFactory.create(sellerRepositoryProvider));
     this.wishlistProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.wishlist.model.WishlistProductMapperFactory.create());
     this.loyaltyBalanceMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.balance.model.LoyaltyBalanceMapperFactory.create());
-    this.createReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(cacheableReservationRepositoryProvider, storeRepositoryImplProvider, appPreferences2Provider));
+    this.createReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider2, sessionStoreProvider));
     this.successfulOrderFlowProvider = DoubleCheck.provider(new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory());
     this.impressionFilterStoreProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ImpressionFilterStoreFactory.create());
-    this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, appPreferences2Provider));
+    this.priceCalculatorProvider = (Provider) impressionFilterStoreProvider;
+    this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
     this.merchantReducerProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get()));
-    this.getAvailableColorsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreSourceFactory.create(productRepositoryImplProvider));
-    this.merchantDetailsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(cachingMerchantRepositoryProvider));
-    this.cloudMerchantFeedFetcherProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.CloudFactory.create(feedRepositoryProvider));
+    this.getAvailableColorsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider));
+    this.merchantDetailsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider));
+    this.cloudMerchantFeedFetcherProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider));
     this.clipboardTextCopierProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider));
     this.textCopierProvider = DoubleCheck.provider(com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider));
     this.feedPagingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.main.redeempoints.feed.RedeemPointsInteractorFactory.create(loyaltyProductMapperProvider, feedLoaderProvider));
-    this.orderDetailsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(cacheableOrderRepositoryProvider, productRepositoryImplProvider, commentApiProvider, cachingMerchantRepositoryProvider));
-    this.cancelOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsFactory.create(cacheableOrderRepositoryProvider));
+    this.orderDetailsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider));
+    this.cancelOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsFactory.create(orderRepository2Provider));
     this.locationScannerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.LocationScannerFactory.create(contextProvider));
-    this.storeMatcherProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryImplProvider, storeRepositoryImplProvider));
-    this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryImplProvider));
+    this.offlineStoreRepositoryProvider2 = (Provider) locationScannerProvider;
+    this.storeMatcherProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider2));
+    this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryProvider));
     this.promotionRepositoryProvider = DaggerAppComponent.<com.zalvovik.domain.repository.PromotionRepository>missingBinding("com.zalvovik.domain.repository.PromotionRepository");
-    this.categoryTreeLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryImplProvider));
-    this.categoryLoaderProvider2 = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryImplProvider));
-    this.productListUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreRemoteFactory.create(feedRepositoryProvider, appPerformanceTracesProvider));
+    this.categoryTreeLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2));
+    this.categoryLoaderProvider2 = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2));
+    this.productListUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider));
     this.categoryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryBannerMapperFactory.create(imageMapperProvider));
     this.categoryStoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryStoryMapperFactory.create(categoryBannerMapperProvider));
     this.imageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageBannerMapperFactory.instance());
@@ -653,12 +789,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.elementaryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider));
     this.containerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider));
     this.bannerUiModelMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider));
-    this.loyaltyGetPointsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper(resourceManagerProvider.get(), appPreferences2Provider.get()));
-    this.getReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.CacheRepositoryFactory.create(cacheableReservationRepositoryProvider));
-    this.cancelReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.SettingsRepositoryFactory.create(cacheableReservationRepositoryProvider));
+    this.loyaltyGetPointsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper(resourceManagerProvider.get(), sessionStoreProvider.get()));
+    this.getReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.CacheRepositoryFactory.create(basketRepository2Provider));
+    this.cancelReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.SettingsRepositoryFactory.create(basketRepository2Provider));
     this.currencyRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudSearchFactory.newFactory(cloudApiProvider, currencyMapperProvider));
-    this.currenciesRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CurrenciesRepositoryImplFactory.create(currencyRepositoryProvider));
-    this.currencyProviderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.usecase.CurrencyProvider>) () -> new com.zalvovik.domain.usecase.CurrencyProvider(currenciesRepositoryImplProvider.get()));
+    this.currencyRemoteSourceProvider = (Provider) currencyRepositoryProvider;
+    this.currenciesRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CurrenciesRepositoryImplFactory.create(currencyRemoteSourceProvider));
+    this.currencyRepositoryProvider2 = (Provider) currenciesRepositoryImplProvider;
+    this.currencyProviderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.usecase.CurrencyProvider>) () -> new com.zalvovik.domain.usecase.CurrencyProvider(currencyRepositoryProvider2.get()));
   }
 
   @Override
@@ -675,17 +813,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
   public void inject(com.zalvovik.FMApplication app) {
     com.zalvovik.FMApplicationMembersInjector.injectHttpClient(app, okHttpClientProvider.get());
     com.zalvovik.FMApplicationMembersInjector.injectSettings(app, appPreferences2Provider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectUserRepository(app, authRepositoryImplProvider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectUserRepository(app, authRepositoryProvider.get());
     com.zalvovik.FMApplicationMembersInjector.injectJobDispatcher(app, firebaseJobDispatcherProvider.get());
     com.zalvovik.FMApplicationMembersInjector.injectFeatureFlags(app, tokenSyncProvider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectAppRepository(app, sharedAppPreferencesProvider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectEventBus(app, appPerformanceTracesProvider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectAppRepository(app, appPreferencesProvider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectEventBus(app, performanceTracesProvider.get());
   }
 
   @Override
   public void inject(com.zalvovik.InstallReceiver receiver) {
     com.zalvovik.InstallReceiverMembersInjector.injectInstallTracker(receiver, userTagsTrackerProvider.get());
-    com.zalvovik.InstallReceiverMembersInjector.injectInstallRepository(receiver, appPreferences2Provider.get());
+    com.zalvovik.InstallReceiverMembersInjector.injectInstallRepository(receiver, sessionStoreProvider.get());
   }
 
   @Override
@@ -694,7 +832,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     com.zalvovik.firebase.FmPushwooshNotificationReceiverInjector.injectNotificationsRepository(fmPushwooshNotificationReceiver, notificationRepositoryProvider.get());
     com.zalvovik.firebase.FmPushwooshNotificationReceiverInjector.injectPushToNotificationMapper(fmPushwooshNotificationReceiver, pushMapperProvider.get());
     com.zalvovik.firebase.FmPushwooshNotificationReceiverInjector.injectAnalyticsService(fmPushwooshNotificationReceiver, analyticsTrackerProvider.get());
-    com.zalvovik.firebase.FmPushwooshNotificationReceiverInjector.injectUserPreferences(fmPushwooshNotificationReceiver, appPreferences2Provider.get());
+    com.zalvovik.firebase.FmPushwooshNotificationReceiverInjector.injectUserPreferences(fmPushwooshNotificationReceiver, sessionStoreProvider.get());
   }
 
   private static final class Builder implements ApplicationComponent.Builder {
@@ -718,7 +856,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private final class ServiceInjectorImpl implements ServiceInjector {
     @Override
     public void inject(com.zalvovik.firebase.FmFirebaseInstanceIdService target) {
-      com.zalvovik.firebase.FirebaseInstanceIdServiceInjector.injectInstanceIdDependency(target, sharedAppPreferencesProvider.get());
+      com.zalvovik.firebase.FirebaseInstanceIdServiceInjector.injectInstanceIdDependency(target, appPreferencesProvider.get());
     }
 
     @Override
@@ -728,7 +866,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.zalvovik.scheduler.ViewedProductsSenderService target) {
-      com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectViewedProductsStore(target, viewedProductsCacheProvider.get());
+      com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectViewedProductsStore(target, viewedProductRepositoryProvider.get());
       com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectTracker(target, viewedProductsSyncProvider.get());
     }
 
@@ -737,7 +875,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private final class ScreenComponentImpl implements ScreenComponent {
     private final ActivityModule activityModule;
 
-    private Provider<com.zalvovik.screen.core.navigation.Navigator> navigatorProvider;
+    private Provider<com.zalvovik.screen.core.navigation.Navigator> navigatorProvider2;
     private Provider<java.lang.ref.WeakReference<com.zalvovik.screen.main.main.presenter.DrawerView>> weakReferenceProvider;
     private Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
     private Provider<com.zalvovik.domain.repository.MapRepository> mapRepositoryProvider;
@@ -775,7 +913,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private void initialize() {
-      this.navigatorProvider = com.zalvovik.screen.activities.di.PresenterFactory.create(activityModule, sharedAppPreferencesProvider);
+      this.navigatorProvider2 = com.zalvovik.screen.activities.di.PresenterFactory.create(activityModule, appPreferencesProvider);
       this.weakReferenceProvider = com.zalvovik.screen.activities.di.WeakActivityFactory.create(activityModule);
       this.rxPermissionsProvider = com.zalvovik.screen.activities.di.NetworkFactory.create(activityModule);
       this.mapRepositoryProvider = com.zalvovik.screen.activities.di.UseCaseFactory.create(activityModule, analyticsTrackerProvider, rxPermissionsProvider);
@@ -787,8 +925,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.branchRoutingSourceProvider = com.zalvovik.screen.activities.view.deeplink.BranchPresenterFactory.create(mainActivityProvider, branchProvider, pushMapperProvider);
       this.customUrlResolverProvider = com.zalvovik.screen.activities.view.deeplink.ApiPresenterFactory.create(mainActivityProvider, cloudApiProvider, pushMapperProvider, branchApiProvider);
       this.setProvider = SetFactory.<com.zalvovik.screen.activities.components.EventSource>builder(4, 0).addProvider(com.zalvovik.screen.activities.di.ListModelFactory.create(activityModule, facebookDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.DetailModelFactory.create(activityModule, intentDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.ViewModelFactory.create(activityModule, branchRoutingSourceProvider)).addProvider(com.zalvovik.screen.activities.di.ScreenModelFactory.create(activityModule, customUrlResolverProvider)).build();
-      this.mainPresenterProvider = com.zalvovik.screen.activities.components.ActivityDependenciesFactory.create(navigatorProvider, weakReferenceProvider, cartItemsStreamUseCaseProvider, mapRepositoryProvider, resourceManagerProvider, appPreferences2Provider, authRepositoryImplProvider, sharedAppPreferencesProvider, navigationViewProvider, routingParameterHolderProvider, setProvider, wishlistRepositoryImplProvider, logoutManagerProvider, userBonusesRepositoryProvider, settingsRepository2Provider, genderUpdateUseCaseProvider, appOpenTrackerProvider, supportRequestFactoryProvider, appPerformanceTracesProvider, loyaltyHistorySyncProvider);
-      this.userStatsStoreProvider = com.zalvovik.di.session.SessionFactory.of(cloudApiProvider, appPreferences2Provider, contextProvider, userTagsTrackerProvider, authRepositoryImplProvider, firebaseAnalyticsProvider, programBuilderProvider, sharedAppPreferencesProvider, analyticsTrackerProvider, mapRepositoryProvider);
+      this.mainPresenterProvider = com.zalvovik.screen.activities.components.ActivityDependenciesFactory.create(navigatorProvider2, weakReferenceProvider, cartItemsStreamUseCaseProvider, mapRepositoryProvider, resourceManagerProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigationViewProvider, routingParameterHolderProvider, setProvider, sellerRepositoryProvider, logoutManagerProvider, catalogRepositoryProvider, settingsRepository2Provider, genderUpdateUseCaseProvider, appOpenTrackerProvider, supportRequestFactoryProvider, performanceTracesProvider, loyaltyHistorySyncProvider);
+      this.userStatsStoreProvider = com.zalvovik.di.session.SessionFactory.of(cloudApiProvider, sessionStoreProvider, contextProvider, userTagsTrackerProvider, authRepositoryProvider, firebaseAnalyticsProvider, programBuilderProvider, appPreferencesProvider, analyticsTrackerProvider, mapRepositoryProvider);
       this.pagePresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.main.page.feed.PagePresenterFactory>missingBinding("com.zalvovik.screen.main.page.feed.PagePresenterFactory");
       this.storeOrderPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory>missingBinding("com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory");
       this.selectStorePresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory>missingBinding("com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory");
@@ -797,23 +935,23 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.containerPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory>missingBinding("com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory");
       this.inStoreReceiptPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory>missingBinding("com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory");
       this.flowProviderProvider = com.zalvovik.screen.activities.di.FlowFactory.create(activityModule);
-      this.productFlowStarterProvider = com.zalvovik.screen.flow.coordinator.DependenciesFactory.create(flowProviderProvider, cacheableInstantPaymentRepositoryProvider, addressRepositoryImplProvider, paymentMethodRepositoryProvider, navigatorProvider);
-      this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider, cacheableReservationRepositoryProvider, paymentMethodRepositoryProvider, storeRepositoryImplProvider, authRepositoryImplProvider, flowProviderProvider);
-      this.productCommandHandlerProvider = com.zalvovik.screen.product.clicks.ProductCommandHandler_Factory.create(appPreferences2Provider, authRepositoryImplProvider, sharedAppPreferencesProvider, wishlistRepositoryImplProvider, cartLoyaltyBalanceProvider, resourceManagerProvider, reviewListSourceProvider, productItemMapperProvider2, notificationRepositoryProvider2, cartAddUseCaseProvider, productRequestUseCaseProvider, oneHourPromptsProvider, navigatorProvider, viewedProductsCacheProvider, analyticsTrackerProvider, productFlowStarterProvider, reservationStarterProvider, storeRepositoryImplProvider, appPerformanceTracesProvider, sizeRepositoryImplProvider);
-      this.reservationsPresenterProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter(reservationsViewProvider.get(), authRepositoryImplProvider.get(), reservationCommandExecutorProvider.get(), navigatorProvider.get(), programBuilderProvider.get());
-      this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
-      this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, voucherRepositoryProvider, paymentMethodRepositoryProvider, checkoutStoreProvider, addressRepositoryImplProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider);
-      this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider.get(), viewedProductsCacheProvider.get(), merchantDetailsUseCaseProvider.get(), impressionFilterStoreProvider.get());
+      this.productFlowStarterProvider = com.zalvovik.screen.flow.coordinator.DependenciesFactory.create(flowProviderProvider, addressRepository2Provider, addressRepositoryProvider, paymentRepositoryProvider, navigatorProvider2);
+      this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider2, basketRepository2Provider, paymentRepositoryProvider, productRepositoryProvider2, authRepositoryProvider, flowProviderProvider);
+      this.productCommandHandlerProvider = com.zalvovik.screen.product.clicks.ProductCommandHandler_Factory.create(sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, sellerRepositoryProvider, cartLoyaltyBalanceProvider, resourceManagerProvider, reviewListSourceProvider, productItemMapperProvider2, notificationRepositoryProvider2, cartAddUseCaseProvider, productRequestUseCaseProvider, oneHourPromptsProvider, navigatorProvider2, viewedProductRepositoryProvider, analyticsTrackerProvider, productFlowStarterProvider, reservationStarterProvider, productRepositoryProvider2, performanceTracesProvider, stockRepositoryProvider);
+      this.reservationsPresenterProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter(reservationsViewProvider.get(), authRepositoryProvider.get(), reservationCommandExecutorProvider.get(), navigatorProvider2.get(), programBuilderProvider.get());
+      this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
+      this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider2, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
+      this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider2.get(), viewedProductRepositoryProvider.get(), merchantDetailsUseCaseProvider.get(), priceCalculatorProvider.get());
       this.shareHelperProvider = com.zalvovik.domain.usecase.ActivityObjectFactory.create(activityProvider);
-      this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductsCacheProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider, bannerRepositoryImplProvider, bannerUiModelMapperProvider, impressionFilterStoreProvider);
+      this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductRepositoryProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, priceCalculatorProvider);
     }
 
       @Override
       public void inject(com.zalvovik.screen.activities.view.MainActivity activity) {
         com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectNavigator(activity, mainPresenterProvider.get());
         com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectAnalytics(activity, mapRepositoryProvider.get());
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPreferences(activity, appPreferences2Provider.get());
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectAppPreferences(activity, sharedAppPreferencesProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPreferences(activity, sessionStoreProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectAppPreferences(activity, appPreferencesProvider.get());
         com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectRouter(activity, resourceManagerProvider.get());
         com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPermissions(activity, userStatsStoreProvider.get());
       }
@@ -833,7 +971,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       public void inject(com.zalvovik.screen.main.page.view.FeedPageController controller) {
         com.zalvovik.screen.main.page.view.FeedPageController_MembersInjector.injectViewState(controller, feedPageLoaderProvider.get());
         com.zalvovik.screen.main.page.view.FeedPageController_MembersInjector.injectPresenter(controller, pagePresenterFactoryProvider.get());
-        com.zalvovik.screen.main.page.view.FeedPageController_MembersInjector.injectInteractor(controller, appPreferences2Provider.get());
+        com.zalvovik.screen.main.page.view.FeedPageController_MembersInjector.injectInteractor(controller, sessionStoreProvider.get());
       }
   
       @Override
@@ -1143,7 +1281,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.searchControllerViewProvider = com.zalvovik.screen.search.di.SearchControllerProvider.create(searchModule);
-          this.searchPresenterProvider = (Provider<com.zalvovik.screen.search.presenter.SearchPresenter>) () -> new com.zalvovik.screen.search.presenter.SearchPresenter(searchControllerViewProvider.get(), navigatorProvider.get(), recentProductsUseCaseProvider.get(), searchHistoryLoaderProvider.get(), analyticsTrackerProvider.get());
+          this.searchPresenterProvider = (Provider<com.zalvovik.screen.search.presenter.SearchPresenter>) () -> new com.zalvovik.screen.search.presenter.SearchPresenter(searchControllerViewProvider.get(), navigatorProvider2.get(), recentProductsUseCaseProvider.get(), searchHistoryLoaderProvider.get(), analyticsTrackerProvider.get());
         }
   
         @Override
@@ -1187,7 +1325,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.loyaltyHowItWorksViewProvider = com.zalvovik.screen.loyalty.howitworks.binding.LoyaltyHowItWorksControllerFactory.create(loyaltyHowItWorksControllerHolder);
-          this.loyaltyHowItWorksPresenterProvider = (Provider<com.zalvovik.screen.loyalty.howitworks.presentation.LoyaltyHowItWorksPresenter>) () -> new com.zalvovik.screen.loyalty.howitworks.presentation.LoyaltyHowItWorksPresenter(loyaltyHowItWorksViewProvider.get(), navigatorProvider.get(), loyaltyHistorySyncProvider.get(), programBuilderProvider.get());
+          this.loyaltyHowItWorksPresenterProvider = (Provider<com.zalvovik.screen.loyalty.howitworks.presentation.LoyaltyHowItWorksPresenter>) () -> new com.zalvovik.screen.loyalty.howitworks.presentation.LoyaltyHowItWorksPresenter(loyaltyHowItWorksViewProvider.get(), navigatorProvider2.get(), loyaltyHistorySyncProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -1212,15 +1350,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.productView2Provider = com.zalvovik.screen.product.providers.ProductPresenterModule_ProvideProductView2Factory.create(productPresenterModule);
           this.openProductParametersProvider = com.zalvovik.screen.product.providers.ProductPresenterModule_ProvideOpenProductParametersFactory.create(productPresenterModule);
-          this.productPresenter2Provider = com.zalvovik.screen.product.clicks.ProductPresenter2_Factory.create(productView2Provider, openProductParametersProvider, cartItemsStreamUseCaseProvider, productSelectionSubjectProvider, navigatorProvider, appPreferences2Provider, productCommandHandlerProvider, appPerformanceTracesProvider, settingsRepositoryProvider, relatedProductsLoaderProvider, otherProductsLoaderProvider, programBuilderProvider, settingsRepository2Provider, productReducerProvider);
+          this.productPresenter2Provider = com.zalvovik.screen.product.clicks.ProductPresenter2_Factory.create(productView2Provider, openProductParametersProvider, cartItemsStreamUseCaseProvider, productSelectionSubjectProvider, navigatorProvider2, sessionStoreProvider, productCommandHandlerProvider, performanceTracesProvider, settingsRepositoryProvider, relatedProductsLoaderProvider, otherProductsLoaderProvider, programBuilderProvider, settingsRepository2Provider, productReducerProvider);
         }
   
         @Override
         public void inject(com.zalvovik.screen.product.view.controller.ProductController target) {
           com.zalvovik.screen.product.view.controller.ProductControllerInjector.injectCoreDependency(target, resourceManagerProvider.get());
           com.zalvovik.screen.product.view.controller.ProductControllerInjector.injectProductInteractor(target, productPresenter2Provider.get());
-          com.zalvovik.screen.product.view.controller.ProductControllerInjector.injectDomainDependency(target, sharedAppPreferencesProvider.get());
-          com.zalvovik.screen.product.view.controller.ProductControllerInjector.injectCoreHelper(target, navigatorProvider.get());
+          com.zalvovik.screen.product.view.controller.ProductControllerInjector.injectDomainDependency(target, appPreferencesProvider.get());
+          com.zalvovik.screen.product.view.controller.ProductControllerInjector.injectCoreHelper(target, navigatorProvider2.get());
         }
   
       }
@@ -1237,7 +1375,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.productViewProvider = com.zalvovik.screen.product.providers.ProductViewModule_ProvideViewFactory.create(productViewModule);
-          this.productPresenterProvider = (Provider<com.zalvovik.screen.product.clicks.ProductPresenter>) () -> new com.zalvovik.screen.product.clicks.ProductPresenter(productViewProvider.get(), navigatorProvider.get(), settingsRepository2Provider.get(), applyPromocodeUseCaseProvider.get(), oneHourBannerUseCaseProvider.get());
+          this.productPresenterProvider = (Provider<com.zalvovik.screen.product.clicks.ProductPresenter>) () -> new com.zalvovik.screen.product.clicks.ProductPresenter(productViewProvider.get(), navigatorProvider2.get(), settingsRepository2Provider.get(), applyPromocodeUseCaseProvider.get(), oneHourBannerUseCaseProvider.get());
         }
   
         @Override
@@ -1271,7 +1409,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.sizeChartViewProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_ViewFactory.create(sizeChartModule);
-          this.sizeChartPresenterProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter_Factory.create(sizeChartViewProvider, stringProvider, stringProvider, sizeRepositoryImplProvider, resourceManagerProvider);
+          this.sizeChartPresenterProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter_Factory.create(sizeChartViewProvider, stringProvider, stringProvider, stockRepositoryProvider, resourceManagerProvider);
         }
   
         @Override
@@ -1293,7 +1431,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.storesViewProvider = com.zalvovik.screen.stores.di.StoresFactory.create(storesComponentBuilder);
-          this.storesPresenterProvider = (Provider<com.zalvovik.screen.stores.mvp.StoresPresenter>) () -> new com.zalvovik.screen.stores.mvp.StoresPresenter(storesViewProvider.get(), storeRepositoryImplProvider.get(), navigatorProvider.get(), appPreferences2Provider.get(), resourceManagerProvider.get(), storeSettingsRepositoryProvider.get(), programBuilderProvider.get());
+          this.storesPresenterProvider = (Provider<com.zalvovik.screen.stores.mvp.StoresPresenter>) () -> new com.zalvovik.screen.stores.mvp.StoresPresenter(storesViewProvider.get(), productRepositoryProvider2.get(), navigatorProvider2.get(), sessionStoreProvider.get(), resourceManagerProvider.get(), storeSettingsRepositoryProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -1315,7 +1453,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.ordersViewProvider = com.zalvovik.screen.orders.orders.injection.OrdersViewFactory.create(ordersPresenterModule);
-          this.ordersPresenterProvider = com.zalvovik.screen.orders.orders.injection2.OrdersPresenterFactory.create(ordersViewProvider, ordersPageLoaderProvider, cacheableOrderRepositoryProvider, appPreferences2Provider, navigatorProvider, analyticsTrackerProvider, completeOrderUseCaseProvider, resourceManagerProvider, programBuilderProvider);
+          this.ordersPresenterProvider = com.zalvovik.screen.orders.orders.injection2.OrdersPresenterFactory.create(ordersViewProvider, ordersPageLoaderProvider, orderRepository2Provider, appPreferences2Provider, navigatorProvider2, analyticsTrackerProvider, completeOrderUseCaseProvider, resourceManagerProvider, programBuilderProvider);
         }
   
         @Override
@@ -1353,7 +1491,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.qrCodeViewProvider = com.zalvovik.screen.profile.qr.di.QrViewFactory.create(qrCodeModule);
           this.userPreferencesProvider = (Provider<com.zalvovik.domain.repository.preferences.UserPreferences>) () -> new com.zalvovik.domain.repository.preferences.UserPreferences();
-          this.qrCodePresenterProvider = (Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter>) () -> new com.zalvovik.screen.profile.qr.presenter.QrCodePresenter(qrCodeViewProvider.get(), userPreferencesProvider.get(), resourceManagerProvider.get(), navigatorProvider.get(), authRepositoryImplProvider.get(), sharedAppPreferencesProvider.get());
+          this.qrCodePresenterProvider = (Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter>) () -> new com.zalvovik.screen.profile.qr.presenter.QrCodePresenter(qrCodeViewProvider.get(), userPreferencesProvider.get(), resourceManagerProvider.get(), navigatorProvider2.get(), authRepositoryProvider.get(), appPreferencesProvider.get());
         }
   
         @Override
@@ -1375,7 +1513,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.recentProductsViewProvider = com.zalvovik.screen.recentproducts.di.RecentProductsViewFactory.create(recentProductsModule);
-          this.recentProductsPresenterProvider = com.zalvovik.screen.recentproducts.presentation.RecentProductsPresenterFactory.create(recentProductsViewProvider, recentAndCachedProductsUseCaseProvider, productItemMapperProvider, viewedProductsCacheProvider, appPreferences2Provider, navigatorProvider);
+          this.recentProductsPresenterProvider = com.zalvovik.screen.recentproducts.presentation.RecentProductsPresenterFactory.create(recentProductsViewProvider, recentAndCachedProductsUseCaseProvider, productItemMapperProvider, viewedProductRepositoryProvider, sessionStoreProvider, navigatorProvider2);
         }
   
         @Override
@@ -1415,7 +1553,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.cartViewProvider = com.zalvovik.screen.cart.actions.CartViewFactory.create(cartViewConfig);
           this.createOrderPresenterFactoryProvider = (Provider<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory>) () -> new com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory();
           this.booleanProvider = com.zalvovik.screen.cart.actions.CartEnabledFactory.create(cartViewConfig);
-          this.cartPresenterProvider = com.zalvovik.screen.cart.presenter.CartPresenterFactory.create(cartViewProvider, paymentOrderCreatorProvider, createOrderPresenterFactoryProvider, cartItemsUseCaseProvider, applyPromocodeUseCaseProvider, cartItemWishlistUseCaseProvider, basketDeleterProvider, cartItemsStreamUseCaseProvider, wishlistRepositoryImplProvider, cartItemRemoverProvider, updateCartItemUseCaseProvider, checkoutStoreProvider, promocodeCartLoaderProvider, appPreferences2Provider, resourceManagerProvider, extraTenPromptsProvider, navigatorProvider, analyticsTrackerProvider, voucherRepositoryProvider, oneHourBannerUseCaseProvider, cartClearerProvider, settingsRepository2Provider, getAddressesUseCaseProvider, getAddressesWithSyncUseCaseProvider, paymentMethodRepositoryProvider, cartRepositoryImplProvider, cartItemUiMapperProvider, userBonusesRepositoryProvider, wheelTimerProvider, appPerformanceTracesProvider, booleanProvider, booleanProvider, programBuilderProvider);
+          this.cartPresenterProvider = com.zalvovik.screen.cart.presenter.CartPresenterFactory.create(cartViewProvider, paymentOrderCreatorProvider, createOrderPresenterFactoryProvider, cartItemsUseCaseProvider, applyPromocodeUseCaseProvider, cartItemWishlistUseCaseProvider, basketDeleterProvider, cartItemsStreamUseCaseProvider, sellerRepositoryProvider, cartItemRemoverProvider, updateCartItemUseCaseProvider, checkoutStoreProvider, promocodeCartLoaderProvider, appPreferences2Provider, resourceManagerProvider, extraTenPromptsProvider, navigatorProvider2, analyticsTrackerProvider, basketRepositoryProvider2, oneHourBannerUseCaseProvider, cartClearerProvider, settingsRepository2Provider, getAddressesUseCaseProvider, getAddressesWithSyncUseCaseProvider, paymentRepositoryProvider, cartRepositoryProvider, cartItemUiMapperProvider, catalogRepositoryProvider, wheelTimerProvider, performanceTracesProvider, booleanProvider, booleanProvider, programBuilderProvider);
         }
   
         @Override
@@ -1441,7 +1579,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.cartRemovalConfirmationViewProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalInteractorProvider.create(cartRemovalConfirmationModule);
           this.purchaseTypeProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalItemProvider.create(cartRemovalConfirmationModule);
           this.cartRemovalConfirmationListenerProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalViewProvider.create(cartRemovalConfirmationModule);
-          this.cartRemovalConfirmationPresenterProvider = com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalPresenterFactory.newInstance(cartRemovalConfirmationViewProvider, stringProvider, purchaseTypeProvider, cartItemsStreamUseCaseProvider, cartRemovalConfirmationListenerProvider, navigatorProvider);
+          this.cartRemovalConfirmationPresenterProvider = com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalPresenterFactory.newInstance(cartRemovalConfirmationViewProvider, stringProvider, purchaseTypeProvider, cartItemsStreamUseCaseProvider, cartRemovalConfirmationListenerProvider, navigatorProvider2);
         }
   
         @Override
@@ -1485,7 +1623,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.messagesConfigProvider = com.zalvovik.screen.main.main.module.MainNavigatorFactory.create(mainModule);
           this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
           this.programBuilderProvider2 = (Provider<com.zalvovik.loyalty.program.ProgramBuilder>) () -> new com.zalvovik.loyalty.program.ProgramBuilder();
-          this.mainPresenterProvider2 = com.zalvovik.screen.main.main.presenter.MainScreenPresenterFactory.create(mainScreenViewProvider, booleanProvider, msgDispatcherProvider, messageRotatorProvider, bannerRepositoryImplProvider, appPreferences2Provider, navigatorProvider, categoryLoaderProvider, routingParameterHolderProvider, profileSyncUseCaseProvider, cartItemsUseCaseProvider, wishlistRepositoryImplProvider, refreshSignalProvider, ratePromptsProvider, cartItemsStreamUseCaseProvider, analyticsTrackerProvider, appPerformanceTracesProvider, weakReferenceProvider, categorySelectorProvider, clearCartUseCaseProvider, countryEligibilityProvider, programBuilderProvider2, sharedAppPreferencesProvider);
+          this.mainPresenterProvider2 = com.zalvovik.screen.main.main.presenter.MainScreenPresenterFactory.create(mainScreenViewProvider, booleanProvider, msgDispatcherProvider, messageRotatorProvider, productSearchRepositoryProvider, sessionStoreProvider, navigatorProvider2, categoryLoaderProvider, routingParameterHolderProvider, profileSyncUseCaseProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, refreshSignalProvider, ratePromptsProvider, cartItemsStreamUseCaseProvider, analyticsTrackerProvider, performanceTracesProvider, weakReferenceProvider, categorySelectorProvider, clearCartUseCaseProvider, countryEligibilityProvider, programBuilderProvider2, appPreferencesProvider);
         }
   
         @Override
@@ -1507,7 +1645,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.extraTenViewProvider = com.zalvovik.screen.extraten.factory.ExtraTenViewFactory.create(extraTenModule);
-          this.extraTenPresenterProvider = (Provider<com.zalvovik.screen.extraten.presenter.ExtraTenPresenter>) () -> new com.zalvovik.screen.extraten.presenter.ExtraTenPresenter(extraTenViewProvider.get(), navigatorProvider.get(), applyPromocodeUseCaseProvider.get(), settingsRepositoryProvider.get());
+          this.extraTenPresenterProvider = (Provider<com.zalvovik.screen.extraten.presenter.ExtraTenPresenter>) () -> new com.zalvovik.screen.extraten.presenter.ExtraTenPresenter(extraTenViewProvider.get(), navigatorProvider2.get(), applyPromocodeUseCaseProvider.get(), settingsRepositoryProvider.get());
         }
   
         @Override
@@ -1549,7 +1687,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.topMerchantsViewProvider = com.zalvovik.screen.main.topmerchant.di.TopMerchantsViewFactory.create(presenterFactory);
-          this.topMerchantsPresenterProvider = com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenterFactory.create(topMerchantsViewProvider, topMerchantMapperProvider, navigatorProvider, merchantPageUseCaseProvider, analyticsTrackerProvider, programBuilderProvider);
+          this.topMerchantsPresenterProvider = com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenterFactory.create(topMerchantsViewProvider, topMerchantMapperProvider, navigatorProvider2, merchantPageUseCaseProvider, analyticsTrackerProvider, programBuilderProvider);
         }
   
         @Override
@@ -1578,21 +1716,21 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.congratulation.CongratulationDialogController target) {
-          com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectRouter(target, navigatorProvider.get());
+          com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectRouter(target, navigatorProvider2.get());
           com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectMainScreen(target, weakReferenceProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.developer.DeveloperController target) {
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectUserPrefs(target, userPreferencesProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectAppPrefs(target, sharedAppPreferencesProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectAppPrefs(target, appPreferencesProvider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectResourceManager(target, resourceManagerProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectPaymentRepository(target, paymentMethodRepositoryProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectPaymentRepository(target, paymentRepositoryProvider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectOrdersRepository(target, orderListRepositoryProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectWishlistRepository(target, wishlistRepositoryImplProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectRecentProductsRepository(target, recentProductRepositoryImplProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectCartRepository(target, cartRepositoryImplProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectNavigator(target, navigatorProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectWishlistRepository(target, sellerRepositoryProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectRecentProductsRepository(target, wishlistRepositoryProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectCartRepository(target, cartRepositoryProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectNavigator(target, navigatorProvider2.get());
         }
   
         @Override
@@ -1604,39 +1742,39 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.info.InfoController target) {
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectRouter(target, navigatorProvider.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectRouter(target, navigatorProvider2.get());
           com.zalvovik.screen.info.InfoControllerMembersInjector.injectProductModel(target, productSelectionSubjectProvider.get());
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectDataSource(target, sharedAppPreferencesProvider.get());
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectSettings(target, authRepositoryImplProvider.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectDataSource(target, appPreferencesProvider.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectSettings(target, authRepositoryProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.info.delivery.DeliveryInfoController target) {
-          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectRouter(target, navigatorProvider.get());
-          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectDataSource(target, appPreferences2Provider.get());
+          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectRouter(target, navigatorProvider2.get());
+          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectDataSource(target, sessionStoreProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.instore.view.controller.InStoreOnboardingController target) {
-          com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectConfig(target, sharedAppPreferencesProvider.get());
-          com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectRouter(target, navigatorProvider.get());
+          com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectConfig(target, appPreferencesProvider.get());
+          com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectRouter(target, navigatorProvider2.get());
           com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.legal.LegalController target) {
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectErrorHandler(target, navigatorProvider.get());
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectTrackingUseCase(target, appPreferences2Provider.get());
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectConfigRepository(target, sharedAppPreferencesProvider.get());
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectErrorHandler(target, navigatorProvider2.get());
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectTrackingUseCase(target, sessionStoreProvider.get());
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectConfigRepository(target, appPreferencesProvider.get());
           com.zalvovik.screen.legal.LegalController_MembersInjector.injectResourceManager(target, resourceManagerProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.notifications.NotificationsController target) {
           com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, notificationRepositoryProvider.get());
-          com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, navigatorProvider.get());
-          com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, appPreferences2Provider.get());
-          com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, authRepositoryImplProvider.get());
+          com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, navigatorProvider2.get());
+          com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, sessionStoreProvider.get());
+          com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, authRepositoryProvider.get());
         }
   
         @Override
@@ -1647,14 +1785,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
         @Override
         public void bind(com.zalvovik.screen.points.CongratulationsPointsDialog target) {
           com.zalvovik.screen.points.CongratulationsPointsDialog_MembersInjector.injectPresenter(target, appPreferences2Provider.get());
-          com.zalvovik.screen.points.CongratulationsPointsDialog_MembersInjector.injectRouter(target, navigatorProvider.get());
+          com.zalvovik.screen.points.CongratulationsPointsDialog_MembersInjector.injectRouter(target, navigatorProvider2.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.productdescription.ProductDescriptionController target) {
-          com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectScreenNavigator(target, navigatorProvider.get());
+          com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectScreenNavigator(target, navigatorProvider2.get());
           com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectInteractor(target, userPreferencesProvider2.get());
-          com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectAnalytics(target, sharedAppPreferencesProvider.get());
+          com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectAnalytics(target, appPreferencesProvider.get());
         }
   
         @Override
@@ -1670,30 +1808,30 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.rateus.RateUsDialogController target) {
-          com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectRepository(target, sharedAppPreferencesProvider.get());
+          com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectRepository(target, appPreferencesProvider.get());
           com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
-          com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectNavigator(target, navigatorProvider.get());
+          com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectNavigator(target, navigatorProvider2.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.timeisup.TimeIsUpController target) {
-          com.zalvovik.screen.timeisup.TimeIsUpControllerInjector.injectNavigator(target, navigatorProvider.get());
+          com.zalvovik.screen.timeisup.TimeIsUpControllerInjector.injectNavigator(target, navigatorProvider2.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.tracking.TrackingController target) {
           com.zalvovik.screen.tracking.TrackingControllerInjector.injectPresenter(target, analyticsTrackerProvider.get());
-          com.zalvovik.screen.tracking.TrackingControllerInjector.injectInteractor(target, cacheableOrderRepositoryProvider.get());
+          com.zalvovik.screen.tracking.TrackingControllerInjector.injectInteractor(target, orderRepository2Provider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.webview.WebViewController target) {
-          com.zalvovik.screen.webview.WebViewControllerInjector.injectNavigator(target, navigatorProvider.get());
+          com.zalvovik.screen.webview.WebViewControllerInjector.injectNavigator(target, navigatorProvider2.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.wishlist.main.MainWishlistsController target) {
-          com.zalvovik.screen.wishlist.main.MainWishlistsControllerMembersInjector.injectDependency(target, navigatorProvider.get());
+          com.zalvovik.screen.wishlist.main.MainWishlistsControllerMembersInjector.injectDependency(target, navigatorProvider2.get());
         }
   
       }
@@ -1710,7 +1848,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.wheelViewProvider = com.zalvovik.screen.wheel.di.WheelViewProviderFactory.create(wheelModule);
-          this.wheelPresenterProvider = (Provider<com.zalvovik.screen.wheel.presenter.WheelPresenter>) () -> new com.zalvovik.screen.wheel.presenter.WheelPresenter(wheelViewProvider.get(), programBuilderProvider.get(), wheelGameProviderProvider.get(), gameRepositoryProvider.get(), productItemMapperProvider.get(), navigatorProvider.get(), wheelTimerProvider.get(), analyticsTrackerProvider.get(), authRepositoryImplProvider.get(), appPreferences2Provider.get(), viewedProductsCacheProvider.get(), categorySelectorProvider.get());
+          this.wheelPresenterProvider = (Provider<com.zalvovik.screen.wheel.presenter.WheelPresenter>) () -> new com.zalvovik.screen.wheel.presenter.WheelPresenter(wheelViewProvider.get(), programBuilderProvider.get(), wheelGameProviderProvider.get(), orderRepositoryProvider2.get(), productItemMapperProvider.get(), navigatorProvider2.get(), wheelTimerProvider.get(), analyticsTrackerProvider.get(), authRepositoryProvider.get(), sessionStoreProvider.get(), viewedProductRepositoryProvider.get(), categorySelectorProvider.get());
         }
   
         @Override
@@ -1737,7 +1875,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.flowIdProvider = com.zalvovik.screen.flow.providers.FlowIdFactory.create(flowCaster);
-          this.instantOrderFlowProvider = com.zalvovik.screen.flow.coordinator.FlowCoordinatorFactory.create(flowIdProvider, navigatorProvider, instantPaymentOrderProvider, addressRepositoryImplProvider, cacheableInstantPaymentRepositoryProvider, resourceManagerProvider, paymentMethodRepositoryProvider);
+          this.instantOrderFlowProvider = com.zalvovik.screen.flow.coordinator.FlowCoordinatorFactory.create(flowIdProvider, navigatorProvider2, instantPaymentOrderProvider, addressRepositoryProvider, addressRepository2Provider, resourceManagerProvider, paymentRepositoryProvider);
           this.addressEditPresenterProvider = com.zalvovik.screen.flow.providers.AddressFactory.create(flowCaster, instantOrderFlowProvider);
           this.confirmationFlowProvider = com.zalvovik.screen.flow.providers.ConfirmationFactory.create(flowCaster, instantOrderFlowProvider);
           this.paypalFlowProvider = com.zalvovik.screen.flow.providers.PaypalFactory.create(flowCaster, instantOrderFlowProvider);
@@ -1781,7 +1919,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
-            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider, getAddressUseCaseProvider, saveAddressUseCaseProvider, appPreferences2Provider, emailSubscriptionUpdaterProvider);
+            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
@@ -1803,7 +1941,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.confirmationViewProvider = com.zalvovik.screen.confirmation.module.ConfirmationViewFactory.create(confirmationModule);
-            this.confirmationPresenterProvider = com.zalvovik.screen.confirmation.checkout.ConfirmationPresenterFactory.newInstance(confirmationViewProvider, cartItemUiMapperProvider, appPreferences2Provider, confirmationFlowProvider, navigatorProvider, applyPromocodeUseCaseProvider, analyticsTrackerProvider, resourceManagerProvider);
+            this.confirmationPresenterProvider = com.zalvovik.screen.confirmation.checkout.ConfirmationPresenterFactory.newInstance(confirmationViewProvider, cartItemUiMapperProvider, sessionStoreProvider, confirmationFlowProvider, navigatorProvider2, applyPromocodeUseCaseProvider, analyticsTrackerProvider, resourceManagerProvider);
           }
   
           @Override
@@ -1825,7 +1963,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.paypalPaymentViewProvider = com.zalvovik.screen.payment.paypal.provider.PaypalViewProvider.create(paypalModule);
-            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, sharedAppPreferencesProvider, appPreferences2Provider, userBonusesRepositoryProvider, resourceManagerProvider);
+            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
           }
   
           @Override
@@ -1851,7 +1989,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             this.stripePaymentViewProvider = com.zalvovik.screen.payment.stripe.providers.StripeViewProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, appPreferences2Provider, weakReferenceProvider);
+            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
           }
   
           @Override
@@ -1893,7 +2031,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.flowIdProvider = com.zalvovik.screen.flow.checkout.PaymentFlowIdProvider.create(paymentFlowHelper);
-          this.checkoutFlowPresenterProvider = com.zalvovik.screen.flow.checkout2.ScreenComponentFactory.create(flowIdProvider, navigatorProvider, voucherRepositoryProvider, analyticsTrackerProvider, cartAvailabilityUseCaseProvider, paymentMethodRepositoryProvider, addressRepositoryImplProvider, resourceManagerProvider, createOrderUseCaseProvider);
+          this.checkoutFlowPresenterProvider = com.zalvovik.screen.flow.checkout2.ScreenComponentFactory.create(flowIdProvider, navigatorProvider2, basketRepositoryProvider2, analyticsTrackerProvider, cartAvailabilityUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, resourceManagerProvider, createOrderUseCaseProvider);
           this.addressEditPresenterProvider = com.zalvovik.screen.flow.checkout.AddressProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
           this.paypalFlowProvider = com.zalvovik.screen.flow.checkout.PayPalProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
           this.pointsPaymentFlowProvider = com.zalvovik.screen.flow.checkout.PointsProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
@@ -1942,7 +2080,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
-            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider, getAddressUseCaseProvider, saveAddressUseCaseProvider, appPreferences2Provider, emailSubscriptionUpdaterProvider);
+            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
@@ -1964,7 +2102,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.paypalPaymentViewProvider = com.zalvovik.screen.payment.paypal.provider.PaypalViewProvider.create(paypalModule);
-            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, sharedAppPreferencesProvider, appPreferences2Provider, userBonusesRepositoryProvider, resourceManagerProvider);
+            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
           }
   
           @Override
@@ -2016,7 +2154,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             this.stripePaymentViewProvider = com.zalvovik.screen.payment.stripe.providers.StripeViewProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, appPreferences2Provider, weakReferenceProvider);
+            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
           }
   
           @Override
@@ -2046,7 +2184,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.signInModuleProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signin.flow.SignInModule>missingBinding("com.zalvovik.screen.auth.signin.flow.SignInModule");
           this.signUpPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>missingBinding("com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory");
           this.flowIdProvider = com.zalvovik.screen.flow.onboarding.FlowIdProvider.create(onboardingFlowHelper);
-          this.onboardingFlowProvider = com.zalvovik.screen.flow.navigation.ScreenFlowFactory.create(flowIdProvider, appPreferences2Provider, authRepositoryImplProvider, sharedAppPreferencesProvider, navigatorProvider, analyticsTrackerProvider);
+          this.onboardingFlowProvider = com.zalvovik.screen.flow.navigation.ScreenFlowFactory.create(flowIdProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigatorProvider2, analyticsTrackerProvider);
           this.becomeMemberFlowProvider = com.zalvovik.screen.flow.onboarding.BecomeMemberProvider.create(onboardingFlowHelper, onboardingFlowProvider);
           this.optInPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.optin.factory.OptInPresenterFactory>missingBinding("com.zalvovik.screen.optin.factory.OptInPresenterFactory");
         }
@@ -2094,7 +2232,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.becomeMemberViewProvider = com.zalvovik.screen.becomemember.di.BecomeMemberModule_ProvideFactory.create(becomeMemberViewHolder);
-            this.becomeMemberPresenterProvider = com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenterImpl_Factory.create(becomeMemberViewProvider, becomeMemberFlowProvider, settingsRepositoryProvider, socialLoginUseCaseProvider, resourceManagerProvider, appPreferences2Provider, analyticsTrackerProvider, emailSubscriptionCheckerProvider);
+            this.becomeMemberPresenterProvider = com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenterImpl_Factory.create(becomeMemberViewProvider, becomeMemberFlowProvider, settingsRepositoryProvider, socialLoginUseCaseProvider, resourceManagerProvider, sessionStoreProvider, analyticsTrackerProvider, emailSubscriptionCheckerProvider);
           }
   
           @Override
@@ -2134,7 +2272,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             this.splashViewProvider = com.zalvovik.screen.splash.di.SplashInteractorProvider.create(splashModule);
             this.splashStateProvider = com.zalvovik.screen.splash.di.SplashPresenterProvider.create(splashModule);
             this.splashRouterProvider = (Provider<com.zalvovik.screen.splash.presentation.SplashRouter>) () -> new com.zalvovik.screen.splash.presentation.SplashRouter();
-            this.splashPresenterProvider = com.zalvovik.screen.splash.presentation.SplashPresenterFactory.create(splashViewProvider, splashStateProvider, defaultVersionSetterProvider, userTagsTrackerProvider, userStatsStoreProvider, getAssignmentsUseCaseProvider, voucherRepositoryProvider, oneHourBannerUseCaseProvider, badgeRepositoryImplProvider, profileSyncUseCaseProvider, appPreferences2Provider, sharedAppPreferencesProvider, splashRouterProvider, syncAbTestsUseCaseProvider, navigatorProvider, appPerformanceTracesProvider, authRepositoryImplProvider, userRefresherProvider, emailSubscriptionCheckerProvider);
+            this.splashPresenterProvider = com.zalvovik.screen.splash.presentation.SplashPresenterFactory.create(splashViewProvider, splashStateProvider, defaultVersionSetterProvider, userTagsTrackerProvider, userStatsStoreProvider, getAssignmentsUseCaseProvider, basketRepositoryProvider2, oneHourBannerUseCaseProvider, currencyRateRepositoryProvider, profileSyncUseCaseProvider, sessionStoreProvider, appPreferencesProvider, splashRouterProvider, syncAbTestsUseCaseProvider, navigatorProvider2, performanceTracesProvider, authRepositoryProvider, userRefresherProvider, emailSubscriptionCheckerProvider);
           }
   
           @Override
@@ -2158,7 +2296,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.barcodeViewProvider = com.zalvovik.screen.barcode.BarcodeModule_ProvideFactory.create(barcodeModule);
-          this.barcodePresenterProvider = com.zalvovik.screen.barcode.BarcodePresenter_Factory.create(barcodeViewProvider, appPreferences2Provider, navigatorProvider);
+          this.barcodePresenterProvider = com.zalvovik.screen.barcode.BarcodePresenter_Factory.create(barcodeViewProvider, appPreferences2Provider, navigatorProvider2);
         }
   
         @Override
@@ -2186,7 +2324,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.pointsHistoryViewProvider = com.zalvovik.screen.loyalty.pointshistory.di.PointsHistoryPresenterFactory.create(viewAccessor);
-          this.pointsHistoryPresenterProvider = com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryViewModelFactory.create(pointsHistoryViewProvider, userBonusesRepositoryProvider, navigatorProvider, pointsHistoryMapperProvider);
+          this.pointsHistoryPresenterProvider = com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryViewModelFactory.create(pointsHistoryViewProvider, catalogRepositoryProvider, navigatorProvider2, pointsHistoryMapperProvider);
         }
   
         @Override
@@ -2208,7 +2346,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.profileFeedsViewProvider = com.zalvovik.screen.loyaltyprofile.redeempoints.di.ProvideRedeemPointsFactory.create(profileFeedViewHolder);
-          this.profileFeedsPresenterProvider = com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.PresenterFactory.create(profileFeedsViewProvider, pointsFeedUseCaseProvider, loyaltyProductMapperProvider, navigatorProvider);
+          this.profileFeedsPresenterProvider = com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.PresenterFactory.create(profileFeedsViewProvider, pointsFeedUseCaseProvider, loyaltyProductMapperProvider, navigatorProvider2);
         }
   
         @Override
@@ -2230,7 +2368,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.pointsWishlistViewProvider = com.zalvovik.screen.wishlist.points.di.PointsWishlistModuleProvideDataSourceFactory.create(pointsWishlistModule);
-          this.pointsWishlistPresenterProvider = com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistPresenterFactory.create(pointsWishlistViewProvider, appPreferences2Provider, wishlistPagerProvider, wishlistProductMapperProvider, userBonusesRepositoryProvider, loyaltyBalanceMapperProvider, resourceManagerProvider, wishlistRepositoryImplProvider, viewedProductsCacheProvider, navigatorProvider, analyticsTrackerProvider);
+          this.pointsWishlistPresenterProvider = com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistPresenterFactory.create(pointsWishlistViewProvider, sessionStoreProvider, wishlistPagerProvider, wishlistProductMapperProvider, catalogRepositoryProvider, loyaltyBalanceMapperProvider, resourceManagerProvider, sellerRepositoryProvider, viewedProductRepositoryProvider, navigatorProvider2, analyticsTrackerProvider);
         }
   
         @Override
@@ -2258,7 +2396,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.signInModuleProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signin.flow.SignInModule>missingBinding("com.zalvovik.screen.auth.signin.flow.SignInModule");
           this.signUpPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>missingBinding("com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory");
           this.flowIdProvider = com.zalvovik.screen.flow.offlinereservation.factory.FlowIdProvidesFactory.create(offlineReservationRoles);
-          this.offlineReservationFlowProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowFactory.create(flowIdProvider, storeRepositoryImplProvider, navigatorProvider, resourceManagerProvider, cacheableReservationRepositoryProvider, createReservationProvider);
+          this.offlineReservationFlowProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowFactory.create(flowIdProvider, productRepositoryProvider2, navigatorProvider2, resourceManagerProvider, basketRepository2Provider, createReservationProvider);
           this.becomeMemberFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.BecomeMemberProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
           this.confirmationFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.ConfirmationProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
         }
@@ -2300,7 +2438,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.becomeMemberViewProvider = com.zalvovik.screen.becomemember.di.BecomeMemberModule_ProvideFactory.create(becomeMemberViewHolder);
-            this.becomeMemberPresenterProvider = com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenterImpl_Factory.create(becomeMemberViewProvider, becomeMemberFlowProvider, settingsRepositoryProvider, socialLoginUseCaseProvider, resourceManagerProvider, appPreferences2Provider, analyticsTrackerProvider, emailSubscriptionCheckerProvider);
+            this.becomeMemberPresenterProvider = com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenterImpl_Factory.create(becomeMemberViewProvider, becomeMemberFlowProvider, settingsRepositoryProvider, socialLoginUseCaseProvider, resourceManagerProvider, sessionStoreProvider, analyticsTrackerProvider, emailSubscriptionCheckerProvider);
           }
   
           @Override
@@ -2322,7 +2460,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.confirmationViewProvider = com.zalvovik.screen.confirmation.module.ConfirmationViewFactory.create(confirmationModule);
-            this.confirmationPresenterProvider = com.zalvovik.screen.confirmation.checkout.ConfirmationPresenterFactory.newInstance(confirmationViewProvider, cartItemUiMapperProvider, appPreferences2Provider, confirmationFlowProvider, navigatorProvider, applyPromocodeUseCaseProvider, analyticsTrackerProvider, resourceManagerProvider);
+            this.confirmationPresenterProvider = com.zalvovik.screen.confirmation.checkout.ConfirmationPresenterFactory.newInstance(confirmationViewProvider, cartItemUiMapperProvider, sessionStoreProvider, confirmationFlowProvider, navigatorProvider2, applyPromocodeUseCaseProvider, analyticsTrackerProvider, resourceManagerProvider);
           }
   
           @Override
@@ -2344,7 +2482,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), appPreferences2Provider.get(), successfulOrderFlowProvider.get(), navigatorProvider.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), voucherRepositoryProvider.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
           }
   
           @Override
@@ -2368,7 +2506,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.userPointsViewProvider = com.zalvovik.screen.loyalty.userpoints.di.ProvidePresenterFactory.create(controllerHolder);
-          this.userPointsPresenterProvider = com.zalvovik.screen.loyalty.userpoints.UserPointsPresenterFactory.create(userPointsViewProvider, navigatorProvider, appPreferences2Provider, userBonusesRepositoryProvider, outputSchedulerProvider);
+          this.userPointsPresenterProvider = com.zalvovik.screen.loyalty.userpoints.UserPointsPresenterFactory.create(userPointsViewProvider, navigatorProvider2, appPreferences2Provider, catalogRepositoryProvider, outputSchedulerProvider);
         }
   
         @Override
@@ -2390,7 +2528,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.merchantViewProvider = com.zalvovik.screen.merchant.provider.MerchantFactory.create(merchantScreenHolder);
-          this.merchantPresenterProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter>) () -> new com.zalvovik.screen.merchant.contract.MerchantPresenter(merchantViewProvider.get(), programBuilderProvider.get(), impressionFilterStoreProvider.get(), settingsRepositoryProvider.get(), stringProvider.get(), appPreferences2Provider.get(), chipsMapperProvider.get(), merchantReducerProvider.get(), merchantEffectsProvider.get(), analyticsTrackerProvider.get(), cloudMerchantFeedFetcherProvider.get(), productItemMapperProvider.get());
+          this.merchantPresenterProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter>) () -> new com.zalvovik.screen.merchant.contract.MerchantPresenter(merchantViewProvider.get(), programBuilderProvider.get(), priceCalculatorProvider.get(), settingsRepositoryProvider.get(), stringProvider.get(), sessionStoreProvider.get(), chipsMapperProvider.get(), merchantReducerProvider.get(), merchantEffectsProvider.get(), analyticsTrackerProvider.get(), cloudMerchantFeedFetcherProvider.get(), productItemMapperProvider.get());
         }
   
         @Override
@@ -2412,7 +2550,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.inviteFriendViewProvider = com.zalvovik.screen.invitefriend.di.InviteFriendPresenterFactory.create(inviteFriendModule);
-          this.inviteFriendPresenterProvider = (Provider<com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter>) () -> new com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter(inviteFriendViewProvider.get(), voucherRepositoryProvider.get(), textCopierProvider.get(), shareHelperProvider.get(), resourceManagerProvider.get(), outputSchedulerProvider.get());
+          this.inviteFriendPresenterProvider = (Provider<com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter>) () -> new com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter(inviteFriendViewProvider.get(), basketRepositoryProvider2.get(), textCopierProvider.get(), shareHelperProvider.get(), resourceManagerProvider.get(), outputSchedulerProvider.get());
         }
   
         @Override
@@ -2434,7 +2572,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.redeemPointsViewProvider = com.zalvovik.screen.main.redeempoints.binding.RedeemPointsViewFactory.create(redeemPointsScreen);
-          this.redeemPointsPresenterProvider = com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenterFactory.create(redeemPointsViewProvider, stringProvider, authRepositoryImplProvider, navigatorProvider, userBonusesRepositoryProvider, loyaltyBalanceMapperProvider, analyticsTrackerProvider, viewedProductsCacheProvider, categorySelectorProvider, programBuilderProvider, feedPagingSourceProvider);
+          this.redeemPointsPresenterProvider = com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenterFactory.create(redeemPointsViewProvider, stringProvider, authRepositoryProvider, navigatorProvider2, catalogRepositoryProvider, loyaltyBalanceMapperProvider, analyticsTrackerProvider, viewedProductRepositoryProvider, categorySelectorProvider, programBuilderProvider, feedPagingSourceProvider);
         }
   
         @Override
@@ -2456,7 +2594,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.loyaltyProfileViewProvider = com.zalvovik.screen.loyaltyprofile.main.di.ProvideInteractorFactory.create(loyaltyControllerHolder);
-          this.loyaltyProfilePresenterProvider = com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfilePresenterFactory.create(loyaltyProfileViewProvider, appPreferences2Provider, authRepositoryImplProvider, sharedAppPreferencesProvider, navigatorProvider, userBonusesRepositoryProvider, resourceManagerProvider);
+          this.loyaltyProfilePresenterProvider = com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfilePresenterFactory.create(loyaltyProfileViewProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigatorProvider2, catalogRepositoryProvider, resourceManagerProvider);
         }
   
         @Override
@@ -2482,7 +2620,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.orderDetailsViewProvider = com.zalvovik.screen.orderdetails.module.OrderDetailsModelFactory.create(orderDetailsModule);
           this.orderDetailsParametersProvider = com.zalvovik.screen.orderdetails.module.OrderDetailsViewStateFactory.create(orderDetailsModule);
           this.sessionPreferencesProvider = (Provider<com.zalvovik.domain.repository.preferences.SessionPreferences>) () -> new com.zalvovik.domain.repository.preferences.SessionPreferences();
-          this.orderDetailsPresenterProvider = com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenterFactory.create(orderDetailsViewProvider, orderDetailsParametersProvider, orderDetailsUseCaseProvider, completeOrderUseCaseProvider, cancelOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider, resourceManagerProvider, sessionPreferencesProvider, sharedAppPreferencesProvider, authRepositoryImplProvider);
+          this.orderDetailsPresenterProvider = com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenterFactory.create(orderDetailsViewProvider, orderDetailsParametersProvider, orderDetailsUseCaseProvider, completeOrderUseCaseProvider, cancelOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2, resourceManagerProvider, sessionPreferencesProvider, appPreferencesProvider, authRepositoryProvider);
         }
   
         @Override
@@ -2506,7 +2644,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.chooseColorFilterViewProvider = com.zalvovik.screen.filter.colors.injection.ColorSelectionFactory.create(colorFilterModule);
           this.filterPayloadKeyProvider = com.zalvovik.screen.filter.colors.injection.ColorModelFactory.create(colorFilterModule);
-          this.chooseColorFilterPresenterProvider = com.zalvovik.screen.filter.colors.presenter.ChooseColorFilterPresenterFactory.create(chooseColorFilterViewProvider, filterPayloadKeyProvider, impressionFilterStoreProvider, navigatorProvider);
+          this.chooseColorFilterPresenterProvider = com.zalvovik.screen.filter.colors.presenter.ChooseColorFilterPresenterFactory.create(chooseColorFilterViewProvider, filterPayloadKeyProvider, priceCalculatorProvider, navigatorProvider2);
         }
   
         @Override
@@ -2528,7 +2666,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.offlineStoreViewProvider = com.zalvovik.screen.offline.store.controller.ProvideStoreDataFactory.create(controllerBinding);
-          this.offlineStorePresenterProvider = com.zalvovik.screen.offline.store.command.OfflineStorePresenterFactory.create(offlineStoreViewProvider, programBuilderProvider, navigatorProvider, resourceManagerProvider, storeRepositoryImplProvider, appPreferences2Provider, stringProvider);
+          this.offlineStorePresenterProvider = com.zalvovik.screen.offline.store.command.OfflineStorePresenterFactory.create(offlineStoreViewProvider, programBuilderProvider, navigatorProvider2, resourceManagerProvider, productRepositoryProvider2, sessionStoreProvider, stringProvider);
         }
   
         @Override
@@ -2550,7 +2688,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.scannerViewProvider = com.zalvovik.screen.profile.scanner.di.ScannerViewFactory.create(scannerModule);
-          this.scannerPresenterProvider = (Provider<com.zalvovik.screen.profile.scanner.contract.ScannerPresenter>) () -> new com.zalvovik.screen.profile.scanner.contract.ScannerPresenter(scannerViewProvider.get(), programBuilderProvider.get(), navigatorProvider.get(), appPreferences2Provider.get(), storeRepositoryImplProvider.get(), mapRepositoryProvider.get(), locationScannerProvider.get(), cartRepositoryImplProvider.get(), storeMatcherProvider.get(), offlineCartSyncProvider.get(), analyticsTrackerProvider.get());
+          this.scannerPresenterProvider = (Provider<com.zalvovik.screen.profile.scanner.contract.ScannerPresenter>) () -> new com.zalvovik.screen.profile.scanner.contract.ScannerPresenter(scannerViewProvider.get(), programBuilderProvider.get(), navigatorProvider2.get(), sessionStoreProvider.get(), productRepositoryProvider2.get(), mapRepositoryProvider.get(), offlineStoreRepositoryProvider2.get(), cartRepositoryProvider.get(), storeMatcherProvider.get(), offlineCartSyncProvider.get(), analyticsTrackerProvider.get());
         }
   
         @Override
@@ -2576,7 +2714,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.subcategoriesViewProvider = com.zalvovik.screen.filter.subcategories.di.ProvideSubcategoryItemFactory.create(subcategoriesScreenArgs);
           this.filterPayloadKeyProvider = com.zalvovik.screen.filter.subcategories.di.ProvideFilterModelFactory.create(subcategoriesScreenArgs);
           this.categoryProvider = com.zalvovik.screen.filter.subcategories.di.ProvideCategoryFactory.create(subcategoriesScreenArgs);
-          this.subcategoriesPresenterProvider = com.zalvovik.screen.filter.subcategories.presenter.SubcategoryPresenter_Factory.create(subcategoriesViewProvider, impressionFilterStoreProvider, filterPayloadKeyProvider, categoryProvider, categoryTreeLoaderProvider, navigatorProvider, analyticsTrackerProvider);
+          this.subcategoriesPresenterProvider = com.zalvovik.screen.filter.subcategories.presenter.SubcategoryPresenter_Factory.create(subcategoriesViewProvider, priceCalculatorProvider, filterPayloadKeyProvider, categoryProvider, categoryTreeLoaderProvider, navigatorProvider2, analyticsTrackerProvider);
         }
   
         @Override
@@ -2600,13 +2738,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.filterViewProvider = com.zalvovik.screen.filter.filters.injection.FilterStateFactory.create(filterModule);
           this.filterPayloadKeyProvider = com.zalvovik.screen.filter.filters.injection.FilterModelFactory.create(filterModule);
-          this.filterPresenterProvider = com.zalvovik.screen.filter.filters.panel.FilterPresenterFactory.create(filterViewProvider, impressionFilterStoreProvider, stringProvider, stringProvider, filterPayloadKeyProvider, getAvailableColorsUseCaseProvider, categoryLoaderProvider2, resourceManagerProvider, appPreferences2Provider, navigatorProvider, analyticsTrackerProvider);
+          this.filterPresenterProvider = com.zalvovik.screen.filter.filters.panel.FilterPresenterFactory.create(filterViewProvider, priceCalculatorProvider, stringProvider, stringProvider, filterPayloadKeyProvider, getAvailableColorsUseCaseProvider, categoryLoaderProvider2, resourceManagerProvider, sessionStoreProvider, navigatorProvider2, analyticsTrackerProvider);
         }
   
         @Override
         public void inject(com.zalvovik.screen.filter.filters.view.FilterController view) {
           com.zalvovik.screen.filter.filters.view.FilterController_MembersInjector.injectPresenter(view, filterPresenterProvider.get());
-          com.zalvovik.screen.filter.filters.view.FilterController_MembersInjector.injectRouter(view, navigatorProvider.get());
+          com.zalvovik.screen.filter.filters.view.FilterController_MembersInjector.injectRouter(view, navigatorProvider2.get());
         }
   
       }
@@ -2623,13 +2761,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.settingsViewProvider = com.zalvovik.screen.profile.settings.injection.SettingsViewFactory.create(settingsViewProvider);
-          this.settingsPresenterProvider = com.zalvovik.screen.profile.settings.command.SettingsPresenterFactory.create(settingsViewProvider, sharedAppPreferencesProvider, mapRepositoryProvider, logoutManagerProvider, personalizationManagerProvider, navigatorProvider, resourceManagerProvider, programBuilderProvider);
+          this.settingsPresenterProvider = com.zalvovik.screen.profile.settings.command.SettingsPresenterFactory.create(settingsViewProvider, appPreferencesProvider, mapRepositoryProvider, logoutManagerProvider, personalizationManagerProvider, navigatorProvider2, resourceManagerProvider, programBuilderProvider);
         }
   
         @Override
         public void inject(com.zalvovik.screen.profile.settings.view.SettingsController controller) {
           com.zalvovik.screen.profile.settings.view.SettingsControllerMembersInjector.injectPresenter(controller, settingsPresenterProvider.get());
-          com.zalvovik.screen.profile.settings.view.SettingsControllerMembersInjector.injectNavigator(controller, navigatorProvider.get());
+          com.zalvovik.screen.profile.settings.view.SettingsControllerMembersInjector.injectNavigator(controller, navigatorProvider2.get());
         }
   
       }
@@ -2652,13 +2790,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.filterPayloadProvider = com.zalvovik.screen.listing.di.ListingPageFactory.create(listingCommand);
           this.categoryProvider = com.zalvovik.screen.listing.di.CategoryFactory.create(listingCommand);
           this.listingReducerProvider = com.zalvovik.screen.listing.effects.ListingFilterFactory.create(filterPayloadProvider, chipsMapperProvider);
-          this.categoryListingPresenterProvider = com.zalvovik.screen.listing.effects.ListingPresenterFactory.create(listingViewProvider, programBuilderProvider, impressionFilterStoreProvider, filterPayloadProvider, categoryProvider, productListUseCaseProvider, listingEffectHandlerProvider, productItemMapperProvider, appPreferences2Provider, analyticsTrackerProvider, navigatorProvider, listingReducerProvider);
+          this.categoryListingPresenterProvider = com.zalvovik.screen.listing.effects.ListingPresenterFactory.create(listingViewProvider, programBuilderProvider, priceCalculatorProvider, filterPayloadProvider, categoryProvider, productListUseCaseProvider, listingEffectHandlerProvider, productItemMapperProvider, sessionStoreProvider, analyticsTrackerProvider, navigatorProvider2, listingReducerProvider);
         }
   
         @Override
         public void handle(com.zalvovik.screen.listing.view.ListingController controller) {
           com.zalvovik.screen.listing.view.ListingControllerMembersInjector.injectPresenter(controller, categoryListingPresenterProvider.get());
-          com.zalvovik.screen.listing.view.ListingControllerMembersInjector.injectInteractor(controller, appPreferences2Provider.get());
+          com.zalvovik.screen.listing.view.ListingControllerMembersInjector.injectInteractor(controller, sessionStoreProvider.get());
         }
   
       }
@@ -2675,7 +2813,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.loyaltyGetPointsViewProvider = com.zalvovik.screen.loyalty.getpoints.inject.LoyaltyGetPointsControllerFactory.create(getPointsModule);
-          this.loyaltyGetPointsPresenterProvider = (Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter(loyaltyGetPointsViewProvider.get(), navigatorProvider.get(), loyaltyHistorySyncProvider.get(), loyaltyGetPointsMapperProvider.get(), resourceManagerProvider.get(), programBuilderProvider.get());
+          this.loyaltyGetPointsPresenterProvider = (Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter(loyaltyGetPointsViewProvider.get(), navigatorProvider2.get(), loyaltyHistorySyncProvider.get(), loyaltyGetPointsMapperProvider.get(), resourceManagerProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -2699,7 +2837,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.reservationDetailsViewProvider = com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule_ProvideOrderFactory.create(reservationDetailsModule);
           this.reservationDetailsParametersProvider = com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule_ProvideDetailsFactory.create(reservationDetailsModule);
-          this.reservationDetailsPresenterProvider = com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenterFactory.create(reservationDetailsViewProvider, reservationDetailsParametersProvider, getReservationProvider, cancelReservationProvider, navigatorProvider, resourceManagerProvider, appPreferences2Provider);
+          this.reservationDetailsPresenterProvider = com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenterFactory.create(reservationDetailsViewProvider, reservationDetailsParametersProvider, getReservationProvider, cancelReservationProvider, navigatorProvider2, resourceManagerProvider, appPreferences2Provider);
         }
   
         @Override
@@ -2722,7 +2860,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.addressModeProvider = com.zalvovik.screen.address.factories.AddressFactory.create(addressNavigationHolder);
-          this.addressEditPresenterImplProvider = com.zalvovik.screen.address.inject.AddressPresenterFactory.create(addressModeProvider, resourceManagerProvider, analyticsTrackerProvider, navigatorProvider);
+          this.addressEditPresenterImplProvider = com.zalvovik.screen.address.inject.AddressPresenterFactory.create(addressModeProvider, resourceManagerProvider, analyticsTrackerProvider, navigatorProvider2);
           this.addressEditPresenterProvider = com.zalvovik.screen.address.factories.AddressRepositoryFactory.create(addressNavigationHolder, addressEditPresenterImplProvider);
         }
   
@@ -2743,7 +2881,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
-            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider, getAddressUseCaseProvider, saveAddressUseCaseProvider, appPreferences2Provider, emailSubscriptionUpdaterProvider);
+            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
@@ -2853,7 +2991,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), appPreferences2Provider.get(), successfulOrderFlowProvider.get(), navigatorProvider.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), voucherRepositoryProvider.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
           }
   
           @Override
