@@ -185,13 +185,43 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.usecase.LoyaltyHistorySync> loyaltyHistorySyncProvider;
   private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider;
   private Provider<com.zalvovik.elm.ProgramBuilder> programBuilderProvider;
-  private Provider<com.zalvovik.domain.repository.preferences.FeedPreferences> feedPreferencesProvider;
-  private Provider<com.zalvovik.data.mapper.config.FilterMapper> filterMapperProvider;
+  private Provider<com.zalvovik.screen.main.events.MsgDispatcher> msgDispatcherProvider;
+  private Provider<com.zalvovik.RefreshSignal> refreshSignalProvider;
+  private Provider<com.zalvovik.data.cloud.api.BannerApi> bannerApiProvider;
+  private Provider<com.zalvovik.data.banners.BannerMapper> bannerMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.BannerRepository> bannerRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.BrandRemoteSource> brandRemoteSourceProvider;
+  private Provider<com.zalvovik.data.cache.impl.BannerCache> bannerCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.BasketCache> basketCacheProvider;
   private Provider<com.zalvovik.data.cache.store.MapCache> mapCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.BadgeRepositoryImpl> badgeRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.CurrencyRateRepository> currencyRateRepositoryProvider;
-  private Provider<com.zalvovik.data.cloud.repository.FeedRepository> feedRepositoryProvider;
-  private Provider<com.zalvovik.data.cloud.sources.SearchRemoteSource> searchRemoteSourceProvider;
+  private Provider<com.zalvovik.domain.repository.NotificationRepository> notificationRepositoryProvider2;
+  private Provider<com.zalvovik.domain.catalog.FeedLoader> feedLoaderProvider;
+  private Provider<com.zalvovik.domain.factory.FeedItemMapper> feedItemMapperProvider;
+  private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ImageBannerMapper> imageBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.AnnouncementBannerMapper> announcementBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.CategoryImageBannerMapper> categoryImageBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.TextBannerMapper> textBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ImageWithTextBannerMapper> imageWithTextBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderPlaceholderBannerMapper> productSliderPlaceholderBannerMapperProvider;
+  private Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
+  private Provider<com.zalvovik.data.cache.impl.ExperimentsProvider> experimentsProviderProvider;
+  private Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
+  private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
+  private Provider<com.zalvovik.screen.core.di.mapping.BannerProductUiMapper> bannerProductUiMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper> productSliderBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper> productSliderTimerBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerMapper> productSliderTimerPlaceholderBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ElementaryBannerMapper> elementaryBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ContainerBannerMapper> containerBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.BannerUiModelMapper> bannerUiModelMapperProvider;
+  private Provider<com.zalvovik.screen.core.rx.OutputScheduler> outputSchedulerProvider;
+  private Provider<com.zalvovik.screen.main.main.presenter.CategorySelector> categorySelectorProvider;
+  private Provider<com.zalvovik.domain.lootbox.LootboxRewardUseCase> lootboxRewardUseCaseProvider;
   private Provider<com.zalvovik.data.cache.impl.OfflineStoreRepository> offlineStoreRepositoryProvider;
   private Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider;
   private Provider<com.zalvovik.data.cloud.api.MerchantApi> merchantApiProvider;
@@ -199,12 +229,33 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.StoreRepositoryImpl> storeRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.ProductRepository> productRepositoryProvider2;
+  private Provider<com.zalvovik.domain.repository.impl.LocationScanner> locationScannerProvider;
+  private Provider<com.zalvovik.domain.repository.OfflineStoreRepository> offlineStoreRepositoryProvider2;
+  private Provider<com.zalvovik.domain.usecase.NearestStoreFinder> nearestStoreFinderProvider;
+  private Provider<com.zalvovik.screen.offline.store.command.StoreSettingsRepository> storeSettingsRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.preferences.FeedPreferences> feedPreferencesProvider;
+  private Provider<com.zalvovik.data.mapper.config.FilterMapper> filterMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.FeedRepository> feedRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.SearchRemoteSource> searchRemoteSourceProvider;
   private Provider<com.zalvovik.domain.factory.cloud.MerchantFeedUseCase> merchantFeedUseCaseProvider;
   private Provider<com.zalvovik.screen.core.feed.ProductItemMapper> productItemMapperProvider;
   private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource> localStoreFeedDataSourceProvider;
-  private Provider<com.zalvovik.domain.repository.NotificationRepository> notificationRepositoryProvider2;
-  private Provider<com.zalvovik.domain.catalog.FeedLoader> feedLoaderProvider;
+  private Provider<com.zalvovik.CheckoutStore> checkoutStoreProvider;
   private Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader> feedPageLoaderProvider;
+  private Provider<com.zalvovik.data.mapper.country.CountryToDbMapper> countryToDbMapperProvider;
+  private Provider<com.zalvovik.data.cache.impl.CountryCacheImpl> countryCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider;
+  private Provider<com.zalvovik.data.mapper.country.CountryMapper> countryMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.CountryRepository> countryRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.CountryRemoteSource> countryRemoteSourceProvider;
+  private Provider<com.zalvovik.domain.repository.impl.CountryRepositoryImpl> countryRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.CountryRepository> countryRepositoryProvider2;
+  private Provider<com.zalvovik.domain.usecase.CountrySearch> countrySearchProvider;
+  private Provider<com.zalvovik.screen.personalization.PersonalizationManager> personalizationManagerProvider;
+  private Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory> countriesControllerFactoryProvider;
+  private Provider<com.zalvovik.domain.repository.PromotionRepository> promotionRepositoryProvider;
+  private Provider<com.zalvovik.domain.category.CategoryNodeProvider> categoryNodeProviderProvider;
+  private Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory> containerPresenterFactoryProvider;
   private Provider<com.zalvovik.domain.factory.store.RecentProductsUseCase> recentProductsUseCaseProvider;
   private Provider<com.zalvovik.domain.repository.impl.PopularTagsRepository> popularTagsRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.SearchRepository> searchRepositoryProvider;
@@ -217,6 +268,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.impl.CommentsRepositoryImpl> commentsRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.ReviewsRepository> reviewsRepositoryProvider;
   private Provider<com.zalvovik.screen.reviews.ReviewListSource> reviewListSourceProvider;
+  private Provider<com.zalvovik.screen.reviews.add.view.AddReviewView> addReviewViewProvider;
+  private Provider<com.zalvovik.screen.reviews.add.factory.CommentSubmitter> commentSubmitterProvider;
+  private Provider<com.zalvovik.screen.reviews.add.factory.ImageUploader> imageUploaderProvider;
   private Provider<com.zalvovik.screen.product.clicks.ProductSelectionSubject> productSelectionSubjectProvider;
   private Provider<com.zalvovik.domain.usecase.CartLoyaltyBalance> cartLoyaltyBalanceProvider;
   private Provider<com.zalvovik.data.auth.login.ProductItemMapper> productItemMapperProvider2;
@@ -228,7 +282,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.impl.ProductRepositoryImpl> productRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.SearchRepository2> searchRepository2Provider;
   private Provider<com.zalvovik.domain.factory.store.ProductRequestUseCase> productRequestUseCaseProvider;
-  private Provider<com.zalvovik.screen.core.rx.OutputScheduler> outputSchedulerProvider;
   private Provider<com.zalvovik.screen.prompt.onehour.OneHourPrompts> oneHourPromptsProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableInstantPaymentRepository> cacheableInstantPaymentRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.AddressRepository2> addressRepository2Provider;
@@ -241,11 +294,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.SizeRepositoryImpl> sizeRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.StockRepository> stockRepositoryProvider;
-  private Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
-  private Provider<com.zalvovik.data.cache.impl.ExperimentsProvider> experimentsProviderProvider;
-  private Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
-  private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
-  private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
   private Provider<com.zalvovik.domain.catalog.GetSimilarProductsUseCase> getSimilarProductsUseCaseProvider;
   private Provider<com.zalvovik.domain.catalog.ProductFetcher> productFetcherProvider;
   private Provider<com.zalvovik.domain.catalog.ProductRecommendationsUseCase> productRecommendationsUseCaseProvider;
@@ -259,7 +307,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.impl.VoucherRepository> voucherRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider2;
   private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
-  private Provider<com.zalvovik.screen.offline.store.command.StoreSettingsRepository> storeSettingsRepositoryProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.settings.CompleteOrderUseCase> completeOrderUseCaseProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsView> reservationsViewProvider;
@@ -277,7 +324,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.CategoryRepository> categoryRepositoryProvider2;
   private Provider<com.zalvovik.domain.category.CategoriesLoader> categoriesLoaderProvider;
   private Provider<com.zalvovik.domain.cart.CartAvailabilityUseCase> cartAvailabilityUseCaseProvider;
-  private Provider<com.zalvovik.CheckoutStore> checkoutStoreProvider;
   private Provider<com.zalvovik.domain.cart.CreateOrderUseCase> createOrderUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.CartItemsUseCase> cartItemsUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.CartItemWishlistUseCase> cartItemWishlistUseCaseProvider;
@@ -295,25 +341,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.factories.scheduling.WheelTimer> wheelTimerProvider;
   private Provider<com.zalvovik.domain.usecase.SuggestionsSearch> suggestionsSearchProvider;
   private Provider<com.zalvovik.screen.widget.suggestion.SuggestionPresenter> suggestionPresenterProvider;
-  private Provider<com.zalvovik.screen.main.events.MsgDispatcher> msgDispatcherProvider;
-  private Provider<com.zalvovik.data.cloud.api.BannerApi> bannerApiProvider;
-  private Provider<com.zalvovik.data.banners.BannerMapper> bannerMapperProvider;
-  private Provider<com.zalvovik.data.cloud.repository.BannerRepository> bannerRepositoryProvider;
-  private Provider<com.zalvovik.data.cloud.sources.BrandRemoteSource> brandRemoteSourceProvider;
-  private Provider<com.zalvovik.data.cache.impl.BannerCache> bannerCacheProvider;
-  private Provider<com.zalvovik.data.cache.store.BasketCache> basketCacheProvider;
-  private Provider<com.zalvovik.domain.factory.FeedItemMapper> feedItemMapperProvider;
-  private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
-  private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
-  private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
-  private Provider<com.zalvovik.data.mapper.country.CountryMapper> countryMapperProvider;
-  private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
-  private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
-  private Provider<com.zalvovik.RefreshSignal> refreshSignalProvider;
-  private Provider<com.zalvovik.screen.prompt.rate.RatePrompts> ratePromptsProvider;
-  private Provider<com.zalvovik.screen.main.main.presenter.CategorySelector> categorySelectorProvider;
-  private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
-  private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
   private Provider<com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController> choosePaymentAddressControllerProvider;
   private Provider<com.zalvovik.screen.paymentaddress.view.PaymentAddressView> paymentAddressViewProvider;
   private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantMapper> topMerchantMapperProvider;
@@ -327,18 +354,23 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.profile.restorepassword.ResetPasswordUseCase> resetPasswordUseCaseProvider;
   private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
   private Provider<com.zalvovik.domain.payment.InstantPaymentOrder> instantPaymentOrderProvider;
-  private Provider<com.zalvovik.domain.address.GetAddressUseCase> getAddressUseCaseProvider;
-  private Provider<com.zalvovik.domain.address.SaveAddressUseCase> saveAddressUseCaseProvider;
-  private Provider<com.zalvovik.domain.usecase.EmailSubscriptionUpdater> emailSubscriptionUpdaterProvider;
   private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.KlarnaPaymentUseCase> klarnaPaymentUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
+  private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
+  private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
+  private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
+  private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
   private Provider<com.zalvovik.domain.auth.SyncUserDataUseCase> syncUserDataUseCaseProvider;
   private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
+  private Provider<com.zalvovik.domain.auth.LoginUseCase> loginUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.EmailSubscriptionChecker> emailSubscriptionCheckerProvider;
+  private Provider<com.zalvovik.domain.catalog.AddressLoader> addressLoaderProvider;
+  private Provider<com.zalvovik.domain.auth.SignUpUseCase> signUpUseCaseProvider;
+  private Provider<com.zalvovik.screen.auth.signup.interactor.field.SignUpValidator> signUpValidatorProvider;
+  private Provider<com.zalvovik.domain.usecase.EmailSubscriptionUpdater> emailSubscriptionUpdaterProvider;
   private Provider<com.zalvovik.screen.pickgender.view.PickGenderController> pickGenderControllerProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PickGenderView> pickGenderViewProvider;
-  private Provider<com.zalvovik.screen.personalization.PersonalizationManager> personalizationManagerProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow> personalizationFlowProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PickGenderPresenter> pickGenderPresenterProvider;
   private Provider<com.zalvovik.domain.screenfactory.DefaultVersionSetter> defaultVersionSetterProvider;
@@ -368,29 +400,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.main.redeempoints.feed.FeedPagingSource> feedPagingSourceProvider;
   private Provider<com.zalvovik.domain.factory.settings.OrderDetailsUseCase> orderDetailsUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.settings.CancelOrderUseCase> cancelOrderUseCaseProvider;
-  private Provider<com.zalvovik.domain.repository.impl.LocationScanner> locationScannerProvider;
-  private Provider<com.zalvovik.domain.repository.OfflineStoreRepository> offlineStoreRepositoryProvider2;
   private Provider<com.zalvovik.domain.cart2.StoreMatcher> storeMatcherProvider;
   private Provider<com.zalvovik.domain.cart2.OfflineCartSync> offlineCartSyncProvider;
-  private Provider<com.zalvovik.domain.repository.PromotionRepository> promotionRepositoryProvider;
   private Provider<com.zalvovik.domain.category.CategoryTreeLoader> categoryTreeLoaderProvider;
   private Provider<com.zalvovik.domain.category.CategoryLoader> categoryLoaderProvider2;
   private Provider<com.zalvovik.domain.factory.store.ProductListUseCase> productListUseCaseProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryBannerMapper> categoryBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryStoryMapper> categoryStoryMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ImageBannerMapper> imageBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.AnnouncementBannerMapper> announcementBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.CategoryImageBannerMapper> categoryImageBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.TextBannerMapper> textBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ImageWithTextBannerMapper> imageWithTextBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderPlaceholderBannerMapper> productSliderPlaceholderBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.di.mapping.BannerProductUiMapper> bannerProductUiMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper> productSliderBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper> productSliderTimerBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerMapper> productSliderTimerPlaceholderBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ElementaryBannerMapper> elementaryBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ContainerBannerMapper> containerBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.BannerUiModelMapper> bannerUiModelMapperProvider;
   private Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper> loyaltyGetPointsMapperProvider;
   private Provider<com.zalvovik.domain.factories.repository.GetReservation> getReservationProvider;
   private Provider<com.zalvovik.domain.factories.repository.CancelReservation> cancelReservationProvider;
@@ -434,11 +450,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.resourcesProvider = DoubleCheck.provider(com.zalvovik.di.ResourcesProvider.of(applicationModule, contextProvider));
     this.sharedAppPreferencesProvider = DoubleCheck.provider(com.zalvovik.domain.preferences.ContextObjectFactory.create(contextProvider));
     this.appPreferencesProvider = (Provider) sharedAppPreferencesProvider;
-    this.screenDependenciesProvider = DoubleCheck.provider(com.zalvovik.screen.core.filter.ProviderFactory.create(resourcesProvider, appPreferencesProvider));
+    this.screenDependenciesProvider = com.zalvovik.screen.core.filter.ProviderFactory.create(resourcesProvider, appPreferencesProvider);
     this.resourceManagerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenCoreProvider.of(applicationModule, screenDependenciesProvider));
     this.deviceHeadersInterceptorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiClientFactory.newFactory(contextProvider, sessionStoreProvider, resourceManagerProvider));
-    this.behaviorTokenProviderProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiModuleFactory.getInstance());
-    this.tokenProviderProvider = DoubleCheck.provider(com.zalvovik.data.cloud.AuthApiProvider.create(apiModule, behaviorTokenProviderProvider));
+    this.behaviorTokenProviderProvider = com.zalvovik.data.cloud.api.factory.ApiModuleFactory.getInstance();
+    this.tokenProviderProvider = com.zalvovik.data.cloud.AuthApiProvider.create(apiModule, behaviorTokenProviderProvider);
     this.accessTokenAuthenticatorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiServiceFactory.newFactory(tokenProviderProvider));
     this.okHttpClientProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OkHttpClientProvider.create(apiModule, applicationProvider, httpLoggingInterceptorProvider, deviceHeadersInterceptorProvider, accessTokenAuthenticatorProvider));
     this.authRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.AuthRepositoryImplFactory.create(sessionStoreProvider));
@@ -449,18 +465,18 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.cloudApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.CartApiProvider.create(apiModule, retrofitProvider));
     this.appSchedulersProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.core.rx.AppSchedulers>) () -> new com.zalvovik.screen.core.rx.AppSchedulers());
     this.navigatorProvider = (Provider) appSchedulersProvider;
-    this.amplitudeTrackerFactoryProvider = DoubleCheck.provider(com.zalvovik.di.analytics.AnalyticsFactory.getInstance());
-    this.adjustTrackerFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.adjust.TrackerFactory.create(appPreferences2Provider));
-    this.pushwooshEventFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.pushwoosh.TrackerFactory.getInstance());
-    this.firebaseEventLoggerFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.firebase.ContextBoundFactory.of(contextProvider));
+    this.amplitudeTrackerFactoryProvider = com.zalvovik.di.analytics.AnalyticsFactory.getInstance();
+    this.adjustTrackerFactoryProvider = com.zalvovik.analytics.adjust.TrackerFactory.create(appPreferences2Provider);
+    this.pushwooshEventFactoryProvider = com.zalvovik.analytics.pushwoosh.TrackerFactory.getInstance();
+    this.firebaseEventLoggerFactoryProvider = com.zalvovik.analytics.firebase.ContextBoundFactory.of(contextProvider);
     this.preferenceStoreProvider = DoubleCheck.provider(com.zalvovik.domain.preferences.ContextDataFactory.create(contextProvider));
     this.typedPreferencesProvider = (Provider) preferenceStoreProvider;
-    this.pushwooshTagsSinkFactoryProvider = DoubleCheck.provider(com.zalvovik.analytics.pushwoosh.RepositoryFactory.of(sessionStoreProvider, typedPreferencesProvider));
+    this.pushwooshTagsSinkFactoryProvider = com.zalvovik.analytics.pushwoosh.RepositoryFactory.of(sessionStoreProvider, typedPreferencesProvider);
     this.compositeUserTagsTrackerProvider = DoubleCheck.provider(com.zalvovik.analytics.ServiceFactory.create(pushwooshTagsSinkFactoryProvider, typedPreferencesProvider));
-    this.systemClockProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SystemClockFactory.create());
+    this.systemClockProvider = com.zalvovik.domain.repository.impl.SystemClockFactory.create();
     this.timeProviderProvider = (Provider) systemClockProvider;
-    this.sessionMinutesUpdaterProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceSyncFactory.create(sessionStoreProvider, timeProviderProvider));
-    this.tagLoggerFactoryProvider = DoubleCheck.provider(com.zalvovik.di.sync.SyncWorkerFactory.of(compositeUserTagsTrackerProvider, sessionStoreProvider, sessionMinutesUpdaterProvider));
+    this.sessionMinutesUpdaterProvider = com.zalvovik.domain.factories.preferences.PreferenceSyncFactory.create(sessionStoreProvider, timeProviderProvider);
+    this.tagLoggerFactoryProvider = com.zalvovik.di.sync.SyncWorkerFactory.of(compositeUserTagsTrackerProvider, sessionStoreProvider, sessionMinutesUpdaterProvider);
     this.compositeAnalyticsTrackerProvider = DoubleCheck.provider(com.zalvovik.analytics.ScreenPresenterFactory.create(amplitudeTrackerFactoryProvider, adjustTrackerFactoryProvider, pushwooshEventFactoryProvider, firebaseEventLoggerFactoryProvider, tagLoggerFactoryProvider));
     this.analyticsTrackerProvider = DoubleCheck.provider(com.zalvovik.di.AppDependenciesModuleProvider.of(applicationModule, compositeAnalyticsTrackerProvider));
     this.tokenSyncProvider = DoubleCheck.provider(com.zalvovik.domain.screenfactory.BasketFactory.create(authRepositoryProvider, appPreferencesProvider, cloudApiProvider, navigatorProvider, analyticsTrackerProvider));
@@ -481,7 +497,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.productRemoteSourceProvider = (Provider) basketRepositoryProvider;
     this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(entryCacheProvider, entryCacheProvider, productRemoteSourceProvider));
     this.cartRepositoryProvider = (Provider) cartRepositoryImplProvider;
-    this.cartItemsStreamUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryProvider));
+    this.cartItemsStreamUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryProvider);
     this.routingParameterHolderProvider = DoubleCheck.provider(com.zalvovik.di.misc.PreferencesFactory.getInstance());
     this.branchProvider = DoubleCheck.provider(com.zalvovik.di.BranchProvider.of(applicationModule, contextProvider));
     this.urlMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.PreferenceFactory.getInstance());
@@ -496,7 +512,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.wishlistCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheRecordDaoFactory.create(cacheDatabaseProvider, wishlistItemToCacheMapperProvider, cachedWishlistItemMapperProvider));
     this.wishlistRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheCloudUseCaseFactory.newFactory(wishlistRemoteSourceProvider, wishlistEnvelopeMapperProvider, authRepositoryProvider, wishlistCacheProvider));
     this.sellerRepositoryProvider = (Provider) wishlistRepositoryImplProvider;
-    this.addressConverterProvider = DoubleCheck.provider(com.zalvovik.data.mapper.AddressMapperFactory.create(mapperProvider));
+    this.addressConverterProvider = com.zalvovik.data.mapper.AddressMapperFactory.create(mapperProvider);
     this.addressCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheAccountDaoFactory.create(cacheDatabaseProvider, addressConverterProvider));
     this.addressCacheProvider = (Provider) addressCacheImplProvider;
     this.addressDtoMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.ApiMapperFactory.create(mapperProvider));
@@ -573,23 +589,53 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.accessTokenRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudRemoteFactory.newFactory(cloudApiProvider, sessionStoreProvider, behaviorTokenProviderProvider));
     this.accountRemoteSourceProvider = (Provider) accessTokenRepositoryProvider;
     this.logoutManagerProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ServiceFactory.create(analyticsTrackerProvider, addressRepositoryImplProvider, cartRepositoryProvider, orderRepository2Provider, appPreferences2Provider, appPreferencesProvider, contextProvider, paymentRepositoryProvider, sellerRepositoryProvider, catalogRepositoryProvider, wishlistRepositoryProvider, orderRepositoryProvider2, cartRepository2Provider, accountRemoteSourceProvider));
-    this.genderUpdateUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cache.CacheReaderFactory.create(appPreferences2Provider, cloudApiProvider));
+    this.genderUpdateUseCaseProvider = com.zalvovik.domain.factory.cache.CacheReaderFactory.create(appPreferences2Provider, cloudApiProvider);
     this.sessionTrackerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceStoreFactory.create(sessionStoreProvider));
-    this.sessionManagerProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.factories.SessionManager>) () -> new com.zalvovik.domain.factories.SessionManager());
+    this.sessionManagerProvider = DaggerAppComponent.<com.zalvovik.domain.factories.SessionManager>missingBinding("com.zalvovik.domain.factories.SessionManager");
     this.appOpenTrackerProvider = DoubleCheck.provider(com.zalvovik.screen.activities.providers.PresenterFactory.create(sessionTrackerProvider, sessionManagerProvider));
     this.sharableFileStoreProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheContextFactory.create(contextProvider));
     this.fileCacheProvider = (Provider) sharableFileStoreProvider;
-    this.supportRequestFactoryProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CacheScreenFactory.create(sessionStoreProvider, resourceManagerProvider, fileCacheProvider));
+    this.supportRequestFactoryProvider = com.zalvovik.domain.usecase.CacheScreenFactory.create(sessionStoreProvider, resourceManagerProvider, fileCacheProvider);
     this.loyaltyHistorySyncProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CatalogObjectFactory.create(catalogRepositoryProvider));
     this.firebaseAnalyticsProvider = DoubleCheck.provider(com.zalvovik.di.AnalyticsProvider.of(applicationModule, contextProvider));
-    this.programBuilderProvider = DoubleCheck.provider(com.zalvovik.di.ApiConfigProvider.of(applicationModule));
-    this.feedPreferencesProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.repository.preferences.FeedPreferences>) () -> new com.zalvovik.domain.repository.preferences.FeedPreferences());
-    this.filterMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.config.ConfigSourceFactory.getInstance());
+    this.programBuilderProvider = com.zalvovik.di.ApiConfigProvider.of(applicationModule);
+    this.msgDispatcherProvider = DoubleCheck.provider(com.zalvovik.screen.main.events.TabPresenterFactory.getInstance());
+    this.refreshSignalProvider = DoubleCheck.provider(com.zalvovik.ScreenFactory.getInstance());
+    this.bannerApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OrderApiProvider.create(apiModule, retrofitProvider));
+    this.bannerMapperProvider = DoubleCheck.provider(com.zalvovik.data.banners.ResponseMapperFactory.of(imageMapperProvider));
+    this.bannerRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudQueryFactory.newFactory(bannerApiProvider, bannerMapperProvider));
+    this.brandRemoteSourceProvider = (Provider) bannerRepositoryProvider;
+    this.bannerCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.DaoDefaultFactory.getInstance());
+    this.basketCacheProvider = (Provider) bannerCacheProvider;
     this.mapCacheProvider = (Provider) badgeCacheProvider;
     this.badgeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheUseCaseFactory.newFactory(mapCacheProvider));
     this.currencyRateRepositoryProvider = (Provider) badgeRepositoryImplProvider;
-    this.feedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SyncServiceProvider.create(feedApiProvider, feedPaginatorMapperProvider, feedPreferencesProvider, filterMapperProvider, currencyRateRepositoryProvider));
-    this.searchRemoteSourceProvider = (Provider) feedRepositoryProvider;
+    this.notificationRepositoryProvider2 = DaggerAppComponent.<com.zalvovik.domain.repository.NotificationRepository>missingBinding("com.zalvovik.domain.repository.NotificationRepository");
+    this.feedLoaderProvider = com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2);
+    this.feedItemMapperProvider = DoubleCheck.provider(com.zalvovik.domain.factory.DomainModuleFactory.getInstance());
+    this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
+    this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
+    this.imageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageBannerMapperFactory.instance());
+    this.announcementBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.AnnouncementBannerMapperFactory.instance());
+    this.categoryImageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryImageBannerMapperFactory.instance());
+    this.textBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.TextBannerMapperFactory.instance());
+    this.imageWithTextBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageWithTextBannerMapperFactory.instance());
+    this.productSliderPlaceholderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderPlaceholderBannerMapperFactory.instance());
+    this.experimentsLoaderProvider = com.zalvovik.domain.usecase.CloudOnlyFactory.create(cloudApiProvider);
+    this.experimentsProviderProvider = com.zalvovik.data.cache.impl.CacheAppContextFactory.create(contextProvider);
+    this.placeholderCacheProvider = (Provider) experimentsProviderProvider;
+    this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
+    this.bannerProductUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.product.mapping.BannerProductUiMapperFactory.create(settingsRepositoryProvider, resourceManagerProvider));
+    this.productSliderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
+    this.productSliderTimerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
+    this.productSliderTimerPlaceholderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerPlaceholderBannerMapperFactory.instance());
+    this.elementaryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider));
+    this.containerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider));
+    this.bannerUiModelMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider));
+    this.outputSchedulerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenRouterProvider.of(applicationModule));
+    this.categorySelectorProvider = com.zalvovik.screen.main.main.presenter.MainHelperFactory.getInstance();
+    this.lootboxRewardUseCaseProvider = com.zalvovik.domain.lootbox.PriceFactory.create(cartRepository2Provider, settingsRepository2Provider);
     this.offlineStoreRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheDatabaseDaoFactory.create(cacheDatabaseProvider));
     this.sortableCacheProvider = (Provider) offlineStoreRepositoryProvider;
     this.merchantApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ApiServiceProvider.create(apiModule, retrofitProvider));
@@ -597,17 +643,38 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.itemCacheProvider = (Provider) offlineStoreCacheImplProvider;
     this.storeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.StoreRepositoryImplFactory.create(sortableCacheProvider, itemCacheProvider));
     this.productRepositoryProvider2 = (Provider) storeRepositoryImplProvider;
-    this.merchantFeedUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.SessionFactory.create(searchRemoteSourceProvider, sessionStoreProvider, productRepositoryProvider2));
+    this.locationScannerProvider = com.zalvovik.domain.repository.impl.LocationScannerFactory.create(contextProvider);
+    this.offlineStoreRepositoryProvider2 = (Provider) locationScannerProvider;
+    this.nearestStoreFinderProvider = com.zalvovik.domain.usecase.DomainObjectFactory.create(productRepositoryProvider2);
+    this.storeSettingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.screen.offline.store.command.OfflineStoreDataSourceFactory.create(cloudApiProvider, sessionStoreProvider));
+    this.feedPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.FeedPreferences>missingBinding("com.zalvovik.domain.repository.preferences.FeedPreferences");
+    this.filterMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.config.ConfigSourceFactory.getInstance());
+    this.feedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SyncServiceProvider.create(feedApiProvider, feedPaginatorMapperProvider, feedPreferencesProvider, filterMapperProvider, currencyRateRepositoryProvider));
+    this.searchRemoteSourceProvider = (Provider) feedRepositoryProvider;
+    this.merchantFeedUseCaseProvider = com.zalvovik.domain.factory.cloud.SessionFactory.create(searchRemoteSourceProvider, sessionStoreProvider, productRepositoryProvider2);
     this.productItemMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.feed.ViewModelProviderFactory.create(resourceManagerProvider));
     this.localStoreFeedDataSourceProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource>) () -> new com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource(sessionStoreProvider.get(), merchantFeedUseCaseProvider.get(), productItemMapperProvider.get()));
-    this.notificationRepositoryProvider2 = DaggerAppComponent.<com.zalvovik.domain.repository.NotificationRepository>missingBinding("com.zalvovik.domain.repository.NotificationRepository");
-    this.feedLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2));
-    this.feedPageLoaderProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), sessionStoreProvider.get()));
-    this.recentProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreIndexFactory.create(wishlistRepositoryProvider));
+    this.checkoutStoreProvider = DoubleCheck.provider(com.zalvovik.SingletonFactory.getInstance());
+    this.feedPageLoaderProvider = (Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), sessionStoreProvider.get());
+    this.countryToDbMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.SessionFactory.create(mapperProvider));
+    this.countryCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheTagDaoFactory.create(cacheDatabaseProvider, countryToDbMapperProvider));
+    this.countryCacheProvider = (Provider) countryCacheImplProvider;
+    this.countryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.SettingsFactory.create(mapperProvider));
+    this.countryRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudScreenFactory.newFactory(cloudApiProvider, countryMapperProvider, resourceManagerProvider));
+    this.countryRemoteSourceProvider = (Provider) countryRepositoryProvider;
+    this.countryRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CountryRepositoryImplFactory.create(countryCacheProvider, countryRemoteSourceProvider));
+    this.countryRepositoryProvider2 = (Provider) countryRepositoryImplProvider;
+    this.countrySearchProvider = com.zalvovik.domain.usecase.DomainInstanceFactory.create(countryRepositoryProvider2);
+    this.personalizationManagerProvider = DoubleCheck.provider(com.zalvovik.screen.personalization.CloudRepository_Factory.create(cloudApiProvider, sessionStoreProvider));
+    this.countriesControllerFactoryProvider = (Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory>) () -> new com.zalvovik.screen.countries.state.CountriesControllerFactory(sessionStoreProvider, countrySearchProvider, personalizationManagerProvider, resourceManagerProvider);
+    this.promotionRepositoryProvider = DaggerAppComponent.<com.zalvovik.domain.repository.PromotionRepository>missingBinding("com.zalvovik.domain.repository.PromotionRepository");
+    this.categoryNodeProviderProvider = com.zalvovik.domain.usecase.category.CategoryNodeProviderFactory.create(promotionRepositoryProvider);
+    this.containerPresenterFactoryProvider = (Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory>) () -> new com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory(sessionStoreProvider);
+    this.recentProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreIndexFactory.create(wishlistRepositoryProvider);
     this.popularTagsRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ScreenUseCaseFactory.newFactory(navigatorProvider, cloudApiProvider));
     this.searchRepositoryProvider = (Provider) popularTagsRepositoryProvider;
-    this.searchHistoryLoaderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(searchRepositoryProvider.get()));
-    this.stringProvider = DoubleCheck.provider(new com.zalvovik.screen.merchant.provider.MerchantNameFactory());
+    this.searchHistoryLoaderProvider = (Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(searchRepositoryProvider.get());
+    this.stringProvider = new com.zalvovik.screen.merchant.provider.MerchantNameFactory();
     this.commentApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ProfileApiProvider.create(apiModule, retrofitProvider));
     this.commentMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.comment.ModelFactory.of(urlMapperProvider));
     this.commentsRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudUploadFactory.newFactory(commentApiProvider, commentMapperProvider));
@@ -615,19 +682,21 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.commentsRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CommentsRepositoryImplFactory.create(reviewRemoteSourceProvider));
     this.reviewsRepositoryProvider = (Provider) commentsRepositoryImplProvider;
     this.reviewListSourceProvider = DoubleCheck.provider(com.zalvovik.screen.reviews.ReviewsPresenterFactory.create(reviewsRepositoryProvider));
+    this.addReviewViewProvider = DaggerAppComponent.<com.zalvovik.screen.reviews.add.view.AddReviewView>missingBinding("com.zalvovik.screen.reviews.add.view.AddReviewView");
+    this.commentSubmitterProvider = com.zalvovik.screen.reviews.add.factory.AddReviewInteractorFactory.create(commentApiProvider, orderRepository2Provider);
+    this.imageUploaderProvider = com.zalvovik.screen.reviews.add.factory.AddReviewRepositoryFactory.create(cloudApiProvider);
     this.productSelectionSubjectProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.ProductSelectionSubject_Factory.create());
-    this.cartLoyaltyBalanceProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryProvider, catalogRepositoryProvider));
+    this.cartLoyaltyBalanceProvider = com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryProvider, catalogRepositoryProvider);
     this.productItemMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginProviderFactory.getInstance());
-    this.cartAddUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryProvider));
+    this.cartAddUseCaseProvider = com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryProvider);
     this.merchantItemToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncDataFactory.getInstance());
     this.merchantEntityToItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncFactory.getInstance());
     this.merchantCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CachePolicyDaoFactory.create(cacheDatabaseProvider, merchantItemToEntityMapperProvider, merchantEntityToItemMapperProvider));
     this.detailCacheProvider = (Provider) merchantCacheImplProvider;
     this.productRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, detailCacheProvider, recentProductCacheProvider));
     this.searchRepository2Provider = (Provider) productRepositoryImplProvider;
-    this.productRequestUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreLocalFactory.create(searchRepository2Provider));
-    this.outputSchedulerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenRouterProvider.of(applicationModule));
-    this.oneHourPromptsProvider = DoubleCheck.provider(com.zalvovik.di.ScreenFeatureProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider));
+    this.productRequestUseCaseProvider = com.zalvovik.domain.factory.store.StoreLocalFactory.create(searchRepository2Provider);
+    this.oneHourPromptsProvider = com.zalvovik.di.ScreenFeatureProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
     this.cacheableInstantPaymentRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ListUseCaseFactory.newFactory(paymentRemoteSourceProvider));
     this.addressRepository2Provider = (Provider) cacheableInstantPaymentRepositoryProvider;
     this.addressRepositoryProvider = (Provider) addressRepositoryImplProvider;
@@ -639,32 +708,26 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.verificationCacheProvider = (Provider) sizeCacheProvider;
     this.sizeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SizeRepositoryImplFactory.create(verificationCacheProvider));
     this.stockRepositoryProvider = (Provider) sizeRepositoryImplProvider;
-    this.experimentsLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudOnlyFactory.create(cloudApiProvider));
-    this.experimentsProviderProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheAppContextFactory.create(contextProvider));
-    this.placeholderCacheProvider = (Provider) experimentsProviderProvider;
-    this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider));
-    this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
-    this.getSimilarProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.FeedFactory.create(searchRepository2Provider, settingsRepositoryProvider));
-    this.productFetcherProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.ItemListFactory.create(searchRepository2Provider));
-    this.productRecommendationsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, performanceTracesProvider));
-    this.relatedProductsLoaderProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.RelatedProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider));
-    this.otherProductsLoaderProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.OtherProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider));
-    this.productReducerProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.ProductReducer_Factory.create(resourceManagerProvider));
-    this.applyPromocodeUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.ApplyPromocodeUseCaseFactory.create(cloudApiProvider, analyticsTrackerProvider));
+    this.getSimilarProductsUseCaseProvider = com.zalvovik.domain.catalog.FeedFactory.create(searchRepository2Provider, settingsRepositoryProvider);
+    this.productFetcherProvider = com.zalvovik.domain.catalog.ItemListFactory.create(searchRepository2Provider);
+    this.productRecommendationsUseCaseProvider = com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, performanceTracesProvider);
+    this.relatedProductsLoaderProvider = com.zalvovik.screen.product.clicks.RelatedProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
+    this.otherProductsLoaderProvider = com.zalvovik.screen.product.clicks.OtherProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
+    this.productReducerProvider = com.zalvovik.screen.product.clicks.ProductReducer_Factory.create(resourceManagerProvider);
+    this.applyPromocodeUseCaseProvider = com.zalvovik.domain.usecase.cart.ApplyPromocodeUseCaseFactory.create(cloudApiProvider, analyticsTrackerProvider);
     this.voucherMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.signin.SignInProviderFactory.getInstance());
     this.cloudVoucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudSyncFactory.newFactory(cloudApiProvider, voucherMapperProvider));
     this.locationRemoteSourceProvider = (Provider) cloudVoucherRepositoryProvider;
     this.voucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.VoucherRepositoryFactory.create(authRepositoryProvider, locationRemoteSourceProvider));
     this.basketRepositoryProvider2 = (Provider) voucherRepositoryProvider;
-    this.oneHourBannerUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider2, settingsRepository2Provider, resourceManagerProvider, navigatorProvider));
-    this.storeSettingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.screen.offline.store.command.OfflineStoreDataSourceFactory.create(cloudApiProvider, sessionStoreProvider));
-    this.ordersPageLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider));
-    this.completeOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider));
-    this.reservationsViewProvider = DoubleCheck.provider(new com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory());
+    this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider2, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
+    this.ordersPageLoaderProvider = com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider);
+    this.completeOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider);
+    this.reservationsViewProvider = new com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory();
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
-    this.reservationCommandExecutorProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get()));
-    this.recentAndCachedProductsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider));
-    this.catalogViewProvider = DoubleCheck.provider(new com.zalvovik.screen.catalog.di.CatalogInteractorProvider());
+    this.reservationCommandExecutorProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get());
+    this.recentAndCachedProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider);
+    this.catalogViewProvider = new com.zalvovik.screen.catalog.di.CatalogInteractorProvider();
     this.categoryToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PostalFormatterFactory.getInstance());
     this.entityToCategoryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PhoneFormatterFactory.getInstance());
     this.categoryCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheFileDaoFactory.create(cacheDatabaseProvider, categoryToEntityMapperProvider, entityToCategoryMapperProvider));
@@ -673,130 +736,99 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.categoryRemoteSourceProvider = (Provider) categoryRepositoryProvider;
     this.categoryRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CategoryRepositoryImplFactory.create(categoryCacheProvider, categoryRemoteSourceProvider));
     this.categoryRepositoryProvider2 = (Provider) categoryRepositoryImplProvider;
-    this.categoriesLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoriesLoaderFactory.create(categoryRepositoryProvider2));
-    this.cartAvailabilityUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryProvider));
-    this.checkoutStoreProvider = DoubleCheck.provider(com.zalvovik.SingletonFactory.getInstance());
-    this.createOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryProvider, orderRepository2Provider, checkoutStoreProvider, cartRepositoryProvider, paymentRepositoryProvider));
-    this.cartItemsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider));
-    this.cartItemWishlistUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryProvider, sellerRepositoryProvider));
-    this.basketDeleterProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryProvider));
-    this.cartItemRemoverProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider));
-    this.updateCartItemUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryProvider));
-    this.promocodeCartLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider));
-    this.extraTenPromptsProvider = DoubleCheck.provider(com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider));
-    this.cartClearerProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartClearerFactory.create(cloudApiProvider));
-    this.getAddressesUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.WriterFactory.create(addressRepositoryProvider));
-    this.getAddressesWithSyncUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.ValidatorFactory.create(addressRepositoryProvider));
+    this.categoriesLoaderProvider = com.zalvovik.domain.usecase.category.CategoriesLoaderFactory.create(categoryRepositoryProvider2);
+    this.cartAvailabilityUseCaseProvider = com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryProvider);
+    this.createOrderUseCaseProvider = com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryProvider, orderRepository2Provider, checkoutStoreProvider, cartRepositoryProvider, paymentRepositoryProvider);
+    this.cartItemsUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider);
+    this.cartItemWishlistUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryProvider, sellerRepositoryProvider);
+    this.basketDeleterProvider = com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryProvider);
+    this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
+    this.updateCartItemUseCaseProvider = com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryProvider);
+    this.promocodeCartLoaderProvider = com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider);
+    this.extraTenPromptsProvider = com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
+    this.cartClearerProvider = com.zalvovik.domain.usecase.cart.CartClearerFactory.create(cloudApiProvider);
+    this.getAddressesUseCaseProvider = com.zalvovik.domain.address.WriterFactory.create(addressRepositoryProvider);
+    this.getAddressesWithSyncUseCaseProvider = com.zalvovik.domain.address.ValidatorFactory.create(addressRepositoryProvider);
     this.cartItemUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.cart.item.CoreProviderFactory.create(resourceManagerProvider));
-    this.dateTimeProvider = DoubleCheck.provider(com.zalvovik.di.ClockProvider.of(applicationModule));
+    this.dateTimeProvider = com.zalvovik.di.ClockProvider.of(applicationModule);
     this.schedulerProvider = DoubleCheck.provider(com.zalvovik.di.SchedulerProvider.of(applicationModule));
-    this.wheelTimerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2));
-    this.suggestionsSearchProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider));
-    this.suggestionPresenterProvider = DoubleCheck.provider(com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider));
-    this.msgDispatcherProvider = DoubleCheck.provider(com.zalvovik.screen.main.events.TabPresenterFactory.getInstance());
-    this.bannerApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OrderApiProvider.create(apiModule, retrofitProvider));
-    this.bannerMapperProvider = DoubleCheck.provider(com.zalvovik.data.banners.ResponseMapperFactory.of(imageMapperProvider));
-    this.bannerRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudQueryFactory.newFactory(bannerApiProvider, bannerMapperProvider));
-    this.brandRemoteSourceProvider = (Provider) bannerRepositoryProvider;
-    this.bannerCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.DaoDefaultFactory.getInstance());
-    this.basketCacheProvider = (Provider) bannerCacheProvider;
-    this.feedItemMapperProvider = DoubleCheck.provider(com.zalvovik.domain.factory.DomainModuleFactory.getInstance());
-    this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
-    this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
-    this.categoryLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider));
-    this.countryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.SettingsFactory.create(mapperProvider));
-    this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
-    this.profileSyncUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider2));
-    this.refreshSignalProvider = DoubleCheck.provider(com.zalvovik.ScreenFactory.getInstance());
-    this.ratePromptsProvider = DoubleCheck.provider(com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider));
-    this.categorySelectorProvider = DoubleCheck.provider(com.zalvovik.screen.main.main.presenter.MainHelperFactory.getInstance());
-    this.clearCartUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider));
-    this.countryEligibilityProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider));
-    this.choosePaymentAddressControllerProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController>) () -> new com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController());
+    this.wheelTimerProvider = com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2);
+    this.suggestionsSearchProvider = com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider);
+    this.suggestionPresenterProvider = com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider);
+    this.choosePaymentAddressControllerProvider = (Provider<com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController>) () -> new com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController();
     this.paymentAddressViewProvider = (Provider) choosePaymentAddressControllerProvider;
     this.topMerchantMapperProvider = DoubleCheck.provider(com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsModelFactory.create());
-    this.syncServiceProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncServiceFactory.of(imageMapperProvider));
+    this.syncServiceProvider = com.zalvovik.data.mapper.sync.SyncServiceFactory.of(imageMapperProvider);
     this.topMerchantMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncManagerFactory.of(syncServiceProvider, paginatorMapperProvider));
     this.merchantCloudRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ProfileSyncProvider.create(merchantApiProvider, topMerchantMapperProvider2));
     this.promoRemoteSourceProvider = (Provider) merchantCloudRepositoryProvider;
     this.cachingMerchantRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.MergeUseCaseFactory.newFactory(detailCacheProvider, promoRemoteSourceProvider));
     this.itemRepositoryProvider = (Provider) cachingMerchantRepositoryProvider;
-    this.merchantPageUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.DomainGatewayFactory.create(itemRepositoryProvider));
-    this.resetPasswordUseCaseProvider = DoubleCheck.provider(com.zalvovik.screen.profile.restorepassword.RestorePasswordPresenterFactory.create(cloudApiProvider));
-    this.wheelGameProviderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get()));
-    this.instantPaymentOrderProvider = DoubleCheck.provider(com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider));
-    this.getAddressUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.ParserFactory.create(addressRepositoryProvider));
-    this.saveAddressUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.address.MapperFactory.create(addressRepositoryProvider));
-    this.emailSubscriptionUpdaterProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudApiObjectFactory.create(cloudApiProvider));
-    this.cartSelectionUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider));
-    this.klarnaPaymentUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider));
-    this.orderPaymentServiceProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider));
-    this.syncUserDataUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider));
-    this.socialLoginUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider));
-    this.emailSubscriptionCheckerProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider));
+    this.merchantPageUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainGatewayFactory.create(itemRepositoryProvider);
+    this.resetPasswordUseCaseProvider = com.zalvovik.screen.profile.restorepassword.RestorePasswordPresenterFactory.create(cloudApiProvider);
+    this.wheelGameProviderProvider = (Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get());
+    this.instantPaymentOrderProvider = com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider);
+    this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
+    this.klarnaPaymentUseCaseProvider = com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider);
+    this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
+    this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
+    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider2);
+    this.categoryLoaderProvider = com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider);
+    this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
+    this.syncUserDataUseCaseProvider = com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider);
+    this.socialLoginUseCaseProvider = com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
+    this.loginUseCaseProvider = com.zalvovik.domain.auth.StoreFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
+    this.emailSubscriptionCheckerProvider = com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider);
+    this.addressLoaderProvider = com.zalvovik.domain.catalog.CheckoutFactory.create(addressRepositoryProvider);
+    this.signUpUseCaseProvider = com.zalvovik.domain.auth.SettingsFactory.create(cloudApiProvider, appPreferences2Provider, profileSyncUseCaseProvider, catalogRepositoryProvider);
+    this.signUpValidatorProvider = com.zalvovik.screen.auth.signup.interactor.field.SignUpValidatorFactory.create(resourceManagerProvider);
+    this.emailSubscriptionUpdaterProvider = com.zalvovik.domain.usecase.CloudApiObjectFactory.create(cloudApiProvider);
     this.pickGenderControllerProvider = DaggerAppComponent.<com.zalvovik.screen.pickgender.view.PickGenderController>missingBinding("com.zalvovik.screen.pickgender.view.PickGenderController");
     this.pickGenderViewProvider = (Provider) pickGenderControllerProvider;
-    this.personalizationManagerProvider = DoubleCheck.provider(com.zalvovik.screen.personalization.CloudRepository_Factory.create(cloudApiProvider, sessionStoreProvider));
-    this.personalizationFlowProvider = DoubleCheck.provider(new com.zalvovik.screen.flow.onboarding.PickGenderProvider());
-    this.pickGenderPresenterProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.pickgender.presenter.PickGenderPresenter>) () -> new com.zalvovik.screen.pickgender.presenter.PickGenderPresenter(pickGenderViewProvider.get(), analyticsTrackerProvider.get(), personalizationManagerProvider.get(), personalizationFlowProvider.get(), sessionStoreProvider.get(), emailSubscriptionUpdaterProvider.get(), authRepositoryProvider.get()));
-    this.defaultVersionSetterProvider = DoubleCheck.provider(com.zalvovik.domain.screenfactory.ReviewFactory.create(sessionStoreProvider));
+    this.personalizationFlowProvider = new com.zalvovik.screen.flow.onboarding.PickGenderProvider();
+    this.pickGenderPresenterProvider = (Provider<com.zalvovik.screen.pickgender.presenter.PickGenderPresenter>) () -> new com.zalvovik.screen.pickgender.presenter.PickGenderPresenter(pickGenderViewProvider.get(), analyticsTrackerProvider.get(), personalizationManagerProvider.get(), personalizationFlowProvider.get(), sessionStoreProvider.get(), emailSubscriptionUpdaterProvider.get(), authRepositoryProvider.get());
+    this.defaultVersionSetterProvider = com.zalvovik.domain.screenfactory.ReviewFactory.create(sessionStoreProvider);
     this.assignmentMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.AssignmentMapper>) () -> new com.zalvovik.data.mapper.AssignmentMapper());
-    this.getAssignmentsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.assignment.RepositoryFactory.create(cloudApiProvider, assignmentMapperProvider, analyticsTrackerProvider));
-    this.accessTokenUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.CacheFactory.create(accountRemoteSourceProvider, sessionStoreProvider, analyticsTrackerProvider, logoutManagerProvider, performanceTracesProvider));
+    this.getAssignmentsUseCaseProvider = com.zalvovik.domain.assignment.RepositoryFactory.create(cloudApiProvider, assignmentMapperProvider, analyticsTrackerProvider);
+    this.accessTokenUseCaseProvider = com.zalvovik.domain.auth.CacheFactory.create(accountRemoteSourceProvider, sessionStoreProvider, analyticsTrackerProvider, logoutManagerProvider, performanceTracesProvider);
     this.fuserRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.auth.NetworkFactory.create(cloudApiProvider, appPreferences2Provider, appPreferencesProvider, analyticsTrackerProvider, performanceTracesProvider));
-    this.syncAbTestsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider));
-    this.userRefresherProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CloudAndDomainFactory.create(cloudApiProvider, authRepositoryProvider));
+    this.syncAbTestsUseCaseProvider = com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider);
+    this.userRefresherProvider = com.zalvovik.domain.usecase.CloudAndDomainFactory.create(cloudApiProvider, authRepositoryProvider);
     this.pointsHistoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryInjectorFactory.create(resourceManagerProvider));
-    this.pointsFeedUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider));
+    this.pointsFeedUseCaseProvider = com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider);
     this.loyaltyProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.loyalty.model.LoyaltyProductMapperFactory.create());
-    this.wishlistPagerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.mapping.MapperFactory.create(sellerRepositoryProvider));
+    this.wishlistPagerProvider = com.zalvovik.domain.factories.mapping.MapperFactory.create(sellerRepositoryProvider);
     this.wishlistProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.wishlist.model.WishlistProductMapperFactory.create());
     this.loyaltyBalanceMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.balance.model.LoyaltyBalanceMapperFactory.create());
-    this.createReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider2, sessionStoreProvider));
-    this.successfulOrderFlowProvider = DoubleCheck.provider(new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory());
+    this.createReservationProvider = com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider2, sessionStoreProvider);
+    this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
     this.impressionFilterStoreProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ImpressionFilterStoreFactory.create());
     this.priceCalculatorProvider = (Provider) impressionFilterStoreProvider;
     this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
-    this.merchantReducerProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get()));
-    this.getAvailableColorsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider));
-    this.merchantDetailsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider));
-    this.cloudMerchantFeedFetcherProvider = DoubleCheck.provider(com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider));
-    this.clipboardTextCopierProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider));
-    this.textCopierProvider = DoubleCheck.provider(com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider));
+    this.merchantReducerProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get());
+    this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
+    this.merchantDetailsUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider);
+    this.cloudMerchantFeedFetcherProvider = com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider);
+    this.clipboardTextCopierProvider = com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider);
+    this.textCopierProvider = com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider);
     this.feedPagingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.main.redeempoints.feed.RedeemPointsInteractorFactory.create(loyaltyProductMapperProvider, feedLoaderProvider));
-    this.orderDetailsUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider));
-    this.cancelOrderUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.settings.SettingsFactory.create(orderRepository2Provider));
-    this.locationScannerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.LocationScannerFactory.create(contextProvider));
-    this.offlineStoreRepositoryProvider2 = (Provider) locationScannerProvider;
-    this.storeMatcherProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider2));
+    this.orderDetailsUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider);
+    this.cancelOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsFactory.create(orderRepository2Provider);
+    this.storeMatcherProvider = com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider2);
     this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryProvider));
-    this.promotionRepositoryProvider = DaggerAppComponent.<com.zalvovik.domain.repository.PromotionRepository>missingBinding("com.zalvovik.domain.repository.PromotionRepository");
-    this.categoryTreeLoaderProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2));
-    this.categoryLoaderProvider2 = DoubleCheck.provider(com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2));
-    this.productListUseCaseProvider = DoubleCheck.provider(com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider));
+    this.categoryTreeLoaderProvider = com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2);
+    this.categoryLoaderProvider2 = com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2);
+    this.productListUseCaseProvider = com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider);
     this.categoryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryBannerMapperFactory.create(imageMapperProvider));
     this.categoryStoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryStoryMapperFactory.create(categoryBannerMapperProvider));
-    this.imageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageBannerMapperFactory.instance());
-    this.announcementBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.AnnouncementBannerMapperFactory.instance());
-    this.categoryImageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryImageBannerMapperFactory.instance());
-    this.textBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.TextBannerMapperFactory.instance());
-    this.imageWithTextBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageWithTextBannerMapperFactory.instance());
-    this.productSliderPlaceholderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderPlaceholderBannerMapperFactory.instance());
-    this.bannerProductUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.product.mapping.BannerProductUiMapperFactory.create(settingsRepositoryProvider, resourceManagerProvider));
-    this.productSliderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
-    this.productSliderTimerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
-    this.productSliderTimerPlaceholderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerPlaceholderBannerMapperFactory.instance());
-    this.elementaryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider));
-    this.containerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider));
-    this.bannerUiModelMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider));
     this.loyaltyGetPointsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper(resourceManagerProvider.get(), sessionStoreProvider.get()));
-    this.getReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.CacheRepositoryFactory.create(basketRepository2Provider));
-    this.cancelReservationProvider = DoubleCheck.provider(com.zalvovik.domain.factories.repository.SettingsRepositoryFactory.create(basketRepository2Provider));
+    this.getReservationProvider = com.zalvovik.domain.factories.repository.CacheRepositoryFactory.create(basketRepository2Provider);
+    this.cancelReservationProvider = com.zalvovik.domain.factories.repository.SettingsRepositoryFactory.create(basketRepository2Provider);
     this.currencyRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudSearchFactory.newFactory(cloudApiProvider, currencyMapperProvider));
     this.currencyRemoteSourceProvider = (Provider) currencyRepositoryProvider;
     this.currenciesRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CurrenciesRepositoryImplFactory.create(currencyRemoteSourceProvider));
     this.currencyRepositoryProvider2 = (Provider) currenciesRepositoryImplProvider;
-    this.currencyProviderProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.usecase.CurrencyProvider>) () -> new com.zalvovik.domain.usecase.CurrencyProvider(currencyRepositoryProvider2.get()));
+    this.currencyProviderProvider = (Provider<com.zalvovik.domain.usecase.CurrencyProvider>) () -> new com.zalvovik.domain.usecase.CurrencyProvider(currencyRepositoryProvider2.get());
   }
 
   @Override
@@ -889,12 +921,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<java.util.Set<com.zalvovik.screen.activities.components.EventSource>> setProvider;
     private Provider<com.zalvovik.screen.activities.components.MainPresenter> mainPresenterProvider;
     private Provider<com.zalvovik.di.session.UserStatsStore> userStatsStoreProvider;
+    private Provider<com.zalvovik.screen.main.page.feed.FeedPageCommandHandler> feedPageCommandHandlerProvider;
+    private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedsFeature> localStoreFeedsFeatureProvider;
     private Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory> pagePresenterFactoryProvider;
     private Provider<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory> storeOrderPresenterFactoryProvider;
     private Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory> selectStorePresenterFactoryProvider;
-    private Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory> countriesControllerFactoryProvider;
     private Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory> categoryTreePresenterFactoryProvider;
-    private Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory> containerPresenterFactoryProvider;
     private Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory> inStoreReceiptPresenterFactoryProvider;
     private Provider<com.zalvovik.screen.flow.FlowProvider> flowProviderProvider;
     private Provider<com.zalvovik.screen.flow.coordinator.InstantOrderFlow.ProductFlowStarter> productFlowStarterProvider;
@@ -906,6 +938,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.merchant.contract.MerchantEffects> merchantEffectsProvider;
     private Provider<com.zalvovik.domain.usecase.ShareHelper> shareHelperProvider;
     private Provider<com.zalvovik.screen.listing.effects.ListingEffectHandler> listingEffectHandlerProvider;
+    private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlowImpl> signUpFlowImplProvider;
+    private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlowImpl> signInFlowImplProvider;
+    private Provider<com.zalvovik.screen.optin.factory.NavigatorOptInFlow> navigatorOptInFlowProvider;
 
     private ScreenComponentImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -927,13 +962,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.setProvider = SetFactory.<com.zalvovik.screen.activities.components.EventSource>builder(4, 0).addProvider(com.zalvovik.screen.activities.di.ListModelFactory.create(activityModule, facebookDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.DetailModelFactory.create(activityModule, intentDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.ViewModelFactory.create(activityModule, branchRoutingSourceProvider)).addProvider(com.zalvovik.screen.activities.di.ScreenModelFactory.create(activityModule, customUrlResolverProvider)).build();
       this.mainPresenterProvider = com.zalvovik.screen.activities.components.ActivityDependenciesFactory.create(navigatorProvider2, weakReferenceProvider, cartItemsStreamUseCaseProvider, mapRepositoryProvider, resourceManagerProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigationViewProvider, routingParameterHolderProvider, setProvider, sellerRepositoryProvider, logoutManagerProvider, catalogRepositoryProvider, settingsRepository2Provider, genderUpdateUseCaseProvider, appOpenTrackerProvider, supportRequestFactoryProvider, performanceTracesProvider, loyaltyHistorySyncProvider);
       this.userStatsStoreProvider = com.zalvovik.di.session.SessionFactory.of(cloudApiProvider, sessionStoreProvider, contextProvider, userTagsTrackerProvider, authRepositoryProvider, firebaseAnalyticsProvider, programBuilderProvider, appPreferencesProvider, analyticsTrackerProvider, mapRepositoryProvider);
-      this.pagePresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.main.page.feed.PagePresenterFactory>missingBinding("com.zalvovik.screen.main.page.feed.PagePresenterFactory");
-      this.storeOrderPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory>missingBinding("com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory");
-      this.selectStorePresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory>missingBinding("com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory");
-      this.countriesControllerFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.countries.state.CountriesControllerFactory>missingBinding("com.zalvovik.screen.countries.state.CountriesControllerFactory");
-      this.categoryTreePresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory>missingBinding("com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory");
-      this.containerPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory>missingBinding("com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory");
-      this.inStoreReceiptPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory>missingBinding("com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory");
+      this.feedPageCommandHandlerProvider = com.zalvovik.screen.main.page.feed.PageStoreFactory.create(navigatorProvider2, viewedProductRepositoryProvider, lootboxRewardUseCaseProvider, catalogRepositoryProvider, cartRepository2Provider, analyticsTrackerProvider);
+      this.localStoreFeedsFeatureProvider = com.zalvovik.screen.main.localstore.commands.LocalStorePresenterFactory.create(sessionStoreProvider, navigatorProvider2, productRepositoryProvider2, mapRepositoryProvider, offlineStoreRepositoryProvider2, nearestStoreFinderProvider, storeSettingsRepositoryProvider);
+      this.pagePresenterFactoryProvider = (Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory>) () -> new com.zalvovik.screen.main.page.feed.PagePresenterFactory(msgDispatcherProvider, refreshSignalProvider, sessionStoreProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, outputSchedulerProvider, categorySelectorProvider, analyticsTrackerProvider, cartRepository2Provider, authRepositoryProvider, resourceManagerProvider, feedPageCommandHandlerProvider, programBuilderProvider, localStoreFeedsFeatureProvider);
+      this.storeOrderPresenterFactoryProvider = (Provider<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory>) () -> new com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory(userTagsTrackerProvider, checkoutStoreProvider, cartRepositoryProvider, navigatorProvider2, analyticsTrackerProvider, sessionStoreProvider, weakReferenceProvider);
+      this.selectStorePresenterFactoryProvider = (Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory>) () -> new com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory(productRepositoryProvider2, navigatorProvider2, resourceManagerProvider, analyticsTrackerProvider);
+      this.categoryTreePresenterFactoryProvider = (Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory>) () -> new com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory(categoryNodeProviderProvider, navigatorProvider2);
+      this.inStoreReceiptPresenterFactoryProvider = (Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory>) () -> new com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory(sessionStoreProvider, orderRepository2Provider, navigatorProvider2, analyticsTrackerProvider);
       this.flowProviderProvider = com.zalvovik.screen.activities.di.FlowFactory.create(activityModule);
       this.productFlowStarterProvider = com.zalvovik.screen.flow.coordinator.DependenciesFactory.create(flowProviderProvider, addressRepository2Provider, addressRepositoryProvider, paymentRepositoryProvider, navigatorProvider2);
       this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider2, basketRepository2Provider, paymentRepositoryProvider, productRepositoryProvider2, authRepositoryProvider, flowProviderProvider);
@@ -944,6 +979,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider2.get(), viewedProductRepositoryProvider.get(), merchantDetailsUseCaseProvider.get(), priceCalculatorProvider.get());
       this.shareHelperProvider = com.zalvovik.domain.usecase.ActivityObjectFactory.create(activityProvider);
       this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductRepositoryProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, priceCalculatorProvider);
+      this.signUpFlowImplProvider = com.zalvovik.screen.auth.signup.interactor.SignUpInteractorFactory.create(appPreferences2Provider, navigatorProvider2);
+      this.signInFlowImplProvider = com.zalvovik.screen.auth.signin.flow.SignInDataFactory.create(navigatorProvider2);
+      this.navigatorOptInFlowProvider = com.zalvovik.screen.optin.factory.OptInModelFactory.create(navigatorProvider2);
     }
 
       @Override
@@ -1011,7 +1049,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
       @Override
       public com.zalvovik.screen.reviews.add.AddReviewListener plus(com.zalvovik.screen.reviews.add.AddReviewListener.AddReviewArgs viewRef) {
-        throw new UnsupportedOperationException("ScreenComponent.plus is not wired");
+        return new AddReviewListenerImpl(viewRef);
       }
   
       @Override
@@ -1271,8 +1309,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
       private final class SearchComponentImpl implements com.zalvovik.screen.search.di.SearchComponent {
         private final com.zalvovik.screen.search.di.SearchModule searchModule;
-      private Provider<com.zalvovik.screen.search.view.controller.SearchControllerView> searchControllerViewProvider;
-      private Provider<com.zalvovik.screen.search.presenter.SearchPresenter> searchPresenterProvider;
+        private Provider<com.zalvovik.screen.search.view.controller.SearchControllerView> searchControllerViewProvider;
+        private Provider<com.zalvovik.screen.search.presenter.SearchPresenter> searchPresenterProvider;
   
         private SearchComponentImpl(com.zalvovik.screen.search.di.SearchModule searchModule) {
           this.searchModule = Preconditions.checkNotNull(searchModule);
@@ -1293,8 +1331,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ControllerListener2Impl implements com.zalvovik.screen.reviews.list.factory.ControllerListener2 {
         private final com.zalvovik.screen.reviews.list.factory.ReviewsControllerRef reviewsControllerRef;
-      private Provider<com.zalvovik.screen.reviews.list.view.ReviewsView> reviewsViewProvider;
-      private Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter> reviewsPresenterProvider;
+        private Provider<java.lang.String> stringProvider2;
+        private Provider<com.zalvovik.screen.reviews.list.view.ReviewsView> reviewsViewProvider;
+        private Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter> reviewsPresenterProvider;
   
         private ControllerListener2Impl(com.zalvovik.screen.reviews.list.factory.ReviewsControllerRef viewRef) {
           this.reviewsControllerRef = Preconditions.checkNotNull(viewRef);
@@ -1302,8 +1341,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
+          this.stringProvider2 = com.zalvovik.screen.reviews.list.factory.ReviewsListTitleFactory.create(reviewsControllerRef);
           this.reviewsViewProvider = com.zalvovik.screen.reviews.list.factory.ReviewsListViewFactory.create(reviewsControllerRef);
-          this.reviewsPresenterProvider = (Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter>) () -> new com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter(stringProvider.get(), reviewListSourceProvider.get(), resourceManagerProvider.get(), reviewsViewProvider.get(), programBuilderProvider.get());
+          this.reviewsPresenterProvider = (Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter>) () -> new com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter(stringProvider2.get(), reviewListSourceProvider.get(), resourceManagerProvider.get(), reviewsViewProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -1313,10 +1353,40 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
       }
 
+      private final class AddReviewListenerImpl implements com.zalvovik.screen.reviews.add.AddReviewListener {
+        private final com.zalvovik.screen.reviews.add.AddReviewListener.AddReviewArgs addReviewArgs;
+        private Provider<java.lang.String> stringProvider2;
+        private Provider<java.lang.String> stringProvider3;
+        private Provider<java.lang.Boolean> booleanProvider;
+        private Provider<java.lang.String> stringProvider4;
+        private Provider<java.lang.String> stringProvider5;
+        private Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter> addReviewPresenterProvider;
+  
+        private AddReviewListenerImpl(com.zalvovik.screen.reviews.add.AddReviewListener.AddReviewArgs viewRef) {
+          this.addReviewArgs = Preconditions.checkNotNull(viewRef);
+          initialize();
+        }
+  
+        private void initialize() {
+          this.stringProvider2 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideTitleFactory.create(addReviewArgs);
+          this.stringProvider3 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDateFactory.create(addReviewArgs);
+          this.booleanProvider = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideRatingFactory.create(addReviewArgs);
+          this.stringProvider4 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDescriptionFactory.create(addReviewArgs);
+          this.stringProvider5 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideAuthorFactory.create(addReviewArgs);
+          this.addReviewPresenterProvider = (Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter>) () -> new com.zalvovik.screen.reviews.add.AddReviewPresenter(addReviewViewProvider.get(), commentSubmitterProvider.get(), imageUploaderProvider.get(), navigatorProvider2.get(), stringProvider2.get(), stringProvider3.get(), booleanProvider.get(), stringProvider4.get(), stringProvider5.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), catalogRepositoryProvider.get(), analyticsTrackerProvider.get());
+        }
+  
+        @Override
+        public void attachController(com.zalvovik.screen.reviews.add.view.AddReviewController controller) {
+          com.zalvovik.screen.reviews.add.view.AddReviewController_MembersInjector.injectPresenter(controller, addReviewPresenterProvider.get());
+        }
+  
+      }
+
       private final class LoyaltyHowItWorksComponentImpl implements com.zalvovik.screen.loyalty.howitworks.binding.LoyaltyHowItWorksComponent {
         private final com.zalvovik.screen.loyalty.howitworks.binding.LoyaltyHowItWorksControllerHolder loyaltyHowItWorksControllerHolder;
-      private Provider<com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksView> loyaltyHowItWorksViewProvider;
-      private Provider<com.zalvovik.screen.loyalty.howitworks.presentation.LoyaltyHowItWorksPresenter> loyaltyHowItWorksPresenterProvider;
+        private Provider<com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksView> loyaltyHowItWorksViewProvider;
+        private Provider<com.zalvovik.screen.loyalty.howitworks.presentation.LoyaltyHowItWorksPresenter> loyaltyHowItWorksPresenterProvider;
   
         private LoyaltyHowItWorksComponentImpl(com.zalvovik.screen.loyalty.howitworks.binding.LoyaltyHowItWorksControllerHolder view) {
           this.loyaltyHowItWorksControllerHolder = Preconditions.checkNotNull(view);
@@ -1338,9 +1408,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ProductControllerInjectorImpl implements com.zalvovik.screen.product.providers.ProductControllerInjector {
         private final com.zalvovik.screen.product.providers.ProductPresenterModule productPresenterModule;
-      private Provider<com.zalvovik.screen.product.view.ProductView2> productView2Provider;
-      private Provider<com.zalvovik.screen.product.model.OpenProductParameters> openProductParametersProvider;
-      private Provider<com.zalvovik.screen.product.clicks.ProductPresenter2> productPresenter2Provider;
+        private Provider<com.zalvovik.screen.product.view.ProductView2> productView2Provider;
+        private Provider<com.zalvovik.screen.product.model.OpenProductParameters> openProductParametersProvider;
+        private Provider<com.zalvovik.screen.product.clicks.ProductPresenter2> productPresenter2Provider;
   
         private ProductControllerInjectorImpl(com.zalvovik.screen.product.providers.ProductPresenterModule module) {
           this.productPresenterModule = Preconditions.checkNotNull(module);
@@ -1365,8 +1435,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class OneHourDialogInjectorImpl implements com.zalvovik.screen.product.providers.OneHourDialogInjector {
         private final com.zalvovik.screen.product.providers.ProductViewModule productViewModule;
-      private Provider<com.zalvovik.screen.product.view.ProductView> productViewProvider;
-      private Provider<com.zalvovik.screen.product.clicks.ProductPresenter> productPresenterProvider;
+        private Provider<com.zalvovik.screen.product.view.ProductView> productViewProvider;
+        private Provider<com.zalvovik.screen.product.clicks.ProductPresenter> productPresenterProvider;
   
         private OneHourDialogInjectorImpl(com.zalvovik.screen.product.providers.ProductViewModule module) {
           this.productViewModule = Preconditions.checkNotNull(module);
@@ -1399,8 +1469,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class SizeChartComponentImpl implements com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartComponent {
         private final com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule sizeChartModule;
-      private Provider<com.zalvovik.screen.widget.sizepicker.sizechart.controller.view.SizeChartView> sizeChartViewProvider;
-      private Provider<com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter> sizeChartPresenterProvider;
+        private Provider<com.zalvovik.screen.widget.sizepicker.sizechart.controller.view.SizeChartView> sizeChartViewProvider;
+        private Provider<java.lang.String> stringProvider2;
+        private Provider<java.lang.String> stringProvider3;
+        private Provider<com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter> sizeChartPresenterProvider;
   
         private SizeChartComponentImpl(com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule module) {
           this.sizeChartModule = Preconditions.checkNotNull(module);
@@ -1409,7 +1481,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.sizeChartViewProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_ViewFactory.create(sizeChartModule);
-          this.sizeChartPresenterProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter_Factory.create(sizeChartViewProvider, stringProvider, stringProvider, stockRepositoryProvider, resourceManagerProvider);
+          this.stringProvider2 = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_SizeCodeFactory.create(sizeChartModule);
+          this.stringProvider3 = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_TargetFactory.create(sizeChartModule);
+          this.sizeChartPresenterProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter_Factory.create(sizeChartViewProvider, stringProvider2, stringProvider3, stockRepositoryProvider, resourceManagerProvider);
         }
   
         @Override
@@ -1421,8 +1495,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class StoresComponentImpl implements com.zalvovik.screen.stores.di.StoresComponent {
         private final com.zalvovik.screen.stores.di.StoresComponentBuilder storesComponentBuilder;
-      private Provider<com.zalvovik.screen.stores.mvp.StoresView> storesViewProvider;
-      private Provider<com.zalvovik.screen.stores.mvp.StoresPresenter> storesPresenterProvider;
+        private Provider<com.zalvovik.screen.stores.mvp.StoresView> storesViewProvider;
+        private Provider<com.zalvovik.screen.stores.mvp.StoresPresenter> storesPresenterProvider;
   
         private StoresComponentImpl(com.zalvovik.screen.stores.di.StoresComponentBuilder subcomponentBuilder) {
           this.storesComponentBuilder = Preconditions.checkNotNull(subcomponentBuilder);
@@ -1443,8 +1517,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class OrdersInjectorImpl implements com.zalvovik.screen.orders.orders.injection.OrdersInjector {
         private final com.zalvovik.screen.orders.orders.injection.OrdersPresenterModule ordersPresenterModule;
-      private Provider<com.zalvovik.screen.orders.orders.view.OrdersView> ordersViewProvider;
-      private Provider<com.zalvovik.screen.orders.orders.injection2.OrdersPresenter> ordersPresenterProvider;
+        private Provider<com.zalvovik.screen.orders.orders.view.OrdersView> ordersViewProvider;
+        private Provider<com.zalvovik.screen.orders.orders.injection2.OrdersPresenter> ordersPresenterProvider;
   
         private OrdersInjectorImpl(com.zalvovik.screen.orders.orders.injection.OrdersPresenterModule ordersModule) {
           this.ordersPresenterModule = Preconditions.checkNotNull(ordersModule);
@@ -1479,9 +1553,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class QrCodeInjectorImpl implements com.zalvovik.screen.profile.qr.di.QrCodeInjector {
         private final com.zalvovik.screen.profile.qr.di.QrCodeModule qrCodeModule;
-      private Provider<com.zalvovik.screen.profile.qr.view.QrCodeView> qrCodeViewProvider;
-      private Provider<com.zalvovik.domain.repository.preferences.UserPreferences> userPreferencesProvider;
-      private Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter> qrCodePresenterProvider;
+        private Provider<com.zalvovik.screen.profile.qr.view.QrCodeView> qrCodeViewProvider;
+        private Provider<com.zalvovik.domain.repository.preferences.UserPreferences> userPreferencesProvider;
+        private Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter> qrCodePresenterProvider;
   
         private QrCodeInjectorImpl(com.zalvovik.screen.profile.qr.di.QrCodeModule qrCodeViewHolder) {
           this.qrCodeModule = Preconditions.checkNotNull(qrCodeViewHolder);
@@ -1490,7 +1564,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.qrCodeViewProvider = com.zalvovik.screen.profile.qr.di.QrViewFactory.create(qrCodeModule);
-          this.userPreferencesProvider = (Provider<com.zalvovik.domain.repository.preferences.UserPreferences>) () -> new com.zalvovik.domain.repository.preferences.UserPreferences();
+          this.userPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.UserPreferences>missingBinding("com.zalvovik.domain.repository.preferences.UserPreferences");
           this.qrCodePresenterProvider = (Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter>) () -> new com.zalvovik.screen.profile.qr.presenter.QrCodePresenter(qrCodeViewProvider.get(), userPreferencesProvider.get(), resourceManagerProvider.get(), navigatorProvider2.get(), authRepositoryProvider.get(), appPreferencesProvider.get());
         }
   
@@ -1503,8 +1577,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class RecentProductsComponentImpl implements com.zalvovik.screen.recentproducts.di.RecentProductsComponent {
         private final com.zalvovik.screen.recentproducts.di.RecentProductsModule recentProductsModule;
-      private Provider<com.zalvovik.screen.recentproducts.view.controller.RecentProductsView> recentProductsViewProvider;
-      private Provider<com.zalvovik.screen.recentproducts.presentation.RecentProductsPresenter> recentProductsPresenterProvider;
+        private Provider<com.zalvovik.screen.recentproducts.view.controller.RecentProductsView> recentProductsViewProvider;
+        private Provider<com.zalvovik.screen.recentproducts.presentation.RecentProductsPresenter> recentProductsPresenterProvider;
   
         private RecentProductsComponentImpl(com.zalvovik.screen.recentproducts.di.RecentProductsModule recentProductsModule) {
           this.recentProductsModule = Preconditions.checkNotNull(recentProductsModule);
@@ -1539,10 +1613,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class CartBinderImpl implements com.zalvovik.screen.cart.actions.CartBinder {
         private final com.zalvovik.screen.cart.actions.CartViewConfig cartViewConfig;
-      private Provider<com.zalvovik.screen.cart.view.CartView> cartViewProvider;
-      private Provider<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
-      private Provider<java.lang.Boolean> booleanProvider;
-      private Provider<com.zalvovik.screen.cart.presenter.CartPresenter> cartPresenterProvider;
+        private Provider<com.zalvovik.screen.cart.view.CartView> cartViewProvider;
+        private Provider<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
   
         private CartBinderImpl(com.zalvovik.screen.cart.actions.CartViewConfig viewConfig) {
           this.cartViewConfig = Preconditions.checkNotNull(viewConfig);
@@ -1551,24 +1623,23 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.cartViewProvider = com.zalvovik.screen.cart.actions.CartViewFactory.create(cartViewConfig);
-          this.createOrderPresenterFactoryProvider = (Provider<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory>) () -> new com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory();
-          this.booleanProvider = com.zalvovik.screen.cart.actions.CartEnabledFactory.create(cartViewConfig);
-          this.cartPresenterProvider = com.zalvovik.screen.cart.presenter.CartPresenterFactory.create(cartViewProvider, paymentOrderCreatorProvider, createOrderPresenterFactoryProvider, cartItemsUseCaseProvider, applyPromocodeUseCaseProvider, cartItemWishlistUseCaseProvider, basketDeleterProvider, cartItemsStreamUseCaseProvider, sellerRepositoryProvider, cartItemRemoverProvider, updateCartItemUseCaseProvider, checkoutStoreProvider, promocodeCartLoaderProvider, appPreferences2Provider, resourceManagerProvider, extraTenPromptsProvider, navigatorProvider2, analyticsTrackerProvider, basketRepositoryProvider2, oneHourBannerUseCaseProvider, cartClearerProvider, settingsRepository2Provider, getAddressesUseCaseProvider, getAddressesWithSyncUseCaseProvider, paymentRepositoryProvider, cartRepositoryProvider, cartItemUiMapperProvider, catalogRepositoryProvider, wheelTimerProvider, performanceTracesProvider, booleanProvider, booleanProvider, programBuilderProvider);
+          this.createOrderPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory>missingBinding("com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory");
         }
   
         @Override
         public void bind(com.zalvovik.screen.cart.view.controller.CartController cartController) {
-          com.zalvovik.screen.cart.view.controller.CartControllerPresenterInjector.injectPresenter(cartController, cartPresenterProvider.get());
+          // com.zalvovik.screen.cart.view.controller.CartControllerPresenterInjector.injectPresenter: no binding for com.zalvovik.screen.cart.presenter.CartPresenter
         }
   
       }
 
       private final class CartRemovalConfirmationComponentImpl implements com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalConfirmationComponent {
         private final com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalConfirmationModule cartRemovalConfirmationModule;
-      private Provider<com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationView> cartRemovalConfirmationViewProvider;
-      private Provider<com.zalvovik.domain.model.PurchaseType> purchaseTypeProvider;
-      private Provider<com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener> cartRemovalConfirmationListenerProvider;
-      private Provider<com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationPresenter> cartRemovalConfirmationPresenterProvider;
+        private Provider<com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationView> cartRemovalConfirmationViewProvider;
+        private Provider<java.lang.String> stringProvider2;
+        private Provider<com.zalvovik.domain.model.PurchaseType> purchaseTypeProvider;
+        private Provider<com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener> cartRemovalConfirmationListenerProvider;
+        private Provider<com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationPresenter> cartRemovalConfirmationPresenterProvider;
   
         private CartRemovalConfirmationComponentImpl(com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalConfirmationModule cartRemovalConfirmationModule) {
           this.cartRemovalConfirmationModule = Preconditions.checkNotNull(cartRemovalConfirmationModule);
@@ -1577,9 +1648,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.cartRemovalConfirmationViewProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalInteractorProvider.create(cartRemovalConfirmationModule);
+          this.stringProvider2 = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalStringProvider.create(cartRemovalConfirmationModule);
           this.purchaseTypeProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalItemProvider.create(cartRemovalConfirmationModule);
           this.cartRemovalConfirmationListenerProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalViewProvider.create(cartRemovalConfirmationModule);
-          this.cartRemovalConfirmationPresenterProvider = com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalPresenterFactory.newInstance(cartRemovalConfirmationViewProvider, stringProvider, purchaseTypeProvider, cartItemsStreamUseCaseProvider, cartRemovalConfirmationListenerProvider, navigatorProvider2);
+          this.cartRemovalConfirmationPresenterProvider = com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalPresenterFactory.newInstance(cartRemovalConfirmationViewProvider, stringProvider2, purchaseTypeProvider, cartItemsStreamUseCaseProvider, cartRemovalConfirmationListenerProvider, navigatorProvider2);
         }
   
         @Override
@@ -1605,12 +1677,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class MainInjectorImpl implements com.zalvovik.screen.main.main.module.MainInjector {
         private final com.zalvovik.screen.main.main.module.MainModule mainModule;
-      private Provider<com.zalvovik.screen.main.main.presenter.MainScreenView> mainScreenViewProvider;
-      private Provider<java.lang.Boolean> booleanProvider;
-      private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
-      private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-      private Provider<com.zalvovik.loyalty.program.ProgramBuilder> programBuilderProvider2;
-      private Provider<com.zalvovik.screen.main.main.presenter.MainPresenter> mainPresenterProvider2;
+        private Provider<com.zalvovik.screen.main.main.presenter.MainScreenView> mainScreenViewProvider;
   
         private MainInjectorImpl(com.zalvovik.screen.main.main.module.MainModule mainViewHolder) {
           this.mainModule = Preconditions.checkNotNull(mainViewHolder);
@@ -1619,24 +1686,19 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.mainScreenViewProvider = com.zalvovik.screen.main.main.module.MainViewFactory.create(mainModule);
-          this.booleanProvider = com.zalvovik.screen.main.main.module.MainFlagFactory.create(mainModule);
-          this.messagesConfigProvider = com.zalvovik.screen.main.main.module.MainNavigatorFactory.create(mainModule);
-          this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-          this.programBuilderProvider2 = (Provider<com.zalvovik.loyalty.program.ProgramBuilder>) () -> new com.zalvovik.loyalty.program.ProgramBuilder();
-          this.mainPresenterProvider2 = com.zalvovik.screen.main.main.presenter.MainScreenPresenterFactory.create(mainScreenViewProvider, booleanProvider, msgDispatcherProvider, messageRotatorProvider, productSearchRepositoryProvider, sessionStoreProvider, navigatorProvider2, categoryLoaderProvider, routingParameterHolderProvider, profileSyncUseCaseProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, refreshSignalProvider, ratePromptsProvider, cartItemsStreamUseCaseProvider, analyticsTrackerProvider, performanceTracesProvider, weakReferenceProvider, categorySelectorProvider, clearCartUseCaseProvider, countryEligibilityProvider, programBuilderProvider2, appPreferencesProvider);
         }
   
         @Override
         public void inject(com.zalvovik.screen.main.main.view.MainController controller) {
-          com.zalvovik.screen.main.main.view.MainControllerMembersInjector.injectPresenter(controller, mainPresenterProvider2.get());
+          // com.zalvovik.screen.main.main.view.MainControllerMembersInjector.injectPresenter: no binding for com.zalvovik.screen.main.main.presenter.MainPresenter
         }
   
       }
 
       private final class ExtraTenComponentImpl implements com.zalvovik.screen.extraten.factory.ExtraTenComponent {
         private final com.zalvovik.screen.extraten.factory.ExtraTenModule extraTenModule;
-      private Provider<com.zalvovik.screen.extraten.view.ExtraTenView> extraTenViewProvider;
-      private Provider<com.zalvovik.screen.extraten.presenter.ExtraTenPresenter> extraTenPresenterProvider;
+        private Provider<com.zalvovik.screen.extraten.view.ExtraTenView> extraTenViewProvider;
+        private Provider<com.zalvovik.screen.extraten.presenter.ExtraTenPresenter> extraTenPresenterProvider;
   
         private ExtraTenComponentImpl(com.zalvovik.screen.extraten.factory.ExtraTenModule extraTenModule) {
           this.extraTenModule = Preconditions.checkNotNull(extraTenModule);
@@ -1657,7 +1719,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ChoosePaymentAddressInjectorImpl implements com.zalvovik.screen.paymentaddress.injection.ChoosePaymentAddressInjector {
         private final com.zalvovik.screen.paymentaddress.injection.ChoosePaymentAddressArgs choosePaymentAddressArgs;
-      private Provider<com.zalvovik.screen.paymentaddress.presenter.ChoosePaymentAddressPresenter> choosePaymentAddressPresenterProvider;
+        private Provider<com.zalvovik.screen.paymentaddress.presenter.ChoosePaymentAddressPresenter> choosePaymentAddressPresenterProvider;
   
         private ChoosePaymentAddressInjectorImpl(com.zalvovik.screen.paymentaddress.injection.ChoosePaymentAddressArgs args) {
           this.choosePaymentAddressArgs = Preconditions.checkNotNull(args);
@@ -1677,8 +1739,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class TopMerchantsInjectorImpl implements com.zalvovik.screen.main.topmerchant.di.TopMerchantsInjector {
         private final com.zalvovik.screen.main.topmerchant.di.PresenterFactory presenterFactory;
-      private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsView> topMerchantsViewProvider;
-      private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenter> topMerchantsPresenterProvider;
+        private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsView> topMerchantsViewProvider;
+        private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsPresenter> topMerchantsPresenterProvider;
   
         private TopMerchantsInjectorImpl(com.zalvovik.screen.main.topmerchant.di.PresenterFactory presenterFactory) {
           this.presenterFactory = Preconditions.checkNotNull(presenterFactory);
@@ -1699,9 +1761,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ControllerInjectorImpl implements com.zalvovik.di.ControllerInjector {
         private final com.zalvovik.di.ControllerInjector.Placeholder placeholder;
-      private Provider<com.zalvovik.domain.repository.preferences.UserPreferences> userPreferencesProvider;
-      private Provider<com.zalvovik.domain.repository.OrderListRepository> orderListRepositoryProvider;
-      private Provider<com.zalvovik.domain.storage.preferences.UserPreferences> userPreferencesProvider2;
+        private Provider<com.zalvovik.domain.repository.preferences.UserPreferences> userPreferencesProvider;
+        private Provider<com.zalvovik.domain.repository.OrderListRepository> orderListRepositoryProvider;
+        private Provider<com.zalvovik.domain.storage.preferences.UserPreferences> userPreferencesProvider2;
   
         private ControllerInjectorImpl(com.zalvovik.di.ControllerInjector.Placeholder bannerComponent) {
           this.placeholder = Preconditions.checkNotNull(bannerComponent);
@@ -1709,9 +1771,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.userPreferencesProvider = (Provider<com.zalvovik.domain.repository.preferences.UserPreferences>) () -> new com.zalvovik.domain.repository.preferences.UserPreferences();
-          this.orderListRepositoryProvider = (Provider<com.zalvovik.domain.repository.OrderListRepository>) () -> new com.zalvovik.domain.repository.OrderListRepository();
-          this.userPreferencesProvider2 = (Provider<com.zalvovik.domain.storage.preferences.UserPreferences>) () -> new com.zalvovik.domain.storage.preferences.UserPreferences();
+          this.userPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.UserPreferences>missingBinding("com.zalvovik.domain.repository.preferences.UserPreferences");
+          this.orderListRepositoryProvider = DaggerAppComponent.<com.zalvovik.domain.repository.OrderListRepository>missingBinding("com.zalvovik.domain.repository.OrderListRepository");
+          this.userPreferencesProvider2 = DaggerAppComponent.<com.zalvovik.domain.storage.preferences.UserPreferences>missingBinding("com.zalvovik.domain.storage.preferences.UserPreferences");
         }
   
         @Override
@@ -1759,14 +1821,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
           com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectConfig(target, appPreferencesProvider.get());
           com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectRouter(target, navigatorProvider2.get());
           com.zalvovik.screen.instore.view.controller.InStoreOnboardingControllerMembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
-        }
-  
-        @Override
-        public void bind(com.zalvovik.screen.legal.LegalController target) {
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectErrorHandler(target, navigatorProvider2.get());
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectTrackingUseCase(target, sessionStoreProvider.get());
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectConfigRepository(target, appPreferencesProvider.get());
-          com.zalvovik.screen.legal.LegalController_MembersInjector.injectResourceManager(target, resourceManagerProvider.get());
         }
   
         @Override
@@ -1838,8 +1892,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class WheelControllerInjectorImpl implements com.zalvovik.screen.wheel.di.WheelControllerInjector {
         private final com.zalvovik.screen.wheel.di.WheelModule wheelModule;
-      private Provider<com.zalvovik.screen.wheel.view.controller.WheelView> wheelViewProvider;
-      private Provider<com.zalvovik.screen.wheel.presenter.WheelPresenter> wheelPresenterProvider;
+        private Provider<com.zalvovik.screen.wheel.view.controller.WheelView> wheelViewProvider;
+        private Provider<com.zalvovik.screen.wheel.presenter.WheelPresenter> wheelPresenterProvider;
   
         private WheelControllerInjectorImpl(com.zalvovik.screen.wheel.di.WheelModule statusViewHolder) {
           this.wheelModule = Preconditions.checkNotNull(statusViewHolder);
@@ -1861,12 +1915,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class FlowViewsImpl implements com.zalvovik.screen.flow.providers.FlowViews {
         private final com.zalvovik.screen.flow.providers.FlowCaster flowCaster;
-      private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
-      private Provider<com.zalvovik.screen.flow.coordinator.InstantOrderFlow> instantOrderFlowProvider;
-      private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
-      private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationFlow> confirmationFlowProvider;
-      private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalFlow> paypalFlowProvider;
-      private Provider<com.zalvovik.screen.payment.stripe.presenter.PaymentFlow> paymentFlowProvider;
+        private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
+        private Provider<com.zalvovik.screen.flow.coordinator.InstantOrderFlow> instantOrderFlowProvider;
+        private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
+        private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationFlow> confirmationFlowProvider;
+        private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalFlow> paypalFlowProvider;
+        private Provider<com.zalvovik.screen.payment.stripe.presenter.PaymentFlow> paymentFlowProvider;
   
         private FlowViewsImpl(com.zalvovik.screen.flow.providers.FlowCaster flowCaster) {
           this.flowCaster = Preconditions.checkNotNull(flowCaster);
@@ -1909,8 +1963,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class AddressEditInjectorImpl implements com.zalvovik.screen.address.provider.AddressEditInjector {
           private final com.zalvovik.screen.address.provider.AddressEditArgs addressEditArgs;
-        private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
-        private Provider<com.zalvovik.screen.address.inject.AddressPresenter> addressPresenterProvider;
+          private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
   
           private AddressEditInjectorImpl(com.zalvovik.screen.address.provider.AddressEditArgs args) {
             this.addressEditArgs = Preconditions.checkNotNull(args);
@@ -1919,20 +1972,19 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
-            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
-            com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter(controller, addressPresenterProvider.get());
+            // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
           }
   
         }
   
         private final class ConfirmationInjectorImpl implements com.zalvovik.screen.confirmation.module.ConfirmationInjector {
           private final com.zalvovik.screen.confirmation.module.ConfirmationModule confirmationModule;
-        private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationView> confirmationViewProvider;
-        private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationPresenter> confirmationPresenterProvider;
+          private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationView> confirmationViewProvider;
+          private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationPresenter> confirmationPresenterProvider;
   
           private ConfirmationInjectorImpl(com.zalvovik.screen.confirmation.module.ConfirmationModule module) {
             this.confirmationModule = Preconditions.checkNotNull(module);
@@ -1953,8 +2005,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class PaypalInjectorImpl implements com.zalvovik.screen.payment.paypal.provider.PaypalInjector {
           private final com.zalvovik.screen.payment.paypal.provider.PaypalModule paypalModule;
-        private Provider<com.zalvovik.screen.payment.paypal.view.PaypalPaymentView> paypalPaymentViewProvider;
-        private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter> paypalPresenterProvider;
+          private Provider<com.zalvovik.screen.payment.paypal.view.PaypalPaymentView> paypalPaymentViewProvider;
+          private Provider<java.lang.String> stringProvider2;
+          private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter> paypalPresenterProvider;
   
           private PaypalInjectorImpl(com.zalvovik.screen.payment.paypal.provider.PaypalModule module) {
             this.paypalModule = Preconditions.checkNotNull(module);
@@ -1963,7 +2016,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.paypalPaymentViewProvider = com.zalvovik.screen.payment.paypal.provider.PaypalViewProvider.create(paypalModule);
-            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
+            this.stringProvider2 = com.zalvovik.screen.payment.paypal.provider.PaypalStringProvider.create(paypalModule);
+            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider2, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
           }
   
           @Override
@@ -1975,10 +2029,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class StripePaymentInjectorImpl implements com.zalvovik.screen.payment.stripe.providers.StripePaymentInjector {
           private final com.zalvovik.screen.payment.stripe.providers.StripePaymentModule stripePaymentModule;
-        private Provider<com.zalvovik.screen.payment.stripe.view.StripePaymentView> stripePaymentViewProvider;
-        private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
-        private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-        private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePresenter> stripePresenterProvider;
+          private Provider<com.zalvovik.screen.payment.stripe.view.StripePaymentView> stripePaymentViewProvider;
+          private Provider<java.lang.String> stringProvider2;
+          private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
+          private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
+          private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePresenter> stripePresenterProvider;
   
           private StripePaymentInjectorImpl(com.zalvovik.screen.payment.stripe.providers.StripePaymentModule module) {
             this.stripePaymentModule = Preconditions.checkNotNull(module);
@@ -1987,9 +2042,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.stripePaymentViewProvider = com.zalvovik.screen.payment.stripe.providers.StripeViewProvider.create(stripePaymentModule);
+            this.stringProvider2 = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
+            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider2, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
           }
   
           @Override
@@ -2017,12 +2073,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class PaymentFlowContractImpl implements com.zalvovik.screen.flow.checkout.PaymentFlowContract {
         private final com.zalvovik.screen.flow.checkout.PaymentFlowHelper paymentFlowHelper;
-      private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
-      private Provider<com.zalvovik.screen.flow.checkout2.CheckoutFlowPresenter> checkoutFlowPresenterProvider;
-      private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
-      private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalFlow> paypalFlowProvider;
-      private Provider<com.zalvovik.screen.payment.points.presentation.PointsPaymentFlow> pointsPaymentFlowProvider;
-      private Provider<com.zalvovik.screen.payment.stripe.presenter.PaymentFlow> paymentFlowProvider;
+        private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
+        private Provider<com.zalvovik.screen.flow.checkout2.CheckoutFlowPresenter> checkoutFlowPresenterProvider;
+        private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
+        private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalFlow> paypalFlowProvider;
+        private Provider<com.zalvovik.screen.payment.points.presentation.PointsPaymentFlow> pointsPaymentFlowProvider;
+        private Provider<com.zalvovik.screen.payment.stripe.presenter.PaymentFlow> paymentFlowProvider;
   
         private PaymentFlowContractImpl(com.zalvovik.screen.flow.checkout.PaymentFlowHelper paymentFlowHelper) {
           this.paymentFlowHelper = Preconditions.checkNotNull(paymentFlowHelper);
@@ -2070,8 +2126,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class AddressEditInjectorImpl implements com.zalvovik.screen.address.provider.AddressEditInjector {
           private final com.zalvovik.screen.address.provider.AddressEditArgs addressEditArgs;
-        private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
-        private Provider<com.zalvovik.screen.address.inject.AddressPresenter> addressPresenterProvider;
+          private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
   
           private AddressEditInjectorImpl(com.zalvovik.screen.address.provider.AddressEditArgs args) {
             this.addressEditArgs = Preconditions.checkNotNull(args);
@@ -2080,20 +2135,20 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
-            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
-            com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter(controller, addressPresenterProvider.get());
+            // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
           }
   
         }
   
         private final class PaypalInjectorImpl implements com.zalvovik.screen.payment.paypal.provider.PaypalInjector {
           private final com.zalvovik.screen.payment.paypal.provider.PaypalModule paypalModule;
-        private Provider<com.zalvovik.screen.payment.paypal.view.PaypalPaymentView> paypalPaymentViewProvider;
-        private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter> paypalPresenterProvider;
+          private Provider<com.zalvovik.screen.payment.paypal.view.PaypalPaymentView> paypalPaymentViewProvider;
+          private Provider<java.lang.String> stringProvider2;
+          private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter> paypalPresenterProvider;
   
           private PaypalInjectorImpl(com.zalvovik.screen.payment.paypal.provider.PaypalModule module) {
             this.paypalModule = Preconditions.checkNotNull(module);
@@ -2102,7 +2157,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.paypalPaymentViewProvider = com.zalvovik.screen.payment.paypal.provider.PaypalViewProvider.create(paypalModule);
-            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
+            this.stringProvider2 = com.zalvovik.screen.payment.paypal.provider.PaypalStringProvider.create(paypalModule);
+            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider2, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
           }
   
           @Override
@@ -2114,10 +2170,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class PointsPaymentInjectorImpl implements com.zalvovik.screen.payment.points.injection.PointsPaymentInjector {
           private final com.zalvovik.screen.payment.points.injection.PointsPaymentModule pointsPaymentModule;
-        private Provider<com.zalvovik.screen.payment.points.presentation.PointsPaymentView> pointsPaymentViewProvider;
-        private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
-        private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-        private Provider<com.zalvovik.screen.payment.points.presentation.PointsPresenter> pointsPresenterProvider;
+          private Provider<com.zalvovik.screen.payment.points.presentation.PointsPaymentView> pointsPaymentViewProvider;
+          private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
+          private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
+          private Provider<com.zalvovik.screen.payment.points.presentation.PointsPresenter> pointsPresenterProvider;
   
           private PointsPaymentInjectorImpl(com.zalvovik.screen.payment.points.injection.PointsPaymentModule module) {
             this.pointsPaymentModule = Preconditions.checkNotNull(module);
@@ -2140,10 +2196,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class StripePaymentInjectorImpl implements com.zalvovik.screen.payment.stripe.providers.StripePaymentInjector {
           private final com.zalvovik.screen.payment.stripe.providers.StripePaymentModule stripePaymentModule;
-        private Provider<com.zalvovik.screen.payment.stripe.view.StripePaymentView> stripePaymentViewProvider;
-        private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
-        private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-        private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePresenter> stripePresenterProvider;
+          private Provider<com.zalvovik.screen.payment.stripe.view.StripePaymentView> stripePaymentViewProvider;
+          private Provider<java.lang.String> stringProvider2;
+          private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
+          private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
+          private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePresenter> stripePresenterProvider;
   
           private StripePaymentInjectorImpl(com.zalvovik.screen.payment.stripe.providers.StripePaymentModule module) {
             this.stripePaymentModule = Preconditions.checkNotNull(module);
@@ -2152,9 +2209,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.stripePaymentViewProvider = com.zalvovik.screen.payment.stripe.providers.StripeViewProvider.create(stripePaymentModule);
+            this.stringProvider2 = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
+            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider2, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
           }
   
           @Override
@@ -2168,12 +2226,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class OnboardingFlowContractImpl implements com.zalvovik.screen.flow.onboarding.OnboardingFlowContract {
         private final com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper onboardingFlowHelper;
-      private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
-      private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
-      private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
-      private Provider<com.zalvovik.screen.flow.navigation.OnboardingFlow> onboardingFlowProvider;
-      private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberFlow> becomeMemberFlowProvider;
-      private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
+        private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
+        private Provider<com.zalvovik.screen.flow.navigation.OnboardingFlow> onboardingFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlow> signInFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlow> signUpFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
+        private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberFlow> becomeMemberFlowProvider;
+        private Provider<com.zalvovik.screen.optin.factory.OptInFlow> optInFlowProvider;
+        private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
   
         private OnboardingFlowContractImpl(com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper malePageFlowHelper) {
           this.onboardingFlowHelper = Preconditions.checkNotNull(malePageFlowHelper);
@@ -2181,12 +2242,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.signInModuleProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signin.flow.SignInModule>missingBinding("com.zalvovik.screen.auth.signin.flow.SignInModule");
-          this.signUpPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>missingBinding("com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory");
           this.flowIdProvider = com.zalvovik.screen.flow.onboarding.FlowIdProvider.create(onboardingFlowHelper);
           this.onboardingFlowProvider = com.zalvovik.screen.flow.navigation.ScreenFlowFactory.create(flowIdProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigatorProvider2, analyticsTrackerProvider);
+          this.signInFlowProvider = com.zalvovik.screen.flow.onboarding.SignInProvider.create(onboardingFlowHelper, onboardingFlowProvider);
+          this.signInModuleProvider = (Provider<com.zalvovik.screen.auth.signin.flow.SignInModule>) () -> new com.zalvovik.screen.auth.signin.flow.SignInModule(signInFlowProvider, analyticsTrackerProvider, socialLoginUseCaseProvider, loginUseCaseProvider, resourceManagerProvider, emailSubscriptionCheckerProvider, authRepositoryProvider);
+          this.signUpFlowProvider = com.zalvovik.screen.flow.onboarding.SignUpProvider.create(onboardingFlowHelper, onboardingFlowProvider);
+          this.signUpPresenterFactoryProvider = (Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>) () -> new com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory(signUpFlowProvider, addressLoaderProvider, signUpUseCaseProvider, appPreferences2Provider, analyticsTrackerProvider, socialLoginUseCaseProvider, resourceManagerProvider, signUpValidatorProvider, emailSubscriptionCheckerProvider, authRepositoryProvider, catalogRepositoryProvider);
           this.becomeMemberFlowProvider = com.zalvovik.screen.flow.onboarding.BecomeMemberProvider.create(onboardingFlowHelper, onboardingFlowProvider);
-          this.optInPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.optin.factory.OptInPresenterFactory>missingBinding("com.zalvovik.screen.optin.factory.OptInPresenterFactory");
+          this.optInFlowProvider = com.zalvovik.screen.flow.onboarding.OptInProvider.create(onboardingFlowHelper, onboardingFlowProvider);
+          this.optInPresenterFactoryProvider = (Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory>) () -> new com.zalvovik.screen.optin.factory.OptInPresenterFactory(analyticsTrackerProvider, optInFlowProvider, authRepositoryProvider, emailSubscriptionUpdaterProvider);
         }
   
         @Override
@@ -2222,8 +2286,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class BecomeMemberInjectorImpl implements com.zalvovik.screen.becomemember.di.BecomeMemberInjector {
           private final com.zalvovik.screen.becomemember.di.BecomeMemberViewHolder becomeMemberViewHolder;
-        private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberView> becomeMemberViewProvider;
-        private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenter> becomeMemberPresenterProvider;
+          private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberView> becomeMemberViewProvider;
+          private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenter> becomeMemberPresenterProvider;
   
           private BecomeMemberInjectorImpl(com.zalvovik.screen.becomemember.di.BecomeMemberViewHolder viewHolder) {
             this.becomeMemberViewHolder = Preconditions.checkNotNull(viewHolder);
@@ -2258,10 +2322,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class SplashInjectorImpl implements com.zalvovik.screen.splash.di.SplashInjector {
           private final com.zalvovik.screen.splash.di.SplashModule splashModule;
-        private Provider<com.zalvovik.screen.splash.presentation.SplashView> splashViewProvider;
-        private Provider<com.zalvovik.screen.splash.presentation.SplashState> splashStateProvider;
-        private Provider<com.zalvovik.screen.splash.presentation.SplashRouter> splashRouterProvider;
-        private Provider<com.zalvovik.screen.splash.presentation.SplashPresenter> splashPresenterProvider;
+          private Provider<com.zalvovik.screen.splash.presentation.SplashView> splashViewProvider;
+          private Provider<com.zalvovik.screen.splash.presentation.SplashState> splashStateProvider;
+          private Provider<com.zalvovik.screen.splash.presentation.SplashRouter> splashRouterProvider;
+          private Provider<com.zalvovik.screen.splash.presentation.SplashPresenter> splashPresenterProvider;
   
           private SplashInjectorImpl(com.zalvovik.screen.splash.di.SplashModule module) {
             this.splashModule = Preconditions.checkNotNull(module);
@@ -2271,7 +2335,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           private void initialize() {
             this.splashViewProvider = com.zalvovik.screen.splash.di.SplashInteractorProvider.create(splashModule);
             this.splashStateProvider = com.zalvovik.screen.splash.di.SplashPresenterProvider.create(splashModule);
-            this.splashRouterProvider = (Provider<com.zalvovik.screen.splash.presentation.SplashRouter>) () -> new com.zalvovik.screen.splash.presentation.SplashRouter();
+            this.splashRouterProvider = DaggerAppComponent.<com.zalvovik.screen.splash.presentation.SplashRouter>missingBinding("com.zalvovik.screen.splash.presentation.SplashRouter");
             this.splashPresenterProvider = com.zalvovik.screen.splash.presentation.SplashPresenterFactory.create(splashViewProvider, splashStateProvider, defaultVersionSetterProvider, userTagsTrackerProvider, userStatsStoreProvider, getAssignmentsUseCaseProvider, basketRepositoryProvider2, oneHourBannerUseCaseProvider, currencyRateRepositoryProvider, profileSyncUseCaseProvider, sessionStoreProvider, appPreferencesProvider, splashRouterProvider, syncAbTestsUseCaseProvider, navigatorProvider2, performanceTracesProvider, authRepositoryProvider, userRefresherProvider, emailSubscriptionCheckerProvider);
           }
   
@@ -2286,8 +2350,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class BarcodeComponentImpl implements com.zalvovik.screen.barcode.BarcodeComponent {
         private final com.zalvovik.screen.barcode.BarcodeComponent.BarcodeModule barcodeModule;
-      private Provider<com.zalvovik.screen.barcode.BarcodeView> barcodeViewProvider;
-      private Provider<com.zalvovik.screen.barcode.BarcodePresenter> barcodePresenterProvider;
+        private Provider<com.zalvovik.screen.barcode.BarcodeView> barcodeViewProvider;
+        private Provider<com.zalvovik.screen.barcode.BarcodePresenter> barcodePresenterProvider;
   
         private BarcodeComponentImpl(com.zalvovik.screen.barcode.BarcodeComponent.BarcodeModule barcodeViewModule) {
           this.barcodeModule = Preconditions.checkNotNull(barcodeViewModule);
@@ -2305,17 +2369,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
           com.zalvovik.screen.barcode.BarcodeController_MembersInjector.injectRouter(controller, resourceManagerProvider.get());
         }
   
-        @Override
-        public com.zalvovik.screen.barcode.BarcodeView provideView() {
-          return barcodeViewProvider.get();
-        }
-  
       }
 
       private final class ControllerAttacherImpl implements com.zalvovik.screen.loyalty.pointshistory.di.ControllerAttacher {
         private final com.zalvovik.screen.loyalty.pointshistory.di.ViewAccessor viewAccessor;
-      private Provider<com.zalvovik.screen.loyalty.pointshistory.adapter.PointsHistoryView> pointsHistoryViewProvider;
-      private Provider<com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryPresenter> pointsHistoryPresenterProvider;
+        private Provider<com.zalvovik.screen.loyalty.pointshistory.adapter.PointsHistoryView> pointsHistoryViewProvider;
+        private Provider<com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryPresenter> pointsHistoryPresenterProvider;
   
         private ControllerAttacherImpl(com.zalvovik.screen.loyalty.pointshistory.di.ViewAccessor pointsHistoryViewHolder) {
           this.viewAccessor = Preconditions.checkNotNull(pointsHistoryViewHolder);
@@ -2336,8 +2395,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ProfileFeedInjectorImpl implements com.zalvovik.screen.loyaltyprofile.redeempoints.di.ProfileFeedInjector {
         private final com.zalvovik.screen.loyaltyprofile.redeempoints.di.ProfileFeedViewHolder profileFeedViewHolder;
-      private Provider<com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsView> profileFeedsViewProvider;
-      private Provider<com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsPresenter> profileFeedsPresenterProvider;
+        private Provider<com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsView> profileFeedsViewProvider;
+        private Provider<com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsPresenter> profileFeedsPresenterProvider;
   
         private ProfileFeedInjectorImpl(com.zalvovik.screen.loyaltyprofile.redeempoints.di.ProfileFeedViewHolder profileFeedViewHolder) {
           this.profileFeedViewHolder = Preconditions.checkNotNull(profileFeedViewHolder);
@@ -2358,8 +2417,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class PointsWishlistInjectorImpl implements com.zalvovik.screen.wishlist.points.di.PointsWishlistInjector {
         private final com.zalvovik.screen.wishlist.points.di.PointsWishlistModule pointsWishlistModule;
-      private Provider<com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistView> pointsWishlistViewProvider;
-      private Provider<com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistPresenter> pointsWishlistPresenterProvider;
+        private Provider<com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistView> pointsWishlistViewProvider;
+        private Provider<com.zalvovik.screen.wishlist.points.wishlist.PointsWishlistPresenter> pointsWishlistPresenterProvider;
   
         private PointsWishlistInjectorImpl(com.zalvovik.screen.wishlist.points.di.PointsWishlistModule pointsWishlistViewAccessor) {
           this.pointsWishlistModule = Preconditions.checkNotNull(pointsWishlistViewAccessor);
@@ -2380,12 +2439,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class OfflineReservationViewsImpl implements com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationViews {
         private final com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationRoles offlineReservationRoles;
-      private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
-      private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
-      private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
-      private Provider<com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow> offlineReservationFlowProvider;
-      private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberFlow> becomeMemberFlowProvider;
-      private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationFlow> confirmationFlowProvider;
+        private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
+        private Provider<com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow> offlineReservationFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlow> signInFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlow> signUpFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
+        private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberFlow> becomeMemberFlowProvider;
+        private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationFlow> confirmationFlowProvider;
   
         private OfflineReservationViewsImpl(com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationRoles offlineReservationRoles) {
           this.offlineReservationRoles = Preconditions.checkNotNull(offlineReservationRoles);
@@ -2393,10 +2454,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.signInModuleProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signin.flow.SignInModule>missingBinding("com.zalvovik.screen.auth.signin.flow.SignInModule");
-          this.signUpPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>missingBinding("com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory");
           this.flowIdProvider = com.zalvovik.screen.flow.offlinereservation.factory.FlowIdProvidesFactory.create(offlineReservationRoles);
           this.offlineReservationFlowProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowFactory.create(flowIdProvider, productRepositoryProvider2, navigatorProvider2, resourceManagerProvider, basketRepository2Provider, createReservationProvider);
+          this.signInFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.SignInProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
+          this.signInModuleProvider = (Provider<com.zalvovik.screen.auth.signin.flow.SignInModule>) () -> new com.zalvovik.screen.auth.signin.flow.SignInModule(signInFlowProvider, analyticsTrackerProvider, socialLoginUseCaseProvider, loginUseCaseProvider, resourceManagerProvider, emailSubscriptionCheckerProvider, authRepositoryProvider);
+          this.signUpFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.SignUpProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
+          this.signUpPresenterFactoryProvider = (Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>) () -> new com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory(signUpFlowProvider, addressLoaderProvider, signUpUseCaseProvider, appPreferences2Provider, analyticsTrackerProvider, socialLoginUseCaseProvider, resourceManagerProvider, signUpValidatorProvider, emailSubscriptionCheckerProvider, authRepositoryProvider, catalogRepositoryProvider);
           this.becomeMemberFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.BecomeMemberProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
           this.confirmationFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.ConfirmationProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
         }
@@ -2428,8 +2491,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class BecomeMemberInjectorImpl implements com.zalvovik.screen.becomemember.di.BecomeMemberInjector {
           private final com.zalvovik.screen.becomemember.di.BecomeMemberViewHolder becomeMemberViewHolder;
-        private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberView> becomeMemberViewProvider;
-        private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenter> becomeMemberPresenterProvider;
+          private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberView> becomeMemberViewProvider;
+          private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenter> becomeMemberPresenterProvider;
   
           private BecomeMemberInjectorImpl(com.zalvovik.screen.becomemember.di.BecomeMemberViewHolder viewHolder) {
             this.becomeMemberViewHolder = Preconditions.checkNotNull(viewHolder);
@@ -2450,8 +2513,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class ConfirmationInjectorImpl implements com.zalvovik.screen.confirmation.module.ConfirmationInjector {
           private final com.zalvovik.screen.confirmation.module.ConfirmationModule confirmationModule;
-        private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationView> confirmationViewProvider;
-        private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationPresenter> confirmationPresenterProvider;
+          private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationView> confirmationViewProvider;
+          private Provider<com.zalvovik.screen.confirmation.checkout.ConfirmationPresenter> confirmationPresenterProvider;
   
           private ConfirmationInjectorImpl(com.zalvovik.screen.confirmation.module.ConfirmationModule module) {
             this.confirmationModule = Preconditions.checkNotNull(module);
@@ -2472,8 +2535,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class SuccessfulOrderInjectorImpl implements com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderInjector {
           private final com.zalvovik.screen.successfulorder.di.view.ViewHolder viewHolder;
-        private Provider<com.zalvovik.screen.successfulorder.view.SuccessfulOrderView> successfulOrderViewProvider;
-        private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter> successfulOrderPresenterProvider;
+          private Provider<com.zalvovik.screen.successfulorder.view.SuccessfulOrderView> successfulOrderViewProvider;
+          private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter> successfulOrderPresenterProvider;
   
           private SuccessfulOrderInjectorImpl(com.zalvovik.screen.successfulorder.di.view.ViewHolder holder) {
             this.viewHolder = Preconditions.checkNotNull(holder);
@@ -2496,8 +2559,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ControllerConsumerImpl implements com.zalvovik.screen.loyalty.userpoints.di.ControllerConsumer {
         private final com.zalvovik.screen.loyalty.userpoints.di.ControllerHolder controllerHolder;
-      private Provider<com.zalvovik.screen.loyalty.userpoints.presentation.UserPointsView> userPointsViewProvider;
-      private Provider<com.zalvovik.screen.loyalty.userpoints.UserPointsPresenter> userPointsPresenterProvider;
+        private Provider<com.zalvovik.screen.loyalty.userpoints.presentation.UserPointsView> userPointsViewProvider;
+        private Provider<com.zalvovik.screen.loyalty.userpoints.UserPointsPresenter> userPointsPresenterProvider;
   
         private ControllerConsumerImpl(com.zalvovik.screen.loyalty.userpoints.di.ControllerHolder controllerHolder) {
           this.controllerHolder = Preconditions.checkNotNull(controllerHolder);
@@ -2518,8 +2581,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ControllerBinderImpl implements com.zalvovik.screen.merchant.provider.ControllerBinder {
         private final com.zalvovik.screen.merchant.provider.MerchantScreenHolder merchantScreenHolder;
-      private Provider<com.zalvovik.screen.merchant.contract.MerchantView> merchantViewProvider;
-      private Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter> merchantPresenterProvider;
+        private Provider<com.zalvovik.screen.merchant.contract.MerchantView> merchantViewProvider;
+        private Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter> merchantPresenterProvider;
   
         private ControllerBinderImpl(com.zalvovik.screen.merchant.provider.MerchantScreenHolder screenHolder) {
           this.merchantScreenHolder = Preconditions.checkNotNull(screenHolder);
@@ -2540,8 +2603,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class InviteFriendInjectorImpl implements com.zalvovik.screen.invitefriend.di.InviteFriendInjector {
         private final com.zalvovik.screen.invitefriend.di.InviteFriendModule inviteFriendModule;
-      private Provider<com.zalvovik.screen.invitefriend.view.InviteFriendView> inviteFriendViewProvider;
-      private Provider<com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter> inviteFriendPresenterProvider;
+        private Provider<com.zalvovik.screen.invitefriend.view.InviteFriendView> inviteFriendViewProvider;
+        private Provider<com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter> inviteFriendPresenterProvider;
   
         private InviteFriendInjectorImpl(com.zalvovik.screen.invitefriend.di.InviteFriendModule inviteFriendModule) {
           this.inviteFriendModule = Preconditions.checkNotNull(inviteFriendModule);
@@ -2562,8 +2625,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class RedeemPointsBinderImpl implements com.zalvovik.screen.main.redeempoints.binding.RedeemPointsBinder {
         private final com.zalvovik.screen.main.redeempoints.binding.RedeemPointsScreen redeemPointsScreen;
-      private Provider<com.zalvovik.screen.main.redeempoints.feed.RedeemPointsView> redeemPointsViewProvider;
-      private Provider<com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenter> redeemPointsPresenterProvider;
+        private Provider<com.zalvovik.screen.main.redeempoints.feed.RedeemPointsView> redeemPointsViewProvider;
+        private Provider<java.lang.String> stringProvider2;
+        private Provider<com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenter> redeemPointsPresenterProvider;
   
         private RedeemPointsBinderImpl(com.zalvovik.screen.main.redeempoints.binding.RedeemPointsScreen screen) {
           this.redeemPointsScreen = Preconditions.checkNotNull(screen);
@@ -2572,7 +2636,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.redeemPointsViewProvider = com.zalvovik.screen.main.redeempoints.binding.RedeemPointsViewFactory.create(redeemPointsScreen);
-          this.redeemPointsPresenterProvider = com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenterFactory.create(redeemPointsViewProvider, stringProvider, authRepositoryProvider, navigatorProvider2, catalogRepositoryProvider, loyaltyBalanceMapperProvider, analyticsTrackerProvider, viewedProductRepositoryProvider, categorySelectorProvider, programBuilderProvider, feedPagingSourceProvider);
+          this.stringProvider2 = com.zalvovik.screen.main.redeempoints.binding.RedeemPointsTitleFactory.create(redeemPointsScreen);
+          this.redeemPointsPresenterProvider = com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenterFactory.create(redeemPointsViewProvider, stringProvider2, authRepositoryProvider, navigatorProvider2, catalogRepositoryProvider, loyaltyBalanceMapperProvider, analyticsTrackerProvider, viewedProductRepositoryProvider, categorySelectorProvider, programBuilderProvider, feedPagingSourceProvider);
         }
   
         @Override
@@ -2584,8 +2649,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class LoyaltyControllerConsumerImpl implements com.zalvovik.screen.loyaltyprofile.main.di.LoyaltyControllerConsumer {
         private final com.zalvovik.screen.loyaltyprofile.main.di.LoyaltyControllerHolder loyaltyControllerHolder;
-      private Provider<com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfileView> loyaltyProfileViewProvider;
-      private Provider<com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfilePresenter> loyaltyProfilePresenterProvider;
+        private Provider<com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfileView> loyaltyProfileViewProvider;
+        private Provider<com.zalvovik.screen.loyaltyprofile.main.presentation.LoyaltyProfilePresenter> loyaltyProfilePresenterProvider;
   
         private LoyaltyControllerConsumerImpl(com.zalvovik.screen.loyaltyprofile.main.di.LoyaltyControllerHolder controllerHolder) {
           this.loyaltyControllerHolder = Preconditions.checkNotNull(controllerHolder);
@@ -2606,10 +2671,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class OrderDetailsComponentImpl implements com.zalvovik.screen.orderdetails.module.OrderDetailsComponent {
         private final com.zalvovik.screen.orderdetails.module.OrderDetailsModule orderDetailsModule;
-      private Provider<com.zalvovik.screen.orderdetails.OrderDetailsView> orderDetailsViewProvider;
-      private Provider<com.zalvovik.screen.orderdetails.OrderDetailsParameters> orderDetailsParametersProvider;
-      private Provider<com.zalvovik.domain.repository.preferences.SessionPreferences> sessionPreferencesProvider;
-      private Provider<com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenter> orderDetailsPresenterProvider;
+        private Provider<com.zalvovik.screen.orderdetails.OrderDetailsView> orderDetailsViewProvider;
+        private Provider<com.zalvovik.screen.orderdetails.OrderDetailsParameters> orderDetailsParametersProvider;
+        private Provider<com.zalvovik.domain.repository.preferences.SessionPreferences> sessionPreferencesProvider;
+        private Provider<com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenter> orderDetailsPresenterProvider;
   
         private OrderDetailsComponentImpl(com.zalvovik.screen.orderdetails.module.OrderDetailsModule orderDetailsModule) {
           this.orderDetailsModule = Preconditions.checkNotNull(orderDetailsModule);
@@ -2619,7 +2684,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.orderDetailsViewProvider = com.zalvovik.screen.orderdetails.module.OrderDetailsModelFactory.create(orderDetailsModule);
           this.orderDetailsParametersProvider = com.zalvovik.screen.orderdetails.module.OrderDetailsViewStateFactory.create(orderDetailsModule);
-          this.sessionPreferencesProvider = (Provider<com.zalvovik.domain.repository.preferences.SessionPreferences>) () -> new com.zalvovik.domain.repository.preferences.SessionPreferences();
+          this.sessionPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.SessionPreferences>missingBinding("com.zalvovik.domain.repository.preferences.SessionPreferences");
           this.orderDetailsPresenterProvider = com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenterFactory.create(orderDetailsViewProvider, orderDetailsParametersProvider, orderDetailsUseCaseProvider, completeOrderUseCaseProvider, cancelOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2, resourceManagerProvider, sessionPreferencesProvider, appPreferencesProvider, authRepositoryProvider);
         }
   
@@ -2632,9 +2697,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ChooseColorFilterComponentImpl implements com.zalvovik.screen.filter.colors.injection.ChooseColorFilterComponent {
         private final com.zalvovik.screen.filter.colors.injection.ColorFilterModule colorFilterModule;
-      private Provider<com.zalvovik.screen.filter.colors.presenter.ChooseColorFilterView> chooseColorFilterViewProvider;
-      private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
-      private Provider<com.zalvovik.screen.filter.colors.presenter.ChooseColorFilterPresenter> chooseColorFilterPresenterProvider;
+        private Provider<com.zalvovik.screen.filter.colors.presenter.ChooseColorFilterView> chooseColorFilterViewProvider;
+        private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
+        private Provider<com.zalvovik.screen.filter.colors.presenter.ChooseColorFilterPresenter> chooseColorFilterPresenterProvider;
   
         private ChooseColorFilterComponentImpl(com.zalvovik.screen.filter.colors.injection.ColorFilterModule module) {
           this.colorFilterModule = Preconditions.checkNotNull(module);
@@ -2656,8 +2721,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class OfflineStoreActionImpl implements com.zalvovik.screen.offline.store.controller.OfflineStoreAction {
         private final com.zalvovik.screen.offline.store.controller.ControllerBinding controllerBinding;
-      private Provider<com.zalvovik.screen.offline.store.view.OfflineStoreView> offlineStoreViewProvider;
-      private Provider<com.zalvovik.screen.offline.store.command.OfflineStorePresenter> offlineStorePresenterProvider;
+        private Provider<com.zalvovik.screen.offline.store.view.OfflineStoreView> offlineStoreViewProvider;
+        private Provider<com.zalvovik.screen.offline.store.command.OfflineStorePresenter> offlineStorePresenterProvider;
   
         private OfflineStoreActionImpl(com.zalvovik.screen.offline.store.controller.ControllerBinding binding) {
           this.controllerBinding = Preconditions.checkNotNull(binding);
@@ -2678,8 +2743,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ScannerComponentImpl implements com.zalvovik.screen.profile.scanner.di.ScannerComponent {
         private final com.zalvovik.screen.profile.scanner.di.ScannerModule scannerModule;
-      private Provider<com.zalvovik.screen.profile.scanner.contract.ScannerView> scannerViewProvider;
-      private Provider<com.zalvovik.screen.profile.scanner.contract.ScannerPresenter> scannerPresenterProvider;
+        private Provider<com.zalvovik.screen.profile.scanner.contract.ScannerView> scannerViewProvider;
+        private Provider<com.zalvovik.screen.profile.scanner.contract.ScannerPresenter> scannerPresenterProvider;
   
         private ScannerComponentImpl(com.zalvovik.screen.profile.scanner.di.ScannerModule module) {
           this.scannerModule = Preconditions.checkNotNull(module);
@@ -2700,10 +2765,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class SubcategoriesInjectorImpl implements com.zalvovik.screen.filter.subcategories.di.SubcategoriesInjector {
         private final com.zalvovik.screen.filter.subcategories.di.SubcategoriesScreenArgs subcategoriesScreenArgs;
-      private Provider<com.zalvovik.screen.filter.subcategories.presenter.SubcategoriesView> subcategoriesViewProvider;
-      private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
-      private Provider<com.zalvovik.data.cloud.api.model.Category> categoryProvider;
-      private Provider<com.zalvovik.screen.filter.subcategories.presenter.SubcategoriesPresenter> subcategoriesPresenterProvider;
+        private Provider<com.zalvovik.screen.filter.subcategories.presenter.SubcategoriesView> subcategoriesViewProvider;
+        private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
+        private Provider<com.zalvovik.data.cloud.api.model.Category> categoryProvider;
+        private Provider<com.zalvovik.screen.filter.subcategories.presenter.SubcategoriesPresenter> subcategoriesPresenterProvider;
   
         private SubcategoriesInjectorImpl(com.zalvovik.screen.filter.subcategories.di.SubcategoriesScreenArgs subcategoriesScreenArgs) {
           this.subcategoriesScreenArgs = Preconditions.checkNotNull(subcategoriesScreenArgs);
@@ -2726,9 +2791,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class FilterComponentImpl implements com.zalvovik.screen.filter.filters.injection.FilterComponent {
         private final com.zalvovik.screen.filter.filters.injection.FilterModule filterModule;
-      private Provider<com.zalvovik.screen.filter.filters.panel.FilterView> filterViewProvider;
-      private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
-      private Provider<com.zalvovik.screen.filter.filters.panel.FilterPresenter> filterPresenterProvider;
+        private Provider<com.zalvovik.screen.filter.filters.panel.FilterView> filterViewProvider;
+        private Provider<java.lang.String> stringProvider2;
+        private Provider<java.lang.String> stringProvider3;
+        private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
+        private Provider<com.zalvovik.screen.filter.filters.panel.FilterPresenter> filterPresenterProvider;
   
         private FilterComponentImpl(com.zalvovik.screen.filter.filters.injection.FilterModule module) {
           this.filterModule = Preconditions.checkNotNull(module);
@@ -2737,8 +2804,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.filterViewProvider = com.zalvovik.screen.filter.filters.injection.FilterStateFactory.create(filterModule);
+          this.stringProvider2 = com.zalvovik.screen.filter.filters.injection.FilterLabelFactory.create(filterModule);
+          this.stringProvider3 = com.zalvovik.screen.filter.filters.injection.FilterSubtitleFactory.create(filterModule);
           this.filterPayloadKeyProvider = com.zalvovik.screen.filter.filters.injection.FilterModelFactory.create(filterModule);
-          this.filterPresenterProvider = com.zalvovik.screen.filter.filters.panel.FilterPresenterFactory.create(filterViewProvider, priceCalculatorProvider, stringProvider, stringProvider, filterPayloadKeyProvider, getAvailableColorsUseCaseProvider, categoryLoaderProvider2, resourceManagerProvider, sessionStoreProvider, navigatorProvider2, analyticsTrackerProvider);
+          this.filterPresenterProvider = com.zalvovik.screen.filter.filters.panel.FilterPresenterFactory.create(filterViewProvider, priceCalculatorProvider, stringProvider2, stringProvider3, filterPayloadKeyProvider, getAvailableColorsUseCaseProvider, categoryLoaderProvider2, resourceManagerProvider, sessionStoreProvider, navigatorProvider2, analyticsTrackerProvider);
         }
   
         @Override
@@ -2751,8 +2820,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class SettingsInjectorImpl implements com.zalvovik.screen.profile.settings.injection.SettingsInjector {
         private final com.zalvovik.screen.profile.settings.injection.SettingsViewProvider settingsViewProvider;
-      private Provider<com.zalvovik.screen.profile.settings.view.SettingsView> settingsViewProvider;
-      private Provider<com.zalvovik.screen.profile.settings.command.SettingsPresenter> settingsPresenterProvider;
+        private Provider<com.zalvovik.screen.profile.settings.view.SettingsView> settingsViewProvider;
+        private Provider<com.zalvovik.screen.profile.settings.command.SettingsPresenter> settingsPresenterProvider;
   
         private SettingsInjectorImpl(com.zalvovik.screen.profile.settings.injection.SettingsViewProvider settingsViewAccessor) {
           this.settingsViewProvider = Preconditions.checkNotNull(settingsViewAccessor);
@@ -2774,11 +2843,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ListingHandlerImpl implements com.zalvovik.screen.listing.di.ListingHandler {
         private final com.zalvovik.screen.listing.di.ListingCommand listingCommand;
-      private Provider<com.zalvovik.screen.listing.effects.ListingView> listingViewProvider;
-      private Provider<com.zalvovik.domain.model.FilterPayload> filterPayloadProvider;
-      private Provider<com.zalvovik.data.cloud.api.model.Category> categoryProvider;
-      private Provider<com.zalvovik.screen.listing.effects.ListingReducer> listingReducerProvider;
-      private Provider<com.zalvovik.screen.listing.effects.CategoryListingPresenter> categoryListingPresenterProvider;
+        private Provider<com.zalvovik.screen.listing.effects.ListingView> listingViewProvider;
+        private Provider<com.zalvovik.domain.model.FilterPayload> filterPayloadProvider;
+        private Provider<com.zalvovik.data.cloud.api.model.Category> categoryProvider;
+        private Provider<com.zalvovik.screen.listing.effects.ListingReducer> listingReducerProvider;
+        private Provider<com.zalvovik.screen.listing.effects.CategoryListingPresenter> categoryListingPresenterProvider;
   
         private ListingHandlerImpl(com.zalvovik.screen.listing.di.ListingCommand module) {
           this.listingCommand = Preconditions.checkNotNull(module);
@@ -2803,8 +2872,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class GetPointsInjectorImpl implements com.zalvovik.screen.loyalty.getpoints.inject.GetPointsInjector {
         private final com.zalvovik.screen.loyalty.getpoints.inject.GetPointsModule getPointsModule;
-      private Provider<com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsView> loyaltyGetPointsViewProvider;
-      private Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter> loyaltyGetPointsPresenterProvider;
+        private Provider<com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsView> loyaltyGetPointsViewProvider;
+        private Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter> loyaltyGetPointsPresenterProvider;
   
         private GetPointsInjectorImpl(com.zalvovik.screen.loyalty.getpoints.inject.GetPointsModule getPointsModule) {
           this.getPointsModule = Preconditions.checkNotNull(getPointsModule);
@@ -2825,9 +2894,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ReservationDetailsInjectorImpl implements com.zalvovik.screen.reservationdetails.injection.ReservationDetailsInjector {
         private final com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule reservationDetailsModule;
-      private Provider<com.zalvovik.screen.reservationdetails.ReservationDetailsView> reservationDetailsViewProvider;
-      private Provider<com.zalvovik.screen.reservationdetails.ReservationDetailsParameters> reservationDetailsParametersProvider;
-      private Provider<com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter> reservationDetailsPresenterProvider;
+        private Provider<com.zalvovik.screen.reservationdetails.ReservationDetailsView> reservationDetailsViewProvider;
+        private Provider<com.zalvovik.screen.reservationdetails.ReservationDetailsParameters> reservationDetailsParametersProvider;
+        private Provider<com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter> reservationDetailsPresenterProvider;
   
         private ReservationDetailsInjectorImpl(com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule reservationDetailsModule) {
           this.reservationDetailsModule = Preconditions.checkNotNull(reservationDetailsModule);
@@ -2849,9 +2918,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class AddressEditSubcomponentImpl implements com.zalvovik.screen.address.factories.AddressEditSubcomponent {
         private final com.zalvovik.screen.address.factories.AddressNavigationHolder addressNavigationHolder;
-      private Provider<com.zalvovik.screen.address.AddressMode> addressModeProvider;
-      private Provider<com.zalvovik.screen.address.inject.AddressEditPresenterImpl> addressEditPresenterImplProvider;
-      private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
+        private Provider<com.zalvovik.screen.address.AddressMode> addressModeProvider;
+        private Provider<com.zalvovik.screen.address.inject.AddressEditPresenterImpl> addressEditPresenterImplProvider;
+        private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
   
         private AddressEditSubcomponentImpl(com.zalvovik.screen.address.factories.AddressNavigationHolder navigation) {
           this.addressNavigationHolder = Preconditions.checkNotNull(navigation);
@@ -2871,8 +2940,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class AddressEditInjectorImpl implements com.zalvovik.screen.address.provider.AddressEditInjector {
           private final com.zalvovik.screen.address.provider.AddressEditArgs addressEditArgs;
-        private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
-        private Provider<com.zalvovik.screen.address.inject.AddressPresenter> addressPresenterProvider;
+          private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
   
           private AddressEditInjectorImpl(com.zalvovik.screen.address.provider.AddressEditArgs args) {
             this.addressEditArgs = Preconditions.checkNotNull(args);
@@ -2881,12 +2949,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
-            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
-            com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter(controller, addressPresenterProvider.get());
+            // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
           }
   
         }
@@ -2895,8 +2962,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class CurrenciesInjectorImpl implements com.zalvovik.screen.currencies.di.CurrenciesInjector {
         private final com.zalvovik.screen.currencies.di.CurrenciesModule currenciesModule;
-      private Provider<com.zalvovik.screen.currencies.view.controller.CurrenciesView> currenciesViewProvider;
-      private Provider<com.zalvovik.screen.currencies.presenter.CurrenciesPresenter> currenciesPresenterProvider;
+        private Provider<com.zalvovik.screen.currencies.view.controller.CurrenciesView> currenciesViewProvider;
+        private Provider<com.zalvovik.screen.currencies.presenter.CurrenciesPresenter> currenciesPresenterProvider;
   
         private CurrenciesInjectorImpl(com.zalvovik.screen.currencies.di.CurrenciesModule module) {
           this.currenciesModule = Preconditions.checkNotNull(module);
@@ -2916,14 +2983,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private final class SignUpScreenImpl implements com.zalvovik.screen.auth.signup.mapping.SignUpScreen {
-      private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
+        private final com.zalvovik.screen.auth.signup.mapping.SignUpFlowMapper signUpFlowMapper = new com.zalvovik.screen.auth.signup.mapping.SignUpFlowMapper();
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlow> signUpFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
   
         private SignUpScreenImpl() {
           initialize();
         }
   
         private void initialize() {
-          this.signUpPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>missingBinding("com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory");
+          this.signUpFlowProvider = com.zalvovik.screen.auth.signup.mapping.SignUpDataFactory.create(signUpFlowMapper, signUpFlowImplProvider);
+          this.signUpPresenterFactoryProvider = (Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>) () -> new com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory(signUpFlowProvider, addressLoaderProvider, signUpUseCaseProvider, appPreferences2Provider, analyticsTrackerProvider, socialLoginUseCaseProvider, resourceManagerProvider, signUpValidatorProvider, emailSubscriptionCheckerProvider, authRepositoryProvider, catalogRepositoryProvider);
         }
   
         @Override
@@ -2934,14 +3004,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private final class SignInViewControllerImpl implements com.zalvovik.screen.auth.signin.adapter.SignInViewController {
-      private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
+        private final com.zalvovik.screen.auth.signin.adapter.SignInFlowAdapter signInFlowAdapter = new com.zalvovik.screen.auth.signin.adapter.SignInFlowAdapter();
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlow> signInFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
   
         private SignInViewControllerImpl() {
           initialize();
         }
   
         private void initialize() {
-          this.signInModuleProvider = DaggerAppComponent.<com.zalvovik.screen.auth.signin.flow.SignInModule>missingBinding("com.zalvovik.screen.auth.signin.flow.SignInModule");
+          this.signInFlowProvider = com.zalvovik.screen.auth.signin.adapter.SignInPresenterFactory.create(signInFlowAdapter, signInFlowImplProvider);
+          this.signInModuleProvider = (Provider<com.zalvovik.screen.auth.signin.flow.SignInModule>) () -> new com.zalvovik.screen.auth.signin.flow.SignInModule(signInFlowProvider, analyticsTrackerProvider, socialLoginUseCaseProvider, loginUseCaseProvider, resourceManagerProvider, emailSubscriptionCheckerProvider, authRepositoryProvider);
         }
   
         @Override
@@ -2952,14 +3025,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private final class OptInScreenImpl implements com.zalvovik.screen.optin.adapter.OptInScreen {
-      private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
+        private final com.zalvovik.screen.optin.adapter.OptInFlowCaster optInFlowCaster = new com.zalvovik.screen.optin.adapter.OptInFlowCaster();
+        private Provider<com.zalvovik.screen.optin.factory.OptInFlow> optInFlowProvider;
+        private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
   
         private OptInScreenImpl() {
           initialize();
         }
   
         private void initialize() {
-          this.optInPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.optin.factory.OptInPresenterFactory>missingBinding("com.zalvovik.screen.optin.factory.OptInPresenterFactory");
+          this.optInFlowProvider = com.zalvovik.screen.optin.adapter.OptInModuleFactory.create(optInFlowCaster, navigatorOptInFlowProvider);
+          this.optInPresenterFactoryProvider = (Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory>) () -> new com.zalvovik.screen.optin.factory.OptInPresenterFactory(analyticsTrackerProvider, optInFlowProvider, authRepositoryProvider, emailSubscriptionUpdaterProvider);
         }
   
         @Override
@@ -2981,8 +3057,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private final class SuccessfulOrderInjectorImpl implements com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderInjector {
           private final com.zalvovik.screen.successfulorder.di.view.ViewHolder viewHolder;
-        private Provider<com.zalvovik.screen.successfulorder.view.SuccessfulOrderView> successfulOrderViewProvider;
-        private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter> successfulOrderPresenterProvider;
+          private Provider<com.zalvovik.screen.successfulorder.view.SuccessfulOrderView> successfulOrderViewProvider;
+          private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter> successfulOrderPresenterProvider;
   
           private SuccessfulOrderInjectorImpl(com.zalvovik.screen.successfulorder.di.view.ViewHolder holder) {
             this.viewHolder = Preconditions.checkNotNull(holder);
