@@ -93,7 +93,7 @@ class UserStatsStore(
             is Init -> {
                 // EmptyCmd fetches user statistics from the API, so this runs only for a logged-in
                 // session.
-                when (state.authenticationState.isLoggedIn()) {
+                when (state.authenticationState.isLoggedIn) {
                     true -> state to Batch(EmptyCmd)
                     else -> state to NoCommand
                 }
@@ -113,7 +113,7 @@ class UserStatsStore(
                 // previous one. A repeated emission of the same session adds nothing, because the
                 // empty Batch merges no commands.
                 val userStatCmd = when {
-                    msg.authenticationState.isLoggedIn()
+                    msg.authenticationState.isLoggedIn
                             && msg.authenticationState != state.authenticationState -> Batch(EmptyCmd)
                     else -> Batch()
                 }
@@ -155,7 +155,7 @@ class UserStatsStore(
                     wishlistedItemCategory = stat.wishlistedItemCategory,
                     totalWishlistPrice = stat.totalWishlistPrice,
                     totalOrders = stat.totalOrders,
-                    lastPurchaseDate = stat.lastPurchaseDate?.j(),
+                    lastPurchaseDate = stat.lastPurchaseDate?.toDate(),
                     promotionsPurchased = stat.promotionsPurchased,
                     totalRevenueSpend = stat.totalRevenueSpend,
                     totalConfirmedOrders = stat.totalConfirmedOrders
@@ -185,12 +185,12 @@ class UserStatsStore(
      */
     private fun buildCommands(state: UserPropertiesState): Batch {
         return Batch(
-            AmplitudeUserPropsCmd(HashMap<String, Any?>().apply {
-                putIfNotNull("unregisteredUserId", state.authenticationState.getFuser2())
+            AmplitudeUserPropsCmd(HashMap<String, Any>().apply {
+                putIfNotNull("unregisteredUserId", state.authenticationState.fuser)
 
                 putIfNotNull("onboardingTest2", state.onboardingTestCohort)
                 putIfNotNull("externalPersonalization", state.externalPersonalization)
-                putIfNotNull("registeredUserId", state.authenticationState.getUser()?.id)
+                putIfNotNull("registeredUserId", state.authenticationState.user?.id)
                 putIfNotNull("addressAdded", state.addressAdded)
                 putIfNotNull("totalAddressesSaved", state.totalAddressesSaved)
                 putIfNotNull("categoriesPurchased", state.categoriesPurchased)
@@ -210,16 +210,16 @@ class UserStatsStore(
                 putIfNotNull("totalPoints", state.totalPoints)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
-                putIfNotNull("locationEnabled", state.locationPermission?.b)
+                putIfNotNull("locationEnabled", state.locationPermission?.granted)
                 putIfNotNull("buyNowTestVar", state.buyNowTestVariant)
                 putIfNotNull("feedTest", state.feedTest)
-            }, state.authenticationState.getUser()?.id),
-            FirebaseUserPropsCmd(HashMap<String, Any?>().apply {
-                putIfNotNull("unregisteredUserId", state.authenticationState.getFuser2())
+            }, state.authenticationState.user?.id),
+            FirebaseUserPropsCmd(HashMap<String, Any>().apply {
+                putIfNotNull("unregisteredUserId", state.authenticationState.fuser)
 
                 putIfNotNull("onboardingTest2", state.onboardingTestCohort)
                 putIfNotNull("externalPersonalization", state.externalPersonalization)
-                putIfNotNull("registeredUserId", state.authenticationState.getUser()?.id)
+                putIfNotNull("registeredUserId", state.authenticationState.user?.id)
                 putIfNotNull("addressAdded", state.addressAdded)
                 putIfNotNull("totalAddressesSaved", state.totalAddressesSaved)
                 putIfNotNull("categoriesPurchased", state.categoriesPurchased)
@@ -239,12 +239,12 @@ class UserStatsStore(
                 putIfNotNull("totalPoints", state.totalPoints)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
-                putIfNotNull("locationEnabled", state.locationPermission?.b)
+                putIfNotNull("locationEnabled", state.locationPermission?.granted)
                 putIfNotNull("buyNowTestVar", state.buyNowTestVariant)
                 putIfNotNull("feedTest", state.feedTest)
             }),
             UpdatePrefsCmd(state.totalOrders ?: 0, state.totalConfirmedOrders ?: 0),
-            UpdateTagsCmd(state.totalConfirmedOrders ?: 0, state.locationPermission?.b ?: false)
+            UpdateTagsCmd(state.totalConfirmedOrders ?: 0, state.locationPermission?.granted ?: false)
         )
     }
 
@@ -259,7 +259,7 @@ class UserStatsStore(
                     // A user id is set only for a registered user. Otherwise only the properties
                     // are sent.
                     cmd.userId?.let {
-                        Amplitude.getInstance().c(it)
+                        Amplitude.getInstance().setUserId(it)
                     }
                     val json = JSONObject()
                     cmd.values
@@ -267,10 +267,10 @@ class UserStatsStore(
                         .forEach { prop ->
                             json.put(prop.key, prop.value)
                         }
-                    Amplitude.getInstance().a(json)
+                    Amplitude.getInstance().setUserProperties(json)
 
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterEvent)
             }
 
@@ -282,7 +282,7 @@ class UserStatsStore(
                             firebaseAnalytics.setUserProperty(prop.key, prop.value.toString())
                         }
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterUserProps)
             }
 
@@ -291,7 +291,7 @@ class UserStatsStore(
                     tagsAnalytics.setSessionCount(cmd.totalConfirmedOrders)
                     tagsAnalytics.setSubscribed(cmd.locationEnabled)
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterTags)
             }
 
@@ -300,7 +300,7 @@ class UserStatsStore(
                     userPrefs.setRateUsCount(cmd.totalOrders)
                     userPrefs.setOnboardingStep(cmd.totalConfirmedOrders)
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterPrefs)
             }
 

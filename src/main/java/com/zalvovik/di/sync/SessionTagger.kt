@@ -40,15 +40,15 @@ class SessionTagger(
     }
 
     // Only the session tags are sent by this logger; other events are ignored.
-    override fun logAmount(amount: Double) {}
+    override fun putValue(value: Double) {}
 
-    override fun logEvent(key: String, value: Double) {}
+    override fun putDouble(key: String, value: Double) {}
 
-    override fun logEvent(key: String, value: Int) {}
+    override fun putInt(key: String, value: Int) {}
 
-    override fun logEvent(key: String, value: String) {}
+    override fun putString(key: String, value: String) {}
 
-    override fun logEvent(key: String, value: Boolean) {}
+    override fun putBoolean(key: String, value: Boolean) {}
 
-    override fun logIncrement(key: String, value: Double) {}
+    override fun putMetric(key: String, value: Double) {}
 }
