@@ -4,7 +4,6 @@ import android.app.Application;
 import com.zalvovik.data.cloud.ApiModule;
 import com.zalvovik.data.mapper.MapperProvider;
 import com.zalvovik.screen.activities.di.ActivityModule;
-import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -739,7 +738,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.zalvovik.firebase.FmFirebaseMessagingService target) {
-      // no members-injector for com.zalvovik.firebase.FmFirebaseMessagingService
+      // FmFirebaseMessagingService has no injected members
     }
 
     @Override
@@ -1839,7 +1838,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.photogallery.view.PhotoGalleryController target) {
-          // no members-injector for com.zalvovik.screen.photogallery.view.PhotoGalleryController
+          // PhotoGalleryController has no injected members
         }
   
         @Override

@@ -207,7 +207,7 @@ interface ScreenComponent {
     fun plus(viewProvider: ViewProvider): com.zalvovik.screen.wishlist.products.di.ControllerBinder
     fun plus(screen: RedeemPointsScreen): RedeemPointsBinder
     /**
-     * This is the loyalty profile overload of createControllerHolderComponent; it is selected by
+     * This is the loyalty profile overload of plus; it is selected by
      * the LoyaltyControllerHolder argument type.
      */
     fun plus(controllerHolder: LoyaltyControllerHolder): LoyaltyControllerConsumer
