@@ -5,6 +5,7 @@ import android.support.v4.app.NotificationManagerCompat
 import com.amplitude.api.Amplitude
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.UserTagsTracker
+import com.zalvovik.data.cache.entity.UserBonusesData
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.repository.AuthRepository
@@ -58,7 +59,7 @@ class UserStatsStore(
      * The notification setting is read only here; no message in update changes it later.
      */
     fun sendInitialState() {
-        program.run(
+        program.start(
             UserPropertiesState(
                 authenticationState = userPrefs.getAuthCredentials(),
                 notifications = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "on" else "off"
@@ -77,6 +78,7 @@ class UserStatsStore(
             .filter(IsSomePredicate)
             .map(SomeUnwrapperB)
             .map(SomeValueExtractor)
+            .cast(UserBonusesData::class.java)
             .map(PrefsMapper))
         .enqueue(userPrefs.getExperiments().h().map(ExperimentsMapper))
         .enqueue(permissionsRepository
@@ -319,8 +321,8 @@ class UserStatsStore(
      * Sends the stored feed test group only when one exists.
      */
     fun restoreSession() {
-        appPrefs.getFeedAbTestGroup()?.let {
-            program.accept(UpdateFeedExperimentMsg(it))
+        appPrefs.feedAbTestGroup?.let {
+            program.dispatch(UpdateFeedExperimentMsg(it))
         }
     }
 }
