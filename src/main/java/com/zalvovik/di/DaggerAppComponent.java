@@ -499,7 +499,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.supportRequestFactoryProvider = com.zalvovik.domain.usecase.CacheScreenFactory.create(sessionStoreProvider, resourceManagerProvider, fileCacheProvider);
     this.loyaltyHistorySyncProvider = DoubleCheck.provider(com.zalvovik.domain.usecase.CatalogObjectFactory.create(catalogRepositoryProvider));
     this.firebaseAnalyticsProvider = DoubleCheck.provider(com.zalvovik.di.AnalyticsProvider.of(applicationModule, contextProvider));
-    this.programBuilderProvider = com.zalvovik.di.ApiConfigProvider.of(applicationModule);
+    this.programBuilderProvider = DoubleCheck.provider(com.zalvovik.di.ApiConfigProvider.of(applicationModule));
     this.msgDispatcherProvider = DoubleCheck.provider(com.zalvovik.screen.main.events.TabPresenterFactory.getInstance());
     this.refreshSignalProvider = DoubleCheck.provider(com.zalvovik.ScreenFactory.getInstance());
     this.bannerApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OrderApiProvider.create(apiModule, retrofitProvider));
@@ -616,7 +616,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.getAddressesUseCaseProvider = com.zalvovik.domain.address.WriterFactory.create(addressRepositoryProvider);
     this.getAddressesWithSyncUseCaseProvider = com.zalvovik.domain.address.ValidatorFactory.create(addressRepositoryProvider);
     this.cartItemUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.cart.item.CoreProviderFactory.create(resourceManagerProvider));
-    this.dateTimeProvider = com.zalvovik.di.ClockProvider.of(applicationModule);
+    this.dateTimeProvider = DoubleCheck.provider(com.zalvovik.di.ClockProvider.of(applicationModule));
     this.schedulerProvider = DoubleCheck.provider(com.zalvovik.di.SchedulerProvider.of(applicationModule));
     this.suggestionsSearchProvider = com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider);
     this.suggestionPresenterProvider = com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider);
@@ -661,7 +661,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.merchantReducerProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get());
     this.merchantDetailsUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider);
     this.clipboardTextCopierProvider = com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider);
-    this.textCopierProvider = com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider);
+    this.textCopierProvider = DoubleCheck.provider(com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider));
     this.cancelOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsFactory.create(orderRepository2Provider);
     this.categoryLoaderProvider2 = com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2);
     this.categoryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryBannerMapperFactory.create(imageMapperProvider));
