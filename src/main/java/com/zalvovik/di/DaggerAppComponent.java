@@ -283,6 +283,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<io.reactivex.Scheduler> schedulerProvider;
   private Provider<com.zalvovik.domain.usecase.SuggestionsSearch> suggestionsSearchProvider;
   private Provider<com.zalvovik.screen.widget.suggestion.SuggestionPresenter> suggestionPresenterProvider;
+  private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
+  private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
+  private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
+  private Provider<com.zalvovik.screen.prompt.rate.RatePrompts> ratePromptsProvider;
+  private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
   private Provider<com.zalvovik.domain.address.DeleteAddressUseCase> deleteAddressUseCaseProvider;
   private Provider<com.zalvovik.domain.address.UpdateAddressUseCase> updateAddressUseCaseProvider;
   private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantMapper> topMerchantMapperProvider;
@@ -297,9 +302,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.payment.InstantPaymentOrder> instantPaymentOrderProvider;
   private Provider<com.zalvovik.domain.cart.KlarnaPaymentUseCase> klarnaPaymentUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
-  private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
-  private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
-  private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
   private Provider<com.zalvovik.domain.usecase.EmailSubscriptionChecker> emailSubscriptionCheckerProvider;
   private Provider<com.zalvovik.domain.catalog.AddressLoader> addressLoaderProvider;
   private Provider<com.zalvovik.domain.auth.SignUpUseCase> signUpUseCaseProvider;
@@ -620,6 +622,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.schedulerProvider = DoubleCheck.provider(com.zalvovik.di.SchedulerProvider.of(applicationModule));
     this.suggestionsSearchProvider = com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider);
     this.suggestionPresenterProvider = com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider);
+    this.categoryLoaderProvider = com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider);
+    this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
+    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider);
+    this.ratePromptsProvider = com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider);
+    this.countryEligibilityProvider = com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider);
     this.deleteAddressUseCaseProvider = com.zalvovik.domain.address.ReaderFactory.create(addressRepositoryProvider);
     this.updateAddressUseCaseProvider = com.zalvovik.domain.address.LoaderFactory.create(addressRepositoryProvider);
     this.topMerchantMapperProvider = DoubleCheck.provider(com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsModelFactory.create());
@@ -634,9 +641,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.instantPaymentOrderProvider = com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider);
     this.klarnaPaymentUseCaseProvider = com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider);
     this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
-    this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
-    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider);
-    this.categoryLoaderProvider = com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider);
     this.emailSubscriptionCheckerProvider = com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider);
     this.addressLoaderProvider = com.zalvovik.domain.catalog.CheckoutFactory.create(addressRepositoryProvider);
     this.signUpUseCaseProvider = com.zalvovik.domain.auth.SettingsFactory.create(cloudApiProvider, appPreferences2Provider, profileSyncUseCaseProvider, catalogRepositoryProvider);
@@ -837,9 +841,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.domain.cart.PromocodeCartLoader> promocodeCartLoaderProvider;
     private Provider<com.zalvovik.screen.prompt.extraten.ExtraTenPrompts> extraTenPromptsProvider;
     private Provider<com.zalvovik.domain.factories.scheduling.WheelTimer> wheelTimerProvider;
+    private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
     private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
     private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
-    private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
     private Provider<com.zalvovik.domain.auth.SyncUserDataUseCase> syncUserDataUseCaseProvider;
     private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
     private Provider<com.zalvovik.domain.auth.LoginUseCase> loginUseCaseProvider;
@@ -952,9 +956,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.promocodeCartLoaderProvider = com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider);
       this.extraTenPromptsProvider = com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
       this.wheelTimerProvider = com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2);
+      this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
       this.wheelGameProviderProvider = (Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get());
       this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
-      this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
       this.syncUserDataUseCaseProvider = com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider);
       this.socialLoginUseCaseProvider = com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
       this.loginUseCaseProvider = com.zalvovik.domain.auth.StoreFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
@@ -1673,6 +1677,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class MainInjectorImpl implements com.zalvovik.screen.main.main.module.MainInjector {
         private final com.zalvovik.screen.main.main.module.MainModule mainModule;
         private Provider<com.zalvovik.screen.main.main.presenter.MainScreenView> mainScreenViewProvider;
+        private Provider<java.lang.Boolean> booleanProvider;
+        private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
+        private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
+        private Provider<com.zalvovik.loyalty.program.ProgramBuilder> programBuilderProvider2;
+        private Provider<com.zalvovik.screen.main.main.presenter.MainPresenter> mainPresenterProvider2;
   
         private MainInjectorImpl(com.zalvovik.screen.main.main.module.MainModule mainViewHolder) {
           this.mainModule = Preconditions.checkNotNull(mainViewHolder);
@@ -1681,11 +1690,16 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.mainScreenViewProvider = com.zalvovik.screen.main.main.module.MainViewFactory.create(mainModule);
+          this.booleanProvider = com.zalvovik.screen.main.main.module.MainFlagFactory.create(mainModule);
+          this.messagesConfigProvider = com.zalvovik.screen.main.main.module.MainNavigatorFactory.create(mainModule);
+          this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
+          this.programBuilderProvider2 = DaggerAppComponent.<com.zalvovik.loyalty.program.ProgramBuilder>missingBinding("com.zalvovik.loyalty.program.ProgramBuilder");
+          this.mainPresenterProvider2 = com.zalvovik.screen.main.main.presenter.MainScreenPresenterFactory.create(mainScreenViewProvider, booleanProvider, msgDispatcherProvider, messageRotatorProvider, productSearchRepositoryProvider, sessionStoreProvider, navigatorProvider2, categoryLoaderProvider, routingParameterHolderProvider, profileSyncUseCaseProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, refreshSignalProvider, ratePromptsProvider, cartItemsStreamUseCaseProvider, analyticsTrackerProvider, performanceTracesProvider, weakReferenceProvider, categorySelectorProvider, clearCartUseCaseProvider, countryEligibilityProvider, programBuilderProvider2, appPreferencesProvider);
         }
   
         @Override
         public void inject(com.zalvovik.screen.main.main.view.MainController controller) {
-          // com.zalvovik.screen.main.main.view.MainControllerMembersInjector.injectPresenter: no binding for com.zalvovik.screen.main.main.presenter.MainPresenter
+          com.zalvovik.screen.main.main.view.MainControllerMembersInjector.injectPresenter(controller, mainPresenterProvider2.get());
         }
   
       }
