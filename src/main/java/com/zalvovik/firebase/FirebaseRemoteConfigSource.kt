@@ -2,7 +2,7 @@ package com.zalvovik.firebase
 
 import com.zalvovik.R
 import com.zalvovik.domain.repository.preferences.AppPreferences
-import com.zalvovik.domain.repository.SettingsRepository2
+import com.zalvovik.domain.repository.SettingsRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 
 class FirebaseRemoteConfigSource(
     private val userPrefs: AppPreferences
-) : SettingsRepository2 {
+) : SettingsRepository {
 
     /**
      * Starts at false so observeEnabled emits on subscribe; the map ignores the value and re-reads
