@@ -115,10 +115,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cloud.api.PaymentApi> paymentApiProvider;
   private Provider<com.zalvovik.data.cloud.repository.PaymentCloudSourceImpl> paymentCloudSourceImplProvider;
   private Provider<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider;
-  private Provider<com.zalvovik.firebase.FirebaseRemoteConfigSource> firebaseRemoteConfigSourceProvider;
-  private Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepository2Provider;
-  private Provider<com.zalvovik.domain.repository.impl.PaymentMethodRepository> paymentMethodRepositoryProvider;
-  private Provider<com.zalvovik.domain.repository.PaymentRepository> paymentRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.api.LoyaltyApi> loyaltyApiProvider;
   private Provider<com.zalvovik.data.auth.profile.ImageMapper> imageMapperProvider;
   private Provider<com.zalvovik.data.mapper.bonus.BonusHistoryItemMapper> bonusHistoryItemMapperProvider;
@@ -184,18 +180,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
   private Provider<com.zalvovik.data.cache.impl.ExperimentsProvider> experimentsProviderProvider;
   private Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
-  private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
-  private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
-  private Provider<com.zalvovik.screen.core.di.mapping.BannerProductUiMapper> bannerProductUiMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper> productSliderBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper> productSliderTimerBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerMapper> productSliderTimerPlaceholderBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ElementaryBannerMapper> elementaryBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.ContainerBannerMapper> containerBannerMapperProvider;
-  private Provider<com.zalvovik.screen.core.banner.model.BannerUiModelMapper> bannerUiModelMapperProvider;
   private Provider<com.zalvovik.screen.core.rx.OutputScheduler> outputSchedulerProvider;
   private Provider<com.zalvovik.screen.main.main.presenter.CategorySelector> categorySelectorProvider;
-  private Provider<com.zalvovik.domain.lootbox.LootboxRewardUseCase> lootboxRewardUseCaseProvider;
   private Provider<com.zalvovik.data.cache.impl.OfflineStoreRepository> offlineStoreRepositoryProvider;
   private Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider;
   private Provider<com.zalvovik.data.cloud.api.MerchantApi> merchantApiProvider;
@@ -222,6 +209,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.personalization.PersonalizationManager> personalizationManagerProvider;
   private Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory> countriesControllerFactoryProvider;
   private Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory> containerPresenterFactoryProvider;
+  private Provider<com.zalvovik.domain.repository.AddressRepository> addressRepositoryProvider;
+  private Provider<com.zalvovik.domain.catalog.AddressLoader> addressLoaderProvider;
+  private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
+  private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
+  private Provider<com.zalvovik.domain.auth.SignUpUseCase> signUpUseCaseProvider;
+  private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
+  private Provider<com.zalvovik.screen.auth.signup.interactor.field.SignUpValidator> signUpValidatorProvider;
+  private Provider<com.zalvovik.domain.usecase.EmailSubscriptionChecker> emailSubscriptionCheckerProvider;
+  private Provider<com.zalvovik.domain.usecase.EmailSubscriptionUpdater> emailSubscriptionUpdaterProvider;
   private Provider<com.zalvovik.domain.repository.impl.PopularTagsRepository> popularTagsRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.SearchRepository> searchRepositoryProvider;
   private Provider<com.zalvovik.domain.search.SearchHistoryLoader> searchHistoryLoaderProvider;
@@ -243,7 +239,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableInstantPaymentRepository> cacheableInstantPaymentRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.AddressRepository2> addressRepository2Provider;
-  private Provider<com.zalvovik.domain.repository.AddressRepository> addressRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.repository.ReservationRepository> reservationRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.sources.StoreRemoteSource> storeRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableReservationRepository> cacheableReservationRepositoryProvider;
@@ -259,12 +254,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.VoucherRepository> voucherRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider;
-  private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.settings.CompleteOrderUseCase> completeOrderUseCaseProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsView> reservationsViewProvider;
   private Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper> reservationUiMapperProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor> reservationCommandExecutorProvider;
+  private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
   private Provider<com.zalvovik.screen.catalog.presenter.CatalogView> catalogViewProvider;
   private Provider<com.zalvovik.data.mapper.catalog.CategoryToEntityMapper> categoryToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.catalog.EntityToCategoryMapper> entityToCategoryMapperProvider;
@@ -283,11 +278,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<io.reactivex.Scheduler> schedulerProvider;
   private Provider<com.zalvovik.domain.usecase.SuggestionsSearch> suggestionsSearchProvider;
   private Provider<com.zalvovik.screen.widget.suggestion.SuggestionPresenter> suggestionPresenterProvider;
-  private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
-  private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
-  private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
-  private Provider<com.zalvovik.screen.prompt.rate.RatePrompts> ratePromptsProvider;
-  private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
   private Provider<com.zalvovik.domain.address.DeleteAddressUseCase> deleteAddressUseCaseProvider;
   private Provider<com.zalvovik.domain.address.UpdateAddressUseCase> updateAddressUseCaseProvider;
   private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantMapper> topMerchantMapperProvider;
@@ -301,12 +291,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.profile.restorepassword.ResetPasswordUseCase> resetPasswordUseCaseProvider;
   private Provider<com.zalvovik.domain.payment.InstantPaymentOrder> instantPaymentOrderProvider;
   private Provider<com.zalvovik.domain.cart.KlarnaPaymentUseCase> klarnaPaymentUseCaseProvider;
-  private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
-  private Provider<com.zalvovik.domain.usecase.EmailSubscriptionChecker> emailSubscriptionCheckerProvider;
-  private Provider<com.zalvovik.domain.catalog.AddressLoader> addressLoaderProvider;
-  private Provider<com.zalvovik.domain.auth.SignUpUseCase> signUpUseCaseProvider;
-  private Provider<com.zalvovik.screen.auth.signup.interactor.field.SignUpValidator> signUpValidatorProvider;
-  private Provider<com.zalvovik.domain.usecase.EmailSubscriptionUpdater> emailSubscriptionUpdaterProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow> personalizationFlowProvider;
   private Provider<com.zalvovik.domain.screenfactory.DefaultVersionSetter> defaultVersionSetterProvider;
   private Provider<com.zalvovik.data.mapper.AssignmentMapper> assignmentMapperProvider;
@@ -319,7 +303,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.core.wishlist.product.model.WishlistProductMapper> wishlistProductMapperProvider;
   private Provider<com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceMapper> loyaltyBalanceMapperProvider;
   private Provider<com.zalvovik.domain.factories.repository.CreateReservation> createReservationProvider;
-  private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
   private Provider<com.zalvovik.domain.repository.impl.ImpressionFilterStore> impressionFilterStoreProvider;
   private Provider<com.zalvovik.domain.repository.PriceCalculator> priceCalculatorProvider;
   private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
@@ -454,10 +437,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.paymentApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ProductApiProvider.create(apiModule, retrofitProvider));
     this.paymentCloudSourceImplProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.AlertServiceProvider.create(appPreferencesProvider, contextProvider, paymentApiProvider));
     this.paymentRemoteSourceProvider = (Provider) paymentCloudSourceImplProvider;
-    this.firebaseRemoteConfigSourceProvider = DoubleCheck.provider(com.zalvovik.firebase.FirebaseTokenProviderFactory.create(appPreferences2Provider));
-    this.settingsRepository2Provider = (Provider) firebaseRemoteConfigSourceProvider;
-    this.paymentMethodRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PaymentMethodRepositoryFactory.create(paymentRemoteSourceProvider, sessionStoreProvider, settingsRepository2Provider));
-    this.paymentRepositoryProvider = (Provider) paymentMethodRepositoryProvider;
     this.loyaltyApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ShippingApiProvider.create(apiModule, retrofitProvider));
     this.imageMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.profile.ProfileProviderFactory.getInstance());
     this.bonusHistoryItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.bonus.NetworkFactory.of(imageMapperProvider));
@@ -523,18 +502,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.experimentsLoaderProvider = com.zalvovik.domain.usecase.CloudOnlyFactory.create(cloudApiProvider);
     this.experimentsProviderProvider = com.zalvovik.data.cache.impl.CacheAppContextFactory.create(contextProvider);
     this.placeholderCacheProvider = (Provider) experimentsProviderProvider;
-    this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider));
-    this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
-    this.bannerProductUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.product.mapping.BannerProductUiMapperFactory.create(settingsRepositoryProvider, resourceManagerProvider));
-    this.productSliderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
-    this.productSliderTimerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
     this.productSliderTimerPlaceholderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerPlaceholderBannerMapperFactory.instance());
-    this.elementaryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider));
-    this.containerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider));
-    this.bannerUiModelMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider));
     this.outputSchedulerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenRouterProvider.of(applicationModule));
     this.categorySelectorProvider = com.zalvovik.screen.main.main.presenter.MainHelperFactory.getInstance();
-    this.lootboxRewardUseCaseProvider = com.zalvovik.domain.lootbox.PriceFactory.create(cartRepository2Provider, settingsRepository2Provider);
     this.offlineStoreRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheDatabaseDaoFactory.create(cacheDatabaseProvider));
     this.sortableCacheProvider = (Provider) offlineStoreRepositoryProvider;
     this.merchantApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ApiServiceProvider.create(apiModule, retrofitProvider));
@@ -561,6 +531,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.personalizationManagerProvider = DoubleCheck.provider(com.zalvovik.screen.personalization.CloudRepository_Factory.create(cloudApiProvider, sessionStoreProvider));
     this.countriesControllerFactoryProvider = (Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory>) () -> new com.zalvovik.screen.countries.state.CountriesControllerFactory(sessionStoreProvider, countrySearchProvider, personalizationManagerProvider, resourceManagerProvider);
     this.containerPresenterFactoryProvider = (Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory>) () -> new com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory(sessionStoreProvider);
+    this.addressRepositoryProvider = (Provider) addressRepositoryImplProvider;
+    this.addressLoaderProvider = com.zalvovik.domain.catalog.CheckoutFactory.create(addressRepositoryProvider);
+    this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
+    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider);
+    this.signUpUseCaseProvider = com.zalvovik.domain.auth.SettingsFactory.create(cloudApiProvider, appPreferences2Provider, profileSyncUseCaseProvider, catalogRepositoryProvider);
+    this.categoryLoaderProvider = com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider);
+    this.signUpValidatorProvider = com.zalvovik.screen.auth.signup.interactor.field.SignUpValidatorFactory.create(resourceManagerProvider);
+    this.emailSubscriptionCheckerProvider = com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider);
+    this.emailSubscriptionUpdaterProvider = com.zalvovik.domain.usecase.CloudApiObjectFactory.create(cloudApiProvider);
     this.popularTagsRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ScreenUseCaseFactory.newFactory(navigatorProvider, cloudApiProvider));
     this.searchRepositoryProvider = (Provider) popularTagsRepositoryProvider;
     this.searchHistoryLoaderProvider = (Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(searchRepositoryProvider.get());
@@ -582,7 +561,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.detailCacheProvider = (Provider) merchantCacheImplProvider;
     this.cacheableInstantPaymentRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ListUseCaseFactory.newFactory(paymentRemoteSourceProvider));
     this.addressRepository2Provider = (Provider) cacheableInstantPaymentRepositoryProvider;
-    this.addressRepositoryProvider = (Provider) addressRepositoryImplProvider;
     this.reservationRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SettingsServiceProvider.create(cloudApiProvider));
     this.storeRemoteSourceProvider = (Provider) reservationRepositoryProvider;
     this.cacheableReservationRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.DetailUseCaseFactory.newFactory(storeRemoteSourceProvider));
@@ -598,12 +576,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.locationRemoteSourceProvider = (Provider) cloudVoucherRepositoryProvider;
     this.voucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.VoucherRepositoryFactory.create(authRepositoryProvider, locationRemoteSourceProvider));
     this.basketRepositoryProvider = (Provider) voucherRepositoryProvider;
-    this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
     this.ordersPageLoaderProvider = com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider);
     this.completeOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider);
     this.reservationsViewProvider = new com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory();
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
     this.reservationCommandExecutorProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get());
+    this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
     this.catalogViewProvider = new com.zalvovik.screen.catalog.di.CatalogInteractorProvider();
     this.categoryToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PostalFormatterFactory.getInstance());
     this.entityToCategoryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PhoneFormatterFactory.getInstance());
@@ -622,11 +600,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.schedulerProvider = DoubleCheck.provider(com.zalvovik.di.SchedulerProvider.of(applicationModule));
     this.suggestionsSearchProvider = com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider);
     this.suggestionPresenterProvider = com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider);
-    this.categoryLoaderProvider = com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider);
-    this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
-    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider);
-    this.ratePromptsProvider = com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider);
-    this.countryEligibilityProvider = com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider);
     this.deleteAddressUseCaseProvider = com.zalvovik.domain.address.ReaderFactory.create(addressRepositoryProvider);
     this.updateAddressUseCaseProvider = com.zalvovik.domain.address.LoaderFactory.create(addressRepositoryProvider);
     this.topMerchantMapperProvider = DoubleCheck.provider(com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsModelFactory.create());
@@ -640,12 +613,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.resetPasswordUseCaseProvider = com.zalvovik.screen.profile.restorepassword.RestorePasswordPresenterFactory.create(cloudApiProvider);
     this.instantPaymentOrderProvider = com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider);
     this.klarnaPaymentUseCaseProvider = com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider);
-    this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
-    this.emailSubscriptionCheckerProvider = com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider);
-    this.addressLoaderProvider = com.zalvovik.domain.catalog.CheckoutFactory.create(addressRepositoryProvider);
-    this.signUpUseCaseProvider = com.zalvovik.domain.auth.SettingsFactory.create(cloudApiProvider, appPreferences2Provider, profileSyncUseCaseProvider, catalogRepositoryProvider);
-    this.signUpValidatorProvider = com.zalvovik.screen.auth.signup.interactor.field.SignUpValidatorFactory.create(resourceManagerProvider);
-    this.emailSubscriptionUpdaterProvider = com.zalvovik.domain.usecase.CloudApiObjectFactory.create(cloudApiProvider);
     this.personalizationFlowProvider = new com.zalvovik.screen.flow.onboarding.PickGenderProvider();
     this.defaultVersionSetterProvider = com.zalvovik.domain.screenfactory.ReviewFactory.create(sessionStoreProvider);
     this.assignmentMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.AssignmentMapper>) () -> new com.zalvovik.data.mapper.AssignmentMapper());
@@ -658,7 +625,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.wishlistProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.wishlist.model.WishlistProductMapperFactory.create());
     this.loyaltyBalanceMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.balance.model.LoyaltyBalanceMapperFactory.create());
     this.createReservationProvider = com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider, sessionStoreProvider);
-    this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
     this.impressionFilterStoreProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ImpressionFilterStoreFactory.create());
     this.priceCalculatorProvider = (Provider) impressionFilterStoreProvider;
     this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
@@ -774,6 +740,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.activities.view.deeplink.BranchRoutingSource> branchRoutingSourceProvider;
     private Provider<com.zalvovik.screen.activities.view.deeplink.CustomUrlResolver> customUrlResolverProvider;
     private Provider<java.util.Set<com.zalvovik.screen.activities.components.EventSource>> setProvider;
+    private Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepository2Provider;
+    private Provider<com.zalvovik.domain.repository.impl.PaymentMethodRepository> paymentMethodRepositoryProvider;
+    private Provider<com.zalvovik.domain.repository.PaymentRepository> paymentRepositoryProvider;
     private Provider<com.zalvovik.data.mapper.filter.AvailableColorsMapper> availableColorsMapperProvider;
     private Provider<com.zalvovik.data.mapper.feed.FeedLightMapper> feedLightMapperProvider;
     private Provider<com.zalvovik.data.cloud.repository.ProductFeedRepository> productFeedRepositoryProvider;
@@ -796,6 +765,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.domain.catalog.FeedLoader> feedLoaderProvider;
     private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
     private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
+    private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
+    private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
+    private Provider<com.zalvovik.screen.core.di.mapping.BannerProductUiMapper> bannerProductUiMapperProvider;
+    private Provider<com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper> productSliderBannerMapperProvider;
+    private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper> productSliderTimerBannerMapperProvider;
+    private Provider<com.zalvovik.screen.core.banner.model.ElementaryBannerMapper> elementaryBannerMapperProvider;
+    private Provider<com.zalvovik.screen.core.banner.model.ContainerBannerMapper> containerBannerMapperProvider;
+    private Provider<com.zalvovik.screen.core.banner.model.BannerUiModelMapper> bannerUiModelMapperProvider;
+    private Provider<com.zalvovik.domain.lootbox.LootboxRewardUseCase> lootboxRewardUseCaseProvider;
     private Provider<com.zalvovik.screen.main.page.feed.FeedPageCommandHandler> feedPageCommandHandlerProvider;
     private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedsFeature> localStoreFeedsFeatureProvider;
     private Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory> pagePresenterFactoryProvider;
@@ -811,6 +789,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.domain.category.CategoryNodeProvider> categoryNodeProviderProvider;
     private Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory> categoryTreePresenterFactoryProvider;
     private Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory> inStoreReceiptPresenterFactoryProvider;
+    private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlowImpl> signUpFlowImplProvider;
+    private Provider<com.zalvovik.domain.cart.CartItemsUseCase> cartItemsUseCaseProvider;
+    private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
+    private Provider<com.zalvovik.domain.auth.SyncUserDataUseCase> syncUserDataUseCaseProvider;
+    private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
+    private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlowImpl> signInFlowImplProvider;
+    private Provider<com.zalvovik.domain.auth.LoginUseCase> loginUseCaseProvider;
+    private Provider<com.zalvovik.screen.optin.factory.NavigatorOptInFlow> navigatorOptInFlowProvider;
     private Provider<com.zalvovik.domain.factory.store.RecentProductsUseCase> recentProductsUseCaseProvider;
     private Provider<com.zalvovik.domain.usecase.CartLoyaltyBalance> cartLoyaltyBalanceProvider;
     private Provider<com.zalvovik.domain.factory.store.CartAddUseCase> cartAddUseCaseProvider;
@@ -827,26 +813,25 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.domain.catalog.ProductRecommendationsUseCase> productRecommendationsUseCaseProvider;
     private Provider<com.zalvovik.screen.product.clicks.RelatedProductsLoader> relatedProductsLoaderProvider;
     private Provider<com.zalvovik.screen.product.clicks.OtherProductsLoader> otherProductsLoaderProvider;
+    private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
     private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter> reservationsPresenterProvider;
+    private Provider<com.zalvovik.domain.cart.CartItemRemover> cartItemRemoverProvider;
     private Provider<com.zalvovik.domain.factory.store.RecentAndCachedProductsUseCase> recentAndCachedProductsUseCaseProvider;
     private Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter> catalogPresenterProvider;
     private Provider<com.zalvovik.domain.cart.CartAvailabilityUseCase> cartAvailabilityUseCaseProvider;
     private Provider<com.zalvovik.domain.cart.CreateOrderUseCase> createOrderUseCaseProvider;
     private Provider<com.zalvovik.screen.flow.checkout2.PaymentOrderCreator> paymentOrderCreatorProvider;
-    private Provider<com.zalvovik.domain.cart.CartItemsUseCase> cartItemsUseCaseProvider;
     private Provider<com.zalvovik.domain.cart.CartItemWishlistUseCase> cartItemWishlistUseCaseProvider;
     private Provider<com.zalvovik.domain.cart.BasketDeleter> basketDeleterProvider;
-    private Provider<com.zalvovik.domain.cart.CartItemRemover> cartItemRemoverProvider;
     private Provider<com.zalvovik.domain.cart.UpdateCartItemUseCase> updateCartItemUseCaseProvider;
     private Provider<com.zalvovik.domain.cart.PromocodeCartLoader> promocodeCartLoaderProvider;
     private Provider<com.zalvovik.screen.prompt.extraten.ExtraTenPrompts> extraTenPromptsProvider;
     private Provider<com.zalvovik.domain.factories.scheduling.WheelTimer> wheelTimerProvider;
-    private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
+    private Provider<com.zalvovik.screen.prompt.rate.RatePrompts> ratePromptsProvider;
+    private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
     private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
     private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
-    private Provider<com.zalvovik.domain.auth.SyncUserDataUseCase> syncUserDataUseCaseProvider;
-    private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
-    private Provider<com.zalvovik.domain.auth.LoginUseCase> loginUseCaseProvider;
+    private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
     private Provider<com.zalvovik.domain.auth.AccessTokenUseCase> accessTokenUseCaseProvider;
     private Provider<com.zalvovik.domain.auth.SyncAbTestsUseCase> syncAbTestsUseCaseProvider;
     private Provider<com.zalvovik.domain.catalog.PointsFeedUseCase> pointsFeedUseCaseProvider;
@@ -861,9 +846,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.domain.category.CategoryTreeLoader> categoryTreeLoaderProvider;
     private Provider<com.zalvovik.domain.factory.store.ProductListUseCase> productListUseCaseProvider;
     private Provider<com.zalvovik.screen.listing.effects.ListingEffectHandler> listingEffectHandlerProvider;
-    private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlowImpl> signUpFlowImplProvider;
-    private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlowImpl> signInFlowImplProvider;
-    private Provider<com.zalvovik.screen.optin.factory.NavigatorOptInFlow> navigatorOptInFlowProvider;
 
     private ScreenComponentImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -889,6 +871,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.branchRoutingSourceProvider = com.zalvovik.screen.activities.view.deeplink.BranchPresenterFactory.create(mainActivityProvider, branchProvider, pushMapperProvider);
       this.customUrlResolverProvider = com.zalvovik.screen.activities.view.deeplink.ApiPresenterFactory.create(mainActivityProvider, cloudApiProvider, pushMapperProvider, branchApiProvider);
       this.setProvider = SetFactory.<com.zalvovik.screen.activities.components.EventSource>builder(4, 0).addProvider(com.zalvovik.screen.activities.di.ListModelFactory.create(activityModule, facebookDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.DetailModelFactory.create(activityModule, intentDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.ViewModelFactory.create(activityModule, branchRoutingSourceProvider)).addProvider(com.zalvovik.screen.activities.di.ScreenModelFactory.create(activityModule, customUrlResolverProvider)).build();
+      this.settingsRepository2Provider = DaggerAppComponent.<com.zalvovik.domain.repository.SettingsRepository2>missingBinding("com.zalvovik.domain.repository.SettingsRepository2");
+      this.paymentMethodRepositoryProvider = com.zalvovik.domain.repository.impl.PaymentMethodRepositoryFactory.create(paymentRemoteSourceProvider, sessionStoreProvider, settingsRepository2Provider);
+      this.paymentRepositoryProvider = (Provider) paymentMethodRepositoryProvider;
       this.availableColorsMapperProvider = (Provider<com.zalvovik.data.mapper.filter.AvailableColorsMapper>) () -> new com.zalvovik.data.mapper.filter.AvailableColorsMapper();
       this.feedLightMapperProvider = (Provider<com.zalvovik.data.mapper.feed.FeedLightMapper>) () -> new com.zalvovik.data.mapper.feed.FeedLightMapper();
       this.productFeedRepositoryProvider = com.zalvovik.data.cloud.repository.ProfileSynchronizerProvider.create(cloudApiProvider, feedApiProvider, filterValueMapperProvider, productMapperProvider, feedPaginatorMapperProvider, badgeCacheProvider, availableColorsMapperProvider, bannerProductMapperProvider, feedLightMapperProvider);
@@ -911,6 +896,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.feedLoaderProvider = com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2);
       this.bannerRepositoryImplProvider = com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider);
       this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
+      this.experimentsManagerProvider = com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider);
+      this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
+      this.bannerProductUiMapperProvider = com.zalvovik.screen.core.banner.model.product.mapping.BannerProductUiMapperFactory.create(settingsRepositoryProvider, resourceManagerProvider);
+      this.productSliderBannerMapperProvider = com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider);
+      this.productSliderTimerBannerMapperProvider = com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider);
+      this.elementaryBannerMapperProvider = com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider);
+      this.containerBannerMapperProvider = com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider);
+      this.bannerUiModelMapperProvider = com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider);
+      this.lootboxRewardUseCaseProvider = com.zalvovik.domain.lootbox.PriceFactory.create(cartRepository2Provider, settingsRepository2Provider);
       this.feedPageCommandHandlerProvider = com.zalvovik.screen.main.page.feed.PageStoreFactory.create(navigatorProvider2, viewedProductRepositoryProvider, lootboxRewardUseCaseProvider, catalogRepositoryProvider, cartRepository2Provider, analyticsTrackerProvider);
       this.localStoreFeedsFeatureProvider = com.zalvovik.screen.main.localstore.commands.LocalStorePresenterFactory.create(sessionStoreProvider, navigatorProvider2, productRepositoryProvider, mapRepositoryProvider, offlineStoreRepositoryProvider2, nearestStoreFinderProvider, storeSettingsRepositoryProvider);
       this.pagePresenterFactoryProvider = (Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory>) () -> new com.zalvovik.screen.main.page.feed.PagePresenterFactory(msgDispatcherProvider, refreshSignalProvider, sessionStoreProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, outputSchedulerProvider, categorySelectorProvider, analyticsTrackerProvider, cartRepository2Provider, authRepositoryProvider, resourceManagerProvider, feedPageCommandHandlerProvider, programBuilderProvider, localStoreFeedsFeatureProvider);
@@ -926,6 +920,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.categoryNodeProviderProvider = com.zalvovik.domain.usecase.category.CategoryNodeProviderFactory.create(promotionRepositoryProvider);
       this.categoryTreePresenterFactoryProvider = (Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory>) () -> new com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory(categoryNodeProviderProvider, navigatorProvider2);
       this.inStoreReceiptPresenterFactoryProvider = (Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory>) () -> new com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory(sessionStoreProvider, orderRepository2Provider, navigatorProvider2, analyticsTrackerProvider);
+      this.signUpFlowImplProvider = com.zalvovik.screen.auth.signup.interactor.SignUpInteractorFactory.create(appPreferences2Provider, navigatorProvider2);
+      this.cartItemsUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider);
+      this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
+      this.syncUserDataUseCaseProvider = com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider);
+      this.socialLoginUseCaseProvider = com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
+      this.signInFlowImplProvider = com.zalvovik.screen.auth.signin.flow.SignInDataFactory.create(navigatorProvider2);
+      this.loginUseCaseProvider = com.zalvovik.domain.auth.StoreFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
+      this.navigatorOptInFlowProvider = com.zalvovik.screen.optin.factory.OptInModelFactory.create(navigatorProvider2);
       this.recentProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreIndexFactory.create(wishlistRepositoryProvider);
       this.cartLoyaltyBalanceProvider = com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryProvider, catalogRepositoryProvider);
       this.cartAddUseCaseProvider = com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryProvider);
@@ -942,26 +944,25 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.productRecommendationsUseCaseProvider = com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, performanceTracesProvider);
       this.relatedProductsLoaderProvider = com.zalvovik.screen.product.clicks.RelatedProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
       this.otherProductsLoaderProvider = com.zalvovik.screen.product.clicks.OtherProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
+      this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
       this.reservationsPresenterProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter(reservationsViewProvider.get(), authRepositoryProvider.get(), reservationCommandExecutorProvider.get(), navigatorProvider2.get(), programBuilderProvider.get());
+      this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
       this.recentAndCachedProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider);
       this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
       this.cartAvailabilityUseCaseProvider = com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryProvider);
       this.createOrderUseCaseProvider = com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryProvider, orderRepository2Provider, checkoutStoreProvider, cartRepositoryProvider, paymentRepositoryProvider);
       this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
-      this.cartItemsUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider);
       this.cartItemWishlistUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryProvider, sellerRepositoryProvider);
       this.basketDeleterProvider = com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryProvider);
-      this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
       this.updateCartItemUseCaseProvider = com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryProvider);
       this.promocodeCartLoaderProvider = com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider);
       this.extraTenPromptsProvider = com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
       this.wheelTimerProvider = com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2);
-      this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
+      this.ratePromptsProvider = com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider);
+      this.countryEligibilityProvider = com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider);
       this.wheelGameProviderProvider = (Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get());
       this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
-      this.syncUserDataUseCaseProvider = com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider);
-      this.socialLoginUseCaseProvider = com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
-      this.loginUseCaseProvider = com.zalvovik.domain.auth.StoreFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
+      this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
       this.accessTokenUseCaseProvider = com.zalvovik.domain.auth.CacheFactory.create(accountRemoteSourceProvider, sessionStoreProvider, analyticsTrackerProvider, logoutManagerProvider, performanceTracesProvider);
       this.syncAbTestsUseCaseProvider = com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider);
       this.pointsFeedUseCaseProvider = com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider);
@@ -976,9 +977,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.categoryTreeLoaderProvider = com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2);
       this.productListUseCaseProvider = com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider);
       this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductRepositoryProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, priceCalculatorProvider);
-      this.signUpFlowImplProvider = com.zalvovik.screen.auth.signup.interactor.SignUpInteractorFactory.create(appPreferences2Provider, navigatorProvider2);
-      this.signInFlowImplProvider = com.zalvovik.screen.auth.signin.flow.SignInDataFactory.create(navigatorProvider2);
-      this.navigatorOptInFlowProvider = com.zalvovik.screen.optin.factory.OptInModelFactory.create(navigatorProvider2);
     }
 
       @Override
@@ -1035,6 +1033,21 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
   
       @Override
+      public com.zalvovik.screen.auth.signup.mapping.SignUpScreen createSignUpComponent() {
+        return new SignUpScreenImpl();
+      }
+  
+      @Override
+      public com.zalvovik.screen.auth.signin.adapter.SignInViewController createSignInComponent() {
+        return new SignInViewControllerImpl();
+      }
+  
+      @Override
+      public com.zalvovik.screen.optin.adapter.OptInScreen createOptInComponent() {
+        return new OptInScreenImpl();
+      }
+  
+      @Override
       public com.zalvovik.screen.search.di.SearchComponent plus(com.zalvovik.screen.search.di.SearchModule searchModule) {
         return new SearchComponentImpl(searchModule);
       }
@@ -1065,7 +1078,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
   
       @Override
-      public com.zalvovik.screen.choosepaymentmethod.presenter.PaymentMethodScreen getChoosePaymentMethodComponent() {
+      public com.zalvovik.screen.choosepaymentmethod.presenter.PaymentMethodScreen createPaymentMethodScreen() {
         return new PaymentMethodScreenImpl();
       }
   
@@ -1087,6 +1100,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
       @Override
       public com.zalvovik.screen.orders.reservations.di.ReservationsInjector plus(com.zalvovik.screen.orders.reservations.di.ReservationsPresenterProvider provider) {
         return new ReservationsInjectorImpl(provider);
+      }
+  
+      @Override
+      public com.zalvovik.screen.successfulorder.di.presenter.SuccessfulOrderRouter createSuccessfulOrderController() {
+        return new SuccessfulOrderRouterImpl();
       }
   
       @Override
@@ -1150,22 +1168,22 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
   
       @Override
-      public com.zalvovik.screen.flow.providers.FlowViews provideFlow(com.zalvovik.screen.flow.providers.FlowCaster flowCaster) {
+      public com.zalvovik.screen.flow.providers.FlowViews createFlowViews(com.zalvovik.screen.flow.providers.FlowCaster flowCaster) {
         return new FlowViewsImpl(flowCaster);
       }
   
       @Override
-      public com.zalvovik.screen.flow.klarna.KlarnaFlowContract provideFlow(com.zalvovik.screen.flow.klarna.KlarnaFlowHelper klarnaFlowHelper) {
+      public com.zalvovik.screen.flow.klarna.KlarnaFlowContract createKlarnaFlowContract(com.zalvovik.screen.flow.klarna.KlarnaFlowHelper klarnaFlowHelper) {
         return new KlarnaFlowContractImpl(klarnaFlowHelper);
       }
   
       @Override
-      public com.zalvovik.screen.flow.checkout.PaymentFlowContract provideFlow(com.zalvovik.screen.flow.checkout.PaymentFlowHelper paymentFlowHelper) {
+      public com.zalvovik.screen.flow.checkout.PaymentFlowContract createPaymentFlowContract(com.zalvovik.screen.flow.checkout.PaymentFlowHelper paymentFlowHelper) {
         return new PaymentFlowContractImpl(paymentFlowHelper);
       }
   
       @Override
-      public com.zalvovik.screen.flow.onboarding.OnboardingFlowContract provideFlow(com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper malePageFlowHelper) {
+      public com.zalvovik.screen.flow.onboarding.OnboardingFlowContract createOnboardingFlowContract(com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper malePageFlowHelper) {
         return new OnboardingFlowContractImpl(malePageFlowHelper);
       }
   
@@ -1190,7 +1208,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
   
       @Override
-      public com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationViews provideFlow(com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationRoles offlineReservationRoles) {
+      public com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationViews createOfflineReservationViews(com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationRoles offlineReservationRoles) {
         return new OfflineReservationViewsImpl(offlineReservationRoles);
       }
   
@@ -1275,7 +1293,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
   
       @Override
-      public com.zalvovik.screen.address.factories.AddressEditSubcomponent provideAddressNavigation(com.zalvovik.screen.address.factories.AddressNavigationHolder navigation) {
+      public com.zalvovik.screen.address.factories.AddressEditSubcomponent createAddressComponent(com.zalvovik.screen.address.factories.AddressNavigationHolder navigation) {
         return new AddressEditSubcomponentImpl(navigation);
       }
   
@@ -1284,26 +1302,69 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new CurrenciesInjectorImpl(module);
       }
   
-      @Override
-      public com.zalvovik.screen.auth.signup.mapping.SignUpScreen getSignUpComponent() {
-        return new SignUpScreenImpl();
-      }
+      private final class SignUpScreenImpl implements com.zalvovik.screen.auth.signup.mapping.SignUpScreen {
+        private final com.zalvovik.screen.auth.signup.mapping.SignUpFlowMapper signUpFlowMapper = new com.zalvovik.screen.auth.signup.mapping.SignUpFlowMapper();
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlow> signUpFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
   
-      @Override
-      public com.zalvovik.screen.auth.signin.adapter.SignInViewController getSignInComponent() {
-        return new SignInViewControllerImpl();
-      }
+        private SignUpScreenImpl() {
+          initialize();
+        }
   
-      @Override
-      public com.zalvovik.screen.optin.adapter.OptInScreen getOptInComponent() {
-        return new OptInScreenImpl();
-      }
+        private void initialize() {
+          this.signUpFlowProvider = com.zalvovik.screen.auth.signup.mapping.SignUpDataFactory.create(signUpFlowMapper, signUpFlowImplProvider);
+          this.signUpPresenterFactoryProvider = (Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>) () -> new com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory(signUpFlowProvider, addressLoaderProvider, signUpUseCaseProvider, appPreferences2Provider, analyticsTrackerProvider, socialLoginUseCaseProvider, resourceManagerProvider, signUpValidatorProvider, emailSubscriptionCheckerProvider, authRepositoryProvider, catalogRepositoryProvider);
+        }
   
-      @Override
-      public com.zalvovik.screen.successfulorder.di.presenter.SuccessfulOrderRouter getOfflineOrderComponent() {
-        return new SuccessfulOrderRouterImpl();
-      }
+        @Override
+        public void inject(com.zalvovik.screen.auth.signup.view.controller.SignUpController controller) {
+          com.zalvovik.screen.auth.signup.view.controller.SignUpController_MembersInjector.injectPresenter(controller, signUpPresenterFactoryProvider.get());
+        }
   
+      }
+
+      private final class SignInViewControllerImpl implements com.zalvovik.screen.auth.signin.adapter.SignInViewController {
+        private final com.zalvovik.screen.auth.signin.adapter.SignInFlowAdapter signInFlowAdapter = new com.zalvovik.screen.auth.signin.adapter.SignInFlowAdapter();
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlow> signInFlowProvider;
+        private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
+  
+        private SignInViewControllerImpl() {
+          initialize();
+        }
+  
+        private void initialize() {
+          this.signInFlowProvider = com.zalvovik.screen.auth.signin.adapter.SignInPresenterFactory.create(signInFlowAdapter, signInFlowImplProvider);
+          this.signInModuleProvider = (Provider<com.zalvovik.screen.auth.signin.flow.SignInModule>) () -> new com.zalvovik.screen.auth.signin.flow.SignInModule(signInFlowProvider, analyticsTrackerProvider, socialLoginUseCaseProvider, loginUseCaseProvider, resourceManagerProvider, emailSubscriptionCheckerProvider, authRepositoryProvider);
+        }
+  
+        @Override
+        public void inject5(com.zalvovik.screen.auth.signin.view.controller.AuthController c) {
+          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(c, signInModuleProvider.get());
+        }
+  
+      }
+
+      private final class OptInScreenImpl implements com.zalvovik.screen.optin.adapter.OptInScreen {
+        private final com.zalvovik.screen.optin.adapter.OptInFlowCaster optInFlowCaster = new com.zalvovik.screen.optin.adapter.OptInFlowCaster();
+        private Provider<com.zalvovik.screen.optin.factory.OptInFlow> optInFlowProvider;
+        private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
+  
+        private OptInScreenImpl() {
+          initialize();
+        }
+  
+        private void initialize() {
+          this.optInFlowProvider = com.zalvovik.screen.optin.adapter.OptInModuleFactory.create(optInFlowCaster, navigatorOptInFlowProvider);
+          this.optInPresenterFactoryProvider = (Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory>) () -> new com.zalvovik.screen.optin.factory.OptInPresenterFactory(analyticsTrackerProvider, optInFlowProvider, authRepositoryProvider, emailSubscriptionUpdaterProvider);
+        }
+  
+        @Override
+        public void inject(com.zalvovik.screen.optin.view.OptInController controller) {
+          com.zalvovik.screen.optin.view.OptInControllerInjector.injectPresenter(controller, optInPresenterFactoryProvider.get());
+        }
+  
+      }
+
       private final class SearchComponentImpl implements com.zalvovik.screen.search.di.SearchComponent {
         private final com.zalvovik.screen.search.di.SearchModule searchModule;
         private Provider<com.zalvovik.screen.search.view.controller.SearchControllerView> searchControllerViewProvider;
@@ -1546,6 +1607,40 @@ public final class DaggerAppComponent implements ApplicationComponent {
         @Override
         public void inject(com.zalvovik.screen.orders.reservations.view.ReservationsController controller) {
           com.zalvovik.screen.orders.reservations.view.ReservationsController_MembersInjector.injectPresenter(controller, reservationsPresenterProvider.get());
+        }
+  
+      }
+
+      private final class SuccessfulOrderRouterImpl implements com.zalvovik.screen.successfulorder.di.presenter.SuccessfulOrderRouter {
+  
+        private SuccessfulOrderRouterImpl() {
+        }
+  
+        @Override
+        public com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderInjector createInjector(com.zalvovik.screen.successfulorder.di.view.ViewHolder holder) {
+          return new SuccessfulOrderInjectorImpl(holder);
+        }
+  
+        private final class SuccessfulOrderInjectorImpl implements com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderInjector {
+          private final com.zalvovik.screen.successfulorder.di.view.ViewHolder viewHolder;
+          private Provider<com.zalvovik.screen.successfulorder.view.SuccessfulOrderView> successfulOrderViewProvider;
+          private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter> successfulOrderPresenterProvider;
+  
+          private SuccessfulOrderInjectorImpl(com.zalvovik.screen.successfulorder.di.view.ViewHolder holder) {
+            this.viewHolder = Preconditions.checkNotNull(holder);
+            initialize();
+          }
+  
+          private void initialize() {
+            this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+          }
+  
+          @Override
+          public void inject32(com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController controller) {
+            com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderControllerMembersInjector.injectPresenter(controller, successfulOrderPresenterProvider.get());
+          }
+  
         }
   
       }
@@ -3005,103 +3100,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         @Override
         public void inject(com.zalvovik.screen.currencies.view.controller.CurrenciesController controller) {
           com.zalvovik.screen.currencies.view.controller.CurrenciesControllerMembersInjector.injectCurrenciesPresenter(controller, currenciesPresenterProvider.get());
-        }
-  
-      }
-
-      private final class SignUpScreenImpl implements com.zalvovik.screen.auth.signup.mapping.SignUpScreen {
-        private final com.zalvovik.screen.auth.signup.mapping.SignUpFlowMapper signUpFlowMapper = new com.zalvovik.screen.auth.signup.mapping.SignUpFlowMapper();
-        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlow> signUpFlowProvider;
-        private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory> signUpPresenterFactoryProvider;
-  
-        private SignUpScreenImpl() {
-          initialize();
-        }
-  
-        private void initialize() {
-          this.signUpFlowProvider = com.zalvovik.screen.auth.signup.mapping.SignUpDataFactory.create(signUpFlowMapper, signUpFlowImplProvider);
-          this.signUpPresenterFactoryProvider = (Provider<com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory>) () -> new com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory(signUpFlowProvider, addressLoaderProvider, signUpUseCaseProvider, appPreferences2Provider, analyticsTrackerProvider, socialLoginUseCaseProvider, resourceManagerProvider, signUpValidatorProvider, emailSubscriptionCheckerProvider, authRepositoryProvider, catalogRepositoryProvider);
-        }
-  
-        @Override
-        public void inject(com.zalvovik.screen.auth.signup.view.controller.SignUpController controller) {
-          com.zalvovik.screen.auth.signup.view.controller.SignUpController_MembersInjector.injectPresenter(controller, signUpPresenterFactoryProvider.get());
-        }
-  
-      }
-
-      private final class SignInViewControllerImpl implements com.zalvovik.screen.auth.signin.adapter.SignInViewController {
-        private final com.zalvovik.screen.auth.signin.adapter.SignInFlowAdapter signInFlowAdapter = new com.zalvovik.screen.auth.signin.adapter.SignInFlowAdapter();
-        private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlow> signInFlowProvider;
-        private Provider<com.zalvovik.screen.auth.signin.flow.SignInModule> signInModuleProvider;
-  
-        private SignInViewControllerImpl() {
-          initialize();
-        }
-  
-        private void initialize() {
-          this.signInFlowProvider = com.zalvovik.screen.auth.signin.adapter.SignInPresenterFactory.create(signInFlowAdapter, signInFlowImplProvider);
-          this.signInModuleProvider = (Provider<com.zalvovik.screen.auth.signin.flow.SignInModule>) () -> new com.zalvovik.screen.auth.signin.flow.SignInModule(signInFlowProvider, analyticsTrackerProvider, socialLoginUseCaseProvider, loginUseCaseProvider, resourceManagerProvider, emailSubscriptionCheckerProvider, authRepositoryProvider);
-        }
-  
-        @Override
-        public void inject5(com.zalvovik.screen.auth.signin.view.controller.AuthController c) {
-          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(c, signInModuleProvider.get());
-        }
-  
-      }
-
-      private final class OptInScreenImpl implements com.zalvovik.screen.optin.adapter.OptInScreen {
-        private final com.zalvovik.screen.optin.adapter.OptInFlowCaster optInFlowCaster = new com.zalvovik.screen.optin.adapter.OptInFlowCaster();
-        private Provider<com.zalvovik.screen.optin.factory.OptInFlow> optInFlowProvider;
-        private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
-  
-        private OptInScreenImpl() {
-          initialize();
-        }
-  
-        private void initialize() {
-          this.optInFlowProvider = com.zalvovik.screen.optin.adapter.OptInModuleFactory.create(optInFlowCaster, navigatorOptInFlowProvider);
-          this.optInPresenterFactoryProvider = (Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory>) () -> new com.zalvovik.screen.optin.factory.OptInPresenterFactory(analyticsTrackerProvider, optInFlowProvider, authRepositoryProvider, emailSubscriptionUpdaterProvider);
-        }
-  
-        @Override
-        public void inject(com.zalvovik.screen.optin.view.OptInController controller) {
-          com.zalvovik.screen.optin.view.OptInControllerInjector.injectPresenter(controller, optInPresenterFactoryProvider.get());
-        }
-  
-      }
-
-      private final class SuccessfulOrderRouterImpl implements com.zalvovik.screen.successfulorder.di.presenter.SuccessfulOrderRouter {
-  
-        private SuccessfulOrderRouterImpl() {
-        }
-  
-        @Override
-        public com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderInjector createInjector(com.zalvovik.screen.successfulorder.di.view.ViewHolder holder) {
-          return new SuccessfulOrderInjectorImpl(holder);
-        }
-  
-        private final class SuccessfulOrderInjectorImpl implements com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderInjector {
-          private final com.zalvovik.screen.successfulorder.di.view.ViewHolder viewHolder;
-          private Provider<com.zalvovik.screen.successfulorder.view.SuccessfulOrderView> successfulOrderViewProvider;
-          private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter> successfulOrderPresenterProvider;
-  
-          private SuccessfulOrderInjectorImpl(com.zalvovik.screen.successfulorder.di.view.ViewHolder holder) {
-            this.viewHolder = Preconditions.checkNotNull(holder);
-            initialize();
-          }
-  
-          private void initialize() {
-            this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
-          }
-  
-          @Override
-          public void inject32(com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController controller) {
-            com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderControllerMembersInjector.injectPresenter(controller, successfulOrderPresenterProvider.get());
-          }
-  
         }
   
       }

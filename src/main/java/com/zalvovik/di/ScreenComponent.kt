@@ -130,13 +130,13 @@ interface ScreenComponent {
     // endregion
 
     // region subcomponent
-    val signUpComponent: SignUpScreen
+    fun createSignUpComponent(): SignUpScreen
     /**
      * Factories without parameters build a child that needs no per-screen input; everything comes
      * from this component and its parents.
      */
-    val signInComponent: SignInViewController
-    val optInComponent: OptInScreen
+    fun createSignInComponent(): SignInViewController
+    fun createOptInComponent(): OptInScreen
     /**
      * The argument carries per-screen state into the child. A new instance is needed for each
      * screen, because the child keeps whatever it was built with.
@@ -152,7 +152,7 @@ interface ScreenComponent {
      */
     fun plus(module: ProductPresenterModule): ProductControllerInjector
     fun plus(module: ProductViewModule): OneHourDialogInjector
-    fun getChoosePaymentMethodComponent(): PaymentMethodScreen
+    fun createPaymentMethodScreen(): PaymentMethodScreen
     fun plus(module: SizeChartModule): SizeChartComponent
 
     /**
@@ -162,7 +162,7 @@ interface ScreenComponent {
     fun plus(subcomponentBuilder: StoresComponentBuilder): StoresComponent
     fun add(ordersModule: OrdersPresenterModule): OrdersInjector
     fun plus(provider: ReservationsPresenterProvider): ReservationsInjector
-    val offlineOrderComponent: SuccessfulOrderRouter
+    fun createSuccessfulOrderController(): SuccessfulOrderRouter
     fun plus(qrCodeViewHolder: QrCodeModule): QrCodeInjector
     fun plus(recentProductsModule: RecentProductsModule): RecentProductsComponent
     fun plus(catalogModule: CatalogModule): CatalogComponent
@@ -179,19 +179,19 @@ interface ScreenComponent {
     fun plus(presenterFactory: PresenterFactory): TopMerchantsInjector
     fun plus(bannerComponent: ControllerInjector.Placeholder): ControllerInjector
     fun plus(statusViewHolder: WheelModule): WheelControllerInjector
-    fun provideFlow(flowCaster: FlowCaster): FlowViews
-    fun provideFlow(klarnaFlowHelper: KlarnaFlowHelper): KlarnaFlowContract
-    fun provideFlow(paymentFlowHelper: PaymentFlowHelper): PaymentFlowContract
+    fun createFlowViews(flowCaster: FlowCaster): FlowViews
+    fun createKlarnaFlowContract(klarnaFlowHelper: KlarnaFlowHelper): KlarnaFlowContract
+    fun createPaymentFlowContract(paymentFlowHelper: PaymentFlowHelper): PaymentFlowContract
     /**
      * Each flow contract is built from its own helper. The three flows are separate children and
      * share only what this component provides.
      */
-    fun provideFlow(malePageFlowHelper: OnboardingFlowHelper): OnboardingFlowContract
+    fun createOnboardingFlowContract(malePageFlowHelper: OnboardingFlowHelper): OnboardingFlowContract
     fun barcodeComponent(barcodeViewModule: BarcodeComponent.BarcodeModule): BarcodeComponent
     fun plus(pointsHistoryViewHolder: ViewAccessor): ControllerAttacher
     fun plus(profileFeedViewHolder: ProfileFeedViewHolder): ProfileFeedInjector
     fun plus(pointsWishlistViewAccessor: PointsWishlistModule): PointsWishlistInjector
-    fun provideFlow(offlineReservationRoles: OfflineReservationRoles): OfflineReservationViews
+    fun createOfflineReservationViews(offlineReservationRoles: OfflineReservationRoles): OfflineReservationViews
     /**
      * This name is overloaded, and this one and the loyalty variant below differ only by parameter
      * type. Giving both the same parameter type makes the declarations clash.
@@ -225,7 +225,7 @@ interface ScreenComponent {
      * The address edit child takes its navigation holder at creation, so each edit screen needs a
      * fresh holder.
      */
-    fun provideAddressNavigation(navigation: AddressNavigationHolder): AddressEditSubcomponent
+    fun createAddressComponent(navigation: AddressNavigationHolder): AddressEditSubcomponent
     fun plus(module: CurrenciesModule): CurrenciesInjector
 
     // endregion
