@@ -80,9 +80,9 @@ class UserStatsStore(
             .map(SomeValueExtractor)
             .cast(UserBonusesData::class.java)
             .map(PrefsMapper))
-        .enqueue(userPrefs.getExperiments().h().map(ExperimentsMapper))
+        .enqueue(userPrefs.observeHeaders().map(ExperimentsMapper))
         .enqueue(permissionsRepository
-            .loadImage(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            .observePermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
             .distinctUntilChanged(LocationChangedFilter)
             .map(LocationMapper))
 
