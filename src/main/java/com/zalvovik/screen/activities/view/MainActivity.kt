@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
 
     private var resourceRenamingEnabled: Boolean = false
 
-    @BindView(R.id.left_drawer)
+    @BindView(R.id.leftDrawer)
     lateinit var leftDrawer: View
 
     @BindView(R.id.menu_home)
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
     @BindView(R.id.menu_cart)
     lateinit var menuCart: View
 
-    @BindView(R.id.menu_50off)
+    @BindView(R.id.menu_50_off)
     lateinit var menu50Off: View
 
     @BindView(R.id.menu_support)
@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
     @BindView(R.id.menu_branches)
     lateinit var menuBranches: View
 
-    @BindView(R.id.menu_setting)
+    @BindView(R.id.menu_settings)
     lateinit var menuSetting: View
 
     @BindView(R.id.menu_notifications)
@@ -104,10 +104,10 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
     @BindView(R.id.menu_barcode)
     lateinit var menuBarcode: View
 
-    @BindView(R.id.v_navigation_header)
+    @BindView(R.id.navigationDrawerHeader)
     lateinit var vNavigationHeader: NavigationViewHeaderView
 
-    @BindView(R.id.menu_item_report_problem)
+    @BindView(R.id.tvReportProblem)
     lateinit var tvReportProblem: View
 
     /**

@@ -33,46 +33,46 @@ class NavigationViewHeaderView @JvmOverloads constructor(
     var btnGoToProfileClickListener: (() -> Unit)? = null
     var qrButtonClickListener: (() -> Unit)? = null
 
-    @field:BindView(R.id.v_person_avatar)
+    @field:BindView(R.id.vPersonAvatar)
     protected lateinit var vPersonAvatar: SimpleDraweeView
 
-    @field:BindView(R.id.v_person_empty_avatar)
+    @field:BindView(R.id.vPersonEmptyAvatar)
     protected lateinit var vPersonEmptyAvatar: ImageView
 
-    @field:BindView(R.id.tv_points_amount)
+    @field:BindView(R.id.tvPointsAmount)
     protected lateinit var tvPointsAmount: TextView
 
-    @field:BindView(R.id.tv_collect_points)
+    @field:BindView(R.id.tvCollectPoints)
     protected lateinit var tvCollectPoints: TextView
 
-    @field:BindView(R.id.tv_user_name)
+    @field:BindView(R.id.tvUserName)
     protected lateinit var tvUserName: TextView
 
-    @field:BindView(R.id.v_profile_button)
+    @field:BindView(R.id.vProfileButton)
     protected lateinit var vProfileButton: View
 
-    @field:BindView(R.id.btn_already_have_an_account)
+    @field:BindView(R.id.btnAlreadyHaveAnAccount)
     protected lateinit var btnAlreadyHaveAnAccount: TextView
 
-    @field:BindView(R.id.btn_sign_up)
+    @field:BindView(R.id.btnSignUp)
     protected lateinit var btnSignUp: TextView
 
-    @field:BindView(R.id.btn_show_how_it_works)
+    @field:BindView(R.id.btnShowHowItWorks)
     protected lateinit var btnShowHowItWorks: TextView
 
-    @field:BindView(R.id.group_anonymous)
+    @field:BindView(R.id.groupAnonymous)
     protected lateinit var groupAnonymous: Group
 
-    @field:BindView(R.id.group_logged_in)
+    @field:BindView(R.id.groupLoggedIn)
     protected lateinit var groupLoggedIn: Group
 
-    @field:BindView(R.id.iv_qr_code)
+    @field:BindView(R.id.ivQrCode)
     protected lateinit var ivQrCode: SimpleDraweeView
 
-    @field:BindView(R.id.btn_qr_code)
+    @field:BindView(R.id.btnQrCode)
     protected lateinit var btnQrCode: View
 
-    @field:BindView(R.id.group_qr)
+    @field:BindView(R.id.groupQrCode)
     protected lateinit var groupQrCode: Group
 
     /**

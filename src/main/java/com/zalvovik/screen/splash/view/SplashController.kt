@@ -24,9 +24,9 @@ class SplashController : BaseController2, SplashView {
 
     @BindView(R.id.logo)
     internal lateinit var logo: ImageView
-    @BindView(R.id.progress)
+    @BindView(R.id.progressBar)
     internal lateinit var progress: ProgressBar
-    @BindView(R.id.network_error_view)
+    @BindView(R.id.networkErrorView)
     internal lateinit var networkErrorView: ErrorView
 
     lateinit var presenter: SplashPresenter
