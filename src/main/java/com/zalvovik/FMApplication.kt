@@ -25,7 +25,7 @@ import com.zalvovik.di.ApplicationComponent
 import com.zalvovik.di.DaggerAppComponent
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.preferences.AppPreferences
-import com.zalvovik.domain.repository.preferences.UserPrefs
+import com.zalvovik.domain.preferences.AppPreferences2 as UserPrefs
 import com.zalvovik.domain.screenfactory.TokenSync
 import com.zalvovik.scheduler.ViewedProductsSenderService
 import com.zalvovik.screen.core.rx.CallbackObserver
@@ -37,7 +37,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
 import com.firebase.jobdispatcher.Constraint
 import com.firebase.jobdispatcher.FirebaseJobDispatcher
-import com.firebase.jobdispatcher.w
+import com.firebase.jobdispatcher.Lifetime
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.location.PushwooshLocation
 import com.pushwoosh.notification.PushwooshNotificationSettings
@@ -153,18 +153,18 @@ class FMApplication : Application() {
                     // Joda keeps its own default zone, so it is aligned with the device's JVM
                     // default zone.
                     DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
-                }.b(),
-                Completable.fromRunnable { initAdjust() }.b(),
-                createCrashlyticsInit().b().b(io.reactivex.f_2 {
-                    Crashlytics.log("send install date: ${userPrefs.isInstallDateSent}")
+                }.onErrorComplete(),
+                Completable.fromRunnable { initAdjust() }.onErrorComplete(),
+                createCrashlyticsInit().onErrorComplete().andThen(io.reactivex.CompletableSource {
+                    Crashlytics.log("send install date: ${userPrefs.isInstallDateSent()}")
                 }),
                 Completable.fromRunnable {
                     Branch.getAutoInstance(this, "YOUR_BRANCH_KEY")
                     initAmplitude()
-                }.b(),
+                }.onErrorComplete(),
                 Completable.fromRunnable {
                     userPrefs.disableDeveloperMode()
-                }.b()))
+                }.onErrorComplete()))
                 .subscribeOn(Schedulers.io())
                 .subscribe()
 
@@ -178,7 +178,7 @@ class FMApplication : Application() {
                             "default", NotificationManager.IMPORTANCE_HIGH))
                 }
             } catch (e: RemoteException) {
-                c.a.a_2.a(e)
+                timber.log.Timber.e(e)
             }
 
         }
@@ -235,7 +235,7 @@ class FMApplication : Application() {
         val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         Amplitude.getInstance()
                 .initialize(this, "YOUR_AMPLITUDE_API_KEY")
-                .a(false)
+                .enableLogging(false)
                 .setEventUploadThreshold(2)
                 .setEventUploadPeriodMillis(30000)
                 .enableForegroundTracking(this)
@@ -262,15 +262,15 @@ class FMApplication : Application() {
         val errorCode = firebaseJobDispatcher.schedule(firebaseJobDispatcher.newJobBuilder()
                 .setTag("viewed-products-sender")
                 .setService(ViewedProductsSenderService::class.java)
-                .a(w.b)
-                .a(true)
-                .b(true)
+                .setLifetime(Lifetime.FOREVER)
+                .setRecurring(true)
+                .setReplaceCurrent(true)
                 .setConstraints(Constraint.ON_ANY_NETWORK)
                 .withExecutionWindow(60)
                 .build())
         // A scheduling failure is only logged and startup continues.
         if (errorCode != FirebaseJobDispatcher.SCHEDULE_RESULT_SUCCESS) {
-            c.a.a_2.c("ERror scheduling. Code=$errorCode")
+            timber.log.Timber.w("ERror scheduling. Code=$errorCode")
         }
     }
 
@@ -280,7 +280,7 @@ class FMApplication : Application() {
     }
 
     private fun updateFirebaseToken() {
-        firebaseUpdateTokenUseCase.get().subscribe(CallbackObserver())
+        firebaseUpdateTokenUseCase.syncTokens().subscribe(CallbackObserver())
     }
 
     class AdjustActivityCallbacks : Application.ActivityLifecycleCallbacks {

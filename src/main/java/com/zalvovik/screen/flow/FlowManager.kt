@@ -1,6 +1,6 @@
 package com.zalvovik.screen.flow
 
-import com.a.a.e
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.di.ScreenComponent
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.address.AddressMode
@@ -16,22 +16,22 @@ import com.zalvovik.screen.becomemember.di.BecomeMemberViewHolder
 import com.zalvovik.screen.becomemember.view.BecomeMemberController
 import com.zalvovik.screen.becomemember.view.ComponentFactory
 import com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider
-import com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodComponent
+import com.zalvovik.screen.choosepaymentmethod.view.ComponentFactory as ChoosePaymentMethodComponent
 import com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController
 import com.zalvovik.screen.confirmation.module.ConfirmationModule
 import com.zalvovik.screen.confirmation.view.ConfirmationComponentFactory
 import com.zalvovik.screen.confirmation.view.ConfirmationController
 import com.zalvovik.screen.core.provider.Provider
 import com.zalvovik.screen.flow.providers.FlowCaster
-import com.zalvovik.screen.flow.instantpayment.di.InstantPaymentFlowComponent
-import com.zalvovik.screen.flow.instorecheckout.di.InStorePaymentFlowComponent
+import com.zalvovik.screen.flow.providers.FlowViews as InstantPaymentFlowComponent
+import com.zalvovik.screen.flow.klarna.KlarnaFlowContract as InStorePaymentFlowComponent
 import com.zalvovik.screen.flow.klarna.KlarnaFlowHelper
-import com.zalvovik.screen.flow.offlinereservation.di.OfflineReservationFlowComponent
+import com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationViews as OfflineReservationFlowComponent
 import com.zalvovik.screen.flow.offlinereservation.factory.OfflineReservationRoles
-import com.zalvovik.screen.flow.onboarding.di.OnboardingFlowComponent
+import com.zalvovik.screen.flow.onboarding.OnboardingFlowContract as OnboardingFlowComponent
 import com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper
 import com.zalvovik.screen.flow.checkout.PaymentFlowHelper
-import com.zalvovik.screen.flow.standardpayment.di.StandardPaymentFlowComponent
+import com.zalvovik.screen.flow.checkout.PaymentFlowContract as StandardPaymentFlowComponent
 import com.zalvovik.screen.optin.view.OptInComponent
 import com.zalvovik.screen.optin.view.OptInController
 import com.zalvovik.screen.payment.klarna.provider.PaymentArgs
@@ -51,7 +51,7 @@ import com.zalvovik.screen.pickgender.view.PickGenderComponentFactory
 import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingModule
 import com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingController
-import com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingSubcomponent
+import com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingInjectorProvider as SinglePageOnboardingSubcomponent
 import com.zalvovik.screen.splash.di.SplashModule
 import com.zalvovik.screen.splash.view.SplashController
 import com.zalvovik.screen.splash.view.SplashPresenterFactory
@@ -124,7 +124,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     }
 
     // Controller attachment
-    fun attachSplashController(flowId: FlowId?, controller: SplashController, withAnimation: Boolean) {
+    fun inject(flowId: FlowId?, controller: SplashController, withAnimation: Boolean) {
         // A null flowId, or a flow whose component is not a SplashPresenterFactory, ends in "Must
         // be attached to a flow". The other throwing attach methods follow the same rule.
         val flow = flowId?.let { getOrCreateComponent(it) }
@@ -132,56 +132,56 @@ class FlowManager(activity: MainActivity) : FlowProvider {
                 .createInjector(SplashModule(controller, withAnimation)).inject(controller)
     }
 
-    fun attachSinglePageOnboardingController(flowId: FlowId?, controller: SinglePageOnboardingController) {
+    fun inject(flowId: FlowId?, controller: SinglePageOnboardingController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? SinglePageOnboardingSubcomponent ?: throw requireAttachedFlow())
-                .createInjector(SinglePageOnboardingModule(controller)).inject(controller)
+                .plus(SinglePageOnboardingModule(controller)).inject(controller)
     }
 
-    fun attachPickGenderController(flowId: FlowId?, controller: PickGenderController) {
+    fun inject(flowId: FlowId?, controller: PickGenderController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? PickGenderComponentFactory ?: throw requireAttachedFlow())
                 .createInjector(PickGenderModule(controller)).inject(controller)
     }
 
-    fun attachSuccessfulOrderController(flowId: FlowId?, controller: SuccessfulOrderController) {
+    fun inject(flowId: FlowId?, controller: SuccessfulOrderController) {
         // With no flow, or a flow of another type, injection falls back to the activity-level
         // offlineOrderComponent instead of throwing.
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? SuccessfulOrderComponentFactory
-                ?: activity.activityComponent.offlineOrderComponent)
-                .createInjector(ViewHolder(controller)).inject(controller)
+                ?: activity.getActivityComponent().createSuccessfulOrderController())
+                .createInjector(ViewHolder(controller)).inject32(controller)
     }
 
-    fun attachBecomeMemberController(flowId: FlowId?, controller: BecomeMemberController) {
+    fun inject(flowId: FlowId?, controller: BecomeMemberController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? ComponentFactory ?: throw requireAttachedFlow())
                 .createInjector(BecomeMemberViewHolder(controller)).inject(controller)
     }
 
-    fun attachSignUpController(flowId: FlowId?, controller: SignUpController) {
+    fun inject(flowId: FlowId?, controller: SignUpController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? SignUpInjector ?: activity.activityComponent.signUpComponent)
+        (flow as? SignUpInjector ?: activity.getActivityComponent().createSignUpComponent())
             .inject(controller)
     }
 
-    fun attachAuthController(flowId: FlowId?, controller: AuthController) {
+    fun inject(flowId: FlowId?, controller: AuthController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? AuthControllerInjector ?: activity.activityComponent.signInComponent)
-            .inject(controller)
+        (flow as? AuthControllerInjector ?: activity.getActivityComponent().createSignInComponent())
+            .inject5(controller)
     }
 
-    fun attachPointsPaymentController(flowId: FlowId?, controller: PointsPaymentController) {
+    fun inject(flowId: FlowId?, controller: PointsPaymentController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? PointsPaymentInjectorFactory ?: throw  requireAttachedFlow())
                 .createInjector(PointsPaymentModule(controller))
                 .inject(controller)
     }
 
-    fun attachOptInController(flowId: FlowId?, controller: OptInController) {
+    fun inject(flowId: FlowId?, controller: OptInController) {
         // Opt-in falls back to the activity's optInComponent when no suitable flow is given.
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? OptInComponent ?: activity.activityComponent.optInComponent)
+        (flow as? OptInComponent ?: activity.getActivityComponent().createOptInComponent())
             .inject(controller)
     }
 
@@ -209,23 +209,23 @@ class FlowManager(activity: MainActivity) : FlowProvider {
                                     addressId: String?, navMode: AddressMode) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? AddressEditComponent
-                ?: activity.activityComponent.provideAddressNavigation(AddressNavigationHolder(navMode)))
+                ?: activity.getActivityComponent().createAddressComponent(AddressNavigationHolder(navMode)))
                 .createInjector(AddressEditArgs(controller, addressId))
                 .inject(controller)
     }
 
-    fun attachChoosePaymentMethodController(flowId: FlowId?, controller: ChoosePaymentMethodController) {
+    fun inject(flowId: FlowId?, controller: ChoosePaymentMethodController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? ChoosePaymentMethodComponent
-                ?: controller.getActivityComponent().getChoosePaymentMethodComponent())
+                ?: controller.getActivityComponent().createPaymentMethodScreen())
                 .createInjector(ChoosePaymentMethodViewProvider(controller))
                 .inject(controller)
     }
 
-    fun attachConfirmationController(flowId: FlowId?, controller: ConfirmationController) {
+    fun inject(flowId: FlowId?, controller: ConfirmationController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? ConfirmationComponentFactory ?: throw  requireAttachedFlow())
-                .createInjector(ConfirmationModule(controller))
+                .plus(ConfirmationModule(controller))
                 .inject(controller)
     }
 
@@ -251,23 +251,23 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     // Flow factories
 
     private fun createStandardPaymentFlowComponent(flowId: FlowId): StandardPaymentFlowComponent {
-        return activity.activityComponent.provideFlow(PaymentFlowHelper(flowId))
+        return activity.getActivityComponent().createPaymentFlowContract(PaymentFlowHelper(flowId))
     }
 
     private fun createInstantPaymentFlowComponent(flowId: FlowId): InstantPaymentFlowComponent {
-        return activity.activityComponent.provideFlow(FlowCaster(flowId))
+        return activity.getActivityComponent().createFlowViews(FlowCaster(flowId))
     }
 
     private fun createOfflineReservationFlowComponent(flowId: FlowId): OfflineReservationFlowComponent {
-        return activity.activityComponent.provideFlow(OfflineReservationRoles(flowId))
+        return activity.getActivityComponent().createOfflineReservationViews(OfflineReservationRoles(flowId))
     }
 
     private fun createOnboardingFlowComponent(flowId: FlowId): OnboardingFlowComponent {
-        return activity.activityComponent.provideFlow(OnboardingFlowHelper(flowId))
+        return activity.getActivityComponent().createOnboardingFlowContract(OnboardingFlowHelper(flowId))
     }
 
     private fun createInStoreFlowComponent(flowId: FlowId): InStorePaymentFlowComponent {
-        return activity.activityComponent.provideFlow(KlarnaFlowHelper(flowId))
+        return activity.getActivityComponent().createKlarnaFlowContract(KlarnaFlowHelper(flowId))
     }
 
     // General
@@ -287,7 +287,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     /**
      * Requires the receiver's activity to implement Provider and to provide a ScreenComponent.
      */
-    private fun e.getActivityComponent(): ScreenComponent {
+    private fun Controller.getActivityComponent(): ScreenComponent {
         return (this.activity as? Provider<*>)
                 ?.provide()
                 .let {

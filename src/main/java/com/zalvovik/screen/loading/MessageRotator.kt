@@ -25,11 +25,11 @@ class MessageRotator(
         
         // Ticks count 0, 1, 2… starting after initialDelay and repeat every period.
         return Observable.interval(config.initialDelay, config.period, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(IndexMapper(messages))
             .map(MessageMapper(messages))
-            .b(this::addHideEvent)
-            .a(AndroidSchedulers.mainThread())
+            .switchMap(this::addHideEvent)
+            .observeOn(AndroidSchedulers.mainThread())
     }
     
     /**
@@ -47,7 +47,7 @@ class MessageRotator(
      */
     private fun addHideEvent(message: String): Observable<String> {
         return Observable.just(message)
-            .c(Observable.b(config.hideDelay, TimeUnit.MILLISECONDS)
+            .concatWith(Observable.timer(config.hideDelay, TimeUnit.MILLISECONDS)
                 .map { TEXT_HIDE }
             )
     }

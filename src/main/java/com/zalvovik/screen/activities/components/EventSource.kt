@@ -1,11 +1,11 @@
 package com.zalvovik.screen.activities.components
 
 import com.zalvovik.di.misc.RoutingParameter
-import io.reactivex.l
+import io.reactivex.Maybe
 
 /**
  * Supplies routing parameters to whoever subscribes to the returned stream.
  */
 interface EventSource {
-    fun observeEvents(): l<RoutingParameter>
+    fun observeEvents(): Maybe<RoutingParameter>
 }

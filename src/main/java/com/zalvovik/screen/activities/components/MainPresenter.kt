@@ -100,22 +100,22 @@ class MainPresenter(
         appPrefs.incrementAppLaunchesCount()
         logoutUseCase.observeLogout()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { navigator.resetToSplash() }
+            .subscribe { navigator.reset() }
             .bind()
         wishlistRepository.observeCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { integer -> view.setMenuBadge(R.id.menu_favorites, integer) }
+            .subscribe { integer -> view.showProgress(R.id.menu_favorites, integer) }
             .bind()
         observeCartUseCase.execute().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { cartItems -> view.setMenuBadge(R.id.menu_cart, cartItems.size) }
+            .subscribe { cartItems -> view.showProgress(R.id.menu_cart, cartItems.size) }
             .bind()
         permissionsRepository.observePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.b }
             .subscribe {
-                view.setMenuBadge(
+                view.showProgress(
                     R.id.menu_settings,
                     if (it) 0 else 1
                 )
@@ -140,7 +140,7 @@ class MainPresenter(
                         )
                     }
                     else -> {
-                        view.showNoUser()
+                        view.hideDrawer()
                     }
                 }
             }, Timber::e)
@@ -158,7 +158,7 @@ class MainPresenter(
                 .map { it.toNullable() ?: 0 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.showLoyaltyPoints(it) }, Timber::e)
+                .subscribe({ view.showPoints(it) }, Timber::e)
                 .bind()
 
         userRepository.observeAuthState()
@@ -173,7 +173,7 @@ class MainPresenter(
                             val registrationDate =
                                 data.firstOrNull { it.type == LoyaltyOperationType.REGISTRATION }
                             if (registrationDate != null) {
-                                view.showRegistrationDate(registrationDate.date)
+                                view.openScreen(registrationDate.points)
                             }
                         },
                         Timber::e)
@@ -215,7 +215,7 @@ class MainPresenter(
             .bind()
     }
 
-    fun onControllerPushed(controller: Controller, isPush: Boolean) {
+    fun onControllerPushed(controller: Controller?, isPush: Boolean) {
         if (controller is SplashController) {
             navigationView.get()?.lockDrawer()
         }
@@ -229,11 +229,11 @@ class MainPresenter(
             navigationView.get()?.lockDrawer()
         }
         if (!isPush) {
-            view.onControllerPopped()
+            view.showDefaultState()
         }
     }
 
-    fun onMainScreenShown(controller: Controller) {
+    fun onMainScreenShown(controller: Controller?) {
         if (controller is MainController) {
             navigationView.get()?.unlockDrawer()
             processPendingNavigation()
@@ -251,31 +251,43 @@ class MainPresenter(
         }
     }
 
+    /**
+     * Back closes the open drawer first, then the screens, then the app.
+     */
+    fun onBackPressed(isDrawerOpen: Boolean) {
+        val drawer = navigationView.get() ?: return
+        if (isDrawerOpen) {
+            drawer.closeDrawer()
+        } else if (!drawer.handleBackPress()) {
+            drawer.finishActivity()
+        }
+    }
+
     fun reportProblem() {
-        val email = createReportProblemEmailUseCase.execute()
-        navigator.sendEmail(email)
+        val email = createReportProblemEmailUseCase.buildSupportRequest()
+        navigator.showEmail(email)
     }
 
     fun onMenuItemSelected(itemId: Int) {
         navigationView.get()?.closeDrawer()
         when (itemId) {
-            R.id.menu_50_off -> if (!navigator.isOnTop(InviteFriendController::class)) navigator.goToInviteFriend()
-            R.id.menu_barcode -> if (!navigator.isOnTop(BarcodeController::class)) navigator.goToBarcode()
-            R.id.menu_branches -> if (!navigator.isOnTop(WebViewController::class)) {
+            R.id.menu_50_off -> if (!navigator.isTypeChecked(InviteFriendController::class)) navigator.goToInviteFriend()
+            R.id.menu_barcode -> if (!navigator.isTypeChecked(BarcodeController::class)) navigator.goToBarcode()
+            R.id.menu_branches -> if (!navigator.isTypeChecked(WebViewController::class)) {
                 navigator.navigateToWebView(
-                    url = ScreenUtils.buildSiteUrl(userPreferences)
+                    source = ScreenUtils.buildSiteUrl(userPreferences)
                 )
             }
-            R.id.menu_cart -> if (!navigator.isOnTop(CartController::class)) navigator.goToCart(
+            R.id.menu_cart -> if (!navigator.isTypeChecked(CartController::class)) navigator.goToCart(
                 true
             )
-            R.id.menu_favorites -> if (!navigator.isOnTop(ProductsWishlistController::class)) navigator.goToWishlist()
-            R.id.menu_legal -> if (!navigator.isOnTop(LegalController::class)) navigator.goToLegal()
-            R.id.menu_notifications -> if (!navigator.isOnTop(NotificationsController::class)) navigator.goToNotifications()
-            R.id.menu_orders -> if (!navigator.isOnTop(OrdersController::class)) navigator.goToMyOrders()
-            R.id.menu_settings -> if (!navigator.isOnTop(SettingsController::class)) navigator.goToSettings()
+            R.id.menu_favorites -> if (!navigator.isTypeChecked(ProductsWishlistController::class)) navigator.goToFavorites()
+            R.id.menu_legal -> if (!navigator.isTypeChecked(LegalController::class)) navigator.goToLegal()
+            R.id.menu_notifications -> if (!navigator.isTypeChecked(NotificationsController::class)) navigator.goToNotifications()
+            R.id.menu_orders -> if (!navigator.isTypeChecked(OrdersController::class)) navigator.goToMyOrders()
+            R.id.menu_settings -> if (!navigator.isTypeChecked(SettingsController::class)) navigator.goToSettings()
             R.id.menu_support -> openSupportWithCartItems()
-            else -> if (!navigator.isOnTop(MainController::class)) navigator.goToMain()
+            else -> if (!navigator.isTypeChecked(MainController::class)) navigator.showContent()
         }
     }
 
@@ -283,7 +295,7 @@ class MainPresenter(
         val screenWidth = resourceManager.screenWidth / 4 * 3 // three quarters of the screen width
 
         return UrlBuilder
-            .from(appPrefs.environment.baseUrl)
+            .from(appPrefs.fmEnvironment.baseUrl)
             .path("v1/user/barcode")
             .param("format", "png")
             .param("size", screenWidth.toString())
@@ -309,7 +321,7 @@ class MainPresenter(
             .subscribe { list: List<String> ->
                 val user = userPreferences.fuser
                 user?.let {
-                    navigator.goToSupport(user, list)
+                    navigator.showList(user, list)
                 } ?: ScreenUtils.logMessage("fuser is empty")
             }
             .bind()
@@ -317,7 +329,7 @@ class MainPresenter(
 
     fun openFlow() {
         navigationView.get()?.closeDrawer()
-        navigator.startFlow(null, ScreenRoutes.getProfile())
+        navigator.startLoginFlow(null, ScreenRoutes.getProfile())
     }
 
     fun openHome() {
@@ -331,10 +343,10 @@ class MainPresenter(
         }
 
         // Allow barcode scanner to handle QR code
-        if (routingParametersContainer.hasPending() &&
-            navigator.isInStack(QrBarcodeScannerController::class)
+        if (routingParametersContainer.contains() &&
+            navigator.hasHandler(QrBarcodeScannerController::class)
         ) {
-            view.handleScannerDeeplink()
+            view.refresh()
         } else {
             routePendingDeeplink()
         }
@@ -346,54 +358,49 @@ class MainPresenter(
     }
 
     private fun routePendingDeeplink() {
-        if (routingParametersContainer.hasPending()) {
-            val parameters = routingParametersContainer.pending()
+        if (routingParametersContainer.contains()) {
+            val parameters = routingParametersContainer.get()
             // type 7 (barcode scanner) is kept until the scanner consumes it
             if (parameters.type != 7) {
                 routingParametersContainer.clear()
             }
 
             val productScreenSource =
-                parameters.fromPush
+                parameters.replace
 
             when {
                 parameters.type == 2 && parameters.id != null -> {
-                    navigator.goToProductDetails(
-                        productId = parameters.id,
-                        trackingSource = ProductSource.Deeplink,
-                        channel = productScreenSource,
-                        dataId = parameters.fromPush,
-                        position = parameters.position,
-                        sourceGroup = "deeplink",
-                        sourceSubgroup = "deeplink"
-                    )
-                }
-                parameters.type == 3 -> {
-                    navigator.goToOrderDetails(
-                        orderUID = parameters.id,
-                        requestKey = "",
-                        orderRefund = parameters.refund,
-                        source = productScreenSource,
-                        dataId = parameters.fromPush
+                    navigator.goToProduct(
+                        value = parameters.id,
+                        parameters = ProductSource.Deeplink
                     )
                 }
                 parameters.type == 1 && parameters.id != null -> {
-                    navigator.goToProduct(parameters.id, source = productScreenSource, category = parameters.fromPush, search = parameters.search, grid = parameters.grid, openFilters = null)
+                    navigator.goToOrderDetails(
+                        orderId = parameters.id,
+                        screenId = "",
+                        replace = parameters.singleTop,
+                        scrollTarget = parameters.tag,
+                        forceRefresh = productScreenSource
+                    )
+                }
+                parameters.type == 3 -> {
+                    navigator.goToListing(parameters.id, data = parameters.target)
                 }
                 parameters.type == 8 -> {
-                    navigator.goToMainScreen(productScreenSource, parameters.fromPush)
+                    navigator.goToMyOrders()
                 }
                 parameters.type == 4 -> {
-                    navigator.goToMenu(false, productScreenSource, parameters.fromPush)
+                    navigator.goToCart(false)
                 }
                 parameters.type == 5 -> {
-                    navigator.goToFilter(productScreenSource, parameters.fromPush)
+                    navigator.goToCatalog()
                 }
                 parameters.type == 6 -> {
                     navigator.goToInviteFriend()
                 }
                 parameters.type == 9 -> {
-                    navigator.goToWishlist()
+                    navigator.goToFavorites()
                 }
                 parameters.type == 10 -> {
                     if (userPreferences.user != null) {
@@ -406,7 +413,7 @@ class MainPresenter(
                     if (userPreferences.user != null) {
                         navigator.goToHome()
                     } else {
-                        navigator.showLoginModal(ScreenRoutes.loginModal())
+                        navigator.startLoginFlow(null, ScreenRoutes.loginModal())
                     }
                 }
                 parameters.type == 12 -> {
@@ -417,24 +424,24 @@ class MainPresenter(
                     }
                 }
                 parameters.type == 13 -> {
-                    navigator.goToBanner(parameters.bannerId)
+                    navigator.goToLoyaltyProfile(parameters.flag)
                 }
-                parameters.type == 14 && parameters.id != null && parameters.identifier != null -> {
-                    navigator.openZendesk(
-                        zendeskRoute = parameters.id,
-                        identifier = parameters.identifier,
-                        key = parameters.flag,
-                        firstName = userPreferences.user?.firstName,
-                        lastName = userPreferences.user?.lastName
+                parameters.type == 14 && parameters.id != null && parameters.data != null -> {
+                    navigator.showStringDetails(
+                        parameters.id,
+                        parameters.data,
+                        parameters.flag,
+                        userPreferences.user?.firstName.orEmpty(),
+                        userPreferences.user?.lastName.orEmpty()
                     )
                 }
                 parameters.type == 15 -> {
-                    val source = parameters.supportTopic
+                    val source = parameters.extra
 
                     if (source != null) {
                         userPreferences.fuser
                             ?.let {
-                                navigator.goToSupportTopic(it, source, "")
+                                navigator.showTriple(it, source, "")
                             } ?: ScreenUtils.logMessage("fuser is empty")
                     } else {
                         openSupportWithCartItems()
@@ -444,18 +451,18 @@ class MainPresenter(
                     navigator.goToBarcodeScanner()
                 }
                 parameters.type == 16 -> {
-                    navigator.goToCms(parameters.url, ScreenUtils.buildSiteUrl(userPreferences))
+                    parameters.query?.let { navigator.navigateToWebView(it) }
                 }
                 parameters.type == 17 -> {
-                    parameters.url?.let { bucket ->
-                        navigator.goToOfflineCart(
-                            id = UrlBuilder.from(bucket)
+                    parameters.query?.let { bucket ->
+                        navigator.navigateToWebView(
+                            source = UrlBuilder.from(bucket)
                                 .param("Currency", userPreferences.currency.key)
                                 .param("language", Locale.getDefault().language)
                                 .param("fuser", userRepository.fuserPreference.get() ?: "")
                                 .param("gender", GenderMapper.toApiValue(userPreferences.gender))
                                 .build(),
-                            fullScreen = true
+                            date = true
                         )
                     }
                 }
@@ -472,7 +479,7 @@ class MainPresenter(
                     }
                 }
                 parameters.type == 20 && TextValidator.hasText(parameters.id) -> {
-                    navigator.goToOrderCancellation(parameters.id)
+                    navigator.showHint(parameters.id.orEmpty())
                 }
             }
         }
@@ -485,7 +492,7 @@ class MainPresenter(
         lastCheckTime = DateTime.now().millis
 
         val allRequests = parsers.map { parser ->
-            parser.parse()
+            parser.observeEvents()
                 .doOnError { throwable ->
                     Timber.e(throwable)
                 }
@@ -500,12 +507,12 @@ class MainPresenter(
             .onErrorComplete()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { value ->
-                routingParametersContainer.put(value)
-                view.onDeeplinkParsed()
+                routingParametersContainer.set(value)
+                view.showError()
             }
             .doOnTerminate {
                 if (isFirstOpening) {
-                    mainActivityOpenActionsUsecase.execute()
+                    mainActivityOpenActionsUsecase.trackAppOpen()
                 }
 
                 processPendingNavigation()
@@ -526,7 +533,7 @@ class MainPresenter(
     }
 
     fun openQrCode() {
-        if (!navigator.isOnTop(QRCodeController::class)) {
+        if (!navigator.isTypeChecked(QRCodeController::class)) {
             navigator.goToQrCode(true)
         }
         navigationView.get()?.closeDrawer()

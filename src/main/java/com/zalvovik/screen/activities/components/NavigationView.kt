@@ -6,7 +6,7 @@ import com.zalvovik.data.cloud.api.model.User
  * showUser takes points as preformatted text; showPoints takes the raw count.
  */
 interface NavigationView {
-    fun showUser(user: User, points: String)
+    fun showUser(user: User, points: String?)
     fun showPoints(points: Int)
     fun showDefaultState()
     fun hideDrawer()

@@ -17,7 +17,7 @@ public final class ActivityFactory implements Factory<Activity> {
   @Override
   public Activity get() {
     // A null activity fails here with NullPointerException rather than later in the caller.
-    return Preconditions.checkNotNull(module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ActivityFactory create(ActivityModule module) {

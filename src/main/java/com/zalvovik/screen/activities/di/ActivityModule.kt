@@ -29,7 +29,7 @@ class ActivityModule(private val activity: MainActivity) {
     fun provideFlowRouter(): FlowProvider {
         // This is an unchecked cast that throws ClassCastException if the activity's flow is not a
         // FlowProvider.
-        return activity.flow as FlowProvider
+        return activity.getFlow() as FlowProvider
     }
 
     /**

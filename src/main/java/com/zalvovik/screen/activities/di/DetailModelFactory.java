@@ -25,7 +25,7 @@ public final class DetailModelFactory implements Factory<EventSource> {
   public EventSource get() {
     // IntentDeepLinkProvider is resolved on every call. A null from asActivityView throws
     // NullPointerException here.
-    return Preconditions.checkNotNull(module.asActivityView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromIntent(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DetailModelFactory create(ActivityModule module,

@@ -17,7 +17,7 @@ public final class FlowFactory implements Factory<FlowProvider> {
   @Override
   public FlowProvider get() {
     // A null from getFlowRouter throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.getFlowRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFlowRouter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FlowFactory create(ActivityModule module) {

@@ -18,7 +18,7 @@ public final class MainActivityFactory implements Factory<MainActivity> {
   public MainActivity get() {
     // A null from getMainActivity throws NullPointerException here rather than at the injection
     // site.
-    return Preconditions.checkNotNull(module.getMainActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMainActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static MainActivityFactory create(ActivityModule module) {

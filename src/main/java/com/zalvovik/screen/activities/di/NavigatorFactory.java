@@ -18,7 +18,7 @@ public final class NavigatorFactory implements Factory<NavigationView> {
   public NavigationView get() {
     // A null from getMainView throws NullPointerException here, so an injected NavigationView is
     // never null.
-    return Preconditions.checkNotNull(module.getMainView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideMainView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static NavigatorFactory create(ActivityModule module) {

@@ -17,7 +17,7 @@ public final class NetworkFactory implements Factory<RxPermissions> {
   @Override
   public RxPermissions get() {
     // A null return throws NullPointerException with this message.
-    return Preconditions.checkNotNull(module.createRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static NetworkFactory create(ActivityModule module) {

@@ -22,7 +22,7 @@ public final class ScreenModelFactory implements Factory<EventSource> {
   @Override
   public EventSource get() {
     // CustomUrlResolver is resolved on every call. A null return throws NullPointerException.
-    return Preconditions.checkNotNull(module.asActivityView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromCustomUrl(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ScreenModelFactory create(ActivityModule module,

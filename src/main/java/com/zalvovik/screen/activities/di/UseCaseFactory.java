@@ -28,7 +28,7 @@ public final class UseCaseFactory implements Factory<MapRepository> {
   public MapRepository get() {
     // Arguments resolve left to right, AnalyticsTracker before RxPermissions. A null from
     // provideMapRepository throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideMapRepository(configProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePermissionsMaganger(configProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static UseCaseFactory create(ActivityModule module,

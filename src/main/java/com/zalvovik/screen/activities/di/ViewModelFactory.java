@@ -23,7 +23,7 @@ public final class ViewModelFactory implements Factory<EventSource> {
   public EventSource get() {
     // BranchRoutingSource is resolved on every call. A null result from asActivityView throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.asActivityView(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromBranch(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ViewModelFactory create(ActivityModule module,

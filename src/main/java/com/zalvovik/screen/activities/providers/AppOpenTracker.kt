@@ -16,7 +16,7 @@ class AppOpenTracker(
         // Log the app-open event without waiting for its result
         logAppOpenEventUseCase
             .logAppOpen()
-            .b(io.reactivex.i.a_2.b())
-            .a(IgnoreResultObserver())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(IgnoreResultObserver())
     }
 }

@@ -43,7 +43,7 @@ import com.zalvovik.utils.addOnDrawerOpenedListener
 import com.zalvovik.utils.presentation.TextResourceFactory
 import javax.inject.Inject
 
-class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
+class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenComponent>, DrawerView {
     @Inject
     lateinit var presenter: MainPresenter
     @Inject
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
 
         // The component must exist before anything below touches presenter or the other injected
         // fields; those stay uninitialized until inject runs.
-        activityComponent = (applicationContext as FMApplication).appComponent().createScreenComponent(ActivityModule(this))
+        activityComponent = (applicationContext as FMApplication).appComponent.createScreenComponent(ActivityModule(this))
         activityComponent?.inject(this)
 
         // Passing savedInstanceState lets the router restore its backstack after recreation.
@@ -172,8 +172,8 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
 
         // Registered before the splash transaction below, so that first push is also reported to
         // the presenter.
-        router.a(object : ControllerChangeHandler.ControllerChangeListener {
-            override fun a(
+        router.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
+            override fun onChangeStarted(
                 to: Controller?,
                 from: Controller?,
                 isPush: Boolean,
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
                 presenter.onControllerPushed(to, isPush)
             }
 
-            override fun b(
+            override fun onChangeCompleted(
                 to: Controller?,
                 from: Controller?,
                 isPush: Boolean,
@@ -195,10 +195,10 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
 
         })
 
-        if (!router.q()) {
+        if (!router.hasRootController()) {
             // flow is assigned above, so getFlow does not throw here.
             val onboardingFlow = getFlow().createOnboardingFlow()
-            router.b(RouterTransaction.with(SplashController(onboardingFlow)))
+            router.setRoot(RouterTransaction.with(SplashController(onboardingFlow)))
         }
 
         bindMenuListeners()
@@ -269,14 +269,14 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
 
     override fun hideDrawer() {
         // Resets the header to the signed-out state, with an empty name and no avatar or QR code.
-        vNavigationHeader.isAuth = false
+        vNavigationHeader.setAuth(false)
         vNavigationHeader.avatar = null
         vNavigationHeader.userName = ""
         vNavigationHeader.qrCodeUrl = null
     }
 
     override fun showUser(user: User, qrCodeUrl: String?) {
-        vNavigationHeader.isAuth = true
+        vNavigationHeader.setAuth(true)
 
         // Argument order follows the string resource: last name first, then first name.
         vNavigationHeader.userName = getString(R.string.last_first_name, user.lastName, user.firstName)
@@ -298,12 +298,12 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
         menuBarcode.setOnClickListener(::onMenuItemClicked)
         menuSetting.setOnClickListener(::onMenuItemClicked)
         // This item goes straight to the presenter instead of through the id-based handler.
-        tvReportProblem.setOnClickListener { presenter.sendProblemReport() }
+        tvReportProblem.setOnClickListener { presenter.reportProblem() }
 
         vNavigationHeader.alreadyHaveAccountClickListener = { presenter.openFlow() }
         vNavigationHeader.btnGoToProfileClickListener = { presenter.openHome() }
-        vNavigationHeader.btnSignUpClickListener = { presenter.openLoyaltyFlow() }
-        vNavigationHeader.btnShowHowItWorksClickListener = { presenter.openProfileEdit() }
+        vNavigationHeader.btnSignUpClickListener = { presenter.openCompleteProfile() }
+        vNavigationHeader.btnShowHowItWorksClickListener = { presenter.showLoading() }
         vNavigationHeader.qrButtonClickListener = { presenter.openQrCode() }
     }
 
@@ -318,25 +318,27 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
     }
 
     override fun openScreen(registrationPoints: Int) {
-        vNavigationHeader.registrationPoints = registrationPoints
+        vNavigationHeader.setRegistrationPoints(registrationPoints)
     }
 
-    override fun handleBackPress(): Boolean = router.k()
+    override fun handleBackPress(): Boolean = router.handleBack()
 
     override fun finishActivity() {
         // finishAffinity also finishes the activities below this one that share its affinity.
         finishAffinity()
     }
 
-    override fun onBackPressed() = presenter.setLoading(drawerLayout.j(leftDrawer))
+    override fun onBackPressed() = presenter.onBackPressed(drawerLayout.isDrawerOpen(leftDrawer))
 
     override fun openDrawer() {
-        drawerLayout.f(GravityCompat.START)
+        drawerLayout.openDrawer(GravityCompat.START)
     }
 
     override fun closeDrawer() {
-        drawerLayout.e(GravityCompat.START)
+        drawerLayout.closeDrawer(GravityCompat.START)
     }
+
+    override fun isDrawerOpen(): Boolean = drawerLayout.isDrawerOpen(GravityCompat.START)
 
     override fun showProgress(id: Int, progress: Int) {
         val drawerItemView = findViewById<NavigationMenuItemView>(id)
@@ -361,12 +363,12 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider, DrawerView {
     override fun refresh() {
 
         AlertDialog.Builder(this)
-            .b(R.string.leave_in_store_ios)
-            .a(R.string.yes
+            .setMessage(R.string.leave_in_store_ios)
+            .setPositiveButton(R.string.yes
             ) { _, _ -> presenter.onBackFromDeeplink() }
 
-            .b(R.string.no) { dialog, _ -> dialog.dismiss() }
-            .c()
+            .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     companion object

@@ -89,7 +89,7 @@ class PaymentOrderCreator(
             // alone starts the flow, and no address opens the add form.
             isPointRelatedItemsPresent && item != null -> {
                 Completable.fromRunnable {
-                    navigator.showAddressSelection(AddressEntryPoint.PayByPoints, flowId, true)
+                    navigator.goToChoosePaymentAddress(AddressEntryPoint.PayByPoints, flowId, true)
                 }.observeOn(AndroidSchedulers.mainThread())
             }
             item != null -> Completable.fromRunnable {

@@ -90,10 +90,10 @@ class OnboardingFlow(
         navigator.goToPickGender(flowId, isAfterOnboarding)
     }
 
-    override val completable: Completable
-        get() = runOnMainThread {
+    override fun getCompletable(): Completable =
+        runOnMainThread {
             analytics.trackCheckoutStart()
-            val token = userPrefs.localeOption.value
+            val token = userPrefs.localeOption.get()
             // "== true" treats a null value or null flag as not just created, which falls through
             // to showContent.
             if (token?.isUserJustCreated == true) {
@@ -126,6 +126,6 @@ class OnboardingFlow(
     private fun runOnMainThread(action: (Navigator) -> Unit): Completable {
         return Completable.fromRunnable(Runnable {
             action(navigator)
-        }).b(AndroidSchedulers.mainThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
     }
 }

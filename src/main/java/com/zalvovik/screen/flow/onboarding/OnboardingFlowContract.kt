@@ -5,7 +5,7 @@ import com.zalvovik.screen.auth.signup.view.controller.SignUpInjector
 import com.zalvovik.screen.becomemember.view.ComponentFactory
 import com.zalvovik.screen.optin.view.OptInComponent
 import com.zalvovik.screen.pickgender.view.PickGenderComponentFactory
-import com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingSubcomponent
+import com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingInjectorProvider as SinglePageOnboardingSubcomponent
 import com.zalvovik.screen.splash.view.SplashPresenterFactory
 
 /**

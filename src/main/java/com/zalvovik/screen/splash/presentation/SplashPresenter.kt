@@ -4,7 +4,7 @@ import com.zalvovik.analytics.UserTagsTracker
 import com.zalvovik.di.factories.PerformanceTraces
 import com.zalvovik.di.session.UserStatsStore
 import com.zalvovik.data.cloud.api.model.User
-import com.zalvovik.domain.Option
+import com.zalvovik.domain.Optional as Option
 import com.zalvovik.domain.model.badge.BadgeMap
 import com.zalvovik.domain.model.badge.BadgeSource
 import com.zalvovik.domain.model.badge.PromoBadge
@@ -21,7 +21,7 @@ import com.zalvovik.domain.factory.cache.ProfileSyncUseCase
 import com.zalvovik.domain.factory.screen.OneHourBannerUseCase
 import com.zalvovik.domain.screenfactory.DefaultVersionSetter
 import com.zalvovik.screen.core.navigation.Navigator
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.rx.EmptySubscriber
 import com.zalvovik.utils.ErrorUtils
 import timber.log.Timber
@@ -98,44 +98,44 @@ class SplashPresenter(
             .doOnSubscribe(
                 Consumer<Disposable> { view()?.showLoading() }
             )
-            .b (
+            .doOnComplete (
                 Action {
                     userPropertiesUpdater.restoreSession()
             })
-            .b(
+            .doOnComplete(
                 Action {
                     // Records "true" or "false" depending on whether the profile was empty.
                     val isOnboardingNeeded = personalisationUseCase.isProfileEmpty()
                     performanceTracer.getFromStartToFeed().putAttribute("with_personalisation", if(isOnboardingNeeded) "true" else "false")
                 }
             )
-            .b(
+            .doOnComplete(
                 Action {
                     // Refreshes only when a user is stored and no tab index has been saved yet.
                     if (userRepository.getUser() != Option.None && userPreferences.getSelectedTabIndex() == null) {
                         updateUserUseCase.refreshUser()
                     }
             })
-            .b(
+            .doOnComplete(
                 Action {
                     // Assignments are fetched on their own io-scheduled chain inside this Action.
                     // Their result goes to pickAssignmentExecutionStrategy.
                     checkAssignmentUseCase.getAssignments()
-                        .b(Consumer(::pickAssignmentExecutionStrategy))
+                        .doOnSuccess(Consumer(::pickAssignmentExecutionStrategy))
                         .subscribeOn(Schedulers.io())
-                        .a(EmptySubscriber())
+                        .subscribe(EmptySubscriber())
                 })
-            .b(
+            .andThen(
                 awaitPersonalisation()
                     .subscribeOn(Schedulers.io())
-                    .e()
+                    .ignoreElement()
             )
             .andThen(checkEmailStatus(userRepository.getUser()))
             .observeOn(AndroidSchedulers.mainThread())
-            .b(
+            .doOnSuccess(
                 Consumer<Option<Boolean>> { voucherRepository.clear() }
             )
-            .b(
+            .doOnSuccess(
                 Consumer<Option<Boolean>> { saveOneHourTimer() }
             )
             .doOnError (
@@ -154,7 +154,7 @@ class SplashPresenter(
                 view()?.showError()
             }
         )
-        bind(disposable)
+        addDisposable(disposable)
     }
 
     private fun checkEmailStatus(user: Option<User>): Single<Option<Boolean>> {
@@ -203,7 +203,7 @@ class SplashPresenter(
         when(assignment) {
             is PromoBadge -> view()?.showPromo(assignment.text)
             is BadgeMap ->
-                bind(badgeRepository
+                addDisposable(badgeRepository
                     .saveBadges(assignment.badges)
                     .subscribe({ }, { }))
         }

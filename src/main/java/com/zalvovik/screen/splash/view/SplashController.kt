@@ -91,11 +91,11 @@ class SplashController : BaseController2, SplashView {
         val activity = activity ?: return
 
         AlertDialog.Builder(activity)
-            .b(message)
-            .a(R.string.assignment_action_update
+            .setMessage(message)
+            .setPositiveButton(R.string.assignment_action_update
             ) { _, _ -> presenter.navigateNext() }
-            .a(false)
-            .c()
+            .setCancelable(false)
+            .show()
     }
 
     override fun showPromo(message: String) {
@@ -104,14 +104,14 @@ class SplashController : BaseController2, SplashView {
         val activity = activity ?: return
 
         AlertDialog.Builder(activity)
-            .b(message)
-            .a(R.string.dialog_ok) { dialog, _ ->
+            .setMessage(message)
+            .setPositiveButton(R.string.dialog_ok) { dialog, _ ->
                 dialog.dismiss()
                 presenter.onSplashFinished()
             }
             .setOnCancelListener { presenter.onSplashFinished() }
-            .a(true)
-            .c()
+            .setCancelable(true)
+            .show()
     }
 
     companion object {

@@ -33,8 +33,8 @@ class KlarnaFlowImpl(
     ) {
         fun createOrder(): Completable =
                 createOrderUseCase.execute()
-                        .a(AndroidSchedulers.mainThread())
-                        .b(Consumer<CreateOrderResponseItem> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(Consumer<CreateOrderResponseItem> {
                             // The dialog gets the created order's sourceId and id; toCompletable
                             // then discards the response item, so callers only see completion or
                             // error.

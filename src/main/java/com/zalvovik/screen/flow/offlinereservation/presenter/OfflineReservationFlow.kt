@@ -59,12 +59,12 @@ class OfflineReservationFlow(
     }
 
     override fun setEmailRegistered(registered: Boolean) {
-        navigator.showFlowToggle(flowId, false, true)
+        navigator.goToConfirmation(flowId, false, true)
     }
 
     override fun openMembership() = navigator.clearBackStack()
     override fun routeAfterLogin(loggedIn: Boolean) {
-        navigator.showFlowToggle(flowId, false, true)
+        navigator.goToConfirmation(flowId, false, true)
     }
 
     /**
@@ -73,7 +73,7 @@ class OfflineReservationFlow(
      */
     private fun runOnMainThread(block: (Navigator) -> Unit): Completable {
         return Completable.fromRunnable(Runnable { block(navigator) })
-            .b(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun createRouteCompletable(optIn: Boolean): Completable {
@@ -81,14 +81,14 @@ class OfflineReservationFlow(
             if (optIn) {
                 navigator.goToOptInScreen(flowId)
             } else {
-                navigator.showFlowToggle(flowId, false, true)
+                navigator.goToConfirmation(flowId, false, true)
             }
         }
     }
 
     override fun finishOptIn(): Completable {
         return runOnMainThread { navigator ->
-            navigator.showFlowToggle(flowId, false, true)
+            navigator.goToConfirmation(flowId, false, true)
         }
     }
 
@@ -105,7 +105,7 @@ class OfflineReservationFlow(
         if (optIn) {
             navigator.goToOptInScreen(flowId)
         } else {
-            navigator.showFlowToggle(flowId, false, true)
+            navigator.goToConfirmation(flowId, false, true)
         }
     }
 
@@ -113,7 +113,7 @@ class OfflineReservationFlow(
         if (optIn) {
             navigator.goToOptInScreen(flowId)
         } else {
-            navigator.showFlowToggle(flowId, false, true)
+            navigator.goToConfirmation(flowId, false, true)
         }
     }
 
@@ -123,7 +123,7 @@ class OfflineReservationFlow(
      */
     override fun onPaymentConfirmed(): Completable {
         return createReservationUseCase.create()
-            .b (
+            .andThen (
                 runOnMainThread { navigator ->
                     navigator.goToSuccessfulOrder(flowId)
                 }
@@ -137,8 +137,8 @@ class OfflineReservationFlow(
     override fun getLayoutConfig(): Observable<SuccessfulOrderLayoutConfig> {
         return storeRepository.observeCurrent()
             .filterSome()
-            .j()
-            .e { store ->
+            .distinctUntilChanged()
+            .map { store ->
                 SuccessfulOrderLayoutConfig(
                     progressBarVisible = false,
                     subtitle = resourceManager.getString(R.string.you_just_reserved_the_item),
@@ -157,7 +157,7 @@ class OfflineReservationFlow(
      */
     override fun observeDeliveryAddress(): Observable<Optional<String>> {
         return storeRepository.observeCurrent()
-            .e { it.mapValue(StoreItem::address) }
+            .map { it.mapValue(StoreItem::address) }
     }
 
     /**
@@ -261,8 +261,8 @@ class OfflineReservationFlow(
                     throw AuthRequiredException()
                 }
             }
-                .b (AndroidSchedulers.mainThread())
-                .b (paymentRepository.ensureHasCache())
+                .subscribeOn (AndroidSchedulers.mainThread())
+                .andThen (paymentRepository.ensureHasCache())
         }
     }
 
