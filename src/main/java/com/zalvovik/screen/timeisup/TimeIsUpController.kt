@@ -31,7 +31,7 @@ class TimeIsUpController: BaseController() {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
         // Injection runs here, after super, so navigator is usable only from this point on.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         // consume clicks on the background
         vBackground.setOnClickListener {  }

@@ -143,7 +143,7 @@ class MainPresenter(
                         view.hideDrawer()
                     }
                 }
-            }, Timber::e)
+            }, { Timber.e(it) })
             .bind()
 
         if (userPreferences.user != null) {
@@ -158,7 +158,7 @@ class MainPresenter(
                 .map { it.toNullable() ?: 0 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ view.showPoints(it) }, Timber::e)
+                .subscribe({ view.showPoints(it) }, { Timber.e(it) })
                 .bind()
 
         userRepository.observeAuthState()
@@ -176,7 +176,7 @@ class MainPresenter(
                                 view.openScreen(registrationDate.points)
                             }
                         },
-                        Timber::e)
+                        { Timber.e(it) })
                     .bind()
             }
             .bind()
@@ -211,7 +211,7 @@ class MainPresenter(
         remoteConfigRepository.sync()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({}, Timber::e)
+            .subscribe({}, { Timber.e(it) })
             .bind()
     }
 
@@ -275,7 +275,7 @@ class MainPresenter(
             R.id.menu_barcode -> if (!navigator.isTypeChecked(BarcodeController::class)) navigator.goToBarcode()
             R.id.menu_branches -> if (!navigator.isTypeChecked(WebViewController::class)) {
                 navigator.navigateToWebView(
-                    source = ScreenUtils.buildSiteUrl(userPreferences)
+                    source = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "stores")
                 )
             }
             R.id.menu_cart -> if (!navigator.isTypeChecked(CartController::class)) navigator.goToCart(
@@ -510,7 +510,7 @@ class MainPresenter(
                 routingParametersContainer.set(value)
                 view.showError()
             }
-            .doOnTerminate {
+            .doAfterTerminate {
                 if (isFirstOpening) {
                     mainActivityOpenActionsUsecase.trackAppOpen()
                 }

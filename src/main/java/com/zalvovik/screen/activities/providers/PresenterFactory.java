@@ -2,7 +2,7 @@ package com.zalvovik.screen.activities.providers;
 
 import dagger.internal.Factory;
 
-import com.zalvovik.domain.factories.SessionManager;
+import com.zalvovik.domain.usecase.AppOpenLogger;
 import com.zalvovik.domain.factories.preferences.SessionTracker;
 
 import javax.inject.Provider;
@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory {
   private final Provider<SessionTracker> repositoryProvider;
 
-  private final Provider<SessionManager> sessionProvider;
+  private final Provider<AppOpenLogger> sessionProvider;
 
-  public PresenterFactory(Provider<SessionTracker> repositoryProvider, Provider<SessionManager> sessionProvider) {
+  public PresenterFactory(Provider<SessionTracker> repositoryProvider, Provider<AppOpenLogger> sessionProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -33,7 +33,7 @@ public final class PresenterFactory implements Factory {
     return new AppOpenTracker(repositoryProvider.get(), sessionProvider.get());
   }
 
-  public static PresenterFactory create(Provider<SessionTracker> repositoryProvider, Provider<SessionManager> sessionProvider) {
+  public static PresenterFactory create(Provider<SessionTracker> repositoryProvider, Provider<AppOpenLogger> sessionProvider) {
     return new PresenterFactory(repositoryProvider, sessionProvider);
   }
 }

@@ -21,7 +21,7 @@ public final class MainActivityMembersInjector {
   }
 
   public static void injectAnalytics(MainActivity instance, MapRepository permissionRepository) {
-    instance.mapRepository = permissionRepository;
+    instance.permissionRepository = permissionRepository;
   }
 
   public static void injectPreferences(MainActivity instance, SessionStore preferences) {
@@ -29,7 +29,7 @@ public final class MainActivityMembersInjector {
   }
 
   public static void injectAppPreferences(MainActivity instance, AppPreferences appPrefs) {
-    instance.appPreferences = appPrefs;
+    instance.appPrefs = appPrefs;
   }
 
   public static void injectRouter(MainActivity instance, ResourceManager resourceManager) {
@@ -37,6 +37,6 @@ public final class MainActivityMembersInjector {
   }
 
   public static void injectPermissions(MainActivity instance, UserStatsStore userPropertiesUpdater) {
-    instance.userStatsStore = userPropertiesUpdater;
+    instance.userPropertiesUpdater = userPropertiesUpdater;
   }
 }

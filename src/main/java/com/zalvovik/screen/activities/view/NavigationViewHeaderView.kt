@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.hide
-import com.zalvovik.screen.core.view.isVisible
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.setImageUri
 
 class NavigationViewHeaderView @JvmOverloads constructor(
@@ -100,10 +100,10 @@ class NavigationViewHeaderView @JvmOverloads constructor(
             if (avatar?.isNotBlank() == true) {
                 vPersonAvatar.setImageUri(avatar)
                 vPersonAvatar.alpha = 1.0f
-                vPersonEmptyAvatar.isVisible = false
+                vPersonEmptyAvatar.setVisible(false)
             } else {
                 vPersonAvatar.setImageUri(null)
-                vPersonEmptyAvatar.isVisible = true
+                vPersonEmptyAvatar.setVisible(true)
                 vPersonAvatar.alpha = 0.5f
             }
             field = avatar
@@ -113,7 +113,7 @@ class NavigationViewHeaderView @JvmOverloads constructor(
         set(qrCodeUrl) {
             ivQrCode.setImageURI(qrCodeUrl)
             // Any non-null URL, even an empty one, shows the QR group.
-            groupQrCode.isVisible = qrCodeUrl != null
+            groupQrCode.setVisible(qrCodeUrl != null)
             field = qrCodeUrl
         }
 
@@ -141,8 +141,8 @@ class NavigationViewHeaderView @JvmOverloads constructor(
 
     private fun updateAuthState() {
         // Exactly one of the two groups is visible at a time.
-        groupAnonymous.isVisible = !auth
-        groupLoggedIn.isVisible = auth
+        groupAnonymous.setVisible(!auth)
+        groupLoggedIn.setVisible(auth)
     }
 
     private fun formatPoints(points: Int): CharSequence = points.toString()

@@ -50,7 +50,7 @@ public final class SplashPresenterFactory implements Factory {
 
   private final Provider<AppPreferences> sessionProvider;
 
-  private final Provider<SplashRouter> routerProvider;
+  private final Provider<SplashFlow> routerProvider;
 
   private final Provider<SyncAbTestsUseCase> analyticsProvider;
 
@@ -78,7 +78,7 @@ public final class SplashPresenterFactory implements Factory {
       Provider<CurrencyRateRepository> cartProvider,
       Provider<ProfileSyncUseCase> orderProvider,
       Provider<SessionStore> stateProvider,
-      Provider<AppPreferences> sessionProvider, Provider<SplashRouter> routerProvider,
+      Provider<AppPreferences> sessionProvider, Provider<SplashFlow> routerProvider,
       Provider<SyncAbTestsUseCase> analyticsProvider,
       Provider<Navigator> navigatorProvider,
       Provider<PerformanceTraces> eventsProvider,
@@ -133,7 +133,7 @@ public final class SplashPresenterFactory implements Factory {
       Provider<CurrencyRateRepository> cartProvider,
       Provider<ProfileSyncUseCase> orderProvider,
       Provider<SessionStore> stateProvider,
-      Provider<AppPreferences> sessionProvider, Provider<SplashRouter> routerProvider,
+      Provider<AppPreferences> sessionProvider, Provider<SplashFlow> routerProvider,
       Provider<SyncAbTestsUseCase> analyticsProvider,
       Provider<Navigator> navigatorProvider,
       Provider<PerformanceTraces> eventsProvider,

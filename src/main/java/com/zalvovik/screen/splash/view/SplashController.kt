@@ -45,8 +45,8 @@ class SplashController : BaseController2, SplashView {
         this.flowId = args.getParcelable(KEY_FLOW_ID)
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_splash
+    override fun getLayoutId(): Int =
+        R.layout.controller_splash
 
     override fun setupComponent() {
         // With no activity attached there is nothing to read the launch intent from, so injection
@@ -54,7 +54,7 @@ class SplashController : BaseController2, SplashView {
         val activity = activity ?: return
         val isDeepLinkOpened = DeepLinkUtils.isDeepLink(activity.intent)
 
-        flowComponentHolder.inject(flowId, this, isDeepLinkOpened)
+        getFlowComponentHolder().inject(flowId, this, isDeepLinkOpened)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {

@@ -25,7 +25,7 @@ class BranchRoutingSource(
             Maybe.empty()
         } else {
             Maybe.create<Map<String, String>> { emitter ->
-                branch.initSession({ params, error ->
+                branch.initSession(Branch.BranchReferralInitListener { params, error ->
                     if (error != null || params == null) {
                         emitter.onComplete()
                     } else {
