@@ -128,15 +128,15 @@ class InstantOrderFlow constructor(
     override fun observeSelectedItem(): Observable<Optional<CartItem>> =
         instantPaymentRepository.observeAddresses()
 
-    override fun observeItemCount(number: Int): Completable =
+    override fun changeCartItemCount(number: Int): Completable =
         instantPaymentRepository.deleteAddress(number)
 
     override fun getScreenState(): ConfirmationLayoutConfig = ConfirmationLayoutConfig(
-        showProductInfo = true,
-        showStack = true,
-        takeOrderLabel = resourceManager.getString(R.string.place_order),
-        showAddress = true,
-        deliveryAddressLabel = resourceManager.getString(R.string.delivery_address)
+        isAddressEditable = true,
+        isPaymentMethodEditable = true,
+        confirmationButtonText = resourceManager.getString(R.string.place_order),
+        isShippingVisible = true,
+        deliveryTitle = resourceManager.getString(R.string.delivery_address)
     )
 
     override fun finishFlow() {

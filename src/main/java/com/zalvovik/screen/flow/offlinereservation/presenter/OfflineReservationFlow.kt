@@ -137,18 +137,18 @@ class OfflineReservationFlow(
     override fun getLayoutConfig(): Observable<SuccessfulOrderLayoutConfig> {
         return storeRepository.observeCurrent()
             .filterSome()
-            .distinctUntilChanged()
+            .firstElement()
             .map { store ->
                 SuccessfulOrderLayoutConfig(
-                    progressBarVisible = false,
-                    subtitle = resourceManager.getString(R.string.you_just_reserved_the_item),
-                    message = resourceManager.getString(R.string.you_can_grab_your_item_at_the_store),
-                    deliveryDate = 0,
-                    address = formatAddress(store),
-                    isGrayLayer = true,
-                    isPickupVisible = false,
-                    image = R.drawable.order_successful_illustration,
-                    skipButtonText = resourceManager.getString(R.string.continue_shopping)
+                    isSkipVisible = false,
+                    title = resourceManager.getString(R.string.you_just_reserved_the_item),
+                    subtitle = resourceManager.getString(R.string.you_can_grab_your_item_at_the_store),
+                    pointsAmount = 0,
+                    storeAddress = formatAddress(store),
+                    isReservationDurationVisible = true,
+                    isOrderDetailsVisible = false,
+                    imageResource = R.drawable.order_successful_illustration,
+                    footerButtonText = resourceManager.getString(R.string.continue_shopping)
                 )
             }.toObservable()
     }
@@ -194,15 +194,15 @@ class OfflineReservationFlow(
 
     override fun getScreenState(): ConfirmationLayoutConfig {
         return ConfirmationLayoutConfig(
-            isOnline = false,
-            isItemRemoveEnabled = false,
-            footerText = resourceManager.getString(R.string.reserve_for_pickup),
-            isPaymentMethodVisible = false,
-            deliveryMethod = resourceManager.getString(R.string.delivery_method)
+            isAddressEditable = false,
+            isPaymentMethodEditable = false,
+            confirmationButtonText = resourceManager.getString(R.string.reserve_for_pickup),
+            isShippingVisible = false,
+            deliveryTitle = resourceManager.getString(R.string.delivery_method)
         )
     }
 
-    override fun observeItemCount(itemId: Int): Completable {
+    override fun changeCartItemCount(itemId: Int): Completable {
         return reservationRepository.removeBasketItem(itemId)
     }
 
