@@ -107,13 +107,13 @@ class MainPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { integer -> view.showProgress(R.id.menu_favorites, integer) }
             .bind()
-        observeCartUseCase.execute().subscribeOn(Schedulers.io())
+        observeCartUseCase.observeCartItems().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { cartItems -> view.showProgress(R.id.menu_cart, cartItems.size) }
             .bind()
-        permissionsRepository.observePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        permissionsRepository.getImage(Manifest.permission.ACCESS_COARSE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.b }
+            .map { it.granted }
             .subscribe {
                 view.showProgress(
                     R.id.menu_settings,
@@ -123,7 +123,7 @@ class MainPresenter(
             .bind()
 
         val countryIsGermany =
-            userPreferences.getCountry().map { it.name == "Germany" }
+            userPreferences.observeCountry().map { it.name == "Germany" }
         combineToPair(
             countryIsGermany,
             userRepository.observeUser()
@@ -147,12 +147,12 @@ class MainPresenter(
             .bind()
 
         if (userPreferences.user != null) {
-            loyaltyRepository.refreshBalance()
+            loyaltyRepository.refreshCatalog()
         }
 
         combineToPair(
-                loyaltyRepository.observeBalance(),
-                userRepository.observeIsLoggedIn()
+                loyaltyRepository.observeCatalogState(),
+                userRepository.observeLoggedIn()
         )
                 .map { (balance, isLoggedIn) -> if (!isLoggedIn) Optional.None else balance }
                 .map { it.toNullable() ?: 0 }
@@ -165,7 +165,7 @@ class MainPresenter(
             .filter { it !is UserSession.LoggedOut }
             .firstOrError()
             .subscribe { _: UserSession ->
-                getLoyaltyOperationsUseCase.execute()
+                getLoyaltyOperationsUseCase.syncHistory()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -181,14 +181,14 @@ class MainPresenter(
             }
             .bind()
 
-        personalizationUpdater.update()
+        personalizationUpdater.updateGender()
 
         observeRemoteConfig()
         addDeeplinkHandler()
     }
 
     fun stopStartupTrace() {
-        performanceTracer.startupTrace()
+        performanceTracer.coldStart
             .stop()
     }
 
@@ -305,7 +305,7 @@ class MainPresenter(
     }
 
     private fun openSupportWithCartItems() {
-        observeCartUseCase.execute()
+        observeCartUseCase.observeCartItems()
             .map { it.map { cartItem: CartItem -> cartItem.productId } }
             .subscribeOn(Schedulers.io())
             .take(1)

@@ -65,8 +65,8 @@ class SplashPresenter(
         tagsAnalytics.resetTags()
 
         // A rate-us count above zero marks onboarding as passed, whatever the launch count.
-        if (userPreferences.getRateUsCount() > 0) {
-            appPrefs.setOnboardingPassed(true)
+        if (userPreferences.rateUsCount > 0) {
+            appPrefs.isOnboardingPassed = true
         }
 
         loadScreenData()
@@ -106,13 +106,13 @@ class SplashPresenter(
                 Action {
                     // Records "true" or "false" depending on whether the profile was empty.
                     val isOnboardingNeeded = personalisationUseCase.isProfileEmpty()
-                    performanceTracer.getFromStartToFeed().putAttribute("with_personalisation", if(isOnboardingNeeded) "true" else "false")
+                    performanceTracer.fromStartToFeed.putAttribute("with_personalisation", if(isOnboardingNeeded) "true" else "false")
                 }
             )
             .doOnComplete(
                 Action {
                     // Refreshes only when a user is stored and no tab index has been saved yet.
-                    if (userRepository.getUser() != Option.None && userPreferences.getSelectedTabIndex() == null) {
+                    if (userRepository.getUser() != Option.None && userPreferences.selectedTabIndex == null) {
                         updateUserUseCase.refreshUser()
                     }
             })
@@ -204,7 +204,7 @@ class SplashPresenter(
             is PromoBadge -> view()?.showPromo(assignment.text)
             is BadgeMap ->
                 addDisposable(badgeRepository
-                    .saveBadges(assignment.badges)
+                    .saveRates(assignment.badges)
                     .subscribe({ }, { }))
         }
     }
@@ -216,7 +216,7 @@ class SplashPresenter(
     private fun finishSplash(signInFlow: Boolean) {
         // A first launch marks onboarding passed before the flow moves on.
         if (params.isFirstLaunch()) {
-            appPrefs.setOnboardingPassed(true)
+            appPrefs.isOnboardingPassed = true
         }
         flow.proceedTo(signInFlow)
     }
