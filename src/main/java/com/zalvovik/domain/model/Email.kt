@@ -2,11 +2,9 @@ package com.zalvovik.domain.model
 
 import java.io.File
 
-/**
- * An e-mail for the device's mail app: recipient, subject, body and files to attach.
- */
+/** An email to hand to a mail app: recipient, subject, body and any files to attach. */
 data class Email(
-    val to: String,
+    val address: String,
     val subject: String,
     val body: String,
     val attachments: List<File> = emptyList()

@@ -7,7 +7,7 @@ import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.di.factories.PerformanceTraces
-import com.zalvovik.data.cloud.url.UrlBuilder
+import com.zalvovik.data.cloud.url.ApiUrlBuilder
 import com.zalvovik.data.a.m.GenderMapper
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.ProductPriceUtils
@@ -294,13 +294,13 @@ class MainPresenter(
     private fun buildBarcodeUrl(): String {
         val screenWidth = resourceManager.screenWidth / 4 * 3 // three quarters of the screen width
 
-        return UrlBuilder
-            .from(appPrefs.fmEnvironment.baseUrl)
-            .path("v1/user/barcode")
-            .param("format", "png")
-            .param("size", screenWidth.toString())
-            .param("gpsadid", Adjust.getAdid() ?: "")
-            .param("timestamp", userPreferences.timestamp.toString())
+        return ApiUrlBuilder
+            .fromBaseUrl(appPrefs.fmEnvironment.baseUrl)
+            .appendPath("v1/user/barcode")
+            .addQuery("format", "png")
+            .addQuery("size", screenWidth.toString())
+            .addQuery("gpsadid", Adjust.getAdid() ?: "")
+            .addQuery("timestamp", userPreferences.timestamp.toString())
             .build()
     }
 
@@ -456,11 +456,11 @@ class MainPresenter(
                 parameters.type == 17 -> {
                     parameters.query?.let { bucket ->
                         navigator.navigateToWebView(
-                            source = UrlBuilder.from(bucket)
-                                .param("Currency", userPreferences.currency.key)
-                                .param("language", Locale.getDefault().language)
-                                .param("fuser", userRepository.fuserPreference.get() ?: "")
-                                .param("gender", GenderMapper.toApiValue(userPreferences.gender))
+                            source = ApiUrlBuilder.fromBaseUrl(bucket)
+                                .addQuery("Currency", userPreferences.currency.key)
+                                .addQuery("language", Locale.getDefault().language)
+                                .addQuery("fuser", userRepository.fuserPreference.get() ?: "")
+                                .addQuery("gender", GenderMapper.toApiValue(userPreferences.gender))
                                 .build(),
                             date = true
                         )

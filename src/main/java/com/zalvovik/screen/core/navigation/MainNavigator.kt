@@ -211,7 +211,7 @@ class MainNavigator(
     override fun showEmail(email: Email) {
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
             .setType("message/rfc822")
-            .putExtra(Intent.EXTRA_EMAIL, arrayOf(email.to))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(email.address))
             .putExtra(Intent.EXTRA_SUBJECT, email.subject)
             .putExtra(Intent.EXTRA_TEXT, email.body)
             .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(email.attachments.map { Uri.fromFile(it) }))
