@@ -149,7 +149,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
         // offlineOrderComponent instead of throwing.
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? SuccessfulOrderComponentFactory
-                ?: activity.getActivityComponent().createSuccessfulOrderController())
+                ?: activity.getActivityComponent().offlineOrderComponent)
                 .createInjector(ViewHolder(controller)).inject32(controller)
     }
 
@@ -161,13 +161,13 @@ class FlowManager(activity: MainActivity) : FlowProvider {
 
     fun inject(flowId: FlowId?, controller: SignUpController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? SignUpInjector ?: activity.getActivityComponent().createSignUpComponent())
+        (flow as? SignUpInjector ?: activity.getActivityComponent().signUpComponent)
             .inject(controller)
     }
 
     fun inject(flowId: FlowId?, controller: AuthController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? AuthControllerInjector ?: activity.getActivityComponent().createSignInComponent())
+        (flow as? AuthControllerInjector ?: activity.getActivityComponent().signInComponent)
             .inject5(controller)
     }
 
@@ -181,7 +181,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     fun inject(flowId: FlowId?, controller: OptInController) {
         // Opt-in falls back to the activity's optInComponent when no suitable flow is given.
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? OptInComponent ?: activity.getActivityComponent().createOptInComponent())
+        (flow as? OptInComponent ?: activity.getActivityComponent().optInComponent)
             .inject(controller)
     }
 
@@ -209,7 +209,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
                                     addressId: String?, navMode: AddressMode) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? AddressEditComponent
-                ?: activity.getActivityComponent().createAddressComponent(AddressNavigationHolder(navMode)))
+                ?: activity.getActivityComponent().provideAddressNavigation(AddressNavigationHolder(navMode)))
                 .createInjector(AddressEditArgs(controller, addressId))
                 .inject(controller)
     }
@@ -217,7 +217,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     fun inject(flowId: FlowId?, controller: ChoosePaymentMethodController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? ChoosePaymentMethodComponent
-                ?: controller.getActivityComponent().createPaymentMethodScreen())
+                ?: controller.getActivityComponent().getChoosePaymentMethodComponent())
                 .createInjector(ChoosePaymentMethodViewProvider(controller))
                 .inject(controller)
     }
@@ -251,23 +251,23 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     // Flow factories
 
     private fun createStandardPaymentFlowComponent(flowId: FlowId): StandardPaymentFlowComponent {
-        return activity.getActivityComponent().createPaymentFlowContract(PaymentFlowHelper(flowId))
+        return activity.getActivityComponent().provideFlow(PaymentFlowHelper(flowId))
     }
 
     private fun createInstantPaymentFlowComponent(flowId: FlowId): InstantPaymentFlowComponent {
-        return activity.getActivityComponent().createFlowViews(FlowCaster(flowId))
+        return activity.getActivityComponent().provideFlow(FlowCaster(flowId))
     }
 
     private fun createOfflineReservationFlowComponent(flowId: FlowId): OfflineReservationFlowComponent {
-        return activity.getActivityComponent().createOfflineReservationViews(OfflineReservationRoles(flowId))
+        return activity.getActivityComponent().provideFlow(OfflineReservationRoles(flowId))
     }
 
     private fun createOnboardingFlowComponent(flowId: FlowId): OnboardingFlowComponent {
-        return activity.getActivityComponent().createOnboardingFlowContract(OnboardingFlowHelper(flowId))
+        return activity.getActivityComponent().provideFlow(OnboardingFlowHelper(flowId))
     }
 
     private fun createInStoreFlowComponent(flowId: FlowId): InStorePaymentFlowComponent {
-        return activity.getActivityComponent().createKlarnaFlowContract(KlarnaFlowHelper(flowId))
+        return activity.getActivityComponent().provideFlow(KlarnaFlowHelper(flowId))
     }
 
     // General

@@ -111,7 +111,7 @@ class MainPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { cartItems -> view.showProgress(R.id.menu_cart, cartItems.size) }
             .bind()
-        permissionsRepository.getImage(Manifest.permission.ACCESS_COARSE_LOCATION)
+        permissionsRepository.observePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.granted }
             .subscribe {
@@ -155,7 +155,7 @@ class MainPresenter(
                 userRepository.observeLoggedIn()
         )
                 .map { (balance, isLoggedIn) -> if (!isLoggedIn) Optional.None else balance }
-                .map { it.toNullable() ?: 0 }
+                .map { it.get() ?: 0 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ view.showPoints(it) }, { Timber.e(it) })
@@ -292,7 +292,7 @@ class MainPresenter(
     }
 
     private fun buildBarcodeUrl(): String {
-        val screenWidth = resourceManager.screenWidth / 4 * 3 // three quarters of the screen width
+        val screenWidth = resourceManager.getDisplayWidth() / 4 * 3 // three quarters of the screen width
 
         return ApiUrlBuilder
             .fromBaseUrl(appPrefs.fmEnvironment.baseUrl)
@@ -319,7 +319,7 @@ class MainPresenter(
                 }
             }
             .subscribe { list: List<String> ->
-                val user = userPreferences.fuser
+                val user = userPreferences.getAuthToken()
                 user?.let {
                     navigator.showList(user, list)
                 } ?: ScreenUtils.logMessage("fuser is empty")
@@ -329,7 +329,7 @@ class MainPresenter(
 
     fun openFlow() {
         navigationView.get()?.closeDrawer()
-        navigator.startLoginFlow(null, ScreenRoutes.getProfile())
+        navigator.startLoginFlow(null, ScreenRoutes.profile)
     }
 
     fun openHome() {
@@ -439,7 +439,7 @@ class MainPresenter(
                     val source = parameters.extra
 
                     if (source != null) {
-                        userPreferences.fuser
+                        userPreferences.getAuthToken()
                             ?.let {
                                 navigator.showTriple(it, source, "")
                             } ?: ScreenUtils.logMessage("fuser is empty")
@@ -459,8 +459,8 @@ class MainPresenter(
                             source = ApiUrlBuilder.fromBaseUrl(bucket)
                                 .addQuery("Currency", userPreferences.currency.key)
                                 .addQuery("language", Locale.getDefault().language)
-                                .addQuery("fuser", userRepository.fuserPreference.get() ?: "")
-                                .addQuery("gender", GenderMapper.toApiValue(userPreferences.gender))
+                                .addQuery("fuser", userRepository.getToken().get() ?: "")
+                                .addQuery("gender", GenderMapper.toKey(userPreferences.getPersonalizationGender()))
                                 .build(),
                             date = true
                         )

@@ -32,7 +32,7 @@ class OnboardingFlow(
      * preferences.
      */
     private val hasPreferences: Boolean
-            get() = userPrefs.appOpenFrequency > 0
+            get() = userPrefs.getAppOpenFrequency() > 0
 
     private val isSignedIn: Boolean
         get() = userRepository.isLoggedIn()

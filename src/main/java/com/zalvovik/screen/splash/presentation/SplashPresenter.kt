@@ -65,7 +65,7 @@ class SplashPresenter(
         tagsAnalytics.resetTags()
 
         // A rate-us count above zero marks onboarding as passed, whatever the launch count.
-        if (userPreferences.rateUsCount > 0) {
+        if (userPreferences.getRateUsCount() > 0) {
             appPrefs.isOnboardingPassed = true
         }
 
@@ -112,7 +112,7 @@ class SplashPresenter(
             .doOnComplete(
                 Action {
                     // Refreshes only when a user is stored and no tab index has been saved yet.
-                    if (userRepository.getUser() != Option.None && userPreferences.selectedTabIndex == null) {
+                    if (userRepository.getUser() != Option.None && userPreferences.getSelectedTabIndex() == null) {
                         updateUserUseCase.refreshUser()
                     }
             })
