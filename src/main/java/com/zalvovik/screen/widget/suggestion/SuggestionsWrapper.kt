@@ -51,7 +51,7 @@ class SuggestionsWrapper(
     fun init() {
         // Throws if the activity is no longer reachable or its component is null; injection must
         // run before presenter is used on the next line.
-        activityRef.get()?.activityComponent!!.add(SuggestionsInjector.Placeholder()).inject(this)
+        activityRef.get()?.getActivityComponent()!!.add(SuggestionsInjector.Placeholder()).inject(this)
         presenter.init(this)
         prepareRecycler()
         prepareSearchView()

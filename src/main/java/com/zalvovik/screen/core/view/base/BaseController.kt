@@ -38,7 +38,7 @@ abstract class BaseController @JvmOverloads constructor(args: Bundle = Bundle())
         val activity = activity.let {
             it as? MainActivity ?: throw IllegalArgumentException("Must be MainActivity")
         }
-        controllerComponent = activity.activityComponent.plus(ControllerInjector.Placeholder())
+        controllerComponent = activity.getActivityComponent().plus(ControllerInjector.Placeholder())
         val view = inflateView(inflater, container)
         // onDestroyView calls unbind on this, so it assumes this method has run first.
         unbinder = ButterKnife.bind(this, view)

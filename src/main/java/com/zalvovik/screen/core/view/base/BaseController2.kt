@@ -112,7 +112,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
 
     protected fun getFlowComponentHolder(): FlowManager {
         return activity?.let {
-            (it as? MainActivity)?.flow
+            (it as? MainActivity)?.getFlow()
         } ?: throw IllegalStateException("Must be attached to main activity")
     }
 
