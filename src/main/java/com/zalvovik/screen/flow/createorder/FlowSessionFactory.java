@@ -1,23 +1,24 @@
 package com.zalvovik.screen.flow.createorder;
 
-import com.zalvovik.domain.repository.CartRepository;
+import com.zalvovik.domain.cart.CreateOrderUseCase;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.flow.FlowProvider;
+import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Supplies a fresh CreateOrderPresenterFactory on each get() call. The FlowProvider,
- * CartRepository and Navigator are pulled from their providers at that moment.
+ * CreateOrderUseCase and Navigator are pulled from their providers at that moment.
  */
-public final class FlowSessionFactory implements Factory<CreateOrderFlow.CreateOrderPresenterFactory> {
+public final class FlowSessionFactory implements Factory<KlarnaFlowImpl.CreateOrderPresenterFactory> {
   private final Provider<FlowProvider> flowProvider;
 
-  private final Provider<CartRepository> domainProvider;
+  private final Provider<CreateOrderUseCase> domainProvider;
 
   private final Provider<Navigator> coreProvider;
 
-  public FlowSessionFactory(Provider<FlowProvider> flowProvider, Provider<CartRepository> domainProvider,
+  public FlowSessionFactory(Provider<FlowProvider> flowProvider, Provider<CreateOrderUseCase> domainProvider,
       Provider<Navigator> coreProvider) {
     this.flowProvider = flowProvider;
     this.domainProvider = domainProvider;
@@ -25,15 +26,15 @@ public final class FlowSessionFactory implements Factory<CreateOrderFlow.CreateO
   }
 
   @Override
-  public CreateOrderFlow.CreateOrderPresenterFactory get() {
+  public KlarnaFlowImpl.CreateOrderPresenterFactory get() {
     // Arguments are positional, so they must stay in the order the presenter factory's constructor
     // declares.
-    return new CreateOrderFlow.CreateOrderPresenterFactory(flowProvider.get(), domainProvider.get(),
+    return new KlarnaFlowImpl.CreateOrderPresenterFactory(flowProvider.get(), domainProvider.get(),
         coreProvider.get());
   }
 
   public static FlowSessionFactory create(Provider<FlowProvider> flowProvider,
-      Provider<CartRepository> domainProvider, Provider<Navigator> coreProvider) {
+      Provider<CreateOrderUseCase> domainProvider, Provider<Navigator> coreProvider) {
     return new FlowSessionFactory(flowProvider, domainProvider, coreProvider);
   }
 }

@@ -2,14 +2,15 @@ package com.zalvovik.screen.flow.createorder;
 
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.flow.FlowId;
+import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new CreateOrderFlow on every get() call. Nothing is cached here, so sharing one
+ * Builds a new KlarnaFlowImpl on every get() call. Nothing is cached here, so sharing one
  * instance depends on how this factory is wrapped.
  */
-public final class FlowStateFactory implements Factory<CreateOrderFlow> {
+public final class FlowStateFactory implements Factory<KlarnaFlowImpl> {
   private final Provider<FlowId> flowId;
 
   private final Provider<Navigator> coreProvider;
@@ -20,9 +21,9 @@ public final class FlowStateFactory implements Factory<CreateOrderFlow> {
   }
 
   @Override
-  public CreateOrderFlow get() {
+  public KlarnaFlowImpl get() {
     // The FlowId and Navigator are read from their providers at call time, not at construction.
-    return new CreateOrderFlow(flowId.get(), coreProvider.get());
+    return new KlarnaFlowImpl(flowId.get(), coreProvider.get());
   }
 
   public static FlowStateFactory create(Provider<FlowId> flowIdProvider, Provider<Navigator> coreProvider) {

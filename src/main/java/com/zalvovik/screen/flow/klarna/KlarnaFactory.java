@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import com.zalvovik.screen.flow.klarna.coordinator.KlarnaOrderFlow;
+import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl;
 import com.zalvovik.screen.payment.klarna.presenter.KlarnaFlow;
 
 public final class KlarnaFactory implements Factory {
   private final KlarnaFlowHelper module;
 
-  private final Provider<KlarnaOrderFlow> klarnaFlowProvider;
+  private final Provider<KlarnaFlowImpl> klarnaFlowProvider;
 
-  public KlarnaFactory(KlarnaFlowHelper module, Provider<KlarnaOrderFlow> klarnaFlowProvider) {
+  public KlarnaFactory(KlarnaFlowHelper module, Provider<KlarnaFlowImpl> klarnaFlowProvider) {
     this.module = module;
     this.klarnaFlowProvider = klarnaFlowProvider;
   }
@@ -31,7 +31,7 @@ public final class KlarnaFactory implements Factory {
     return Preconditions.checkNotNull(module.asKlarna(klarnaFlowProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static KlarnaFactory create(KlarnaFlowHelper module, Provider<KlarnaOrderFlow> klarnaFlowProvider) {
+  public static KlarnaFactory create(KlarnaFlowHelper module, Provider<KlarnaFlowImpl> klarnaFlowProvider) {
     return new KlarnaFactory(module, klarnaFlowProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.flow.klarna.navigation
 
 import com.zalvovik.domain.model.CreateOrderResponseItem
-import com.zalvovik.domain.usecase.cart.CreateOrderUseCase
+import com.zalvovik.domain.cart.CreateOrderUseCase
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.flow.FlowProvider
@@ -32,7 +32,7 @@ class KlarnaFlowImpl(
             private val navigator: Navigator
     ) {
         fun createOrder(): Completable =
-                createOrderUseCase.execute()
+                createOrderUseCase.createOrder()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(Consumer<CreateOrderResponseItem> {
                             // The dialog gets the created order's sourceId and id; toCompletable
