@@ -208,7 +208,7 @@ class MainPresenter(
     }
 
     private fun observeRemoteConfig() {
-        remoteConfigRepository.sync()
+        remoteConfigRepository.resetSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, { Timber.e(it) })
@@ -300,7 +300,7 @@ class MainPresenter(
             .addQuery("format", "png")
             .addQuery("size", screenWidth.toString())
             .addQuery("gpsadid", Adjust.getAdid() ?: "")
-            .addQuery("timestamp", userPreferences.timestamp.toString())
+            .addQuery("timestamp", userPreferences.getLastSyncTime().toString())
             .build()
     }
 
