@@ -149,7 +149,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
         // offlineOrderComponent instead of throwing.
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? SuccessfulOrderComponentFactory
-                ?: activity.getActivityComponent().offlineOrderComponent)
+                ?: activity.getActivityComponent().createSuccessfulOrderController())
                 .createInjector(ViewHolder(controller)).inject32(controller)
     }
 
@@ -161,13 +161,13 @@ class FlowManager(activity: MainActivity) : FlowProvider {
 
     fun inject(flowId: FlowId?, controller: SignUpController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? SignUpInjector ?: activity.getActivityComponent().signUpComponent)
+        (flow as? SignUpInjector ?: activity.getActivityComponent().createSignUpComponent())
             .inject(controller)
     }
 
     fun inject(flowId: FlowId?, controller: AuthController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? AuthControllerInjector ?: activity.getActivityComponent().signInComponent)
+        (flow as? AuthControllerInjector ?: activity.getActivityComponent().createSignInComponent())
             .inject5(controller)
     }
 
@@ -181,7 +181,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     fun inject(flowId: FlowId?, controller: OptInController) {
         // Opt-in falls back to the activity's optInComponent when no suitable flow is given.
         val flow = flowId?.let { getOrCreateComponent(it) }
-        (flow as? OptInComponent ?: activity.getActivityComponent().optInComponent)
+        (flow as? OptInComponent ?: activity.getActivityComponent().createOptInComponent())
             .inject(controller)
     }
 
@@ -209,7 +209,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
                                     addressId: String?, navMode: AddressMode) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? AddressEditComponent
-                ?: activity.getActivityComponent().provideAddressNavigation(AddressNavigationHolder(navMode)))
+                ?: activity.getActivityComponent().createAddressComponent(AddressNavigationHolder(navMode)))
                 .createInjector(AddressEditArgs(controller, addressId))
                 .inject(controller)
     }
@@ -217,7 +217,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     fun inject(flowId: FlowId?, controller: ChoosePaymentMethodController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? ChoosePaymentMethodComponent
-                ?: controller.getActivityComponent().getChoosePaymentMethodComponent())
+                ?: controller.getActivityComponent().createPaymentMethodScreen())
                 .createInjector(ChoosePaymentMethodViewProvider(controller))
                 .inject(controller)
     }
@@ -251,23 +251,23 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     // Flow factories
 
     private fun createStandardPaymentFlowComponent(flowId: FlowId): StandardPaymentFlowComponent {
-        return activity.getActivityComponent().provideFlow(PaymentFlowHelper(flowId))
+        return activity.getActivityComponent().createPaymentFlowContract(PaymentFlowHelper(flowId))
     }
 
     private fun createInstantPaymentFlowComponent(flowId: FlowId): InstantPaymentFlowComponent {
-        return activity.getActivityComponent().provideFlow(FlowCaster(flowId))
+        return activity.getActivityComponent().createFlowViews(FlowCaster(flowId))
     }
 
     private fun createOfflineReservationFlowComponent(flowId: FlowId): OfflineReservationFlowComponent {
-        return activity.getActivityComponent().provideFlow(OfflineReservationRoles(flowId))
+        return activity.getActivityComponent().createOfflineReservationViews(OfflineReservationRoles(flowId))
     }
 
     private fun createOnboardingFlowComponent(flowId: FlowId): OnboardingFlowComponent {
-        return activity.getActivityComponent().provideFlow(OnboardingFlowHelper(flowId))
+        return activity.getActivityComponent().createOnboardingFlowContract(OnboardingFlowHelper(flowId))
     }
 
     private fun createInStoreFlowComponent(flowId: FlowId): InStorePaymentFlowComponent {
-        return activity.getActivityComponent().provideFlow(KlarnaFlowHelper(flowId))
+        return activity.getActivityComponent().createKlarnaFlowContract(KlarnaFlowHelper(flowId))
     }
 
     // General

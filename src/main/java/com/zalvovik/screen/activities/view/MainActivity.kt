@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
     override fun onResume() {
         super.onResume()
         presenter.stopStartupTrace()
-        permissionRepository.clearImageCache()
+        permissionRepository.sync()
     }
 
     override fun onNewIntent(intent: Intent?) {
