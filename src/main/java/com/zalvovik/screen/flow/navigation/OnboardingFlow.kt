@@ -32,7 +32,7 @@ class OnboardingFlow(
      * preferences.
      */
     private val hasPreferences: Boolean
-            get() = userPrefs.getAppOpenFrequency() > 0
+            get() = userPrefs.getStepCount() > 0
 
     private val isSignedIn: Boolean
         get() = userRepository.isLoggedIn()

@@ -65,7 +65,7 @@ class SplashPresenter(
         tagsAnalytics.resetTags()
 
         // A rate-us count above zero marks onboarding as passed, whatever the launch count.
-        if (userPreferences.getRateUsCount() > 0) {
+        if ((userPreferences.getOnboardingStep() ?: 0) > 0) {
             appPrefs.isOnboardingPassed = true
         }
 
