@@ -27,6 +27,8 @@ object ScreenRoutes {
     val checkout = "checkout"
 
     private const val authLabel = "Auth"
+    fun loginModal() = "$authLabel modal"
+    fun menuLogin() = "$authLabel menu"
     val membership = "Membership"
     val orderDetailImpression = "Order Detail Impression"
     val loyaltyHowItWorks = "LoyaltyHowItWorks"
