@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.hide
-import com.zalvovik.screen.core.view.isVisible
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.setImageUri
 
 class NavigationViewHeaderView @JvmOverloads constructor(
@@ -33,46 +33,46 @@ class NavigationViewHeaderView @JvmOverloads constructor(
     var btnGoToProfileClickListener: (() -> Unit)? = null
     var qrButtonClickListener: (() -> Unit)? = null
 
-    @field:BindView(R.id.v_person_avatar)
+    @field:BindView(R.id.vPersonAvatar)
     protected lateinit var vPersonAvatar: SimpleDraweeView
 
-    @field:BindView(R.id.v_person_empty_avatar)
+    @field:BindView(R.id.vPersonEmptyAvatar)
     protected lateinit var vPersonEmptyAvatar: ImageView
 
-    @field:BindView(R.id.tv_points_amount)
+    @field:BindView(R.id.tvPointsAmount)
     protected lateinit var tvPointsAmount: TextView
 
-    @field:BindView(R.id.tv_collect_points)
+    @field:BindView(R.id.tvCollectPoints)
     protected lateinit var tvCollectPoints: TextView
 
-    @field:BindView(R.id.tv_user_name)
+    @field:BindView(R.id.tvUserName)
     protected lateinit var tvUserName: TextView
 
-    @field:BindView(R.id.v_profile_button)
+    @field:BindView(R.id.vProfileButton)
     protected lateinit var vProfileButton: View
 
-    @field:BindView(R.id.btn_already_have_an_account)
+    @field:BindView(R.id.btnAlreadyHaveAnAccount)
     protected lateinit var btnAlreadyHaveAnAccount: TextView
 
-    @field:BindView(R.id.btn_sign_up)
+    @field:BindView(R.id.btnSignUp)
     protected lateinit var btnSignUp: TextView
 
-    @field:BindView(R.id.btn_show_how_it_works)
+    @field:BindView(R.id.btnShowHowItWorks)
     protected lateinit var btnShowHowItWorks: TextView
 
-    @field:BindView(R.id.group_anonymous)
+    @field:BindView(R.id.groupAnonymous)
     protected lateinit var groupAnonymous: Group
 
-    @field:BindView(R.id.group_logged_in)
+    @field:BindView(R.id.groupLoggedIn)
     protected lateinit var groupLoggedIn: Group
 
-    @field:BindView(R.id.iv_qr_code)
+    @field:BindView(R.id.ivQrCode)
     protected lateinit var ivQrCode: SimpleDraweeView
 
-    @field:BindView(R.id.btn_qr_code)
+    @field:BindView(R.id.btnQrCode)
     protected lateinit var btnQrCode: View
 
-    @field:BindView(R.id.group_qr)
+    @field:BindView(R.id.groupQrCode)
     protected lateinit var groupQrCode: Group
 
     /**
@@ -100,10 +100,10 @@ class NavigationViewHeaderView @JvmOverloads constructor(
             if (avatar?.isNotBlank() == true) {
                 vPersonAvatar.setImageUri(avatar)
                 vPersonAvatar.alpha = 1.0f
-                vPersonEmptyAvatar.isVisible = false
+                vPersonEmptyAvatar.setVisible(false)
             } else {
                 vPersonAvatar.setImageUri(null)
-                vPersonEmptyAvatar.isVisible = true
+                vPersonEmptyAvatar.setVisible(true)
                 vPersonAvatar.alpha = 0.5f
             }
             field = avatar
@@ -113,7 +113,7 @@ class NavigationViewHeaderView @JvmOverloads constructor(
         set(qrCodeUrl) {
             ivQrCode.setImageURI(qrCodeUrl)
             // Any non-null URL, even an empty one, shows the QR group.
-            groupQrCode.isVisible = qrCodeUrl != null
+            groupQrCode.setVisible(qrCodeUrl != null)
             field = qrCodeUrl
         }
 
@@ -141,8 +141,8 @@ class NavigationViewHeaderView @JvmOverloads constructor(
 
     private fun updateAuthState() {
         // Exactly one of the two groups is visible at a time.
-        groupAnonymous.isVisible = !auth
-        groupLoggedIn.isVisible = auth
+        groupAnonymous.setVisible(!auth)
+        groupLoggedIn.setVisible(auth)
     }
 
     private fun formatPoints(points: Int): CharSequence = points.toString()
