@@ -31,7 +31,7 @@ class GetAssignmentsUseCase(
                 }
                 .map(UnwrapEnvelopeFunction)
                 .map(SortAssignmentsFunction)
-                .map { list: List<AssignmentItem> -> list.mapNotNull(assignmentMapper::transform) }
+                .map { list: List<AssignmentItem> -> list.mapNotNull(assignmentMapper::map) }
     }
 
     private object UnwrapEnvelopeFunction : Function<ResponseEnvelope<List<AssignmentItem>>, List<AssignmentItem>> {

@@ -11,7 +11,7 @@ class ApplyPromocodeUseCase(private val apiService: CloudApi, private val analyt
      * never on error.
      */
     fun applyPromocode(promocode: String, isVoucher:Boolean): Completable =
-        apiService.getPromocode(promocode)
-            .ignoreElements()
+        apiService.applyPromocode(promocode)
+            .ignoreElement()
             .doOnComplete { analytics.trackToggle(isVoucher) }
 }

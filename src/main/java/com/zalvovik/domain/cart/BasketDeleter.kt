@@ -10,7 +10,7 @@ class BasketDeleter(private val cartRepository: CartRepository) {
      * Deletes the baskets whose ids the repository reports as selected.
      */
     fun deleteSelectedBaskets(): Completable {
-        return cartRepository.observeSelectedIds().j()
-            .d(Function { cartRepository.deleteBaskets(it) })
+        return cartRepository.observeSelectedIds().firstOrError()
+            .flatMapCompletable(Function { cartRepository.deleteBaskets(it) })
     }
 }

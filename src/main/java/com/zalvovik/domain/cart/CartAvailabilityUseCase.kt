@@ -3,7 +3,7 @@ package com.zalvovik.domain.cart
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.repository.CartRepository
-import com.zalvovik.utils.reactive.combineToPair
+import com.zalvovik.utils.reactive.combineLatestToPair
 import io.reactivex.Single
 
 class CartAvailabilityUseCase(private val cartRepository: CartRepository) {
@@ -11,7 +11,7 @@ class CartAvailabilityUseCase(private val cartRepository: CartRepository) {
      * Only the first combined emission is used, so this is a snapshot; if no emission ever
      * arrives, the Single errors.
      */
-    fun observeCartAvailability(): Single<Boolean> = combineToPair(
+    fun observeCartAvailability(): Single<Boolean> = combineLatestToPair(
             cartRepository.observeCartItems(PurchaseType.Online),
             cartRepository.observeSelectedIds()
         )

@@ -11,7 +11,7 @@ class CartClearer(private val apiService: CloudApi) {
      * scheduler.
      */
     fun clearCart(): Completable {
-        return apiService.deletePromocode().d()
+        return apiService.deletePromocode().ignoreElement()
             .subscribeOn(Schedulers.io())
     }
 }

@@ -16,7 +16,7 @@ class CartItemRemover(private val cartRepository: CartRepository) {
      * clearLocalItemsWithIds2 unchanged.
      */
     fun removeSelectedCartItems(): Completable {
-        return cartRepository.observeSelectedIds().j()
-            .d(Function { cartRepository.clearLocalItemsWithIds2(it) })
+        return cartRepository.observeSelectedIds().firstOrError()
+            .flatMapCompletable(Function { cartRepository.clearLocalItemsWithIds(it) })
     }
 }

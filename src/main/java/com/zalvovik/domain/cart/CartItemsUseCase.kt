@@ -9,6 +9,6 @@ class CartItemsUseCase(private val cartRepository: CartRepository) {
 
     fun getCartItems(cartType: PurchaseType = PurchaseType.Online): Single<List<CartItem>> {
         // Defaults to the Online cart when no type is given.
-        return cartRepository.getCart(type = cartType)
+        return cartRepository.getCart(purchaseType = cartType)
     }
 }

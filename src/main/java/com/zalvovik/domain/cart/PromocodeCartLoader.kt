@@ -19,12 +19,12 @@ class PromocodeCartLoader(
         val promoCode = remoteConfigRepository.readSetting("extraTenPromoCode")
         // Only online carts are checked, and the null-safe comparison means carts without a
         // promocode never match.
-        return cartRepository.observeCartIds(PurchaseType.Online).j()
-            .a { carts ->
+        return cartRepository.observeCartItems(PurchaseType.Online).firstOrError()
+            .flatMap { carts ->
                 if (carts.any { it.promocode?.promoCode == promoCode }) {
                     // A match leads to the API's deletePromocode call combined with a fresh
                     // getCart read.
-                    apiService.deletePromocode().a {
+                    apiService.deletePromocode().flatMap {
                         cartRepository.getCart()
                     }
                 } else {

@@ -2,12 +2,12 @@ package com.zalvovik.domain.cart2
 
 import com.zalvovik.domain.model.country.isGermany
 import com.zalvovik.domain.preferences.SessionStore
-import com.zalvovik.domain.repository.RemoteConfigRepository
-import com.zalvovik.utils.reactive.combineToTriple
+import com.zalvovik.domain.repository.SettingsRepository2
+import com.zalvovik.utils.reactive.combineLatestToTriple
 import io.reactivex.Observable
 
 class CountryEligibility(
-    private val remoteConfigRepository: RemoteConfigRepository,
+    private val remoteConfigRepository: SettingsRepository2,
     private val userPreferences: SessionStore
 ) {
 
@@ -15,7 +15,7 @@ class CountryEligibility(
      * Germany is always required; either the remote flag or authorization is enough. Recomputed
      * when any of the three changes.
      */
-    fun observeEligibility(): Observable<Boolean> = combineToTriple(
+    fun observeEligibility(): Observable<Boolean> = combineLatestToTriple(
         userPreferences.observeCountry(),
         userPreferences.observeAuthorized(),
         remoteConfigRepository.observeEnabled()

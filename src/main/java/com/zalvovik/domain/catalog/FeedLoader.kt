@@ -10,7 +10,7 @@ import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.repository.CurrencyRateRepository
 import com.zalvovik.domain.repository.NotificationRepository
-import com.zalvovik.utils.reactive.zipToPair
+import com.zalvovik.utils.reactive.zipWithSingle
 import io.reactivex.Single
 
 class FeedLoader(
@@ -35,7 +35,7 @@ class FeedLoader(
 
         return getFeedPayload(params, page)
             .flatMap(feedApiService::getFeedWithPagination)
-            .zipToPair(badgeRep.observeRates())
+            .zipWithSingle(badgeRep.observeRates())
             .map { (feedResponse, badges) -> feedPaginatorMapper.toPaginator(feedResponse, badges) }
     }
 

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.zalvovik.domain.model.country.CountryItem;
 
-import paperparcel.a.d;
-import paperparcel.a.e;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 final class PaperParcelAddressItem {
   /**
    * One adapter instance serves both country fields, for reading and for writing alike.
    */
-  static final paperparcel.a_2<CountryItem> countryItemAdapter = new paperparcel.a.b_2<>(null);
+  static final paperparcel.TypeAdapter<CountryItem> countryItemAdapter = new paperparcel.internal.ParcelableAdapter<>(null);
 
-  static final paperparcel.a_2<org.joda.time.DateTime> dateTimeAdapter = new paperparcel.a.c_2<>();
+  static final paperparcel.TypeAdapter<org.joda.time.DateTime> dateTimeAdapter = new DateTimeAdapter();
 
   static final Parcelable.Creator<AddressItem> CREATOR = new Parcelable.Creator<AddressItem>() {
     @Override
@@ -31,24 +31,24 @@ final class PaperParcelAddressItem {
     // strings from region to phone, two timestamps, then company. Swapping any pair shifts every
     // later field.
     public AddressItem readFromParcel(Parcel in) {
-      String id = d.x.a(in);
-      CountryItem country = PaperParcelAddressItem.countryItemAdapter.a(in);
-      CountryItem phoneCountry = PaperParcelAddressItem.countryItemAdapter.a(in);
-      String region = d.x.a(in);
-      String city = d.x.a(in);
-      String zip = d.x.a(in);
-      String email = d.x.a(in);
-      String firstName = d.x.a(in);
-      String lastName = d.x.a(in);
-      String street = d.x.a(in);
-      String streetNo = d.x.a(in);
-      String apartment = d.x.a(in);
-      String phone = d.x.a(in);
+      String id = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      CountryItem country = PaperParcelAddressItem.countryItemAdapter.readFromParcel(in);
+      CountryItem phoneCountry = PaperParcelAddressItem.countryItemAdapter.readFromParcel(in);
+      String region = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String city = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String zip = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String email = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String firstName = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String lastName = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String street = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String streetNo = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String apartment = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String phone = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
       // The two timestamps go through dateTimeAdapter rather than the string reader. Keep
       // createdAt before updatedAt to match the writes.
-      org.joda.time.DateTime createdAt = e.a(in, PaperParcelAddressItem.dateTimeAdapter);
-      org.joda.time.DateTime updatedAt = e.a(in, PaperParcelAddressItem.dateTimeAdapter);
-      String company = d.x.a(in);
+      org.joda.time.DateTime createdAt = Utils.readNullable(in, PaperParcelAddressItem.dateTimeAdapter);
+      org.joda.time.DateTime updatedAt = Utils.readNullable(in, PaperParcelAddressItem.dateTimeAdapter);
+      String company = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
 
       AddressItem addressItem = new AddressItem();
       addressItem.setId(id);
@@ -80,21 +80,21 @@ final class PaperParcelAddressItem {
    * and in readFromParcel, or every following field is read misaligned.
    */
   static void writeToParcel(AddressItem item, Parcel dest, int flags) {
-    d.x.a(item.getId(), dest, flags);
-    countryItemAdapter.a(item.getCountry(), dest, flags);
-    countryItemAdapter.a(item.getPhoneCountry(), dest, flags);
-    d.x.a(item.getRegion(), dest, flags);
-    d.x.a(item.getCity(), dest, flags);
-    d.x.a(item.getZip(), dest, flags);
-    d.x.a(item.getEmail(), dest, flags);
-    d.x.a(item.getFirstName(), dest, flags);
-    d.x.a(item.getLastName(), dest, flags);
-    d.x.a(item.getStreet(), dest, flags);
-    d.x.a(item.getStreetNo(), dest, flags);
-    d.x.a(item.getApartment(), dest, flags);
-    d.x.a(item.getPhone(), dest, flags);
-    e.a(item.getCreatedAt(), dest, flags, dateTimeAdapter);
-    e.a(item.getUpdatedAt(), dest, flags, dateTimeAdapter);
-    d.x.a(item.getCompany(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getId(), dest, flags);
+    countryItemAdapter.writeToParcel(item.getCountry(), dest, flags);
+    countryItemAdapter.writeToParcel(item.getPhoneCountry(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getRegion(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getCity(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getZip(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getEmail(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getFirstName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getLastName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getStreet(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getStreetNo(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getApartment(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getPhone(), dest, flags);
+    Utils.writeNullable(item.getCreatedAt(), dest, flags, dateTimeAdapter);
+    Utils.writeNullable(item.getUpdatedAt(), dest, flags, dateTimeAdapter);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getCompany(), dest, flags);
   }
 }

@@ -3,7 +3,7 @@ package com.zalvovik.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelLocalPriceItem {
   static final Parcelable.Creator<LocalPriceItem> CREATOR = new Parcelable.Creator<LocalPriceItem>() {
@@ -21,7 +21,7 @@ final class PaperParcelLocalPriceItem {
     // misaligns both reads.
     public LocalPriceItem readFromParcel(Parcel in) {
       int value = in.readInt();
-      String currencyKey = d.x.a(in);
+      String currencyKey = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
 
       return new LocalPriceItem(value, currencyKey);
     }
@@ -36,6 +36,6 @@ final class PaperParcelLocalPriceItem {
    */
   static void writeToParcel(LocalPriceItem item, Parcel dest, int flags) {
     dest.writeInt(item.getValue());
-    d.x.a(item.getCurrencyKey(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getCurrencyKey(), dest, flags);
   }
 }

@@ -8,16 +8,16 @@ import io.reactivex.Single
 
 interface CartRepository {
 
-    fun fetchCart(purchaseType: PurchaseType): Single<List<CartItem>>
+    fun observeCart(purchaseType: PurchaseType): Single<List<CartItem>>
 
-    fun observeCart(purchaseType: PurchaseType): Observable<List<CartItem>>
+    fun observeCartItems(purchaseType: PurchaseType): Observable<List<CartItem>>
 
     /**
      * When omitted, the limit is 30 items and the purchase type is PurchaseType.Online.
      */
     fun getCart(limit: Int = 30, purchaseType: PurchaseType = PurchaseType.Online): Single<List<CartItem>>
 
-    fun addItem(productId: String, listingId: String, variantId: String, isDonationItem: Boolean, purchaseType: PurchaseType, quantity: Int): Completable
+    fun addItem(variantId: String, consumerComment: String?, demandMessage: String?, isStatic: Boolean, purchaseType: PurchaseType, quantity: Int): Completable
 
     fun updateQuantity(itemId: String, quantity: Int, purchaseType: PurchaseType): Completable
 

@@ -5,7 +5,7 @@ import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.screen.core.rx.SchedulerProvider
-import com.zalvovik.utils.reactive.combineToPair
+import com.zalvovik.utils.reactive.combineLatestToPair
 import com.zalvovik.utils.reactive.filterSome
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +49,7 @@ class TokenSync(
         val fuserToken = userRepository.observeToken().filterSome()
         // Each pair is (push token, fuser token); sentPushToken is read again for every pair, not
         // once at subscription.
-        return combineToPair(firebaseToken, fuserToken)
+        return combineLatestToPair(firebaseToken, fuserToken)
             // Only both tokens present and a push token that was not sent yet
             .filter { (firebaseToken, fuserToken) ->
                 firebaseToken.isNotBlank() && fuserToken.isNotBlank() &&

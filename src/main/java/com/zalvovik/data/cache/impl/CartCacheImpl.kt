@@ -15,10 +15,10 @@ class CartCacheImpl : EntryCache {
      */
     private val cartItemsRelay = BehaviorRelay.create<List<CartItem>>()
 
-    override fun getCartItems(): Observable<List<CartItem>> =
+    override fun observeEntries(): Observable<List<CartItem>> =
         cartItemsRelay.hide().observeOn(Schedulers.io())
 
-    override fun insertCartItem(cartItem: CartItem): Completable =
+    override fun saveEntry(cartItem: CartItem): Completable =
         Completable.fromAction {
             // An item whose id is already present is removed and re-added at the end: [a, b] plus
             // b' gives [a, b'].
@@ -28,25 +28,25 @@ class CartCacheImpl : EntryCache {
             cartItemsRelay.accept(newItems)
         }
 
-    override fun insertCartItems(cartItems: List<CartItem>): Completable =
+    override fun saveEntries(cartItems: List<CartItem>): Completable =
         Completable.fromAction {
             // Replaces the whole list as given, with no merge or id de-duplication.
             cartItemsRelay.accept(cartItems)
         }
 
-    override fun deleteAllCartItems(): Completable =
+    override fun clearEntries(): Completable =
         Completable.fromAction {
             cartItemsRelay.accept(emptyList())
         }
 
-    override fun deleteCartItems(cartItemIds: List<String>): Completable =
+    override fun removeEntries(cartItemIds: List<String>): Completable =
         Completable.fromAction {
             val newItems = getCurrentItems()
                 .filterNot { cartItemIds.contains(it.id) }
             cartItemsRelay.accept(newItems)
         }
 
-    override fun getCartItemsOnce(): Single<List<CartItem>> =
+    override fun getEntries(): Single<List<CartItem>> =
         cartItemsRelay.firstOrError().observeOn(Schedulers.io())
 
     fun getCurrentItems(): List<CartItem> = cartItemsRelay.value ?: emptyList()

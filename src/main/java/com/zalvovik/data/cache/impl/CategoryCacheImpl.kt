@@ -23,12 +23,12 @@ class CategoryCacheImpl(appDatabase: CacheDatabase) : CategoryCache {
 
     override fun getCategories(parentId: String): Single<List<Category>> =
         categoryDao.loadListByKey(parentId)
-            .map { it.map(entityToCategoryMapper::transform) }
+            .map { it.map(entityToCategoryMapper::map) }
             .subscribeOn(Schedulers.io())
 
     override fun getCategories(parentCategoryIds: List<String>): Single<List<Category>> =
         categoryDao.loadListByKeys(parentCategoryIds)
-            .map { it.map(entityToCategoryMapper::transform) }
+            .map { it.map(entityToCategoryMapper::map) }
             .subscribeOn(Schedulers.io())
 
     /**
@@ -36,7 +36,7 @@ class CategoryCacheImpl(appDatabase: CacheDatabase) : CategoryCache {
      */
     override fun getCategory(categoryId: String): Single<Category> =
         categoryDao.loadByKey(categoryId)
-            .map(entityToCategoryMapper::transform)
+            .map(entityToCategoryMapper::map)
 
     override fun saveCategories(
         categories: List<Category>,

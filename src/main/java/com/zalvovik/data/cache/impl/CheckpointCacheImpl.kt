@@ -22,7 +22,7 @@ class CheckpointCacheImpl(
      */
     override fun getKeyedLists(orderId: String): Single<List<Checkpoint>> =
         checkpointDao.loadListByKey(orderId)
-            .map(dbToDomainMapper::transformList)
+            .map(dbToDomainMapper::mapAll)
             .subscribeOn(Schedulers.io())
 
     override fun saveKeyedLists(entities: List<Pair<String, List<Checkpoint>>>): Completable =
@@ -34,7 +34,7 @@ class CheckpointCacheImpl(
             // Flattens into one pair per checkpoint: ("o1", [c1, c2]) becomes (o1, c1) and (o1,
             // c2).
             val keyedCheckpoints = entities.flatMap { (key, checkpoints) -> checkpoints.map { checkpoint -> key to checkpoint } }
-            val dbCheckpoints = keyedCheckpoints.map(domainToDbMapper::transform)
+            val dbCheckpoints = keyedCheckpoints.map(domainToDbMapper::map)
             Timber.a("checkpoint insert checkpoint $dbCheckpoints")
             checkpointDao.insertAll(dbCheckpoints)
         }.subscribeOn(Schedulers.io())

@@ -22,12 +22,12 @@ class CountryCacheImpl(appDatabase: CacheDatabase) : CountryCache {
      */
     override fun getCountriesFor(search: String): Single<List<CountryItem>> =
         countryDao.loadListByRegion(search)
-            .map { it.map(countryToDbMapper::convertToModel) }
+            .map { it.map(countryToDbMapper::toDomain) }
 
     override fun saveCountries(countries: List<CountryItem>): Completable =
         Completable.fromAction {
             countryDao.replaceAll(
-                countries.map(countryToDbMapper::transform)
+                countries.map(countryToDbMapper::toCache)
             )
         }
 }

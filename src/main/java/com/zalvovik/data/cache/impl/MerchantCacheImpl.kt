@@ -25,7 +25,7 @@ class MerchantCacheImpl(appDatabase: CacheDatabase,
     override fun observeDetail(merchantId: String): Maybe<MerchantModel> {
         return merchantsDao.loadByKey(merchantId)
             .subscribeOn(Schedulers.io())
-            .map { entityToItemMapper.transform(it) }
+            .map { entityToItemMapper.map(it) }
     }
 
     /**
@@ -35,7 +35,7 @@ class MerchantCacheImpl(appDatabase: CacheDatabase,
      */
     override fun saveDetail(merchant: MerchantModel): Single<MerchantModel> {
         return Completable
-            .fromAction { merchantsDao.insert(itemToEntityMapper.transform(merchant)) }
+            .fromAction { merchantsDao.insert(itemToEntityMapper.map(merchant)) }
             .subscribeOn(Schedulers.io())
             .doOnError(LogErrorConsumer)
             .andThen(Single.just(merchant))

@@ -22,7 +22,7 @@ internal class ProductRepository(
      * No scheduler is set, so the mapping and the insert run on whichever thread subscribes.
      */
     override fun saveSubscription(productModel: ProductModel): Completable = Completable.fromAction {
-        val entity = itemToEntityMapper.transform(productModel)
+        val entity = itemToEntityMapper.map(productModel)
         productsDao.insert(entity)
     }
 
@@ -32,7 +32,7 @@ internal class ProductRepository(
      */
     override fun saveSubscriptions(products: List<FeedItem>): Completable = Completable.fromAction {
         feedItemToProductEntityMapper
-            .transformList(products)
+            .mapAll(products)
             .run(productsDao::insertAll)
     }
 }

@@ -18,7 +18,7 @@ class RecentProductCache(
     private val recentsDao = appDatabase.notificationDao()
 
     override fun observeSubscriptionList(): Maybe<List<FeedItem>> =
-        recentsDao.observeAll().map(entityToItemMapper::transformList)
+        recentsDao.observeAll().map(entityToItemMapper::mapAll)
 
     override fun saveSubscriptionList(products: List<FeedItem>): Completable =
         Completable.fromAction {

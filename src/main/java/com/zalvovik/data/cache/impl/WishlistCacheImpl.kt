@@ -36,7 +36,7 @@ class WishlistCacheImpl(
     ): Single<List<WishlistModelItem>> {
         return wishlistDao.observeWishlist(page, pageSize, isForPoints)
             .map { entities ->
-                entities.map(wishlistEntityToItemMapper::transform)
+                entities.map(wishlistEntityToItemMapper::map)
             }
 
     }

@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.repository;
 
 import com.zalvovik.data.cloud.api.CloudApi;
-import com.zalvovik.data.mapper.basket.BasketMapper;
+import com.zalvovik.data.mapper.address.BasketDataMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class CloudListFactory implements Factory<BasketRepository> {
   private final Provider<CloudApi> apiProvider;
 
-  private final Provider<BasketMapper> storeProvider;
+  private final Provider<BasketDataMapper> storeProvider;
 
-  public CloudListFactory(Provider<CloudApi> apiProvider, Provider<BasketMapper> storeProvider) {
+  public CloudListFactory(Provider<CloudApi> apiProvider, Provider<BasketDataMapper> storeProvider) {
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
   }
@@ -25,12 +25,12 @@ public final class CloudListFactory implements Factory<BasketRepository> {
   }
 
   public BasketRepository create() {
-    // storeProvider supplies the BasketMapper, passed after the CloudApi.
+    // storeProvider supplies the BasketDataMapper, passed after the CloudApi.
     return new BasketRepository(apiProvider.get(), storeProvider.get());
   }
 
   public static CloudListFactory newFactory(Provider<CloudApi> apiProvider,
-      Provider<BasketMapper> storeProvider) {
+      Provider<BasketDataMapper> storeProvider) {
     return new CloudListFactory(apiProvider, storeProvider);
   }
 }

@@ -17,7 +17,7 @@ internal class CloudVoucherRepository(
 
     override fun fetchVouchers(): Single<VoucherItem> = apiService.getPersonalVoucher()
         .map(ResponseEnvelope<VoucherDto>::data)
-        .map(voucherDtoToVoucherMapper::transform)
+        .map(voucherDtoToVoucherMapper::map)
 
 
     private object VoucherListFlattener {

@@ -34,7 +34,7 @@ internal class CloudWishlistRepository(
         WishlistBody(productId, null, source),
         forceRefresh = forceRefresh
     ).map {
-        wishlistDtoToItemMapper.transform(it)
+        wishlistDtoToItemMapper.toWishlistItem(it)
     }
 
     override fun removeFromWishlist(

@@ -42,7 +42,7 @@ class LoyaltyCloudRepository(
             .subscribeOn(Schedulers.io())
             .map<UserBonusesItem> {
                 // Only the data field of the response reaches the mapper.
-                userBonusesMapper.transform(it.data)
+                userBonusesMapper.toDomain(it.data)
             }
     }
 

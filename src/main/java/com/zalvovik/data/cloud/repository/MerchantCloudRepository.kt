@@ -29,6 +29,6 @@ class MerchantCloudRepository(
     override fun getTopMerchants(page: Int): Single<Paginator<TopMerchantInfoItem>> {
         return service.getTopMerchants(page)
             .subscribeOn(Schedulers.io())
-            .map { topMerchantMapper.transform(it) }
+            .map { topMerchantMapper.map(it) }
     }
 }

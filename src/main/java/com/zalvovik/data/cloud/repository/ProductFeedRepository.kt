@@ -18,7 +18,7 @@ import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.Tag
 import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.utils.reactive.zipToPair
+import com.zalvovik.utils.reactive.zipWithSingle
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -48,7 +48,7 @@ class ProductFeedRepository(
             merchantId = merchantId,
             variantId = variantId,
         )
-            .zipToPair(badgeDatabaseDataStore.observeMap())
+            .zipWithSingle(badgeDatabaseDataStore.observeMap())
             .map { pair -> productMapper.toDomain(pair.first.data, pair.second) }
     }
 
@@ -87,7 +87,7 @@ class ProductFeedRepository(
                 excludeId = excludeId
             )
         )
-            .zipToPair(badgeDatabaseDataStore.observeMap())
+            .zipWithSingle(badgeDatabaseDataStore.observeMap())
             .map { pair -> feedPaginatorMapper.map(pair.first, pair.second) }
     }
 
@@ -104,7 +104,7 @@ class ProductFeedRepository(
                 excludeId = excludeId
             )
         )
-            .zipToPair(badgeDatabaseDataStore.observeMap())
+            .zipWithSingle(badgeDatabaseDataStore.observeMap())
             .map { pair -> feedPaginatorMapper.map(pair.first, pair.second) }
     }
 
@@ -126,7 +126,7 @@ class ProductFeedRepository(
         return feedApiService
             .getProductPreviews(GetProductPreviewsPayload(productIds))
             .subscribeOn(Schedulers.io())
-            .map { bannerProductMapper.transformList(it.data) }
+            .map { bannerProductMapper.mapAll(it.data) }
     }
 
     override fun getProductByEan(productEan: String, merchantId: String): Single<ProductModel> {

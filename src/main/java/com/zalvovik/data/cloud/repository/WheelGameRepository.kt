@@ -27,28 +27,28 @@ class WheelGameRepository(
         return apiService
             .getPrizes()
             .subscribeOn(Schedulers.io())
-            .map { responseEnvelope -> responseEnvelope.data.map { prizeMapper.transform(it) } }
+            .map { responseEnvelope -> responseEnvelope.data.map { prizeMapper.map(it) } }
     }
 
     override fun getActiveGame(): Single<GameItem> {
         return apiService
             .getActiveGame()
             .subscribeOn(Schedulers.io())
-            .map { gameMapper.transform(it.data) }
+            .map { gameMapper.map(it.data) }
     }
 
     override fun rollGame(): Single<GameItem> {
         return apiService
             .rollGame()
             .subscribeOn(Schedulers.io())
-            .map { gameMapper.transform(it.data) }
+            .map { gameMapper.map(it.data) }
     }
 
     override fun startListingGame(): Single<GameItem> {
         return apiService
             .startListingGame()
             .subscribeOn(Schedulers.io())
-            .map { gameMapper.transform(it.data) }
+            .map { gameMapper.map(it.data) }
     }
 
     override fun getFeeds(page: Int): Single<Paginator<FeedItem>> {

@@ -3,7 +3,7 @@ package com.zalvovik.domain.model.country;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import paperparcel.a.d;
+import paperparcel.internal.StaticAdapters;
 
 final class PaperParcelCountryItem {
   static final Parcelable.Creator<CountryItem> CREATOR = new Parcelable.Creator<CountryItem>() {
@@ -20,16 +20,16 @@ final class PaperParcelCountryItem {
     // Read order mirrors writeToParcel: eight strings, then the addressFormType int, then
     // language. Moving the int breaks alignment for everything after it.
     public CountryItem readFromParcel(Parcel in) {
-      String id = d.x.a(in);
-      String name = d.x.a(in);
-      String fips = d.x.a(in);
-      String phoneCode = d.x.a(in);
-      String zipRegex = d.x.a(in);
-      String zipTemplate = d.x.a(in);
-      String phoneRegex = d.x.a(in);
-      String flag = d.x.a(in);
+      String id = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String name = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String fips = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String phoneCode = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String zipRegex = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String zipTemplate = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String phoneRegex = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
+      String flag = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
       int addressFormType = in.readInt();
-      String language = d.x.a(in);
+      String language = StaticAdapters.STRING_ADAPTER.readFromParcel(in);
 
       return new CountryItem(id, name, fips, phoneCode, zipRegex, zipTemplate, phoneRegex, flag, addressFormType, language);
     }
@@ -40,17 +40,17 @@ final class PaperParcelCountryItem {
   };
 
   static void writeToParcel(CountryItem item, Parcel dest, int flags) {
-    d.x.a(item.getId(), dest, flags);
-    d.x.a(item.getName(), dest, flags);
-    d.x.a(item.getFips(), dest, flags);
-    d.x.a(item.getPhoneCode(), dest, flags);
-    d.x.a(item.getZipRegex(), dest, flags);
-    d.x.a(item.getZipTemplate(), dest, flags);
-    d.x.a(item.getPhoneRegex(), dest, flags);
-    d.x.a(item.getFlag(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getId(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getName(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getFips(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getPhoneCode(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getZipRegex(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getZipTemplate(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getPhoneRegex(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getFlag(), dest, flags);
     // This is the only int field, written between flag and language. The reader expects it exactly
     // at this position.
     dest.writeInt(item.getAddressFormType());
-    d.x.a(item.getLanguage(), dest, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(item.getLanguage(), dest, flags);
   }
 }

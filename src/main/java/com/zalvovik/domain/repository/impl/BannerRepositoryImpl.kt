@@ -154,7 +154,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         return getFeedItemsUseCase.loadFeedByCategory(categoryId, 1)
                 .subscribeOn(Schedulers.io())
                 .map { paginator ->
-                    paginator.items.asSequence().take(MAX_BANNER_PRODUCT_COUNT).map(bannerProductMapper::transform)
+                    paginator.items.asSequence().take(MAX_BANNER_PRODUCT_COUNT).map(bannerProductMapper::map)
                             .map { it.copy(bucketId = remoteConfigRepository.getToken()) }
                             .toList()
                 }

@@ -5,7 +5,7 @@ import com.zalvovik.data.cloud.sources.ProductRemoteSource
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.repository.CartRepository
-import com.zalvovik.utils.reactive.flatMapSingleTo
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.zalvovik.utils.reactive.unwrapOptionSingle
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -37,7 +37,7 @@ class CartRepositoryImpl(
         cartType: PurchaseType,
         quantity: Int
     ): Completable = cloudDataStore.createCartItem(variantId, consumerComment, demandMessage, isStatic, cartType, quantity).retrySingleWithBackoff()
-        .flatMapSingleTo { getCacheStore(cartType).updateCartItem(it) }
+        .flatMapCompletableThenValue { getCacheStore(cartType).saveEntry(it) }
         .flatMapCompletable(Function { setChecked(it.id, true)  })
 
     override fun updateQuantity(
@@ -45,18 +45,18 @@ class CartRepositoryImpl(
         quantity: Int,
         cartType: PurchaseType
     ): Completable = cloudDataStore.updateCartItemQuantity(cartItemId, quantity).retrySingleWithBackoff()
-        .flatMapCompletable(Function { getCacheStore(cartType).updateCartItem(it) })
+        .flatMapCompletable(Function { getCacheStore(cartType).saveEntry(it) })
 
     override fun updateItem(
         cartItemId: String,
         cartType: PurchaseType
     ): Completable =
         clearLocalItemsWithIds(listOf(cartItemId), cartType)
-        .b(setChecked(cartItemId, false))
-            .b(cloudDataStore.deleteCartItem(cartItemId))
-            .unwrapOptionSingle()
+        .andThen(setChecked(cartItemId, false))
+            .andThen(cloudDataStore.deleteCartItem(cartItemId))
+            .onErrorComplete()
             .andThen(cloudDataStore.getCart(30, cartType))
-            .flatMapCompletable(Function { getCacheStore(cartType).replaceCartItems(it) })
+            .flatMapCompletable(Function { getCacheStore(cartType).saveEntries(it) })
 
     override fun deleteBaskets(
         cartItemIds: List<String>,
@@ -69,21 +69,21 @@ class CartRepositoryImpl(
 
         // Local entries are removed first, then the server delete runs, then the cart is refetched
         // with amount 30 and replaces the cache.
-        return clearLocalItemsWithIds(cartItemIds, cartType).b(cloudDataStore.deleteCartItems(cartItemIds))
+        return clearLocalItemsWithIds(cartItemIds, cartType).andThen(cloudDataStore.deleteCartItems(cartItemIds))
             .andThen(cloudDataStore.getCart(30, cartType))
-            .flatMapCompletable(Function { getCacheStore(cartType).replaceCartItems(it) })
+            .flatMapCompletable(Function { getCacheStore(cartType).saveEntries(it) })
     }
 
     /**
      * Only the Online selection is reset, because getSelectedItemsFor returns null for Offline.
      */
     override fun clearCart(cartType: PurchaseType): Completable =
-        getCacheStore(cartType).clearEntries().b(Action { getSelectedItemsFor(cartType)?.accept(emptyList()) })
+        getCacheStore(cartType).clearEntries().doOnComplete(Action { getSelectedItemsFor(cartType)?.accept(emptyList()) })
 
     override fun getCart(amount:Int, cartType: PurchaseType): Single<List<CartItem>> {
         return cloudDataStore.getCart(amount, cartType)
             .retrySingleWithBackoff()
-            .flatMapSingleTo { getCacheStore(cartType).replaceCartItems(it) }
+            .flatMapCompletableThenValue { getCacheStore(cartType).saveEntries(it) }
     }
 
     override fun observeCartItems(cartType: PurchaseType): Observable<List<CartItem>> {
@@ -108,9 +108,9 @@ class CartRepositoryImpl(
     override fun clearAll(): Completable = Completable.fromRunnable(Runnable { selectedItems.accept(emptyList()) })
 
     override fun sync(): Completable = localOnlineDataStore.observeEntries()
-        .j()
-        .b(Consumer { selectedItems.accept(it.map { item -> item.id }) })
-        .toCompletable()
+        .firstOrError()
+        .doOnSuccess(Consumer { selectedItems.accept(it.map { item -> item.id }) })
+        .ignoreElement()
 
     /**
      * Nothing runs until subscribed. Checking an id twice keeps one copy, and unchecking removes
@@ -144,7 +144,7 @@ class CartRepositoryImpl(
 
     override fun clearLocalItemsWithIds(cartItemIds: List<String>, cartType: PurchaseType): Completable =
         if (cartItemIds.isEmpty()) Completable.complete()
-        else getCacheStore(cartType).removeEntries(cartItemIds).b(Action {
+        else getCacheStore(cartType).removeEntries(cartItemIds).doOnComplete(Action {
                 getSelectedItemsFor(cartType)?.apply {
                     // The relay was created with a default, so value is set here; ids in
                     // cartItemIds are dropped.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.zalvovik.domain.model.common.OnboardingStep
 import com.zalvovik.domain.model.experiment.Color
 import com.zalvovik.domain.usecase.ExperimentsLoader
-import com.zalvovik.domain.repository.RemoteConfigRepository
+import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.repository.SettingsRepository
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.preferences.SessionStore
@@ -18,7 +18,7 @@ import java.util.TreeMap
  * Holds experiment values by key and copies every update into the session headers.
  */
 class ExperimentsManager(
-        private val remoteConfigRepository: RemoteConfigRepository,
+        private val remoteConfigRepository: SettingsRepository2,
         private val getExperimentsUseCase: ExperimentsLoader,
         private val userRepository: AuthRepository,
         private val userPrefs: SessionStore,

@@ -80,7 +80,7 @@ class WishlistRepositoryImpl constructor(
 
     override fun getPage(page: Int, isForPoints: Int, isPaginated: Boolean) = cloudWishlistDataStore
         .getPage(page, isForPoints, isPaginated)
-        .map(paginatorMapper::transform)
+        .map(paginatorMapper::map)
         .completeWithValue { wishlistCacheDataStore.saveWishlistItems(it.items, isPaginated) }
 
     /**
