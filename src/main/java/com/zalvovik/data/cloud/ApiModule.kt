@@ -4,11 +4,11 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import com.zalvovik.data.cloud.api.LoyaltyApiService
-import com.zalvovik.data.cloud.api.PaymentApiService
-import com.zalvovik.data.cloud.api.BannerApiService
+import com.zalvovik.data.cloud.api.LoyaltyApi
+import com.zalvovik.data.cloud.api.PaymentApi
+import com.zalvovik.data.cloud.api.BannerApi
 import com.zalvovik.data.cloud.api.CloudApi
-import com.zalvovik.data.cloud.api.MerchantApiService
+import com.zalvovik.data.cloud.api.MerchantApi
 import com.zalvovik.data.cloud.api.FeedApi
 import com.zalvovik.data.cloud.api.CommentApi
 import com.zalvovik.data.cloud.api.WheelApi
@@ -44,17 +44,17 @@ class ApiModule  {
     fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson, appPrefs: AppPreferences): Retrofit {
         return Retrofit.Builder()
                 .baseUrl(appPrefs.fmEnvironment.baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
-                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .validateEagerly(true)
                 .build()
     }
 
-    fun provideLoyaltyApi(retrofit: Retrofit) = retrofit.create(LoyaltyApiService::class.java)
+    fun provideLoyaltyApi(retrofit: Retrofit) = retrofit.create(LoyaltyApi::class.java)
 
-    fun provideBannerApi(retrofit: Retrofit) = retrofit.create(BannerApiService::class.java)
+    fun provideBannerApi(retrofit: Retrofit) = retrofit.create(BannerApi::class.java)
 
     /**
      * This uses its own bare OkHttpClient and default Gson, so it has none of the cache, headers,
@@ -64,7 +64,7 @@ class ApiModule  {
         val httpClient = OkHttpClient()
         return Retrofit.Builder()
                 .baseUrl("https://api.branch.io/")
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)
                 .validateEagerly(true)
@@ -84,7 +84,7 @@ class ApiModule  {
      */
     fun provideAuthClient(userPreferences: SessionStore, userRepository: AuthRepository): OkHttpClient {
         val builder = OkHttpClient.Builder().apply {
-            a(AuthInterceptor(userPreferences, userRepository))
+            addInterceptor(AuthInterceptor(userPreferences, userRepository))
         }
         return TlsConfigurator.enableTls12(builder).build()
     }
@@ -112,11 +112,11 @@ class ApiModule  {
         // With 1024L the product stays Long: memoryClass 192 gives 25,165,824 bytes (24 MiB).
         val cache = Cache(cacheDir, cacheSize)
         this.cache(cache)
-        a(60, TimeUnit.SECONDS)
-        b(60, TimeUnit.SECONDS)
-        a(headersInterceptor)
-        a(loggingInterceptor)
-        a(authenticator)
+        connectTimeout(60, TimeUnit.SECONDS)
+        readTimeout(60, TimeUnit.SECONDS)
+        addInterceptor(headersInterceptor)
+        addInterceptor(loggingInterceptor)
+        authenticator(authenticator)
     }.build()
 
     /**
@@ -129,16 +129,16 @@ class ApiModule  {
                 .create()
     }
 
-    fun providePaymentApi(retrofit: Retrofit): PaymentApiService {
-        return retrofit.create(PaymentApiService::class.java)
+    fun providePaymentApi(retrofit: Retrofit): PaymentApi {
+        return retrofit.create(PaymentApi::class.java)
     }
 
     fun provideCloudApi(retrofit: Retrofit): CloudApi {
         return retrofit.create(CloudApi::class.java)
     }
 
-    fun provideMerchantApi(retrofit: Retrofit): MerchantApiService {
-        return retrofit.create(MerchantApiService::class.java)
+    fun provideMerchantApi(retrofit: Retrofit): MerchantApi {
+        return retrofit.create(MerchantApi::class.java)
     }
 
     fun provideCatalogApi(retrofit: Retrofit) = retrofit.create(FeedApi::class.java)

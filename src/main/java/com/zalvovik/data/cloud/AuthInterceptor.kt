@@ -20,11 +20,11 @@ internal class AuthInterceptor (
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val request = original.newBuilder()
-            .b("Authorization", "Bearer ${sessionStore.getLocaleOption().get()?.token}")
-            .cacheControl(CacheControl.a)
+            .header("Authorization", "Bearer ${sessionStore.localeOption.get()?.token}")
+            .cacheControl(CacheControl.FORCE_NETWORK)
         // The fuser header is sent only when the token is non-null.
         userRepository.getToken().get()?.let {
-            request.b("fuser", it)
+            request.header("fuser", it)
         }
         return chain.proceed(request.build())
     }

@@ -5,7 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 internal class HttpLogger private constructor() : HttpLoggingInterceptor.Logger {
 
     override fun log(message: String) {
-        timber.log.Timber.a("OKHTTP").a(message)
+        timber.log.Timber.tag("OKHTTP").d(message)
     }
 
     /**

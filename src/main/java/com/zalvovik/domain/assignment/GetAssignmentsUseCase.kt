@@ -19,7 +19,7 @@ class GetAssignmentsUseCase(
 ) {
 
     fun getAssignments(): Single<List<BadgeSource>> {
-        return apiService.getAssignments("1.37.1")
+        return apiService.getAssignment("1.37.1")
                 .doOnError {
                     // Errors are only tracked here, not swallowed; other exception types pass
                     // through untracked. 0 stands for "no HTTP status" when the host cannot be

@@ -19,14 +19,14 @@ class AccessTokenUseCase(
 ) {
 
     fun getAccessToken(): Single<AccessToken> {
-        val localToken = userPrefs.getLocaleOption()
+        val localToken = userPrefs.localeOption
         // Set to false whenever any stored token exists, expired or not; the network paths
         // overwrite it with true.
         if (localToken != Optional.None) {
-            performanceTracer.getFromStartToFeed().putAttribute("with_network_token", "false")
+            performanceTracer.fromStartToFeed.putAttribute("with_network_token", "false")
         }
         return chooseTokenRetrievalMethod(localToken)
-                .doOnSuccess { userPrefs.saveAccessToken(it) }
+                .doOnSuccess { userPrefs.setAccessToken(it) }
     }
 
     /**
@@ -38,7 +38,7 @@ class AccessTokenUseCase(
         localToken is Optional.Some && !localToken.value.isExpired() -> Single.just(localToken.value)
         localToken is Optional.Some && localToken.get()?.refreshToken.isNullOrBlank() -> logoutUseCase.buildLogout(false)
                 .andThen(getNetworkToken())
-        localToken is Optional.Some && localToken.value.isExpired() && userPrefs.getUser() != null -> refreshNetworkToken(localToken.value)
+        localToken is Optional.Some && localToken.value.isExpired() && userPrefs.user != null -> refreshNetworkToken(localToken.value)
         else -> getNetworkToken()
     }
 
@@ -47,13 +47,13 @@ class AccessTokenUseCase(
      */
     private fun refreshNetworkToken(token: AccessToken): Single<AccessToken> {
         return cloud.updateAccount(token).doOnSuccess {
-            performanceTracer.getFromStartToFeed().putAttribute("with_network_token", "true")
+            performanceTracer.fromStartToFeed.putAttribute("with_network_token", "true")
         }
     }
 
     private fun getNetworkToken(): Single<AccessToken> {
         return cloud.account
-                .doOnSuccess { performanceTracer.getFromStartToFeed().putAttribute("with_network_token", "true") }
+                .doOnSuccess { performanceTracer.fromStartToFeed.putAttribute("with_network_token", "true") }
                 .doOnError {
                     when (it) {
                         is HttpException -> analytics.trackRequestFailed(it.code(), "get token")

@@ -36,7 +36,7 @@ class SignUpUseCase(
             // Session, token and session id are stored only after both registration and login have
             // succeeded.
             userPrefs.setUserSession(UserSession.LoggedIn(user = it.first))
-            userPrefs.saveAccessToken(it.second)
+            userPrefs.setAccessToken(it.second)
             userPrefs.setSessionId(AuthProvider.EMAIL.analyticsName)
         }.toCompletable().doOnComplete {
             // The catalog is cleared after the new session is stored and before the

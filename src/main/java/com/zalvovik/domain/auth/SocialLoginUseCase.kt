@@ -30,7 +30,7 @@ class SocialLoginUseCase(
      */
     private fun Single<AccessTokenDto>.processAuth(): Completable = this.map {
         AccessTokenMapper.toItem(it)
-    }.doOnSuccess { userPrefs.saveAccessToken(it) }.flatMap { _ ->
+    }.doOnSuccess { userPrefs.setAccessToken(it) }.flatMap { _ ->
         apiService.getCurrentUser().map { it.user }
     }.doOnSuccess {
 

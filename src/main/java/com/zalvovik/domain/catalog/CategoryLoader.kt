@@ -27,7 +27,7 @@ class CategoryLoader(
      * before the list is emitted.
      */
     fun loadMenuCategories(): Single<List<Category>> =
-        apiService.getCategories(page = 1)
+        apiService.getCategoriesV2(showInMenu = 1)
             .map { it.data }
             .map { it.filter { category -> category.showMenu } }
             .map { it.sortedBy { category -> category.sort } }
@@ -35,7 +35,7 @@ class CategoryLoader(
                 val topUpLootboxObservable = if (needsLootboxRefresh()) {
                     // Stored in epoch seconds to match needsLootboxRefresh, and written while the
                     // top-up is built, before addItems is subscribed.
-                    userPreferences.setLastSyncTime(timeProvider.getNow().millis / 1000)
+                    userPreferences.setLastSyncTime(timeProvider.now().millis / 1000)
                     lootboxRepository.addItems(pickLootboxItems(categories.shuffled()))
                 } else {
                     Completable.complete()
@@ -96,7 +96,7 @@ class CategoryLoader(
         }
 
         val lastSync = userPreferences.lastSyncTime
-        return lastSync == null || timeProvider.getNow().millis / 1000 - lastSync > 86400 // day in seconds
+        return lastSync == null || timeProvider.now().millis / 1000 - lastSync > 86400 // day in seconds
     }
 
     companion object

@@ -18,32 +18,32 @@ class CategoriesLoader(private val categoriesRepository: CategoryRepository) {
         val categoriesFromRepository = mutableListOf<Category>()
 
         val cachedCategories = categoriesRepository.getCategories(parentCategoryId)
-            .h()
-            .c(Consumer { categories ->
+            .toObservable()
+            .doOnNext(Consumer { categories ->
                 categoriesFromRepository.addAll(categories)
             })
-            .g(Function { it.logErrorReturnEmpty() })
+            .onErrorReturn(Function { it.logErrorReturnEmpty() })
 
         val cloudCategories = categoriesRepository.observeCategories(parentCategoryId)
-            .h()
-            .c(Consumer { categories ->
+            .toObservable()
+            .doOnNext(Consumer { categories ->
                 categoriesRepository
                     .saveCategories(categories, parentCategoryId)
-                    .b(Action {
+                    .doOnComplete(Action {
                         // An empty cloud list never triggers deletions, so cached categories
                         // survive an empty response.
                         if (categories.isNotEmpty()) {
                             val removedCategoriesIds = categories.getRemovedCategoryIds(categoriesFromRepository)
                             if (removedCategoriesIds.isNotEmpty()) {
-                                categoriesRepository.deleteCategories(removedCategoriesIds).c()
+                                categoriesRepository.deleteCategories(removedCategoriesIds).subscribe()
                             }
                         }
                     })
-                    .a(Consumer { it.logError() })
+                    .doOnError(Consumer { it.logError() })
                     .subscribeOn(Schedulers.io())
-                    .c()
+                    .subscribe()
             })
-            .g(Function {
+            .onErrorReturn(Function {
                 it.logError()
                 // On an IO failure with cached data the cached list replaces the error; other
                 // failures, or an IO failure with nothing cached, are rethrown.
@@ -53,7 +53,7 @@ class CategoriesLoader(private val categoriesRepository: CategoryRepository) {
                     throw it
             })
 
-        return Observable.a(cachedCategories, cloudCategories)
+        return Observable.concat(cachedCategories, cloudCategories)
     }
 
     // Ids that are in the given list but no longer in this one
@@ -72,12 +72,12 @@ class CategoriesLoader(private val categoriesRepository: CategoryRepository) {
     }
 
     private fun Throwable.logErrorReturnEmpty(): List<Category> {
-        Timber.a(this)
+        Timber.e(this)
         return emptyList()
     }
 
 
     private fun Throwable.logError() {
-        Timber.a(this)
+        Timber.e(this)
     }
 }

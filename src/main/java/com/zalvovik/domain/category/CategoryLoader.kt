@@ -2,7 +2,7 @@ package com.zalvovik.domain.category
 
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.repository.CategoryRepository
-import com.zalvovik.utils.reactive.flatMapSaving
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -10,27 +10,27 @@ class CategoryLoader(private val categoriesRepository: CategoryRepository) {
 
     fun loadCategory(categoryId: String): Observable<Category> {
         return loadCategoryFromCache(categoryId)
-            .e(Observable.e())
-            .c(loadCategoryFromCloud(categoryId))
+            .onErrorResumeNext(Observable.empty())
+            .concatWith(loadCategoryFromCloud(categoryId))
     }
 
     private fun loadCategoryFromCache(categoryId: String): Observable<Category> {
         return categoriesRepository.getCategory(categoryId)
-            .b(Consumer { it.throwIfEmpty() })
+            .doOnSuccess(Consumer { it.throwIfEmpty() })
             .toObservable()
     }
 
     private fun loadCategoryFromCloud(categoryId: String): Observable<Category> {
         return categoriesRepository
             .observeCategory(categoryId)
-            .flatMapSaving {
+            .flatMapCompletableThenValue {
                 // The category itself is saved with an empty parent id, and its items are saved
                 // under its own id.
                 categoriesRepository.saveCategories(listOf(it), "")
-            }.flatMapSaving {
+            }.flatMapCompletableThenValue {
                 categoriesRepository.saveCategories(it.items, it.id)
             }
-            .b(Consumer { it.throwIfEmpty() })
+            .doOnSuccess(Consumer { it.throwIfEmpty() })
             .toObservable()
     }
 

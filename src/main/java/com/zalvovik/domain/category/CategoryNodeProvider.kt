@@ -14,6 +14,6 @@ class CategoryNodeProvider(
      */
     fun getCategoryNode(parentCategoryId: String): Single<CategoryNode> {
         return categoryTreeRepository.getPromotion()
-            .e(Function { it.findCategory(parentCategoryId) })
+            .map(Function { it.findCategory(parentCategoryId) })
     }
 }

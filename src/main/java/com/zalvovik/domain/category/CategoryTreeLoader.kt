@@ -14,9 +14,9 @@ class CategoryTreeLoader(
 
     fun loadChildCategories(parentCategoryId: String): Single<List<Category>> {
         val childNode = categoryTreeRepository.getPromotion()
-            .e(Function { it.findCategory(parentCategoryId) })
+            .map(Function { it.findCategory(parentCategoryId) })
 
-        return childNode.a(Function { createChildCategories(it) })
+        return childNode.flatMap(Function { createChildCategories(it) })
     }
 
     private fun createChildCategories(parentNode: CategoryNode): Single<List<Category>> {
@@ -24,9 +24,9 @@ class CategoryTreeLoader(
         // children.
         val childCategoriesIdsWithParent = parentNode.children.map { it.id } + parentNode.id
         return categoryRepository.getCategoriesByIds(childCategoriesIdsWithParent)
-            .e(Function { it.toCategoryMap() })
-            .e(Function { buildChildCategories(parentNode, it) })
-            .a(getCategoriesFromApi(parentNode.id))
+            .map(Function { it.toCategoryMap() })
+            .map(Function { buildChildCategories(parentNode, it) })
+            .onErrorResumeNext(getCategoriesFromApi(parentNode.id))
     }
 
     private fun buildChildCategories(parentNode: CategoryNode,
@@ -55,10 +55,10 @@ class CategoryTreeLoader(
     private fun getCategoriesFromApi(parentCategoryId: String): Single<List<Category>> {
         // Saves the category's items under its id and yields those items, not the category itself.
         return categoryRepository.observeCategory(parentCategoryId)
-            .a(
+            .flatMap(
                 Function { category ->
                     categoryRepository.saveCategories(category.items, category.id)
-                        .a(
+                        .andThen(
                             Single.just(category.items)
                         )
                 }

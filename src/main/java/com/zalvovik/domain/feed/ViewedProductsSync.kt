@@ -35,7 +35,7 @@ class ViewedProductsSync(
         }
 
         return apiService.sendScrolledProducts(ScrolledProductsPayload(payloadProductsList))
-            .a {
+            .doOnError {
                 // Store the products again when sending fails
                 viewedFeedProductsRepository.setItems(viewedFeedProducts)
             }

@@ -35,7 +35,7 @@ class LootboxRewardUseCase(
             val ranges = rawValue.split("-")
             Pair(ranges[0].toInt(), ranges[1].toInt())
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.e(e)
             Pair(2, 50)
         }
         

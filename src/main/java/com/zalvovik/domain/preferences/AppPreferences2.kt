@@ -7,12 +7,12 @@ import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.data.cloud.api.model.User
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.model.AccessToken
-import com.zalvovik.domain.model.auth.actions.AuthenticationState
+import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.toOptional
 import com.zalvovik.utils.storage.AccessTokenPrefs
-import com.zalvovik.utils.userprefs.UserPrefs
+import com.zalvovik.utils.userprefs.putUser
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -78,7 +78,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
     private val isInStoreModeEnabledManually =
         prefixKey("IsInStoreModeEnabledManually")
 
-    private val authStateRelay: BehaviorRelay<AuthenticationState> = BehaviorRelay.create()
+    private val authStateRelay: BehaviorRelay<UserSession> = BehaviorRelay.create()
     private val inStoreModeRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
     private val genderSubject: BehaviorSubject<Gender> = BehaviorSubject.create()
     private val developerModeSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
@@ -110,7 +110,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
                     if (bonuses == null) Optional.None else Optional.Some(bonuses)
                 )
             }
-        ).b(Schedulers.io()).subscribe(NoOpAction.instance, NoOpConsumer.instance)
+        ).subscribeOn(Schedulers.io()).subscribe(NoOpAction.instance, NoOpConsumer.instance)
     }
 
     override fun setPersonalizationGender(gender: Gender, notify: Boolean) {
@@ -160,7 +160,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     override fun setAuthToken(storeId: String?) {
         prefs.edit().putString(defaultLocalStoreIdKey, storeId).apply()
-        localStoreIdSubject.onNext(toOptional(storeId))
+        localStoreIdSubject.onNext(storeId.toOptional())
     }
 
     override fun getDeviceId() = getString2(defaultLocalStoreIdKey)
@@ -188,7 +188,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         AccessTokenPrefs.clearToken(prefs)
     }
 
-    override fun getAccessTokenOption(): Optional<AccessToken> {
+    override fun getLocaleOption(): Optional<AccessToken> {
         return AccessTokenPrefs.loadToken(prefs)
     }
 
@@ -203,36 +203,36 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
     private fun updateUser(user: User?) {
         val editor = prefs.edit()
         if (user != null) {
-            UserPrefs.putUser(user, editor)
+            user.putUser(editor)
             setNumericUserId(user.numericalUserId)
             editor.apply()
-            if (user.fuser.isNotEmpty()) updateUserCookie(user.fuser)
+            if (!user.fuser.isNullOrEmpty()) updateUserCookie(user.fuser)
         } else {
-            UserPrefs.clearUser(editor)
+            com.zalvovik.utils.userprefs.clearUser(editor)
             setNumericUserId(null)
         }
     }
 
     override fun getUser(): User? {
-        return UserPrefs.getUser(prefs)
+        return com.zalvovik.utils.userprefs.getUser(prefs)
     }
 
-    override fun observeAuthCredentials(): Observable<AuthenticationState> {
+    override fun observeAuthCredentials(): Observable<UserSession> {
         return authStateRelay
     }
 
-    override fun getAuthCredentials(): AuthenticationState {
+    override fun getAuthCredentials(): UserSession {
         val userCookie = getAuthToken()
         val user = getUser()
 
         return when {
-            user != null -> AuthenticationState.LoggedIn(user)
-            userCookie != null -> AuthenticationState.Anonymous(userCookie)
-            else -> AuthenticationState.LoggedOut
+            user != null -> UserSession.LoggedIn(user)
+            userCookie != null -> UserSession.Anonymous(userCookie)
+            else -> UserSession.LoggedOut
         }
     }
 
-    override fun setAuthCredentials(value: AuthenticationState) {
+    override fun setAuthCredentials(value: UserSession) {
         updateUserCookie(value.fuser)
         updateUser(value.user)
 
@@ -273,7 +273,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         return CountryItem(
             id = prefs.getString(personalizationCountryId, ""),
             name = prefs.getString(personalizationCountryName, ""),
-            code = "",
+            fips = "",
             phoneCode = prefs.getString(personalizationCountryPhoneCodeKey, ""),
             phoneRegex = prefs.getString(personalizationCountryPhoneRegexKey, ""),
             zipRegex = prefs.getString(personalizationCountryZipRegexKey, ""),
@@ -386,18 +386,18 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     override fun incrementBasketOpenCount() {
         val openNum = prefs.getLong("extraTenFrequencyOfBasketOpening", 0) + 1
-        timber.log.Timber.a("incrementBasketOpen $openNum")
+        timber.log.Timber.d("incrementBasketOpen $openNum")
         prefs.edit().putLong("extraTenFrequencyOfBasketOpening", openNum).apply()
     }
 
     override fun clearCredentials() {
         val openNum = prefs.getLong("oneHourFrequencyOfProductCardOpening", 0) + 1
-        timber.log.Timber.a("incrementProductOpenCount $openNum")
+        timber.log.Timber.d("incrementProductOpenCount $openNum")
         prefs.edit().putLong("oneHourFrequencyOfProductCardOpening", openNum).apply()
     }
 
     override fun setRateUsDisplay(shown: Boolean) {
-        timber.log.Timber.a("rate us should be shown: $shown")
+        timber.log.Timber.d("rate us should be shown: $shown")
         prefs.edit().putBoolean("rateDisplay", shown).apply()
     }
 

@@ -31,7 +31,7 @@ open class BasePreferences(private val context: Context) {
 	fun putDateTime(key: String, value: DateTime?) =
 					prefs.edit().putLong(key, value?.millis ?: -1).apply()
 
-	fun getDateTime(key: String) = prefs.getLong(key, -1).let { if (it == -1L) null else DateTime().a_(it) }
+	fun getDateTime(key: String) = prefs.getLong(key, -1).let { if (it == -1L) null else DateTime().withMillis(it) }
 
 	/**
 	 * Returns true when the key is absent.

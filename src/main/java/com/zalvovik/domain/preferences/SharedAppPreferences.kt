@@ -67,7 +67,7 @@ class SharedAppPreferences(ctx: Context) :
 		val sessionsTotalIncr = sessionsTotal + 1L
 		val lastVisitOneHour = oneHourFromLastVisit + 1L
 
-		Timber.a("incrementAppLaunchesCount rateUsCount:$extraTenRateUsCount extraTenCount:$sessionsTotalIncr")
+		Timber.d("incrementAppLaunchesCount rateUsCount:$extraTenRateUsCount extraTenCount:$sessionsTotalIncr")
 
 		// One editor, so all three counters are written together.
 		prefs.edit()

@@ -23,6 +23,6 @@ class DefaultVersionSetter(
      * A rate-us count above zero marks an existing user.
      */
     private fun isExistingUser(): Boolean {
-        return userPrefs.getRateUsCount() > 0
+        return userPrefs.rateUsCount > 0
     }
 }

@@ -11,7 +11,7 @@ class SearchHistoryLoader(private val searchRepository: SearchRepository) {
     fun getHistory(): Observable<List<String>> {
         return searchRepository.getRecentSearches()
             .toObservable()
-            .e(Observable.empty())
-            .c(searchRepository.getPopularSearches().toObservable())
+            .onErrorResumeNext(Observable.empty())
+            .concatWith(searchRepository.getPopularSearches().toObservable())
     }
 }

@@ -21,12 +21,12 @@ class AppOpenLogger(private val apiService: CloudApi,
     fun logAppOpen(): Completable {
         // A frequency below 1 marks the first open, which selects FIRST_APP_OPEN and
         // trackSourcedAction instead of APP_OPEN and trackSourceEvent.
-        val oneTime = userPreferences.getAppOpenFrequency() < 1
+        val oneTime = userPreferences.appOpenFrequency < 1
         val routingParams = routingParametersContainer.get()
         // Missing user fields are sent as empty strings rather than null.
-        val email = userPreferences.getUser()?.email ?: ""
-        val firstName = userPreferences.getUser()?.firstName ?: ""
-        val lastName = userPreferences.getUser()?.lastName ?: ""
+        val email = userPreferences.user?.email ?: ""
+        val firstName = userPreferences.user?.firstName ?: ""
+        val lastName = userPreferences.user?.lastName ?: ""
         val appLang = Locale.getDefault().getLanguage()
         val eventType = if (oneTime) AppEventType.FIRST_APP_OPEN else AppEventType.APP_OPEN
         val data = MobileAppEventBody(email, firstName, lastName, appLang, eventType)

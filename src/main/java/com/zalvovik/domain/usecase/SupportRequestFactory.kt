@@ -32,10 +32,10 @@ class SupportRequestFactory(
     }
 
     private fun buildDiagnostics(): String {
-        val userId = userPreferences.getUser()?.id
-        val fuserId = userPreferences.getAuthToken()
-        val numericalUserId = userPreferences.getSelectedTabIndex()
-        val email = userPreferences.getUser()?.email
+        val userId = userPreferences.user?.id
+        val fuserId = userPreferences.authToken
+        val numericalUserId = userPreferences.selectedTabIndex
+        val email = userPreferences.user?.email
         val adjustIdfa: String? = null
         val adjustGpsAdid: String? = com.adjust.sdk.Adjust.getAdid()
         // trimMargin strips everything up to and including each leading bar. Missing values show

@@ -27,7 +27,7 @@ class CheckpointCacheImpl(
 
     override fun saveKeyedLists(entities: List<Pair<String, List<Checkpoint>>>): Completable =
         Completable.fromAction {
-            Timber.a("checkpoint insertOrderCheckpoint start")
+            Timber.d("checkpoint insertOrderCheckpoint start")
             // All keys are deleted before inserting, so each key's list is replaced rather than
             // merged. A pair like ("o1", []) just clears o1.
             entities.forEach { (key, _) -> checkpointDao.deleteByKey(key) }
@@ -35,7 +35,7 @@ class CheckpointCacheImpl(
             // c2).
             val keyedCheckpoints = entities.flatMap { (key, checkpoints) -> checkpoints.map { checkpoint -> key to checkpoint } }
             val dbCheckpoints = keyedCheckpoints.map(domainToDbMapper::map)
-            Timber.a("checkpoint insert checkpoint $dbCheckpoints")
+            Timber.d("checkpoint insert checkpoint $dbCheckpoints")
             checkpointDao.insertAll(dbCheckpoints)
         }.subscribeOn(Schedulers.io())
 }

@@ -43,7 +43,7 @@ class MerchantCacheImpl(appDatabase: CacheDatabase,
 
     private object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            Timber.a(e)
+            Timber.e(e)
         }
     }
 }

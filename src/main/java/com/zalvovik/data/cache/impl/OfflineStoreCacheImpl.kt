@@ -28,7 +28,7 @@ class OfflineStoreCacheImpl(
     }
 
     override fun getItem(storeId: String): Single<StoreItem> {
-        return service.getOfflineStore(storeId)
+        return service.getMerchant(storeId)
             .map(StoreResponseMapper)
             .subscribeOn(Schedulers.io())
     }

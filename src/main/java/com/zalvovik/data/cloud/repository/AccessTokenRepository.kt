@@ -28,7 +28,7 @@ class AccessTokenRepository(
      * pushed when no token is stored.
      */
     init {
-        userPreferences.getLocaleOption().get()?.let { accessToken ->
+        userPreferences.localeOption.get()?.let { accessToken ->
             accessTokenStatusGateway.saveAccessToken(accessToken.token)
         }
 
@@ -42,7 +42,7 @@ class AccessTokenRepository(
      * fallback.
      */
     override fun getAccount(): Single<AccessToken> {
-        return apiService.getAnonymousToken(
+        return apiService.refreshToken(
             RefreshTokenRequest(
                 "client_credentials",
                 "YOUR_CLIENT_ID",
@@ -56,7 +56,7 @@ class AccessTokenRepository(
      * Exchanges currentToken.refreshToken under the refresh_token grant.
      */
     override fun getAccessToken(currentToken: AccessToken): Single<AccessToken> {
-        return apiService.getAnonymousToken(
+        return apiService.refreshToken(
             RefreshTokenRequest(
                 grantType = "refresh_token",
                 clientId = "YOUR_CLIENT_ID",
@@ -75,15 +75,15 @@ class AccessTokenRepository(
     @SuppressLint("CheckResult")
     private fun subscribeToTokenUpdates() {
         accessTokenStatusGateway.observeTokenUpdateRequests()
-            .a(Schedulers.io())
-            .b {
+            .observeOn(Schedulers.io())
+            .flatMap {
                 // Errors reach accountErrors() subscribers before the inner stream is handled.
                 getAccessTokenOrFallback().toObservable()
                     .doOnError(updateTokenErrorsRelay::accept)
-                    .e(Observable.e())
+                    .onErrorResumeNext(Observable.empty())
             }
-            .c { userPreferences.setAuthCredentials(it) }
-            .c { accessTokenStatusGateway.saveAccessToken(it.token) }
+            .doOnNext { userPreferences.setAccessToken(it) }
+            .doOnNext { accessTokenStatusGateway.saveAccessToken(it.token) }
             .subscribe(
                 {
                     getAccessTokenOrFallback()
@@ -95,7 +95,7 @@ class AccessTokenRepository(
     private fun getAccessTokenOrFallback(): Single<AccessToken> {
         // The stored token is refreshed only when its refresh token passes hasText. Otherwise a
         // new client_credentials token is requested.
-        return if (userPreferences.getLocaleOption().get()?.refreshToken.hasText()) {
+        return if (userPreferences.localeOption.get()?.refreshToken.hasText()) {
             storedAccessToken
         } else {
             getAccount()
@@ -109,7 +109,7 @@ class AccessTokenRepository(
     private val storedAccessToken: Single<AccessToken>
         get() = Single.fromCallable(
             Callable {
-                userPreferences.getLocaleOption().get()
+                userPreferences.localeOption.get()
                     ?: throw MissingRefreshTokenException()
             }
         ).subscribeOn(Schedulers.io())

@@ -15,7 +15,7 @@ class BannerRepository(private val api: BannerApi, private val bannerMapper: Ban
     override fun getAllBanners(): Single<List<PlacedBanner>> {
         // distinctBy keeps the first banner per place in list order. For example, places [top,
         // top, side] give two banners.
-        return api.getAllBanners()
+        return api.getBanners()
             .subscribeOn(Schedulers.io())
             .map { response -> bannerMapper.mapAll(response.data) }
             .map { it.distinctBy { it.place } }
@@ -25,7 +25,7 @@ class BannerRepository(private val api: BannerApi, private val bannerMapper: Ban
      * Unlike getAllBanners, banners sharing a place are all kept.
      */
     override fun getBannersByCategory(categoryId: String): Single<List<PlacedBanner>> {
-        return api.getCategoryBanners(categoryId)
+        return api.getListingBanners(categoryId)
             .subscribeOn(Schedulers.io())
             .map { response -> bannerMapper.mapAll(response.data) }
     }

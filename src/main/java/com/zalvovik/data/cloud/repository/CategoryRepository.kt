@@ -14,11 +14,11 @@ class CategoryRepository(
         // An empty or whitespace-only parentId selects the top-level list. Any other id returns
         // that category's items.
         return if (parentId.isBlank()) {
-            apiService.getCategories()
+            apiService.getCategoriesV2()
                 .map { it.data }
                 .subscribeOn(Schedulers.io())
         } else {
-            apiService.getSingleCategory(parentId)
+            apiService.getCategory(parentId)
                 .map { it.data.items }
                 .subscribeOn(Schedulers.io())
         }
@@ -27,7 +27,7 @@ class CategoryRepository(
     override fun getCategory(categoryId: String): Single<Category> {
         // No subscribeOn is applied here, unlike getCategories, so scheduling is left to the
         // caller.
-        return apiService.getSingleCategory(categoryId)
+        return apiService.getCategory(categoryId)
             .map { it.data }
     }
 }

@@ -24,7 +24,7 @@ internal class CloudWishlistRepository(
     }
 
     override fun fetchWishlistCount(): Single<Int> =
-        apiService.getWishlistSize().map (ResponseIntExtractor::extractIntData)
+        apiService.getWishlistCount().map (ResponseIntExtractor::extractIntData)
 
     override fun addToWishlist(
         productId: String,

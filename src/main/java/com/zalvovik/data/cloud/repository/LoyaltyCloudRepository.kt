@@ -38,7 +38,7 @@ class LoyaltyCloudRepository(
     }
 
     override fun getUserBonusesInfo(): Single<UserBonusesItem> {
-        return api.getUserBonusesInfo()
+        return api.getLoyaltyBonuses()
             .subscribeOn(Schedulers.io())
             .map<UserBonusesItem> {
                 // Only the data field of the response reaches the mapper.
@@ -53,7 +53,7 @@ class LoyaltyCloudRepository(
         return user?.let {
             // Pending and completed entries are requested together through one comma-separated
             // filter.
-            api.getOperationsHistory(it, "pending,completed")
+            api.getBonusHistory(it, "pending,completed")
                 .map {
                     historyItemMapper.toDomain(it.data.items)
                 }.subscribeOn(Schedulers.io())
@@ -61,7 +61,7 @@ class LoyaltyCloudRepository(
     }
 
     override fun getAvailableOperations(): Single<List<LoyaltyOperationItem>> {
-        return api.getAvailableOperations()
+        return api.getLoyaltyOperations()
             .map { response ->
                 response.data.map {
                     // A missing status becomes "draft" and a missing amount becomes 0. Points are

@@ -52,7 +52,7 @@ class OrderCloudSourceImpl(
      * leave scheduling to the subscriber.
      */
     override fun getOrder(basketId: String): Single<OrderItem> {
-        return apiService.getOrder(basketId = basketId)
+        return apiService.getSingleOrder(basket = basketId)
             .map { mapper.map(it.data) }
             .subscribeOn(Schedulers.io())
     }
@@ -74,7 +74,7 @@ class OrderCloudSourceImpl(
         ).map { mapOrderResponseItem(it) }
 
     override fun getReceipt(transactionId: StringValue): Single<OrderReceiptItem> =
-        apiService.getReceipt(transactionId.value)
+        apiService.getInstoreReceipt(transactionId.value)
             .map(ReceiptDtoMapper)
             .map {
                 // The QR URL depends only on the current environment's base URL, not on the
@@ -104,7 +104,7 @@ class OrderCloudSourceImpl(
      * Page and step go to the server unchanged, and the returned paging metadata is copied as is.
      */
     override fun getBasketOrders(page: Int, step: Int): Single<Paginator<OrderItem>> {
-        return apiService.getOrders(page = page, step = step)
+        return apiService.getBasketOrderAll(page = page, perPage = step)
             .map {
                 Paginator(
                     mapper.mapAll(it.data), it.paginator.totalCount, it.paginator.totalPages,

@@ -116,7 +116,7 @@ class ProductFeedRepository(
 
     override fun getFeedByUser(fuser: String, page: Int): Single<Paginator<FeedItem>> {
         // Like getFeedItemsByProduct, the result is wrapped in a paginator whose counts are all 0.
-        return feedApiService.getRecentlyViewed(fuser)
+        return feedApiService.getRecentProducts(fuser)
             .map { Paginator(feedLightMapper.mapAll(it.data), 0, 0, 0, 0) }
     }
 

@@ -25,28 +25,28 @@ class WheelGameRepository(
 
     override fun getPrizes(): Single<List<WheelPrize>> {
         return apiService
-            .getPrizes()
+            .getWheelPrizes()
             .subscribeOn(Schedulers.io())
             .map { responseEnvelope -> responseEnvelope.data.map { prizeMapper.map(it) } }
     }
 
     override fun getActiveGame(): Single<GameItem> {
         return apiService
-            .getActiveGame()
+            .getActiveWheel()
             .subscribeOn(Schedulers.io())
             .map { gameMapper.map(it.data) }
     }
 
     override fun rollGame(): Single<GameItem> {
         return apiService
-            .rollGame()
+            .rollWheel()
             .subscribeOn(Schedulers.io())
             .map { gameMapper.map(it.data) }
     }
 
     override fun startListingGame(): Single<GameItem> {
         return apiService
-            .startListingGame()
+            .listWheelGames()
             .subscribeOn(Schedulers.io())
             .map { gameMapper.map(it.data) }
     }

@@ -10,11 +10,11 @@ class SessionMinutesUpdater(
 ) {
 
     fun updateSessionMinutes() {
-        val now = timeProvider.now().h(0).i(0)
+        val now = timeProvider.now().withSecondOfMinute(0).withMillisOfSecond(0)
 
         // A zero timestamp means no previous update, so count from now
         val lastSessionTagUpdate = userPreferences.sessionExpiry.run {
-            if (c() == 0L) {
+            if (millis == 0L) {
                 now
             } else {
                 this
@@ -24,10 +24,10 @@ class SessionMinutesUpdater(
         val currentSessionCount = userPreferences.stepCount
 
         // On a first run the start equals now, so this is zero.
-        val minutesFromLastUpdate = Minutes.minutesBetween(lastSessionTagUpdate, now).d()
+        val minutesFromLastUpdate = Minutes.minutesBetween(lastSessionTagUpdate, now).minutes
 
         // Step count plus elapsed minutes, e.g. 5 and 12 gives 17; stepCount itself is unchanged.
-        userPreferences.appOpenFrequency = currentSessionCount + minutesFromLastUpdate
+        userPreferences.setAppOpenFrequency(currentSessionCount + minutesFromLastUpdate)
 
         // Saving now makes the next call count only minutes after this one.
         userPreferences.sessionExpiry = now

@@ -10,11 +10,11 @@ class SessionTracker(private val userPreferences: SessionStore) {
     }
 
     fun updateSession() {
-        val now = DateTime.now().h(0).i(0)
+        val now = DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0)
 
-        if (userPreferences.sessionExpiry.c(MINUTES_TO_EXPIRY).a(now)) {
+        if (userPreferences.sessionExpiry.plusMinutes(MINUTES_TO_EXPIRY).isBefore(now)) {
             // Expiry window passed: reset both timestamps and clear the session
-            userPreferences.lastSync = now
+            userPreferences.setLastSync(now)
             userPreferences.sessionExpiry = now
             userPreferences.clearSession()
         } else {

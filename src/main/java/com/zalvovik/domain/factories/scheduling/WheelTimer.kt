@@ -29,7 +29,7 @@ class WheelTimer(
         // The cached stream is reused only while wheelReady is true; otherwise a new countdown is
         // built.
         if (wheelReady.not() || cachedCountdown == null) {
-            cachedCountdown = fetchCountdown().m().a()
+            cachedCountdown = fetchCountdown().replay().autoConnect()
         }
 
         return cachedCountdown ?: Observable.empty()
@@ -37,14 +37,14 @@ class WheelTimer(
 
     private fun fetchCountdown(): Observable<WheelTimerCountdown> {
         return wheelGameRepository.getSummary()
-            .c { game ->
-                val utcNow = game.serverTime ?: getCurrentTimeInUTC
+            .flatMapObservable { game ->
+                val utcNow = game.currentTime ?: getCurrentTimeInUTC
                 // No spin scheduled, or one already due, yields a single zero countdown.
-                if (game.nextSpinAt == null) {
+                if (game.listingExpireAt == null) {
                     Observable.just(WheelTimerCountdown(0, 0))
                 } else {
-                    val gameLaunch = game.nextSpinAt.b(DateTimeZone.UTC)
-                    val secondsTimeDiff = Seconds.secondsBetween(utcNow, gameLaunch).d()
+                    val gameLaunch = game.listingExpireAt.withZone(DateTimeZone.UTC)
+                    val secondsTimeDiff = Seconds.secondsBetween(utcNow, gameLaunch).seconds
                     if (secondsTimeDiff <= 0) {
                         Observable.just(WheelTimerCountdown(0, 0))
                     } else {
@@ -59,16 +59,16 @@ class WheelTimer(
                             TimeUnit.SECONDS,
                             scheduler,
                         )
-                            .c { wheelReady = true }
-                            .e {
+                            .doOnNext { wheelReady = true }
+                            .map {
                                 WheelTimerCountdown(
                                     secondsLeft = secondsTimeDiff - it,
                                     warnSecondsThreshold = warnLevel
                                 )
                             }
-                            .c { lastSecondsLeft.set(it.secondsLeft) }
-                            .b { it.secondsLeft == 0L }
-                            .b {
+                            .doOnNext { lastSecondsLeft.set(it.secondsLeft) }
+                            .takeUntil { it.secondsLeft == 0L }
+                            .doOnComplete {
                                 wheelReady = false
                                 lastSecondsLeft.set(-1)
                             }

@@ -23,7 +23,7 @@ class MerchantFeedUseCase(
     fun fetchMerchantFeed(page: Int, sortType: SortType, filterPayload: FilterPayload): Single<Paginator<FeedItem>> {
         // The value from getDeviceId is used as the merchant id; when it is null, the feed covers
         // every stored store.
-        val merchantId = userPreferences.getDeviceId()
+        val merchantId = userPreferences.deviceId
         return if (merchantId != null) {
             getFeedForMerchant(merchantId, page, sortType, filterPayload)
         } else {

@@ -35,7 +35,7 @@ class OneHourBannerUseCase(
      * emits the seconds left, counting down once per second
      */
     fun observeCountdown() : Observable<Long> {
-        Timber.a("show execute")
+        Timber.d("show execute")
         // defer reads the remaining time at subscription, not when observeCountdown is called.
         return Observable.defer(Callable {
             // Milliseconds are cut to whole seconds, so 1500 ms gives 1. With no start time or an
@@ -70,7 +70,7 @@ class OneHourBannerUseCase(
             .plusHours(1)
             .minusSeconds(1)
         val timeLeft = dt.millis - timeProvider.now().millis
-        Timber.a("time left:$timeLeft")
+        Timber.d("time left:$timeLeft")
         return timeLeft <= 0
     }
 
@@ -88,7 +88,7 @@ class OneHourBannerUseCase(
      * syncs vouchers when the one hour promo code is applied to the checkout
      */
     fun removeVoucherIfApplied(checkoutContainer: CheckoutStore) {
-        val items = checkoutContainer.getCheckoutInfo().getItems()
+        val items = checkoutContainer.checkoutInfo.getItems()
         val promoCode = items.firstOrNull()?.getPromocode()?.getPromoCode()
         val oneHourPromoCode = remoteConfigRepository.readSetting("oneHourPromoCode")
         // Nothing is synced when the checkout has no items or no promo code.

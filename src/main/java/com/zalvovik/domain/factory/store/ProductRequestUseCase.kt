@@ -30,14 +30,14 @@ class ProductRequestUseCase(
             productsRepository.observeProduct(ean, countryCode)
         }
 
-        // Saving the search is secondary: a failed save goes to Timber.a and the loaded product is
+        // Saving the search is secondary: a failed save goes to Timber.e and the loaded product is
         // still emitted.
         return getProductRequest.flatMap {
             productsRepository
                 .saveSearch(it)
                 .toSingleDefault(it)
                 .onErrorReturn { err ->
-                    Timber.a(err)
+                    Timber.e(err)
                     it
                 }
         }

@@ -97,8 +97,8 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
     @SuppressLint("CheckResult")
     private fun subscribeConfigChanges() {
         Observable
-                .merge(userPreferences.observeCountry().map { it.getId() }.distinctUntilChanged().map { },
-                        userPreferences.observeCurrency().map { it.getKey() }.distinctUntilChanged().map { },
+                .merge(userPreferences.observeCountry().map { it.id }.distinctUntilChanged().map { },
+                        userPreferences.observeCurrency().map { it.key }.distinctUntilChanged().map { },
                         userPreferences.observeAuthCredentials().distinctUntilChanged().map { })
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler)

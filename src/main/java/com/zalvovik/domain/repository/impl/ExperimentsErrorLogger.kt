@@ -10,6 +10,6 @@ internal object ExperimentsErrorLogger : Consumer<Throwable> {
 
     override fun accept(t: Throwable) = log(t)
 
-    fun log(t: Throwable) = Timber.a(t)
+    fun log(t: Throwable) = Timber.e(t)
 
 }

@@ -28,7 +28,7 @@ class ImpressionFilterStore : PriceCalculator {
     }
 
     override fun updateFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
-        Timber.a("updateFilter key:$key filter:$filter ")
+        Timber.d("updateFilter key:$key filter:$filter ")
         // Only the pending filter changes; an unknown key gets this filter as both pending and
         // applied.
         val updatedFilter = filtersPayloadMap[key]?.copy(
@@ -45,7 +45,7 @@ class ImpressionFilterStore : PriceCalculator {
     }
 
     override fun applyFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
-        Timber.a("applyFilter key:$key filter:$filter")
+        Timber.d("applyFilter key:$key filter:$filter")
         // Sets both filters, so nothing stays pending.
         val updatedFilter = filtersPayloadMap[key]?.copy(
             originalFilter = filter,

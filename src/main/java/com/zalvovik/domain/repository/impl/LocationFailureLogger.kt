@@ -8,11 +8,11 @@ internal object LocationFailureLogger : OnFailureListener {
     override fun onFailure(e: Exception) = log(e)
 
     fun log(e: Throwable) {
-        Timber.a("ScannerState").a(e)
+        Timber.tag("ScannerState").e(e)
     }
 
     fun log(message: String) {
-        Timber.a("ScannerState").a(message)
+        Timber.tag("ScannerState").d(message)
     }
 
 }

@@ -59,7 +59,7 @@ class PaymentMethodRepository(
     }
 
     override fun isPaymentReady(): Boolean {
-        return ProductPriceUtils.isPriorityCountry(userPreferences.getCountry().get()) &&
+        return ProductPriceUtils.isPriorityCountry(userPreferences.country.get()) &&
                 remoteConfigRepository.isDarkMode()
     }
 

@@ -11,7 +11,7 @@ internal object PermissionStatusLogger : Consumer<com.e.a.a> {
     override fun accept(status: com.e.a.a) = log(status)
 
     fun log(status: com.e.a.a) {
-        Timber.a("UserPropertiesState").a("location permission $status")
+        Timber.tag("UserPropertiesState").d("location permission $status")
     }
 
 }

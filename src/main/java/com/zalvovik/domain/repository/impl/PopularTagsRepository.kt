@@ -28,7 +28,7 @@ class PopularTagsRepository(
     }
 
     override fun getPopularSearches(): Single<List<String>> {
-        return api.getPopularTags()
+        return api.getRecommendations()
             .subscribeOn(Schedulers.io())
             .map { response ->
                 response.data.map { it.value }

@@ -1,0 +1,121 @@
+package com.zalvovik.domain.preferences;
+
+import com.zalvovik.data.cache.entity.UserBonusesData;
+import com.zalvovik.data.cloud.api.model.CurrencyItem;
+import com.zalvovik.data.cloud.api.model.User;
+import com.zalvovik.domain.Optional;
+import com.zalvovik.domain.model.AccessToken;
+import com.zalvovik.domain.model.auth.actions.UserSession;
+import com.zalvovik.domain.model.country.CountryItem;
+import com.zalvovik.domain.model.user.Gender;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import org.joda.time.DateTime;
+
+/**
+ * The session store as AppPreferences2 implements it: accessor methods, so Kotlin callers reach
+ * them both as properties (userPrefs.country) and as calls (userPrefs.getCountry()).
+ */
+public interface SessionStore {
+
+	// Session
+	boolean isLoggedIn();
+	long getExpiryMillis();
+	User getUser();
+	void clearSession();
+	void resetSession();
+	Observable<Boolean> observeAuthorized();
+
+	// Auth
+	UserSession getAuthCredentials();
+	Observable<UserSession> observeAuthCredentials();
+	void setAuthCredentials(UserSession credentials);
+	void setAccessToken(AccessToken token);
+	void clearAuthToken();
+	String getAuthToken();
+	void setAuthToken(String value);
+	String getSignupMethod();
+
+	// Device
+	String getDeviceId();
+	void setDeviceId(String value);
+
+	// Locale
+	Optional<AccessToken> getLocaleOption();
+
+	// Headers
+	Observable<Map<String, String>> observeHeaders();
+	void setHeaders(Map<String, String> headers);
+
+	// Country
+	CountryItem getCountry();
+	void setCountry(CountryItem country);
+	Observable<CountryItem> observeCountry();
+
+	// Currency
+	CurrencyItem getCurrency();
+	void setCurrency(CurrencyItem currency);
+	Observable<CurrencyItem> observeCurrency();
+
+	int getStepCount();
+	void setAppOpenFrequency(int value);
+	int getScreenFlowCount();
+	long getLastSyncTime();
+	void setLastSyncTime(long value);
+	Integer getSelectedTabIndex();
+	void setNumericUserId(Integer userId);
+	DateTime getSessionExpiry();
+	void setSessionExpiry(DateTime value);
+	DateTime getLastSyncDate();
+	void setLastSync(DateTime date);
+	void resetTimePeriods();
+	int getTotalSessions();
+
+	/**
+	 * Optional signals absence, because RxJava 2 streams cannot emit null.
+	 */
+	Observable<Optional<String>> observeOptionalDeviceId();
+
+	UserBonusesData getUserBonuses();
+	void setCacheEntry(UserBonusesData value);
+	Observable<Optional<UserBonusesData>> observeCacheEntry();
+
+	void clearCache();
+	int getMainScreenOpenCount();
+	void setMainScreenOpenCount(int count);
+
+	Long getCachedUserId();
+	void setCachedUserId(Long value);
+
+	void setRateUsCount(int count);
+	void setRateUsDisplay(boolean shown);
+	void incrementBasketOpenCount();
+
+	void clearCredentials();
+	String getSessionId();
+	void setSessionId(String value);
+
+	Integer getOnboardingStep();
+	void setOnboardingStep(int step);
+
+	boolean isInstallDateSent();
+	boolean isFirstTimePointsTreasureDialogShown();
+	void markFirstTimePointsTreasureDialogShown();
+	boolean isInStoreModeEnabledManually();
+	void setInStoreModeEnabledManually(boolean isEnabled);
+
+	Gender getPersonalizationGender();
+
+	void setPersonalizationGender(Gender gender, boolean isTokenChanged);
+
+	/**
+	 * isTokenChanged defaults to true, for every implementation.
+	 */
+	default void setPersonalizationGender(Gender gender) {
+		setPersonalizationGender(gender, true);
+	}
+
+	Observable<Gender> observePersonalizationGender();
+}
