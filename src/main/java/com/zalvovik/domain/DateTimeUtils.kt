@@ -1,10 +1,12 @@
-@file:JvmName("DateTimeUtils")
-
 package com.zalvovik.domain
 
-/**
- * Integer division truncates toward zero, so 129,600,000 ms (one and a half days) gives 1.
- */
-fun millisToDays(millis: Long): Long = millis / (1000 * 60 * 60 * 24)
+import org.joda.time.DateTime
+import java.util.concurrent.TimeUnit
 
-fun toDateTime(millis: Long): org.joda.time.DateTime = org.joda.time.DateTime(millis)
+object DateTimeUtils {
+
+    fun toDateTime(millis: Long): DateTime = DateTime(millis)
+
+    /** Whole days in the given span: 47 hours count as 1. */
+    fun millisToDays(millis: Long): Long = TimeUnit.MILLISECONDS.toDays(millis)
+}

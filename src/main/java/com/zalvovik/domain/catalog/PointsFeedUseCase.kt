@@ -28,8 +28,8 @@ class PointsFeedUseCase(
             }
     }
 
-    private fun createItemsParams(categoryId: String): FeedParams =
-        FeedParams(
+    private fun createItemsParams(categoryId: String): GetFeedParams =
+        GetFeedParams(
             categoryId,
             0,
             false,

@@ -3,7 +3,7 @@ package com.zalvovik.domain.repository.impl
 import com.zalvovik.data.cloud.sources.StoreRemoteSource
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.factory.CartItemMapper
-import com.zalvovik.domain.mapValue
+import com.zalvovik.domain.map
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.VariantModel
@@ -39,7 +39,7 @@ class CacheableReservationRepository(
 
     override fun observeBasket(): Observable<Optional<CartItem>> {
         return cartCache.map {
-            it.mapValue(this::mapCartToCartItem)
+            it.map(this::mapCartToCartItem)
         }
     }
 
@@ -51,7 +51,7 @@ class CacheableReservationRepository(
         return Completable.fromRunnable {
             val oldCart = cartCache.value
             // Only the quantity changes; product and variant are kept.
-            cartCache.accept(oldCart?.mapValue { it.copy(quantity = quantity) })
+            cartCache.accept(oldCart?.map { it.copy(quantity = quantity) })
         }
     }
 
