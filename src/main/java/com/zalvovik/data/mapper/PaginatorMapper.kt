@@ -12,9 +12,9 @@ class PaginatorMapper {
     fun <T> toPage(item: PaginatorDto, list: List<T>): Paginator<T> =
         Paginator(
             items = list,
-            totalItems = item.totalCount,
+            totalCount = item.totalCount,
             totalPages = item.totalPages,
             currentPage = item.currentPage,
-            itemsPerPage = item.step
+            step = item.step
         )
 }

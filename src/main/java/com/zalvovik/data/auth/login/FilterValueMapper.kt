@@ -9,10 +9,10 @@ class FilterValueMapper : Mapper<FilterValueData, Tag>() {
         // A missing payload becomes an empty string, so the resulting Tag never carries a null
         // payload.
         return Tag(
-            id = item.id,
-            title = item.value,
-            payload = item.payload ?: "",
-            tagCount = item.productCount,
+            key = item.id,
+            label = item.value,
+            group = item.payload ?: "",
+            sortOrder = item.productCount,
         )
     }
 }

@@ -15,12 +15,12 @@ class ProductCacheMapper : Mapper<ProductModel, ProductEntity>() {
             id = item.id,
             description = item.description,
             name = item.name,
-            price = item.price.value,
-            oldPrice = item.shippingPrice?.value,
-            currency = item.price.currencyKey,
-            updatedAt = DateTime.now(),
+            priceWithDiscount = item.price.value,
+            shippingPriceWithDiscount = item.shippingPrice?.value,
+            currencyKey = item.price.currencyKey,
+            insertedInCacheAt = DateTime.now(),
             imageUrl = item.images.firstOrNull() ?: "",
-            isSelected = false
+            isFull = false
         )
     }
 }

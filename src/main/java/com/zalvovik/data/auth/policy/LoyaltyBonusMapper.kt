@@ -13,7 +13,7 @@ class LoyaltyBonusMapper {
             balance = dto.balance,
             totalPointsGot = dto.totalPointsGot,
             totalProductsBought = dto.totalProductsBought,
-            offlineCheckInCounter = dto.totalOfflineCheckIns.nonZeroOrNull()
+            totalOfflineCheckIns = dto.totalOfflineCheckIns.nonZeroOrNull()
         )
     }
 

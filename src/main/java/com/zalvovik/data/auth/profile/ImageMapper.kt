@@ -10,7 +10,7 @@ import com.zalvovik.domain.model.ImageUrlTemplateItem
 class ImageMapper : Mapper<ImageUrlTemplateDto, ImageUrlTemplateItem>() {
     override fun map(item: ImageUrlTemplateDto): ImageUrlTemplateItem {
         return ImageUrlTemplateItem(
-            id = item.id,
+            imageId = item.id,
             urlTemplate = item.urlTemplate,
             urlOrigin = item.urlOrigin
         )

@@ -7,7 +7,7 @@ import com.zalvovik.domain.model.ImageUrlTemplateItem
  * Extension form of ImageMapper.map that copies id and both URLs as they are.
  */
 internal fun ImageUrlTemplateDto.toImage() = ImageUrlTemplateItem(
-    id = id,
+    imageId = id,
     urlTemplate = urlTemplate,
     urlOrigin = urlOrigin
 )

@@ -17,8 +17,8 @@ class WishlistEnvelopeMapper(
      */
     override fun map(item: WishlistEnvelope): Paginator<WishlistModelItem> {
         return paginatorMapper.toPage(
-            pagination = item.paginator,
-            data = item
+            item = item.paginator,
+            list = item
                 .items
                 .map(wishlistItemMapper::toWishlistItem)
         )

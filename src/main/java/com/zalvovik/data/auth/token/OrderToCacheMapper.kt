@@ -15,7 +15,7 @@ class OrderToCacheMapper : Mapper<OrderItem, OrderEntity>() {
      * imageUrl is stored as "", so it reads back as an empty string rather than null.
      */
     override fun map(item: OrderItem): OrderEntity = OrderEntity(
-        orderId = item.id,
+        id = item.id,
         transactionId = item.transactionId.value,
         publicId = item.publicId,
         productId = item.productId,
@@ -31,21 +31,21 @@ class OrderToCacheMapper : Mapper<OrderItem, OrderEntity>() {
         updatedAt = item.updatedAt,
         review = item.review,
         imageUrl = item.imageUrl ?: "",
-        received = item.received,
-        cancellable = item.cancellable,
+        haveYouRecived = item.haveYouRecived,
+        canBeCancelled = item.canBeCancelled,
         couponCode = item.couponCode,
         priceEuro = item.priceEuro,
         productName = item.productName,
         address = item.address,
         status = item.status?.let { StatusEntity(it.id, it.name, slug = it.slug, createdAt = it.createdAt, updatedAt = it.updatedAt) },
-        priceWithDiscount = item.priceDiscountLocal?.value?.toString(),
+        priceWithDiscount = item.priceWithDiscountLocal?.value?.toString(),
         shippingPriceWithDiscount = item.shippingCostWithDiscountLocal?.value?.toString(),
         currencyKey = item.currencyKey,
-        forPoints = item.isForPoints,
+        isForPoints = item.isForPoints,
         priceInPoints = item.priceInPoints,
         deliveryDate = item.deliverDate,
         shipDate = item.shipDate,
-        offline = item.offline,
+        isOffline = item.isOffline,
         storeName = item.storeName,
         transactionItemsQuantity = item.transactionItemsQuantity
     )

@@ -27,20 +27,20 @@ class FeedItemMapper(
                 resizeImageMapper.toSizedUrl(dto.imageUrl, 400)
             },
         priceLocal = dto.localPrice.toItem(),
-        priceLocalWithoutDiscount = dto.localPriceWithoutDiscount?.toItem(),
-        priceWithoutDiscountAndShipping = dto.localShippingPrice.toItem(),
-        isFrom = dto.from ?: false,
+        withoutDiscountPrice = dto.localPriceWithoutDiscount?.toItem(),
+        shippingPrice = dto.localShippingPrice.toItem(),
+        from = dto.from ?: false,
         shortTitle = dto.shortTitle,
         title = dto.title,
         sourceTitle = dto.sourceTitle,
         discount = dto.discount,
         id = dto.id,
-        productRating = dto.productRating ?: 0f,
+        rating = dto.productRating ?: 0f,
         countReviews = dto.countReviews ?: 0,
         badges = badgeMapper.mapVisibleBadges(dto.badges ?: emptyList(), badgesMap),
         meta = dto.meta,
         priceInPoints = dto.priceInPoints?.toInt(),
-        qualityType = dto.qualityType,
+        quantityType = dto.qualityType,
         bucketType = dto.bucketType
     )
 

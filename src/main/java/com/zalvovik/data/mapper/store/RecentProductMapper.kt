@@ -14,7 +14,7 @@ class  RecentProductMapper : Mapper<ProductEntity, FeedItem>() {
         val emptyPrice = LocalPriceItem(value = 0, currencyKey = "EUR")
         // dealEndDate is the current time at mapping.
         return FeedItem(
-            id = item.productId,
+            id = item.id,
             title = item.name,
             imageUrl = item.imageUrl,
             priceLocal = item.priceWithDiscount?.let { price ->
@@ -24,15 +24,15 @@ class  RecentProductMapper : Mapper<ProductEntity, FeedItem>() {
                     LocalPriceDto(price.toDouble() / 100, price, it, "")
                 }
             }?.toItem() ?: emptyPrice,
-            priceWithoutDiscountAndShipping = item.shippingPriceWithDiscount?.let { price ->
+            shippingPrice = item.shippingPriceWithDiscount?.let { price ->
                 item.currencyKey?.let {
                     LocalPriceDto(price.toDouble() / 100, price, it, "")
                 }
             }?.toItem() ?: emptyPrice,
             meta = null,
             countReviews = 0,
-            productRating = 0f,
-            priceLocalWithoutDiscount = null,
+            rating = 0f,
+            withoutDiscountPrice = null,
             shortTitle = null,
             sourceTitle = "",
             discount = 0,

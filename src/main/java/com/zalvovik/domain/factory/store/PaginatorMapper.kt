@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  */
 internal object PaginatorMapper : Function<List<FeedItem>, Paginator<FeedItem>> {
     override fun apply(items: List<FeedItem>): Paginator<FeedItem> =
-        Paginator(items, total = 0, count = 0, offset = 0, page = 0)
+        Paginator(items, totalCount = 0, totalPages = 0, currentPage = 0, step = 0)
 }
