@@ -19,8 +19,8 @@ class KlarnaPaymentUseCase(
     /**
      * Pay with Klarna and notify that the balance was updated.
      */
-    fun payWithKlarna(orderId: String) = ordersRepository.payKlarna(orderId)
-        .doOnComplete { loyaltyRepository.notifyBalanceUpdated() }
+    fun payWithKlarna(orderId: String) = ordersRepository.removeOrder(orderId)
+        .doOnComplete { loyaltyRepository.refreshCatalog() }
 
     /**
      * Set the default address as delivery address and notify that the balance was updated.
@@ -31,11 +31,11 @@ class KlarnaPaymentUseCase(
         // only after the address stream completes and the latest update finishes.
         return addressRepository.getDefault()
             .subscribeOn(Schedulers.io())
-            .switchMapCompletable { defaultAddrss ->
+            .flatMapCompletable { defaultAddrss ->
                 ordersRepository.setDeliveryAddress(defaultAddrss)
                     .doOnComplete {
                         // Runs once for each address update that completes.
-                        loyaltyRepository.notifyBalanceUpdated()
+                        loyaltyRepository.refreshCatalog()
                     }
             }
             .onErrorResumeNext(NotEnoughPointsErrorMapper)

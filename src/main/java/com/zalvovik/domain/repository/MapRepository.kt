@@ -1,13 +1,13 @@
 package com.zalvovik.domain.repository
 
-import com.e.a.a_2
+import com.tbruyelle.rxpermissions2.Permission
 import io.reactivex.Observable
 
 interface MapRepository {
-    fun getImage(tag: String): Observable<a_2>
+    fun observePermission(permissionType: String): Observable<Permission>
     /**
      * This overload takes several location strings plus a target instead of a single tag.
      */
-    fun getImage(location: Array<String>, target: String): Observable<a_2>
-    fun clearRateCache()
+    fun requestPermissions(permissionType: Array<String>, screen: String?): Observable<Permission>
+    fun sync()
 }

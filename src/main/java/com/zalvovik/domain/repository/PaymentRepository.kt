@@ -2,13 +2,13 @@ package com.zalvovik.domain.repository
 
 import com.zalvovik.domain.model.payment.CardPaymentMethod
 import com.zalvovik.domain.model.payment.PaymentMethod
-import com.stripe.android.a.b_2
+import com.stripe.android.model.Card
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
 interface PaymentRepository {
-    fun addPaymentMethod(params: b_2): Single<CardPaymentMethod>
+    fun addPaymentMethod(params: Card): Single<CardPaymentMethod>
     fun clearPaymentMethods(): Completable
     fun deletePaymentMethod(id: String): Completable
     /**

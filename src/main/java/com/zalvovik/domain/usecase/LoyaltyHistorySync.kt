@@ -3,7 +3,7 @@ package com.zalvovik.domain.usecase
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationItem
 import com.zalvovik.domain.repository.CatalogRepository
 import timber.log.Timber
-import com.zalvovik.utils.reactive.withCompletable
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class LoyaltyHistorySync(
     }
 
     fun syncHistory(): Single<List<LoyaltyOperationItem>> = loyaltyRepository.getProducts()
-        .withCompletable { saveOperations(it) }
+        .flatMapCompletableThenValue { saveOperations(it) }
 
 
     /**

@@ -24,7 +24,7 @@ class LoyaltyCloudRepository(
     companion object
 
     override fun notifyAppOpened(): Completable {
-        return api.notifyAppOpened()
+        return api.openApp()
             .doOnSuccess { response ->
                 // A 400 response is accepted as well
                 if (!(response.isSuccessful || response.code() == 400)) {

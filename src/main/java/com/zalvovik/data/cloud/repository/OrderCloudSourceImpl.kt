@@ -39,12 +39,12 @@ class OrderCloudSourceImpl(
     override fun cancelOrderItem(basketId: String): Completable {
         // Retry resubscribes up to five more times on any error, so at most six requests go out;
         // the last error is passed on if all fail.
-        return apiService.cancelOrderItem(basketId).retry(5)
+        return apiService.cancelBasket(basketId).retry(5)
     }
 
     override fun deliverOrderItem(basketId: String): Completable {
         // Uses the same retry policy as cancelOrderItem.
-        return apiService.deliveredOrderItem(basketId).retry(5)
+        return apiService.markBasketDelivered(basketId).retry(5)
     }
 
     /**
@@ -68,9 +68,9 @@ class OrderCloudSourceImpl(
     override fun placeKlarnaOrder(address: CreateOrderBody, offline: Boolean): Single<CreateOrderResponseItem> =
         apiService.createOrder(
             address,
-            paymentMethod = "klarna",
-            confirm = if (offline) null else true,
-            reference = if (offline) "offline" else null
+            from = "klarna",
+            paypal = if (offline) null else true,
+            type = if (offline) "offline" else null
         ).map { mapOrderResponseItem(it) }
 
     override fun getReceipt(transactionId: StringValue): Single<OrderReceiptItem> =
@@ -103,7 +103,7 @@ class OrderCloudSourceImpl(
     /**
      * Page and step go to the server unchanged, and the returned paging metadata is copied as is.
      */
-    override fun getBasketOrders(page: Int, step: Int): Single<Paginator<OrderItem>> {
+    override fun getOrders(page: Int, step: Int): Single<Paginator<OrderItem>> {
         return apiService.getBasketOrderAll(page = page, perPage = step)
             .map {
                 Paginator(

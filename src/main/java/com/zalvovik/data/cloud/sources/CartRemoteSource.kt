@@ -10,16 +10,16 @@ import io.reactivex.Single
  */
 interface CartRemoteSource {
 
-    fun getUserBonuses(): Single<UserBonusesItem>
+    fun getUserBonusesInfo(): Single<UserBonusesItem>
 
-    fun getLoyaltyHistory(): Single<List<LoyaltyHistoryItem>>
+    fun getOperationsHistory(): Single<List<LoyaltyHistoryItem>>
 
-    fun getLoyaltyOperations(): Single<List<LoyaltyOperationItem>>
+    fun getAvailableOperations(): Single<List<LoyaltyOperationItem>>
 
-    fun clearCart(): Completable
+    fun notifyAppOpened(): Completable
 
     /**
      * size is a String here, not a number.
      */
-    fun addToCart(productId: String, quantity: Int, size: String): Completable
+    fun openLootbox(userId: String, amount: Int, type: String): Completable
 }

@@ -3,20 +3,20 @@ package com.zalvovik.data.cloud.sources
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.wheel.GameItem
-import com.zalvovik.domain.model.game.GameListItem
+import com.zalvovik.domain.model.wheel.WheelPrize
 import io.reactivex.Single
 interface NotificationRemoteSource   {
 
     /**
      * Notifications are paged. The game calls below take no parameters.
      */
-    fun getNotifications(page: Int): Single<Paginator<FeedItem>>
+    fun getFeeds(page: Int): Single<Paginator<FeedItem>>
 
-    fun getGames(): Single<List<GameListItem>>
+    fun getPrizes(): Single<List<WheelPrize>>
 
-    fun getGameInfo(): Single<GameItem>
+    fun getActiveGame(): Single<GameItem>
 
-    fun getGameStatus(): Single<GameItem>
+    fun rollGame(): Single<GameItem>
 
-    fun getGameResult(): Single<GameItem>
+    fun startListingGame(): Single<GameItem>
 }

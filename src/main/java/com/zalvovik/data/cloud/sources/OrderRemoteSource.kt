@@ -26,17 +26,17 @@ interface OrderRemoteSource {
     /**
      * This overload adds the isRdd flag. The other createOrder takes only the body.
      */
-    fun createOrder(order: CreateOrderBody, isRdd: Boolean): Single<CreateOrderResponseItem>
+    fun placeKlarnaOrder(order: CreateOrderBody, offline: Boolean): Single<CreateOrderResponseItem>
 
-    fun createOrder(order: CreateOrderBody): Single<CreateOrderResponseItem>
+    fun placeOrder(order: CreateOrderBody): Single<CreateOrderResponseItem>
 
-    fun payOrder(orderId: String): Completable
+    fun payWithKlarna(orderId: String): Completable
 
     fun cancelOrder(orderId: String): Completable
 
-    fun confirmDelivery(orderId: String): Completable
+    fun deliverOrderItem(orderId: String): Completable
 
-    fun deleteOrder(orderId: String): Completable
+    fun cancelOrderItem(orderId: String): Completable
 
-    fun updateOrderAddress(address: AddressItem): Completable
+    fun createOrder(address: AddressItem): Completable
 }

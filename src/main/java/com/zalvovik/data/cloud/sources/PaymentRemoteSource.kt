@@ -12,16 +12,16 @@ interface PaymentRemoteSource {
     /**
      * The card parameter type comes from the Stripe Android library.
      */
-    fun addCard(card: com.stripe.android.a.b_2): Single<CardPaymentMethod>
+    fun saveStripeCard(card: com.stripe.android.model.Card): Single<CardPaymentMethod>
 
     fun setDefaultPaymentMethod(method: String): Completable
 
-    fun clearPaymentMethods(): Completable
+    fun savePaypalPaymentMethod(): Completable
 
     fun deletePaymentMethod(method: String): Completable
 
     /**
      * amount is an Int and country is nullable, so callers may omit the address.
      */
-    fun createPayment(currency: String, amount: Int, country: AddressItem?): Single<String>
+    fun createInstantOrder(variantId: String, quantity: Int, address: AddressItem): Single<String>
 }

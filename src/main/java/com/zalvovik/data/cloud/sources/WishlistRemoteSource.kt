@@ -10,19 +10,19 @@ interface WishlistRemoteSource {
     /**
      * page and size set the paging, and ascending sets the order.
      */
-    fun getWishlist(page: Int, size: Int, ascending: Boolean): Single<WishlistEnvelope>
+    fun fetchWishlist(page: Int, size: Int, ascending: Boolean): Single<WishlistEnvelope>
 
-    fun getWishlistCount(): Single<Int>
+    fun fetchWishlistCount(): Single<Int>
 
     /**
      * addToBasket is passed alongside the product and productId.
      */
-    fun addToWishlist(product: String, addToBasket: Boolean, productId: String): Single<WishlistModelItem>
+    fun addToWishlist(product: String, addToBasket: Boolean, productId: String?): Single<WishlistModelItem>
 
-    fun deleteWishlistItem(id: String): Completable
+    fun removeFromWishlist(id: String): Completable
 
     /**
      * Unlike the other calls here, this one returns Maybe of String.
      */
-    fun observeWishlist(products: String, addToBasket: Boolean): Maybe<String>
+    fun fetchWishlistId(products: String, addToBasket: Boolean): Maybe<String>
 }

@@ -17,7 +17,7 @@ import com.zalvovik.domain.repository.ProductSearchRepository
 import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.screen.core.rx.Navigator
-import com.zalvovik.utils.reactive.doOnSuccessCompletable
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
@@ -209,6 +209,6 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
                 .doOnSubscribe { isLoading = true }
                 .doFinally { isLoading = false }
                 .observeOn(Schedulers.io())
-                .doOnSuccessCompletable(cache::saveAll)
+                .flatMapCompletableThenValue(cache::saveAll)
     }
 }

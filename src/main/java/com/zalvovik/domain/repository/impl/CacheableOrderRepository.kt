@@ -131,11 +131,11 @@ internal class CacheableOrderRepository(
     }
 
     override fun rateOrder(basketId: String): Completable {
-        return cloudOrdersDataStore.rateOrder(basketId)
+        return cloudOrdersDataStore.deliverOrderItem(basketId)
     }
 
     override fun removeOrder(orderId: String): Completable {
-        return cloudOrdersDataStore.removeOrder(orderId)
+        return cloudOrdersDataStore.payWithKlarna(orderId)
     }
 
     /**
@@ -148,24 +148,24 @@ internal class CacheableOrderRepository(
     override fun reorder(basketId: String): Completable {
         // The refresh and its notification happen only after cancelBasket completes, and are
         // skipped if it fails.
-        return cloudOrdersDataStore.cancelBasket(basketId).andThen(updateOrder(basketId))
+        return cloudOrdersDataStore.cancelOrderItem(basketId).andThen(updateOrder(basketId))
     }
 
     override fun createOrder(address: CreateOrderBody): Single<CreateOrderResponseItem> {
-        return cloudOrdersDataStore.createOrder(address)
+        return cloudOrdersDataStore.placeOrder(address)
     }
 
     override fun createOrderWithOptions(body: CreateOrderBody, ignoreUnavailableItems: Boolean): Single<CreateOrderResponseItem> {
-        return cloudOrdersDataStore.createOrderWithOptions(body, ignoreUnavailableItems)
+        return cloudOrdersDataStore.placeKlarnaOrder(body, ignoreUnavailableItems)
     }
 
     override fun validateOrder(transactionId: StringValue): Single<OrderReceiptItem> {
-        return cloudOrdersDataStore.validateOrder(transactionId)
+        return cloudOrdersDataStore.getReceipt(transactionId)
     }
 
     override fun setDeliveryAddress(address: AddressItem): Completable {
         // Only this call is moved to the io scheduler here; the others run wherever the caller
         // subscribes.
-        return cloudOrdersDataStore.setDeliveryAddress(address).subscribeOn(Schedulers.io())
+        return cloudOrdersDataStore.createOrder(address).subscribeOn(Schedulers.io())
     }
 }

@@ -30,7 +30,7 @@ class GameRepository(
     override fun reloadGame(): Single<GameItem> {
         // Game and prizes load in parallel on the io scheduler. A failed prize request becomes an
         // empty list, so only a game failure other than 404 fails the whole load.
-        return Single.zip(cloud.getGame()
+        return Single.zip(cloud.getActiveGame()
                 .onErrorResumeNext { throwable: Throwable ->
                     // 404 means no game exists yet: fall back to a placeholder game
                     if (throwable is HttpException && throwable.code() == 404) {
@@ -58,7 +58,7 @@ class GameRepository(
     }
 
     override fun refresh(): Completable {
-        return cloud.startLottery()
+        return cloud.startListingGame()
                 .saveToCache()
                 .subscribeOn(Schedulers.io())
     }

@@ -17,7 +17,7 @@ import com.zalvovik.utils.reactive.andThenSingle
 import com.zalvovik.utils.reactive.filterSomeValues
 import com.zalvovik.utils.reactive.unwrapOptionSingle
 import com.zalvovik.utils.reactive.unwrapOptionals
-import com.stripe.android.a.Card
+import com.stripe.android.model.Card
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -47,13 +47,13 @@ class PaymentMethodRepository(
     override fun addPaymentMethod(card: Card): Single<CardPaymentMethod> {
         // The cached list is patched with the returned card first, then replaced by a full cloud
         // fetch.
-        return paymentCloudDataStore.addCard(card).andThenCompletable { card1 ->
+        return paymentCloudDataStore.saveStripeCard(card).andThenCompletable { card1 ->
             updateCachedCard(card1)
         }.andThenSingle { fetchPaymentMethodsFromCloud() }
     }
 
     override fun syncPaymentMethods(): Completable {
-        return paymentCloudDataStore.syncPaymentMethods()
+        return paymentCloudDataStore.savePaypalPaymentMethod()
             .andThen(fetchPaymentMethodsFromCloud())
             .toCompletable()
     }
@@ -72,7 +72,7 @@ class PaymentMethodRepository(
     override fun deletePaymentMethod(paymentMethodId: String): Completable {
         // The cache changes only after the remote delete completes; a failed remote call leaves it
         // as it was.
-        return paymentCloudDataStore.deleteMethod(paymentMethodId)
+        return paymentCloudDataStore.deletePaymentMethod(paymentMethodId)
             .andThen(getCache())
             .firstOrError()
             .unwrapOptionSingle()
@@ -97,7 +97,7 @@ class PaymentMethodRepository(
 
     override fun setDefaultPaymentMethod(paymentMethodId: String): Completable {
         // Same order as delete: remote call first, then the cached list is updated.
-        return paymentCloudDataStore.setDefaultMethod(paymentMethodId)
+        return paymentCloudDataStore.setDefaultPaymentMethod(paymentMethodId)
                 .andThen(getCache())
                 .firstOrError()
                 .unwrapOptionSingle()
@@ -145,7 +145,7 @@ class PaymentMethodRepository(
      * Every successful fetch overwrites the whole cache.
      */
     private fun fetchPaymentMethodsFromCloud(): Single<PaymentMethodList> {
-        return paymentCloudDataStore.fetchPaymentMethods()
+        return paymentCloudDataStore.getPaymentMethods()
                 .doOnSuccess { savedPaymentMethodsCache.accept(it.toOptional()) }
     }
 

@@ -6,11 +6,11 @@ import io.reactivex.functions.Consumer
 /**
  * Runs for every observed permission status, not only location.
  */
-internal object PermissionStatusLogger : Consumer<com.e.a.a> {
+internal object PermissionStatusLogger : Consumer<com.tbruyelle.rxpermissions2.Permission> {
 
-    override fun accept(status: com.e.a.a) = log(status)
+    override fun accept(status: com.tbruyelle.rxpermissions2.Permission) = log(status)
 
-    fun log(status: com.e.a.a) {
+    fun log(status: com.tbruyelle.rxpermissions2.Permission) {
         Timber.tag("UserPropertiesState").d("location permission $status")
     }
 

@@ -2,10 +2,10 @@ package com.zalvovik.domain.repository.impl
 
 import android.Manifest
 import java.util.concurrent.ConcurrentHashMap
-import com.e.a.a
-import com.e.a.b
+import com.tbruyelle.rxpermissions2.Permission
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.domain.repository.PermissionsRepository
+import com.zalvovik.domain.repository.MapRepository
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -15,35 +15,35 @@ import com.jakewharton.rxrelay2.BehaviorRelay
  * immediately.
  */
 class PermissionsManager(
-    private val rxPermissions: b,
+    private val rxPermissions: RxPermissions,
     private val analyticsProcessor: AnalyticsTracker
-) : PermissionsRepository {
+) : MapRepository {
 
     private val permissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.CAMERA
     )
 
-    private val pipes = ConcurrentHashMap<String, BehaviorRelay<a>>()
+    private val pipes = ConcurrentHashMap<String, BehaviorRelay<Permission>>()
     private var locationGranted: Boolean
 
     init {
         // Location analytics is reported only while this is false.
-        locationGranted = rxPermissions.a(Manifest.permission.ACCESS_COARSE_LOCATION)
+        locationGranted = rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
 
         // Only these permissions get relays. Any other type makes observePermission emit an error.
         permissions.forEach {
             val relay = BehaviorRelay.createDefault(
-                a(
+                Permission(
                     it,
-                    rxPermissions.a(it)
+                    rxPermissions.isGranted(it)
                 )
             )
             pipes[it] = relay
         }
     }
 
-    override fun observePermission(permissionType: String): Observable<a> {
+    override fun observePermission(permissionType: String): Observable<Permission> {
         return pipes[permissionType]
             ?.hide()
             ?.doOnNext(PermissionStatusLogger)
@@ -53,11 +53,11 @@ class PermissionsManager(
     override fun requestPermissions(
         permissionType: Array<String>,
         screen: String?
-    ): Observable<a> {
+    ): Observable<Permission> {
         // Request results are pushed into the matching relay so existing observers see them.
         // Results for untracked permissions are dropped.
-        return rxPermissions.b(*permissionType)
-            .doOnNext { pipes[it.a]?.accept(it) }
+        return rxPermissions.requestEach(*permissionType)
+            .doOnNext { pipes[it.name]?.accept(it) }
             .doOnNext { permission -> screen?.let { syncLocation(permission, it.toAnalyticsScreen().value) } }
             .subscribeOn(AndroidSchedulers.mainThread())
     }
@@ -69,18 +69,18 @@ class PermissionsManager(
     override fun sync() {
         permissions.forEach { name ->
             pipes[name]?.let { relay ->
-                val status = rxPermissions.a(name)
-                if (status != relay.value?.b)
-                    relay.accept(a(name, status))
+                val status = rxPermissions.isGranted(name)
+                if (status != relay.value?.granted)
+                    relay.accept(Permission(name, status))
             }
         }
     }
 
-    private fun syncLocation(status: a, screen: String) {
-        // Once status.b is recorded as true, no further location results are reported.
-        if (status.a == Manifest.permission.ACCESS_COARSE_LOCATION && !locationGranted)
-            analyticsProcessor.trackLocationPermission(status.b, screen)
-                .also { locationGranted = status.b }
+    private fun syncLocation(status: Permission, screen: String) {
+        // Once status.granted is recorded as true, no further location results are reported.
+        if (status.name == Manifest.permission.ACCESS_COARSE_LOCATION && !locationGranted)
+            analyticsProcessor.trackLocationPermission(status.granted, screen)
+                .also { locationGranted = status.granted }
     }
 
 }

@@ -6,7 +6,7 @@ import com.zalvovik.domain.Optional
 import com.zalvovik.domain.model.cache.FetchCache
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.domain.repository.ProductRepository
-import com.zalvovik.utils.reactive.saveThenReturn
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -52,5 +52,5 @@ internal class StoreRepositoryImpl(
 
     private fun fetchStore(storeId: String): Single<StoreItem> =
             cloudDataStore.getItem(itemId = storeId)
-                    .saveThenReturn { cacheDataStore.saveSortable(it) }
+                    .flatMapCompletableThenValue { cacheDataStore.saveSortable(it) }
 }

@@ -15,6 +15,7 @@ import com.zalvovik.domain.toOptional
 import com.zalvovik.utils.reactive.IsSomePredicate
 import com.zalvovik.utils.reactive.SomeUnwrapper
 import com.zalvovik.utils.reactive.SomeValueExtractor
+import com.zalvovik.utils.reactive.retryCompletableWithBackoff
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.zalvovik.utils.reactive.zipObservablesToPair
 import io.reactivex.Completable
@@ -52,8 +53,8 @@ class UserBonusesRepository(
     @SuppressLint("CheckResult")
     override fun clearCatalog() {
         // Retries up to 3 times, then requests a bonus refresh; a final error is only logged.
-        api.syncCatalog()
-            .retrySingleWithBackoff(retries = 3)
+        api.notifyAppOpened()
+            .retryCompletableWithBackoff(attempts = 3)
             .doOnComplete { refreshSignal.onNext(Unit) }
             .subscribe({}, { Timber.e(it) })
     }
@@ -94,7 +95,7 @@ class UserBonusesRepository(
     }
 
     override fun getProducts(): Single<List<LoyaltyOperationItem>> {
-        return api.fetchOperations()
+        return api.getAvailableOperations()
     }
 
     override fun syncCatalog(): Completable {
@@ -102,7 +103,7 @@ class UserBonusesRepository(
     }
 
     override fun getCategories(): Single<List<LoyaltyHistoryItem>> {
-        return api.fetchHistory()
+        return api.getOperationsHistory()
     }
 
     override fun saveProducts(operationItems: List<LoyaltyOperationItem>): Completable {
@@ -111,7 +112,7 @@ class UserBonusesRepository(
 
     override fun loadProducts(points: Int, type: String): Completable {
         return userRepository.getUser().get()?.let {
-            api.createOperation(it.id, points, type)
+            api.openLootbox(it.id, points, type)
         } ?: Completable.error(NotAllowedException())
     }
 
@@ -133,8 +134,8 @@ class UserBonusesRepository(
             .switchMapSingle {
                 // Retries up to 3 times; doFinally resets the flag on success or failure, and
                 // after a failure the bonuses stay None.
-                api.fetchUserBonuses()
-                    .retrySingleWithBackoff(retries = 3)
+                api.getUserBonusesInfo()
+                    .retrySingleWithBackoff(attempts = 3)
                     .doOnSuccess {
                         cache.setListener(it)
                         userBonuses.onNext(Optional.Some(it))

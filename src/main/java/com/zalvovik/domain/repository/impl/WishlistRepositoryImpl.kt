@@ -6,7 +6,7 @@ import com.zalvovik.data.cloud.sources.WishlistRemoteSource
 import com.zalvovik.domain.model.WishlistModelItem
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.SellerRepository
-import com.zalvovik.utils.reactive.completeWithValue
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
@@ -44,30 +44,30 @@ class WishlistRepositoryImpl constructor(
         // A cached item id wins. The cloud upload is subscribed only when the cache lookup
         // completes empty.
         return wishlistCacheDataStore.observeWishlistItemId(productId, isForPoints)
-            .switchIfEmpty(cloudWishlistDataStore.upload(productId, isForPoints))
+            .switchIfEmpty(cloudWishlistDataStore.fetchWishlistId(productId, isForPoints))
     }
 
     override fun sync(): Completable {
         // The count is replaced only when a retried call succeeds. Errors are logged and still
         // reach the caller.
-        return retrySingleWithBackoff(cloudWishlistDataStore.sync())
+        return cloudWishlistDataStore.fetchWishlistCount().retrySingleWithBackoff()
             .doOnError(Timber::e)
             .doOnSuccess { wishlistCountSubject.accept(it) }
             .toCompletable()
     }
 
     override fun getItem(productId: String, isForPoints: Boolean, type: String?): Single<WishlistModelItem> =
-        cloudWishlistDataStore.getItem(productId, isForPoints, type)
+        cloudWishlistDataStore.addToWishlist(productId, isForPoints, type)
             .doOnSuccess {
                 // The count rises as soon as the server call succeeds, before the cache save runs.
                 wishlistCountSubject.accept(
                     (wishlistCountSubject.value ?: 0) + 1
                 )
             }
-            .completeWithValue { wishlistCacheDataStore.saveWishlistItem(it) }
+            .flatMapCompletableThenValue { wishlistCacheDataStore.saveWishlistItem(it) }
 
     override fun delete(wishlistItemId: String): Completable {
-        return cloudWishlistDataStore.delete(wishlistItemId)
+        return cloudWishlistDataStore.removeFromWishlist(wishlistItemId)
             .doOnComplete {
                 // The count and the cache change only after the server delete completes. A failed
                 // delete leaves both untouched.
@@ -79,9 +79,9 @@ class WishlistRepositoryImpl constructor(
     }
 
     override fun getPage(page: Int, isForPoints: Int, isPaginated: Boolean) = cloudWishlistDataStore
-        .getPage(page, isForPoints, isPaginated)
+        .fetchWishlist(page, isForPoints, isPaginated)
         .map(paginatorMapper::map)
-        .completeWithValue { wishlistCacheDataStore.saveWishlistItems(it.items, isPaginated) }
+        .flatMapCompletableThenValue { wishlistCacheDataStore.saveWishlistItems(it.items, isPaginated) }
 
     /**
      * Pages come from the cache only. getPage is the call that fills it.
