@@ -2,6 +2,7 @@ package com.zalvovik.domain.model
 
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.screen.product.view.delivery.DeliveryReturnPaymentBlockView
+import com.zalvovik.domain.model.merchant.MerchantModel
 import org.joda.time.DateTime
 /**
  * Only mainImage, sizeValuesOrder, originalPrice, price, shippingPrice, priceEuro,

@@ -1,7 +1,7 @@
 package com.zalvovik.domain.repository
 
-import com.zalvovik.domain.model.banner.ProductSearchRequest
-import com.zalvovik.domain.model.banner.ProductSearchResult
+import com.zalvovik.domain.model.banner.BannerPlaceFilter
+import com.zalvovik.domain.model.banner.PlacedBanner
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -9,6 +9,6 @@ interface ProductSearchRepository {
     /**
      * Both take the same request; this one emits once, while observeProducts can emit repeatedly.
      */
-    fun searchProducts(request: ProductSearchRequest): Single<List<ProductSearchResult>>
-    fun observeProducts(request: ProductSearchRequest): Observable<List<ProductSearchResult>>
+    fun searchProducts(request: BannerPlaceFilter): Single<List<PlacedBanner>>
+    fun observeProducts(request: BannerPlaceFilter): Observable<List<PlacedBanner>>
 }

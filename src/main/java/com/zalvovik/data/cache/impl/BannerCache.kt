@@ -28,7 +28,7 @@ internal class BannerCache : BasketCache {
      * Emits the current list once, or completes empty if nothing is cached. It never waits for a
      * save.
      */
-    override fun observeBasketItems(): Maybe<List<PlacedBanner>> =
+    override fun findBasketItems(): Maybe<List<PlacedBanner>> =
         cache.subscribeOn(Schedulers.io()).firstOrError().flatMapMaybe(ToMaybe)
 
     override fun saveBasketItems(banners: List<PlacedBanner>): Completable = Completable
@@ -97,7 +97,7 @@ internal class BannerCache : BasketCache {
      * Each subscriber gets the latest saved list, then every later save. hide() keeps callers from
      * pushing into the relay.
      */
-    override fun observeBasketItemsResult(): Observable<List<PlacedBanner>> =
+    override fun observeBasketItems(): Observable<List<PlacedBanner>> =
         cache.subscribeOn(Schedulers.io())
             .filterIsSome()
             .hide()

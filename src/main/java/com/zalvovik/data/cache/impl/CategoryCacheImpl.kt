@@ -21,12 +21,12 @@ class CategoryCacheImpl(appDatabase: CacheDatabase) : CategoryCache {
     lateinit var categoryToEntityMapper: CategoryToEntityMapper
     lateinit var entityToCategoryMapper: EntityToCategoryMapper
 
-    override fun getCategories(parentId: String): Single<List<Category>> =
+    override fun getCategoriesFor(parentId: String): Single<List<Category>> =
         categoryDao.loadListByKey(parentId)
             .map { it.map(entityToCategoryMapper::map) }
             .subscribeOn(Schedulers.io())
 
-    override fun getCategories(parentCategoryIds: List<String>): Single<List<Category>> =
+    override fun getCategoriesByIds(parentCategoryIds: List<String>): Single<List<Category>> =
         categoryDao.loadListByKeys(parentCategoryIds)
             .map { it.map(entityToCategoryMapper::map) }
             .subscribeOn(Schedulers.io())
@@ -38,7 +38,7 @@ class CategoryCacheImpl(appDatabase: CacheDatabase) : CategoryCache {
         categoryDao.loadByKey(categoryId)
             .map(entityToCategoryMapper::map)
 
-    override fun saveCategories(
+    override fun saveCategoriesFor(
         categories: List<Category>,
         parentCategoryId: String
     ): Completable =
@@ -50,7 +50,7 @@ class CategoryCacheImpl(appDatabase: CacheDatabase) : CategoryCache {
             )
         }.doOnError { err -> Timber.e(err) }
 
-    override fun deleteCategories(idList: List<String>): Completable =
+    override fun removeCategories(idList: List<String>): Completable =
         Completable.fromAction { categoryDao.deleteByKeys(idList) }
             .doOnError { err -> Timber.e(err) }
 }

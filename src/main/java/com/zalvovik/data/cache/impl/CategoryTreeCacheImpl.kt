@@ -16,7 +16,7 @@ class CategoryTreeCacheImpl : ConfigCache {
      */
     private var categoryTree: CategoryTree = CategoryTree(emptyList())
 
-    override fun getCategoryTree(): Single<CategoryTree> {
+    override fun getConfig(): Single<CategoryTree> {
         return Single.fromCallable {
             // An empty tree, including the initial one, always comes out as an EmptyTreeException
             // error and never as a value.
@@ -24,7 +24,7 @@ class CategoryTreeCacheImpl : ConfigCache {
         }.subscribeOn(scheduler)
     }
 
-    override fun saveCategoryTree(tree: CategoryTree): Completable {
+    override fun saveConfig(tree: CategoryTree): Completable {
         return Completable.fromRunnable {
             categoryTree = tree
         }.subscribeOn(scheduler)

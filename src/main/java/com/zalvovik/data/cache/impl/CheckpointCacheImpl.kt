@@ -20,7 +20,7 @@ class CheckpointCacheImpl(
     /**
      * Returns the rows saved under this orderId key.
      */
-    override fun getKeyedLists(orderId: String): Single<List<Checkpoint>> =
+    override fun getKeyedList(orderId: String): Single<List<Checkpoint>> =
         checkpointDao.loadListByKey(orderId)
             .map(dbToDomainMapper::mapAll)
             .subscribeOn(Schedulers.io())

@@ -55,7 +55,7 @@ class AccessTokenRepository(
     /**
      * Exchanges currentToken.refreshToken under the refresh_token grant.
      */
-    override fun getAccessToken(currentToken: AccessToken): Single<AccessToken> {
+    override fun updateAccount(currentToken: AccessToken): Single<AccessToken> {
         return apiService.refreshToken(
             RefreshTokenRequest(
                 grantType = "refresh_token",

@@ -39,7 +39,7 @@ class AddressCloudRepository(
         }
     }
 
-    override fun deleteAddress(address: AddressItem): Completable {
+    override fun updateAddress(address: AddressItem): Completable {
         return apiService.updateAddress(
             address.id,
             CreateAddressBody(
@@ -61,11 +61,11 @@ class AddressCloudRepository(
         )
     }
 
-    override fun updateAddress(address: AddressItem): Single<AddressItem> {
+    override fun saveAddress(address: AddressItem): Single<AddressItem> {
         // Null country, city, email, zip, street and phone-country values are sent as empty
         // strings. Region, street number, apartment, company, phone and names pass through as they
         // are, possibly null.
-        return apiService.saveAddress(
+        return apiService.createAddress(
             CreateAddressBody(
                 country = address.country?.id ?: "",
                 isDefaultAddress = address.isDefaultAddress,
@@ -92,7 +92,7 @@ class AddressCloudRepository(
     /**
      * Only the id is needed, and the API's Completable is returned unchanged.
      */
-    override fun removeAddress(id: String): Completable {
+    override fun deleteAddress(id: String): Completable {
         return apiService.deleteAddress(id)
     }
 }

@@ -15,7 +15,7 @@ internal class CloudVoucherRepository(
 ): LocationRemoteSource {
 
 
-    override fun fetchVouchers(): Single<VoucherItem> = apiService.getPersonalVoucher()
+    override fun getVoucher(): Single<VoucherItem> = apiService.getPersonalVoucher()
         .map(ResponseEnvelope<VoucherDto>::data)
         .map(voucherDtoToVoucherMapper::map)
 
@@ -28,7 +28,7 @@ internal class CloudVoucherRepository(
             }
     }
 
-    override fun fetchVoucherItems(): Single<List<VoucherItem>> = apiService.getVouchers()
+    override fun getVouchers(): Single<List<VoucherItem>> = apiService.getVouchers()
         .map( VoucherListFlattener::flattenVouchers )
         .map( voucherDtoToVoucherMapper::mapAll )
         .map { it.filterNotNull() }

@@ -15,7 +15,7 @@ class CommentsRepository(
         private val mapper: CommentMapper
 ) : ReviewRemoteSource {
 
-    override fun getComments(entityId: String, page: Int): Single<Paginator<Review>> {
+    override fun getReviews(entityId: String, page: Int): Single<Paginator<Review>> {
 
         return commentsApiService.getComments(entityId, page)
                 .map {

@@ -8,18 +8,18 @@ interface AddressRemoteSource{
 
     fun getAddresses(): Single<List<AddressItem>>
 
-    fun addAddress(address: AddressItem): Single<AddressItem>
+    fun saveAddress(address: AddressItem): Single<AddressItem>
 
     /**
      * deleteAddress takes the whole item. removeAddress takes only an id.
      */
-    fun deleteAddress(address: AddressItem): Completable
+    fun updateAddress(address: AddressItem): Completable
 
     /**
      * Countries come back as AddressOrderItem, not CountryItem.
      */
     fun getAddressCountries(): Single<List<AddressOrderItem>>
 
-    fun removeAddress(id: String): Completable
+    fun deleteAddress(id: String): Completable
 
 }

@@ -4,10 +4,10 @@ import com.zalvovik.domain.model.banner.PlacedBanner
 import io.reactivex.Single
 interface BrandRemoteSource {
 
-    fun getPlacedBanners(): Single<List<PlacedBanner>>
+    fun getAllBanners(): Single<List<PlacedBanner>>
 
     /**
      * This overload limits the placed banners to one placeId.
      */
-    fun getPlacedBanners(placeId: String): Single<List<PlacedBanner>>
+    fun getBannersByCategory(placeId: String): Single<List<PlacedBanner>>
 }

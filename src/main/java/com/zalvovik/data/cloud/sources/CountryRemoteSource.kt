@@ -7,5 +7,5 @@ interface CountryRemoteSource {
     /**
      * type is nullable, so callers may pass null.
      */
-    fun getCountries(type: String?): Single<List<CountryItem>>
+    fun getCountries(type: String): Single<List<CountryItem>>
 }

@@ -11,33 +11,32 @@ interface ProductDetailRemoteSource {
 
 
     /**
-     * There are two getProductModel overloads: by sku, ean and size, or by productId and
-     * variantId.
+     * A product is fetched by id (with merchant and variant), or by ean and merchant.
      */
-    fun getProductModel(sku: String, ean: String, size: String): Single<ProductModel>
+    fun getProduct(productId: String, merchantId: String?, variantId: String?): Single<ProductModel>
 
-    fun getProductModel(productId: String, variantId: String): Single<ProductModel>
+    fun getProductByEan(productEan: String, merchantId: String): Single<ProductModel>
 
-    fun getBannerProducts(ids: List<String>): Single<List<BannerProductItem>>
+    fun getProductPreviews(ids: List<String>): Single<List<BannerProductItem>>
 
-    fun getFeeds(productId: String): Single<Paginator<FeedItem>>
+    fun getFeedItemsByProduct(productId: String): Single<Paginator<FeedItem>>
 
     /**
-     * Here page is a String, with skip and take passed separately.
+     * The filter is optional; page and pageSize page the result.
      */
-    fun getRelatedProducts(id: String, page: String, category: String, skip: Int, take: Int): Single<Paginator<FeedItem>>
+    fun getRelatedProducts(excludeId: String, searchQuery: String, filter: String?, page: Int, pageSize: Int): Single<Paginator<FeedItem>>
 
-    fun getRecentlyViewed(productId: String, page: Int): Single<Paginator<FeedItem>>
+    fun getFeedByUser(fuser: String, page: Int): Single<Paginator<FeedItem>>
 
     /**
-     * category is nullable here, while the other calls need it.
+     * searchQuery and filterPayload are optional; propertyName is required.
      */
-    fun getTags(id: String, tags: FilterPayload, category: String?): Single<List<Tag>>
+    fun getFilterProperties(searchQuery: String?, filterPayload: FilterPayload?, propertyName: String): Single<List<Tag>>
 
     /**
      * This has the same parameter list as getRelatedProducts, so check which one is called.
      */
-    fun searchProducts(id: String, page: String, category: String, skip: Int, take: Int): Single<Paginator<FeedItem>>
+    fun getSimilarProducts(excludeId: String, searchQuery: String, filter: String?, page: Int, pageSize: Int): Single<Paginator<FeedItem>>
 
 
 }

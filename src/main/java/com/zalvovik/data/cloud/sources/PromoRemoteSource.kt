@@ -1,16 +1,16 @@
 package com.zalvovik.data.cloud.sources
 
 import com.zalvovik.domain.model.Paginator
-import com.zalvovik.domain.model.promo.PromoDetails
-import com.zalvovik.domain.model.promo.PromoItem
+import com.zalvovik.domain.model.merchant.MerchantModel
+import com.zalvovik.domain.model.merchant.TopMerchantInfoItem
 import io.reactivex.Single
 interface PromoRemoteSource {
 
     /**
-     * getPromos is paged by number. getPromo fetches the details for one id.
+     * getTopMerchants is paged by number. getMerchant fetches the details for one id.
      */
-    fun getPromos(page: Int): Single<Paginator<PromoItem>>
+    fun getTopMerchants(page: Int): Single<Paginator<TopMerchantInfoItem>>
 
-    fun getPromo(id: String): Single<PromoDetails>
+    fun getMerchant(id: String): Single<MerchantModel>
 
 }

@@ -10,5 +10,5 @@ interface SearchRemoteSource{
     /**
      * sort is a FilterPayload and size is a SortType, so match arguments by type, not by name.
      */
-    fun search(query: String, category: List<String>, page: Int, sort: FilterPayload, size: SortType): Single<Paginator<FeedItem>>
+    fun getFeed(query: String?, category: List<String>?, page: Int, sort: FilterPayload?, size: SortType): Single<Paginator<FeedItem>>
 }

@@ -12,7 +12,7 @@ interface StoreRemoteSource   {
     /**
      * This overload adds amount to the id lookup.
      */
-    fun getReservation(id: String, amount: Int): Single<ReservationItem>
+    fun createReservation(id: String, amount: Int): Single<ReservationItem>
 
     fun cancelReservation(id: String): Completable
 }

@@ -22,7 +22,7 @@ class ProductListUseCase(
         filter: FilterPayload?,
         sortType: SortType
     ): Single<Paginator<FeedItem>> =
-        cloudDataStore.getProducts(query, null, page, filter, sortType)
+        cloudDataStore.getFeed(query, null, page, filter, sortType)
             .doOnSubscribe { performanceTracer.productsCatalog.start() }
             .doOnError { performanceTracer.productsCatalog.error().stop() }
             .doOnSuccess { performanceTracer.productsCatalog.success().stop() }

@@ -60,7 +60,7 @@ class AddressRepositoryImpl(
                     .flatMap { cacheDataStore.saveAddresses(it).toSingle { it } }
             }
             // The network result is not written to the cache.
-            CachePolicy.CLOUD_ONLY -> addressApiV1DataStore.addresses
+            CachePolicy.CLOUD_ONLY -> addressApiV1DataStore.getAddresses()
         }
     }
 

@@ -71,7 +71,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         sliderRelay
                 .observeOn(Schedulers.io())
                 .flatMap({ (place, categoryId) ->
-                    cache.prepareBanner(place)
+                    cache.saveBasket(place)
                             .andThen(loadSliderBanners(place, categoryId))
                             .doOnError(Timber::e)
                             .onErrorComplete()
@@ -85,7 +85,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         timerRelay
                 .observeOn(Schedulers.io())
                 .flatMap({ (place, productIds) ->
-                    cache.prepareBanner(place)
+                    cache.saveBasket(place)
                             .andThen(loadTimerBanners(place, productIds))
                             .doOnError(Timber::e)
                             .onErrorComplete()
@@ -113,7 +113,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         return if (filter.type == PlaceType.Category && filter.id != null) {
             cloud.getBannersByCategory(filter.id)
         } else {
-            cache.peekAll()
+            cache.findBasketItems()
                     .switchIfEmpty(loadBannersFromCacheOrCloud())
                     .map(filter::applyToList)
                     .doOnSuccess(::loadPlaceholderBannersIfNecessary)
@@ -122,7 +122,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     override fun observeProducts(filter: BannerPlaceFilter): Observable<List<PlacedBanner>> {
         return cache
-                .observeAll()
+                .observeBasketItems()
                 .mergeWith(warmCache().toObservable<List<PlacedBanner>>())
                 .map(filter::applyToList)
                 .doOnNext(::loadPlaceholderBannersIfNecessary)
@@ -144,10 +144,10 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     private fun loadTimerBanners(place: BannerPlace, productIds: List<String>): Completable {
         return productsCloudDataStore
-                .getProducts(productIds)
+                .getProductPreviews(productIds)
                 .map { products -> products.map { it.copy(bucketId = remoteConfigRepository.getLocale()) } }
                 .retrySingleWithBackoff()
-                .flatMapCompletable { products -> cache.updateTimerBanner(place, products) }
+                .flatMapCompletable { products -> cache.updateBasketWithItems(place, products) }
     }
 
     private fun loadSliderBanners(place: BannerPlace, categoryId: String): Completable {
@@ -159,7 +159,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
                             .toList()
                 }
                 .retrySingleWithBackoff()
-                .flatMapCompletable { products -> cache.saveSliderBanner(place, products) }
+                .flatMapCompletable { products -> cache.saveBasketWithItems(place, products) }
     }
 
     private fun loadPlaceholderBannersIfNecessary(banners: List<PlacedBanner>) {
@@ -176,7 +176,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     // Requests a refresh when the cache holds no banners yet
     private fun warmCache(): Completable {
-        return cache.peekAll()
+        return cache.findBasketItems()
                 .observeOn(scheduler)
                 .switchIfEmpty(Maybe.fromRunnable<List<PlacedBanner>> { requestRefresh() })
                 .observeOn(Schedulers.io())
@@ -199,7 +199,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
                     if (isLoading.not())
                         fetchBannersFromCloud()
                     else
-                        cache.getBanners()
+                        cache.getBasketItems()
                 }
     }
 
@@ -209,6 +209,6 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
                 .doOnSubscribe { isLoading = true }
                 .doFinally { isLoading = false }
                 .observeOn(Schedulers.io())
-                .flatMapCompletableThenValue(cache::saveAll)
+                .flatMapCompletableThenValue(cache::saveBasketItems)
     }
 }

@@ -56,7 +56,7 @@ class CacheableReservationRepository(
     }
 
     override fun removeBasketItemById(reservationId: String): Completable {
-        return cloudDataStore.removeReservation(reservationId)
+        return cloudDataStore.cancelReservation(reservationId)
     }
 
     override fun clearBasket(): Completable {

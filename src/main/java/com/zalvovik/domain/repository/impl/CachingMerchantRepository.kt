@@ -19,20 +19,20 @@ class CachingMerchantRepository(
       // toSingle.
       CachePolicy.CACHE_ONLY -> cacheMerchantDataStore.observeDetail(merchantId).toSingle()
       // Emits whatever saveDetail returns, so a failed save fails the whole call.
-      CachePolicy.CLOUD_UPDATE_CACHE -> cloudMerchantDataStore.fetchMerchant(merchantId)
+      CachePolicy.CLOUD_UPDATE_CACHE -> cloudMerchantDataStore.getMerchant(merchantId)
           .flatMap { cacheMerchantDataStore.saveDetail(it) }
-      CachePolicy.CLOUD_ONLY -> cloudMerchantDataStore.fetchMerchant(merchantId)
+      CachePolicy.CLOUD_ONLY -> cloudMerchantDataStore.getMerchant(merchantId)
       // Goes to the network only when the cache is empty; a cache error is passed on without
       // falling back.
       CachePolicy.CACHE_UPDATE_IF_EMPTY -> cacheMerchantDataStore.observeDetail(merchantId)
-          .switchIfEmpty(cloudMerchantDataStore.fetchMerchant(merchantId)
+          .switchIfEmpty(cloudMerchantDataStore.getMerchant(merchantId)
               .flatMap { cacheMerchantDataStore.saveDetail(it) }
           )
     }
   }
 
   override fun fetchItemDetails(itemId: Int): Single<Paginator<TopMerchantInfoItem>> {
-    return cloudMerchantDataStore.fetchItemDetails(itemId)
+    return cloudMerchantDataStore.getTopMerchants(itemId)
   }
 
 }

@@ -7,14 +7,14 @@ import io.reactivex.Single
 
 internal class CategoryTreeRepositoryImpl(
         private val categoryTreeCloudDataStore: BannerRemoteSource,
-        private val categoryTreeCacheDataStore: ConfigCache<CategoryTree>
-) : com.zalvovik.domain.repository.CategoryTreeRepository {
+        private val categoryTreeCacheDataStore: ConfigCache
+) : com.zalvovik.domain.repository.PromotionRepository {
 
     /**
      * Reads the cache first. Any cache error falls back to the network, and the fetched tree is
      * saved before it is returned.
      */
-    override fun getCategoryTree(): Single<CategoryTree> =
+    override fun getPromotion(): Single<CategoryTree> =
         categoryTreeCacheDataStore.getConfig()
                 .onErrorResumeNext(
                     categoryTreeCloudDataStore.getCategoryTree()

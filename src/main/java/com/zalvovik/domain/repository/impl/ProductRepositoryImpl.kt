@@ -10,7 +10,7 @@ import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.Tag
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.repository.SearchRepository2
-import com.zalvovik.utils.reactive.flatMapSingle
+import com.zalvovik.utils.reactive.flatMapSingleThenValue
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -30,7 +30,7 @@ class ProductRepositoryImpl constructor(
         filter: FilterPayload?,
         propertyName: String
     ): Single<List<Tag>> {
-        return productsCloudDataStore.searchWithFilter(searchQuery, filter, propertyName)
+        return productsCloudDataStore.getFilterProperties(searchQuery, filter, propertyName)
     }
 
     override fun searchProducts(
@@ -40,7 +40,7 @@ class ProductRepositoryImpl constructor(
         page: Int,
         pageSize: Int
     ): Single<Paginator<FeedItem>> {
-        return productsCloudDataStore.searchProducts(excludeId, searchQuery, subType, page, pageSize)
+        return productsCloudDataStore.getSimilarProducts(excludeId, searchQuery, subType, page, pageSize)
     }
 
     override fun searchProductsPaged(
@@ -50,18 +50,18 @@ class ProductRepositoryImpl constructor(
         page: Int,
         pageSize: Int
     ): Single<Paginator<FeedItem>> {
-        return productsCloudDataStore.searchProductsPaged(excludeId, searchQuery, sort, page, pageSize)
+        return productsCloudDataStore.getRelatedProducts(excludeId, searchQuery, sort, page, pageSize)
     }
 
     override fun fetchSuggestions(productId: String): Single<Paginator<FeedItem>> {
-        return productsCloudDataStore.fetchSuggestions(productId)
+        return productsCloudDataStore.getFeedItemsByProduct(productId)
     }
 
     override fun observeProduct(productEan: String, merchantId: String): Single<ProductModel> {
-        return productsCloudDataStore.observeProduct(
+        return productsCloudDataStore.getProductByEan(
             productEan,
             merchantId
-        ).flatMapSingle {
+        ).flatMapSingleThenValue {
             // A product with merchant info is emitted through saveDetail, so a failed merchant
             // save fails the whole load. Without merchant info the product passes through
             // unchanged.
@@ -75,11 +75,11 @@ class ProductRepositoryImpl constructor(
         seller: String?,
         categoryName: String?
     ): Single<ProductModel> {
-        return productsCloudDataStore.observeProductDetails(
+        return productsCloudDataStore.getProduct(
             productId,
             seller,
             categoryName
-        ).flatMapSingle {
+        ).flatMapSingleThenValue {
             // Same merchant caching rule as observeProduct.
             it.merchantInfo?.let(merchantCacheDataStore::saveDetail)
                 ?: Single.just(it)

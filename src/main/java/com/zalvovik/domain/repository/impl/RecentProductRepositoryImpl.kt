@@ -23,7 +23,7 @@ class RecentProductRepositoryImpl constructor(
         recentProductsCacheDataStore.observeSubscriptionList().toSingle()
 
     override fun fetchWishlistItem(fuser: String, variantId: Int): Single<Paginator<FeedItem>> {
-        return productsCloudDataStore.fetchWishlistItem(fuser, variantId)
+        return productsCloudDataStore.getFeedByUser(fuser, variantId)
     }
 
     /**

@@ -56,7 +56,7 @@ class VoucherRepository(
     override fun getCurrent(): Single<VoucherItem> {
         // Served from memory until the next token change or a restart.
         personalPromocode?.let { return Single.just(it)  }
-        return voucherCloudDataStore.getPersonalPromocode()
+        return voucherCloudDataStore.getVoucher()
             .doOnSuccess { personalPromocode = it }
     }
 
