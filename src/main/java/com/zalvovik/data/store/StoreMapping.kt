@@ -23,7 +23,7 @@ internal fun StoreItem.toCache(): OfflineStore = OfflineStore(
     emails = emails.joinToString(","),
     phones = phones.joinToString(","),
     // each entry is stored as "title::time", entries separated by "||"
-    specials = specialWorkHours.joinToString("||") { "${it.title}::${it.time}" },
+    specials = specialWorkHoursItem.joinToString("||") { "${it.title}::${it.time}" },
 )
 
 internal fun OfflineStore.toDomain(): StoreItem? = StoreItem(
@@ -34,7 +34,7 @@ internal fun OfflineStore.toDomain(): StoreItem? = StoreItem(
     workingHoursSun = workingHoursSunday,
     imageUrlTemplate = imageUrlTemplate,
     tour3dLink = tour3dLink,
-    specialWorkHours = specials
+    specialWorkHoursItem = specials
         .split("||")
         .mapNotNull {
             // Only entries with exactly one "::" are kept, so an empty stored string gives an
@@ -65,7 +65,7 @@ internal fun MerchantDto.toDomain(): StoreItem = StoreItem(
     workingHoursWeekdays = workingHours?.weekdays,
     workingHoursSat = workingHours?.saturday,
     workingHoursSun = workingHours?.sunday,
-    specialWorkHours = workingHours?.specials?.map {
+    specialWorkHoursItem = workingHours?.specials?.map {
         SpecialWorkHoursItem(
             title = it.title,
             time = it.time,

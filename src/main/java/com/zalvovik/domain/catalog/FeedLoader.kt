@@ -36,7 +36,7 @@ class FeedLoader(
         return getFeedPayload(params, page)
             .flatMap(feedApiService::getFeedWithPagination)
             .zipWithSingle(badgeRep.observeRates())
-            .map { (feedResponse, badges) -> feedPaginatorMapper.toPaginator(feedResponse, badges) }
+            .map { (feedResponse, badges) -> feedPaginatorMapper.toPage(feedResponse, badges) }
     }
 
     private fun getFeedPayload(params: GetFeedParams, page: Int?): Single<FeedPaginationPayload> =

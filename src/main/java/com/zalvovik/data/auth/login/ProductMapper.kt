@@ -11,7 +11,7 @@ import com.zalvovik.data.cloud.api.model.Product
 import com.zalvovik.data.cloud.api.model.SizeProperty
 import com.zalvovik.data.cloud.api.model.toItem
 import com.zalvovik.data.mapper.UrlMapper
-import com.zalvovik.data.mapper.sync.MerchantInfoMapper
+import com.zalvovik.data.mapper.sync.toMerchant
 import com.zalvovik.domain.ProductPriceUtils
 import com.zalvovik.domain.model.BadgeModel
 import com.zalvovik.domain.model.Labeled
@@ -91,7 +91,7 @@ class ProductMapper(
                 countryName = item.merchant?.countryName ?: DEFAULT_COUNTRY,
                 shippingPrice = item.localShippingPrice.toItem()
             ),
-            merchantInfo = item.merchant?.let(MerchantInfoMapper::map),
+            merchantInfo = item.merchant?.toMerchant(),
             rating = item.rating ?: 0f,
             dealEndDate = item.dealEndDate,
             sku = item.sku,

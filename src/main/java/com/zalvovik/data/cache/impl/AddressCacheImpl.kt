@@ -28,32 +28,32 @@ class AddressCacheImpl(appDatabase: CacheDatabase,
         // Each emitted list is converted element by element, and an empty list stays empty.
         return addressDao.observeAll()
                 .map { list ->
-                    list.map { dbMapper.convertToModel(it) }
+                    list.map { dbMapper.toDomainModel(it) }
                 }
     }
 
     override fun observeAddresses(): Flowable<List<AddressItem>> {
         return addressDao.observeAllFlowable()
                 .map { list ->
-                    list.map { dbMapper.convertToModel(it) }
+                    list.map { dbMapper.toDomainModel(it) }
                 }
     }
 
     override fun getAddress(id: String): Single<AddressItem> {
-        return addressDao.findById(id).map(dbMapper::convertToModel)
+        return addressDao.findById(id).map(dbMapper::toDomainModel)
     }
 
     override fun saveAddresses(addresses: List<AddressItem>): Completable {
         // fromAction waits until subscription to insert and turns a thrown exception into onError.
         // No scheduler is set, so the insert runs on the subscriber's thread.
         return Completable.fromAction {
-            addressDao.insertAll(addresses.map { dbMapper.convertToCache(it) })
+            addressDao.insertAll(addresses.map { dbMapper.toCacheModel(it) })
         }
     }
 
     override fun saveAddress(address: AddressItem): Completable {
         return Completable.fromAction {
-            addressDao.insert(dbMapper.convertToCache(address))
+            addressDao.insert(dbMapper.toCacheModel(address))
         }
     }
 
@@ -83,12 +83,12 @@ class AddressCacheImpl(appDatabase: CacheDatabase,
     override fun observeAddressResult(): Observable<Optional<AddressItem>> {
         return addressDao.observeSelectedList()
             .map(ListToResultMapper)
-            .map { entity -> entity.map(dbMapper::convertToModel) }
+            .map { entity -> entity.map(dbMapper::toDomainModel) }
             .toObservable()
     }
 
     override fun observeDefaultAddress(): Maybe<AddressItem> {
-        return addressDao.observeSelected().map(dbMapper::convertToModel)
+        return addressDao.observeSelected().map(dbMapper::toDomainModel)
     }
 
     // Wraps the first entity of the list, if there is one.

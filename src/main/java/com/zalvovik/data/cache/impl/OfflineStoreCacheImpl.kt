@@ -4,7 +4,7 @@ import com.zalvovik.data.cache.store.ItemCache
 import com.zalvovik.data.cloud.api.MerchantApi
 import com.zalvovik.data.cloud.api.model.ResponseEnvelope
 import com.zalvovik.data.cloud.api.model.merchant.MerchantDto
-import com.zalvovik.data.mapper.store.storeFromMerchant
+import com.zalvovik.data.store.toDomain
 import com.zalvovik.domain.model.StoreItem
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -36,14 +36,14 @@ class OfflineStoreCacheImpl(
     private object StoreListResponseMapper :
         Function<ResponseEnvelope<List<MerchantDto>>, List<StoreItem>> {
         override fun apply(items: ResponseEnvelope<List<MerchantDto>>): List<StoreItem> {
-            return items.data.map { storeFromMerchant(it) }
+            return items.data.map { it.toDomain() }
         }
     }
 
     private object StoreResponseMapper :
         Function<ResponseEnvelope<MerchantDto>, StoreItem> {
         override fun apply(response: ResponseEnvelope<MerchantDto>): StoreItem {
-            return storeFromMerchant(response.data)
+            return response.data.toDomain()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.zalvovik.data.cache.impl
 
 import com.zalvovik.data.cache.database.CacheDatabase
-import com.zalvovik.data.cache.entity.StoreEntity
+import com.zalvovik.data.cache.entity.OfflineStore
 import com.zalvovik.data.cache.store.SortableCache
-import com.zalvovik.data.mapper.store.toCache
-import com.zalvovik.data.mapper.store.toItem
+import com.zalvovik.data.store.toCache
+import com.zalvovik.data.store.toDomain
 import com.zalvovik.domain.model.StoreItem
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -34,12 +34,12 @@ internal class OfflineStoreRepository(
      * The error is logged and still passed on to the subscriber.
      */
     override fun saveSortable(offlineStore: StoreItem): Completable = Completable.fromAction {
-        offlineStoresDao.insertAll(listOf(toCache(offlineStore)))
+        offlineStoresDao.insertAll(listOf(offlineStore.toCache()))
     }.subscribeOn(Schedulers.io()).doOnError(StoreErrorLogger::logError)
 
     override fun saveSortables(stores: List<StoreItem>): Completable =
         Completable.fromAction {
-            offlineStoresDao.insertAll(stores.map { toCache(it) })
+            offlineStoresDao.insertAll(stores.map { it.toCache() })
         }.subscribeOn(Schedulers.io()).doOnError(SaveStoresErrorLogger::logError)
 
     override fun getSortables(): Single<List<StoreItem>> =
@@ -82,14 +82,14 @@ internal class OfflineStoreRepository(
     }
 
     private object StoreListMapper {
-        fun toStoreItems(list: List<StoreEntity>): List<StoreItem> = list.map { cacheStore ->
-            cacheStore.toItem()
+        fun toStoreItems(list: List<OfflineStore>): List<StoreItem> = list.mapNotNull { cacheStore ->
+            cacheStore.toDomain()
         }
     }
 
     private object StoreListFeedMapper {
-        fun toStoreItems(list: List<StoreEntity>): List<StoreItem> = list.map { cacheStore ->
-            cacheStore.toItem()
+        fun toStoreItems(list: List<OfflineStore>): List<StoreItem> = list.mapNotNull { cacheStore ->
+            cacheStore.toDomain()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zalvovik.data.cache.impl
 
 import com.zalvovik.data.cache.database.CacheDatabase
 import com.zalvovik.data.cache.store.SubscriptionCache
-import com.zalvovik.data.mapper.feed.FeedItemToProductEntityMapper
+import com.zalvovik.data.mapper.store.FeedItemToCacheMapper
 import com.zalvovik.data.mapper.store.RecentProductMapper
 import com.zalvovik.data.auth.login.ProductCacheMapper
 import com.zalvovik.domain.model.ProductModel
@@ -13,7 +13,7 @@ internal class ProductRepository(
     appDatabase: CacheDatabase,
     private val itemToEntityMapper: ProductCacheMapper,
     private val entityToItemMapper: RecentProductMapper,
-    private val feedItemToProductEntityMapper: FeedItemToProductEntityMapper
+    private val feedItemToProductEntityMapper: FeedItemToCacheMapper
 ) : SubscriptionCache {
 
     private val productsDao = appDatabase.reviewDao()

@@ -26,7 +26,7 @@ class AddressCloudRepository(
      */
     override fun getAddresses(): Single<List<AddressItem>> {
         return apiService.getAddresses().map { dto ->
-            dto.data.map { dtoMapper.convertToModel(it) }
+            dto.data.map { dtoMapper.toDomain(it) }
         }
     }
 
@@ -85,7 +85,7 @@ class AddressCloudRepository(
         ).map {
             // The returned model is built from the server's reply, not from the argument passed
             // in.
-            dtoMapper.convertToModel(it.data)
+            dtoMapper.toDomain(it.data)
         }
     }
 

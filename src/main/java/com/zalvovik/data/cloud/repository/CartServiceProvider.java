@@ -1,7 +1,7 @@
 package com.zalvovik.data.cloud.repository;
 
 import com.zalvovik.data.cloud.api.WheelApi;
-import com.zalvovik.data.mapper.feed.FeedLightMapper;
+import com.zalvovik.data.mapper.store.FeedItemLightMapper;
 import com.zalvovik.data.auth.logout.WheelGameMapper;
 import com.zalvovik.data.auth.logout.WheelPrizeMapper;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Builds WheelGameRepository from WheelApi and three mappers. localProvider holds WheelGameMapper,
- * syncProvider WheelPrizeMapper, and sessionProvider FeedLightMapper.
+ * syncProvider WheelPrizeMapper, and sessionProvider FeedItemLightMapper.
  */
 public final class CartServiceProvider implements Factory<WheelGameRepository> {
   private final Provider<WheelApi> apiProvider;
@@ -18,11 +18,11 @@ public final class CartServiceProvider implements Factory<WheelGameRepository> {
 
   private final Provider<WheelPrizeMapper> syncProvider;
 
-  private final Provider<FeedLightMapper> sessionProvider;
+  private final Provider<FeedItemLightMapper> sessionProvider;
 
   public CartServiceProvider(Provider<WheelApi> apiProvider,
       Provider<WheelGameMapper> localProvider, Provider<WheelPrizeMapper> syncProvider,
-      Provider<FeedLightMapper> sessionProvider) {
+      Provider<FeedItemLightMapper> sessionProvider) {
     this.apiProvider = apiProvider;
     this.localProvider = localProvider;
     this.syncProvider = syncProvider;
@@ -36,7 +36,7 @@ public final class CartServiceProvider implements Factory<WheelGameRepository> {
 
   public static CartServiceProvider create(Provider<WheelApi> apiProvider,
       Provider<WheelGameMapper> localProvider, Provider<WheelPrizeMapper> syncProvider,
-      Provider<FeedLightMapper> sessionProvider) {
+      Provider<FeedItemLightMapper> sessionProvider) {
     return new CartServiceProvider(apiProvider, localProvider, syncProvider, sessionProvider);
   }
 

@@ -73,7 +73,7 @@ constructor(
                 this.badgeRepository.observeRates()
                 )
                 .map {
-                     this.feedPaginatorMapper.map(it.first, it.second)
+                     this.feedPaginatorMapper.toPage(it.first, it.second)
                 }
     }
 

@@ -2,7 +2,7 @@ package com.zalvovik.data.cloud.repository
 
 import com.zalvovik.data.cloud.api.MerchantApi
 import com.zalvovik.data.cloud.sources.PromoRemoteSource
-import com.zalvovik.data.mapper.sync.MerchantMapper
+import com.zalvovik.data.mapper.sync.toMerchant
 import com.zalvovik.data.mapper.sync.TopMerchantMapper
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.merchant.MerchantModel
@@ -18,7 +18,7 @@ class MerchantCloudRepository(
     override fun getMerchant(merchantId: String): Single<MerchantModel> {
         // MerchantMapper is called as an object, unlike the injected topMerchantMapper.
         return service.getMerchant(merchantId)
-            .map { MerchantMapper.toDomain(it.data) }
+            .map { it.data.toMerchant() }
             .subscribeOn(Schedulers.io())
     }
 

@@ -7,7 +7,7 @@ import com.zalvovik.data.cloud.api.model.FeedPostPayload
 import com.zalvovik.data.cloud.api.model.GetProductPreviewsPayload
 import com.zalvovik.data.cloud.sources.ProductDetailRemoteSource
 import com.zalvovik.data.banners.BannerProductMapper
-import com.zalvovik.data.mapper.feed.FeedLightMapper
+import com.zalvovik.data.mapper.store.FeedItemLightMapper
 import com.zalvovik.data.mapper.store.FeedPaginatorMapper
 import com.zalvovik.data.mapper.filter.AvailableColorsMapper
 import com.zalvovik.data.auth.login.FilterValueMapper
@@ -35,7 +35,7 @@ class ProductFeedRepository(
     private val badgeDatabaseDataStore: BadgeCache,
     private val availableColorsMapper: AvailableColorsMapper,
     private val bannerProductMapper: BannerProductMapper,
-    private val feedLightMapper: FeedLightMapper
+    private val feedLightMapper: FeedItemLightMapper
 ) : ProductDetailRemoteSource {
 
     /**
@@ -88,7 +88,7 @@ class ProductFeedRepository(
             )
         )
             .zipWithSingle(badgeDatabaseDataStore.observeMap())
-            .map { pair -> feedPaginatorMapper.map(pair.first, pair.second) }
+            .map { pair -> feedPaginatorMapper.toPage(pair.first, pair.second) }
     }
 
     override fun getRelatedProducts(excludeId: String, searchQuery: String, filter: String?, page: Int, pageSize: Int): Single<Paginator<FeedItem>> {
@@ -105,7 +105,7 @@ class ProductFeedRepository(
             )
         )
             .zipWithSingle(badgeDatabaseDataStore.observeMap())
-            .map { pair -> feedPaginatorMapper.map(pair.first, pair.second) }
+            .map { pair -> feedPaginatorMapper.toPage(pair.first, pair.second) }
     }
 
     override fun getFeedItemsByProduct(productId: String): Single<Paginator<FeedItem>> {

@@ -4,7 +4,7 @@ import com.zalvovik.data.cache.impl.BadgeCache;
 import com.zalvovik.data.cloud.api.CloudApi;
 import com.zalvovik.data.cloud.api.FeedApi;
 import com.zalvovik.data.banners.BannerProductMapper;
-import com.zalvovik.data.mapper.feed.FeedLightMapper;
+import com.zalvovik.data.mapper.store.FeedItemLightMapper;
 import com.zalvovik.data.mapper.store.FeedPaginatorMapper;
 import com.zalvovik.data.mapper.filter.AvailableColorsMapper;
 import com.zalvovik.data.auth.login.FilterValueMapper;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds ProductFeedRepository from CloudApi, FeedApi, a BadgeCache and six mappers. Field names
  * do not describe their types: pricingProvider holds FilterValueMapper, shippingProvider
  * ProductMapper, accountProvider AvailableColorsMapper, sessionProvider BannerProductMapper,
- * preferenceProvider FeedLightMapper.
+ * preferenceProvider FeedItemLightMapper.
  */
 public final class ProfileSynchronizerProvider implements Factory<ProductFeedRepository> {
   private final Provider<CloudApi> cartApiProvider;
@@ -35,14 +35,14 @@ public final class ProfileSynchronizerProvider implements Factory<ProductFeedRep
 
   private final Provider<BannerProductMapper> sessionProvider;
 
-  private final Provider<FeedLightMapper> preferenceProvider;
+  private final Provider<FeedItemLightMapper> preferenceProvider;
 
   public ProfileSynchronizerProvider(Provider<CloudApi> cartApiProvider,
       Provider<FeedApi> productApiProvider, Provider<FilterValueMapper> pricingProvider,
       Provider<ProductMapper> shippingProvider, Provider<FeedPaginatorMapper> storeProvider,
       Provider<BadgeCache> cacheProvider, Provider<AvailableColorsMapper> accountProvider,
       Provider<BannerProductMapper> sessionProvider,
-      Provider<FeedLightMapper> preferenceProvider) {
+      Provider<FeedItemLightMapper> preferenceProvider) {
     this.cartApiProvider = cartApiProvider;
     this.productApiProvider = productApiProvider;
     this.pricingProvider = pricingProvider;
@@ -64,7 +64,7 @@ public final class ProfileSynchronizerProvider implements Factory<ProductFeedRep
       Provider<ProductMapper> shippingProvider, Provider<FeedPaginatorMapper> storeProvider,
       Provider<BadgeCache> cacheProvider, Provider<AvailableColorsMapper> accountProvider,
       Provider<BannerProductMapper> sessionProvider,
-      Provider<FeedLightMapper> preferenceProvider) {
+      Provider<FeedItemLightMapper> preferenceProvider) {
     return new ProfileSynchronizerProvider(cartApiProvider, productApiProvider, pricingProvider, shippingProvider, storeProvider, cacheProvider, accountProvider, sessionProvider, preferenceProvider);
   }
 

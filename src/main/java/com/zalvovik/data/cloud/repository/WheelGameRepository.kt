@@ -3,7 +3,7 @@ package com.zalvovik.data.cloud.repository
 import com.zalvovik.data.cloud.api.WheelApi
 import com.zalvovik.data.cloud.api.model.PaginatorDto
 import com.zalvovik.data.cloud.sources.NotificationRemoteSource
-import com.zalvovik.data.mapper.feed.FeedLightMapper
+import com.zalvovik.data.mapper.store.FeedItemLightMapper
 import com.zalvovik.data.auth.logout.WheelGameMapper
 import com.zalvovik.data.auth.logout.WheelPrizeMapper
 import com.zalvovik.domain.model.Paginator
@@ -20,7 +20,7 @@ class WheelGameRepository(
     private val apiService: WheelApi,
     private val gameMapper: WheelGameMapper,
     private val prizeMapper: WheelPrizeMapper,
-    private val feedMapper: FeedLightMapper
+    private val feedMapper: FeedItemLightMapper
 ) : NotificationRemoteSource {
 
     override fun getPrizes(): Single<List<WheelPrize>> {

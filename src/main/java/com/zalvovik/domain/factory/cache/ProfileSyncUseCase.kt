@@ -6,7 +6,7 @@ import com.zalvovik.data.cloud.api.model.merchant.MerchantDto
 import com.zalvovik.data.mapper.country.CountryMapper
 import com.zalvovik.data.mapper.currency.CurrencyMapper
 import com.zalvovik.data.a.m.GenderMapper
-import com.zalvovik.data.mapper.store.storeFromMerchant
+import com.zalvovik.data.store.toDomain
 import com.zalvovik.domain.model.UserProfile
 import com.zalvovik.domain.repository.ProductRepository
 import com.zalvovik.domain.preferences.AppPreferences2
@@ -86,7 +86,7 @@ class ProfileSyncUseCase(
             gender = GenderMapper.fromKey(body.sex),
             country = body.countryId,
             currency = body.currency,
-            settings = merchant?.storeFromMerchant()
+            settings = merchant?.toDomain()
         )
     }
 

@@ -3,8 +3,8 @@
 package com.zalvovik.data.cloud.api.model
 
 import com.zalvovik.data.mapper.image.toImage
-import com.zalvovik.data.mapper.sync.MerchantInfoMapper
-import com.zalvovik.data.mapper.store.storeFromMerchant
+import com.zalvovik.data.mapper.sync.toMerchant
+import com.zalvovik.data.store.toDomain
 import com.zalvovik.domain.model.reservation.ReservationId
 import com.zalvovik.domain.model.reservation.ReservationItem
 
@@ -12,10 +12,10 @@ fun ReservationDto.toItem(): ReservationItem {
 
     // The raw id goes through ReservationId.validate before any other field is mapped.
     val reservationId = ReservationId.validate(this.id)
-    val merchantModel = MerchantInfoMapper.toMerchantModel(merchant)
+    val merchantModel = merchant.toMerchant()
     val localPriceItem = priceLocal.toItem()
     // Derived from the same merchant as merchantModel, so store and merchant describe one source.
-    val store = this.merchant.storeFromMerchant()
+    val store = this.merchant.toDomain()
     // A missing variant title or productId becomes an empty string. variantId, ean and properties
     // pass through as given.
     return ReservationItem(
