@@ -42,15 +42,14 @@ data class NotificationModel(
 
 		// This payload always leaves the seller filter empty.
 		return FilterPayload(
-			query = search,
-			sellers = emptyList(),
+			searchQuery = search,
 			selectedColors = parsedSelectedColors,
 			priceFrom = parsedPriceFrom,
 			priceTo = parsedPriceTo,
-			isFreeShipping = isFreeShipping,
-			isBestSeller = isBestSeller,
-			isHighMerchantRating = isHighMerchantRating,
-			isHighProductRating = isHighProductRating
+			freeShipping = isFreeShipping,
+			bestseller = isBestSeller,
+			merchantRatingFlag = isHighMerchantRating,
+			productRatingFlag = isHighProductRating
 		)
 	}
 

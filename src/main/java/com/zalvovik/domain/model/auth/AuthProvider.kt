@@ -1,7 +1,5 @@
 package com.zalvovik.domain.model.auth
 
-import kotlin.j.n
-
 enum class AuthProvider(val key: String) {
     EMAIL("email"),
     GOOGLE("google"),
@@ -11,5 +9,5 @@ enum class AuthProvider(val key: String) {
     /**
      * Computed once per constant from key when the enum initializes.
      */
-    val normalizedKey: String = n.b(key)
+    val normalizedKey: String = key.replaceFirstChar(Char::titlecase)
 }

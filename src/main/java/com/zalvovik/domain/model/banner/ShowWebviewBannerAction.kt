@@ -1,6 +1,6 @@
 package com.zalvovik.domain.model.banner
 
-class ShowWebviewBannerAction(val url: String) : BannerAction(url, "webview") {
+class ShowWebviewBannerAction(override val url: String) : BannerAction(url, "webview") {
     /**
      * Two actions are equal when their URLs match, whatever BannerAction holds.
      */
