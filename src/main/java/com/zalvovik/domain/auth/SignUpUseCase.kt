@@ -35,14 +35,14 @@ class SignUpUseCase(
         }.doOnSuccess {
             // Session, token and session id are stored only after both registration and login have
             // succeeded.
-            userPrefs.setUserSession(UserSession.LoggedIn(user = it.first))
+            userPrefs.setAuthCredentials(UserSession.LoggedIn(user = it.first))
             userPrefs.setAccessToken(it.second)
             userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey)
         }.toCompletable().doOnComplete {
             // The catalog is cleared after the new session is stored and before the
             // personalization sync starts.
             loyaltyRepository.clearCatalog()
-        }.andThen(getPersonalizationUseCase.execute())
+        }.andThen(getPersonalizationUseCase.syncProfile())
 
     }
 

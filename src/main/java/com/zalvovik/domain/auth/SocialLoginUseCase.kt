@@ -36,12 +36,12 @@ class SocialLoginUseCase(
 
         // The session, user tags and analytics user id are set only once the user has been
         // fetched.
-        userPrefs.setUserSession(UserSession.LoggedIn(user = it))
+        userPrefs.setAuthCredentials(UserSession.LoggedIn(user = it))
         tagsAnalytics.setUser(it)
         Amplitude.getInstance().setUserId(it.id)
     }.toCompletable()
         .andThen(loyaltyRepository.syncCatalog())
-        .andThen(afterAuthStuffUseCase.execute())
+        .andThen(afterAuthStuffUseCase.sync())
 
 
 }

@@ -33,7 +33,7 @@ class SyncUserDataUseCase(
         // silently.
         return Completable.mergeArray(
                 addressRepository.getAddresses(CachePolicy.CLOUD_UPDATE_CACHE).toCompletable(),
-                getPersonalizationUseCase.sync().subscribeOn(Schedulers.io()),
+                getPersonalizationUseCase.syncProfile().subscribeOn(Schedulers.io()),
                 paymentRepository.observePaymentMethods().toCompletable().subscribeOn(Schedulers.io()),
                 getCartUseCase.getCartItems().mapObservable { selectAllCartItemsUseCase.clearCart() }
                         .toCompletable()

@@ -32,7 +32,7 @@ class CreateOrderUseCase(
         fetchAddressIfNecessary(addressItem)
             .map(OrderBodyOptionMapper)
             .flatMap { optOrderBody ->
-                placeOrder(optOrderBody.toNullable())
+                placeOrder(optOrderBody.get())
             }
 
 
@@ -45,7 +45,7 @@ class CreateOrderUseCase(
         return when {
             address == null && !isPaymentReady ->
                 addressRepository.getDefault()
-                    .firstOrError()
+                    .toSingle()
                     .map(AddressToOptionMapper)
             // None here makes placeOrder receive a null body and take the createOrderWithOptions
             // path.
@@ -123,7 +123,7 @@ class CreateOrderUseCase(
             .doOnSuccess {
                 // Stored only after a successful response; on error the previous order stays in
                 // place.
-                checkoutContainer.lastCreatedOrder = it
+                checkoutContainer.lastOrder = it
             }
     }
 

@@ -3,18 +3,18 @@ package com.zalvovik.domain.cart2
 import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.domain.repository.CartRepository
-import com.zalvovik.domain.repository.StoreRepository
+import com.zalvovik.domain.repository.ProductRepository
 import io.reactivex.Single
 import java.util.NoSuchElementException
 
 class StoreMatcher(
     private val cartRepository: CartRepository,
-    private val storeRepository: StoreRepository
+    private val storeRepository: ProductRepository
 ) {
 
     fun findMatchingStore(): Single<StoreItem> {
         // getCurrent must complete before the store list is read; its error ends the Single.
-        return storeRepository.getCurrent().andThen(storeRepository.getAll().flatMap { stores ->
+        return storeRepository.getCurrent().ignoreElement().andThen(storeRepository.getAll().flatMap { stores ->
             if (stores.isEmpty()) {
                 return@flatMap Single.error(NoSuchElementException("no store found"))
             }

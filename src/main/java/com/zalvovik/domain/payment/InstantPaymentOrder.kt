@@ -1,11 +1,11 @@
 package com.zalvovik.domain.payment
 
 import com.zalvovik.domain.repository.AddressRepository
-import com.zalvovik.domain.repository.InstantPaymentRepository
+import com.zalvovik.domain.repository.AddressRepository2
 import io.reactivex.Single
 
 class InstantPaymentOrder(
-    private val instantPaymentRepository: InstantPaymentRepository,
+    private val instantPaymentRepository: AddressRepository2,
     private val addressRepository: AddressRepository
 ) {
     /**
@@ -14,6 +14,6 @@ class InstantPaymentOrder(
     fun createInstantOrder(): Single<String> = addressRepository.getDefault()
         .toSingle()
         .flatMap { address ->
-            instantPaymentRepository.createOrder(address)
+            instantPaymentRepository.addAddress(address)
         }
 }

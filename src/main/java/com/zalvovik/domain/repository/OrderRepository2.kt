@@ -25,11 +25,11 @@ interface OrderRepository2 {
     fun fetchOrderPage(price: Int, page: Int, policy: CachePolicy): Single<Paginator<OrderItem>>
     fun fetchOrders(price: Int, page: Int, policy: CachePolicy): Single<List<OrderItem>>
     fun setDeliveryAddress(address: AddressItem): Completable
-    fun createOrder(body: CreateOrderBody): Single<CreateOrderResponseItem>
+    fun createOrder(orderBody: CreateOrderBody): Single<CreateOrderResponseItem>
     /**
      * Same body as createOrder plus a hasPromo flag.
      */
-    fun createOrderWithOptions(body: CreateOrderBody, hasPromo: Boolean): Single<CreateOrderResponseItem>
+    fun createOrderWithOptions(orderBody: CreateOrderBody, isNeedToPayCash: Boolean): Single<CreateOrderResponseItem>
     fun validateOrder(id: StringValue): Single<OrderReceiptItem>
     /**
      * Emits order ids one at a time rather than as a list.

@@ -4,7 +4,7 @@ import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.domain.repository.AuthRepository
-import com.zalvovik.screen.core.rx.SchedulerProvider
+import com.zalvovik.screen.core.rx.Navigator
 import com.zalvovik.utils.reactive.combineLatestToPair
 import com.zalvovik.utils.reactive.filterSome
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ class TokenSync(
     private val userRepository: AuthRepository,
     private val appPreferences: AppPreferences,
     private val apiService: CloudApi,
-    private val schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: Navigator,
     private val analyticsService: AnalyticsTracker
 ) {
 
@@ -56,7 +56,7 @@ class TokenSync(
                     firebaseToken != appPreferences.sentPushToken
             }
             .distinctUntilChanged()
-            .debounce(100, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+            .debounce(100, TimeUnit.MILLISECONDS, schedulerProvider.computationScheduler())
             .doOnNext {
                 Timber.tag("token")
                     .d("getTokens token:${it.first} fuser:${it.second}")

@@ -3,13 +3,13 @@ package com.zalvovik.data.cache.impl;
 import com.zalvovik.data.cache.database.CacheDatabase;
 import com.zalvovik.data.auth.login.ProductCacheMapper;
 import com.zalvovik.data.mapper.store.RecentProductMapper;
-import com.zalvovik.data.mapper.recent.SettingsKeysMapper;
+import com.zalvovik.data.mapper.store.FeedItemToCacheMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Builds a ProductRepository from the database, a ProductCacheMapper, a RecentProductMapper and a
- * SettingsKeysMapper, with a new instance per call.
+ * FeedItemToCacheMapper, with a new instance per call.
  */
 public final class CacheSettingsDaoFactory implements Factory<ProductRepository> {
   private final Provider<CacheDatabase> database;
@@ -18,11 +18,11 @@ public final class CacheSettingsDaoFactory implements Factory<ProductRepository>
 
   private final Provider<RecentProductMapper> settingsInfo;
 
-  private final Provider<SettingsKeysMapper> settingsKeys;
+  private final Provider<FeedItemToCacheMapper> settingsKeys;
 
   public CacheSettingsDaoFactory(Provider<CacheDatabase> database,
       Provider<ProductCacheMapper> settingsStore, Provider<RecentProductMapper> settingsInfo,
-      Provider<SettingsKeysMapper> settingsKeys) {
+      Provider<FeedItemToCacheMapper> settingsKeys) {
     this.database = database;
     this.settingsStore = settingsStore;
     this.settingsInfo = settingsInfo;
@@ -44,7 +44,7 @@ public final class CacheSettingsDaoFactory implements Factory<ProductRepository>
 
   public static CacheSettingsDaoFactory create(Provider<CacheDatabase> database,
       Provider<ProductCacheMapper> settingsStore, Provider<RecentProductMapper> settingsInfo,
-      Provider<SettingsKeysMapper> settingsKeys) {
+      Provider<FeedItemToCacheMapper> settingsKeys) {
     return new CacheSettingsDaoFactory(database, settingsStore, settingsInfo, settingsKeys);
   }
 }

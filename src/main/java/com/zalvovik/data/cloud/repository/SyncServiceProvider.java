@@ -4,7 +4,7 @@ import com.zalvovik.data.cloud.api.FeedApi;
 import com.zalvovik.data.mapper.store.FeedPaginatorMapper;
 import com.zalvovik.data.mapper.config.FilterMapper;
 import com.zalvovik.domain.repository.CurrencyRateRepository;
-import com.zalvovik.domain.repository.preferences.FeedPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -17,14 +17,14 @@ public final class SyncServiceProvider implements Factory<FeedRepository> {
 
   private final Provider<FeedPaginatorMapper> dataProvider;
 
-  private final Provider<FeedPreferences> domainProvider;
+  private final Provider<AppPreferences2> domainProvider;
 
   private final Provider<FilterMapper> storageProvider;
 
   private final Provider<CurrencyRateRepository> settingsProvider;
 
   public SyncServiceProvider(Provider<FeedApi> apiProvider,
-      Provider<FeedPaginatorMapper> dataProvider, Provider<FeedPreferences> domainProvider,
+      Provider<FeedPaginatorMapper> dataProvider, Provider<AppPreferences2> domainProvider,
       Provider<FilterMapper> storageProvider,
       Provider<CurrencyRateRepository> settingsProvider) {
     this.apiProvider = apiProvider;
@@ -40,7 +40,7 @@ public final class SyncServiceProvider implements Factory<FeedRepository> {
   }
 
   public static SyncServiceProvider create(Provider<FeedApi> apiProvider,
-      Provider<FeedPaginatorMapper> dataProvider, Provider<FeedPreferences> domainProvider,
+      Provider<FeedPaginatorMapper> dataProvider, Provider<AppPreferences2> domainProvider,
       Provider<FilterMapper> storageProvider,
       Provider<CurrencyRateRepository> settingsProvider) {
     return new SyncServiceProvider(apiProvider, dataProvider, domainProvider, storageProvider, settingsProvider);

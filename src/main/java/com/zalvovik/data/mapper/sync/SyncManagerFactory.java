@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper.sync;
 import com.zalvovik.data.mapper.PaginatorMapper;
 
 public final class SyncManagerFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<SyncService> provider;
+  private final javax.inject.Provider<TopMerchantMapper2> provider;
   private final javax.inject.Provider<PaginatorMapper> secondProvider;
 
   @Override
@@ -12,14 +12,14 @@ public final class SyncManagerFactory implements dagger.internal.Factory {
   }
 
   public SyncManagerFactory(
-      javax.inject.Provider<SyncService> provider,
+      javax.inject.Provider<TopMerchantMapper2> provider,
       javax.inject.Provider<PaginatorMapper> secondProvider) {
     this.provider = provider;
     this.secondProvider = secondProvider;
   }
 
   /**
-   * SyncService is requested before PaginatorMapper because Java evaluates arguments left to
+   * TopMerchantMapper2 is requested before PaginatorMapper because Java evaluates arguments left to
    * right; each call yields a new TopMerchantMapper.
    */
   public TopMerchantMapper create() {
@@ -27,7 +27,7 @@ public final class SyncManagerFactory implements dagger.internal.Factory {
   }
 
   public static SyncManagerFactory of(
-      javax.inject.Provider<SyncService> provider,
+      javax.inject.Provider<TopMerchantMapper2> provider,
       javax.inject.Provider<PaginatorMapper> secondProvider) {
     return new SyncManagerFactory(provider, secondProvider);
   }

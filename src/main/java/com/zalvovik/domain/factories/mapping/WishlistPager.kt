@@ -2,11 +2,11 @@ package com.zalvovik.domain.factories.mapping
 
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.WishlistModelItem
-import com.zalvovik.domain.repository.WishlistRepository
+import com.zalvovik.domain.repository.SellerRepository
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import io.reactivex.Single
 
-class WishlistPager(private val wishlistRepository: WishlistRepository) {
+class WishlistPager(private val wishlistRepository: SellerRepository) {
 
     /**
      * Errors from the repository call pass through retrySingleWithBackoff before subscribers see

@@ -3,10 +3,10 @@ package com.zalvovik.domain.factory.network
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.domain.model.Paginator
-import com.zalvovik.domain.repository.OrderRepository
+import com.zalvovik.domain.repository.OrderRepository2
 import io.reactivex.Single
 
-class OrdersPageLoader(private val ordersRepo: OrderRepository) {
+class OrdersPageLoader(private val ordersRepo: OrderRepository2) {
 
     fun getOrdersPage(cacheOnly: Boolean, limit: Int, page: Int): Single<Paginator<OrderItem>> {
         return if (cacheOnly) {

@@ -1,9 +1,9 @@
 package com.zalvovik.domain.factory.settings
 
-import com.zalvovik.domain.repository.OrderRepository
+import com.zalvovik.domain.repository.OrderRepository2
 import io.reactivex.Completable
 
-class CancelOrderUseCase(private val ordersRepository: OrderRepository) {
+class CancelOrderUseCase(private val ordersRepository: OrderRepository2) {
 
     fun cancelOrder(basketId: String): Completable {
         // Cancelling is delegated to the repository's reorder call for this basket.

@@ -5,14 +5,14 @@ import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.merchant.MerchantModel
 import com.zalvovik.domain.repository.ItemRepository
-import com.zalvovik.domain.repository.OrderRepository
-import com.zalvovik.domain.repository.SearchRepository
+import com.zalvovik.domain.repository.OrderRepository2
+import com.zalvovik.domain.repository.SearchRepository2
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
 class OrderDetailsUseCase(
-        private val orderDetailsRepo: OrderRepository,
-        private val productsRepository: SearchRepository,
+        private val orderDetailsRepo: OrderRepository2,
+        private val productsRepository: SearchRepository2,
         private val commentsApiService: CommentApi,
         private val merchantRepository: ItemRepository
 ) {

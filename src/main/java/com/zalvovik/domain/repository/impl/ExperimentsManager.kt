@@ -8,7 +8,7 @@ import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.repository.SettingsRepository
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.preferences.SessionStore
-import com.zalvovik.data.cache.store.RemoteExperimentsCache
+import com.zalvovik.data.cache.store.PlaceholderCache
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +22,7 @@ class ExperimentsManager(
         private val getExperimentsUseCase: ExperimentsLoader,
         private val userRepository: AuthRepository,
         private val userPrefs: SessionStore,
-        private val remoteExperimentsDataStore: RemoteExperimentsCache
+        private val remoteExperimentsDataStore: PlaceholderCache
 ) : SettingsRepository {
 
     private val experiments = mutableMapOf<String, String>()

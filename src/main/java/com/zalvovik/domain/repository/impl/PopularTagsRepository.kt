@@ -2,12 +2,12 @@ package com.zalvovik.domain.repository.impl
 
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.repository.SearchRepository
-import com.zalvovik.screen.core.rx.SchedulersProvider
+import com.zalvovik.screen.core.rx.Navigator
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class PopularTagsRepository(
-    schedulersProvider: SchedulersProvider,
+    schedulersProvider: Navigator,
     private val api: CloudApi
 ) : SearchRepository {
 
