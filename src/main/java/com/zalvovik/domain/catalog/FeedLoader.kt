@@ -34,7 +34,7 @@ class FeedLoader(
         val page = if (params.randomPageNumber) null else params.page
 
         return getFeedPayload(params, page)
-            .flatMap(feedApiService::getFeedWithPagination)
+            .flatMap(feedApiService::getFeeds)
             .zipWithSingle(badgeRep.observeRates())
             .map { (feedResponse, badges) -> feedPaginatorMapper.toPage(feedResponse, badges) }
     }
@@ -54,15 +54,15 @@ class FeedLoader(
         // and is otherwise left null.
         return preferredCategoryRepository.observeNotifications(20).map {
             FeedPaginationPayload(
-                authorized = userPrefs.isLoggedIn,
+                personalization = userPrefs.isLoggedIn,
                 randomPage = params.randomPageNumber,
                 page = page,
-                categories = it,
-                expiration = userPrefs.expiryMillis,
+                preferredCategories = it,
+                firstSession = userPrefs.expiryMillis,
                 gender = userPrefs.personalizationGender
                     .takeIf(Gender::isValid)
                     ?.let(GenderMapper::toKey),
-                shazamSearch = params.isShazamActive
+                isShazamActive = params.isShazamActive
             )
         }
     }
@@ -73,12 +73,12 @@ class FeedLoader(
     private fun loadBestSellersFeed(params: GetFeedParams, page: Int?): Single<FeedPaginationPayload> {
         return Single.just(
             FeedPaginationPayload(
-                sort = true,
-                authorized = userPrefs.isLoggedIn,
+                isBestseller = true,
+                personalization = userPrefs.isLoggedIn,
                 randomPage = params.randomPageNumber,
                 page = page,
-                expiration = userPrefs.expiryMillis,
-                shazamSearch = params.isShazamActive
+                firstSession = userPrefs.expiryMillis,
+                isShazamActive = params.isShazamActive
             )
         )
     }
@@ -86,11 +86,11 @@ class FeedLoader(
     private fun loadDefaultFeed(params: GetFeedParams, page: Int?): Single<FeedPaginationPayload> {
         return Single.just(
             FeedPaginationPayload(
-                authorized = userPrefs.isLoggedIn,
+                personalization = userPrefs.isLoggedIn,
                 randomPage = params.randomPageNumber,
                 page = page,
-                expiration = userPrefs.expiryMillis,
-                shazamSearch = params.isShazamActive
+                firstSession = userPrefs.expiryMillis,
+                isShazamActive = params.isShazamActive
             )
         )
     }
@@ -98,12 +98,12 @@ class FeedLoader(
     private fun loadLoyaltyFeed(params: GetFeedParams, page: Int?): Single<FeedPaginationPayload> {
         return Single.just(
             FeedPaginationPayload(
-                authorized = userPrefs.isLoggedIn,
+                personalization = userPrefs.isLoggedIn,
                 randomPage = params.randomPageNumber,
                 page = page,
                 categoryId = params.categoryId,
-                expiration = userPrefs.expiryMillis,
-                shazamSearch = params.isShazamActive
+                firstSession = userPrefs.expiryMillis,
+                isShazamActive = params.isShazamActive
             )
         )
     }

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import org.joda.time.DateTime
 interface NotificationRepository {
-    fun getNotifications(page: Int): Single<List<String>>
+    fun observeNotifications(page: Int): Single<List<String>>
     /**
      * Completes once scheduling finishes and emits no value.
      */

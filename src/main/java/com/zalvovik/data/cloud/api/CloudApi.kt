@@ -275,8 +275,8 @@ interface CloudApi {
     @GET("v4/products/{productId}")
     fun getProduct(
         @Path("productId") productId: String,
-        @Query("listingId") listingId: String,
-        @Query("bucketId") bucketId: String,
+        @Query("listingId") listingId: String?,
+        @Query("bucketId") bucketId: String?,
     ): Single<ResponseEnvelope<Product>>
 
     /**

@@ -45,8 +45,8 @@ class ProductFeedRepository(
     override fun getProduct(productId: String, merchantId: String?, variantId: String?): Single<ProductModel> {
         return apiService.getProduct(
             productId = productId,
-            merchantId = merchantId,
-            variantId = variantId,
+            listingId = merchantId,
+            bucketId = variantId,
         )
             .zipWithSingle(badgeDatabaseDataStore.observeMap())
             .map { pair -> productMapper.toDomain(pair.first.data, pair.second) }

@@ -1,7 +1,7 @@
 package com.zalvovik.domain.repository.impl
 
 import com.zalvovik.data.cache.store.IdDateCache
-import com.zalvovik.domain.repository.CategoryViewRepository
+import com.zalvovik.domain.repository.NotificationRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.joda.time.DateTime
@@ -9,7 +9,7 @@ import org.joda.time.DateTime
 /**
  * Keeps category ids with the time they were viewed and reads them back up to a limit.
  */
-class PreferredCategoryRepository(private val cachePreferredCategoryDataStore: IdDateCache) : CategoryViewRepository {
+class PreferredCategoryRepository(private val cachePreferredCategoryDataStore: IdDateCache) : NotificationRepository {
 
     override fun scheduleNotification(businessCategoryId: String, viewTime: DateTime): Completable {
         return cachePreferredCategoryDataStore.saveIdWithDate(businessCategoryId, viewTime)

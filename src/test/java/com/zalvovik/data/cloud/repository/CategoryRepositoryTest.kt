@@ -1,0 +1,51 @@
+package com.zalvovik.data.cloud.repository
+
+import com.zalvovik.data.cloud.api.CloudApi
+import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stub.backend.BackendServer
+
+/**
+ * The catalog's category source against the backend stand-in: a blank parent gives the top
+ * level, a category id gives that category's items, an unknown id fails with the HTTP error.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CategoryRepositoryTest {
+
+    private val server = BackendServer(0)
+    private var token: String? = null
+    private val cloud = Retrofit.Builder()
+        .baseUrl(server.baseUrl())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
+        }.build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(CloudApi::class.java)
+    private val repository = CategoryRepository(cloud)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun parentIdPicksTheLevel() {
+        token = cloud.refreshToken(RefreshTokenRequest("client_credentials", "id", "secret", "*")).blockingGet().accessToken
+
+        assertEquals(listOf("women", "home"), repository.getCategories(" ").blockingGet().map { it.id })
+        assertEquals(listOf("dresses", "shoes"), repository.getCategories("women").blockingGet().map { it.id })
+        val error = try { repository.getCategory("nope").blockingGet(); null } catch (e: HttpException) { e }
+        assertEquals(404, error?.code())
+    }
+}
