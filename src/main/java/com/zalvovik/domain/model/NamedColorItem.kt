@@ -3,7 +3,10 @@ package com.zalvovik.domain.model
 /**
  * Equality and hash both use name and subtitle, so the two stay consistent in hashed collections.
  */
-class NamedColorItem(override val name: String, override val subtitle: String?) : Labeled() {
+class NamedColorItem(val name: String, override val subtitle: String?) : Labeled() {
+
+    override val title: String
+        get() = name
 
     /**
      * Shows only the name; subtitle is omitted.

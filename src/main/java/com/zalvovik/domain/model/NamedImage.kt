@@ -1,7 +1,13 @@
 package com.zalvovik.domain.model
 
-data class NamedImage(override val name: String, override val image: String) :
+data class NamedImage(val name: String, val image: String) :
     Labeled() {
+
+    override val title: String
+        get() = name
+
+    override val subtitle: String
+        get() = image
 
     /**
      * The string form is the name alone; the image is left out.

@@ -1,15 +1,15 @@
 package com.zalvovik.domain.model
 
-class NamedOption(val id: Int, private val name: String, private val description: String?) : Labeled() {
+class NamedOption(val id: Int, private val name: String, private val description: String?) : ColorItem() {
 
-    override fun getTitle(): String =
-        name
+    override val title: String
+        get() = name
 
-    override fun getSubtitle(): String? =
-        description
+    override val subtitle: String?
+        get() = description
 
     override fun toString(): String =
-        getTitle()
+        title
 
     /**
      * Equality compares id, title and subtitle; hashCode combines the same three, so equal options
@@ -19,7 +19,7 @@ class NamedOption(val id: Int, private val name: String, private val description
         if (this === other) return true
 
         if (other is NamedOption) {
-            return id == other.id && getTitle() == other.getTitle() && getSubtitle() == other.getSubtitle()
+            return id == other.id && title == other.title && subtitle == other.subtitle
         } else {
             return false
         }
@@ -28,9 +28,9 @@ class NamedOption(val id: Int, private val name: String, private val description
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + getTitle().hashCode()
+        result = 31 * result + title.hashCode()
         // A null subtitle contributes 0 to the hash.
-        result = 31 * result + (getSubtitle()?.hashCode() ?: 0)
+        result = 31 * result + (subtitle?.hashCode() ?: 0)
         return result
     }
 }

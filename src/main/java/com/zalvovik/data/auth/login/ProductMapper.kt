@@ -12,7 +12,7 @@ import com.zalvovik.data.cloud.api.model.SizeProperty
 import com.zalvovik.data.cloud.api.model.toItem
 import com.zalvovik.data.mapper.UrlMapper
 import com.zalvovik.data.mapper.sync.toMerchant
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.getTaxTier
 import com.zalvovik.domain.model.BadgeModel
 import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.NamedColorItem
@@ -54,8 +54,8 @@ class ProductMapper(
                 id = it.id,
                 size = size,
                 color = color,
-                oldPrice = it.localPrice.toItem(),
-                shippingPrice = it.localPriceWithoutDiscount.toItem(),
+                price = it.localPrice.toItem(),
+                oldPrice = it.localPriceWithoutDiscount.toItem(),
                 pricePoints = it.pricePoints?.toInt(),
                 ean = it.ean
             )
@@ -65,7 +65,7 @@ class ProductMapper(
             id = item.id,
             description = item.description?.unescapeHtml() ?: "",
             name = item.title,
-            sourceTitle = item.sourceTitle,
+            sourceName = item.sourceTitle,
             shortName = item.shortTitle ?: "",
             categories = item.categories.map {
                 Category(
@@ -74,44 +74,44 @@ class ProductMapper(
                     sourceTitle = it.sourceTitle
                 )
             },
-            previewImageUrl = item.images
+            mainImage = item.images
                 .firstOrNull { it.id == item.mainImageId }
                 ?.let(::buildImageUrl),
             images = getImageUrls(item),
             variants = variants,
-            sizes = item.sizes.map{ it.title }.distinct(),
-            price = item.localPriceWithoutDiscount.toItem(),
-            priceWithDiscount = item.localPrice.toItem(),
+            sizeValuesOrder = item.sizes.map{ it.title }.distinct(),
+            originalPrice = item.localPriceWithoutDiscount.toItem(),
+            price = item.localPrice.toItem(),
             shippingPrice = item.localShippingPrice.toItem(),
-            shippingInfo = DeliveryReturnPaymentBlockView.ShippingInfo(
-                tax = ProductPriceUtils.getTaxTier(userPrefs.country.code),
+            deliveryInfo = DeliveryReturnPaymentBlockView.ShippingInfo(
+                returnDays = getTaxTier(userPrefs.country.name),
                 minDays = item.minShippingTime,
                 maxDays = item.maxShippingTime,
-                chinaShippingPrice = BigDecimal(item.euroShippingPrice),
-                countryName = item.merchant?.countryName ?: DEFAULT_COUNTRY,
-                shippingPrice = item.localShippingPrice.toItem()
+                shipPriceEuro = BigDecimal(item.euroShippingPrice),
+                originCountryName = item.merchant?.countryName ?: DEFAULT_COUNTRY,
+                shipPriceLocal = item.localShippingPrice.toItem()
             ),
             merchantInfo = item.merchant?.toMerchant(),
             rating = item.rating ?: 0f,
             dealEndDate = item.dealEndDate,
             sku = item.sku,
-            reviewsCount = item.ratesCount ?: 0,
-            salesCount = item.publicSalesCount ?: 0,
+            ratesCount = item.ratesCount ?: 0,
+            soldCount = item.publicSalesCount ?: 0,
             discount = item.discount,
             businessCategory = item.businessCategories.firstOrNull()?.title,
             businessCategoryId = item.businessCategories.firstOrNull()?.id,
             badges = badgeMapper.mapVisibleBadges(item.badges, badges),
-            isAdultContent = item.badges.any { isAdultBadge(it) },
-            priceRub = item.priceEuro,
-            discountPriceRub = item.msrpEuro,
-            pricePoints = variants.mapNotNull { it.pricePoints }.distinct(),
-            hasSelectableAddOns = item.productTargetAudience != null,
+            is18Plus = item.badges.any { isAdultBadge(it) },
+            priceEuro = item.priceEuro,
+            originalPriceEuro = item.msrpEuro,
+            pointsPrices = variants.mapNotNull { it.pricePoints }.distinct(),
+            needToShowSizeChart = item.productTargetAudience != null,
             productTargetAudience = item.productTargetAudience,
-            minDays = item.minShippingTime,
-            maxDays = item.maxShippingTime,
+            minShippingTime = item.minShippingTime,
+            maxShippingTime = item.maxShippingTime,
             isReservationAvailable = item.isReservationAvailable,
-            bucketType = item.qualityType,
-            addOnsId = item.bucketType
+            qualityType = item.qualityType,
+            bucketType = item.bucketType
         )
     }
 
@@ -176,23 +176,23 @@ class ProductMapper(
         // without a colour.
         return when {
             property.type == "hex" && colors.size == 1 -> {
-                NamedOption(value = colors[0], name = property.title, previewImageUrl = url)
+                NamedOption(id = colors[0], name = property.title, description = url)
             }
 
             property.type == "hex" && colors.size >= 2 -> {
                 ColorSelection(
-                    value = colors[0] to colors[1],
+                    colors = colors[0] to colors[1],
                     name = property.title,
                     previewImageUrl = url
                 )
             }
 
             property.type == "text" -> {
-                NamedColorItem(name = property.title, previewImageUrl = url)
+                NamedColorItem(name = property.title, subtitle = url)
             }
 
             property.type == "asap" && url != null -> {
-                NamedImage(name = property.title, previewImageUrl = url)
+                NamedImage(name = property.title, image = url)
             }
             else -> null
         }

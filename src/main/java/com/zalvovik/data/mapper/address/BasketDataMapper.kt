@@ -6,7 +6,7 @@ import com.zalvovik.data.mapper.Mapper
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.Props
 /**
- * Builds one CartItem from a BasketData line. Every mapped cart item starts with isSelected false,
+ * Builds one CartItem from a BasketData line. Every mapped cart item starts with isReservation false,
  * whatever the basket held.
  */
 class BasketDataMapper : Mapper<BasketData, CartItem>() {
@@ -19,12 +19,12 @@ class BasketDataMapper : Mapper<BasketData, CartItem>() {
             publicId = item.publicId,
             orderId = item.order.id,
             productId = item.productId,
-            productCategories = item.product.businessCategories.firstOrNull()?.title.orEmpty(),
-            productDealEndDate = item.product.dealEndDate,
-            productName = item.productName,
+            businessCategoryName = item.product.businessCategories.firstOrNull()?.title.orEmpty(),
+            dealEndDate = item.product.dealEndDate,
+            name = item.productName,
             imageUrl = item.imageUrl,
-            discountPercent = item.product.discount,
-            shippingCostEuro = item.shippingCostEuro,
+            discount = item.product.discount,
+            shippingPrice = item.shippingCostEuro,
             shippingCostTotalEuro = item.shippingCostTotalEuro,
             totalPriceEuro = item.totalPriceEuro,
             totalPriceEuroDiscount = item.totalPriceEuroDiscount,
@@ -33,27 +33,27 @@ class BasketDataMapper : Mapper<BasketData, CartItem>() {
             totalPriceEuroWithoutShipping = item.totalPriceEuroWithoutShipping,
             props = item.props.map { Props(it.id, it.title, it.value) },
             quantity = item.quantity,
-            minShippingTimeInDay = item.minShippingTime,
-            maxShippingTimeInDay = item.maxShippingTime,
+            minShippingTime = item.minShippingTime,
+            maxShippingTime = item.maxShippingTime,
 
             priceEuro = item.priceEuro,
-            priceEuroWithDiscount = item.priceDiscountEuro,
-            priceEuroWithDiscountWithDiscount = item.product.priceDiscount,
-            priceLocal = item.msrpPriceLocal.toItem(),
-            priceInCartLocal = item.priceWithoutDiscountLocal.toItem(),
-            priceInCartLocalWithDiscount = item.priceWithDiscountLocal.toItem(),
+            priceDiscountEuro = item.priceDiscountEuro,
+            priceWithDiscount = item.product.priceDiscount,
+            msrpPriceLocal = item.msrpPriceLocal.toItem(),
+            priceWithoutDiscountLocal = item.priceWithoutDiscountLocal.toItem(),
+            priceWithDiscountLocal = item.priceWithDiscountLocal.toItem(),
             shippingPriceWithoutDiscountLocal = item.shippingPriceWithoutDiscountLocal.toItem(),
-            shippingPriceLocalWithDiscount = item.shippingPriceWithDiscountLocal.toItem(),
-            categories = item.product.categories.map { it.title },
-            productActive = item.product.active,
+            shippingPriceWithDiscountLocal = item.shippingPriceWithDiscountLocal.toItem(),
+            categoryTypes = item.product.categories.map { it.title },
+            isActive = item.product.active,
             canBePaid = item.canBePaid,
             promocode = item.promocode,
             merchantId = item.merchantId,
             merchantName = item.merchantName,
-            pointPrice = item.isForPoints ?: false,
-            isSelected = false,
-            pointPriceValue = item.priceInPoints ?: 0,
-            isWof = item.isWof,
+            isForPoints = item.isForPoints ?: false,
+            isReservation = false,
+            priceInPoints = item.priceInPoints ?: 0,
+            isWheelOfFortune = item.isWof,
             pfand = item.pfandLocal?.toItem()
         )
     }
