@@ -26,7 +26,7 @@ import com.zalvovik.domain.model.banner.ShowWebviewBannerAction
 
 class BannerMapper(private val imageTemplateMapper: ImageMapper) : NullFilteringMapper<BannerDto, PlacedBanner>() {
 
-    override fun mapNotNull(item: BannerDto): PlacedBanner = mapBanner(item)
+    override fun map(item: BannerDto): PlacedBanner = mapBanner(item)
 
     protected fun mapBanner(item: BannerDto): PlacedBanner {
         // Only a top-level banner can be a group. A nested sliderWithTimer child reaches mapByType
@@ -58,7 +58,7 @@ class BannerMapper(private val imageTemplateMapper: ImageMapper) : NullFiltering
     private fun mapSliderWithTimer(item: BannerDto): BannerGroup =
         BannerGroup(
             place = mapPlace(item.place, false),
-            children = item.banners?.map { mapByType(it, true) }
+            banners = item.banners?.map { mapByType(it, true) }
                 ?: throw IllegalArgumentException("Slider with timer must have child banners")
         )
 
@@ -70,7 +70,7 @@ class BannerMapper(private val imageTemplateMapper: ImageMapper) : NullFiltering
         ProductIdSliderTimerBanner(
             productIds = item.action?.value?.split(",")
                 ?: throw IllegalArgumentException("product slider with timer must have an action"),
-            endDate = item.params?.endDate
+            dealEndDate = item.params?.endDate
                 ?: throw IllegalArgumentException("product slider with timer must have deal end"),
             title = item.content?.title
                 ?: throw IllegalArgumentException("product slider must have a title"),
@@ -79,11 +79,11 @@ class BannerMapper(private val imageTemplateMapper: ImageMapper) : NullFiltering
         )
 
     /**
-     * A productList banner becomes a CategoryBanner whose categoryVersionId is the action value.
+     * A productList banner becomes a CategoryBanner whose categoryId is the action value.
      */
     private fun mapProductSlider(item: BannerDto, isGroupChild: Boolean) =
         CategoryBanner(
-            categoryVersionId = item.action?.value
+            categoryId = item.action?.value
                 ?: throw IllegalArgumentException("product slider must have an action"),
             title = item.content?.title
                 ?: throw IllegalArgumentException("product slider must have a title"),

@@ -17,7 +17,7 @@ class BannerRepository(private val api: BannerApi, private val bannerMapper: Ban
         // top, side] give two banners.
         return api.getBanners()
             .subscribeOn(Schedulers.io())
-            .map { response -> bannerMapper.mapAll(response.data) }
+            .map { response -> bannerMapper.mapNotNull(response.data) }
             .map { it.distinctBy { it.place } }
     }
 
@@ -27,6 +27,6 @@ class BannerRepository(private val api: BannerApi, private val bannerMapper: Ban
     override fun getBannersByCategory(categoryId: String): Single<List<PlacedBanner>> {
         return api.getListingBanners(categoryId)
             .subscribeOn(Schedulers.io())
-            .map { response -> bannerMapper.mapAll(response.data) }
+            .map { response -> bannerMapper.mapNotNull(response.data) }
     }
 }

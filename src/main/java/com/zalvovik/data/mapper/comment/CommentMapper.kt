@@ -8,23 +8,23 @@ import com.zalvovik.screen.reviews.Review
 class CommentMapper(private val imageMapper: UrlMapper) : Mapper<DataComment, Review>() {
 
     /**
-     * merchantLogoUrl is null when the comment has no flag.
+     * subtitle (the merchant logo) is null when the comment has no flag.
      */
     override fun map(item: DataComment) = with(item) {
         Review(
             images = images.map {
                 // Review images are requested at width 400 from the original URL template.
                 imageMapper.replaceSizePlaceholders(
-                    urlTemplate = it.urlOrigin,
-                    width = 400
+                    sourceUrl = it.urlOrigin,
+                    size = 400
                 )
             },
-            createdAt = createdAt,
+            date = createdAt,
             rating = rating,
-            firstName = user.firstName,
-            body = body,
-            avatarUrl = user.avatarUrl,
-            merchantLogoUrl = flag?.urlOrigin
+            name = user.firstName,
+            comment = body,
+            title = user.avatarUrl,
+            subtitle = flag?.urlOrigin
         )
     }
 

@@ -8,5 +8,5 @@ import com.zalvovik.domain.model.country.CountryItem
  */
 interface CountryMapper {
 
-    fun toDomain(item: CountryDto): CountryItem
+    fun map(item: CountryDto): CountryItem
 }

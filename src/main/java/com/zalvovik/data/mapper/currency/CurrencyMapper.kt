@@ -8,5 +8,5 @@ import com.zalvovik.data.cloud.api.model.CurrencyItem
  */
 interface CurrencyMapper {
 
-    fun toDomain(item: CurrencyDto): CurrencyItem
+    fun map(item: CurrencyDto): CurrencyItem
 }

@@ -22,7 +22,7 @@ class MerchantEntityToItemMapper : Mapper<PlaceEntity, MerchantModel>() {
         ordersCount = item.depth,
         country = item.country,
         city = item.city,
-        certifiedByFm = item.isDefault ?: false,
-        bestSeller = item.isPopular ?: false,
+        isCertifiedByFm = item.isDefault ?: false,
+        isBestSeller = item.isPopular ?: false,
     )
 }

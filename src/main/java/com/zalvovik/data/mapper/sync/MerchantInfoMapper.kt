@@ -18,6 +18,6 @@ fun MerchantDto.toMerchant(): MerchantModel = MerchantModel(
     ordersCount = approvedOrders ?: 0,
     country = countryName.orEmpty(),
     city = cityName,
-    certifiedByFm = badges?.isCertifiedByFm ?: false,
-    bestSeller = badges?.isBestSeller ?: false,
+    isCertifiedByFm = badges?.isCertifiedByFm ?: false,
+    isBestSeller = badges?.isBestSeller ?: false,
 )

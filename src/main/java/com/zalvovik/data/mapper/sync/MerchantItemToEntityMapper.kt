@@ -20,7 +20,7 @@ class MerchantItemToEntityMapper : Mapper<MerchantModel, PlaceEntity>() {
         depth = item.ordersCount,
         country = item.country,
         city = item.city,
-        isDefault = item.certifiedByFm,
-        isPopular = item.bestSeller
+        isDefault = item.isCertifiedByFm,
+        isPopular = item.isBestSeller
     )
 }

@@ -30,8 +30,8 @@ class TopMerchantMapper(
         val products = topMerchantMapper.mapAll(item.data)
 
         return paginatorMapper.toPage(
-            paginator = paginatorDto,
-            items = products
+            item = paginatorDto,
+            list = products
         )
     }
 }

@@ -16,7 +16,7 @@ class TopMerchantMapper2(
     override fun map(item: TopMerchantDto): TopMerchantInfoItem =
         TopMerchantInfoItem(
             id = item.id,
-            storeName = item.storeName,
+            name = item.storeName,
             rating = item.rating,
             image = imageTemplateMapper.map(item.image)
         )

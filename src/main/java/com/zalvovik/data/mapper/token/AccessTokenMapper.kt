@@ -18,10 +18,10 @@ object AccessTokenMapper {
 
         // Type is always ANONYMOUSE here, whatever the DTO holds.
         return AccessToken(
-            accessToken = dto.accessToken,
-            expirationTimestamp = expirationTimestamp,
-            type = LoginType.ANONYMOUSE,
-            userJustCreated = dto.isUserJustCreated,
+            token = dto.accessToken,
+            validUntilMillis = expirationTimestamp,
+            tokenType = LoginType.ANONYMOUSE,
+            isUserJustCreated = dto.isUserJustCreated,
             refreshToken = dto.refreshToken
         )
     }

@@ -8,15 +8,15 @@ import com.zalvovik.domain.model.AddressItem
  */
 fun AddressItem.toInstantOrderBody(variantId: String, quantity: Int): CreateInstantOrderBody =
     CreateInstantOrderBody(
-        products = CreateInstantOrderProductDto(variantId = variantId, quantity = quantity),
+        product = CreateInstantOrderProductDto(variantId = variantId, quantity = quantity),
         firstName = firstName,
         lastName = lastName,
-        shippedTo = country?.name,
-        shippedZipCode = zip,
-        shippedCity = city,
-        shippedStreet = formatAddress(),
-        company = company,
-        address = "${zip} ${country?.name ?: ""}, $city, $street",
+        shipToCountry = country?.name,
+        shipToPostcode = zip,
+        shipToCity = city,
+        shipToAddress = formatAddress(),
+        shipTo = company,
+        shipToAddress2 = "${zip} ${country?.name ?: ""}, $city, $street",
         email = email,
         phone = "+${phoneCountry?.phoneCode} $phone"
     )

@@ -8,12 +8,12 @@ import com.zalvovik.domain.model.SuggestionCategoryTreeItem
 import com.zalvovik.domain.model.TextValue
 
 /**
- * JSON id becomes categoryId; value is copied unchanged.
+ * The JSON value becomes name; id is copied unchanged.
  */
 fun SuggestionCategoryTreeDto.toItem(): SuggestionCategoryTreeItem =
     SuggestionCategoryTreeItem(
-        value = value,
-        categoryId = id
+        name = value,
+        id = id
     )
 
 /**
@@ -26,7 +26,7 @@ fun SuggestionDto.toItem(): TextValue =
         "category" -> CategorizedTextValue(
              categoryId = categoryId,
              categories = categoryTree.map { it.toItem() },
-            text = value
+            value = value
         )
         else -> error("unexpected suggestion type")
     }
