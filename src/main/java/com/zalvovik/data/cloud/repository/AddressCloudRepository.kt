@@ -35,7 +35,7 @@ class AddressCloudRepository(
      */
     override fun getAddressCountries(): Single<List<AddressOrderItem>> {
         return apiService.getOrderAddresses().map { response ->
-            response.data.map(orderAddressDtoToOrderAddressMapper::convertToModel)
+            response.data.map(orderAddressDtoToOrderAddressMapper::toDomain)
         }
     }
 
@@ -43,8 +43,8 @@ class AddressCloudRepository(
         return apiService.updateAddress(
             address.id,
             CreateAddressBody(
-                country = address.country?.id ?: "",
-                isDefaultAddress = address.isDefaultAddress,
+                countryId = address.country?.id ?: "",
+                isDefault = address.default,
                 region = address.region,
                 city = address.city ?: "",
                 email = address.email ?: "",
@@ -52,11 +52,11 @@ class AddressCloudRepository(
                 street = address.street ?: "",
                 streetNo = address.streetNo,
                 apartment = address.apartment,
-                company = address.company,
+                address2 = address.company,
                 phone = address.phone,
                 firstName = address.firstName,
                 lastName = address.lastName,
-                phoneCountry = address.phoneCountry?.id ?: ""
+                phoneCode = address.phoneCountry?.id ?: ""
             )
         )
     }
@@ -67,8 +67,8 @@ class AddressCloudRepository(
         // are, possibly null.
         return apiService.createAddress(
             CreateAddressBody(
-                country = address.country?.id ?: "",
-                isDefaultAddress = address.isDefaultAddress,
+                countryId = address.country?.id ?: "",
+                isDefault = address.default,
                 region = address.region,
                 city = address.city ?: "",
                 email = address.email ?: "",
@@ -76,11 +76,11 @@ class AddressCloudRepository(
                 street = address.street ?: "",
                 streetNo = address.streetNo,
                 apartment = address.apartment,
-                company = address.company,
+                address2 = address.company,
                 phone = address.phone,
                 firstName = address.firstName,
                 lastName = address.lastName,
-                phoneCountry = address.phoneCountry?.id ?: ""
+                phoneCode = address.phoneCountry?.id ?: ""
             )
         ).map {
             // The returned model is built from the server's reply, not from the argument passed

@@ -84,7 +84,7 @@ class AddressRepositoryImpl(
     override fun update(address: AddressItem): Completable {
         return addressApiV1DataStore.updateAddress(address)
             .andThen(
-                if (address.isDefaultAddress) cacheDataStore
+                if (address.default) cacheDataStore
                     .saveAddress(address)
                     .andThen(cacheDataStore.removeAddress(address.id))
                 else cacheDataStore
@@ -104,7 +104,7 @@ class AddressRepositoryImpl(
     override fun setDefault(address: AddressItem): Completable {
         return addressApiV1DataStore.saveAddress(address)
             .flatMapCompletable {
-                if (it.isDefaultAddress) cacheDataStore
+                if (it.default) cacheDataStore
                     .saveAddress(it)
                     .andThen(cacheDataStore.removeAddress(it.id))
                 else cacheDataStore
