@@ -33,7 +33,7 @@ class AddressCacheImpl(appDatabase: CacheDatabase,
     }
 
     override fun observeAddresses(): Flowable<List<AddressItem>> {
-        return addressDao.observeAllFlowable()
+        return addressDao.observeList()
                 .map { list ->
                     list.map { dbMapper.toDomainModel(it) }
                 }
@@ -59,7 +59,7 @@ class AddressCacheImpl(appDatabase: CacheDatabase,
 
     override fun clearAddresses(): Completable {
         return Completable.fromAction {
-            addressDao.deleteAllForReplace()
+            addressDao.deleteAll()
         }
     }
 

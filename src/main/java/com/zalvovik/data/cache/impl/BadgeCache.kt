@@ -21,7 +21,7 @@ class BadgeCache(
      */
     override fun observeMap(): Single<Map<String, BadgeModel>> =
 
-        badgesDao.getBadges()
+        badgesDao.observeAll()
             .map(entityToModelMapper::mapAll)
             .map { list -> list.map { it.type to it }.toMap() }
 

@@ -3,8 +3,8 @@ package com.zalvovik.data.cache.impl
 import com.zalvovik.data.cache.database.CacheDatabase
 import com.zalvovik.data.cache.database.ProductDao
 import com.zalvovik.data.cache.entity.LootboxEntity
-import com.zalvovik.data.cache.model.toEntity
-import com.zalvovik.data.cache.model.toItem
+import com.zalvovik.data.cache.entity.toCache
+import com.zalvovik.data.cache.entity.toDomain
 import com.zalvovik.data.cache.store.ReviewCache
 import com.zalvovik.domain.model.lootbox.FeedLootboxPlace
 import com.zalvovik.domain.model.lootbox.LootboxItem
@@ -35,17 +35,17 @@ internal class LootboxCache(
      */
     override fun saveReviews(lootboxes: List<LootboxItem>): Completable =
         Completable.fromAction {
-            lootboxDao.insertAll(lootboxes.map { it.toEntity() })
+            lootboxDao.insertAll(lootboxes.map { it.toCache() })
         }
 
     override fun clearReviews(): Completable =
-        Completable.fromAction { lootboxDao.clearLootboxes() }
+        Completable.fromAction { lootboxDao.deleteAll() }
 
     /**
      * The category id fills the slot that feedId fills elsewhere. The page is fixed at 1.
      */
     override fun getReview(categoryId: String): Flowable<LootboxItem> {
-        return lootboxDao.observePage(categoryId, 1).map(LootboxEntity::toItem)
+        return lootboxDao.observePage(categoryId, 1).map(LootboxEntity::toDomain)
     }
 
     override fun deleteReviews(lootboxPlace: LootboxPlace): Completable =
@@ -57,6 +57,6 @@ internal class LootboxCache(
         }
 
     private object ToItems : Function<List<LootboxEntity>, List<LootboxItem>> {
-        override fun apply(t: List<LootboxEntity>): List<LootboxItem> = t.map { it.toItem() }
+        override fun apply(t: List<LootboxEntity>): List<LootboxItem> = t.map { it.toDomain() }
     }
 }

@@ -23,13 +23,13 @@ class RecentProductCache(
     override fun saveSubscriptionList(products: List<FeedItem>): Completable =
         Completable.fromAction {
             // Offsets shrink with position: for 3 items, index 0 gets now+3 ms and index 2 gets
-            // now+1 ms, so list order survives a sort by lastSeen. Each item also reads its own
+            // now+1 ms, so list order survives a sort by insertedInCacheAt. Each item also reads its own
             // now().
             recentsDao.insertAll(products.mapIndexed { index, product ->
                 RecentEntity(
-                    id = product.id,
+                    productId = product.id,
                     // earlier items get later timestamps
-                    lastSeen = DateTime.now().plusMillis(products.size - index)
+                    insertedInCacheAt = DateTime.now().plusMillis(products.size - index)
                 )
             })
 

@@ -11,14 +11,14 @@ class FeedItemToCacheMapper : Mapper<FeedItem, ProductEntity>() {
      */
     override fun map(item: FeedItem): ProductEntity = with(item) {
         ProductEntity(
-            productId = id,
+            id = id,
             imageUrl = imageUrl,
             name = title,
             priceWithDiscount = priceLocal.value,
             currencyKey = priceLocal.currencyKey,
             shippingPriceWithDiscount = 0,
             insertedInCacheAt = DateTime.now(),
-            isFavorite = false,
+            isFull = false,
         )
     }
 }
