@@ -30,7 +30,7 @@ class SignUpUseCase(
 
             // password grant: grant type, client id, client secret
             apiService.login(model.email, model.password, "password", "1", "CLIENT_SECRET_PLACEHOLDER").map {
-                AccessTokenMapper.toItem(it)
+                AccessTokenMapper.toDomain(it)
             }.map { user to it }
         }.doOnSuccess {
             // Session, token and session id are stored only after both registration and login have

@@ -29,7 +29,7 @@ class SocialLoginUseCase(
      * The token is stored before the current-user request is made.
      */
     private fun Single<AccessTokenDto>.processAuth(): Completable = this.map {
-        AccessTokenMapper.toItem(it)
+        AccessTokenMapper.toDomain(it)
     }.doOnSuccess { userPrefs.setAccessToken(it) }.flatMap { _ ->
         apiService.getCurrentUser().map { it.user }
     }.doOnSuccess {

@@ -24,6 +24,6 @@ interface PaymentRepository {
     fun refreshPaymentMethods()
     fun syncPaymentMethods(): Completable
     fun setDefaultPaymentMethod(id: String): Completable
-    fun observeDefaultPaymentMethod(): Observable<PaymentMethod?>
+    fun observeDefaultPaymentMethod(): Observable<PaymentMethod>
     fun getDefaultPaymentMethod(): Single<PaymentMethod>
 }

@@ -12,7 +12,7 @@ class OrderPaymentService(private val ordersRepository: OrderRepository2, privat
     fun payForOrder(orderId: String): Completable {
         // The label of the default method is logged before confirming, so later failures can be
         // matched to it.
-        return paymentRepository.getDefaultPaymentMethod2()
+        return paymentRepository.getDefaultPaymentMethod()
                 .doOnSuccess { Timber.d("paymentMethodInfo: ${it.label}") }
                 .flatMapCompletable {
                     confirmOrderPayment(orderId, it)

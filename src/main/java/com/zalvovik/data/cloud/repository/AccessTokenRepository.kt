@@ -49,7 +49,7 @@ class AccessTokenRepository(
                 "YOUR_CLIENT_SECRET",
                 "*"
             )
-        ).map(AccessTokenMapper::toItem)
+        ).map(AccessTokenMapper::toDomain)
     }
 
     /**
@@ -64,7 +64,7 @@ class AccessTokenRepository(
                 scope = "*",
                 refreshToken = currentToken.refreshToken
             )
-        ).map(AccessTokenMapper::toItem)
+        ).map(AccessTokenMapper::toDomain)
     }
 
     /**

@@ -14,7 +14,7 @@ class PaymentOptionsUseCase(private val paymentRepository: PaymentRepository) {
     fun removeAvailableCard(): Completable {
         return paymentRepository.observePaymentMethods()
                 .map(this::getServerCardId)
-                .flatMapCompletable { id -> paymentRepository.removePaymentMethod(id) }
+                .flatMapCompletable { id -> paymentRepository.deletePaymentMethod(id) }
     }
 
     /**

@@ -25,15 +25,15 @@ class GenderUpdateUseCase(
                     Single.just(Unit)
                 } else {
                     // Besides the gender, the body carries the stored country id, currency key and
-                    // device id, and always an empty fandoms list.
+                    // device id, and always an empty categories list.
                     val body = PersonalizationBody(
-                        fandoms = emptyList(),
+                        categories = emptyList(),
                         sex = GenderMapper.toKey(gender),
                         countryId = userPrefs.country.id,
                         currency = userPrefs.currency.key,
-                        itemId = userPrefs.deviceId
+                        offlineStoreId = userPrefs.deviceId
                     )
-                    apiService.savePersonalization(body)
+                    apiService.updatePersonalization(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { data -> userPrefs.setPersonalizationId(data.data.id) }

@@ -27,13 +27,13 @@ class ImpressionFilterStore : PriceCalculator {
         }
     }
 
-    override fun updateFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
+    override fun calculatePriceWithDiscount(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
         Timber.d("updateFilter key:$key filter:$filter ")
         // Only the pending filter changes; an unknown key gets this filter as both pending and
         // applied.
         val updatedFilter = filtersPayloadMap[key]?.copy(
             temporaryFilter = filter
-        ) ?: FilterPayloadEditor(temporaryFilter = filter, originalFilter = filter)
+        ) ?: FilterPayloadEditor(temporaryFilter = filter, filter = filter)
         filtersPayloadMap[key] = updatedFilter
         // The relay is shared with observePrice, so observers see this value even if they
         // subscribed before any update.
@@ -44,13 +44,13 @@ class ImpressionFilterStore : PriceCalculator {
         return updatedFilter
     }
 
-    override fun applyFilter(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
+    override fun calculateTotalWithDiscount(key: FilterPayloadKey, filter: FilterPayload): FilterPayloadEditor {
         Timber.d("applyFilter key:$key filter:$filter")
         // Sets both filters, so nothing stays pending.
         val updatedFilter = filtersPayloadMap[key]?.copy(
-            originalFilter = filter,
+            filter = filter,
             temporaryFilter = filter
-        ) ?: FilterPayloadEditor(temporaryFilter = filter, originalFilter = filter)
+        ) ?: FilterPayloadEditor(temporaryFilter = filter, filter = filter)
         filtersPayloadMap[key] = updatedFilter
         val relay = filterRelays.getOrPut(key) {
             BehaviorRelay.create<Pair<FilterPayloadEditor, Boolean>>()
@@ -61,16 +61,16 @@ class ImpressionFilterStore : PriceCalculator {
 
     override fun calculateTotal(key: FilterPayloadKey): FilterPayloadEditor {
         // Resets the pending filter back to the applied one
-        val originalFilter = calculatePrice(key).originalFilter
+        val originalFilter = calculatePrice(key).filter
         // Emits with false, like any pending edit.
-        return updateFilter(
+        return calculatePriceWithDiscount(
             key,
             originalFilter
         )
     }
 
     override fun calculateTax(key: FilterPayloadKey): FilterPayloadEditor {
-        return applyFilter(
+        return calculateTotalWithDiscount(
             key,
             FilterPayload()
         )

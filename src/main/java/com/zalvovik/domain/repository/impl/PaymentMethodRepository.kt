@@ -3,7 +3,7 @@ package com.zalvovik.domain.repository.impl
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.zalvovik.data.cloud.sources.PaymentRemoteSource
 import com.zalvovik.domain.Optional
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isPriorityCountry
 import com.zalvovik.domain.map
 import com.zalvovik.domain.model.payment.CardPaymentMethod
 import com.zalvovik.domain.model.payment.PaymentMethod
@@ -59,7 +59,7 @@ class PaymentMethodRepository(
     }
 
     override fun isPaymentReady(): Boolean {
-        return ProductPriceUtils.isPriorityCountry(userPreferences.country.get()) &&
+        return isPriorityCountry(userPreferences.country.name) &&
                 remoteConfigRepository.isDarkMode()
     }
 

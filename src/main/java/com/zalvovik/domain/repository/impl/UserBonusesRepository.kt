@@ -20,6 +20,7 @@ import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.zalvovik.utils.reactive.zipObservablesToPair
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -90,7 +91,7 @@ class UserBonusesRepository(
         return userBonuses.hide().distinctUntilChanged()
     }
 
-    override fun observeProducts(): Flowable<List<LoyaltyOperationItem>> {
+    override fun observeProducts(): Maybe<List<LoyaltyOperationItem>> {
         return cache.observeNotifications()
     }
 

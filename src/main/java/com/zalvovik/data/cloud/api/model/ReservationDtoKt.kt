@@ -2,7 +2,7 @@
 
 package com.zalvovik.data.cloud.api.model
 
-import com.zalvovik.data.mapper.image.toImage
+import com.zalvovik.data.auth.profile.toImage
 import com.zalvovik.data.mapper.sync.toMerchant
 import com.zalvovik.data.store.toDomain
 import com.zalvovik.domain.model.reservation.ReservationId
@@ -23,17 +23,17 @@ fun ReservationDto.toItem(): ReservationItem {
         publicId = publicId,
         store = store,
         reservationDate = reservationDate,
-        reservationExpireDate = reservationExpireDate,
+        reservationExpirationDate = reservationExpireDate,
         title = variant.title.orEmpty(),
         productId = variant.productId.orEmpty(),
         variantId = variant.id,
         ean = variant.ean,
         quantity = quantity,
-        properties = variant.properties,
+        props = variant.properties,
         image = variant.image.toImage(),
 
         merchant = merchantModel,
 
-        local = localPriceItem
+        price = localPriceItem
     )
 }
