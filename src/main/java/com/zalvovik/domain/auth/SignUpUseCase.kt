@@ -30,19 +30,19 @@ class SignUpUseCase(
 
             // password grant: grant type, client id, client secret
             apiService.login(model.email, model.password, "password", "1", "CLIENT_SECRET_PLACEHOLDER").map {
-                AccessTokenMapper.toItem(it)
+                AccessTokenMapper.toDomain(it)
             }.map { user to it }
         }.doOnSuccess {
             // Session, token and session id are stored only after both registration and login have
             // succeeded.
-            userPrefs.setUserSession(UserSession.LoggedIn(user = it.first))
-            userPrefs.saveAccessToken(it.second)
-            userPrefs.setSessionId(AuthProvider.EMAIL.analyticsName)
+            userPrefs.setAuthCredentials(UserSession.LoggedIn(user = it.first))
+            userPrefs.setAccessToken(it.second)
+            userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey)
         }.toCompletable().doOnComplete {
             // The catalog is cleared after the new session is stored and before the
             // personalization sync starts.
             loyaltyRepository.clearCatalog()
-        }.andThen(getPersonalizationUseCase.execute())
+        }.andThen(getPersonalizationUseCase.syncProfile())
 
     }
 

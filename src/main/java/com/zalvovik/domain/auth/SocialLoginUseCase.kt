@@ -22,26 +22,26 @@ class SocialLoginUseCase(
     fun socialLogin(authType: AuthProvider, socialToken: String): Completable {
         return apiService.socialLogin(authType.key, socialToken)
             .processAuth()
-            .doOnComplete { userPrefs.setSessionId(authType.analyticsName) }
+            .doOnComplete { userPrefs.setSessionId(authType.normalizedKey) }
     }
 
     /**
      * The token is stored before the current-user request is made.
      */
     private fun Single<AccessTokenDto>.processAuth(): Completable = this.map {
-        AccessTokenMapper.toItem(it)
-    }.doOnSuccess { userPrefs.saveAccessToken(it) }.flatMap { _ ->
+        AccessTokenMapper.toDomain(it)
+    }.doOnSuccess { userPrefs.setAccessToken(it) }.flatMap { _ ->
         apiService.getCurrentUser().map { it.user }
     }.doOnSuccess {
 
         // The session, user tags and analytics user id are set only once the user has been
         // fetched.
-        userPrefs.setUserSession(UserSession.LoggedIn(user = it))
+        userPrefs.setAuthCredentials(UserSession.LoggedIn(user = it))
         tagsAnalytics.setUser(it)
         Amplitude.getInstance().setUserId(it.id)
     }.toCompletable()
         .andThen(loyaltyRepository.syncCatalog())
-        .andThen(afterAuthStuffUseCase.execute())
+        .andThen(afterAuthStuffUseCase.sync())
 
 
 }

@@ -4,8 +4,8 @@ import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.domain.repository.AuthRepository
-import com.zalvovik.screen.core.rx.SchedulerProvider
-import com.zalvovik.utils.reactive.combineToPair
+import com.zalvovik.screen.core.rx.Navigator
+import com.zalvovik.utils.reactive.combineLatestToPair
 import com.zalvovik.utils.reactive.filterSome
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +16,7 @@ class TokenSync(
     private val userRepository: AuthRepository,
     private val appPreferences: AppPreferences,
     private val apiService: CloudApi,
-    private val schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: Navigator,
     private val analyticsService: AnalyticsTracker
 ) {
 
@@ -49,14 +49,14 @@ class TokenSync(
         val fuserToken = userRepository.observeToken().filterSome()
         // Each pair is (push token, fuser token); sentPushToken is read again for every pair, not
         // once at subscription.
-        return combineToPair(firebaseToken, fuserToken)
+        return combineLatestToPair(firebaseToken, fuserToken)
             // Only both tokens present and a push token that was not sent yet
             .filter { (firebaseToken, fuserToken) ->
                 firebaseToken.isNotBlank() && fuserToken.isNotBlank() &&
                     firebaseToken != appPreferences.sentPushToken
             }
             .distinctUntilChanged()
-            .debounce(100, TimeUnit.MILLISECONDS, schedulerProvider.computation())
+            .debounce(100, TimeUnit.MILLISECONDS, schedulerProvider.computationScheduler())
             .doOnNext {
                 Timber.tag("token")
                     .d("getTokens token:${it.first} fuser:${it.second}")

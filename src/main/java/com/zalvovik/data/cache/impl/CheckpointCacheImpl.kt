@@ -20,22 +20,22 @@ class CheckpointCacheImpl(
     /**
      * Returns the rows saved under this orderId key.
      */
-    override fun getKeyedLists(orderId: String): Single<List<Checkpoint>> =
+    override fun getKeyedList(orderId: String): Single<List<Checkpoint>> =
         checkpointDao.loadListByKey(orderId)
-            .map(dbToDomainMapper::transformList)
+            .map(dbToDomainMapper::mapAll)
             .subscribeOn(Schedulers.io())
 
     override fun saveKeyedLists(entities: List<Pair<String, List<Checkpoint>>>): Completable =
         Completable.fromAction {
-            Timber.a("checkpoint insertOrderCheckpoint start")
+            Timber.d("checkpoint insertOrderCheckpoint start")
             // All keys are deleted before inserting, so each key's list is replaced rather than
             // merged. A pair like ("o1", []) just clears o1.
             entities.forEach { (key, _) -> checkpointDao.deleteByKey(key) }
             // Flattens into one pair per checkpoint: ("o1", [c1, c2]) becomes (o1, c1) and (o1,
             // c2).
             val keyedCheckpoints = entities.flatMap { (key, checkpoints) -> checkpoints.map { checkpoint -> key to checkpoint } }
-            val dbCheckpoints = keyedCheckpoints.map(domainToDbMapper::transform)
-            Timber.a("checkpoint insert checkpoint $dbCheckpoints")
+            val dbCheckpoints = keyedCheckpoints.map(domainToDbMapper::map)
+            Timber.d("checkpoint insert checkpoint $dbCheckpoints")
             checkpointDao.insertAll(dbCheckpoints)
         }.subscribeOn(Schedulers.io())
 }

@@ -24,7 +24,7 @@ internal class CloudWishlistRepository(
     }
 
     override fun fetchWishlistCount(): Single<Int> =
-        apiService.getWishlistSize().map (ResponseIntExtractor::extractIntData)
+        apiService.getWishlistCount().map (ResponseIntExtractor::extractIntData)
 
     override fun addToWishlist(
         productId: String,
@@ -34,7 +34,7 @@ internal class CloudWishlistRepository(
         WishlistBody(productId, null, source),
         forceRefresh = forceRefresh
     ).map {
-        wishlistDtoToItemMapper.transform(it)
+        wishlistDtoToItemMapper.toWishlistItem(it)
     }
 
     override fun removeFromWishlist(

@@ -39,12 +39,12 @@ class OrderCloudSourceImpl(
     override fun cancelOrderItem(basketId: String): Completable {
         // Retry resubscribes up to five more times on any error, so at most six requests go out;
         // the last error is passed on if all fail.
-        return apiService.cancelOrderItem(basketId).retry(5)
+        return apiService.cancelBasket(basketId).retry(5)
     }
 
     override fun deliverOrderItem(basketId: String): Completable {
         // Uses the same retry policy as cancelOrderItem.
-        return apiService.deliveredOrderItem(basketId).retry(5)
+        return apiService.markBasketDelivered(basketId).retry(5)
     }
 
     /**
@@ -52,7 +52,7 @@ class OrderCloudSourceImpl(
      * leave scheduling to the subscriber.
      */
     override fun getOrder(basketId: String): Single<OrderItem> {
-        return apiService.getOrder(basketId = basketId)
+        return apiService.getSingleOrder(basket = basketId)
             .map { mapper.map(it.data) }
             .subscribeOn(Schedulers.io())
     }
@@ -68,13 +68,13 @@ class OrderCloudSourceImpl(
     override fun placeKlarnaOrder(address: CreateOrderBody, offline: Boolean): Single<CreateOrderResponseItem> =
         apiService.createOrder(
             address,
-            paymentMethod = "klarna",
-            confirm = if (offline) null else true,
-            reference = if (offline) "offline" else null
+            from = "klarna",
+            paypal = if (offline) null else true,
+            type = if (offline) "offline" else null
         ).map { mapOrderResponseItem(it) }
 
     override fun getReceipt(transactionId: StringValue): Single<OrderReceiptItem> =
-        apiService.getReceipt(transactionId.value)
+        apiService.getInstoreReceipt(transactionId.value)
             .map(ReceiptDtoMapper)
             .map {
                 // The QR URL depends only on the current environment's base URL, not on the
@@ -103,8 +103,8 @@ class OrderCloudSourceImpl(
     /**
      * Page and step go to the server unchanged, and the returned paging metadata is copied as is.
      */
-    override fun getBasketOrders(page: Int, step: Int): Single<Paginator<OrderItem>> {
-        return apiService.getOrders(page = page, step = step)
+    override fun getOrders(page: Int, step: Int): Single<Paginator<OrderItem>> {
+        return apiService.getBasketOrderAll(page = page, perPage = step)
             .map {
                 Paginator(
                     mapper.mapAll(it.data), it.paginator.totalCount, it.paginator.totalPages,

@@ -7,7 +7,7 @@ import com.zalvovik.data.cloud.api.model.FeedPostPayload
 import com.zalvovik.data.cloud.api.model.GetProductPreviewsPayload
 import com.zalvovik.data.cloud.sources.ProductDetailRemoteSource
 import com.zalvovik.data.banners.BannerProductMapper
-import com.zalvovik.data.mapper.feed.FeedLightMapper
+import com.zalvovik.data.mapper.store.FeedItemLightMapper
 import com.zalvovik.data.mapper.store.FeedPaginatorMapper
 import com.zalvovik.data.mapper.filter.AvailableColorsMapper
 import com.zalvovik.data.auth.login.FilterValueMapper
@@ -18,7 +18,7 @@ import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.Tag
 import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.utils.reactive.zipToPair
+import com.zalvovik.utils.reactive.zipWithSingle
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -35,7 +35,7 @@ class ProductFeedRepository(
     private val badgeDatabaseDataStore: BadgeCache,
     private val availableColorsMapper: AvailableColorsMapper,
     private val bannerProductMapper: BannerProductMapper,
-    private val feedLightMapper: FeedLightMapper
+    private val feedLightMapper: FeedItemLightMapper
 ) : ProductDetailRemoteSource {
 
     /**
@@ -45,10 +45,10 @@ class ProductFeedRepository(
     override fun getProduct(productId: String, merchantId: String?, variantId: String?): Single<ProductModel> {
         return apiService.getProduct(
             productId = productId,
-            merchantId = merchantId,
-            variantId = variantId,
+            listingId = merchantId,
+            bucketId = variantId,
         )
-            .zipToPair(badgeDatabaseDataStore.observeMap())
+            .zipWithSingle(badgeDatabaseDataStore.observeMap())
             .map { pair -> productMapper.toDomain(pair.first.data, pair.second) }
     }
 
@@ -87,8 +87,8 @@ class ProductFeedRepository(
                 excludeId = excludeId
             )
         )
-            .zipToPair(badgeDatabaseDataStore.observeMap())
-            .map { pair -> feedPaginatorMapper.map(pair.first, pair.second) }
+            .zipWithSingle(badgeDatabaseDataStore.observeMap())
+            .map { pair -> feedPaginatorMapper.toPage(pair.first, pair.second) }
     }
 
     override fun getRelatedProducts(excludeId: String, searchQuery: String, filter: String?, page: Int, pageSize: Int): Single<Paginator<FeedItem>> {
@@ -104,8 +104,8 @@ class ProductFeedRepository(
                 excludeId = excludeId
             )
         )
-            .zipToPair(badgeDatabaseDataStore.observeMap())
-            .map { pair -> feedPaginatorMapper.map(pair.first, pair.second) }
+            .zipWithSingle(badgeDatabaseDataStore.observeMap())
+            .map { pair -> feedPaginatorMapper.toPage(pair.first, pair.second) }
     }
 
     override fun getFeedItemsByProduct(productId: String): Single<Paginator<FeedItem>> {
@@ -116,7 +116,7 @@ class ProductFeedRepository(
 
     override fun getFeedByUser(fuser: String, page: Int): Single<Paginator<FeedItem>> {
         // Like getFeedItemsByProduct, the result is wrapped in a paginator whose counts are all 0.
-        return feedApiService.getRecentlyViewed(fuser)
+        return feedApiService.getRecentProducts(fuser)
             .map { Paginator(feedLightMapper.mapAll(it.data), 0, 0, 0, 0) }
     }
 
@@ -126,7 +126,7 @@ class ProductFeedRepository(
         return feedApiService
             .getProductPreviews(GetProductPreviewsPayload(productIds))
             .subscribeOn(Schedulers.io())
-            .map { bannerProductMapper.transformList(it.data) }
+            .map { bannerProductMapper.mapAll(it.data) }
     }
 
     override fun getProductByEan(productEan: String, merchantId: String): Single<ProductModel> {

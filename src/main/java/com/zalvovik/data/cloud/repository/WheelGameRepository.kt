@@ -3,7 +3,7 @@ package com.zalvovik.data.cloud.repository
 import com.zalvovik.data.cloud.api.WheelApi
 import com.zalvovik.data.cloud.api.model.PaginatorDto
 import com.zalvovik.data.cloud.sources.NotificationRemoteSource
-import com.zalvovik.data.mapper.feed.FeedLightMapper
+import com.zalvovik.data.mapper.store.FeedItemLightMapper
 import com.zalvovik.data.auth.logout.WheelGameMapper
 import com.zalvovik.data.auth.logout.WheelPrizeMapper
 import com.zalvovik.domain.model.Paginator
@@ -20,35 +20,35 @@ class WheelGameRepository(
     private val apiService: WheelApi,
     private val gameMapper: WheelGameMapper,
     private val prizeMapper: WheelPrizeMapper,
-    private val feedMapper: FeedLightMapper
+    private val feedMapper: FeedItemLightMapper
 ) : NotificationRemoteSource {
 
     override fun getPrizes(): Single<List<WheelPrize>> {
         return apiService
-            .getPrizes()
+            .getWheelPrizes()
             .subscribeOn(Schedulers.io())
-            .map { responseEnvelope -> responseEnvelope.data.map { prizeMapper.transform(it) } }
+            .map { responseEnvelope -> responseEnvelope.data.map { prizeMapper.map(it) } }
     }
 
     override fun getActiveGame(): Single<GameItem> {
         return apiService
-            .getActiveGame()
+            .getActiveWheel()
             .subscribeOn(Schedulers.io())
-            .map { gameMapper.transform(it.data) }
+            .map { gameMapper.map(it.data) }
     }
 
     override fun rollGame(): Single<GameItem> {
         return apiService
-            .rollGame()
+            .rollWheel()
             .subscribeOn(Schedulers.io())
-            .map { gameMapper.transform(it.data) }
+            .map { gameMapper.map(it.data) }
     }
 
     override fun startListingGame(): Single<GameItem> {
         return apiService
-            .startListingGame()
+            .listWheelGames()
             .subscribeOn(Schedulers.io())
-            .map { gameMapper.transform(it.data) }
+            .map { gameMapper.map(it.data) }
     }
 
     override fun getFeeds(page: Int): Single<Paginator<FeedItem>> {

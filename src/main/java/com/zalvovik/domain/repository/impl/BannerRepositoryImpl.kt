@@ -17,7 +17,7 @@ import com.zalvovik.domain.repository.ProductSearchRepository
 import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.screen.core.rx.Navigator
-import com.zalvovik.utils.reactive.doOnSuccessCompletable
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
@@ -71,7 +71,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         sliderRelay
                 .observeOn(Schedulers.io())
                 .flatMap({ (place, categoryId) ->
-                    cache.prepareBanner(place)
+                    cache.saveBasket(place)
                             .andThen(loadSliderBanners(place, categoryId))
                             .doOnError(Timber::e)
                             .onErrorComplete()
@@ -85,7 +85,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         timerRelay
                 .observeOn(Schedulers.io())
                 .flatMap({ (place, productIds) ->
-                    cache.prepareBanner(place)
+                    cache.saveBasket(place)
                             .andThen(loadTimerBanners(place, productIds))
                             .doOnError(Timber::e)
                             .onErrorComplete()
@@ -97,8 +97,8 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
     @SuppressLint("CheckResult")
     private fun subscribeConfigChanges() {
         Observable
-                .merge(userPreferences.observeCountry().map { it.getId() }.distinctUntilChanged().map { },
-                        userPreferences.observeCurrency().map { it.getKey() }.distinctUntilChanged().map { },
+                .merge(userPreferences.observeCountry().map { it.id }.distinctUntilChanged().map { },
+                        userPreferences.observeCurrency().map { it.key }.distinctUntilChanged().map { },
                         userPreferences.observeAuthCredentials().distinctUntilChanged().map { })
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler)
@@ -113,7 +113,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         return if (filter.type == PlaceType.Category && filter.id != null) {
             cloud.getBannersByCategory(filter.id)
         } else {
-            cache.peekAll()
+            cache.findBasketItems()
                     .switchIfEmpty(loadBannersFromCacheOrCloud())
                     .map(filter::applyToList)
                     .doOnSuccess(::loadPlaceholderBannersIfNecessary)
@@ -122,7 +122,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     override fun observeProducts(filter: BannerPlaceFilter): Observable<List<PlacedBanner>> {
         return cache
-                .observeAll()
+                .observeBasketItems()
                 .mergeWith(warmCache().toObservable<List<PlacedBanner>>())
                 .map(filter::applyToList)
                 .doOnNext(::loadPlaceholderBannersIfNecessary)
@@ -144,22 +144,22 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     private fun loadTimerBanners(place: BannerPlace, productIds: List<String>): Completable {
         return productsCloudDataStore
-                .getProducts(productIds)
+                .getProductPreviews(productIds)
                 .map { products -> products.map { it.copy(bucketId = remoteConfigRepository.getLocale()) } }
                 .retrySingleWithBackoff()
-                .flatMapCompletable { products -> cache.updateTimerBanner(place, products) }
+                .flatMapCompletable { products -> cache.updateBasketWithItems(place, products) }
     }
 
     private fun loadSliderBanners(place: BannerPlace, categoryId: String): Completable {
         return getFeedItemsUseCase.loadFeedByCategory(categoryId, 1)
                 .subscribeOn(Schedulers.io())
                 .map { paginator ->
-                    paginator.items.asSequence().take(MAX_BANNER_PRODUCT_COUNT).map(bannerProductMapper::transform)
+                    paginator.items.asSequence().take(MAX_BANNER_PRODUCT_COUNT).map(bannerProductMapper::map)
                             .map { it.copy(bucketId = remoteConfigRepository.getToken()) }
                             .toList()
                 }
                 .retrySingleWithBackoff()
-                .flatMapCompletable { products -> cache.saveSliderBanner(place, products) }
+                .flatMapCompletable { products -> cache.saveBasketWithItems(place, products) }
     }
 
     private fun loadPlaceholderBannersIfNecessary(banners: List<PlacedBanner>) {
@@ -176,7 +176,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     // Requests a refresh when the cache holds no banners yet
     private fun warmCache(): Completable {
-        return cache.peekAll()
+        return cache.findBasketItems()
                 .observeOn(scheduler)
                 .switchIfEmpty(Maybe.fromRunnable<List<PlacedBanner>> { requestRefresh() })
                 .observeOn(Schedulers.io())
@@ -199,7 +199,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
                     if (isLoading.not())
                         fetchBannersFromCloud()
                     else
-                        cache.getBanners()
+                        cache.getBasketItems()
                 }
     }
 
@@ -209,6 +209,6 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
                 .doOnSubscribe { isLoading = true }
                 .doFinally { isLoading = false }
                 .observeOn(Schedulers.io())
-                .doOnSuccessCompletable(cache::saveAll)
+                .flatMapCompletableThenValue(cache::saveBasketItems)
     }
 }

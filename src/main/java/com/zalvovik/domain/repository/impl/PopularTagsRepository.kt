@@ -2,12 +2,12 @@ package com.zalvovik.domain.repository.impl
 
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.repository.SearchRepository
-import com.zalvovik.screen.core.rx.SchedulersProvider
+import com.zalvovik.screen.core.rx.Navigator
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
 class PopularTagsRepository(
-    schedulersProvider: SchedulersProvider,
+    schedulersProvider: Navigator,
     private val api: CloudApi
 ) : SearchRepository {
 
@@ -28,7 +28,7 @@ class PopularTagsRepository(
     }
 
     override fun getPopularSearches(): Single<List<String>> {
-        return api.getPopularTags()
+        return api.getRecommendations()
             .subscribeOn(Schedulers.io())
             .map { response ->
                 response.data.map { it.value }
