@@ -39,9 +39,9 @@ fun formatDateRange(
     endDay: Int,
     dateFormat: String
 ): String {
-    val formatter = org.joda.time.e.a_2.a(dateFormat).a(getSupportedLocale())
-    val startWorkMark = org.joda.time.b_2.a().a(startDay).a(formatter)
-    val endWorkMark = org.joda.time.b_2.a().a(endDay).a(formatter)
+    val formatter = org.joda.time.format.DateTimeFormat.forPattern(dateFormat).withLocale(getSupportedLocale())
+    val startWorkMark = org.joda.time.DateTime.now().withDayOfWeek(startDay).toString(formatter)
+    val endWorkMark = org.joda.time.DateTime.now().withDayOfWeek(endDay).toString(formatter)
     return "$startWorkMark - $endWorkMark"
 }
 
@@ -123,4 +123,17 @@ fun formatVersion(
     } else {
         "$version$devPart"
     }
+}
+
+/** The functions above in the form their callers use: ScreenUtils.x(...). */
+object ScreenUtils {
+    fun logMessage(s: String) = log(s)
+    fun buildSiteUrl(siteUrl: String, page: String) = com.zalvovik.screen.core.buildSiteUrl(siteUrl, page)
+    fun buildPaymentUrl(apiUrl: String, sourceId: String) = com.zalvovik.screen.core.buildPaymentUrl(apiUrl, sourceId)
+    fun formatDateRange(startDay: Int, endDay: Int, dateFormat: String) = com.zalvovik.screen.core.formatDateRange(startDay, endDay, dateFormat)
+    fun formatDuration(totalSeconds: Int) = com.zalvovik.screen.core.formatDuration(totalSeconds)
+    fun getSupportedLocale() = com.zalvovik.screen.core.getSupportedLocale()
+    fun buildUserParams(userPrefs: SessionStore) = com.zalvovik.screen.core.buildUserParams(userPrefs)
+    fun formatVersion(isDev: Boolean, resourceManager: ResourceManager, isFormatted: Boolean = true) =
+        com.zalvovik.screen.core.formatVersion(isDev, resourceManager, isFormatted)
 }

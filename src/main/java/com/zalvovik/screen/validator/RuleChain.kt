@@ -1,6 +1,6 @@
 package com.zalvovik.screen.validator
 
-import c.a.a_2
+import timber.log.Timber
 
 open class RuleChain(private val rules: List<Rule>) {
 
@@ -8,7 +8,7 @@ open class RuleChain(private val rules: List<Rule>) {
         val isValidated = rules
             .filterNot { it is Skippable && it.isSkipped() }
             .firstOrNull { rule ->
-                a_2.a("validator ${rule.javaClass.simpleName}:${rule.isApplicable()}")
+                Timber.d("validator ${rule.javaClass.simpleName}:${rule.isApplicable()}")
                 // Stops at the first failing rule; an empty or fully skipped list validates.
                 !rule.isApplicable()
             } == null

@@ -12,7 +12,7 @@ import com.zalvovik.screen.cart.message.WheelSecondsLeft
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
 import com.zalvovik.screen.core.formatDuration
-import com.zalvovik.screen.core.view.visibleOrGone
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.setImageUri
 
 class CartItemAdapterDelegate(
@@ -21,7 +21,7 @@ class CartItemAdapterDelegate(
         private val onImageClick: (item: CartItem) -> Unit,
         private val onMerchantClick: (id: String) -> Unit,
         private val onSelect: ((item: CartItem, selected: Boolean) -> Unit)?)
-    : BaseAdapterDelegate() {
+    : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = createHolder(context, parent)
 
@@ -65,46 +65,46 @@ class CartItemAdapterDelegate(
             name.text = item.name
             price.text = item.price
 
-            msrpPrice?.visibleOrGone(item.isMsrpPriceVisible)
+            msrpPrice?.setVisible(item.isMsrpPriceVisible)
             msrpPrice?.text = item.msrpPrice
 
-            pfandLabel.visibleOrGone(item.isPfandVisible)
-            pfandValue.visibleOrGone(item.isPfandVisible)
+            pfandLabel.setVisible(item.isPfandVisible)
+            pfandValue.setVisible(item.isPfandVisible)
             pfandValue.text = item.pfand
 
             image.setImageUri(item.imageUrl)
 
-            shippingGroup.visibleOrGone(item.isShippingVisible)
+            shippingGroup.setVisible(item.isShippingVisible)
             shippingValue.text = item.shippingText
 
-            discountGroup.visibleOrGone(item.isDiscountVisible)
+            discountGroup.setVisible(item.isDiscountVisible)
             discountValue.text = item.discountText
 
-            seller.visibleOrGone(item.isMerchantVisible)
-            sellerPrefix?.visibleOrGone(item.isMerchantVisible)
+            seller.setVisible(item.isMerchantVisible)
+            sellerPrefix?.setVisible(item.isMerchantVisible)
             seller.text = item.merchantText
 
             deliveryValue.text = item.deliveryDateRange
-            deliveryValue.visibleOrGone(item.isDeliveryDateRangeVisible)
-            deliveryTitle.visibleOrGone(item.isDeliveryDateRangeVisible)
+            deliveryValue.setVisible(item.isDeliveryDateRangeVisible)
+            deliveryTitle.setVisible(item.isDeliveryDateRangeVisible)
 
-            wheelTimerText.visibleOrGone(item.isWheelTimerVisible)
-            wheelTimerBackground.visibleOrGone(item.isWheelTimerVisible)
+            wheelTimerText.setVisible(item.isWheelTimerVisible)
+            wheelTimerBackground.setVisible(item.isWheelTimerVisible)
 
-            vatFree.visibleOrGone(item.isVatFreeVisible)
+            vatFree.setVisible(item.isVatFreeVisible)
 
-            imageNotActiveBackground.visibleOrGone(item.isInactiveLabelVisible)
-            notActiveText.visibleOrGone(item.isInactiveLabelVisible)
+            imageNotActiveBackground.setVisible(item.isInactiveLabelVisible)
+            notActiveText.setVisible(item.isInactiveLabelVisible)
 
             dealOfHourView.setDealEndDate(item.dealEndDate)
 
             countValue.text = item.quantityText
-            props.visibleOrGone(item.isPropertiesVisible)
+            props.setVisible(item.isPropertiesVisible)
             props.text = item.propertiesText
 
             // The checkbox appears only when both the item and this delegate's selectable flag
             // allow it.
-            checkbox.visibleOrGone(item.isCheckboxVisible && selectable)
+            checkbox.setVisible(item.isCheckboxVisible && selectable)
             checkbox.isSelected = item.isSelected
             checkbox.isEnabled = item.isSelectionEnabled
             checkbox.setOnClickListener {

@@ -2,7 +2,7 @@ package com.zalvovik.screen.core.feed
 
 import com.zalvovik.domain.model.BadgeModel
 import com.zalvovik.domain.model.feed.FeedItem
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 class ProductItem(
 		val product: FeedItem,
@@ -12,7 +12,7 @@ class ProductItem(
 		private val isDiscounted: Boolean,
 		val priceText: String,
 		val imageUrl: String,
-		val validUntil: b_2?,
+		val validUntil: DateTime?,
 		val badges: List<BadgeModel>,
 		val badgeColor: Int,
 		val textColor: Int,
@@ -26,6 +26,6 @@ class ProductItem(
     }
 
     private fun isNotExpired(): Boolean {
-        return validUntil == null || validUntil.b(b_2.a()) < 0
+        return validUntil == null || validUntil.compareTo(DateTime.now()) < 0
     }
 }

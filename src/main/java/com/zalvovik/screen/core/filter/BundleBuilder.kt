@@ -43,4 +43,6 @@ class BundleBuilder(val bundle: Bundle = Bundle()) {
             putInt(key, -1)
         }
     }
+
+    fun build(): Bundle = bundle
 }

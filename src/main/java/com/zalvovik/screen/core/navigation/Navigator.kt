@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.navigation
 
-import com.a.a.e
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.data.cloud.api.model.User
 import com.zalvovik.domain.catalog.RecommendationType
 import com.zalvovik.domain.model.AddressItem
@@ -30,7 +30,7 @@ import com.zalvovik.screen.profile.scanner.view.StoreConfirmationListener
 import com.zalvovik.screen.wheel.view.controller.WheelController
 import java.io.IOException
 import kotlin.reflect.KClass
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Navigator: Abstracts screen navigation actions.
@@ -54,7 +54,7 @@ interface Navigator {
 
     fun navigateToTab(tab: Int)
 
-    fun handleEvent(event: e)
+    fun handleEvent(event: Controller)
 
     fun showStoreConfirmation(
         authorization: StoreItem,
@@ -208,7 +208,7 @@ interface Navigator {
         note: User
     )
 
-    fun showPriceRange(parameters: String, date: String, range: b_2, formatted: b_2, pair: LocalPriceItem)
+    fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem)
 
     /**
      * A call with a single String resolves here, because the other overload needs an Int second
@@ -232,7 +232,7 @@ interface Navigator {
 
     fun goToDeepLink(url: String, isShown: Boolean = true)
 
-    fun navigateToAddress(data: String, title: PhoneOrCountryMode, type: e)
+    fun navigateToAddress(data: String, title: PhoneOrCountryMode, type: Controller)
 
     /**
      * Picked only when the second argument is an Int; this overload has no default for it.
@@ -291,7 +291,7 @@ interface Navigator {
     /**
      * Accepts the KClass of e or of any subtype of e.
      */
-    fun hasHandler(type: KClass<out e>): Boolean
+    fun hasHandler(type: KClass<out Controller>): Boolean
 
     fun removeCartLine(itemId: FilterPayloadKey, replace: String, isVisible: String)
 

@@ -17,8 +17,8 @@ data class BasePagingPositioner<T>(
     private val lastIndex: Int = count - 1
 
     override fun getItem(index: Int): Any {
-        if (hasSpinner && index == lastIndex) return SpinnerItem.instance
-        if (hasRetryButton && index == lastIndex) return ButtonItem.instance
+        if (hasSpinner && index == lastIndex) return SpinnerItem
+        if (hasRetryButton && index == lastIndex) return ButtonItem
         // Any other index must be below items.size, or the list lookup throws.
         return items[index] as Any
     }

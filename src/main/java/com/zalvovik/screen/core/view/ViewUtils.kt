@@ -23,3 +23,18 @@ fun TextView.strikeThrough() {
 fun TextView.underline() {
     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
+
+/** Disabled views are also dimmed, so the state shows. */
+fun View.setEnabledWithAlpha(enabled: Boolean) {
+    isEnabled = enabled
+    alpha = if (enabled) 1f else 0.5f
+}
+
+/** The functions above in the form their callers use: ViewUtils.x(view, ...). */
+object ViewUtils {
+    fun setVisible(view: View, visible: Boolean = true) = view.setVisible(visible)
+    fun show(view: View) = view.setVisible()
+    fun hide(view: View) = view.hide()
+    fun setStrikeThrough(view: TextView) = view.strikeThrough()
+    fun setEnabled(view: View, enabled: Boolean) = view.setEnabledWithAlpha(enabled)
+}

@@ -6,7 +6,7 @@ import com.zalvovik.domain.cart.CartItemsStreamUseCase
 import com.zalvovik.screen.core.rx.OutputScheduler
 import com.zalvovik.screen.validator.InitableRule
 import com.zalvovik.screen.validator.Rule
-import io.reactivex.i.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Collects cart items and returns true if there are no products with promocode
@@ -25,9 +25,9 @@ class CartEmptyRule(
     @SuppressLint("CheckResult")
     override fun init() {
         observeCartUseCase.observeCartItems()
-            .b(a_2.b())
-            .a(outputScheduler.mainThread())
-            .e { cartItems -> this.cartItems = cartItems }
+            .subscribeOn(Schedulers.io())
+            .observeOn(outputScheduler.mainThread())
+            .subscribe { cartItems -> this.cartItems = cartItems }
     }
 
     override fun isApplicable(): Boolean {

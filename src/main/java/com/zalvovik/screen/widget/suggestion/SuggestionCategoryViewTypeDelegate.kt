@@ -9,7 +9,7 @@ import com.zalvovik.domain.model.CategorizedTextValue
 import com.zalvovik.domain.model.SuggestionCategoryTreeItem
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.view.hide
-import com.zalvovik.screen.core.view.show
+import com.zalvovik.screen.core.view.setVisible
 
 /**
  * Renders CategorizedTextValue suggestions with their category path under the name.
@@ -31,7 +31,7 @@ class SuggestionCategoryViewTypeDelegate(
         // the line.
         if (trimmedTree.isNotEmpty()) {
             holder.categoryTree.text = prepareCategoryTreeText(context, trimmedTree)
-            holder.categoryTree.show()
+            holder.categoryTree.setVisible()
         } else {
             holder.categoryTree.hide()
         }

@@ -28,12 +28,12 @@ inline fun <T : View> T.whenMeasured(crossinline action: T.() -> Unit): T {
  * Always waits for the next layout change, even on a view that is already laid out, and then runs
  * once whatever the size.
  */
-inline fun <T : View> T.whenLaidOut(crossinline action: T.() -> Unit): T {
+inline fun <T : View> T.whenLaidOut(crossinline action: (T) -> Unit): T {
     addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
         override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int,
                                     oldTop: Int, oldRight: Int, oldBottom: Int) {
             removeOnLayoutChangeListener(this)
-            action()
+            action(this@whenLaidOut)
         }
     })
     return this

@@ -7,13 +7,13 @@ import com.zalvovik.R
 import com.zalvovik.domain.model.banner.BannerAction
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.banner.model.AnnouncementImageBannerUiModel
-import com.zalvovik.utils.setImageUri
+import com.zalvovik.utils.setResponsiveImage
 
 /**
  * onClick receives the bound banner's action; this adapter does not interpret it.
  */
 class AnnouncementImageAdapter(private val onClick: (BannerAction) -> Unit) :
-        BaseAdapterDelegate<AnnouncementImageViewHolder, AnnouncementImageBannerUiModel>() {
+        BaseAdapterDelegate<AnnouncementImageBannerUiModel, AnnouncementImageViewHolder>() {
 
     override fun canHandleItem(item: Any) = item is AnnouncementImageBannerUiModel
 
@@ -23,7 +23,7 @@ class AnnouncementImageAdapter(private val onClick: (BannerAction) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: AnnouncementImageViewHolder, item: AnnouncementImageBannerUiModel, context: Context) {
-        holder.bannerImage.setImageUri(item.image)
+        holder.bannerImage.setResponsiveImage(item.image)
         // Reset on every bind, so a recycled holder reports the action of its current item, not an
         // earlier one.
         holder.cardView.setOnClickListener { onClick(item.action) }

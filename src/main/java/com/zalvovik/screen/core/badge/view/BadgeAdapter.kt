@@ -10,7 +10,7 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.badge.model.BadgeUiModel
 
-class BadgeAdapter : BaseAdapterDelegate<BadgeViewHolder, BadgeUiModel>() {
+class BadgeAdapter : BaseAdapterDelegate<BadgeUiModel, BadgeViewHolder>() {
 
     override fun canHandleItem(item: Any) = item is BadgeUiModel
 

@@ -3,7 +3,7 @@ package com.zalvovik.screen.core.banner.model
 import com.zalvovik.screen.core.di.mapping.BannerProductUiModel
 import com.zalvovik.domain.model.banner.BannerAction
 import com.zalvovik.domain.model.banner.BannerPlace
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * A product slider with a deal end time. feeds are products already mapped for the user's
@@ -13,6 +13,6 @@ data class ProductSliderTimerBannerUiModel(val action: BannerAction,
                                            val place: BannerPlace,
                                            val title: String,
                                            val feeds: List<BannerProductUiModel>,
-                                           val dealEndTime: b_2,
+                                           val dealEndTime: DateTime,
                                            val discount: Int?
 ) : ElementBannerUiModel()

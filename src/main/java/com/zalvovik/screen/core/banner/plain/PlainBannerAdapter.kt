@@ -10,14 +10,14 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerUiModel
 import com.zalvovik.screen.core.banner.timer.BannerTimerHolder
-import com.zalvovik.screen.core.view.gone
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.hide
+import com.zalvovik.screen.core.view.setVisible
 
 /**
  * Shares the timer banner's layout and holder, showing a spinner in place of the products and the
  * clock.
  */
-internal class PlainBannerAdapter : BaseAdapterDelegate() {
+internal class PlainBannerAdapter : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean = item is ProductSliderTimerPlaceholderBannerUiModel
 
@@ -51,10 +51,10 @@ internal class PlainBannerAdapter : BaseAdapterDelegate() {
         holder.title.text = item.title
         // INVISIBLE keeps the list's space, so the row keeps its height while loading.
         holder.productList.visibility = View.INVISIBLE
-        holder.progressBar.visible()
+        holder.progressBar.setVisible()
         // The clock views are hidden because the placeholder carries no end time.
-        holder.minutes.gone()
-        holder.seconds.gone()
-        holder.colon.gone()
+        holder.minutes.hide()
+        holder.seconds.hide()
+        holder.colon.hide()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.zalvovik.R
-import io.reactivex.b.c_2
+import io.reactivex.disposables.Disposable
 
 /**
  * List, title and loader use the same ids as BannerProductListHolder, with timer and badge views
@@ -33,5 +33,5 @@ class BannerTimerHolder(view: View): RecyclerView.ViewHolder(view) {
     /**
      * Null until assigned; kept per holder so a later bind or recycle of this view can reach it.
      */
-    var timerSubscription: c_2? = null
+    var timerSubscription: Disposable? = null
 }

@@ -16,8 +16,8 @@ import com.zalvovik.screen.core.adapter.banner.product.view.BannerProductDelegat
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.positioner.ListPositioner
-import com.zalvovik.screen.core.view.gone
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.hide
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.decoration.GridScrollStopListener
 import com.zalvovik.utils.presentation.view.whenLaidOut
 
@@ -27,14 +27,14 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import org.joda.time.b
-import org.joda.time.x
+import org.joda.time.DateTime
+import org.joda.time.Seconds
 import timber.log.Timber
 
 internal class TimerBannerAdapter(
     private val onProductClick: (ShowSliderProductBannerAction, Int) -> Unit,
     private val scrollStopListener: (newPosition: Int, gridRow: Int, screenY: Int) -> Unit
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
     companion object {
 
         private const val PRODUCT_ITEM_OFFSET_DP = 114
@@ -72,11 +72,11 @@ internal class TimerBannerAdapter(
     ) {
         // A reused holder may still show the placeholder state, so the timer views and product
         // list are made visible again and the progress bar hidden.
-        holder.minutes.visible()
-        holder.seconds.visible()
-        holder.colon.visible()
-        holder.progressBar.gone()
-        holder.productList.visible()
+        holder.minutes.setVisible()
+        holder.seconds.setVisible()
+        holder.colon.setVisible()
+        holder.progressBar.hide()
+        holder.productList.setVisible()
 
         val place: BannerPlace? = item.place
         val adapter = DelegatesManager()
@@ -102,15 +102,15 @@ internal class TimerBannerAdapter(
                 holder.badge.text = holder.itemView.context
                     .getString(R.string.additional_percent_off, this)
             }
-            ?.apply { holder.badge.visible() }
-            ?: holder.badge.gone()
+            ?.apply { holder.badge.setVisible() }
+            ?: holder.badge.hide()
 
         startCountdown(item, holder)
         // A scroll-stop listener is attached only for feed placements, since it needs their row
         // number.
         if (place is FeedBannerPlace) {
-            holder.productList.d()
-            holder.productList.a(GridScrollStopListener(scrollStopListener, place.rowNumber))
+            holder.productList.clearOnScrollListeners()
+            holder.productList.addOnScrollListener(GridScrollStopListener(scrollStopListener, place.rowNumber))
         }
     }
 
@@ -145,11 +145,11 @@ internal class TimerBannerAdapter(
     private fun BannerTimerHolder.update(uiModel: ProductSliderTimerBannerUiModel) {
         // Undoes the INVISIBLE that collapse may have set during an earlier bind.
         itemView.visibility = View.VISIBLE
-        val timeLeft = x.a(b.a(), uiModel.dealEndTime)
-        val minutesLeft = timeLeft.c()
-        val secondsOnClock = timeLeft.a(minutesLeft.c())
-        minutes.text = minutesLeft.d().formatTwoDigits()
-        seconds.text = secondsOnClock.d().formatTwoDigits()
+        val timeLeft = Seconds.secondsBetween(DateTime.now(), uiModel.dealEndTime)
+        val minutesLeft = timeLeft.toStandardMinutes()
+        val secondsOnClock = timeLeft.minus(minutesLeft.toStandardSeconds())
+        minutes.text = minutesLeft.minutes.formatTwoDigits()
+        seconds.text = secondsOnClock.seconds.formatTwoDigits()
     }
 
     /**
@@ -159,5 +159,5 @@ internal class TimerBannerAdapter(
         if (this < 10) "0$this" else "$this"
 
     private fun isExpired(uiModel: ProductSliderTimerBannerUiModel): Boolean =
-        uiModel.dealEndTime.b(b.a()) < 0
+        uiModel.dealEndTime.compareTo(DateTime.now()) < 0
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.banner.model.CategoryImageBannerUiModel
-import com.zalvovik.utils.setImageUri
+import com.zalvovik.utils.setResponsiveImage
 
 /**
  * Shows category banners as images only. Unlike the announcement adapter, it takes no click
  * callback.
  */
-class BannerCategoryAdapter : BaseAdapterDelegate<BannerCategoryViewHolder, CategoryImageBannerUiModel>() {
+class BannerCategoryAdapter : BaseAdapterDelegate<CategoryImageBannerUiModel, BannerCategoryViewHolder>() {
 
     override fun canHandleItem(item: Any) = item is CategoryImageBannerUiModel
 
@@ -23,6 +23,6 @@ class BannerCategoryAdapter : BaseAdapterDelegate<BannerCategoryViewHolder, Cate
 
     override fun onBindViewHolder(holder: BannerCategoryViewHolder, item: CategoryImageBannerUiModel, context: Context) {
         // Runs on every bind, recycled holders included, so the image is set here each time.
-        holder.banner.setImageUri(item.image)
+        holder.banner.setResponsiveImage(item.image)
     }
 }

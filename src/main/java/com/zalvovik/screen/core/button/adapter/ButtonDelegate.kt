@@ -11,7 +11,7 @@ class ButtonDelegate(
     @LayoutRes
     private val layoutResId: Int,
     private val clickCallback: (() -> Unit)?
-): BaseAdapterDelegate<ButtonViewHolder, ButtonItem>() {
+): BaseAdapterDelegate<ButtonItem, ButtonViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean {
         return item is ButtonItem

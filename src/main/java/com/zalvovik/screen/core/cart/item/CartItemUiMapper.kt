@@ -122,7 +122,7 @@ class CartItemUiMapper(
                                 currencyKey: String,
                                 locale: String): String {
         return if (item.isForPoints) {
-            val formattedValue = ThousandsFormatter.instance.format(item.priceInPoints)
+            val formattedValue = ThousandsFormatter.format(item.priceInPoints)
             resourceManager.getQuantityString(
                     R.plurals.points_format,
                     item.priceInPoints,

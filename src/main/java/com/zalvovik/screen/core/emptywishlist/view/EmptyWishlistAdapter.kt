@@ -9,7 +9,7 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.adapter.components.emptywishlist.model.EmptyWishlistItem
 
-class EmptyWishlistAdapter : BaseAdapterDelegate() {
+class EmptyWishlistAdapter : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any, context: Context) {
         bindViewHolder(viewHolder as EmptyWishlistViewHolder, item as EmptyWishlistItem, context)

@@ -12,7 +12,7 @@ import com.zalvovik.screen.core.button.model.ButtonItem
 /**
  * Retry Component
  */
-class RetryAdapter(private val onRetry : (() -> Unit)?) : BaseAdapterDelegate() {
+class RetryAdapter(private val onRetry : (() -> Unit)?) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any, context: Context) {
         bindViewHolder(viewHolder as RetryViewHolder, item as ButtonItem, context)

@@ -13,7 +13,7 @@ import com.zalvovik.screen.core.spinner.model.SpinnerItem
 /**
  * layoutRes lets callers swap the spinner layout. It defaults to item_spinner.
  */
-class SpinnerAdapter2(@LayoutRes private val layoutRes: Int = R.layout.item_spinner) : BaseAdapterDelegate() {
+class SpinnerAdapter2(@LayoutRes private val layoutRes: Int = R.layout.item_spinner) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any, context: Context) {
         bindViewHolder(viewHolder as SpinnerViewHolder, item as SpinnerItem, context)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.view.hide
-import com.zalvovik.screen.core.view.show
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.offline.store.OfflineStoreUiModel
 import com.zalvovik.utils.setImageUrl
 
@@ -16,7 +16,7 @@ class StoreDelegate(
         @LayoutRes
         private val layoutResId: Int = R.layout.item_local_store,
         private val clickCallback: ((OfflineStoreUiModel) -> Unit)? = null
-) : BaseAdapterDelegate<StoreViewHolder, OfflineStoreUiModel>() {
+) : BaseAdapterDelegate<OfflineStoreUiModel, StoreViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean {
         return item is OfflineStoreUiModel
@@ -37,11 +37,11 @@ class StoreDelegate(
         holder.nameView.text = item.storeName
 
         if (item.isDefault) {
-            holder.myStoreLabel.show()
+            holder.myStoreLabel.setVisible()
             holder.radioButton.hide()
         } else {
             holder.myStoreLabel.visibility = View.INVISIBLE
-            holder.radioButton.show()
+            holder.radioButton.setVisible()
             holder.radioButton.isChecked = item.isChecked
         }
     }

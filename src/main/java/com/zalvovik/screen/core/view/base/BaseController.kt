@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import com.a.a.e
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.di.ControllerInjector
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.utils.KeyboardUtils
-import io.reactivex.b.b_2
-import io.reactivex.b.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-abstract class BaseController @JvmOverloads constructor(args: Bundle = Bundle()) : e(args) {
+abstract class BaseController @JvmOverloads constructor(args: Bundle = Bundle()) : Controller(args) {
 
-    protected val disposables = b_2()
+    protected val disposables = CompositeDisposable()
     internal var isViewBinded = false
 
     lateinit var controllerComponent: ControllerInjector
@@ -24,11 +24,11 @@ abstract class BaseController @JvmOverloads constructor(args: Bundle = Bundle())
 
     protected abstract fun inflateView(inflater: LayoutInflater, container: ViewGroup): View
 
-    protected fun addDisposable(disposable: c_2) {
-        disposables.a(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
-    fun c_2.bind() {
+    fun Disposable.bind() {
         addDisposable(this)
     }
 
@@ -52,7 +52,7 @@ abstract class BaseController @JvmOverloads constructor(args: Bundle = Bundle())
     protected open fun onViewBound(view: View) = Unit
 
     override fun onDestroyView(view: View) {
-        disposables.c()
+        disposables.clear()
         unbinder.unbind()
         isViewBinded = false
         super.onDestroyView(view)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import butterknife.ButterKnife
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.di.ScreenComponent
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.core.provider.Provider
@@ -17,6 +17,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
 
     protected abstract fun getLayoutId(): Int
 
+    private val presenter get() = getPresenter()
     private var restoredBundle: Bundle? = null
     private var isFirstInit = true
     private var isDependeciesInited = false
@@ -78,7 +79,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
 
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
-        a_2.a("onDestroyView")
+        Timber.d("onDestroyView")
         presenter.onDestroyView()
         // On a configuration change the presenter is destroyed and isFirstInit is reset. The next
         // onCreateView then repeats setupComponent and init.
@@ -101,7 +102,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
         restoredBundle = savedInstanceState
         // If router.a() is non-null, setupComponent runs here, before the view exists. This is
         // skipped when it has already run.
-        if (isFirstInit && router.a() != null) {
+        if (isFirstInit && router.activity != null) {
             if (!isDependeciesInited) {
                 setupComponent()
                 isDependeciesInited = true

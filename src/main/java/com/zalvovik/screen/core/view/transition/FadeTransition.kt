@@ -5,14 +5,14 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 
-class FadeTransition : com.a.a.a.a_2(500, false) {
+class FadeTransition : com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler(500, false) {
 
-    override fun a(container: ViewGroup, from: View?, to: View?, fromTop: Boolean, replacing: Boolean): Animator {
+    override fun getAnimator(container: ViewGroup, from: View?, to: View?, fromTop: Boolean, replacing: Boolean): Animator {
         // This animator changes no view property; it only counts from 0 to 1.
         return ValueAnimator.ofInt(0, 1)
     }
 
-    override fun a(from: View) {
+    override fun resetFromView(from: View) {
         // do nothing
     }
 }

@@ -26,7 +26,7 @@ import com.zalvovik.screen.activities.view.MainActivity
  * PathMotion needs API 21.
  */
 @TargetApi(21)
-class MemberCardTransition : com.a.a.a.a_2() {
+class MemberCardTransition : com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler() {
 
     companion object {
         private val pathMotion: PathMotion = object : PathMotion() {
@@ -40,7 +40,7 @@ class MemberCardTransition : com.a.a.a.a_2() {
         }
     }
 
-    override fun a(container: ViewGroup, from: View?, to: View?, fromTop: Boolean, replacing: Boolean): Animator {
+    override fun getAnimator(container: ViewGroup, from: View?, to: View?, fromTop: Boolean, replacing: Boolean): Animator {
 
         // Without both views there is nothing to pair, so an empty set is returned.
         if (from == null || to == null) {
@@ -55,7 +55,7 @@ class MemberCardTransition : com.a.a.a.a_2() {
         val overlay = drawerLayout.overlay
         // Runs only when fromTop is false, and before any header view is captured below.
         if (!fromTop) {
-            activity.drawerLayout.a(Gravity.START, false)
+            activity.drawerLayout.openDrawer(Gravity.START, false)
         }
 
         // The card screen is to when fromTop and from otherwise; each pair below swaps direction
@@ -104,7 +104,7 @@ class MemberCardTransition : com.a.a.a.a_2() {
 
         val layer1AnimSet = AnimatorSet()
         layer1AnimSet.playTogether(backgroundAnim, qrCodeAnim, cardBottomShapeAnim)
-        layer1AnimSet.interpolator = android.support.v4.view.b.c_2()
+        layer1AnimSet.interpolator = android.support.v4.view.animation.LinearOutSlowInInterpolator()
         // Same view as firstView.
         headerView = if (fromTop) to else from
 
@@ -125,7 +125,7 @@ class MemberCardTransition : com.a.a.a.a_2() {
 
     }
 
-    override fun a(from: View) {
+    override fun resetFromView(from: View) {
         // do nothing
     }
 
@@ -200,7 +200,7 @@ class MemberCardTransition : com.a.a.a.a_2() {
         return animSet
     }
 
-    private class OverlayListener(private val overlay: ViewOverlay, private val drawable: BitmapDrawable, private val target: View) : SimpleAnimatorListener() {
+    private class OverlayListener(private val overlay: ViewOverlay, private val drawable: BitmapDrawable, private val target: View) : android.animation.AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
             overlay.add(drawable)
             target.visibility = View.INVISIBLE
@@ -212,7 +212,7 @@ class MemberCardTransition : com.a.a.a.a_2() {
         }
     }
 
-    private class VisibilityListener(private val views: List<View>) : SimpleAnimatorListener() {
+    private class VisibilityListener(private val views: List<View>) : android.animation.AnimatorListenerAdapter() {
 
         /**
          * Keeps the target screen's own views hidden while the shared copies move over them.

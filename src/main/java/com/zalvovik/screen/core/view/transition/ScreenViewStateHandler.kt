@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.zalvovik.R
 
-class ScreenViewStateHandler : com.a.a.a.a_2(200L) {
+class ScreenViewStateHandler : com.bluelinelabs.conductor.changehandler.AnimatorChangeHandler(200L) {
 
-    override fun a(container: ViewGroup, from: View?, to: View?, fromTop: Boolean, replacing: Boolean): Animator {
+    override fun getAnimator(container: ViewGroup, from: View?, to: View?, fromTop: Boolean, replacing: Boolean): Animator {
         val set = AnimatorSet()
         val views = ArrayList<Animator>()
         if (fromTop) {
@@ -69,7 +69,7 @@ class ScreenViewStateHandler : com.a.a.a.a_2(200L) {
         override fun onAnimationRepeat(animator: Animator) {}
     }
 
-    override fun a(from: View) {
+    override fun resetFromView(from: View) {
         // Clears the offset that the forward animation leaves on the outgoing view.
         from.translationX = 0f
     }

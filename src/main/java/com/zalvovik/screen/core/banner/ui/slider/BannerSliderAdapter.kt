@@ -2,7 +2,7 @@ package com.zalvovik.screen.core.banner.ui.slider
 
 import android.content.Context
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.av
+import android.support.v7.widget.PagerSnapHelper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -19,18 +19,18 @@ import com.zalvovik.screen.core.positioner.ListPositioner
  * Delegate for SliderBannerUiModel rows. onItemClick is passed down to every story item in the
  * slider, and a null callback makes taps do nothing.
  */
-class BannerSliderAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)? = null) : BaseAdapterDelegate() {
+class BannerSliderAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)? = null) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean = item is SliderBannerUiModel
 
     /**
      * A null context or parent throws here because of the !! assertions.
      */
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(context!!, group!!)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: Any?, context: Context?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, context: Context) {
         bindItem(holder as BannerSliderViewHolder, item as SliderBannerUiModel, context!!)
     }
 
@@ -39,8 +39,8 @@ class BannerSliderAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)
         // Attached once when the holder is created, not on each bind, so rebinding a recycled
         // holder never attaches it again.
         with(viewHolder) {
-            val snapHelper = av()
-            snapHelper.a(recyclerView)
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(recyclerView)
         }
         return viewHolder
     }

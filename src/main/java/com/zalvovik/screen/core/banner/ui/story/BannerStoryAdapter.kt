@@ -15,15 +15,15 @@ import com.zalvovik.utils.setResponsiveImageUrl
  * Delegate for StoryBannerUiModel items inside a slider. With a null onItemClick, taps are
  * ignored.
  */
-class BannerStoryAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)? = null) : BaseAdapterDelegate() {
+class BannerStoryAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)? = null) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean = item is StoryBannerUiModel
 
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(context!!, group!!)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: Any?, context: Context?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, context: Context) {
         bindItem(holder as BannerStoryViewHolder, item as StoryBannerUiModel, context!!)
     }
 

@@ -15,18 +15,18 @@ import com.zalvovik.screen.core.banner.model.TextBannerUiModel
  * banner_title and banner_text.
  */
 class BannerTextAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)? = null,
-                        private val layoutRes: Int = R.layout.item_banner_text) : BaseAdapterDelegate() {
+                        private val layoutRes: Int = R.layout.item_banner_text) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean = item is TextBannerUiModel
 
     /**
      * Context and parent must be non-null; the !! assertions throw otherwise.
      */
-    override fun onCreateViewHolder(context: Context?, group: ViewGroup?): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, group: ViewGroup): RecyclerView.ViewHolder {
         return inflateViewHolder(context!!, group!!)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, item: Any?, context: Context?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, context: Context) {
         bindItem(holder as BannerTextViewHolder, item as TextBannerUiModel, context!!)
     }
 

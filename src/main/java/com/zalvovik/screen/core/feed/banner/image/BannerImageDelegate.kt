@@ -9,12 +9,12 @@ import com.zalvovik.domain.model.banner.BannerAction
 import com.zalvovik.domain.model.banner.FeedBannerPlace
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.banner.model.ImageBannerUiModel
-import com.zalvovik.utils.setImageUri
+import com.zalvovik.utils.setResponsiveImage
 
 class BannerImageDelegate(
     private val onItemClick: ((BannerAction, Int) -> Unit)? = null,
     private val layoutRes: Int = R.layout.item_banner_image
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, context: Context) {
         // The casts rely on canHandleItem having matched this item; any other item type throws
@@ -36,7 +36,7 @@ class BannerImageDelegate(
     }
 
     fun bindHolder(holder: BannerImageHolder, item: ImageBannerUiModel, context: Context) {
-        holder.image.setImageUri(item.image)
+        holder.image.setResponsiveImage(item.image)
         // The listener is replaced on every bind, so a recycled holder reports the item it shows
         // now. With a null onItemClick the view still takes the click but nothing happens.
         holder.itemView.setOnClickListener {

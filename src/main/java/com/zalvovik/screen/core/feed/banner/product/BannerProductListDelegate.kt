@@ -13,15 +13,15 @@ import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.adapter.banner.product.view.BannerProductDelegate
 import com.zalvovik.screen.core.positioner.ListPositioner
-import com.zalvovik.screen.core.view.hide
-import com.zalvovik.screen.core.view.show
+import com.zalvovik.screen.core.view.ViewUtils.hide
+import com.zalvovik.screen.core.view.ViewUtils.show
 import com.zalvovik.utils.decoration.GridScrollStopListener
 import com.zalvovik.utils.presentation.view.whenLaidOut
 
 class BannerProductListDelegate(
     private val onProductClick: (ShowSliderProductBannerAction, Int, String) -> Unit,
     private val scrollStopListener: (Int, Int, Int) -> Unit
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean {
         return item is ProductSliderBannerUiModel

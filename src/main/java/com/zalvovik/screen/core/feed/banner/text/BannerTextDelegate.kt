@@ -9,13 +9,13 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.banner.model.ProductSliderPlaceholderBannerUiModel
 import com.zalvovik.screen.core.feed.banner.product.BannerProductListHolder
-import com.zalvovik.screen.core.view.show
+import com.zalvovik.screen.core.view.ViewUtils.show
 
 /**
  * Placeholder for a product slider: same holder and layout, but only the title and loader are
  * filled.
  */
-class BannerTextDelegate : BaseAdapterDelegate() {
+class BannerTextDelegate : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun canHandleItem(item: Any): Boolean {
         return item is ProductSliderPlaceholderBannerUiModel
     }

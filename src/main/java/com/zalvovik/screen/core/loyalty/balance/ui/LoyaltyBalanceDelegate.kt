@@ -9,7 +9,7 @@ import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceUiModel
 import com.zalvovik.screen.core.view.setVisible
 
-class LoyaltyBalanceDelegate : BaseAdapterDelegate() {
+class LoyaltyBalanceDelegate : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun canHandleItem(item: Any) = item is LoyaltyBalanceUiModel
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =

@@ -12,7 +12,7 @@ import com.zalvovik.utils.setImageUri
 
 class LoyaltyProductDelegate(
         private val clickListener: (FeedItem, Int) -> Unit
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun canHandleItem(item: Any) = item is LoyaltyProductUiModel
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =

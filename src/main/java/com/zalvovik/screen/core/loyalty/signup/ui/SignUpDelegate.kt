@@ -16,7 +16,7 @@ class SignUpDelegate(
         private val signUpClickListener: (() -> Unit)?,
         private val howItWorksClickListener: (() -> Unit)?,
         private val alreadyHaveAccountClickListener: (() -> Unit)?
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
     override fun canHandleItem(item: Any) = item is LoyaltySignUpUiModel
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder =

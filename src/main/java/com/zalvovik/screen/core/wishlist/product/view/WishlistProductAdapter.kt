@@ -14,7 +14,7 @@ import com.zalvovik.utils.setImageUri
 /**
  * likeClickListener gets the item and its id. clickListener fires on taps anywhere in the row.
  */
-class WishlistProductAdapter(private val clickListener: (WishlistModelItem) -> Unit, private val likeClickListener: (WishlistModelItem, id: String) -> Unit) : BaseAdapterDelegate() {
+class WishlistProductAdapter(private val clickListener: (WishlistModelItem) -> Unit, private val likeClickListener: (WishlistModelItem, id: String) -> Unit) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, context: Context) {
         // These casts rely on canHandleItem accepting only LoyaltyWishlistProductUiModel. Any

@@ -18,7 +18,7 @@ import com.zalvovik.utils.setResponsiveImage
 
 class BannerProductDelegate(
     private val onItemClick: ((ShowSliderProductBannerAction) -> Unit)? = null
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean {
         return item is BannerProductUiModel

@@ -34,8 +34,8 @@ class SizeChartController : BaseController2, SizeChartView {
      */
     constructor(target: String, sizeItem: SizeItem) : this(
             BundleBuilder()
-                    .put(SIZE_CODE, sizeItem.value)
-                    .put(TARGET, target)
+                    .putString(SIZE_CODE, sizeItem.value)
+                    .putString(TARGET, target)
                     .build()
     )
 
