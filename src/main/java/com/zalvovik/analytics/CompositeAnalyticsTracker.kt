@@ -3,7 +3,7 @@ package com.zalvovik.analytics
 import com.zalvovik.CheckoutInfo
 import com.zalvovik.analytics.adjust.AdjustTrackerFactory
 import com.zalvovik.di.analytics.AmplitudeTrackerFactory
-import com.zalvovik.analytics.event.EventLogger
+import com.zalvovik.analytics.event.EventLogger2
 import com.zalvovik.analytics.firebase.FirebaseEventLoggerFactory
 import com.zalvovik.analytics.payloads.ProductImpressionPayload
 import com.zalvovik.analytics.payloads.PromotionItem
@@ -34,7 +34,7 @@ class CompositeAnalyticsTracker(
      * Mutable only so init can fill it. Nothing here adds or removes entries afterwards, so the
      * loops never see the list change.
      */
-    private val trackers: MutableList<EventLogger> = ArrayList()
+    private val trackers: MutableList<EventLogger2> = ArrayList()
 
     /**
      * Insertion order is delivery order: each event goes to the Amplitude logger first and the
@@ -42,11 +42,11 @@ class CompositeAnalyticsTracker(
      * earlier logger throws.
      */
     init {
-        trackers.add(EventLogger(amplitudeFactory))
-        trackers.add(EventLogger(adjustFactory))
-        trackers.add(EventLogger(pushwoooshFactory))
-        trackers.add(EventLogger(firebaseEventFactory))
-        trackers.add(EventLogger(tagsEventFactory))
+        trackers.add(EventLogger2(amplitudeFactory))
+        trackers.add(EventLogger2(adjustFactory))
+        trackers.add(EventLogger2(pushwoooshFactory))
+        trackers.add(EventLogger2(firebaseEventFactory))
+        trackers.add(EventLogger2(tagsEventFactory))
     }
 
     override fun trackAppLaunch() {

@@ -98,10 +98,9 @@ internal class PushFactory {
                             FilterPayload(
                                     priceFrom = priceFrom,
                                     priceTo = priceTo,
-                                    colors = colors,
-                                    sizes = sizes,
-                                    isFreeShipping = isFreeShipping,
-                                    isBestseller = isBestseller,
+                                    selectedColors = colors,
+                                    freeShipping = isFreeShipping,
+                                    bestseller = isBestseller,
                                     merchantRatingFlag = merchantRatingFlag,
                                     productRatingFlag = productRatingFlag
                             ), titleNotNull, bodyNotNull)
@@ -138,7 +137,7 @@ internal class PushFactory {
                 }
                 type == "profile" -> {
                     // The first argument keeps its default here; pointsHistory passes true.
-                    UserPointsPush(message = titleNotNull, shortText = bodyNotNull)
+                    UserPointsPush(title = titleNotNull, body = bodyNotNull)
                 }
                 type == "pointsHistory" -> {
                     UserPointsPush(true, titleNotNull, bodyNotNull)

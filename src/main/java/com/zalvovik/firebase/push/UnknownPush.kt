@@ -3,4 +3,4 @@ package com.zalvovik.firebase.push
 /**
  * Carries the parsed custom data along with title and body.
  */
-class UnknownPush(title: String, body: String, val userData: PushFactory.PushCustomData) : Push(title, body, null)
+internal class UnknownPush(title: String, body: String, val userData: PushFactory.PushCustomData) : Push(title, body)

@@ -1,6 +1,6 @@
 package com.zalvovik.firebase.push
 
 /**
- * Carries only title and body; the third Push argument is always null.
+ * Carries only title and body.
  */
-class WishListPush(title: String, body: String) : Push(title, body, null)
+class WishListPush(title: String, body: String) : Push(title, body)

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import com.zalvovik.R
-import com.zalvovik.screen.core.view.gone
 import com.zalvovik.screen.core.view.hide
 
 class ShazamButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -171,7 +170,7 @@ class ShazamButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun hide() = post {
-        vShazamMovingArea.gone()
+        vShazamMovingArea.hide()
         isExpanded = false
         constraintToHidden()
         rotateButtonToCollapsed()

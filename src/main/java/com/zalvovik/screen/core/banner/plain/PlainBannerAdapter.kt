@@ -34,9 +34,9 @@ internal class PlainBannerAdapter : BaseAdapterDelegate<Any, RecyclerView.ViewHo
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
-    ): RecyclerView.ViewHolder = createViewHolder(context, parent)
+    ): RecyclerView.ViewHolder = createHolder(context, parent)
 
-    fun createViewHolder(
+    fun createHolder(
         context: Context,
         parent: ViewGroup
     ): BannerTimerHolder = LayoutInflater.from(context)

@@ -55,9 +55,9 @@ internal class TimerBannerAdapter(
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
-    ): RecyclerView.ViewHolder = createViewHolder(context, parent)
+    ): RecyclerView.ViewHolder = createHolder(context, parent)
 
-    fun createViewHolder(
+    fun createHolder(
         context: Context,
         parent: ViewGroup
     ): BannerTimerHolder = LayoutInflater.from(context)
