@@ -7,7 +7,7 @@ import com.adjust.sdk.AdjustReferrerReceiver
 import com.zalvovik.analytics.UserTagsTracker
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.utils.AppUtils
-import com.zalvovik.utils.logException
+import com.zalvovik.utils.ErrorUtils.logException
 import io.branch.referral.InstallListener
 import javax.inject.Inject
 
@@ -33,7 +33,7 @@ class InstallReceiver : BroadcastReceiver() {
             // this block is logged and never thrown.
             AppUtils.getApp(context).appComponent.inject(this)
             val packageInfo = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0)
-            tagsAnalytics.setBirthDate(org.joda.time.b_2(packageInfo.firstInstallTime))
+            tagsAnalytics.setBirthDate(org.joda.time.DateTime(packageInfo.firstInstallTime))
             userPreferences.resetSession()
         } catch (e: Throwable) {
             logException(e)

@@ -7,7 +7,7 @@ import com.zalvovik.data.cloud.api.model.User
 import com.zalvovik.domain.model.CreateOrderResponseItem
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.preferences.TypedPreferences
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Forwards every tag call to a single UserTagReporter built from the push tag factory and
@@ -49,7 +49,7 @@ class CompositeUserTagsTracker(
         for (t in trackers) t.setGender(gender)
     }
 
-    override fun setBirthDate(date: b_2) {
+    override fun setBirthDate(date: DateTime) {
         for (t in trackers) t.setBirthDate(date)
     }
 

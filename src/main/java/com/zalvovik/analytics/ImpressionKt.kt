@@ -3,7 +3,7 @@ package com.zalvovik.analytics
 import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.screen.product.model.ProductSource
 
-fun ProductModel.size(): String =
+fun ProductModel.productSizeKey(): String =
     joinDimensions(deliveryInfo.width, deliveryInfo.height)
 
 /**
@@ -14,7 +14,7 @@ fun joinDimensions(width: Int, height: Int): String = "$width-$height"
 /**
  * Title of the source for the source kinds that report one; null for all others.
  */
-fun ProductSource.sourceApiKey(): String? =
+fun ProductSource.impressionSourceKey(): String? =
     when {
         // Home and Bestsellers are matched by equality with one value; the other kinds are matched
         // by type check.
@@ -29,6 +29,6 @@ fun ProductSource.sourceApiKey(): String? =
     }
 
 /**
- * Unlike sourceApiKey, this returns title for every source kind.
+ * Unlike impressionSourceKey, this returns title for every source kind.
  */
-fun ProductSource.sourceLabel(): String? = title
+fun ProductSource.impressionSourceLabel(): String = title

@@ -4,7 +4,7 @@ import com.zalvovik.CheckoutInfo
 import com.zalvovik.data.cloud.api.model.User
 import com.zalvovik.domain.model.CreateOrderResponseItem
 import com.zalvovik.domain.model.country.CountryItem
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Setters for user tags. order in setCheckoutTags and language in setLanguage may be null; every
@@ -23,7 +23,7 @@ interface UserTagsTracker {
 
     fun setGender(gender: String)
 
-    fun setBirthDate(date: b_2)
+    fun setBirthDate(date: DateTime)
 
     fun setSubscribed(pushSubscribed: Boolean)
 

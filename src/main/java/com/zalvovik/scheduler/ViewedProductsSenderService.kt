@@ -44,12 +44,12 @@ class ViewedProductsSenderService : JobService() {
         if (viewedFeedProductsRepository.getCount() == 0) return false
         // The subscription is captured so that onStopJob can dispose it.
         sendViewedProductsUseCase.sync()
-                .b(io.reactivex.i.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { disposable -> this.disposable = disposable }
                 .subscribe({(jobFinished(job, false))}, { t ->
                     run {
-                        c.a.a_2.a(t)
+                        timber.log.Timber.e(t)
                         // True requests a reschedule after a failed sync.
                         jobFinished(job, true)
                     }

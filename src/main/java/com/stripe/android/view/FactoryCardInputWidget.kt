@@ -15,7 +15,8 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.zalvovik.R
 import com.zalvovik.domain.model.payment.MaskedCard
-import com.stripe.android.u
+import com.stripe.android.StripeTextUtils
+import com.stripe.android.model.Card
 
 class FactoryCardInputWidget @JvmOverloads constructor(
     context: Context,
@@ -23,34 +24,34 @@ class FactoryCardInputWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.etCardNumber)
     lateinit var etCardNumber: CardNumberEditText
 
-    @BindView
+    @BindView(R.id.etExpireDate)
     lateinit var etExpireDate: ExpiryDateEditText
 
-    @BindView
+    @BindView(R.id.etCvc)
     lateinit var etCvc: StripeEditText
 
-    @BindView
+    @BindView(R.id.etCardHolder)
     lateinit var etCardHolder: StripeEditText
 
-    @BindView
+    @BindView(R.id.ivCardBrand)
     lateinit var ivCardBrand: ImageView
 
-    @BindView
+    @BindView(R.id.tilCardNumber)
     lateinit var tilCardNumber: TextInputLayout
 
-    @BindView
+    @BindView(R.id.tilExpireDate)
     lateinit var tilExpireDate: TextInputLayout
 
-    @BindView
+    @BindView(R.id.tilCvc)
     lateinit var tilCvc: TextInputLayout
 
-    @BindView
+    @BindView(R.id.tilCardHolder)
     lateinit var tilCardHolder: TextInputLayout
 
-    @BindView
+    @BindView(R.id.vInvisibleFocus)
     lateinit var vInvisibleFocus: View
 
     /**
@@ -75,25 +76,25 @@ class FactoryCardInputWidget @JvmOverloads constructor(
         setFocusListeners()
         setDeleteListeners()
 
-        etCardNumber.setCardBrandChangeListener(object : CardNumberEditText.a {
-            override fun a(it: String) {
+        etCardNumber.setCardBrandChangeListener(object : CardNumberEditText.CardBrandChangeListener {
+            override fun onCardBrandChanged(it: String) {
                 setCardBrand(it)
             }
         })
-        etCardNumber.setCardNumberCompleteListener(object : CardNumberEditText.b {
-            override fun a() {
+        etCardNumber.setCardNumberCompleteListener(object : CardNumberEditText.CardNumberCompleteListener {
+            override fun onCardNumberComplete() {
                 etExpireDate.requestFocus()
             }
         })
-        etCardNumber.setAfterTextChangedListener(object : StripeEditText.a {
-            override fun a(it: String?) {
-                if (!etCardNumber.a()) {
+        etCardNumber.setAfterTextChangedListener(object : StripeEditText.AfterTextChangedListener {
+            override fun onTextChanged(it: String?) {
+                if (!etCardNumber.isCardNumberValid) {
                     cardUpdateListener?.onCardUpdated(null)
                 }
             }
         })
-        etExpireDate.setExpiryDateEditListener(object : ExpiryDateEditText.a {
-            override fun a() {
+        etExpireDate.setExpiryDateEditListener(object : ExpiryDateEditText.ExpiryDateEditListener {
+            override fun onExpiryDateComplete() {
                 etCvc.requestFocus()
                 // This runs when the expiry date is finished, before a CVC is typed, so the
                 // listener usually receives null here.
@@ -101,9 +102,9 @@ class FactoryCardInputWidget @JvmOverloads constructor(
             }
 
         })
-        etCvc.setAfterTextChangedListener(object : StripeEditText.a {
-            override fun a(text: String?) {
-                if (n.a(cardBrand, text)) {
+        etCvc.setAfterTextChangedListener(object : StripeEditText.AfterTextChangedListener {
+            override fun onTextChanged(text: String?) {
+                if (ViewUtils.isCvcMaximalLength(cardBrand, text)) {
                     setCardBrand(cardBrand)
                 } else {
                     updateCvcIcon()
@@ -114,12 +115,12 @@ class FactoryCardInputWidget @JvmOverloads constructor(
                 cardUpdateListener?.onCardUpdated(card)
             }
         })
-        etCardHolder.setAfterTextChangedListener(object : StripeEditText.a {
-            override fun a(text: String?) {
+        etCardHolder.setAfterTextChangedListener(object : StripeEditText.AfterTextChangedListener {
+            override fun onTextChanged(text: String?) {
                 cardUpdateListener?.onCardUpdated(card)
             }
         })
-        etCardNumber.b()
+        etCardNumber.updateLengthFilter()
         // Starting as "Unknown" sets the 3-digit CVC filter and hides the brand icon until a
         // number is typed.
         setCardBrand("Unknown")
@@ -130,7 +131,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
      * The entered card, or null until the number, the expiry date and a CVC
      * of the length required by the brand are all present.
      */
-    val card: com.stripe.android.a.b?
+    val card: Card?
         get() {
             val cardNumberText = etCardNumber.cardNumber
 
@@ -146,24 +147,24 @@ class FactoryCardInputWidget @JvmOverloads constructor(
             // a card for a Visa number but null for an Amex one.
             val cvcLength = if (cardBrand == "American Express") 4 else 3
             val cvcText = etCvc.text.toString()
-            if (u.b(cvcText) || cvcText.length != cvcLength) {
+            if (StripeTextUtils.isBlank(cvcText) || cvcText.length != cvcLength) {
                 return null
             }
 
-            val card = com.stripe.android.a.b(
+            val card = Card(
                 cardNumberText,
                 dateFieldsArray[0],
                 dateFieldsArray[1],
                 cvcText)
             // The holder name is copied even when empty; it is never needed for a non-null card.
-            card.d(etCardHolder.text.toString())
+            card.setName(etCardHolder.text.toString())
             return card
         }
 
     private fun setDeleteListeners() {
-        etExpireDate.setDeleteEmptyListener(com.stripe.android.view.a(etCardNumber))
-        etCvc.setDeleteEmptyListener(com.stripe.android.view.a(etExpireDate))
-        etCardHolder.setDeleteEmptyListener(com.stripe.android.view.a(etCvc))
+        etExpireDate.setDeleteEmptyListener(BackUpFieldDeleteListener(etCardNumber))
+        etCvc.setDeleteEmptyListener(BackUpFieldDeleteListener(etExpireDate))
+        etCardHolder.setDeleteEmptyListener(BackUpFieldDeleteListener(etCvc))
     }
 
     private fun setErrorMessages() {
@@ -178,7 +179,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
                 if (hasFocus) {
                     receiveFocusListener?.onReceiveFocus()
                 }
-                etCardNumber.a(R.string.card_number_hint, 120)
+                etCardNumber.setHintDelayed(R.string.card_number_hint, 120)
             } else {
                 etCardNumber.hint = ""
             }
@@ -189,7 +190,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
                 if (hasFocus) {
                     receiveFocusListener?.onReceiveFocus()
                 }
-                etExpireDate.a(R.string.expiry_date_hint, 90)
+                etExpireDate.setHintDelayed(R.string.expiry_date_hint, 90)
             } else {
                 etExpireDate.hint = ""
             }
@@ -201,7 +202,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
                     receiveFocusListener?.onReceiveFocus()
                 }
                 updateCvcIcon()
-                etCvc.a(cvcHelperText, 90)
+                etCvc.setHintDelayed(cvcHelperText, 90)
             } else {
                 // While the CVC field has focus the icon may show the CVC image, so leaving it
                 // restores the brand icon and the brand's length filter.
@@ -229,7 +230,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
     private fun setCardBrand(cardBrand: String) {
         this.cardBrand = cardBrand
         // A brand with no entry in the map gives -1, which setBrandIcon treats as "hide the icon".
-        @DrawableRes val res = com.stripe.android.a.b.a[cardBrand]?.toInt() ?: -1
+        @DrawableRes val res = Card.BRAND_RESOURCE_MAP[cardBrand]?.toInt() ?: -1
 
         updateCvcFilter(cardBrand)
         setBrandIcon(res)
@@ -246,7 +247,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
     }
 
     private fun updateCvcIcon() {
-        if (n.a(this.cardBrand, etCvc.text.toString())) {
+        if (ViewUtils.isCvcMaximalLength(this.cardBrand, etCvc.text.toString())) {
             return
         }
         val res = if (cardBrand == "American Express") {
@@ -262,9 +263,9 @@ class FactoryCardInputWidget @JvmOverloads constructor(
      * to their input layouts.
      */
     fun setErrorListeners() {
-        etCardNumber.setErrorMessageListener(f(tilCardNumber))
-        etExpireDate.setErrorMessageListener(f(tilExpireDate))
-        etCvc.setErrorMessageListener(f(tilCvc))
+        etCardNumber.setErrorMessageListener(ErrorListener(tilCardNumber))
+        etExpireDate.setErrorMessageListener(ErrorListener(tilExpireDate))
+        etCvc.setErrorMessageListener(ErrorListener(tilCvc))
     }
 
     /**
@@ -351,7 +352,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
 
 
     interface CardUpdateListener {
-        fun onCardUpdated(card: com.stripe.android.a.b?)
+        fun onCardUpdated(card: Card?)
     }
 
     interface ReceiveFocusListener {

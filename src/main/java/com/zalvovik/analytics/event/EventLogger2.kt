@@ -87,8 +87,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
 
     override fun trackSignUp(signUpMethod: String) {
         factory.createLogger(EventName.LOGOUT)?.apply {
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.PROFILE)
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.PROFILE_LOGOUT)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.profile)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.profileLogout)
             putString(KEY_SIGNUP_METHOD, signUpMethod.capitalize())
             send()
         }
@@ -105,8 +105,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
     override fun trackSearch(resultCount: Int, searchQuery: String) {
         if (searchQuery.isBlank()) return
         factory.createLogger(EventName.PRODUCT_SEARCHED)?.apply {
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.SEARCH_LISTING)
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.SEARCH_RESULT)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.searchListing)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.searchResult)
             putString(KEY_SEARCH_TERM, searchQuery)
             putInt(KEY_SEARCH_RESULTS, resultCount)
             send()
@@ -188,7 +188,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                 product.merchantInfo?.rating?.toString().orDefault(),
                 FirebaseExcludeFilter
             )
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.PRODUCT, FirebaseExcludeFilter)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.product, FirebaseExcludeFilter)
             putString(KEY_SCREEN_NAME, "Add to Cart", FirebaseExcludeFilter)
 
             putString(KEY_IMPRESSION_SOURCE, impressionSource.impressionSourceLabel())
@@ -359,8 +359,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             )
             putInt(KEY_PRODUCT_POSITION, payload.productPosition.toIntOrZero())
             putString(KEY_IMPRESSION_SOURCE, payload.impressionSource.impressionSourceLabel())
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.PRODUCT_DETAIL, FirebaseExcludeFilter)
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.PRODUCT, FirebaseExcludeFilter)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.productDetail, FirebaseExcludeFilter)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.product, FirebaseExcludeFilter)
             putBoolean(KEY_PRODUCT_WISHLISTED, payload.wishlisted, FirebaseExcludeFilter)
             putString(KEY_CONTENT_TYPE, EVENT_TYPE_PRODUCT, FirebaseExcludeFilter)
             putString(KEY_CONTENT_ID, product.id, FirebaseExcludeFilter)
@@ -427,7 +427,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                     ?: "noData"
             )
             putString(KEY_SCREEN_NAME, "Product Share")
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.PRODUCT)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.product)
 
             putString(KEY_IMPRESSION_SOURCE, impressionSource.impressionSourceLabel())
             putString(KEY_IMPRESSION_LIST, impressionSource.impressionSourceKey().orDefault())
@@ -468,7 +468,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                 }
             }
 
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.CATEGORY)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.category)
 
             putString(KEY_IMPRESSION_SOURCE, impressionSource.impressionSourceLabel())
             putString(KEY_IMPRESSION_LIST, impressionSource.impressionSourceKey().orDefault())
@@ -493,8 +493,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             putInt(KEY_CART_SIZE, checkoutInfo.itemsCount)
             putInt(KEY_CART_SELECTED_SIZE, checkoutInfo.cartSelectedSize)
             putDouble(KEY_CART_PRICE, checkoutInfo.totalRevenue)
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.CART_SCREEN)
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.CHECKOUT)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.cartScreen)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.checkout)
             if (checkoutInfo.cartItems.isNotEmpty()) {
                 val businessCategoryNames = checkoutInfo.cartItems
                     .map { it.businessCategoryName }
@@ -529,7 +529,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         screenName: String
     ) {
         log.putString(KEY_SCREEN_NAME, screenName, FirebaseExcludeFilter)
-        log.putString(KEY_SCREEN_TYPE, ScreenRoutes.PURCHASE, FirebaseExcludeFilter)
+        log.putString(KEY_SCREEN_TYPE, ScreenRoutes.purchase, FirebaseExcludeFilter)
         log.putString(KEY_TRANSACTION_ID, orderId, FirebaseExcludeFilter)
         log.putInt(KEY_TRANSACTION_SIZE, info.itemsCount, FirebaseExcludeFilter)
         log.putDouble(KEY_TRANSACTION_PRICE, info.totalRevenue)
@@ -648,8 +648,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                 product.businessCategory.orDefault()
             )
             putString(KEY_PRODUCT_BUSINESS_CATEGORY_ID, product.businessCategoryId.orDefault())
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.CANCEL_ORDER)
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.ORDER_DETAIL)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.cancelOrder)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.orderDetail)
             send()
         }
     }
@@ -657,7 +657,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
     override fun trackCartView(cartViewParams: CartViewParams) {
         factory.createLogger(EventName.VIEW_CART)?.run {
             putString(KEY_SCREEN_NAME, "Cart Screen")
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.CART)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.cart)
             putInt(KEY_CART_SIZE, cartViewParams.cartSize)
             putDouble(KEY_CART_PRICE, cartViewParams.totalPrice)
             putString(
@@ -681,8 +681,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
     override fun trackCountrySelected(countryName: String) {
         factory.createLogger(EventName.ADDRESS_SAVED)?.run {
             putString(KEY_COUNTRY_NAME, countryName)
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.CART_SCREEN)
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.CHECKOUT)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.cartScreen)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.checkout)
             send()
         }
     }
@@ -698,8 +698,8 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
     override fun trackPaymentService(paymentService: String) {
         factory.createLogger(EventName.PAYMENT_METHOD_SAVED)?.run {
             putString(KEY_PAYMENT_METHOD, paymentService)
-            putString(KEY_SCREEN_NAME, AnalyticsLabels.CART_SCREEN)
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.CHECKOUT)
+            putString(KEY_SCREEN_NAME, AnalyticsLabels.cartScreen)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.checkout)
             send()
         }
     }
@@ -929,7 +929,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                 product.merchantInfo?.rating?.toString().orDefault(),
                 FirebaseExcludeFilter
             )
-            putString(KEY_SCREEN_TYPE, ScreenRoutes.PRODUCT, FirebaseExcludeFilter)
+            putString(KEY_SCREEN_TYPE, ScreenRoutes.product, FirebaseExcludeFilter)
 
             putString(KEY_IMPRESSION_SOURCE, impressionSource.impressionSourceLabel())
             putString(KEY_IMPRESSION_LIST, impressionSource.impressionSourceKey().orDefault())

@@ -32,4 +32,6 @@ object ScreenRoutes {
     val loyaltyHowItWorks = "LoyaltyHowItWorks"
     val onboarding = "onboarding"
     val optInScreen = "opt-in screen"
+    /** The screen type of a completed order's transaction event. */
+    val purchase = "purchase"
 }

@@ -40,7 +40,7 @@ class PushwooshTagsSink(private val rawPrefs: TypedPreferences) : TagBatch {
     override fun putDate(key: String, value: Date) {
         if (enabled)
             // Preferences keep a date-time value, while Pushwoosh receives the plain Date.
-            rawPrefs.putDateTime(key, org.joda.time.b(value))
+            rawPrefs.putDateTime(key, org.joda.time.DateTime(value))
         tagsBuilder.putDate(key, value)
     }
 

@@ -81,9 +81,9 @@ internal class TimerBannerAdapter(
         val place: BannerPlace? = item.place
         val adapter = DelegatesManager()
             .addDelegate(BannerProductDelegate(
-                onProductClick = { onProductClick.invoke(it, (item.place as? FeedBannerPlace)?.rowNumber ?: 0) }
+                onItemClick = { onProductClick.invoke(it, (item.place as? FeedBannerPlace)?.feedRowNumber ?: 0) }
             ))
-            .let(::DelegateListAdapter)
+            .let { DelegateListAdapter<Any>(it) }
 
         holder.productList.adapter = adapter
         holder.title.text = item.title
@@ -110,7 +110,7 @@ internal class TimerBannerAdapter(
         // number.
         if (place is FeedBannerPlace) {
             holder.productList.clearOnScrollListeners()
-            holder.productList.addOnScrollListener(GridScrollStopListener(scrollStopListener, place.rowNumber))
+            holder.productList.addOnScrollListener(GridScrollStopListener(scrollStopListener, place.feedRowNumber))
         }
     }
 

@@ -23,6 +23,12 @@ open class DelegateListAdapter<ElementType: Any>(private val delegates: Delegate
             notifyDataSetChanged()
         }
 
+    /** The setter in the form its callers use: adapter.setItems(positioner). */
+    @JvmName("replaceItems")
+    fun setItems(items: Positioner<ElementType>) {
+        this.items = items
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return delegates.createViewHolder(parent, viewType)
     }

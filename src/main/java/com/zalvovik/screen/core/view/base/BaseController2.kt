@@ -118,7 +118,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
     }
 
     protected fun getActivityComponent(): ScreenComponent {
-        return (activity as? Provider)?.provide()
+        return (activity as? Provider<*>)?.provide()
                 as? ScreenComponent
                 ?: throw IllegalArgumentException("Parent activity does not has ActivityComponent")
     }
@@ -130,7 +130,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
                 ?: throw TypeCastException(
                     "null cannot be cast to non-null type com.zalvovik.screen.core.di.HasComponent<C>"
                 )
-        val component = (parentController as Provider).provide()
+        val component = (parentController as Provider<*>).provide()
         return componentType.cast(component)
     }
 

@@ -52,7 +52,7 @@ class BannerSliderAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)
      */
     fun bindItem(holder: BannerSliderViewHolder, item: SliderBannerUiModel, context: Context) {
         val delegatesManager = DelegatesManager().addDelegate(BannerStoryAdapter(onItemClick))
-        val adapter = DelegateListAdapter(delegatesManager)
+        val adapter = DelegateListAdapter<Any>(delegatesManager)
         adapter.setItems(ListPositioner(item.banners))
         holder.recyclerView.adapter = adapter
     }

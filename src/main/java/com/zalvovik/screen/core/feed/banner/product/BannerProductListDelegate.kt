@@ -53,7 +53,7 @@ class BannerProductListDelegate(
                 }
             })
 
-        val adapter = DelegateListAdapter(delegatesManager)
+        val adapter = DelegateListAdapter<Any>(delegatesManager)
 
         holder.productList.adapter = adapter
         holder.title.text = item.title
@@ -82,6 +82,7 @@ class BannerProductListDelegate(
                     place.feedRowNumber
                 ))
             }
+            else -> Unit
         }
     }
 
