@@ -1,8 +1,8 @@
 package com.zalvovik.firebase
 
 import com.zalvovik.R
-import com.zalvovik.domain.repository.preferences.AppPreferences
-import com.zalvovik.domain.repository.SettingsRepository
+import com.zalvovik.domain.preferences.AppPreferences2
+import com.zalvovik.domain.repository.SettingsRepository2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -12,8 +12,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class FirebaseRemoteConfigSource(
-    private val userPrefs: AppPreferences
-) : SettingsRepository {
+    private val userPrefs: AppPreferences2
+) : SettingsRepository2 {
 
     /**
      * Starts at false so observeEnabled emits on subscribe; the map ignores the value and re-reads
@@ -34,8 +34,8 @@ class FirebaseRemoteConfigSource(
 
             // Заполняем эти значения при первом запуске приложения
             if (!userPrefs.hasKey("rateAppDaysThreshold")) {
-                userPrefs.rateAppDaysThreshold = 5
-                userPrefs.rateAppOpenThreshold = 4
+                userPrefs.setRateAppDaysThreshold(5)
+                userPrefs.setRateAppOpenThreshold(4)
             }
         }
             .subscribeOn(Schedulers.io())
@@ -69,10 +69,10 @@ class FirebaseRemoteConfigSource(
                     mRemoteConfig.activateFetched()
 
                     // Long narrowed with toInt; values beyond Int range wrap.
-                    userPrefs.rateAppDaysThreshold =
-                        mRemoteConfig.getLong("rateAppDaysThreshold").toInt()
-                    userPrefs.rateAppOpenThreshold =
-                        mRemoteConfig.getLong("rateAppOpenThreshold").toInt()
+                    userPrefs.setRateAppDaysThreshold(
+                        mRemoteConfig.getLong("rateAppDaysThreshold").toInt())
+                    userPrefs.setRateAppOpenThreshold(
+                        mRemoteConfig.getLong("rateAppOpenThreshold").toInt())
                 }
                 // Completes even when the fetch fails, keeping previously stored thresholds.
                 if (!emitter.isDisposed) {

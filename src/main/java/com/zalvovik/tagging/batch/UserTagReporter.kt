@@ -1,6 +1,6 @@
 package com.zalvovik.tagging.batch
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.CheckoutInfo
 import com.zalvovik.analytics.PaymentDefaults
 import com.zalvovik.analytics.UserTagsTracker
@@ -77,7 +77,7 @@ class UserTagReporter(
                     ?.toDate() ?: Date(0)
             )
         } else {
-            a_2.c("maxShippingDays is null for some reason(")
+            Timber.w("maxShippingDays is null for some reason(")
             // The tag is still written, so an earlier estimate is always replaced.
             tagEvent.putDate("dateOfEstimatedArrival", Date(0))
         }

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.core.cart.item
 
 import com.zalvovik.R
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isSupportedCountry
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.screen.core.ResourceManager
@@ -114,7 +114,7 @@ class CartItemUiMapper(
                 country == "Switzerland" -> 56.17
                 // Unlisted countries get Double.MIN_VALUE, the smallest positive double, so only a
                 // total of zero or less passes.
-                ProductPriceUtils.isSupportedCountry(country) -> 25.80
+                isSupportedCountry(country) -> 25.80
                 else -> Double.MIN_VALUE
             }
 

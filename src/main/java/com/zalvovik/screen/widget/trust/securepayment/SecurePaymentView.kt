@@ -10,7 +10,7 @@ import butterknife.ButterKnife
 
 import com.zalvovik.AppStyleables
 import com.zalvovik.R
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.getTaxTier
 import com.zalvovik.screen.core.view.ViewUtils
 
 import java.util.Locale
@@ -69,7 +69,7 @@ class SecurePaymentView @JvmOverloads constructor(
 
     fun setPaymentBadges(countryName:String) {
         // getTaxTier's result is read as the payment bitmask below.
-        setPaymentBadges(ProductPriceUtils.getTaxTier(countryName))
+        setPaymentBadges(getTaxTier(countryName))
     }
 
     fun setPaymentBadges(paymentOptionsFlag: Int) {

@@ -12,6 +12,8 @@ import butterknife.BindView
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.filter.BundleBuilder
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.widget.sizepicker.SizeItem
 import com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule
@@ -24,6 +26,8 @@ import com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.Size
 class SizeChartController : BaseController2, SizeChartView {
 
     lateinit var presenter: SizeChartPresenter
+    @Suppress("UNCHECKED_CAST")
+    override fun getPresenter() = presenter as BasePresenter<BaseView>
     @BindView(R.id.tableLayout) lateinit var tableLayout: TableLayout
 
     private val sizeCode: String
