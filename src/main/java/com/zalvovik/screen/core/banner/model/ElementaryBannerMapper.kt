@@ -1,14 +1,14 @@
 package com.zalvovik.screen.core.banner.model
 
 import com.zalvovik.domain.model.banner.Banner
+import com.zalvovik.domain.model.banner.CategoryBanner
 import com.zalvovik.domain.model.banner.EmptyBanner
 import com.zalvovik.domain.model.banner.ImageBanner
 import com.zalvovik.domain.model.banner.ImageBannerDraft
 import com.zalvovik.domain.model.banner.LinkImageBanner
-import com.zalvovik.domain.model.banner.ProductOnlySliderBanner
+import com.zalvovik.domain.model.banner.ProductIdSliderTimerBanner
 import com.zalvovik.domain.model.banner.ProductSliderBanner
 import com.zalvovik.domain.model.banner.ProductSliderTimerBanner
-import com.zalvovik.domain.model.banner.ProductSliderTimerBannerDraft
 import com.zalvovik.domain.model.banner.PromoImageBanner
 
 /**
@@ -29,8 +29,8 @@ class ElementaryBannerMapper(
     fun map(banner: Banner): ElementBannerUiModel {
         // Branches are checked in order, so a subtype must come before its supertype. With no else
         // branch, a new Banner subtype will not compile until a branch is added. ImageBanner goes
-        // to the announcement mapper. ProductSliderBanner and ProductSliderTimerBanner become
-        // placeholders. The Draft timer type becomes the full timer banner.
+        // to the announcement mapper. CategoryBanner and ProductIdSliderTimerBanner become
+        // placeholders. ProductSliderTimerBanner becomes the full timer banner.
         return when (banner) {
             is LinkImageBanner -> {
                 imageBannerMapper.map(banner)
@@ -47,16 +47,16 @@ class ElementaryBannerMapper(
             is ImageBannerDraft -> {
                 imageWithTextBannerMapper.map(banner)
             }
-            is ProductSliderBanner -> {
+            is CategoryBanner -> {
                 productSliderPlaceholderBannerUiModelMapper.mapToPlaceholderBanner(banner)
             }
-            is ProductOnlySliderBanner -> {
+            is ProductSliderBanner -> {
                 productSliderBannerUiModelMapper.map(banner)
             }
-            is ProductSliderTimerBanner -> {
+            is ProductIdSliderTimerBanner -> {
                 productSliderTimerPlaceholderBannerUiModelMapper.mapToTimerPlaceholderBanner(banner)
             }
-            is ProductSliderTimerBannerDraft -> {
+            is ProductSliderTimerBanner -> {
                 productSliderTimerBannerUiModelMapper.mapToTimerBanner(banner)
             }
         }

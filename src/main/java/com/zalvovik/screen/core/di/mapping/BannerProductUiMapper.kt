@@ -1,11 +1,11 @@
 package com.zalvovik.screen.core.di.mapping
 
 import com.zalvovik.R
-import com.zalvovik.domain.model.abtest.Color
-import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.common.Color2 as Color
+import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.repository.SettingsRepository
 import com.zalvovik.screen.core.ResourceManager
-import com.zalvovik.utils.formatLocalPrice
+import com.zalvovik.utils.AppUtils.formatLocalPrice
 
 class BannerProductUiMapper(
     abTestRepository: SettingsRepository,
@@ -35,7 +35,7 @@ class BannerProductUiMapper(
         }
     }
 
-    fun toUiModel(product: BannerProduct, userCountryLanguage: String): BannerProductUiModel {
+    fun toUiModel(product: BannerProductItem, userCountryLanguage: String): BannerProductUiModel {
         // A discount of zero or below hides the badge. discountText is still formatted either way.
         val showDiscount = product.discount > 0
 

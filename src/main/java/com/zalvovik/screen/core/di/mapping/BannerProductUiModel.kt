@@ -1,6 +1,6 @@
 package com.zalvovik.screen.core.di.mapping
 
-import com.zalvovik.domain.model.banner.BannerProduct
+import com.zalvovik.domain.model.banner.BannerProductItem
 import com.zalvovik.domain.model.ImageUrlTemplateItem
 
 /**
@@ -8,7 +8,7 @@ import com.zalvovik.domain.model.ImageUrlTemplateItem
  * resolved at bind time.
  */
 data class BannerProductUiModel(
-    val product: BannerProduct,
+    val product: BannerProductItem,
     val showDiscount: Boolean,
     val discountText: String,
     val priceWithoutDiscountText: String?,

@@ -43,7 +43,7 @@ class BannerProductDelegate(
         // The listener is replaced on every bind, so a recycled holder reports its current item.
         holder.itemView.setOnClickListener {
             val action = ShowSliderProductBannerAction(
-                bannerProduct = item.product,
+                product = item.product,
                 imageWidth = holder.productImage.measuredWidth,
                 imageHeight = holder.productImage.measuredHeight
             )
