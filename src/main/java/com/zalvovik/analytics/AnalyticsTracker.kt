@@ -7,7 +7,7 @@ import com.zalvovik.domain.catalog.RecommendationType
 import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.domain.model.ProductModel
-import com.zalvovik.domain.model.gender.Gender
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.screen.widget.sizepicker.SizeItem
 

@@ -5,7 +5,7 @@ package com.zalvovik.analytics
  * and never reassigned.
  */
 object PaymentDefaults {
-    val PAYMENT_PROVIDER = "Klarna"
-    val DELIVERY_TYPE = "Standard"
-    val CURRENCY = "EUR"
+    val paymentProvider = "Klarna"
+    val deliveryType = "Standard"
+    val currency = "EUR"
 }

@@ -69,6 +69,10 @@ fun formatTwoDecimals(price: Double): String {
 
 }
 
+/** formatTwoDecimals in the form some callers use: price.formatTwoDecimals(). */
+@JvmName("formatTwoDecimalsOf")
+fun Double.formatTwoDecimals(): String = formatTwoDecimals(this)
+
 fun setFullscreen(activity: Activity) {
     // Below Lollipop the window is left unchanged.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

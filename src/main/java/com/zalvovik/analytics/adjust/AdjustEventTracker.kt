@@ -5,7 +5,7 @@ import com.adjust.sdk.AdjustEvent
 import com.zalvovik.analytics.PaymentDefaults
 import com.zalvovik.analytics.event.EventLogger
 import com.zalvovik.analytics.event.Trackable
-import com.zalvovik.analytics.event.UserProperties
+import com.zalvovik.analytics.event.UserProperties2
 import com.zalvovik.utils.AppUtils
 
 /**
@@ -24,11 +24,11 @@ class AdjustEventTracker(eventToken: String, callbackValue: String?) : EventLogg
      */
     init {
         event.addCallbackParameter(
-            UserProperties.instance.userId,
+            UserProperties2.userId,
             callbackValue ?: "noData"
         )
         event.addPartnerParameter(
-            UserProperties.instance.userId,
+            UserProperties2.userId,
             callbackValue ?: "noData"
         )
     }

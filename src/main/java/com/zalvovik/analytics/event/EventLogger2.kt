@@ -438,11 +438,11 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackPromotionSelected(payload: PromotionItem) {
+    override fun trackPromotionView(payload: PromotionItem) {
         factory.createLogger(EventName.PROMOTION_SELECTED)?.run {
-            putString(KEY_PROMOTION_TYPE, payload.type.value)
-            putString(KEY_PROMOTION_ID, payload.id.orDefault())
-            putString(KEY_PROMOTION_NAME, payload.name.orDefault())
+            putString(KEY_PROMOTION_TYPE, payload.promotionType.label)
+            putString(KEY_PROMOTION_ID, payload.promotionId.orDefault())
+            putString(KEY_PROMOTION_NAME, payload.promotionName.orDefault())
             putString(KEY_PROMOTION_POSITION, payload.position.toString())
             send()
         }
@@ -488,7 +488,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackCartView(checkoutInfo: CheckoutInfo) {
+    override fun trackCheckoutInfo(checkoutInfo: CheckoutInfo) {
         factory.createLogger(EventName.CHECKOUT_STARTED)?.run {
             putInt(KEY_CART_SIZE, checkoutInfo.itemsCount)
             putInt(KEY_CART_SELECTED_SIZE, checkoutInfo.cartSelectedSize)
@@ -601,7 +601,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             },
             FirebaseExcludeFilter
         )
-        log.putRevenue(info.totalRevenue)
+        log.putValue(info.totalRevenue)
         log.putInt(KEY_PURCHASE_COUNT, purchaseCount, FirebaseExcludeFilter)
         log.putInt(KEY_CART_SELECTED_SIZE, info.cartSelectedSize)
     }
@@ -1005,7 +1005,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackInstantPaymentConfirmation() {
+    override fun trackOrderListOpened() {
         factory.createLogger(EventName.INSANT_PAYMENT_CONFIRMATION)?.send()
     }
 

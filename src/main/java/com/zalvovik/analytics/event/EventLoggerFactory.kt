@@ -7,6 +7,6 @@ interface EventLoggerFactory {
      */
     fun createLogger(type: BaseEvent): EventLogger?
 
-    fun createLogger(type: EventName): EventLogger
+    fun createLogger(type: EventName): EventLogger?
 
 }
