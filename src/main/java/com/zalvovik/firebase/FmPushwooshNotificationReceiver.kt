@@ -96,7 +96,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
         notificationsRepository.getNotification(pushMessage.customData.hashCode().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object: EmptySubscriber<NotificationModel>() {
+                .subscribe(object: EmptySubscriber<NotificationModel?>() {
                     override fun onSuccess(result: NotificationModel) {
                         startActivityFromNotification(result)
                     }
@@ -125,7 +125,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
         Timber.d("pushwoosh deeplink: $deepLink")
         // The link info becomes custom data, then a Push, then a model. The original deep link is
         // then written onto that model.
-        return branchApi.getShortLinkInfo(deepLink, "BRANCH_KEY_PLACEHOLDER")
+        return branchApi.getBranchLinkInfo(deepLink, "BRANCH_KEY_PLACEHOLDER")
                 .map(BranchLinkInfoMapper)
                 .map(PushCustomDataMapper(title = title, body = body))
                 .map { pushToNotificationMapper.map(it) }

@@ -60,7 +60,7 @@ object NotificationIntentFactory {
             // Types 2, 14, 7, 15, 13, 16 and 17 do not add FLAG_ACTIVITY_NEW_TASK.
             2 -> {
                 intent.putExtra("pushType", model.type)
-                intent.putExtra("byPoints", model.byPoints)
+                intent.putExtra("byPoints", model.isByPoints)
                 intent.putExtra("objectId", model.objectId)
                 intent.putExtra("isTransactional", true)
             }

@@ -194,13 +194,13 @@ internal class PushFactory {
         /**
          * Same precedence as in getPushFromCustomData: fac_type, then type.
          */
-        private fun getTypeFromCustomData(map: Map<String, String>) = map.get("fac_type") ?: map.get("type")
+        private fun getTypeFromCustomData(map: Map<String, String?>) = map.get("fac_type") ?: map.get("type")
 
         /**
          * Builds PushCustomData from a flat string map. Ids default to "" rather than null, so
          * null checks downstream pass even when a key is missing.
          */
-        fun getDataFromBranch(customData: Map<String, String>): PushCustomData {
+        fun getDataFromBranch(customData: Map<String, String?>): PushCustomData {
             val type = getTypeFromCustomData(customData)
             return if (type.hasText()) {
                 // A blank query gives an empty Query. Malformed JSON is logged and also replaced,
