@@ -17,7 +17,6 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
 
     protected abstract fun getLayoutId(): Int
 
-    private val presenter get() = getPresenter()
     private var restoredBundle: Bundle? = null
     private var isFirstInit = true
     private var isDependeciesInited = false
@@ -44,13 +43,13 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
         // presenter.init runs once per init cycle. Only the configuration-change branch of
         // onDestroyView resets the flag.
         if (isFirstInit) {
-            presenter.init()
+            getPresenter().init()
             isFirstInit = false
         }
         // State saved by onRestoreInstanceState is applied once and then dropped, so a later view
         // creation does not restore it again.
         restoredBundle?.let {
-            presenter.restoreState(it)
+            getPresenter().restoreState(it)
         }
         restoredBundle = null
         return view
@@ -61,30 +60,30 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
     }
 
     override fun onAttach(view: View) {
-        presenter.resume()
+        getPresenter().resume()
     }
 
     override fun onDetach(view: View) {
         // Skipped until presenter.init has run.
         if (!isFirstInit) {
-            presenter.pause()
+            getPresenter().pause()
         }
     }
 
     override fun onDestroy() {
         if (!isFirstInit) {
-            presenter.destroy()
+            getPresenter().destroy()
         }
     }
 
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
         Timber.d("onDestroyView")
-        presenter.onDestroyView()
+        getPresenter().onDestroyView()
         // On a configuration change the presenter is destroyed and isFirstInit is reset. The next
         // onCreateView then repeats setupComponent and init.
         if (activity?.isChangingConfigurations == true) {
-            presenter.destroy()
+            getPresenter().destroy()
             isFirstInit = true
         }
     }
@@ -92,7 +91,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
     public override fun onSaveInstanceState(outState: Bundle) {
         // saveState is called only after setupComponent has run.
         if (isDependeciesInited) {
-            presenter.saveState(outState)
+            getPresenter().saveState(outState)
         }
         super.onSaveInstanceState(outState)
     }
