@@ -18,7 +18,7 @@ import com.zalvovik.utils.setResponsiveImage
 
 class BannerProductDelegate(
     private val onItemClick: ((ShowSliderProductBannerAction) -> Unit)? = null
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun canHandleItem(item: Any): Boolean {
         return item is BannerProductUiModel
@@ -43,7 +43,7 @@ class BannerProductDelegate(
         // The listener is replaced on every bind, so a recycled holder reports its current item.
         holder.itemView.setOnClickListener {
             val action = ShowSliderProductBannerAction(
-                bannerProduct = item.product,
+                product = item.product,
                 imageWidth = holder.productImage.measuredWidth,
                 imageHeight = holder.productImage.measuredHeight
             )
