@@ -71,14 +71,14 @@ class WheelFaqController(args: Bundle) : BaseController(args) {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
 
-        clRoot.setOnClickListener { router.k() }
+        clRoot.setOnClickListener { router.handleBack() }
         // Clicking inside the dialog is consumed here so it doesn't reach clRoot's listener.
         clDialog.setOnClickListener(NoOpClickListener)
-        ivClose.setOnClickListener { router.k() }
+        ivClose.setOnClickListener { router.handleBack() }
 
         vpPages.adapter = FaqPagerAdapter(view.context, pageLayoutResIds).apply {
             val onClick: () -> Unit = {
-                router.b(this@WheelFaqController)
+                router.popController(this@WheelFaqController)
                 (targetController as? WheelController)?.reloadWheel()
             }
             // Null when the wheel can't be launched; the adapter then disables the spin button.

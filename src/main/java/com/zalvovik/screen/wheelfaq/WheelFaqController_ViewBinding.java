@@ -20,13 +20,13 @@ public final class WheelFaqController_ViewBinding implements Unbinder {
 
     public WheelFaqController_ViewBinding(WheelFaqController wheelFaqController, View view) {
         this.target = wheelFaqController;
-        wheelFaqController.clRoot = Utils.b(view, R.id.clRoot, "field 'clRoot'", ConstraintLayout.class);
-        wheelFaqController.clDialog = Utils.b(view, R.id.clDialog, "field 'clDialog'", ConstraintLayout.class);
-        wheelFaqController.vpPages = Utils.b(view, R.id.vpPages, "field 'vpPages'", ViewPager.class);
-        wheelFaqController.ivPrevPage = Utils.b(view, R.id.ivPrevPage, "field 'ivPrevPage'", ImageView.class);
-        wheelFaqController.ivClose = Utils.b(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        wheelFaqController.ivNextPage = Utils.b(view, R.id.ivNextPage, "field 'ivNextPage'", ImageView.class);
-        wheelFaqController.tvPageNumber = Utils.b(view, R.id.tvPageNumber, "field 'tvPageNumber'", TextView.class);
+        wheelFaqController.clRoot = Utils.findRequiredViewAsType(view, R.id.clRoot, "field 'clRoot'", ConstraintLayout.class);
+        wheelFaqController.clDialog = Utils.findRequiredViewAsType(view, R.id.clDialog, "field 'clDialog'", ConstraintLayout.class);
+        wheelFaqController.vpPages = Utils.findRequiredViewAsType(view, R.id.vpPages, "field 'vpPages'", ViewPager.class);
+        wheelFaqController.ivPrevPage = Utils.findRequiredViewAsType(view, R.id.ivPrevPage, "field 'ivPrevPage'", ImageView.class);
+        wheelFaqController.ivClose = Utils.findRequiredViewAsType(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        wheelFaqController.ivNextPage = Utils.findRequiredViewAsType(view, R.id.ivNextPage, "field 'ivNextPage'", ImageView.class);
+        wheelFaqController.tvPageNumber = Utils.findRequiredViewAsType(view, R.id.tvPageNumber, "field 'tvPageNumber'", TextView.class);
     }
 
     /**

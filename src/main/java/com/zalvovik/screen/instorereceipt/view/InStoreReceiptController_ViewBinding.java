@@ -25,15 +25,15 @@ public final class InStoreReceiptController_ViewBinding implements Unbinder {
     // field.
     target.svContent = Utils.findRequiredView(source, R.id.svContent, "field 'svContent'");
     target.pbLoading = Utils.findRequiredView(source, R.id.pbLoading, "field 'pbLoading'");
-    target.errorView = Utils.b(source, R.id.errorView, "field 'errorView'", ErrorView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvOrderDate = Utils.b(source, R.id.tvOrderDate, "field 'tvOrderDate'", TextView.class);
-    target.tvOrderTime = Utils.b(source, R.id.tvOrderTime, "field 'tvOrderTime'", TextView.class);
-    target.tvReceiptNumber = Utils.b(source, R.id.tvReceiptNumber, "field 'tvReceiptNumber'", TextView.class);
-    target.tvGrossPrice = Utils.b(source, R.id.tvGrossPrice, "field 'tvGrossPrice'", TextView.class);
-    target.tvVat = Utils.b(source, R.id.tvVat, "field 'tvVat'", TextView.class);
-    target.tvStoreAddress = Utils.b(source, R.id.tvStoreAddress, "field 'tvStoreAddress'", TextView.class);
-    target.sdvQrCode = Utils.b(source, R.id.sdvQrCode, "field 'sdvQrCode'", SimpleDraweeView.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'errorView'", ErrorView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tvOrderDate, "field 'tvOrderDate'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tvOrderTime, "field 'tvOrderTime'", TextView.class);
+    target.tvReceiptNumber = Utils.findRequiredViewAsType(source, R.id.tvReceiptNumber, "field 'tvReceiptNumber'", TextView.class);
+    target.tvGrossPrice = Utils.findRequiredViewAsType(source, R.id.tvGrossPrice, "field 'tvGrossPrice'", TextView.class);
+    target.tvVat = Utils.findRequiredViewAsType(source, R.id.tvVat, "field 'tvVat'", TextView.class);
+    target.tvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tvStoreAddress, "field 'tvStoreAddress'", TextView.class);
+    target.sdvQrCode = Utils.findRequiredViewAsType(source, R.id.sdvQrCode, "field 'sdvQrCode'", SimpleDraweeView.class);
   }
 
   @Override

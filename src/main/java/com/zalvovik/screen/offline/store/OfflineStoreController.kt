@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 
-import com.a.a.Controller
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.domain.model.ImageUrlTemplateItem
 import com.zalvovik.domain.model.SpecialWorkHours
@@ -54,88 +54,88 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
     @Inject
     lateinit var presenter: OfflineStorePresenter
 
-    @BindView
+    @BindView(R.id.photosView)
     lateinit var photosView: ProductPhotosView
 
-    @BindView
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
 
-    @BindView
+    @BindView(R.id.tvShopName)
     lateinit var tvShopName: TextView
 
-    @BindView
+    @BindView(R.id.btnGoToWeeklyOffers)
     lateinit var btnGoToWeeklyOffers: View
 
-    @BindView
+    @BindView(R.id.tvShopAddress)
     lateinit var tvShopAddress: TextView
 
-    @BindView
+    @BindView(R.id.tvMonFriValue)
     lateinit var tvMonFriValue: TextView
 
-    @BindView
+    @BindView(R.id.tvSatValue)
     lateinit var tvSatValue: TextView
 
-    @BindView
+    @BindView(R.id.tvSunValue)
     lateinit var tvSunValue: TextView
 
-    @BindView
+    @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
 
-    @BindView
+    @BindView(R.id.ivEmailIcon)
     lateinit var ivEmailIcon: ImageView
 
-    @BindView
+    @BindView(R.id.ivPhoneIcon)
     lateinit var ivPhoneIcon: ImageView
 
-    @BindView
+    @BindView(R.id.tvContactsHeader)
     lateinit var tvContactsHeader: TextView
 
-    @BindView
+    @BindView(R.id.tvLinkChangeMyStore)
     lateinit var tvLinkChangeMyStore: TextView
 
-    @BindView
+    @BindView(R.id.tvEmail)
     lateinit var tvEmail: TextView
 
-    @BindView
+    @BindView(R.id.tvPhone)
     lateinit var tvPhone: TextView
 
-    @BindView
+    @BindView(R.id.contentLayout)
     lateinit var contentLayout: View
 
-    @BindView
+    @BindView(R.id.tvMonFryTitle)
     lateinit var tvMonFryTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvSatTitle)
     lateinit var tvSatTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvSunTitle)
     lateinit var tvSunTitle: TextView
 
-    @BindView
+    @BindView(R.id.groupWorkingHours)
     lateinit var groupWorkingHours: Group
 
-    @BindView
+    @BindView(R.id.group3dTour)
     lateinit var group3dTour: Group
 
-    @BindView
+    @BindView(R.id.groupRoute)
     lateinit var groupRoute: Group
 
-    @BindView
+    @BindView(R.id.tv3dTourValue)
     lateinit var tv3dTourValue: TextView
 
-    @BindView
+    @BindView(R.id.tvRouteValue)
     lateinit var tvRouteValue: View
 
-    @BindView
+    @BindView(R.id.tvStoreHeader)
     lateinit var tvStoreHeader: View
 
-    @BindView
+    @BindView(R.id.tvVouchersValueTitle)
     lateinit var tvVouchersValueTitle: TextView
 
-    @BindView
+    @BindView(R.id.ivNavigationButton)
     lateinit var ivNavigationButton: ImageView
 
-    @BindView
+    @BindView(R.id.groupSpecialWorkingHours)
     lateinit var groupSpecialWorkingHours: LinearLayout
 
     override fun getPresenter(): BasePresenter<BaseView>? {
@@ -199,12 +199,12 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
         tvMonFriValue.text = model.workingHoursWeekdays
         tvSatValue.text = model.workingHoursSat
         tvSunValue.text = model.workingHoursSun
-        groupWorkingHours.setVisible(model.hasNoWorkingHours)
+        groupWorkingHours.setVisible(model.hasWorkingHours)
         group3dTour.setVisible(model.hasTour3dLink)
         groupRoute.setVisible(model.hasGeoCoordinate)
         tvStoreHeader.setVisible(model.hasLocation)
-        tvEmail.text = model.emails.e()
-        tvPhone.text = model.phones.e()
+        tvEmail.text = model.emails.firstOrNull()
+        tvPhone.text = model.phones.firstOrNull()
 
         // Photos and special hours come last because they can return early or build views, after
         // the plain text fields are set.

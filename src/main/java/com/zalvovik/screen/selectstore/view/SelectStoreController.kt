@@ -45,7 +45,7 @@ class SelectStoreController(
     private lateinit var presenter: SelectStorePresenter
 
     @BindView(R.id.clSnackbarContainer) lateinit var clSnackbarContainer: CoordinatorLayout
-    @BindView(R.id.bottomSheetContainerView) lateinit var container: BottomSheetContainerView
+    @BindView(R.id.dialogContainer) lateinit var container: BottomSheetContainerView
     @BindView(R.id.errorView) lateinit var errorView: ErrorView
     @BindView(R.id.ivClose) lateinit var ivClose: View
     @BindView(R.id.pbLoading) lateinit var pbLoading: View

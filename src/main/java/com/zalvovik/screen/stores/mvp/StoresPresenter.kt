@@ -19,7 +19,7 @@ import com.zalvovik.screen.offline.store.OfflineStoreUiMapper
 import com.zalvovik.screen.offline.store.OfflineStoreUiModel
 import com.zalvovik.screen.offline.store.command.StoreSettingsRepository
 import com.zalvovik.utils.ErrorUtils
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -87,14 +87,14 @@ class StoresPresenter(
             // Any failure to load or map becomes ErrorFetchingStoresMsg, never an error signal.
             ReloadStoresCmd ->
                 storeRepository
-                    .getStores()
+                    .getAll()
                     .map { stores ->
                         val deviceId = userPreferences.deviceId
                         // deviceId is read once per response and shared by every store in it.
                         stores.map { OfflineStoreUiMapper.toUiModel(it, deviceId, resourceManager) }
                     }
                     .map<Msg> { ReceivedStoresMsg(it) }
-                    .doOnError { a_2.a(it) }
+                    .doOnError { Timber.e(it) }
                     .onErrorReturnItem(ErrorFetchingStoresMsg)
             is FetchStoresCmd ->
                 Single
@@ -202,7 +202,7 @@ class StoresPresenter(
     }
 
     fun onStoreClicked(store: OfflineStoreUiModel) {
-        program.send(StoreClickedMsg(store))
+        program.dispatch(StoreClickedMsg(store))
     }
 
     fun close() {
@@ -210,10 +210,10 @@ class StoresPresenter(
     }
 
     fun onRetry() {
-        program.send(StoresLoadingMsg)
+        program.dispatch(StoresLoadingMsg)
     }
 
     fun onApplyClicked() {
-        program.send(ApplyClickedMsg)
+        program.dispatch(ApplyClickedMsg)
     }
 }

@@ -21,13 +21,13 @@ class SuccessfulStoreOrderController(args: Bundle) : BaseController2(args), Succ
     constructor() : this(Bundle())
 
     @Inject lateinit var presenterFactory: StoreOrderPresenterFactory
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tvViewYourOrder)
     lateinit var tvViewYourOrder: View
-    @BindView
+    @BindView(R.id.tvContinueShopping)
     lateinit var tvContinueShopping: View
-    @BindView
+    @BindView(R.id.tvAction)
     lateinit var tvAction: View
 
     lateinit var presenter: SuccessfulStoreOrderPresenter

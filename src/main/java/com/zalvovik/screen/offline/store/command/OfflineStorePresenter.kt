@@ -61,9 +61,9 @@ class OfflineStorePresenter(
      * Each navigation call runs on the main thread through subscribeOn and is then passed through
      * UnitMapper. An unsupported command is logged and answered with Idle instead of an error.
      */
-    override fun execute(cmd: Command): Single<Message> = when (cmd) {
+    override fun call(cmd: Command): Single<Message> = when (cmd) {
         is OfflineStoreCmd -> when (cmd) {
-            is LoadStoreCmd -> storeRepository.getStore(cmd.storeId).map<Message> {
+            is LoadStoreCmd -> storeRepository.getById(cmd.storeId).map<Message> {
                 // A load failure becomes StoreLoadingErrorMsg through StoreErrorMapper, so the
                 // Single never errors and the program keeps running.
                 StoreLoadedMsg2(
@@ -127,13 +127,13 @@ class OfflineStorePresenter(
             if (link == null) state to NoCommand.also { ErrorUtils.logException(IllegalArgumentException("Clicked GoTo3dTour button when link is empty (should be hidden)")) }
             else state to NavigateTo3dTourCmd(link)
         }
-        StatelessStoreCmd1 -> {
+        ShowRouteClickedMsg -> {
             val coordinate = state.uiModel?.geoCoordinate
             if (coordinate == null) state to NoCommand.also { ErrorUtils.logException(IllegalArgumentException("Clicked GoToRoute button when coordinate is empty (should be hidden)")) }
             else state to ShowRouteToStoreCmd(coordinate)
         }
-        StatelessStoreCmd3 -> state to CloseCmd
-        StatelessStoreCmd2 -> state to RetryCmd
+        SetMyStoreClickedMsg -> state to CloseCmd
+        RetryLoadStoreMsg -> state to RetryCmd
         StoreLoadingMsg -> state to GoBackCmd
         // Expects at least one email, because first() throws on an empty list.
         StoreUnavailableMsg -> {
@@ -188,21 +188,21 @@ class OfflineStorePresenter(
      * Click handlers only post messages. reduce chooses the command, so navigation always goes
      * through execute.
      */
-    fun onStoreInfoClicked() = storeProgram.send(StoreRefreshMsg)
+    fun onStoreInfoClicked() = storeProgram.dispatch(StoreRefreshMsg)
 
-    fun onGoTo3dTourClicked() = storeProgram.send(StoreLoadedMsg)
+    fun onGoTo3dTourClicked() = storeProgram.dispatch(StoreLoadedMsg)
 
-    fun onGoToRouteClicked() = storeProgram.send(StatelessStoreCmd1)
+    fun onGoToRouteClicked() = storeProgram.dispatch(ShowRouteClickedMsg)
 
-    fun onCallStoreClicked() = storeProgram.send(StatelessStoreCmd3)
+    fun onCallStoreClicked() = storeProgram.dispatch(SetMyStoreClickedMsg)
 
-    fun onEmailStoreClicked() = storeProgram.send(StatelessStoreCmd2)
+    fun onEmailStoreClicked() = storeProgram.dispatch(RetryLoadStoreMsg)
 
-    fun onShareClicked() = storeProgram.send(StoreLoadingMsg)
+    fun onShareClicked() = storeProgram.dispatch(StoreLoadingMsg)
 
-    fun onRetryClicked() = storeProgram.send(RetryMsg)
+    fun onRetryClicked() = storeProgram.dispatch(RetryMsg)
 
-    fun onDetailsClicked() = storeProgram.send(StoreUnavailableMsg)
+    fun onDetailsClicked() = storeProgram.dispatch(StoreUnavailableMsg)
 
-    fun onDirectionsClicked() = storeProgram.send(EmailStoreMsg)
+    fun onDirectionsClicked() = storeProgram.dispatch(EmailStoreMsg)
 }

@@ -5,11 +5,11 @@ import com.zalvovik.screen.offline.store.OfflineStoreUiModel
 /**
  * Carries the loaded store model. Two messages are equal when their models are equal.
  */
-class StoreLoadedMsg(val model: OfflineStoreUiModel): OfflineStoreMsg(){
+class StoreLoadedMsg2(val model: OfflineStoreUiModel): OfflineStoreMsg(){
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is StoreLoadedMsg) return false
+        if (other !is StoreLoadedMsg2) return false
 
         if (model != other.model) return false
 
@@ -24,6 +24,6 @@ class StoreLoadedMsg(val model: OfflineStoreUiModel): OfflineStoreMsg(){
     }
 
     override fun toString(): String {
-        return "StoreLoadedMsg(model=$model)"
+        return "StoreLoadedMsg2(model=$model)"
     }
 }

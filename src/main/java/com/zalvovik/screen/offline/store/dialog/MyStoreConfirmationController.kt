@@ -38,23 +38,23 @@ class MyStoreConfirmationController(private val store: StoreItem?,
         // Nothing to confirm without a store: close the dialog
         if (store == null) {
             // Execution goes on after this call, so the null-safe lines below still run.
-            router.l()
+            router.popCurrentController()
         }
 
         // With a null store, both text views get null text.
         tvStoreName.text = store?.name
         tvStoreAddress.text = store?.address
 
-        // router.l() runs before the listener is told. With no listener, a click only runs
-        // router.l().
+        // router.popCurrentController() runs before the listener is told. With no listener, a click only runs
+        // router.popCurrentController().
         tvConfirmStoreNo.setOnClickListener {
-            router.l()
+            router.popCurrentController()
             listener?.onStoreRejected()
         }
 
 
         tvConfirmStoreYes.setOnClickListener {
-            router.l()
+            router.popCurrentController()
             // A null store means onStoreConfirmed is never called.
             store?.let { listener?.onStoreConfirmed(it) }
         }

@@ -45,7 +45,7 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
 
     init {
         // Set in init, so the mode is already in place before any view is created.
-        setRetainViewMode(com.a.a.e.b_2.RETAIN_DETACH)
+        setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH)
     }
 
     override fun setupComponent() {
@@ -61,7 +61,7 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
 
         // Listeners read presenter only when they fire, so binding them does not require data to
         // be loaded.
-        toolbar.setNavigationOnClickListener { presenter.onBackClick() }
+        toolbar.setNavigationOnClickListener { presenter.close() }
         // Store rows are registered under view type 1
         adapter = DelegateListAdapter(
             DelegatesManager<Any>().addDelegate(
@@ -70,8 +70,8 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
         )
 
         recyclerView.adapter = adapter
-        networkErrorView.setRetryListener { presenter.onRetryClick() }
-        btnApply.setOnClickListener { presenter.onApplyClick() }
+        networkErrorView.setRetryListener { presenter.onRetry() }
+        btnApply.setOnClickListener { presenter.onApplyClicked() }
     }
 
     /**

@@ -53,46 +53,46 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
     @Inject
     lateinit var resourceManager: ResourceManager
 
-    @BindView(R.id.congratsLayout)
+    @BindView(R.id.congratulationsLayout)
     lateinit var congratsLayout: ViewGroup
 
-    @BindView(R.id.loaderPb)
+    @BindView(R.id.wheelInitialLoader)
     lateinit var loaderPb: ProgressBar
 
     @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
 
-    @BindView(R.id.play_now_btn)
+    @BindView(R.id.playNow)
     lateinit var playNowBtn: TextView
 
-    @BindView(R.id.productsNumberTxt)
+    @BindView(R.id.productsNumber)
     lateinit var productsNumberTxt: TextView
 
-    @BindView(R.id.rv_feeds)
+    @BindView(R.id.rvFeeds)
     lateinit var rvFeeds: RecyclerView
 
-    @BindView(R.id.spin_text)
+    @BindView(R.id.spinText)
     lateinit var spinText: TextView
 
-    @BindView(R.id.tv_how_it_works_link)
+    @BindView(R.id.tvHowItWorksLink)
     lateinit var tvHowItWorksLink: TextView
 
     @BindView(R.id.wheel)
     lateinit var wheel: FortuneWheelWidget
 
-    @BindView(R.id.wheel_disclaimer_text)
+    @BindView(R.id.wheelDisclaimerText)
     lateinit var wheelDisclaimerText: TextView
 
-    @BindView(R.id.wheel_feed_disclaimer)
+    @BindView(R.id.wheelFeedDisclaimerLayout)
     lateinit var wheelFeedDisclaimer: ViewGroup
 
     @BindView(R.id.wheelFeedLayout)
     lateinit var wheelFeedLayout: ViewGroup
 
-    @BindView(R.id.wheel_feed_timer)
+    @BindView(R.id.wheelFeedTimer)
     lateinit var wheelFeedTimer: HourClockWidget
 
-    @BindView(R.id.wheel_layout)
+    @BindView(R.id.wheelLayout)
     lateinit var wheelLayout: ViewGroup
 
 
