@@ -12,7 +12,7 @@ import butterknife.BindView
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.domain.model.ImageUrlTemplateItem
-import com.zalvovik.domain.model.SpecialWorkHours
+import com.zalvovik.domain.model.SpecialWorkHoursItem
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.setVisible
@@ -213,7 +213,7 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
         addSpecialWorkingHours(model.specials)
     }
 
-    private fun addSpecialWorkingHours(list: List<SpecialWorkHours>) {
+    private fun addSpecialWorkingHours(list: List<SpecialWorkHoursItem>) {
         // With an empty list, the container's visibility is left as it was.
         if (list.isNotEmpty()) {
             // Without an application context, nothing is added and the container stays as it was.

@@ -41,3 +41,9 @@ fun StoreItem.toUiModel(
         images = this.images,
     )
 }
+
+/** The mapping above in the form its callers use: OfflineStoreUiMapper.toUiModel(store, ...). */
+object OfflineStoreUiMapper {
+    fun toUiModel(store: StoreItem, selectedStoreId: String?, resourceManager: ResourceManager) =
+        store.toUiModel(selectedStoreId, resourceManager)
+}

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.offline.store
 
-import com.zalvovik.domain.model.SpecialWorkHours
+import com.zalvovik.domain.model.SpecialWorkHoursItem
 
 data class OfflineStoreUiModel(
     val id: String,
@@ -17,7 +17,7 @@ data class OfflineStoreUiModel(
     val geoCoordinate: GeoCoordinate?,
     val emails: List<String>,
     val phones: List<String>,
-    val specials: List<SpecialWorkHours>,
+    val specials: List<SpecialWorkHoursItem>,
     val images: List<String>,
 ) {
     /**

@@ -112,11 +112,11 @@ class SignUpPresenter(
             // Sends one value per field: the first error's type value for that field, or null if
             // the field passed.
             analytics.trackLegacyEvent(
-                firstNameError = errorsTypes.firstOrNull { it.field == SignUpField.FirstName }?.errorType?.value,
-                lastNameError = errorsTypes.firstOrNull { it.field == SignUpField.LastName }?.errorType?.value,
-                emailError = errorsTypes.firstOrNull { it.field == SignUpField.Email }?.errorType?.value,
-                passwordError = errorsTypes.firstOrNull { it.field == SignUpField.Password }?.errorType?.value,
-                confirmPasswordError = errorsTypes.firstOrNull { it.field == SignUpField.ConfirmPassword }?.errorType?.value
+                category = errorsTypes.firstOrNull { it.field == SignUpField.FirstName }?.errorType?.value,
+                action = errorsTypes.firstOrNull { it.field == SignUpField.LastName }?.errorType?.value,
+                description = errorsTypes.firstOrNull { it.field == SignUpField.Email }?.errorType?.value,
+                label = errorsTypes.firstOrNull { it.field == SignUpField.Password }?.errorType?.value,
+                fUserId = errorsTypes.firstOrNull { it.field == SignUpField.ConfirmPassword }?.errorType?.value
             )
             return
         }
@@ -155,7 +155,7 @@ class SignUpPresenter(
         // A failed status check returns Optional.None, so only a sign-in failure reaches the error
         // branch.
         bind(
-            socialAuthInteractor.signIn(provider, token)
+            socialAuthInteractor.socialLogin(provider, token.orEmpty())
                 .andThen(checkEmailStatusExistenceUseCase.getEmailSubscriptionStatus().onErrorReturnItem(Optional.None))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,10 +182,10 @@ class SignUpPresenter(
      */
     private fun logAuthProvider(provider: AuthProvider, isSuccess: Boolean) {
         analytics.trackLogin(
-            method = AnalyticsLabels.instance.signUpSuccess,
-            accountType = provider.normalizedKey,
-            isSuccess = isSuccess,
-            screenName = screenType
+            screenName = AnalyticsLabels.instance.signUpSuccess,
+            loginMethod = provider.normalizedKey,
+            success = isSuccess,
+            screenType = screenType
         )
     }
 

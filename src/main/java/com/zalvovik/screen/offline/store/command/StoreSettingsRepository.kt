@@ -18,7 +18,7 @@ class StoreSettingsRepository(
         apiService
             .savePersonalization(
                 PersonalizationStoreBody(
-                    userPreferences.getPersonalizationGender().name,
+                    userPreferences.personalizationGender.name,
                     storeId
                 )
             )

@@ -54,13 +54,13 @@ class AuthController : BaseController2, SignInView {
      * fires before then throws UninitializedPropertyAccessException.
      */
     private val googleAuth = GoogleLoginHelper(
-            onSocialAuthError = { signInPresenter.showSocialAuthError() },
-            onGoogleTokenReceived = { signInPresenter.signInWithGoogle(it) }
+            onError = { signInPresenter.showSocialAuthError() },
+            onSuccess = { signInPresenter.signInWithGoogle(it) }
     )
 
     private val facebookAuth = FacebookLoginHelper(
-            onEmailPermissionsDenied = { signInPresenter.showEmailError(it) },
-            onFacebookTokenReceived = { signInPresenter.signInWithFacebook(it) }
+            onError = { signInPresenter.showEmailError(it) },
+            onSuccess = { signInPresenter.signInWithFacebook(it) }
     )
 
     private val screenType: String

@@ -24,10 +24,10 @@ import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.SignUpBody
 import com.zalvovik.screen.auth.signup.interactor.SignUpPresenter
 import com.zalvovik.screen.auth.signup.interactor.SignUpPresenterFactory
-import com.zalvovik.screen.auth.signup.presenter.validator.SignUpModelField
+import com.zalvovik.screen.auth.signup.interactor.field.SignUpField as SignUpModelField
 import com.zalvovik.screen.auth.signup.interactor.field.SignUpValidationError
 import com.zalvovik.screen.auth.signup.view.SignUpView
-import com.zalvovik.screen.auth.signup.view.widget.SignUpFormWidget
+import com.zalvovik.screen.auth.signup.view.form.SignUpForm as SignUpFormWidget
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.filter.EmailInputFilter
@@ -47,13 +47,13 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
      * assigns it.
      */
     private val googleLoginHelper = GoogleLoginHelper(
-        onFailure = { presenter.onGoogleSignInFailed() },
-        onSignIn = { presenter.onGoogleSignIn(it) }
+        onError = { presenter.showSocialAuthTokenError() },
+        onSuccess = { presenter.onGoogleSignIn(it) }
     )
 
     private val facebookLoginHelper = FacebookLoginHelper(
-        onPartialCredentialFound = { presenter.showMissingEmailError(it) },
-        onSignIn = { presenter.onFacebookSignIn(it) }
+        onError = { presenter.showMissingEmailError(it) },
+        onSuccess = { presenter.onFacebookSignIn(it) }
     )
 
     /**
