@@ -145,7 +145,7 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
     override fun setupComponent() {
         // Injection must finish before the presenter is used, because every click handler and
         // getPresenter read the lateinit field.
-        activityComponent.plus(ControllerBinding(this, storeId)).inject(this)
+        activityComponent.plus(ControllerBinding(this, storeId)).attach(this)
     }
 
     override fun onViewBound(view: View) {

@@ -42,7 +42,7 @@ class OptInController : BaseController2, OptInContractView {
         // Must run before create, since presenterFactory is lateinit and only set by this
         // injection.
         getFlowComponentHolder().inject(flowId, this)
-        presenter = presenterFactory.create(this)
+        presenter = presenterFactory.createPresenter(this)
     }
 
     override fun onViewBound(view: View) {

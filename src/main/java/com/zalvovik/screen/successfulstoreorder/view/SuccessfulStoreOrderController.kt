@@ -45,7 +45,7 @@ class SuccessfulStoreOrderController(args: Bundle) : BaseController2(args), Succ
     override fun setupComponent() {
         activityComponent.inject(this)
 
-        presenter = presenterFactory.create(this)
+        presenter = presenterFactory.createPresenter(this)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {

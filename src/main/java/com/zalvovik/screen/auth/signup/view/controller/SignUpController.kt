@@ -137,7 +137,7 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
     override fun setupComponent() {
         val flowId = args.getParcelable<FlowId>(KEY_FLOW_ID)
         getFlowComponentHolder().inject(flowId, this)
-        presenter = presenterFactory.create(this, screenType, isForLoyalty)
+        presenter = presenterFactory.createPresenter(this, screenType, isForLoyalty)
     }
 
     internal lateinit var presenter: SignUpPresenter
