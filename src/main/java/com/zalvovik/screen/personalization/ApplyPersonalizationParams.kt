@@ -2,7 +2,7 @@ package com.zalvovik.screen.personalization
 
 import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.domain.model.country.CountryItem
-import com.zalvovik.domain.model.gender.Gender
+import com.zalvovik.domain.model.user.Gender
 
 /**
  * Only gender, currency and country are saved locally; categories and offlineStoreId only go into

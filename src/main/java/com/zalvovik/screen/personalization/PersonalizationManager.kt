@@ -19,14 +19,14 @@ class PersonalizationManager(
     fun applyPersonalization(params: ApplyPersonalizationParams, applyToAll: Boolean): Single<PersonalizationEnvelope> {
         val personalizationBody = buildRequestBody(params)
 
-        return apiService.applyPersonalization(personalizationBody)
+        return apiService.updatePersonalization(personalizationBody)
             .doOnSuccess(Consumer<PersonalizationEnvelope> {
                 // Store the applied settings locally once the server has accepted them
                 userPreferences.setPersonalizationGender(params.gender, applyToAll)
                 // A null currency or country leaves the stored value as it was, rather than
                 // clearing it.
-                params.currency?.let { userPreferences.setCurrency(it) }
-                params.country?.let { userPreferences.setCountry(it) }
+                params.currency?.let { userPreferences.currency = it }
+                params.country?.let { userPreferences.country = it }
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +38,7 @@ class PersonalizationManager(
     private fun buildRequestBody(params: ApplyPersonalizationParams): PersonalizationBody {
         return PersonalizationBody(
             categories = params.categories,
-            sex = GenderMapper.Mapper.map(params.gender),
+            sex = GenderMapper.toKey(params.gender),
             countryId = params.country?.id,
             currency = params.currency?.key,
             offlineStoreId = params.offlineStoreId

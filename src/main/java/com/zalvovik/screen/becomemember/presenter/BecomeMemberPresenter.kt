@@ -81,7 +81,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                 .doFinally(Action { view()?.hideLoading() })
                 .subscribe({ emailChecked ->
                     analytics.trackLogin(AnalyticsLabels.instance.becomeMember, provider.normalizedKey, true, ScreenRoutes.instance.membership)
-                    userPreferences.setSessionId(provider.name)
+                    userPreferences.sessionId = provider.name
                     // True only when the status value equals false; any other value sets not
                     // registered.
                     flow.setEmailRegistered(emailChecked.get() == false)

@@ -22,13 +22,13 @@ class OptInPresenter(
 
     fun updateEmailSendingStatus() {
         // Null when there is no user or the user has no email.
-        val email = userRepository.user.value?.email
+        val email = userRepository.getUser().get()?.email
         // finishOptIn starts only after the update completes. Analytics run only when both
         // succeed. Errors are just logged.
         bind(updateEmailSendingStatusUseCase.updateEmailSubscription(email, sending)
                 .andThen(flow.finishOptIn())
                 .doOnSubscribe { view()?.showLoading() }
-                .doOnComplete { analytics.trackSourceFlag(ScreenRoutes.optInScreen(), sending) }
+                .doOnComplete { analytics.trackSourceFlag(ScreenRoutes.optInScreen, sending) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, Timber::e))
     }

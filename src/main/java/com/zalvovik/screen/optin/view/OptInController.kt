@@ -58,7 +58,7 @@ class OptInController : BaseController2, OptInContractView {
         btnContinue.setOnClickListener { presenter.updateEmailSendingStatus() }
         // Every toggle is forwarded, so the presenter holds the current choice when continue is
         // tapped.
-        checkbox.setOnCheckedChangeListener { _, isChecked -> presenter.setSending(isChecked) }
+        checkbox.setOnCheckedChangeListener { _, isChecked -> presenter.sending = isChecked }
     }
 
     override fun showLoading() {

@@ -2,7 +2,7 @@ package com.zalvovik.screen.pickgender.presenter
 
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.event.ScreenRoutes
-import com.zalvovik.domain.model.personalization.Gender
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.usecase.EmailSubscriptionUpdater
@@ -57,7 +57,7 @@ class PickGenderPresenter(
                 // The user's email is null when the user holds no value; emailSent is read at
                 // click time.
                 val completable = updateEmailSendingStatusUseCase
-                        .updateEmailSubscription(userRepository.getUser().value?.email, emailSent)
+                        .updateEmailSubscription(userRepository.getUser().get()?.email, emailSent)
                         .andThen(flow.getCompletable())
                         .subscribeOn(Schedulers.io())
                         .doOnComplete(Action { analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent) })
@@ -89,7 +89,7 @@ class PickGenderPresenter(
                     view()?.setLoading(true) })
                 .doFinally(Action { analytics.trackCheckoutStart() })
                 .flatMapCompletable { updateEmailSendingStatusUseCase
-                        .updateEmailSubscription(userRepository.getUser().value?.email, emailSent)
+                        .updateEmailSubscription(userRepository.getUser().get()?.email, emailSent)
                 }
                 .doOnComplete(Action {
                     analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent)

@@ -33,13 +33,13 @@ class ExtraTenPrompts(
 ) : RuleChain(
     rules = listOf(
         RemoteFlagRule(
-            projectName = "extraTen",
+            prefix = "extraTen",
             remoteConfigRepository = remoteConfigRepository
         ),
         FrequencyRule(
-            projectName = "extraTen",
+            prefix = "extraTen",
             remoteConfigRepository = remoteConfigRepository,
-            preferences = rawPrefs
+            rawPrefs = rawPrefs
         ),
         BasketOpeningFrequency(
             prefix = "extraTen",
@@ -47,7 +47,7 @@ class ExtraTenPrompts(
             rawPrefs = rawPrefs
         ),
         TimePeriodRule(
-            projectName = "extraTen",
+            prefix = "extraTen",
             timeLord = timeLord,
             remoteConfigRepository = remoteConfigRepository,
             rawPrefs = rawPrefs
@@ -55,19 +55,19 @@ class ExtraTenPrompts(
         AnyRule(
             rules = listOf(
                 FirstTimeBuyerRule(
-                    projectName = "extraTen",
+                    prefix = "extraTen",
                     userPreferences = userPreferences,
                     remoteConfigRepository = remoteConfigRepository
                 ),
                 NextTimeBuyerRule(
-                    projectName = "extraTen",
+                    prefix = "extraTen",
                     userPreferences = userPreferences,
                     remoteConfigRepository = remoteConfigRepository
                 )
             )
         ),
         CartItemCountRule(
-            projectName = "extraTen",
+            prefix = "extraTen",
             observeCartUseCase = observeCartUseCase,
             remoteConfigRepository = remoteConfigRepository,
             outputScheduler = outputScheduler

@@ -34,13 +34,13 @@ class OneHourPrompts(
 ) : RuleChain(
     rules = listOf(
         RemoteFlagRule(
-            projectName = "oneHour",
+            prefix = "oneHour",
             remoteConfigRepository = remoteConfigRepository
         ),
         FrequencyRule(
-            projectName = "oneHour",
+            prefix = "oneHour",
             remoteConfigRepository = remoteConfigRepository,
-            preferences = rawPrefs
+            rawPrefs = rawPrefs
         ),
         ProductCardFrequency(
             prefix = "oneHour",
@@ -48,7 +48,7 @@ class OneHourPrompts(
             rawPrefs = rawPrefs
         ),
         TimePeriodRule(
-            projectName = "oneHour",
+            prefix = "oneHour",
             timeLord = timeLord,
             remoteConfigRepository = remoteConfigRepository,
             rawPrefs = rawPrefs
@@ -56,19 +56,19 @@ class OneHourPrompts(
         AnyRule(
             rules = listOf(
                 FirstTimeBuyerRule(
-                    projectName = "oneHour",
+                    prefix = "oneHour",
                     userPreferences = userPreferences,
                     remoteConfigRepository = remoteConfigRepository
                 ),
                 NextTimeBuyerRule(
-                    projectName = "oneHour",
+                    prefix = "oneHour",
                     userPreferences = userPreferences,
                     remoteConfigRepository = remoteConfigRepository
                 )
             )
         ),
         CartItemCountRule(
-            projectName = "oneHour",
+            prefix = "oneHour",
             observeCartUseCase = observeCartUseCase,
             remoteConfigRepository = remoteConfigRepository,
             outputScheduler = outputScheduler

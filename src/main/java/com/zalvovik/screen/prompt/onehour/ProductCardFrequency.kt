@@ -2,7 +2,7 @@ package com.zalvovik.screen.prompt.onehour
 
 import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.preferences.TypedPreferences
-import com.zalvovik.screen.validator.Resettable
+import com.zalvovik.screen.validator.ResetableRule
 import com.zalvovik.screen.validator.Rule
 import com.zalvovik.screen.validator.Skippable
 
@@ -15,7 +15,7 @@ class ProductCardFrequency(
     private val remoteConfigRepository: SettingsRepository2,
     private val rawPrefs: TypedPreferences
 ) : Skippable,
-    Resettable,
+    ResetableRule,
     Rule {
 
     /**
@@ -26,7 +26,7 @@ class ProductCardFrequency(
 
     override fun isApplicable(): Boolean {
         val thresholdTimestamp = remoteConfigRepository.getTimestamp(frequencyKey)
-        val lastTimeDisplayedTimestamp = rawPrefs.getLong(frequencyKey)
+        val lastTimeDisplayedTimestamp = rawPrefs.getLong2(frequencyKey)
         // A missing stored value fails. Otherwise the stored value must be at least the threshold,
         // so 500 against 400 passes.
         return lastTimeDisplayedTimestamp?.let {
@@ -36,7 +36,7 @@ class ProductCardFrequency(
 
     override fun reset() {
         // Once this is stored, isApplicable passes only while the threshold is 0 or below.
-        rawPrefs.putLong(frequencyKey, 0L)
+        rawPrefs.putLong2(frequencyKey, 0L)
     }
 
     override fun isSkipped(): Boolean {

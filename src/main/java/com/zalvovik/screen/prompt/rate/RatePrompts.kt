@@ -25,21 +25,21 @@ class RatePrompts(
 ) : RuleChain(
     rules = listOf(
         FrequencyRule(
-            projectName = "rate",
+            prefix = "rate",
             remoteConfigRepository = remoteConfigRepository,
-            preferences = rawPrefs,
-            prefix = "AppOpenThreshold",
-            key = appPrefs.appLaunchesCountKey
+            rawPrefs = rawPrefs,
+            remoteKeyBody = "AppOpenThreshold",
+            resetKey = appPrefs.appLaunchesCountKey
         ),
         AppDaysThresholdRule(
-            projectName = "rate",
-            timeProvider = timeProvider,
+            prefix = "rate",
+            timeLord = timeProvider,
             remoteConfigRepository = remoteConfigRepository,
-            userPreferences = userPreferences,
+            userPrefs = userPreferences,
             rawPrefs = rawPrefs
         ),
         DisplayedRule(
-            projectName = "rate",
+            prefix = "rate",
             rawPrefs = rawPrefs
         )
     )

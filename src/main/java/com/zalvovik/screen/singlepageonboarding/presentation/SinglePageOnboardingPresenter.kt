@@ -1,6 +1,6 @@
 package com.zalvovik.screen.singlepageonboarding.presentation
 
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 
 class SinglePageOnboardingPresenter(
     view: SinglePageOnboardingView,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.zalvovik.R
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.base.BaseController
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.wheel.presenter
 
 import com.zalvovik.elm.Message
-import com.zalvovik.domain.model.game.GameItem
+import com.zalvovik.domain.model.wheel.GameItem
 
 /**
  * Delivers a loaded GameItem to the presenter.

@@ -4,7 +4,7 @@ import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.feed.FeedSection
-import com.zalvovik.domain.model.game.WheelStatus
+import com.zalvovik.domain.model.wheel.WheelStatus
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.OrderRepository

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.wheel.presenter
 
 import com.zalvovik.elm.BaseState
-import com.zalvovik.domain.model.game.GameItem
+import com.zalvovik.domain.model.wheel.GameItem
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.main.paging.PagingAnalyticsState

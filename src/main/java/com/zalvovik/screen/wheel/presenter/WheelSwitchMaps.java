@@ -1,6 +1,6 @@
 package com.zalvovik.screen.wheel.presenter;
 
-import com.zalvovik.domain.model.game.GameStatus;
+import com.zalvovik.domain.model.wheel.WheelStatus;
 
 // Ordinal lookup tables used by switch statements over GameStatus and WheelMode.
 public final class WheelSwitchMaps {
@@ -8,16 +8,16 @@ public final class WheelSwitchMaps {
    * Each array is indexed by enum ordinal and sized from values(), so adding a constant cannot
    * overflow it.
    */
-  public static final int[] $SwitchMap$com$zalvovik$domain$model$game$GameStatus = new int[GameStatus.values().length];
+  public static final int[] $SwitchMap$com$zalvovik$domain$model$game$GameStatus = new int[WheelStatus.values().length];
   public static final int[] $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode;
 
   static {
     // Values 1–4 are switch case numbers. A constant left unlisted keeps the default 0 and falls
     // to the default branch.
-    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[GameStatus.NotStarted.ordinal()] = 1;
-    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[GameStatus.Rolling.ordinal()] = 2;
-    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[GameStatus.Listing.ordinal()] = 3;
-    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[GameStatus.Ended.ordinal()] = 4;
+    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[WheelStatus.NotStarted.ordinal()] = 1;
+    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[WheelStatus.Rolling.ordinal()] = 2;
+    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[WheelStatus.Listing.ordinal()] = 3;
+    $SwitchMap$com$zalvovik$domain$model$game$GameStatus[WheelStatus.Ended.ordinal()] = 4;
     // The WheelMode table is sized here, before its entries are written.
     $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode = new int[WheelMode.values().length];
     $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelMode.Wheel.ordinal()] = 1;

@@ -54,7 +54,7 @@ class OfflineStorePresenter(
     private fun buildStoreUpdates(): EffectQueue<OfflineStoreState> = EffectQueue<OfflineStoreState>().enqueueWhen(
         { storeId == null },
         userPreferences.observeOptionalDeviceId().filter(IsSomePredicateAlt).map(SomeUnwrapper).map(SomeValueExtractor)
-            .map(StoreUpdateMapper)
+            .cast(String::class.java).map(StoreUpdateMapper)
     )
 
     /**
@@ -72,9 +72,9 @@ class OfflineStorePresenter(
             }.onErrorReturn(StoreErrorMapper)
             is NavigateTo3dTourCmd -> Single.fromCallable { navigator.navigateToWebView(cmd.url, resourceManager.getString(R.string.three_d_tour)) }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)
-            is ShowRouteToStoreCmd -> Single.fromCallable { navigator.showRouteToStore(cmd.coordinate) }
+            is ShowRouteToStoreCmd -> Single.fromCallable { navigator.showStoreLocation(cmd.coordinate) }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)
-            is GoToEmailCmd -> Single.fromCallable { navigator.composeEmail(cmd.email) }
+            is GoToEmailCmd -> Single.fromCallable { navigator.showEmail(cmd.email) }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)
             is GoToPhoneCallCmd -> Single.fromCallable { navigator.saveFile(cmd.phone) }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)

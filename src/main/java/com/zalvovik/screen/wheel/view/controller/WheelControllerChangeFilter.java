@@ -2,7 +2,7 @@ package com.zalvovik.screen.wheel.view.controller;
 
 import java.util.List;
 
-import com.zalvovik.domain.model.game.GameItem;
+import com.zalvovik.domain.model.wheel.GameItem;
 import com.zalvovik.screen.core.feed.ProductItem;
 import com.zalvovik.screen.core.presenter.BasePresenter;
 import com.zalvovik.screen.core.view.BaseView;
