@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  */
 public final class CongratulationDialogControllerInjector {
   public static void injectRouter(CongratulationDialogController instance, Navigator router) {
-    instance.router = router;
+    instance.navigator = router;
   }
 
   /**
@@ -21,6 +21,6 @@ public final class CongratulationDialogControllerInjector {
    */
   public static void injectMainScreen(CongratulationDialogController instance,
       WeakReference<DrawerView> mainScreen) {
-    instance.mainScreen = mainScreen;
+    instance.drawerView = mainScreen;
   }
 }

@@ -6,6 +6,6 @@ public final class BecomeMemberController_MembersInjector {
   public static void injectPresenterProvider(BecomeMemberController instance,
       BecomeMemberPresenter presenterProvider) {
     // Stores the presenter itself, not a Provider, whatever the parameter name suggests.
-    instance.presenterProvider = presenterProvider;
+    instance.presenter = presenterProvider;
   }
 }
