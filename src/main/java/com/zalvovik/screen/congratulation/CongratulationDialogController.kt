@@ -52,7 +52,7 @@ class CongratulationDialogController : BaseController(), BackHandler {
         super.onViewBound(view)
         // Injection runs after super and before any click or onAttach can read navigator or
         // drawerView.
-        getControllerComponent().inject(this)
+        controllerComponent.inject(this)
 
         tvTitle.text = view.context.getString(R.string.hooray_you_gained_your_first_n_points, 150)
 

@@ -83,7 +83,7 @@ class DeveloperController : BaseController() {
     @SuppressLint("HardwareIds", "InflateParams")
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        getControllerComponent().inject(this)
+        controllerComponent.inject(this)
 
         toolbar.setNavigationOnClickListener { router.handleBack() }
 

@@ -16,7 +16,7 @@ import butterknife.BindView
 import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.screen.core.filter.BundleBuilder
-import com.zalvovik.screen.core.filter.BundleUtils
+import com.zalvovik.screen.core.filter.getIntOrNull
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.view.base.BaseController
 import com.zalvovik.utils.TextValidator
@@ -36,10 +36,10 @@ class WebViewController : BaseController {
         titleRes: Int? = null
     ) : this(
         BundleBuilder()
-        .put(KEY_URL, url)
-        .put(KEY_TITLE, title)
-        .put(PARAM_TITLE_RES, titleRes)
-        .put(PARAM_NEED_TO_PROCEED, needToProceed)
+        .putString(KEY_URL, url)
+        .putString(KEY_TITLE, title)
+        .putIntOrMinusOne(PARAM_TITLE_RES, titleRes)
+        .putBoolean(PARAM_NEED_TO_PROCEED, needToProceed)
         .build()
     )
 
@@ -62,7 +62,7 @@ class WebViewController : BaseController {
     /**
      * Null when absent, so the plain title string is used.
      */
-    private val titleRes: Int? = BundleUtils.getInteger(args, PARAM_TITLE_RES)
+    private val titleRes: Int? = args.getIntOrNull(PARAM_TITLE_RES)
     private val needToProceed = args.getBoolean(PARAM_NEED_TO_PROCEED, true)
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -83,7 +83,7 @@ class WebViewController : BaseController {
 
         // The navigator is only read in link callbacks, which fire after loading starts, so
         // injecting last still precedes use.
-        getControllerComponent().inject(this)
+        controllerComponent.inject(this)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

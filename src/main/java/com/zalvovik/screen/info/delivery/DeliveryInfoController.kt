@@ -80,7 +80,7 @@ class DeliveryInfoController(bundle: Bundle) : BaseController(bundle) {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        getControllerComponent().inject(this)
+        controllerComponent.inject(this)
 
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }
         val dateFormatted = formatDateRange(shipDateMax, shipDateMin)

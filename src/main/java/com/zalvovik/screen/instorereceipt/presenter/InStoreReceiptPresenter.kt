@@ -111,7 +111,7 @@ class InStoreReceiptPresenter(
     """.trimMargin()
 
     private fun loadCountry() {
-        bind(userPreferences.getCountry()
+        bind(userPreferences.observeCountry()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ setState(state.copy(country = it)) }, Timber::e))

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import butterknife.BindView
 import timber.log.Timber
 import com.zalvovik.R
-import com.zalvovik.screen.core.ClientErrorRange
+import com.zalvovik.screen.core.clientErrorRange
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.ViewUtils
@@ -43,7 +43,7 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
      */
     constructor(email: String) : this(
         BundleBuilder()
-            .addString(KEY_EMAIL, email)
+            .putString(KEY_EMAIL, email)
             .build()
     )
 
@@ -91,7 +91,7 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
                     // no-email message, and any other code shows the generic error.
                     if (response.isSuccessful) {
                         showSnackbar(resourceManager.getString(R.string.reset_password_success))
-                    } else if (ClientErrorRange.getClientErrorRange().contains(response.code())) {
+                    } else if (clientErrorRange.contains(response.code())) {
                         showSnackbar(resourceManager.getString(R.string.reset_password_error_no_email))
                     } else {
                         showSnackbar(resourceManager.getString(R.string.reset_password_error))

@@ -52,7 +52,7 @@ class SelectStorePresenter(view: SelectStoreView,
      * the selection stays as it was and no error is shown.
      */
     fun observeSelectedStore() {
-        bind(storeRepository.current
+        bind(storeRepository.getCurrent()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { selectStore(storeId = it.id) }, ErrorIgnoringConsumer))
     }
@@ -65,7 +65,7 @@ class SelectStorePresenter(view: SelectStoreView,
     }
 
     private fun render(state: SelectStoreState) {
-        view {
+        view()?.run {
             showLoading(state.showLoadingStores)
             showError(state.showLoadingStoresError)
             showStoreListVisible(state.showStoreList)
@@ -111,7 +111,7 @@ class SelectStorePresenter(view: SelectStoreView,
         ))
 
         bind(storeRepository
-            .observeStores()
+            .observeAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -136,7 +136,7 @@ class SelectStorePresenter(view: SelectStoreView,
 
     private fun saveSelectedStore(store: StoreItem) {
         bind(storeRepository
-            .saveUserStore(store)
+            .add(store)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -157,7 +157,7 @@ class SelectStorePresenter(view: SelectStoreView,
                         isSelectingStore = false,
                         isAfterSelectingStoreError = true
                     ))
-                    view { showMessage(resourceManager.getString(R.string.error_something_went_wrong)) }
+                    view()?.run { showMessage(resourceManager.getString(R.string.error_something_went_wrong)) }
                 }
             )
         )

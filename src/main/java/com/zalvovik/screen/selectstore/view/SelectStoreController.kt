@@ -61,9 +61,9 @@ class SelectStoreController(
         // itself and presenter is never assigned.
         if (onStoreSelected != null && onSelectionCancelled != null) {
             presenter = presenterFactory.create(
-                view = SelectStoreViewProxy(this),
-                onStoreSelected = onStoreSelected,
-                onSelectionCancelled = onSelectionCancelled
+                SelectStoreViewProxy(this),
+                onStoreSelected,
+                onSelectionCancelled
             )
         }
         else {
@@ -76,14 +76,14 @@ class SelectStoreController(
 
         // The bottom sheet is shown only on push and hidden only on pop. Being covered by another
         // controller, or returning from one, leaves it as it is.
-        when (changeType) {
+        identity(when (changeType) {
             ControllerChangeType.PUSH_ENTER -> container.show()
             ControllerChangeType.PUSH_EXIT -> {
             }
             ControllerChangeType.POP_ENTER -> {
             }
             ControllerChangeType.POP_EXIT -> container.hide()
-        }.identity()
+        })
     }
 
     override fun getLayoutId() = R.layout.controller_select_store
@@ -96,9 +96,9 @@ class SelectStoreController(
         tvSelectStore.setOnClickListener { presenter.confirmSelection() }
         ivClose.setOnClickListener { presenter.cancel() }
         // Tapping outside the sheet counts as a cancel, the same as the close button.
-        container.setOnShadowClick { presenter.dismiss() }
+        container.onShadowClick = { presenter.dismiss() }
         errorView.setRetryListener { presenter.retry() }
-        storeAddressPickerView.setOnStoreSelected { presenter.selectStore(storeId = it.id) }
+        storeAddressPickerView.onStoreSelected = { presenter.selectStore(storeId = it.id) }
     }
 
     /**
@@ -110,14 +110,14 @@ class SelectStoreController(
         return true
     }
 
-    override fun showLoading(isLoading: Boolean) = setVisible(pbLoading, isLoading)
+    override fun showLoading(isLoading: Boolean) = pbLoading.setVisible(isLoading)
 
-    override fun showError(isError: Boolean) = setVisible(errorView, isError)
+    override fun showError(isError: Boolean) = errorView.setVisible(isError)
 
     override fun showStoreListVisible(isVisible: Boolean) {
         vSelectStoreDivider.visibility = if (isVisible) View.INVISIBLE else View.VISIBLE
-        setVisible(storeAddressPickerView, isVisible)
-        setVisible(tvSelectStore, isVisible)
+        storeAddressPickerView.setVisible(isVisible)
+        tvSelectStore.setVisible(isVisible)
     }
 
     override fun showStores(stores: List<StoreItem>, defaultStoreId: String?) {

@@ -40,8 +40,8 @@ class SuccessfulStoreOrderPresenter(
     private fun trackOrderPlaced() {
         analytics.trackOrderCancelled(
             orderId = checkoutContainer.lastOrder?.id ?: "",
-            checkoutInfo = checkoutContainer.checkoutInfo,
-            screenFlowCount = userPreferences.getScreenFlowCount()
+            info = checkoutContainer.checkoutInfo,
+            orderCount = userPreferences.screenFlowCount
         )
     }
 

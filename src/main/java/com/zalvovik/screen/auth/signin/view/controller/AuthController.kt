@@ -80,7 +80,7 @@ class AuthController : BaseController2, SignInView {
     }
 
     constructor(flowId: FlowId?, screenType: String) : this(BundleBuilder()
-            .putParcelable(KEY_FLOW_ID, flowId)
+            .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
             .putString(KEY_SCREEN_TYPE, screenType)
             .build()
     )

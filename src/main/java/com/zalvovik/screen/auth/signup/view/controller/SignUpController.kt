@@ -122,7 +122,7 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
         isForLoyalty: Boolean
     ) : this(
         BundleBuilder()
-            .putParcelable(KEY_FLOW_ID, flowId)
+            .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
             .putString(KEY_SCREEN_TYPE, screenType)
             .putBoolean(KEY_IS_FOR_LOYALTY, isForLoyalty)
             .build()
