@@ -242,10 +242,10 @@ class WheelPresenter(
         view()?.let { view ->
             if (state.loading || state.game == null) {
                 view.setLoaderVisible(true)
-                view.setWheelLayoutState(visible = false, spinButtonVisible = false)
-                view.setCongratsVisible(visible = false)
-                view.setFeedLayoutVisible(visible = false)
-                view.setNetworkErrorVisible(visible = false)
+                view.setWheelLayoutState(enabled = false, slidingTooltipEnabled = false)
+                view.setCongratsVisible(isVisible = false)
+                view.setFeedLayoutVisible(isVisible = false)
+                view.setNetworkErrorVisible(isVisible = false)
             } else {
                 view.showGame(state.game)
                 state.stopPosition?.let { view.stopAtPosition(it) }
@@ -259,37 +259,37 @@ class WheelPresenter(
                 view.startSpinAnimation(state.isSpinning)
                 when (state.screen) {
                     WheelScreen.Wheel -> {
-                        view.setWheelLayoutState(visible = true, spinButtonVisible = true)
-                        view.setCongratsVisible(visible = false)
-                        view.setFeedLayoutVisible(visible = false)
-                        view.setLoaderVisible(visible = false)
+                        view.setWheelLayoutState(enabled = true, slidingTooltipEnabled = true)
+                        view.setCongratsVisible(isVisible = false)
+                        view.setFeedLayoutVisible(isVisible = false)
+                        view.setLoaderVisible(isVisible = false)
                     }
                     WheelScreen.Congrats -> {
-                        view.setFeedLayoutVisible(visible = false)
-                        view.setWheelLayoutState(visible = false, spinButtonVisible = false)
-                        view.setCongratsVisible(visible = true)
-                        view.setLoaderVisible(visible = false)
+                        view.setFeedLayoutVisible(isVisible = false)
+                        view.setWheelLayoutState(enabled = false, slidingTooltipEnabled = false)
+                        view.setCongratsVisible(isVisible = true)
+                        view.setLoaderVisible(isVisible = false)
                     }
                     WheelScreen.WheelFeed -> {
-                        view.setWheelLayoutState(visible = false, spinButtonVisible = false)
-                        view.setCongratsVisible(visible = false)
-                        view.setFeedLayoutVisible(visible = true)
-                        view.setDisclaimerUrgent(isUrgent = state.disclaimerIsNormal)
+                        view.setWheelLayoutState(enabled = false, slidingTooltipEnabled = false)
+                        view.setCongratsVisible(isVisible = false)
+                        view.setFeedLayoutVisible(isVisible = true)
+                        view.setDisclaimerUrgent(timerUrgent = state.disclaimerIsNormal)
                         state.timerInSeconds?.let { view.showFeedTimer(it) }
                         view.showFeeds(
-                            items = state.pagingState.items,
-                            isLoading = state.pagingState.isLoadingNextPage,
-                            isRefreshing = state.pagingState.isRefreshing
+                            feeds = state.pagingState.items,
+                            showSpinner = state.pagingState.isLoadingNextPage,
+                            showRetry = state.pagingState.isRefreshing
                         )
-                        view.setLoaderVisible(visible = state.pagingState.isFullscreenLoading)
-                        view.setNetworkErrorVisible(visible = state.pagingState.hasFullscreenError)
+                        view.setLoaderVisible(isVisible = state.pagingState.isFullscreenLoading)
+                        view.setNetworkErrorVisible(isVisible = state.pagingState.hasFullscreenError)
                         view.setPlayNowBlocked(!state.pagingState.hasFullscreenError)
                     }
                     WheelScreen.DisabledWheel -> {
-                        view.setWheelLayoutState(visible = true, spinButtonVisible = false)
-                        view.setCongratsVisible(visible = false)
-                        view.setFeedLayoutVisible(visible = false)
-                        view.setLoaderVisible(visible = false)
+                        view.setWheelLayoutState(enabled = true, slidingTooltipEnabled = false)
+                        view.setCongratsVisible(isVisible = false)
+                        view.setFeedLayoutVisible(isVisible = false)
+                        view.setLoaderVisible(isVisible = false)
                     }
                     else -> {
                     }

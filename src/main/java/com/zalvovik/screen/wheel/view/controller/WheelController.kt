@@ -19,9 +19,9 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
-import com.zalvovik.screen.core.delegates.items.product.view.ProductAdapter
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductAdapter
 import com.zalvovik.screen.core.retry.view.RetryAdapter
-import com.zalvovik.screen.core.delegates.items.spinner.view.SpinnerAdapter
+import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2 as SpinnerAdapter
 import com.zalvovik.screen.core.view.base.BaseController
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.core.view.underline
@@ -32,7 +32,7 @@ import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.HourClockWidget
 import com.zalvovik.screen.widget.wheel.FortuneWheelWidget
 import com.zalvovik.utils.decoration.GridSpacingItemDecoration
-import com.zalvovik.utils.ui.StopRecyclerScrollingListener
+import com.zalvovik.utils.decoration.ScrollStopListener as StopRecyclerScrollingListener
 
 import javax.inject.Inject
 
@@ -144,7 +144,7 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
         setupFeeds()
 
         networkErrorView.setRetryListener {
-            wheelPresenter.onRetryClicked()
+            wheelPresenter.onPagingStart()
         }
     }
 
@@ -274,7 +274,7 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
      * Lazy, so that removeOnScrollListener gets the very instance that was added.
      */
     private val stopScrollListener by lazy {
-        StopRecyclerScrollingListener(wheelPresenter::onScrollStopped)
+        StopRecyclerScrollingListener(wheelPresenter::onVisibleItemsChanged)
     }
 
 
@@ -309,6 +309,11 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
 
     override fun setPlayNowBlocked(blocked: Boolean) {
         playNowBtn.isEnabled = !blocked
+    }
+
+    override fun setPlayNowLoading(isLoading: Boolean) {
+        // No second tap while the game reloads after play now.
+        playNowBtn.isEnabled = !isLoading
     }
 
     override fun showProductsNumber(number: Int) {

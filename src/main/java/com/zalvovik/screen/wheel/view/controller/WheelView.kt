@@ -27,5 +27,6 @@ interface WheelView : BaseView {
     fun setLoaderVisible(isVisible: Boolean)
     fun setDisclaimerUrgent(timerUrgent: Boolean)
     fun setPlayNowBlocked(blocked: Boolean)
+    fun setPlayNowLoading(isLoading: Boolean)
     fun setSpinButtonClickable(isClickable: Boolean)
 }
