@@ -10,6 +10,8 @@ import butterknife.BindView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.domain.model.StringValue
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenter
@@ -84,14 +86,14 @@ class InStoreReceiptController(args: Bundle) : BaseController2(), InStoreReceipt
     /**
      * Valid only after setupComponent has run, because presenter is lateinit.
      */
-    override fun getPresenter(): InStoreReceiptPresenter = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     /**
      * The injection has to come first, since presenterFactory is lateinit and is needed to create
      * the presenter.
      */
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
 
         presenter = presenterFactory.create(this, transactionId)
     }
@@ -142,6 +144,6 @@ class InStoreReceiptController(args: Bundle) : BaseController2(), InStoreReceipt
         tvStoreAddress.text = address
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_in_store_receipt
+    override fun getLayoutId(): Int =
+        R.layout.controller_in_store_receipt
 }

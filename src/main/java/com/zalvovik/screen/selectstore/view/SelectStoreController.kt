@@ -54,7 +54,7 @@ class SelectStoreController(
     @BindView(R.id.vSelectStoreDivider) lateinit var vSelectStoreDivider: View
 
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         val onStoreSelected = onStoreSelected
         val onSelectionCancelled = onSelectionCancelled
         // Without both callbacks there is nowhere to report the result. The controller removes

@@ -43,7 +43,7 @@ class SuccessfulStoreOrderController(args: Bundle) : BaseController2(args), Succ
      * Injection must come first: presenterFactory is lateinit and is used on the next line.
      */
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
 
         presenter = presenterFactory.createPresenter(this)
     }

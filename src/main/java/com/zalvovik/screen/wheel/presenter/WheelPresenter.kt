@@ -183,30 +183,30 @@ class WheelPresenter(
             // A count of zero starts the close polling. From the threshold upward the disclaimer
             // flag is true, and below it the flag is false with no command. For example, with a
             // threshold of 60 and 30 seconds left, the flag becomes false and nothing is sent.
-            msg.timer.secondsLeft == 0L -> CloseWheelCmd to false
-            msg.timer.secondsLeft < msg.timer.threshold -> NoCommand to false
+            msg.countDown.secondsLeft == 0L -> CloseWheelCmd to false
+            msg.countDown.secondsLeft < msg.countDown.warnSecondsThreshold -> NoCommand to false
             else -> NoCommand to true
         }
-        return state.copy(timerInSeconds = msg.timer.secondsLeft, disclaimerIsNormal = cmd.second) to cmd.first
+        return state.copy(timerInSeconds = msg.countDown.secondsLeft, disclaimerIsNormal = cmd.second) to cmd.first
     }
 
     private fun reduceGameMsg(msg: GameReceivedMsg, state: WheelState): Pair<WheelState, Command> {
-        val nextScreen = msg.game.status.stateFromGameStatus(state.isSpinning)
+        val nextScreen = msg.gameItem.status.stateFromGameStatus(state.isSpinning)
         val isWheelFeed = nextScreen == WheelScreen.WheelFeed
         return state.copy(
             loading = false,
-            game = msg.game,
+            game = msg.gameItem,
             screen = nextScreen,
             playNowLoading = false,
             pagingState = if (isWheelFeed) state.pagingState.copy(isLoading = true) else state.pagingState,
             stopPosition = msg
-                .game
+                .gameItem
                 .winItem
                 ?.let { winItem ->
-                    msg.game.items.indexOf(winItem)
+                    msg.gameItem.items.indexOf(winItem)
                 }
         ) to if (isWheelFeed && state.pagingState.isStarted.not()) {
-            LoadPageCmd(msg.game.pageSize)
+            LoadPageCmd(msg.gameItem.pageSize)
         } else
             NoCommand
     }
@@ -470,8 +470,8 @@ class WheelPresenter(
         // past the list still slices. For example, with 10 items and a visible range of 7..12,
         // items 7..9 are sent. firstPosition must not be negative. With no items, or first past
         // last, the range is empty and an empty list is sent.
-        val lastPosition = Math.min(msg.lastPosition, items1.lastIndex)
-        val list = items1.slice(msg.firstPosition..lastPosition)
+        val lastPosition = Math.min(msg.lastVisibleIndex, items1.lastIndex)
+        val list = items1.slice(msg.firstVisibleIndex..lastPosition)
         val viewedProducts = list.map { item ->
             ViewedProduct(
                 item.feedItem.id,

@@ -68,8 +68,8 @@ class AuthController : BaseController2, SignInView {
     /**
      * Reading this before setupComponent has assigned signInPresenter throws.
      */
-    override val presenter: BasePresenter<BaseView>
-        get() = signInPresenter as BasePresenter<BaseView>
+    override fun getPresenter(): BasePresenter<BaseView> =
+        signInPresenter as BasePresenter<BaseView>
 
     /**
      * Both constructors end here, so screenType is always read back from args rather than kept
@@ -91,7 +91,7 @@ class AuthController : BaseController2, SignInView {
         // inject must come before createPresenter, because presenterFactory is a lateinit that
         // only the injection fills.
         val flowId = args.getParcelable<FlowId>(KEY_FLOW_ID)
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
         signInPresenter = presenterFactory.createPresenter(this, screenType)
     }
 
