@@ -95,7 +95,7 @@ class InfoController(args: Bundle) : BaseController(args) {
                 when (span) {
                     "fm-inner://support/refund" -> {
                         // With no token, an empty string is passed instead of null.
-                        navigator.showTriple(userRepository.token.value ?: "", "", "")
+                        navigator.showTriple(userRepository.getToken().get() ?: "", "", "")
                         true
                     }
                     else -> false
@@ -109,6 +109,6 @@ class InfoController(args: Bundle) : BaseController(args) {
             productId?.let { clicks.publishProductId(it) }
             navigator.clearBackStack()
         }
-        btnAddToCart.text = buttonText
+        btnAddToCart.setText(buttonText)
     }
 }

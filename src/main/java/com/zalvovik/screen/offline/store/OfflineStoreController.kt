@@ -138,8 +138,8 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
     @BindView(R.id.groupSpecialWorkingHours)
     lateinit var groupSpecialWorkingHours: LinearLayout
 
-    override fun getPresenter(): BasePresenter<BaseView>? {
-        return presenter
+    override fun getPresenter(): BasePresenter<BaseView> {
+        return presenter as BasePresenter<BaseView>
     }
 
     override fun setupComponent() {
@@ -244,7 +244,7 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
 
         // The URLs are built only once the view has a size, because the measured width and height
         // go into each URL.
-        photosView.whenMeasured { photosView ->
+        photosView.whenMeasured {
             photosView.setImages(list.map { url ->
                 ImageUrlTemplateItem(
                     "", url, ""

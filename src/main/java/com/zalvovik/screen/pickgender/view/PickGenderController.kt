@@ -98,7 +98,7 @@ class PickGenderController(args: Bundle) : BasePresenterController(args), PickGe
     }
 
     override fun setLoading(isLoading: Boolean) {
-        btnGoToShopping.setLoading(isLoading)
+        btnGoToShopping.isLoading = isLoading
         // The button is disabled while loading, so repeated taps cannot call onContinueClicked
         // again mid-request.
         btnGoToShopping.isEnabled = !isLoading

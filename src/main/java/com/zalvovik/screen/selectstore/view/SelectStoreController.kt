@@ -125,7 +125,7 @@ class SelectStoreController(
     }
 
     override fun setButtonLoading(isLoading: Boolean) {
-        tvSelectStore.setLoading(isLoading)
+        tvSelectStore.isLoading = isLoading
         // Disabled while loading, so repeated taps cannot start another save.
         tvSelectStore.isEnabled = !isLoading
     }

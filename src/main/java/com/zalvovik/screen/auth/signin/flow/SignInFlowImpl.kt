@@ -13,7 +13,7 @@ class SignInFlowImpl(private val navigator: Navigator) : SignInFlow, OptInFlow {
 
     override fun finishOptIn(): Completable {
 
-        return Completable.fromRunnable { navigator.goToMainScreen() }
+        return Completable.fromRunnable { navigator.goToHome() }
     }
 
     override fun routeAfterLogin(hasOnlySubscriptionEmail: Boolean) {
@@ -24,7 +24,7 @@ class SignInFlowImpl(private val navigator: Navigator) : SignInFlow, OptInFlow {
 
         } else {
 
-            navigator.goToMainScreen()
+            navigator.goToHome()
         }
     }
 
@@ -44,7 +44,7 @@ class SignInFlowImpl(private val navigator: Navigator) : SignInFlow, OptInFlow {
 
             } else {
 
-                navigator.goToMainScreen()
+                navigator.goToHome()
             }
         }
     }

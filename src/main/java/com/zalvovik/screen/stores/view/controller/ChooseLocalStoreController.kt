@@ -54,7 +54,7 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
         getActivityComponent().plus(StoresComponentBuilder(this)).inject(this)
     }
 
-    override fun getPresenter(): BasePresenter<BaseView> = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
@@ -64,7 +64,7 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
         toolbar.setNavigationOnClickListener { presenter.close() }
         // Store rows are registered under view type 1
         adapter = DelegateListAdapter(
-            DelegatesManager<Any>().addDelegate(
+            DelegatesManager().addDelegate(
                 1, StoreDelegate(clickCallback = presenter::onStoreClicked)
             )
         )
@@ -79,10 +79,10 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
      * lateinit field.
      */
     override fun showStores(stores: List<OfflineStoreUiModel>) {
-        adapter.setItems(ListPositioner(stores))
+        adapter.items = ListPositioner(stores)
     }
 
-    override fun setApplyLoading(isLoading: Boolean) = btnApply.setLoading(isLoading)
+    override fun setApplyLoading(isLoading: Boolean) { btnApply.isLoading = isLoading }
     override fun setApplyEnabled(isEnabled: Boolean) = btnApply.setEnabled(isEnabled)
     override fun setProgressVisible(isVisible: Boolean) = ViewUtils.setVisible(progressBar, isVisible)
 
