@@ -20,7 +20,7 @@ import android.widget.Toast
 import butterknife.BindView
 import com.adjust.sdk.Adjust
 import com.zalvovik.R
-import com.zalvovik.domain.model.AccessToken2
+import com.zalvovik.domain.model.AccessToken
 import com.zalvovik.domain.model.Environment
 import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.auth.actions.UserSession
@@ -29,7 +29,7 @@ import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.domain.repository.CartRepository
 import com.zalvovik.domain.repository.OrderRepository2
 import com.zalvovik.domain.repository.PaymentRepository
-import com.zalvovik.domain.repository.RecentProductsRepository
+import com.zalvovik.domain.repository.SellerRepository
 import com.zalvovik.domain.repository.WishlistRepository
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.ScreenUtils
@@ -43,10 +43,10 @@ import javax.inject.Inject
 
 class DeveloperController : BaseController() {
     @Inject
-    lateinit var userPrefs: AppPreferences
+    lateinit var userPrefs: AppPreferences2
 
     @Inject
-    lateinit var appPrefs: AppPreferences2
+    lateinit var appPrefs: AppPreferences
 
     @Inject
     lateinit var resourceManager: ResourceManager
@@ -58,10 +58,10 @@ class DeveloperController : BaseController() {
     lateinit var ordersRepository: OrderRepository2
 
     @Inject
-    lateinit var wishlistRepository: WishlistRepository
+    lateinit var wishlistRepository: SellerRepository
 
     @Inject
-    lateinit var recentProductsRepository: RecentProductsRepository
+    lateinit var recentProductsRepository: WishlistRepository
 
     @Inject
     lateinit var cartRepository: CartRepository
@@ -98,13 +98,13 @@ class DeveloperController : BaseController() {
                     // Checked writes an open count of 0 and clears the passed flag. Unchecked
                     // writes 1 and sets it, so the two prefs always agree.
                     userPrefs.setMainScreenOpenCount(if (isChecked) 0 else 1)
-                    appPrefs.setOnboardingPassed(!isChecked)
+                    appPrefs.isOnboardingPassed = !isChecked
                 }
                 "inStoreMode" -> userPrefs.setInStoreModeEnabledManually(isChecked)
                 "resources" -> {
                     // The flag is written before the restart so that the new process reads the
                     // updated value.
-                    appPrefs.setShowStringResourceNames(isChecked)
+                    appPrefs.isShowStringResourceNames = isChecked
                     restartApplication()
                 }
             }
@@ -135,7 +135,7 @@ class DeveloperController : BaseController() {
      */
     @SuppressLint("HardwareIds")
     private fun loadDebugItems(context: Context) {
-        val env = appPrefs.getFmEnvironment()
+        val env = appPrefs.fmEnvironment
         val environment = listOf(
                 "ApiUrl: ${env.apiUrl}",
                 "SiteUrl: ${env.storeUrl}",
@@ -145,8 +145,8 @@ class DeveloperController : BaseController() {
         // A missing auth token shows a placeholder. Other missing values below show an empty
         // string.
         val fuser = FuserItem(title = "fuser", value = userPrefs.getAuthToken() ?: "no value :(")
-        val accessToken = KeyValueItem("Access token", (userPrefs.getLocaleOption().next as AccessToken2?)?.token ?: "")
-        val firebaseToken = KeyValueItem("Firebase token", FirebaseInstanceId.getInstance().e() ?: "")
+        val accessToken = KeyValueItem("Access token", (userPrefs.getLocaleOption().next as AccessToken?)?.token ?: "")
+        val firebaseToken = KeyValueItem("Firebase token", FirebaseInstanceId.getInstance().getToken() ?: "")
         val deviceId = KeyValueItem("DeviceId", Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
         val testingParams = ActionItem("ab_testing", "A/B Testing Params")
         val user = KeyValueItem("User", userPrefs.getUser()?.toString() ?: "Anonymous")
@@ -161,7 +161,7 @@ class DeveloperController : BaseController() {
         val showResourceNames = ToggleItem(
                 type = "resources",
                 title = "Show resource names",
-                checked = appPrefs.isShowStringResourceNames()
+                checked = appPrefs.isShowStringResourceNames
         )
         val inStoreMode = ToggleItem(
                 type = "inStoreMode",
@@ -189,7 +189,7 @@ class DeveloperController : BaseController() {
     private fun showEnvironmentDialog() {
         // Without a bound view there is no context for the dialog, so nothing is shown.
         val view = view ?: return
-        val env = appPrefs.getFmEnvironment()
+        val env = appPrefs.fmEnvironment
         // These indexes must match the order of the array passed to setSingleChoiceItems. An
         // unknown name preselects STAGE.
         val index = env.name.let {
@@ -218,10 +218,10 @@ class DeveloperController : BaseController() {
                             userPrefs.setAuthCredentials(UserSession.LoggedOut)
                             userPrefs.clearAuthToken()
                             userPrefs.setSessionId("")
-                            appPrefs.setSentPushToken("")
+                            appPrefs.sentPushToken = ""
 
                             // Set environment
-                            appPrefs.setFmEnvironment(Environment.valueOf(selected))
+                            appPrefs.fmEnvironment = Environment.valueOf(selected)
 
                             // This runs after the new environment is saved.
                             paymentRepository.refreshPaymentMethods()
@@ -233,7 +233,7 @@ class DeveloperController : BaseController() {
                                     cartRepository.clearCart(PurchaseType.Online),
                                     ordersRepository.cancelAllOrders(),
                                     wishlistRepository.clear(),
-                                    recentProductsRepository.clear()
+                                    recentProductsRepository.clearWishlist()
                             ))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,12 +1,12 @@
 package com.zalvovik.screen.developer;
 
 import com.zalvovik.domain.repository.CartRepository;
-import com.zalvovik.domain.repository.OrderListRepository;
+import com.zalvovik.domain.repository.OrderRepository2;
 import com.zalvovik.domain.repository.PaymentRepository;
 import com.zalvovik.domain.repository.SellerRepository;
 import com.zalvovik.domain.repository.WishlistRepository;
 import com.zalvovik.domain.preferences.AppPreferences;
-import com.zalvovik.domain.repository.preferences.UserPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.navigation.Navigator;
 
@@ -16,7 +16,7 @@ import com.zalvovik.screen.core.navigation.Navigator;
  * whatever object is passed, and no null check is made.
  */
 public final class DeveloperControllerMembersInjector {
-  public static void injectUserPrefs(DeveloperController instance, UserPreferences userPrefs) {
+  public static void injectUserPrefs(DeveloperController instance, AppPreferences2 userPrefs) {
     instance.userPrefs = userPrefs;
   }
 
@@ -33,7 +33,7 @@ public final class DeveloperControllerMembersInjector {
     instance.paymentRepository = paymentRepository;
   }
 
-  public static void injectOrdersRepository(DeveloperController instance, OrderListRepository ordersRepository) {
+  public static void injectOrdersRepository(DeveloperController instance, OrderRepository2 ordersRepository) {
     instance.ordersRepository = ordersRepository;
   }
 

@@ -58,20 +58,20 @@ class LegalController : BaseController(){
         cvTerms.setOnClickListener {
             // The site URL is read on each click, so an environment change takes effect without
             // rebinding.
-            navigator.navigateToWebView(buildSiteUrl(appPrefs.getFmEnvironment().getSiteUrl(), "terms"), resourceManager.getString(R.string.terms_conditions))
+            navigator.navigateToWebView(buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "terms"), resourceManager.getString(R.string.terms_conditions))
         }
 
         cvImprint.setOnClickListener {
-            navigator.navigateToWebView(buildSiteUrl(appPrefs.getFmEnvironment().getSiteUrl(), "imprint"), resourceManager.getString(R.string.profile_imprint))
+            navigator.navigateToWebView(buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "imprint"), resourceManager.getString(R.string.profile_imprint))
         }
 
 
         cvIpr.setOnClickListener {
-            navigator.navigateToWebView(buildSiteUrl(appPrefs.getFmEnvironment().getSiteUrl(), "copyright"), resourceManager.getString(R.string.profile_ipr))
+            navigator.navigateToWebView(buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "copyright"), resourceManager.getString(R.string.profile_ipr))
         }
 
         cvDataPrivacy.setOnClickListener {
-            navigator.navigateToWebView(buildSiteUrl(appPrefs.getFmEnvironment().getSiteUrl(), "privacy"), resourceManager.getString(R.string.data_privacy))
+            navigator.navigateToWebView(buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "privacy"), resourceManager.getString(R.string.data_privacy))
         }
 
     }

@@ -87,7 +87,7 @@ class AbTestingController : BaseController() {
                         val data = ad.listView.adapter.getItem(ad.listView.checkedItemPosition) as String
                         dialog.dismiss()
                         overrides[it.title] = data
-                        abTestRepository.setOverrides(overrides)
+                        abTestRepository.updateExperiments(overrides)
                         updateItems(overrides)
                     }
                     .setSingleChoiceItems(items, checkedItem, null)

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.developer.abtesting;
 
 import com.zalvovik.domain.repository.impl.ExperimentsManager;
-import com.zalvovik.domain.repository.preferences.UserPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.ResourceManager;
 
 /**
@@ -9,7 +9,7 @@ import com.zalvovik.screen.core.ResourceManager;
  * ResourceManager and abTestRepository receives an ExperimentsManager.
  */
 public final class AbTestingControllerMembersInjector {
-  public static void injectUserPrefs(AbTestingController instance, UserPreferences userPrefs) {
+  public static void injectUserPrefs(AbTestingController instance, AppPreferences2 userPrefs) {
     instance.userPrefs = userPrefs;
   }
 

@@ -40,7 +40,7 @@ class InStoreOnboardingController : BaseController() {
         controllerComponent.inject(this)
         startAddingProductsBtn.setOnClickListener {
             // The flag is saved before the loading state is switched on.
-            appPrefs.setInStoreOnboardingPassed(true)
+            appPrefs.isInStoreOnboardingPassed = true
             navigator.setLoading(true)
         }
         // This is tracked every time the view is bound, not only on the first display.
