@@ -16,13 +16,13 @@ import com.zalvovik.screen.becomemember.presenter.BecomeMemberPresenter
 import com.zalvovik.screen.becomemember.presenter.BecomeMemberView
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.utils.auth.FacebookLoginHelper
 import com.zalvovik.utils.auth.GoogleLoginHelper
 
 class BecomeMemberController(args: Bundle)
-    : BaseController(args), BecomeMemberView {
+    : BaseController2(args), BecomeMemberView {
 
     /**
      * Values go into the args Bundle, which the primary constructor reads back into flowId and
@@ -71,7 +71,7 @@ class BecomeMemberController(args: Bundle)
     override fun setupComponent() {
         // Binds this controller to the flow's component; released in onDestroy only by the flow's
         // first controller.
-        flowComponentHolder.bindFlow(flowId, this)
+        getFlowComponentHolder().bindFlow(flowId, this)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {
@@ -96,7 +96,7 @@ class BecomeMemberController(args: Bundle)
         // Only the controller that started the flow releases it; later screens in the same flow
         // leave it bound.
         if (isFlowStart) {
-            flowComponentHolder.releaseFlow(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 

@@ -16,7 +16,7 @@ import com.zalvovik.domain.model.SpecialWorkHoursItem
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.setVisible
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.offline.store.command.OfflineStorePresenter
 import com.zalvovik.screen.offline.store.controller.ControllerBinding
 import com.zalvovik.screen.offline.store.view.OfflineStoreView
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Screen for one offline store; the store id travels in the args bundle so it is rebuilt from the
  * same bundle.
  */
-class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineStoreView {
+class OfflineStoreController(bundle: Bundle) : BaseController2(bundle), OfflineStoreView {
 
     companion object {}
 
@@ -145,7 +145,7 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
     override fun setupComponent() {
         // Injection must finish before the presenter is used, because every click handler and
         // getPresenter read the lateinit field.
-        activityComponent.plus(ControllerBinding(this, storeId)).attach(this)
+        getActivityComponent().plus(ControllerBinding(this, storeId)).attach(this)
     }
 
     override fun onViewBound(view: View) {
@@ -267,6 +267,6 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
         tvSunTitle.text = sunTitle
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_offline_store
+    override fun getLayoutId(): Int =
+        R.layout.controller_offline_store
 }

@@ -10,7 +10,7 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
-import com.zalvovik.screen.core.view.base.BasePresenterController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.pickgender.presenter.PickGenderPresenter
 import com.zalvovik.screen.pickgender.presenter.PickGenderView
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Gender pick screen. Its settings live in the args Bundle, so a screen rebuilt from the Bundle
  * alone gets the same flow and opt-in setting.
  */
-class PickGenderController(args: Bundle) : BasePresenterController(args), PickGenderView {
+class PickGenderController(args: Bundle) : BaseController2(args), PickGenderView {
     @Inject
     lateinit var presenter: PickGenderPresenter
     private val flowId: FlowId = args.getParcelable(FLOW_ID)
@@ -64,13 +64,13 @@ class PickGenderController(args: Bundle) : BasePresenterController(args), PickGe
 
     override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_pick_gender
+    override fun getLayoutId(): Int =
+        R.layout.controller_pick_gender
 
     override fun setupComponent() {
         // Injection comes from a holder keyed by flowId. onDestroy releases the same key, so the
         // two must use the same id.
-        this.flowComponentHolder.inject(this.flowId, this)
+        this.getFlowComponentHolder().inject(this.flowId, this)
     }
 
     override fun onViewBound(view: View) {
@@ -82,7 +82,7 @@ class PickGenderController(args: Bundle) : BasePresenterController(args), PickGe
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy and frees the flow-scoped component taken in setupComponent.
-        this.flowComponentHolder.release(this.flowId)
+        this.getFlowComponentHolder().release(this.flowId)
     }
 
     private fun setupClickListeners() {

@@ -8,7 +8,7 @@ import butterknife.BindView
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter
 import com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingView
@@ -17,7 +17,7 @@ import com.zalvovik.screen.core.view.BaseView
 /**
  * The args Bundle must carry the FlowId under KEY_FLOW_ID.
  */
-class SinglePageOnboardingController(args: Bundle) : BaseController(args), SinglePageOnboardingView {
+class SinglePageOnboardingController(args: Bundle) : BaseController2(args), SinglePageOnboardingView {
 
     companion object {
         private const val KEY_FLOW_ID = "SinglePageOnboardingController.flowId"
@@ -35,7 +35,7 @@ class SinglePageOnboardingController(args: Bundle) : BaseController(args), Singl
     override fun setupComponent() {
         // Declared non-null, so args without this key cannot yield a FlowId here.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {

@@ -22,7 +22,9 @@ import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductAdapter
 import com.zalvovik.screen.core.retry.view.RetryAdapter
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2 as SpinnerAdapter
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.core.view.underline
 import com.zalvovik.screen.main.page.feed.FeedItemList
@@ -40,7 +42,7 @@ import javax.inject.Inject
  * Conductor controller for the wheel screen. It also serves as the Paginate callback for the
  * product feed.
  */
-class WheelController : BaseController(), Paginate.Callbacks, WheelView {
+class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
 
     companion object {
         private const val columnCount = 2
@@ -109,15 +111,15 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val presenter: WheelPresenter
-        get() = wheelPresenter
+    override fun getPresenter(): BasePresenter<BaseView> =
+        wheelPresenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.wheel_layout
+    override fun getLayoutId(): Int =
+        R.layout.wheel_layout
 
     override fun setupComponent() {
 
-        activityComponent
+        getActivityComponent()
                 .plus(WheelModule(this))
                 .inject(this)
     }
