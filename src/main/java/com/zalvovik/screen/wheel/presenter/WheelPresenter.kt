@@ -414,7 +414,7 @@ class WheelPresenter(
 
     fun bindController(controller: WheelController, settings: Boolean) {
         analytics.trackWheelControllerOpened()
-        navigator.openController(controller, settings)
+        navigator.showWheel(controller, settings)
     }
 
     fun onWheelOpened() {
