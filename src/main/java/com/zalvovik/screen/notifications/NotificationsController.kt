@@ -166,7 +166,7 @@ class NotificationsController : BaseController() {
                                             .withParam("Currency", userPreferences.currency.key)
                                             .withParam("language", Locale.getDefault().language)
                                             .withParam("fuser", userPreferences.authToken?:"")
-                                            .withParam("gender", GenderMapper.Mapper.toApiValue(userPreferences.personalizationGender))
+                                            .withParam("gender", GenderMapper.toKey(userPreferences.personalizationGender))
                                             .build()
 
                                     navigator.navigateToWebView(url = pageUrl, withToolbar = true)

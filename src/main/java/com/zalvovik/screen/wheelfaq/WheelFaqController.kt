@@ -85,7 +85,7 @@ class WheelFaqController(args: Bundle) : BaseController(args) {
             onSpinClick = onClick.takeIf { canBeLaunched }
         }
         vpPages.addOnPageChangeListener(object : SimplePageChangeListener() {
-            override fun onPageChanged(position: Int) {
+            override fun onPageSelected(position: Int) {
                 notifyPageChanged(position)
             }
         })
