@@ -80,7 +80,7 @@ class WheelPresenter(
      * Read once when the presenter is built, before onInit. Later values only arrive through
      * WheelTimerMsg.
      */
-    private val initialTimer = wheelTimerUseCase.getLastSecondsLeft().get()
+    private val initialTimer = wheelTimerUseCase.lastSecondsLeft.get()
 
     override fun onInit() {
         super.onInit()
@@ -132,20 +132,20 @@ class WheelPresenter(
             .subscribeWhile(
                 { state -> state.game?.status == WheelStatus.Listing },
                 wheelTimerUseCase
-                    .observeTimer()
+                    .getCountdown()
                     .map { WheelTimerMsg(it) }
             )
             .subscribe(
-                userRepository.observeIsLoggedIn().distinctUntilChanged().map { UserIsChanged }
+                userRepository.observeLoggedIn().distinctUntilChanged().map { UserIsChanged }
             )
             .subscribe(
-                categoriesObservable.observeSelectedCategory().map { OnCategoryFeedTabUpdated(it) }
+                categoriesObservable.observeButtonState().map { OnCategoryFeedTabUpdated(it) }
             )
             // Restarts paging whenever the currency changes after the first value.
             .subscribeWhile(
                 { state -> state.game?.status == WheelStatus.Listing },
                 userPreferences
-                    .getCurrentCurrency()
+                    .observeCurrency()
                     .distinctUntilChanged()
                     .skip(1)
                     .map { PagingStartMsg() }
@@ -355,7 +355,7 @@ class WheelPresenter(
                 Single
                     .fromCallable {
                         viewedFeedProductsRepository.setItems(
-                            cmd.products
+                            cmd.items
                         )
                     }
                     .subscribeOn(Schedulers.io())
