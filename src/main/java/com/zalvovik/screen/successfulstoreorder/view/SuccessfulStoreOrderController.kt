@@ -21,13 +21,13 @@ class SuccessfulStoreOrderController(args: Bundle) : BaseController2(args), Succ
     constructor() : this(Bundle())
 
     @Inject lateinit var presenterFactory: StoreOrderPresenterFactory
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tvViewYourOrder)
     lateinit var tvViewYourOrder: View
-    @BindView
+    @BindView(R.id.tvContinueShopping)
     lateinit var tvContinueShopping: View
-    @BindView
+    @BindView(R.id.tvAction)
     lateinit var tvAction: View
 
     lateinit var presenter: SuccessfulStoreOrderPresenter
@@ -43,9 +43,9 @@ class SuccessfulStoreOrderController(args: Bundle) : BaseController2(args), Succ
      * Injection must come first: presenterFactory is lateinit and is used on the next line.
      */
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
 
-        presenter = presenterFactory.create(this)
+        presenter = presenterFactory.createPresenter(this)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {
