@@ -6,7 +6,7 @@ import com.zalvovik.screen.core.data.PagingOnLoadedItemsMsg
 import com.zalvovik.screen.core.data.PagingOnRefreshedItemsMsg
 import com.zalvovik.screen.main.main.presenter.ShazamComponentEvent
 import com.zalvovik.screen.main.page.feed.OnFeedItemClickMsg
-import com.zalvovik.screen.main.page.feed.ScrolledToPositionMsg
+import com.zalvovik.screen.main.page.feed.OnScrolledToPosition
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
@@ -44,10 +44,10 @@ class MsgDispatcher {
      */
     private fun Msg.mapToTabMsg(categoryId: String): ShazamableTabMsg? {
         return when (this) {
-            is PagingOnLoadedItemsMsg -> ShazamableTabMsg.OnLoadedItems(categoryId)
-            is PagingOnRefreshedItemsMsg -> ShazamableTabMsg.OnRefreshedItems(categoryId)
+            is PagingOnLoadedItemsMsg<*> -> ShazamableTabMsg.OnLoadedItems(categoryId)
+            is PagingOnRefreshedItemsMsg<*> -> ShazamableTabMsg.OnRefreshedItems(categoryId)
             is PagingErrorMsg -> ShazamableTabMsg.OnPageLoadingFailed(categoryId)
-            is ScrolledToPositionMsg -> ShazamableTabMsg.OnScrolledToPosition(categoryId, position)
+            is OnScrolledToPosition -> ShazamableTabMsg.OnScrolledToPosition(categoryId, position)
             is OnFeedItemClickMsg -> ShazamableTabMsg.OnProductClick(categoryId)
             else -> null
         }

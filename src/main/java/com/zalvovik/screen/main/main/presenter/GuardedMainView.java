@@ -23,7 +23,7 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
     }
 
     @Override
-    public void renderShimmeringText(boolean isVisible, String message) {
+    public void setLoadingVisible(boolean isVisible, String message) {
         // Both setters run before the check so both values are always recorded. Inlined in ||, a
         // true first result would skip storing the message. Keys are method name plus parameter,
         // so methods never share a key.
@@ -31,7 +31,7 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
         boolean m$renderShimmeringText_message = setObjectByEquals("renderShimmeringText_message", message);
         if (m$renderShimmeringText_isVisible ||
                 m$renderShimmeringText_message) {
-            view.renderShimmeringText(isVisible, message);
+            view.setLoadingVisible(isVisible, message);
         }
     }
 
@@ -45,53 +45,53 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
     }
 
     @Override
-    public void setBannerIndicatorVisibility(boolean isVisible) {
+    public void setBannerVisible(boolean isVisible) {
         if (setBoolean("setBannerIndicatorVisibility_isVisible", isVisible)) {
-            view.setBannerIndicatorVisibility(isVisible);
+            view.setBannerVisible(isVisible);
         }
     }
 
     @Override
-    public void onResume() {
-        view.onResume();
+    public void showLoading() {
+        view.showLoading();
     }
 
     @Override
-    public void onStop() {
-        view.onStop();
+    public void showNetworkError() {
+        view.showNetworkError();
     }
 
     @Override
-    public void renderData(List<Category> categories) {
+    public void showCategories(List<Category> categories) {
         if (setObject("renderData_categories", categories)) {
-            view.renderData(categories);
+            view.showCategories(categories);
         }
     }
 
     @Override
-    public void updateMyStoreTab(boolean myStoreTabSelected) {
+    public void setTabTextsActive(boolean myStoreTabSelected) {
         if (setBoolean("updateMyStoreTab_myStoreTabSelected", myStoreTabSelected)) {
-            view.updateMyStoreTab(myStoreTabSelected);
+            view.setTabTextsActive(myStoreTabSelected);
         }
     }
 
     @Override
-    public void updateItem(int position, String currentItemBarcode, boolean m$renderData_showSavings) {
+    public void selectCategory(int position, String currentItemBarcode, boolean m$renderData_showSavings) {
         // Not guarded: every updateItem call reaches the view, even with repeated arguments.
-        view.updateItem(position, currentItemBarcode, m$renderData_showSavings);
+        view.selectCategory(position, currentItemBarcode, m$renderData_showSavings);
     }
 
     @Override
-    public void setCartLabelText(String text) {
+    public void setCartCount(String text) {
         if (setObjectByEquals("setCartLabelText_text", text)) {
-            view.setCartLabelText(text);
+            view.setCartCount(text);
         }
     }
 
     @Override
-    public void setCartLabelVisibility(boolean isVisible) {
+    public void setCartVisible(boolean isVisible) {
         if (setBoolean("setCartLabelVisibility_isVisible", isVisible)) {
-            view.setCartLabelVisibility(isVisible);
+            view.setCartVisible(isVisible);
         }
     }
 
@@ -103,9 +103,9 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
     }
 
     @Override
-    public void showScanner(boolean showScanner) {
+    public void setScannerVisible(boolean showScanner) {
         if (setBoolean("showScanner_showScanner", showScanner)) {
-            view.showScanner(showScanner);
+            view.setScannerVisible(showScanner);
         }
     }
 

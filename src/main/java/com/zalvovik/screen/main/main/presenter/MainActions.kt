@@ -9,6 +9,11 @@ import com.zalvovik.screen.product.model.ProductSource
 object MainActions {
     object BackClick : Command()
     object ReloadClick : Command()
+    object ObserveBanners : Command()
+    object ObserveCartSize : Command()
+    object ObserveCountry : Command()
+    object ObserveExperiments : Command()
+    object ObserveInStoreMode : Command()
     data class LogBannerClick(val promotionId: String, val position: Int, val promotionName: String) : Command()
     data class GoToProducts(val categoryId: String) : Command()
     data class GoToProduct(val productId: String, val impressionSource: ProductSource) : Command()

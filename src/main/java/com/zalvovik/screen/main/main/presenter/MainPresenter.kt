@@ -85,9 +85,9 @@ class MainPresenter(
 
   override fun onInit() {
     super.onInit()
-    val country = userPreferences.country()
-    program.init(
-      MainScreenState(shazamEnabled = shazamEnabled, country = country, isScannerVisible = false),
+    val country = userPreferences.country
+    program.start(
+      MainScreenState(shouldOpenOnLoyaltySection = shazamEnabled, userCountry = country, showScanner = false),
       buildUpdateSources(),
       Init
     )
@@ -111,7 +111,7 @@ class MainPresenter(
   private fun buildUpdateSources(): EffectQueue<MainScreenState> {
 
     // the first emission is the current country, only later changes are reported
-    val countryChanges = userPreferences.observeCountryUpdates()
+    val countryChanges = userPreferences.observeCountry()
       .distinctUntilChanged { prevCountry, currentCountry -> prevCountry.id == currentCountry.id }
       .skip(1)
       .map(MainEvents::OnCountryChangedMsg)
@@ -120,12 +120,12 @@ class MainPresenter(
     val inStoreMode = isInStoreModeEnabledUseCase.observeEligibility().map(MainEvents::OnInStoreModeStatusUpdated)
 
     return EffectQueue<MainScreenState>()
-      .enqueue(shazamTabGateway.observe())
+      .enqueue(shazamTabGateway.tabRelay)
       .enqueue(observeTopBanners())
       .enqueue(observeRoutingParameters())
       .enqueue(observeCartSize())
       .enqueue(userPreferences.observeHeaders().map(MainEvents::OnExperimentsUpdatedMsg))
-      .enqueueWhen({ it.isLoading == false }, countryChanges)
+      .enqueueWhen({ it.isLoadingCategories == false }, countryChanges)
       .enqueue(inStoreMode)
   }
 
@@ -133,7 +133,7 @@ class MainPresenter(
    * Every command resolves to Idle except ReloadClick, which yields OnCategoriesLoaded. Unlisted
    * commands also give Idle.
    */
-  override fun execute(cmd: Command): Single<Message> {
+  override fun call(cmd: Command): Single<Message> {
     return when (cmd) {
       is MainActions.BackClick -> Single.fromCallable { userPreferences.clearCache() }
         .subscribeOn(Schedulers.io())
@@ -146,7 +146,7 @@ class MainPresenter(
           .observeOn(AndroidSchedulers.mainThread())
           .doOnSubscribe { disposable = it }
           .map(MainEvents::OnShimmeringTextUpdated)
-          .let(program::connect)
+          .subscribe(program::dispatch)
       }.subscribeOn(AndroidSchedulers.mainThread())
         .map { Idle }
 
@@ -196,10 +196,10 @@ class MainPresenter(
       is MainActions.LogBannerClick -> Single.fromCallable {
         analytics.trackPromotion(
           PromotionItem(
-            type = PromotionType.TOP_BANNER,
-            id = cmd.promotionId,
+            promotionType = PromotionType.TOP_BANNER,
+            promotionId = cmd.promotionId,
             position = cmd.position,
-            name = cmd.promotionName,
+            promotionName = cmd.promotionName,
           )
         )
       }.subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
@@ -227,7 +227,7 @@ class MainPresenter(
         // Adds the current currency key, the device language and the command's experiments string
         // as query parameters to the target URL.
         val targetLink = ApiUrlBuilder.create(cmd.url)
-          .addParam("currency", userPreferences.currency().key)
+          .addParam("currency", userPreferences.currency.key)
           .addParam("language", Locale.getDefault().language)
           .addParam("X-Experiments", cmd.formattedExperiments)
           .build()
@@ -253,10 +253,10 @@ class MainPresenter(
   override fun update(msg: Message, state: MainScreenState): Pair<MainScreenState, Command> {
     // Shazam events go to the gateway before reduction. The main reducer runs first, and its
     // resulting shazamState is what MainReducer reduces. Both commands are batched into one.
-    if (msg is ShazamComponentEvent) shazamTabGateway.dispatch(msg)
+    if (msg is ShazamComponentEvent) shazamTabGateway.send(msg)
     val (mainState, mainCmd) = MainScreenReducer.reduce(msg, state)
-    val (shazamState, shazamCmd) = MainReducer.reduce(msg, mainState.shazamState)
-    return mainState.copy(shazamState = shazamState) to CommandUtils.batch(
+    val (shazamState, shazamCmd) = MainReducer.reduce(msg, mainState.shazam)
+    return mainState.copy(shazam = shazamState) to CommandUtils.batch(
       mainCmd,
       shazamCmd
     )
@@ -265,60 +265,60 @@ class MainPresenter(
   override fun render(state: MainScreenState) {
     // Rendering is skipped while no view is attached.
     view()?.run {
-      setShazamState(state.shazamState.viewState)
-      showBanners(state.topBanners)
+      setShazamState(state.shazam.state)
+      showBanners(state.banners)
       // The banner area is shown only for two or more banners, so a single banner is passed to
       // showBanners but stays hidden.
-      setBannerVisible(state.topBanners.size > 1)
+      setBannerVisible(state.banners.size > 1)
 
       // A network error takes precedence over everything else. The loading view is shown while
       // isLoading is true or null, or while no categories are loaded yet.
-      if (state.isNetworkError) {
+      if (state.isAfterFailToLoadCategories) {
         showNetworkError()
-      } else if (state.isLoading == false && state.categories.isNotEmpty()) {
-        showCategories(state.categories)
+      } else if (state.isLoadingCategories == false && state.filteredCategories.isNotEmpty()) {
+        showCategories(state.filteredCategories)
       } else {
         showLoading()
       }
 
       // The count text is set even at zero, but the cart is visible only when the count is above
       // zero.
-      setCartCount(state.cartCount.toString())
-      setCartVisible(state.cartCount > 0)
-      setScannerVisible(state.isScannerVisible)
-      setTabTextsActive(state.isTabTextsActive)
-      setLoadingVisible(state.isLoadingVisible, state.loadingMessage)
+      setCartCount(state.cartSize.toString())
+      setCartVisible(state.cartSize > 0)
+      setScannerVisible(state.showScanner)
+      setTabTextsActive(state.myStoreTabSelected)
+      setLoadingVisible(state.isShimmeringTextVisible, state.shimmeringText)
     }
   }
 
   fun onTopBannerClicked(banner: LinkImageBanner, position: Int) {
-    program.send(MainEvents.OnTopBannerClick(banner, position))
+    program.dispatch(MainEvents.OnTopBannerClick(banner, position))
   }
 
   fun onRefreshClicked() {
-    program.send(ShazamComponentEvent.ShazamShown)
+    program.dispatch(ShazamComponentEvent.ShazamShown)
   }
 
   fun onCartClicked() {
-    program.send(ShazamComponentEvent.ProductOpened)
+    program.dispatch(ShazamComponentEvent.ProductOpened)
   }
 
   fun onWishlistClicked() {
-    program.send(ShazamComponentEvent.Refreshed)
+    program.dispatch(ShazamComponentEvent.Refreshed)
   }
 
   fun onLoadMore() {
-    program.send(ShazamComponentEvent.ErrorOccurred)
+    program.dispatch(ShazamComponentEvent.ErrorOccurred)
   }
 
   fun onCategoryClicked(category: Category) {
     // The selection is pushed to the selector before the program is told about it.
     categoriesObservable.selectCategory(category.id)
-    program.send(MainEvents.OnPagerCategorySelected(category.id))
+    program.dispatch(MainEvents.OnPagerCategorySelected(category.id))
   }
 
   fun onShazamTapped() {
-    program.send(MainEvents.OnPullToRefresh)
+    program.dispatch(MainEvents.OnPullToRefresh)
   }
 
   fun openCart() {
@@ -336,12 +336,12 @@ class MainPresenter(
 
   fun onScanClicked() {
     clickContainer.refresh()
-    program.send(MainEvents.OnScreenStarted)
+    program.dispatch(MainEvents.OnScreenStarted)
   }
 
   fun openAccount() {
     // Calls setLoading(false) once in-store onboarding has passed; otherwise goes to favorites.
-    if (appPrefs.isInStoreOnboardingPassed())
+    if (appPrefs.isInStoreOnboardingPassed)
       navigator.setLoading(false)
     else
       navigator.goToFavorites()
@@ -349,7 +349,7 @@ class MainPresenter(
 
   private fun observeTopBanners(): Observable<Message> {
     return bannerRepository.observeProducts(
-      BannerPlaceFilter(place = PlaceType.MainPage)
+      BannerPlaceFilter(type = PlaceType.MainPage)
     ).filter { it.isNotEmpty() }
       .map {
         // Only the first element is read. If it is not a BannerGroup, the stream errors with

@@ -100,7 +100,7 @@ object MainScreenReducer {
 
             is MainEvents.OnInStoreModeStatusUpdated -> {
                 state.copy(
-                    showScanner = msg.enabled,
+                    showScanner = msg.isEnabled,
                 ) to NoCommand
             }
 
@@ -111,9 +111,9 @@ object MainScreenReducer {
                     Batch(),
                     if (msg.banner.action !== EmptyBannerAction)
                         MainActions.LogBannerClick(
-                            actionId = msg.banner.action.actionId,
+                            promotionId = msg.banner.action.actionId,
                             position = msg.position,
-                            label = msg.banner.action.label,
+                            promotionName = msg.banner.action.label,
                         )
                     else NoCommand,
                     IdentityUtils.identity(
@@ -189,7 +189,7 @@ object MainScreenReducer {
      * False for the same id, and false between two non-German countries.
      */
     private fun CountryItem.isGermanyCountryChanged(userCountry: CountryItem): Boolean {
-        return id != userCountry.id && (isGermany || userCountry.isGermany)
+        return id != userCountry.id && (isGermany() || userCountry.isGermany())
     }
 
     private fun handleCommandResult(
@@ -230,7 +230,7 @@ object MainScreenReducer {
     private fun Category.isVisible(userCountry: CountryItem): Boolean {
         // This id is kept only for users in Germany. The same id sets myStoreTabSelected.
         return if (id == "00000000-0000-0000-0000-000000000005") {
-            userCountry.isGermany
+            userCountry.isGermany()
         } else {
             true
         }

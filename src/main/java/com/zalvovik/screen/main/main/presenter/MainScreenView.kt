@@ -10,19 +10,19 @@ import com.zalvovik.screen.main.page.feed.RefreshState
  */
 interface MainScreenView : BaseView {
 
-    fun setCartLabelText(text: String)
-    fun setCartLabelVisibility(isVisible: Boolean)
+    fun setCartCount(text: String)
+    fun setCartVisible(isVisible: Boolean)
     fun showBanners(banners: List<LinkImageBanner>)
-    fun setBannerIndicatorVisibility(show: Boolean)
-    fun renderData(categories: List<Category>)
-    fun onResume()
-    fun showScanner(show: Boolean)
+    fun setBannerVisible(show: Boolean)
+    fun showCategories(categories: List<Category>)
+    fun showLoading()
+    fun setScannerVisible(show: Boolean)
     fun setShazamState(state: RefreshState)
-    fun updateItem(position: Int, categoryId: String, isSelected: Boolean)
+    fun selectCategory(position: Int, categoryId: String?, isSelected: Boolean)
     /**
      * Visibility and text are passed separately, matching the two MainScreenState fields.
      */
-    fun renderShimmeringText(isVisible: Boolean, text: String)
-    fun updateMyStoreTab(isSelected: Boolean)
-    fun onStop()
+    fun setLoadingVisible(isVisible: Boolean, text: String)
+    fun setTabTextsActive(isSelected: Boolean)
+    fun showNetworkError()
 }

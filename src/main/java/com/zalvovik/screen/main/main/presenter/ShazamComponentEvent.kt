@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.main.presenter
 
-import com.zalvovik.base.message.Message
+import com.zalvovik.elm.Message
 
 /**
  * Events carry no data, so each is a singleton; all extend Message.

@@ -21,15 +21,15 @@ class BannerAdapter(
   var onBannerClick: ((LinkImageBanner) -> Unit)? = null
 
   // inflates a page; `a` is the adapter's context
-  override fun a(viewType: Int, position: Int): View {
+  override fun inflateView(viewType: Int, position: Int): View {
     return LayoutInflater
-      .from(a)
+      .from(context)
       .inflate(R.layout.item_banner_category, null)
   }
 
   // binds a page; `b` is the adapter's item list
-  override fun a(view: View, position: Int, viewType: Int) {
-    val banner = b[position]
+  override fun bindView(view: View, position: Int, viewType: Int) {
+    val banner = itemList[position]
     // Read at click time, so onBannerClick may be assigned after binding.
     view.setOnClickListener { onBannerClick?.invoke(banner) }
     view.findViewById<SimpleDraweeView>(R.id.banner).setImageUri(banner.image)

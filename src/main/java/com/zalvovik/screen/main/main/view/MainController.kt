@@ -142,13 +142,13 @@ class MainController : BaseController2, MainScreenView{
         openOnLoyalty = this.args.getBoolean(OPEN_ON_LOYALTY, false)
     }
 
-    override fun getPresenter(): BasePresenter<BaseView> = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun getLayoutId(): Int = R.layout.controller_main
 
     override fun setupComponent(){
             getActivityComponent()
-                .plus(MainModule(this, openOnLoyalty))
+                .createMainComponent(MainModule(this, openOnLoyalty))
                 .inject(this)
     }
 
@@ -173,13 +173,13 @@ class MainController : BaseController2, MainScreenView{
         logoView.setOnClickListener {
             presenter.onScanClicked()
         }
-        shazamWidget.setOnShazamExpand { presenter.onRefreshClicked() }
-        shazamWidget.setOnShazamCollapse { presenter.onCartClicked() }
-        shazamWidget.setOnShazamClick { presenter.onWishlistClicked() }
-        shazamWidget.setOnSkipClick { presenter.onLoadMore() }
+        shazamWidget.onShazamExpand = { presenter.onRefreshClicked() }
+        shazamWidget.onShazamCollapse = { presenter.onCartClicked() }
+        shazamWidget.onShazamClick = { presenter.onWishlistClicked() }
+        shazamWidget.onSkipClick = { presenter.onLoadMore() }
         // Relies on the adapter's category list matching page order, so the selected index can
         // index it directly.
-        viewPager.addOnPageSelectedListener{ presenter.onCategoryClicked(pagerAdapter.getCategories()[it])}
+        viewPager.addOnPageSelectedListener{ presenter.onCategoryClicked(pagerAdapter.categories[it])}
     }
 
     override fun onDetach(view: View) {
@@ -205,7 +205,7 @@ class MainController : BaseController2, MainScreenView{
             if (pager != null) {
                 bannerLayout.setVisible()
                 val adapter = BannerAdapter(activity, banner)
-                adapter.setOnBannerClickListener {
+                adapter.onBannerClick = {
                     // Reports the banner together with the pager position at the moment of the
                     // click.
                     presenter.onTopBannerClicked(it, pager.indicatorPosition) }
@@ -257,7 +257,7 @@ class MainController : BaseController2, MainScreenView{
         loadingView.visibility = View.VISIBLE
         viewPager.visibility = View.GONE
         tabLayout.visibility = View.GONE
-        pagerAdapter.setCategories(listOf())
+        pagerAdapter.categories = listOf()
         pagerAdapter.notifyDataSetChanged()
         viewPager.adapter = null
     }
@@ -276,7 +276,7 @@ class MainController : BaseController2, MainScreenView{
         loadingView.visibility = View.GONE
         viewPager.visibility = View.VISIBLE
         tabLayout.visibility = View.VISIBLE
-        pagerAdapter.setCategories(categories)
+        pagerAdapter.categories = categories
         // With an empty list the adapter stays detached and no tabs are built, so the custom tab
         // lookups below find nothing.
         if (viewPager.adapter == null && categories.isNotEmpty()) {
@@ -312,7 +312,7 @@ class MainController : BaseController2, MainScreenView{
 
     override fun selectCategory(category: Int, text: String?, animate: Boolean) {
         // An index with no category skips the presenter call but still moves the pager.
-        pagerAdapter.getCategories()
+        pagerAdapter.categories
             .getOrNull(category)
             ?.let(presenter::onCategoryClicked)
         viewPager.setCurrentItem(category, animate)

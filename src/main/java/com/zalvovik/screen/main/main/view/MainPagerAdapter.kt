@@ -1,10 +1,10 @@
 package com.zalvovik.screen.main.main.view
 
 import android.content.res.Resources
-import com.a.a.e
-import com.a.a.i
-import com.a.a.j
-import com.a.a.c.a_2
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.model.feed.FeedSection
@@ -14,7 +14,7 @@ import com.zalvovik.screen.main.redeempoints.view.RedeemPointsController
 import com.zalvovik.screen.main.topmerchant.view.TopMerchantsController
 import com.zalvovik.screen.wheel.view.controller.WheelController
 
-class MainPagerAdapter(host: e) : a_2(host) {
+class MainPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
 
   /**
    * Fails at construction when the host has no resources, since tab titles and predefined feed
@@ -36,8 +36,8 @@ class MainPagerAdapter(host: e) : a_2(host) {
     return getTitleForPosition(position)
   }
 
-  override fun configureRouter(router: i, position: Int) {
-    if (!router.q()) {
+  override fun configureRouter(router: Router, position: Int) {
+    if (!router.hasRootController()) {
       val category = categories[position]
 
       // Predefined ids get fixed controllers and resource titles regardless of the category's own
@@ -59,8 +59,8 @@ class MainPagerAdapter(host: e) : a_2(host) {
       }
 
       // The category id tags the controller so scrollPageTo can look it up later.
-      router.d(
-        j.a(controller).a(categories[position].id)
+      router.setRoot(
+        RouterTransaction.with(controller).tag(categories[position].id)
       )
 
       // a scroll requested before this page existed is applied once it is created
@@ -93,7 +93,7 @@ class MainPagerAdapter(host: e) : a_2(host) {
    */
   fun scrollPageTo(position: Int, scrollTo: String) {
     getRouter(position)?.let { router ->
-      (router.d(categories[position].id) as? FeedPageController)?.let { controller ->
+      (router.getControllerWithTag(categories[position].id) as? FeedPageController)?.let { controller ->
         controller.scrollTo(scrollTo)
         return
       }
