@@ -1,6 +1,6 @@
 package com.zalvovik.screen.categorytree.presentation
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.data.cloud.api.model.CategoryNode
 import com.zalvovik.domain.category.CategoryNodeProvider
 import com.zalvovik.screen.core.navigation.Navigator
@@ -71,10 +71,10 @@ class CategoryTreePresenter(
             isAfterError = false
         ))
         val subscription = getCategorySubtreeUseCase.getCategoryNode(parentCategoryId)
-            .b(io.reactivex.i.a_2.b())
-            .a(io.reactivex.a.b.a_2.a())
-            .c(a_2::a)
-            .a({ node ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError(Timber::e)
+            .subscribe({ node ->
                 updateState(state.copy(
                     isLoadingCategories = false,
                     isAfterError = false,

@@ -18,7 +18,7 @@ import com.zalvovik.utils.logException
 import com.zalvovik.utils.logNetworkError
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.r
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -106,13 +106,13 @@ class MerchantEffects(
             }
         }
 
-    private fun loadMerchant(merchantId: String): r<Message> =
+    private fun loadMerchant(merchantId: String): Observable<Message> =
         getMerchantUseCase.getMerchantDetails(
             merchantId
         )
-            .b(Timber::e)
-            .e(MerchantMessages::OnMerchantLoaded)
-            .a(AndroidSchedulers.mainThread())
-            .b(::logNetworkError)
-            .g { MerchantMessages.OnFailedToLoadMerchant }
+            .doOnError(Timber::e)
+            .map(MerchantMessages::OnMerchantLoaded)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(::logNetworkError)
+            .onErrorReturn { MerchantMessages.OnFailedToLoadMerchant }
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.merchant.contract
 
-import com.c.a_2.a_3
+import com.paginate.Paginate
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.elm.Command
 import com.zalvovik.elm.NoCommand
@@ -43,9 +43,9 @@ import com.zalvovik.screen.merchant.contract.MerchantMessages.OnSearchQueryUpdat
 import com.zalvovik.screen.merchant.contract.MerchantMessages.OnSortTypeChanged
 import com.zalvovik.screen.widget.filter.ChipsModel
 import com.zalvovik.screen.widget.filter.SortType
-import io.reactivex.c.g
-import io.reactivex.c.j
-import io.reactivex.w
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.Single
 
 /**
  * MerchantPresenter: Coordinates the merchant feed screen
@@ -69,7 +69,7 @@ class MerchantPresenter(
     private val getMerchantFeedItemsUseCase: CloudMerchantFeedFetcher,
     private val feedProductUiModelMapper: ProductItemMapper,
 ) : BasePresenter<MerchantView>(view),
-    a_3,
+    Paginate.Callbacks,
     MviPresenter<MerchantState>,
     PageLoader<ProductItem, MerchantFetchParams> {
 
@@ -135,18 +135,18 @@ class MerchantPresenter(
             // 1. Language
             .enqueue(
                 userPreferences.observeCountry()
-                    .e(LanguageUpdateMapper),
+                    .map(LanguageUpdateMapper),
             )
             // 2. Filter Payload
             .enqueue(
                 filterPayloadRepository.observePrice(filterKey)
-                    .a(FilterChangedPredicate)
-                    .e(FilterUpdateMapper),
+                    .filter(FilterChangedPredicate)
+                    .map(FilterUpdateMapper),
             )
     }
 
     // Mappers
-    private object LanguageUpdateMapper : g<CountryItem, OnLanguageUpdatedMsg> {
+    private object LanguageUpdateMapper : Function<CountryItem, OnLanguageUpdatedMsg> {
         override fun apply(it: CountryItem) = OnLanguageUpdatedMsg(it.language)
     }
 
@@ -154,11 +154,11 @@ class MerchantPresenter(
      * Drops every pair whose flag is false, so only flagged updates reach the reducer as
      * OnFilterUpdate.
      */
-    private object FilterChangedPredicate : j<Pair<FilterPayloadEditor, Boolean>> {
+    private object FilterChangedPredicate : Predicate<Pair<FilterPayloadEditor, Boolean>> {
         override fun test(it: Pair<FilterPayloadEditor, Boolean>) = it.second
     }
 
-    private object FilterUpdateMapper : g<Pair<FilterPayloadEditor, Boolean>, OnFilterUpdate> {
+    private object FilterUpdateMapper : Function<Pair<FilterPayloadEditor, Boolean>, OnFilterUpdate> {
         override fun apply(it: Pair<FilterPayloadEditor, Boolean>) = OnFilterUpdate(it.first.filter)
     }
 
@@ -192,7 +192,7 @@ class MerchantPresenter(
      * The pager has first claim on each command, and commands it accepts never reach
      * commandExecutor.
      */
-    override fun execute(cmd: Command): w<Message> {
+    override fun execute(cmd: Command): Single<Message> {
         return if (pager.handleCommand(cmd)) {
             pager.handleEffect(cmd)
         } else {
@@ -218,7 +218,7 @@ class MerchantPresenter(
     /**
      * Requests one merchant only and passes totalPages through unchanged.
      */
-    override fun loadPage(page: Int, params: MerchantFetchParams): w<PagingResult<ProductItem>> {
+    override fun loadPage(page: Int, params: MerchantFetchParams): Single<PagingResult<ProductItem>> {
         return getMerchantFeedItemsUseCase.fetchFeedForMerchants(
             listOf(params.merchantId),
             page,
@@ -255,17 +255,17 @@ class MerchantPresenter(
     }
 
     // Pagination callbacks
-    override fun d() {
+    override fun onLoadMore() {
         // Fires when the list reaches its end; the pager decides whether another page is fetched.
         store.dispatch(PagingOnScrolledToEndMsg())
     }
 
-    override fun e(): Boolean {
+    override fun isLoading(): Boolean {
         // Reports true while the program has no state, so nothing counts as idle before start.
         return store.state?.pagingState?.isPageLoading ?: true
     }
 
-    override fun f(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         // Reports false while the program has no state.
         return store.state?.pagingState?.isAllPagesLoaded ?: false
     }

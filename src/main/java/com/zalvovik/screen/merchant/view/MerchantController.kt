@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 
-import com.c.a_2
+import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.domain.model.CategorizedTextValue
 import com.zalvovik.domain.model.feed.FeedItem
@@ -86,7 +86,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
     @Inject lateinit var presenter: MerchantPresenter
 
     lateinit var adapter: DelegateListAdapter<Any>
-    private var loadMoreHelper: a_2? = null
+    private var loadMoreHelper: Paginate? = null
     private lateinit var searchView: ExtendedSearchView
     private var currentQuery: String? = null
 
@@ -236,7 +236,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
 
 
     private fun setupRecyclerView() {
-        loadMoreHelper?.a()
+        loadMoreHelper?.unbind()
 
         val layoutManager = GridLayoutManager(activity, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -268,10 +268,10 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         recyclerView.d()
         recyclerView.addOnScrollListener(stopScrollListener)
 
-        loadMoreHelper = a_2.a(recyclerView, presenter)
-                .a(5)
-                .a(false)
-                .a()
+        loadMoreHelper = Paginate.with(recyclerView, presenter)
+                .setLoadingTriggerThreshold(5)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun handleBack(): Boolean {

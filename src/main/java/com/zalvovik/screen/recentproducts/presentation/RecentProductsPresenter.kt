@@ -1,6 +1,6 @@
 package com.zalvovik.screen.recentproducts.presentation
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.domain.factory.store.RecentAndCachedProductsUseCase
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.preferences.SessionStore
@@ -58,7 +58,7 @@ class RecentProductsPresenter(
                 // Items and totalPages travel as one pair, so both reach onNext together.
                 feedProductUiModelMapper.toItems(paginator.items, countryCode) to paginator.totalPages
             }
-            .doOnError { a_2.a(it) }
+            .doOnError { Timber.e(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (items, totalPages) ->
                 state.pages[page] = items

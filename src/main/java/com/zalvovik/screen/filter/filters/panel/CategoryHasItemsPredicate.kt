@@ -1,7 +1,7 @@
 package com.zalvovik.screen.filter.filters.panel
 
 import com.zalvovik.data.cloud.api.model.Category
-import io.reactivex.c.Predicate
+import io.reactivex.functions.Predicate
 
 /**
  * Passes only categories whose count is above zero.

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.filter.filters.panel
 
-import c.a.Timber
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.data.cloud.api.model.Category
@@ -21,12 +21,11 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.filter.filters.view.FilterFlagType
-import io.reactivex.a.b.AndroidSchedulers
-import io.reactivex.c.Consumer
-import io.reactivex.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Currency
-import kotlin.j.StringsKt
 
 /**
  * Presenter for the filter panel. It keeps a working `filter` and the `viewState` shown from it,
@@ -178,7 +177,7 @@ class FilterPresenter(
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
-                stringBuilder.append(color.label?.let { StringsKt.b(it) })
+                stringBuilder.append(color.label?.let { it.replaceFirstChar(Char::uppercaseChar) })
             }
         }
 
@@ -229,10 +228,10 @@ class FilterPresenter(
 
         val disposable = getSingleCategoryUseCase
             .loadCategory(currentCategoryId)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(CategoryHasItemsPredicate)
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(CategoryHasItemsPredicate)
+            .subscribe(
                 Consumer<Category> {
                     viewState = viewState.copy(
                         selectedColors = filter.selectedColors,

@@ -5,8 +5,8 @@ import com.zalvovik.screen.core.banner.model.BannerUiModel
 /**
  * Wraps the filtered banner and row pairs into one message.
  */
-internal object BannersMsgFactory : (List<Pair<BannerUiModel, Int>>) -> OnLoadedBannersMsg {
-    override fun invoke(p1: List<Pair<BannerUiModel, Int>>): OnLoadedBannersMsg {
-        return OnLoadedBannersMsg(p1)
+internal object BannersMsgFactory : (List<Pair<BannerUiModel, Int>>) -> BannersMsg {
+    override fun invoke(p1: List<Pair<BannerUiModel, Int>>): BannersMsg {
+        return BannersMsg(p1)
     }
 }

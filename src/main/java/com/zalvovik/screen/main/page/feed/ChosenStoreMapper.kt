@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 internal object ChosenStoreMapper : Function<Optional<String>, StoreIdChangedMsg> {
     override fun apply(it: Optional<String>): StoreIdChangedMsg {
-        return StoreIdChangedMsg(storeId = it.toNullable())
+        return StoreIdChangedMsg(storeId = it.get())
     }
 }

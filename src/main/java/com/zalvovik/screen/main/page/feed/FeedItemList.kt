@@ -66,7 +66,7 @@ open class FeedItemList(
             }
     }
 
-    override fun getCount(): Int = size
+    override val count: Int get() = size
 
     /**
      * Counts banners and the lootbox strictly before i. With banners at 2 and 5, i = 4 gives

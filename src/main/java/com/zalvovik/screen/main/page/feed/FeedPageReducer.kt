@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.page.feed
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.domain.model.feed.FeedSection
 import com.zalvovik.domain.repository.ViewedProduct
@@ -134,7 +134,7 @@ object FeedPageReducer {
     }
 
     fun buildSliderItems(msg: OnBannerProductsScrollStoppedMsg, state: FeedPageState): Command {
-        a_2.a("$msg type = ${msg.bannerType}, pos = ${msg.bannerPos}")
+        Timber.d("$msg type = ${msg.bannerType}, pos = ${msg.bannerPos}")
 
         // first throws NoSuchElementException when no banner sits at bannerPos. A banner of
         // another type casts to null, and the method then returns NoCommand.

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 /**
  * The emitted string is ignored; every logo click gives the same message.
  */
-internal object LogoClickMapper : Function<String, OnLogoClickMsg> {
-    override fun apply(it: String): OnLogoClickMsg {
-        return OnLogoClickMsg
+internal object LogoClickMapper : Function<String, EmptyMsg> {
+    override fun apply(it: String): EmptyMsg {
+        return EmptyMsg
     }
 }

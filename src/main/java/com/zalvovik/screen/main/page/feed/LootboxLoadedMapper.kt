@@ -6,8 +6,8 @@ import io.reactivex.functions.Function
 /**
  * The lootbox item is dropped; the message carries no payload.
  */
-internal object LootboxLoadedMapper : Function<LootboxItem, LoadLootboxdMsg> {
-    override fun apply(it: LootboxItem): LoadLootboxdMsg {
-        return LoadLootboxdMsg
+internal object LootboxLoadedMapper : Function<LootboxItem, UnitCmd> {
+    override fun apply(it: LootboxItem): UnitCmd {
+        return UnitCmd
     }
 }

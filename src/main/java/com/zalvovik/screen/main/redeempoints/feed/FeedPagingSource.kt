@@ -1,6 +1,6 @@
 package com.zalvovik.screen.main.redeempoints.feed
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.domain.catalog.FeedLoader
 import com.zalvovik.domain.catalog.FeedParams
 import com.zalvovik.screen.core.data.PagingResult
@@ -34,7 +34,7 @@ class FeedPagingSource(
                 isShazamActive = params.isShazamActive
             )
 
-        a_2.a("Loading page $page. Use random: ${feedParams.isRandomPage}")
+        Timber.d("Loading page $page. Use random: ${feedParams.isRandomPage}")
 
         // The load runs on the io scheduler. Failures are retried with backoff, capped by
         // RETRY_MAX_TRIES, before the error reaches the subscriber.

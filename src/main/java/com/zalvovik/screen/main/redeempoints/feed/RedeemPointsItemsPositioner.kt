@@ -28,7 +28,7 @@ import com.zalvovik.screen.core.spinner.model.SpinnerItem
      * For example, 10 products, authorized with a balance, and a spinner give 12 rows: the balance
      * at 0, products at 1..10, and the spinner at 11.
      */
-    private val count =
+    override val count =
         products.size + 
                 (if (showBalanceHeader) HEADERS_COUNT else 0) + 
                 (if (showBalance) BALANCE_COUNT else 0) +
@@ -36,8 +36,6 @@ import com.zalvovik.screen.core.spinner.model.SpinnerItem
                 (if (hasRetryButton) RETRY_BUTTON_COUNT else 0) 
 
     private val lastIndex = count - 1
-
-    override fun getCount(): Int = count
 
     override fun getItem(i: Int): Any {
         return when {

@@ -9,8 +9,8 @@ import android.widget.ProgressBar
 
 import butterknife.BindView
 
-import com.a.a.e
-import com.c.a_2
+import com.bluelinelabs.conductor.Controller
+import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.ViewUtils
@@ -23,9 +23,9 @@ import com.zalvovik.screen.widget.ErrorView
 
 import javax.inject.Inject
 
-class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
+class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchantsView {
 
-    private var paginator: a_2? = null
+    private var paginator: Paginate? = null
 
     @BindView lateinit var progressBar : ProgressBar
     @BindView lateinit var swipeContainer : SwipeRefreshLayout
@@ -36,7 +36,7 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
     @Inject lateinit var topMerchantsPresenter: TopMerchantsPresenter
 
     init {
-        retainViewMode = e.b_2.RETAIN_DETACH
+        retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
     override val presenter: BasePresenter
@@ -111,11 +111,11 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
     }
 
     private fun setupPaginator() {
-        if(paginator != null) paginator?.a()
-        paginator =  a_2.a(recyclerView, this)
-                .a(15)
-                .a(false)
-                .a()
+        if(paginator != null) paginator?.unbind()
+        paginator =  Paginate.with(recyclerView, this)
+                .setLoadingTriggerThreshold(15)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun showEmptyState(shown: Boolean) {
@@ -140,15 +140,15 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
      * These answer the object built in setupPaginator, which is given this controller. All answers
      * come from the presenter, so no paging state is kept here.
      */
-    override fun d() {
+    override fun onLoadMore() {
         topMerchantsPresenter.dismissError()
     }
 
-    override fun e(): Boolean {
+    override fun isLoading(): Boolean {
         return topMerchantsPresenter.hasMorePages()
     }
 
-    override fun f(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         return topMerchantsPresenter.isRefreshing
     }
 
