@@ -51,7 +51,7 @@ class CatalogPresenter(
         )
 
         // Every call, including each retry, hands a new subscription to bind.
-        bind(categoriesLoadDisposable)
+        categoriesLoadDisposable.bind()
     }
 
     fun onBackClick() {

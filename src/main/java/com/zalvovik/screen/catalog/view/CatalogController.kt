@@ -12,6 +12,7 @@ import com.zalvovik.screen.catalog.di.CatalogModule
 import com.zalvovik.screen.catalog.presenter.CatalogPresenter
 import com.zalvovik.screen.catalog.presenter.CatalogView
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.utils.AppUtils
@@ -53,11 +54,11 @@ class CatalogController : BaseController2(), CatalogView {
         setupRecyclerView()
     }
 
-    override val presenter: BasePresenter<CatalogView>
-        get() = requirePresenter()
+    override fun getPresenter(): BasePresenter<BaseView> =
+        requirePresenter() as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_catalog
+    override fun getLayoutId(): Int =
+        R.layout.controller_catalog
 
     override fun setupComponent() {
         getActivityComponent().plus(CatalogModule(this)).inject(this)
@@ -93,7 +94,7 @@ class CatalogController : BaseController2(), CatalogView {
             // Adapter clicks are forwarded to the presenter. The subscription goes to bind along
             // with the controller's other disposables.
             val clicksDisposable = categoriesAdapter.observeCategoryClicks().subscribe { category -> presenter.processCategoryClick(category) }
-            bind(clicksDisposable)
+            clicksDisposable.bind()
         }
     }
 

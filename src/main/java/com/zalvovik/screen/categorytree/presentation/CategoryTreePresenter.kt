@@ -88,7 +88,7 @@ class CategoryTreePresenter(
                     isAfterError = true
                 ))
             })
-        bind(subscription)
+        subscription.bind()
     }
 
     private fun updateState(newState: CategoryTreeState) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.CategoryNode
 import com.zalvovik.screen.core.view.hide
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.IdGenerator
 
 /**
@@ -98,7 +98,7 @@ class CategoryTreeAdapter: BaseExpandableListAdapter() {
             // Rotate indicator
             indicator.rotation = if (isExpanded) 0f else 180f
             // Show/hide indicator based on having children
-            indicator.visible(category.children.isNotEmpty())
+            indicator.setVisible(category.children.isNotEmpty())
         }
         return actualView
     }

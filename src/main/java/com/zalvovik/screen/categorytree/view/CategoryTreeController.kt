@@ -12,7 +12,7 @@ import com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactor
 import com.zalvovik.screen.categorytree.presentation.CategoryTreeView
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.widget.ErrorView
 import javax.inject.Inject
@@ -28,10 +28,10 @@ class CategoryTreeController(args: Bundle): BaseController2(args), CategoryTreeV
     private lateinit var presenter: CategoryTreePresenter
     private var pendingExpandedCategories: IntArray? = null
 
-    @BindView lateinit var toolbar: Toolbar
-    @BindView lateinit var list: ExpandableListView
-    @BindView lateinit var loadingView: View
-    @BindView lateinit var networkErrorView: ErrorView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+    @BindView(R.id.elvList) lateinit var list: ExpandableListView
+    @BindView(R.id.loadingView) lateinit var loadingView: View
+    @BindView(R.id.networkErrorView) lateinit var networkErrorView: ErrorView
 
     private lateinit var adapter: CategoryTreeAdapter
 
@@ -49,7 +49,7 @@ class CategoryTreeController(args: Bundle): BaseController2(args), CategoryTreeV
     override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         // The factory exists only after injection, so injection must come first. The presenter
         // must be created before getPresenter is called.
         presenter = presenterFactory.create(this, parentCategoryTitle, parentCategoryId)
@@ -132,15 +132,15 @@ class CategoryTreeController(args: Bundle): BaseController2(args), CategoryTreeV
     }
 
     override fun setLoading(loading: Boolean) {
-        loadingView.visible(loading)
+        loadingView.setVisible(loading)
     }
 
     override fun setNetworkErrorVisible(visible: Boolean) {
-        networkErrorView.visible(visible)
+        networkErrorView.setVisible(visible)
     }
 
     override fun setListVisible(visible: Boolean) {
-        list.visible(visible)
+        list.setVisible(visible)
     }
 
     companion object {

@@ -35,7 +35,7 @@ import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.base.BaseController2
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.listing.di.ListingCommand
 import com.zalvovik.screen.listing.effects.CategoryListingPresenter
 import com.zalvovik.screen.listing.effects.ListingView
@@ -161,7 +161,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 
 		getActivityComponent()
 			.plus(ListingCommand(this, category, filter))
-			.inject(this)
+			.handle(this)
 	}
 
 	override fun onViewBound(view: View) {
@@ -234,7 +234,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 			searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
 				override fun onMenuItemActionExpand(item: MenuItem): Boolean {
 					presenter.onToggleChanged(true)
-					vSearchShadow.visible()
+					vSearchShadow.setVisible()
 					// Returning true lets the expand proceed.
 					return true
 				}
@@ -281,11 +281,11 @@ class ListingController(args: Bundle) : BaseController2(args),
 	}
 
 	override fun setLoading(loading: Boolean) {
-		progressBar.visible(loading)
+		progressBar.setVisible(loading)
 	}
 
 	override fun setFilterVisible(visible: Boolean) {
-		networkErrorView.visible(visible)
+		networkErrorView.setVisible(visible)
 	}
 
 	override fun setEmptyVisible(visible: Boolean) {
@@ -356,7 +356,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 	}
 
 	override fun setProgressVisible(visible: Boolean) {
-		emptyResultView.visible(visible)
+		emptyResultView.setVisible(visible)
 	}
 
 	override fun showSearchQuery(categoryTitle: String) {

@@ -8,8 +8,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.domain.model.common.Color2
 import com.zalvovik.domain.model.feed.FeedItem
-import com.zalvovik.screen.core.view.makeGone
-import com.zalvovik.screen.core.view.makeVisible
+import com.zalvovik.screen.core.view.hide
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.widget.BadgeView
 import com.zalvovik.screen.widget.DealOfTheHourView
 import com.zalvovik.utils.AppUtils
@@ -70,9 +70,9 @@ class PriceItemViewHolder(
         // they are hidden, including on reused holders.
         if (!dealOfTheHourView.dealEndInFuture() && item.badges.isNotEmpty()) {
             badgeView.bind(item.badges)
-            badgeView.makeVisible()
+            badgeView.setVisible()
         } else {
-            badgeView.makeGone()
+            badgeView.hide()
         }
 
         // Runs after visibility is set, so hidden views are styled too.

@@ -61,27 +61,27 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         private const val MERCHANT_ID = "MerchantController.MERCHANT_ID"
     }
 
-    override val layoutId = R.layout.controller_merchant
+    override fun getLayoutId() = R.layout.controller_merchant
 
-    @BindView lateinit var root: CoordinatorLayout
-    @BindView lateinit var vSearchShadow: View
-    @BindView lateinit var rvSuggestions: RecyclerView
-    @BindView lateinit var toolbar: Toolbar
-    @BindView lateinit var filtersLayout: FilterWidget
+    @BindView(R.id.root) lateinit var root: CoordinatorLayout
+    @BindView(R.id.search_shadow) lateinit var vSearchShadow: View
+    @BindView(R.id.rvSuggestions) lateinit var rvSuggestions: RecyclerView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+    @BindView(R.id.filtersLayout) lateinit var filtersLayout: FilterWidget
 
-    @BindView lateinit var swipeContainer: SwipeRefreshLayout
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var progressBar: ProgressBar
-    @BindView lateinit var networkErrorView: ErrorView
+    @BindView(R.id.swipeContainer) lateinit var swipeContainer: SwipeRefreshLayout
+    @BindView(R.id.recyclerView) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.progressBar) lateinit var progressBar: ProgressBar
+    @BindView(R.id.networkErrorView) lateinit var networkErrorView: ErrorView
 
-    @BindView lateinit var tvMerchantLogo: TextView
-    @BindView lateinit var tvRating: TextView
-    @BindView lateinit var tvProducts: TextView
-    @BindView lateinit var tvOrders: TextView
-    @BindView lateinit var tvCertifiedByFm: TextView
-    @BindView lateinit var tvBestSeller: TextView
-    @BindView lateinit var tvToolbarTitle: TextView
-    @BindView lateinit var tvToolbarSubtitle: TextView
+    @BindView(R.id.tvMerchantLogo) lateinit var tvMerchantLogo: TextView
+    @BindView(R.id.tvRating) lateinit var tvRating: TextView
+    @BindView(R.id.tvProducts) lateinit var tvProducts: TextView
+    @BindView(R.id.tvOrders) lateinit var tvOrders: TextView
+    @BindView(R.id.tvCertifiedByFm) lateinit var tvCertifiedByFm: TextView
+    @BindView(R.id.tvBestSeller) lateinit var tvBestSeller: TextView
+    @BindView(R.id.tvToolbarTitle) lateinit var tvToolbarTitle: TextView
+    @BindView(R.id.tvToolbarSubtitle) lateinit var tvToolbarSubtitle: TextView
 
     @Inject lateinit var presenter: MerchantPresenter
 
@@ -107,9 +107,9 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
     override fun getPresenter(): BasePresenter<MerchantView> = presenter
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(MerchantScreenHolder(this, merchantId))
-                .inject(this)
+                .bind(this)
     }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View =

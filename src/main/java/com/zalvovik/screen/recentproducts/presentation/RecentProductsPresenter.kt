@@ -76,7 +76,7 @@ class RecentProductsPresenter(
                 render(state)
             })
 
-        bind(disposable)
+        disposable.bind()
     }
 
     fun onProductClicked(product: FeedItem, position: Int) {

@@ -243,7 +243,7 @@ class FilterPresenter(
                 Consumer<Throwable> { Timber.e(it) }
             )
 
-        bind(disposable)
+        disposable.bind()
     }
 
     private fun renderPrices(viewState: FilterViewState) {
@@ -316,7 +316,7 @@ class FilterPresenter(
                 Consumer<Throwable> { Timber.e(it) }
             )
 
-        bind(disposable)
+        disposable.bind()
     }
 
     fun onCloseClicked() {

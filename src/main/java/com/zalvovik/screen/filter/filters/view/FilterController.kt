@@ -79,32 +79,32 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
         return presenter as BasePresenter<BaseView>
     }
 
-    @BindView
+    @BindView(R.id.toolbarFilter)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.btnApply)
     lateinit var btnApply: Button
 
-    @BindView
+    @BindView(R.id.priceView)
     lateinit var priceView: FilterPriceView
-    @BindView
+    @BindView(R.id.categoryPreview)
     lateinit var categoryPreview: FilterValuePreviewView
-    @BindView
+    @BindView(R.id.colorPreview)
     lateinit var colorPreview: FilterValuePreviewView
 
-    @BindView
+    @BindView(R.id.freeShippingView)
     lateinit var cvFreeShippingView: FilterCheckboxView
-    @BindView
+    @BindView(R.id.bestSellerView)
     lateinit var cvBestSellerView: FilterCheckboxView
-    @BindView
+    @BindView(R.id.goldView)
     lateinit var goldView: FilterCheckboxView
-    @BindView
+    @BindView(R.id.silverView)
     lateinit var silverView: FilterCheckboxView
-    @BindView
+    @BindView(R.id.newProductView)
     lateinit var newProductView: FilterCheckboxView
-    @BindView
+    @BindView(R.id.sellerRatingView)
     lateinit var cvSellerRatingView: FilterCheckboxWithRatingView
-    @BindView
+    @BindView(R.id.productRatingView)
     lateinit var cvProductRatingView: FilterCheckboxWithRatingView
 
     @Inject

@@ -67,7 +67,7 @@ class SubcategoriesController(
      * inject has set it.
      */
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .plus(
                 SubcategoriesScreenArgs(
                     this,

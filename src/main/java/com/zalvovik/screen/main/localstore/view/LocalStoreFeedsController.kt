@@ -97,7 +97,7 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
     }
 
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         // Must run after inject(), since both the factory and the data source are injected. The
         // view is passed through PageViewProxy rather than directly.
         localStorePresenter = presenterFactory.create(PageViewProxy(this), feedPageArgs, localStoreFeedPageHandler)

@@ -327,7 +327,7 @@ class MainPresenter(
 
   fun openDrawer() {
     // Does nothing once the drawer has been collected.
-    drawer.get()?.open()
+    drawer.get()?.openDrawer()
   }
 
   fun openSearch() {

@@ -7,7 +7,7 @@ import com.asksira.loopingviewpager.LoopingPagerAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.domain.model.banner.LinkImageBanner
-import com.zalvovik.utils.setImageUri
+import com.zalvovik.utils.setResponsiveImage
 
 /**
  * Looping is on only with more than one banner. The list is copied, so later changes to banners
@@ -32,7 +32,7 @@ class BannerAdapter(
     val banner = itemList[position]
     // Read at click time, so onBannerClick may be assigned after binding.
     view.setOnClickListener { onBannerClick?.invoke(banner) }
-    view.findViewById<SimpleDraweeView>(R.id.banner).setImageUri(banner.image)
+    view.findViewById<SimpleDraweeView>(R.id.banner).setResponsiveImage(banner.image)
   }
 
 }

@@ -148,7 +148,7 @@ class MainController : BaseController2, MainScreenView{
 
     override fun setupComponent(){
             getActivityComponent()
-                .createMainComponent(MainModule(this, openOnLoyalty))
+                .plus(MainModule(this, openOnLoyalty))
                 .inject(this)
     }
 

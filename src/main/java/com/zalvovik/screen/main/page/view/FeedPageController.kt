@@ -77,7 +77,7 @@ class FeedPageController :
      * BasePresenter<BaseView>. Otherwise the failure surfaces later, at the call site.
      */
     @Suppress("UNCHECKED_CAST")
-    override val presenter: BasePresenter<BaseView> get() = feedPresenter as BasePresenter<BaseView>
+    override fun getPresenter(): BasePresenter<BaseView> = feedPresenter as BasePresenter<BaseView>
 
     @BindView(R.id.swipe_container) lateinit var swipeContainer: SwipeRefreshLayout
     @BindView(R.id.recycler_view) lateinit var recyclerView: RecyclerView
@@ -86,7 +86,7 @@ class FeedPageController :
 
     private var endlessScroller: PaginationHelper? = null
 
-    override val layoutId: Int get() = R.layout.controller_main_feed_page
+    override fun getLayoutId(): Int = R.layout.controller_main_feed_page
 
     /**
      * Packs all arguments into the Bundle, so the controller can be recreated from the Bundle
@@ -123,7 +123,7 @@ class FeedPageController :
     private val stopScrollListener by lazy { StopRecyclerScrollingListener(feedPresenter::onScrollStopped) }
 
     override fun setupComponent() {
-        activityComponent.inject(this)
+        getActivityComponent().inject(this)
         val pageView = PageViewProxy(this)
         feedPresenter = presenterFactory.create(pageView, pageParameters, feedPageHandler)
     }

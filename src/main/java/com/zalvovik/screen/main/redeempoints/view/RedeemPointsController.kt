@@ -98,7 +98,7 @@ class RedeemPointsController(args: Bundle) : BaseController2(args),
     }
 
     override fun setupComponent() {
-        getActivityComponent().plus(RedeemPointsScreen(categoryId, this)).inject(this)
+        getActivityComponent().plus(RedeemPointsScreen(categoryId, this)).bind(this)
     }
 
     override fun getLayoutId(): Int = R.layout.controller_redeem_products

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.main.topmerchant.presentation.TopMerchantViewData
-import com.zalvovik.utils.DraweeViewExt
+import com.zalvovik.utils.setResponsiveImage
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -23,11 +23,11 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
  * branches set the image and the filter, so no earlier row's look survives.
  */
 class TopMerchantViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    @BindView lateinit var ivMerchantImage: SimpleDraweeView
-    @BindView lateinit var tvMerchantLogo: TextView
-    @BindView lateinit var tvMerchantName: TextView
-    @BindView lateinit var ratingBar: MaterialRatingBar
-    @BindView lateinit var ivWishList: ImageView
+    @BindView(R.id.ivMerchantImage) lateinit var ivMerchantImage: SimpleDraweeView
+    @BindView(R.id.tvMerchantLogo) lateinit var tvMerchantLogo: TextView
+    @BindView(R.id.tvMerchantName) lateinit var tvMerchantName: TextView
+    @BindView(R.id.ratingBar) lateinit var ratingBar: MaterialRatingBar
+    @BindView(R.id.ivWishlist) lateinit var ivWishList: ImageView
 
     init {
         ButterKnife.bind(this, itemView)
@@ -35,12 +35,12 @@ class TopMerchantViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(merchant: TopMerchantViewData, onMerchantClickListener: (String) -> Unit) {
         itemView.setOnClickListener{onMerchantClickListener(merchant.id)}
-        DraweeViewExt.setImageUri(ivMerchantImage, merchant.image)
+        ivMerchantImage.setResponsiveImage(merchant.image)
         tvMerchantLogo.text = merchant.merchantIconText
         tvMerchantName.text = merchant.merchantName
         ratingBar.rating = merchant.rating
-        ViewUtils.setVisible(ivWishList, merchant.likeVisible)
-        if (merchant.liked) {
+        ViewUtils.setVisible(ivWishList, merchant.isLikeVisible)
+        if (merchant.isLiked) {
             ivWishList.setImageResource(R.drawable.ic_wishlist_added_48dp)
             // An unliked row may have left the black filter on this reused view.
             ivWishList.clearColorFilter()

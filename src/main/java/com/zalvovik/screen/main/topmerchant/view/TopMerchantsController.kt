@@ -13,6 +13,7 @@ import com.bluelinelabs.conductor.Controller
 import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.main.topmerchant.di.PresenterFactory
@@ -27,10 +28,10 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
 
     private var paginator: Paginate? = null
 
-    @BindView lateinit var progressBar : ProgressBar
-    @BindView lateinit var swipeContainer : SwipeRefreshLayout
-    @BindView lateinit var recyclerView : RecyclerView
-    @BindView lateinit var networkErrorView : ErrorView
+    @BindView(R.id.progressBar) lateinit var progressBar : ProgressBar
+    @BindView(R.id.swipeContainer) lateinit var swipeContainer : SwipeRefreshLayout
+    @BindView(R.id.recyclerView) lateinit var recyclerView : RecyclerView
+    @BindView(R.id.networkErrorView) lateinit var networkErrorView : ErrorView
 
     private lateinit var merchantAdapter : MerchantAdapter
     @Inject lateinit var topMerchantsPresenter: TopMerchantsPresenter
@@ -39,11 +40,11 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val presenter: BasePresenter
-        get() = topMerchantsPresenter
+    override fun getPresenter(): BasePresenter<BaseView> =
+        topMerchantsPresenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_top_merchants
+    override fun getLayoutId(): Int =
+        R.layout.controller_top_merchants
 
     override fun onSaveInstanceState(outState: Bundle) {
 
@@ -54,7 +55,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
      * injection throws UninitializedPropertyAccessException.
      */
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(PresenterFactory(this))
                 .inject(this)
     }

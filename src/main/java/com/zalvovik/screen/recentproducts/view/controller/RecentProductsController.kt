@@ -33,13 +33,13 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
     lateinit var presenter: RecentProductsPresenter
 
     //region Views
-    @BindView
+    @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
-    @BindView
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
-    @BindView
+    @BindView(R.id.recycleView)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.toolbar_products)
     lateinit var toolbar: Toolbar
     //endregion
 

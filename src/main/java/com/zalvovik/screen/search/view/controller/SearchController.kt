@@ -33,24 +33,24 @@ import com.zalvovik.utils.decoration.TopSpacingItemDecoration
  */
 class SearchController : BaseController2(), SearchControllerView {
 
-    @BindView
+    @BindView(R.id.recentlyLayout)
     lateinit var flRecentrlyViewed: View
-    @BindView
+    @BindView(R.id.rvProducts)
     lateinit var rvProducts: RecyclerView
-    @BindView
+    @BindView(R.id.rvSuggestions)
     lateinit var rvSuggestions: RecyclerView
 
-    @BindView
+    @BindView(R.id.rvTags)
     lateinit var rvTags: RecyclerView
 
-    @BindView
+    @BindView(R.id.toolbar_search)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tvTagsTitle)
     lateinit var tvTagsTitle: TextView
 
-    @BindView
+    @BindView(R.id.view_more)
     lateinit var tvViewMore: TextView
-    @BindView
+    @BindView(R.id.search_shadow)
     lateinit var vSuggestionsShadow: View
 
     // ---------------------------------------------------------------------------------------------
@@ -104,7 +104,7 @@ class SearchController : BaseController2(), SearchControllerView {
     // ---------------------------------------------------------------------------------------------
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(SearchModule(this))
                 .inject(this)
     }
