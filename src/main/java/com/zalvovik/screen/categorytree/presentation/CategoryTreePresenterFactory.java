@@ -17,7 +17,7 @@ public final class CategoryTreePresenterFactory {
         this.schedulersProvider = schedulersProvider;
     }
 
-    public CategoryTreePresenter create(BaseView baseView, String categoryId, String categoryTitle) {
+    public CategoryTreePresenter create(CategoryTreeView baseView, String categoryId, String categoryTitle) {
         // Both providers are asked on every create() call.
         return new CategoryTreePresenter(baseView, categoryId, categoryTitle, repositoryProvider.get(), schedulersProvider.get());
     }

@@ -4,14 +4,14 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zalvovik.R
-import com.zalvovik.domain.model.prices.PricesVariant
+import com.zalvovik.domain.model.common.Color2
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.screen.main.page.PriceItemViewHolder
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class FeedAdapter(
-        private val pricesVariant: PricesVariant = PricesVariant.Yellow,
+        private val pricesVariant: Color2 = Color2.Yellow,
         private val userCountryLanguageCode: String = "de"
 ) : RecyclerView.Adapter<PriceItemViewHolder>() {
 

@@ -42,13 +42,13 @@ class ChooseColorFilterController : BaseController2, ChooseColorFilterView {
      * writes.
      */
     constructor(bundle: Bundle) : super(bundle) {
-        filterKey = FilterKeyBundleMapper.instance.fromBundle(bundle)
+        filterKey = FilterKeyBundleMapper.fromBundle(bundle)
     }
 
     /**
      * The key goes into the bundle so that the bundle constructor alone can rebuild the screen.
      */
-    constructor(filterKey: FilterPayloadKey) : this(FilterKeyBundleMapper.instance.toBundle(filterKey))
+    constructor(filterKey: FilterPayloadKey) : this(FilterKeyBundleMapper.toBundle(filterKey))
 
     /**
      * Relies on filterKey, which both constructors assign before this can run.

@@ -10,6 +10,7 @@ import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.Category
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.filter.subcategories.SubcategoriesAdapter
@@ -58,7 +59,7 @@ class SubcategoriesController(
             .build()
     )
 
-    override fun getPresenter(): BasePresenter<SubcategoriesView> = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun getLayoutId() = R.layout.controller_subcategories
 
@@ -101,7 +102,7 @@ class SubcategoriesController(
 
         networkErrorView.setRetryListener { presenter.reloadCategories() }
 
-        adapter.setOnCategoryClickListener {
+        adapter.onCategoryClickListener = {
             presenter.saveSelection(
                 adapter.getSelectedCategories(),
                 adapter.getNotSelectedCategories()

@@ -317,6 +317,13 @@ class MainPresenter(
     program.dispatch(MainEvents.OnPagerCategorySelected(category.id))
   }
 
+  /**
+   * The pager returns to its first page whenever categories are shown; that page counts as picked.
+   */
+  fun onCategoriesLoaded(categories: List<Category>) {
+    categories.firstOrNull()?.let(::onCategoryClicked)
+  }
+
   fun onShazamTapped() {
     program.dispatch(MainEvents.OnPullToRefresh)
   }

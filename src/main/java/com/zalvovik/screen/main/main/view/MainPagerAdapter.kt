@@ -65,7 +65,7 @@ class MainPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
 
       // a scroll requested before this page existed is applied once it is created
       if (pendingScrollTo != null && position == selectedPosition) {
-        (controller as? FeedPageController)?.scrollTo(pendingScrollTo!!)
+        (controller as? FeedPageController)?.scrollToSection(pendingScrollTo!!)
         // Cleared even when the page is not a FeedPageController, so a pending scroll is tried at
         // most once.
         selectedPosition = null
@@ -94,7 +94,7 @@ class MainPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
   fun scrollPageTo(position: Int, scrollTo: String) {
     getRouter(position)?.let { router ->
       (router.getControllerWithTag(categories[position].id) as? FeedPageController)?.let { controller ->
-        controller.scrollTo(scrollTo)
+        controller.scrollToSection(scrollTo)
         return
       }
     }

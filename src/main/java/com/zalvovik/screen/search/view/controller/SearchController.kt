@@ -11,6 +11,8 @@ import butterknife.BindView
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.zalvovik.R
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.domain.model.CategorizedTextValue
 import com.zalvovik.domain.model.common.Color2
 import com.zalvovik.domain.model.feed.FeedItem
@@ -74,7 +76,7 @@ class SearchController : BaseController2(), SearchControllerView {
     private val tagsAdapter: TextPickerAdapter = TextPickerAdapter { searchPresenter.openPopularSearch(it) }
     // ---------------------------------------------------------------------------------------------
 
-    override fun getPresenter(): SearchPresenter = searchPresenter
+    override fun getPresenter(): BasePresenter<BaseView> = searchPresenter as BasePresenter<BaseView>
 
     override fun getLayoutId(): Int = R.layout.controller_search
 
@@ -85,7 +87,7 @@ class SearchController : BaseController2(), SearchControllerView {
     }
 
     override fun showProducts(result: List<FeedItem>) {
-        productsAdapter.items = result
+        productsAdapter.setItems(result)
     }
 
     // #############################################################################################
@@ -119,7 +121,7 @@ class SearchController : BaseController2(), SearchControllerView {
 
         // Kept in disposables with the controller's other subscriptions.
         val productClickSubscription = productsAdapter.clicks
-                .e { getPresenter().openRecentProduct(it.first, it.second) }
+                .subscribe { searchPresenter.openRecentProduct(it.first, it.second) }
         disposables.add(productClickSubscription)
 
         rvProducts.adapter = productsAdapter
@@ -141,7 +143,7 @@ class SearchController : BaseController2(), SearchControllerView {
     }
 
     private fun setupToolbar() {
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
         // inflateMenu appends, so clearing first stops items doubling when the view is bound
         // again.
         toolbar.menu.clear()
@@ -161,19 +163,19 @@ class SearchController : BaseController2(), SearchControllerView {
 
         searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                suggests.setExpanded(true)
+                suggests.isExpanded = true
                 return true
             }
 
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                suggests.setExpanded(false)
+                suggests.isExpanded = false
                 suggests.hideSearch()
                 hideKeyboard()
 
                 // A normal collapse leaves the screen. A shadow click clears the flag so the
                 // search only collapses, then it is reset so the next collapse leaves again.
                 if (popOnCollapse) {
-                    router.k()
+                    router.handleBack()
                 } else {
                     popOnCollapse = true
                 }
