@@ -53,7 +53,7 @@ class ListingEffectHandler(
             .subscribeOn(io())
             .map { it to storiesBannerMapper.map(it) }
             .map { (category, banner) ->
-              ListingMsg.OnCategoryUpdated(category = category, banner = banner)
+              ListingEvents2.OnCategoryUpdated(category = category, banner = banner)
             }
         )
       }
@@ -74,7 +74,7 @@ class ListingEffectHandler(
           cmd.filter
         )
       )
-        .map { ListingMsg.OnAvailableColorsLoaded(it) }
+        .map { ListingEvents2.OnAvailableColorsLoaded(it) }
     }
     is ListingEvents.GoToSubcategory -> {
       // Navigation calls always run on the main thread, and their return value is dropped in
@@ -130,7 +130,7 @@ class ListingEffectHandler(
       )
         .map { it.map { bannerMapper.map(it) } }
         .map {
-          ListingMsg.OnBannersLoaded(it)
+          ListingEvents2.OnBannersLoaded(it)
         }
     }
     is ListingEvents.LogViewedProducts -> {
@@ -169,7 +169,7 @@ class ListingEffectHandler(
       Completable.fromAction { filterRepo.updateFilter(cmd.key, cmd.filter) }
         .andThen(
           Single.just(
-            ListingMsg.OnInitialFilterApplied
+            ListingEvents2.OnScreenStartedMarker
           )
         )
     }
