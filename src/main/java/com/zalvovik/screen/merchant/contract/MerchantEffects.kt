@@ -111,7 +111,7 @@ class MerchantEffects(
             merchantId
         )
             .doOnError(Timber::e)
-            .map(MerchantMessages::OnMerchantLoaded)
+            .map(MerchantMessages::OnMerchantLoadedMsg)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(::logNetworkError)
             .onErrorReturn { MerchantMessages.OnFailedToLoadMerchant }

@@ -20,6 +20,7 @@ object MerchantMessages {
     data class OnLanguageUpdatedMsg(val language: String) : Message()
     data class OnFeedItemClick(val product: FeedItem, val position: Int) : Message()
     data class OnMerchantLoadedMsg(val merchant: MerchantModel) : Message()
+    object OnFailedToLoadMerchant : Message()
     data class OnAvailableColorsLoaded(val availableColors: List<Tag>) : Message()
     /**
      * The presenter sends this only when the observed payload pair's flag is true. It carries that

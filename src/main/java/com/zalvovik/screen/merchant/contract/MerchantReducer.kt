@@ -11,27 +11,28 @@ import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.NoOpCommand
 import com.zalvovik.screen.core.paging.NoOpEffect
 import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
-import com.zalvovik.screen.filter.filters.panel.FilterPanel
+import com.zalvovik.screen.filter.filters.panel.removeChip
+import com.zalvovik.screen.filter.filters.panel.withAvailableColors
 import com.zalvovik.screen.filter.presenter.ChipsMapper
-import com.zalvovik.screen.merchant.contract.MerchantCommand.GoToFilter
-import com.zalvovik.screen.merchant.contract.MerchantCommand.GoToProduct
-import com.zalvovik.screen.merchant.contract.MerchantCommand.LoadAvailableColors
-import com.zalvovik.screen.merchant.contract.MerchantCommand.LoadMerchant
-import com.zalvovik.screen.merchant.contract.MerchantCommand.Reset
-import com.zalvovik.screen.merchant.contract.MerchantCommand.SendViewedProducts
-import com.zalvovik.screen.merchant.contract.MerchantCommand.UpdateFilter
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnAvailableColorsLoaded
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnClearFilters
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnDeleteChipClick
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnFeedItemClick
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnFilterUpdate
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnLanguageUpdated
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnMerchantLoaded
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnRefresh
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnScrollStopped
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnSearchQueryUpdated
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnSortTypeChanged
-import com.zalvovik.screen.merchant.contract.MerchantMessage.OnStart
+import com.zalvovik.screen.merchant.contract.MerchantCommands.GoToFilter
+import com.zalvovik.screen.merchant.contract.MerchantCommands.GoToProduct
+import com.zalvovik.screen.merchant.contract.MerchantCommands.LoadAvailableColors
+import com.zalvovik.screen.merchant.contract.MerchantCommands.LoadMerchant
+import com.zalvovik.screen.merchant.contract.MerchantCommands.Reset
+import com.zalvovik.screen.merchant.contract.MerchantCommands.SendViewedProducts
+import com.zalvovik.screen.merchant.contract.MerchantCommands.UpdateFilter
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnAvailableColorsLoaded
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnClearFilters
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnDeleteChipClick
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnFeedItemClick
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnFilterUpdate
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnLanguageUpdatedMsg
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnMerchantLoadedMsg
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnRefresh
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnScrollStopped
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnSearchQueryUpdated
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnSortTypeChanged
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnStart
 import java.util.Locale
 
 class MerchantReducer(
@@ -47,10 +48,10 @@ class MerchantReducer(
                 // Only the paging state is reset here. No load is issued by this message.
                 state.copy(pagingState = state.pagingState.reset()) to NoCommand
             }
-            is OnMerchantLoaded -> {
+            is OnMerchantLoadedMsg -> {
                 state.copy(merchant = msg.merchant) to NoCommand
             }
-            is OnLanguageUpdated -> {
+            is OnLanguageUpdatedMsg -> {
                 state.copy(language = msg.language) to NoCommand
             }
             is OnSearchQueryUpdated -> {
@@ -68,7 +69,7 @@ class MerchantReducer(
                 state to UpdateFilter(state.filterKey, state.activeFilter.resetFilters())
             }
             is OnDeleteChipClick -> {
-                state to UpdateFilter(state.filterKey, FilterPanel.removeChip(state.activeFilter, msg.chip))
+                state to UpdateFilter(state.filterKey, removeChip(state.activeFilter, msg.chip))
             }
             is OnSortTypeChanged -> {
                 with(state.pagingState.params) {
@@ -82,7 +83,7 @@ class MerchantReducer(
                 }
             }
             is OnAvailableColorsLoaded -> {
-                val filter = FilterPanel.selectColors(state.activeFilter, msg.availableColors)
+                val filter = withAvailableColors(state.activeFilter, msg.availableColors)
                 applyFilter(
                     state = state,
                     filter = filter,

@@ -47,8 +47,8 @@ fun removeChip(filter: FilterPayload, chip: ChipsModel): FilterPayload =
         is ChipsModel.BooleanFlagChipsModel -> when (chip.type) {
             FilterFlagType.Bestsellers -> filter.copy(bestseller = false)
             FilterFlagType.Freeshipping -> filter.copy(freeShipping = false)
-            FilterFlagType.HighRatedMerchants -> filter.copy(merchantRating = false)
-            FilterFlagType.HighRatedProducts -> filter.copy(productRating = false)
+            FilterFlagType.HighRatedMerchants -> filter.copy(merchantRatingFlag = false)
+            FilterFlagType.HighRatedProducts -> filter.copy(productRatingFlag = false)
             FilterFlagType.Gold -> filter.copy(gold = false)
             FilterFlagType.Silver -> filter.copy(silver = false)
             FilterFlagType.NewProduct -> filter.copy(newProduct = false)
