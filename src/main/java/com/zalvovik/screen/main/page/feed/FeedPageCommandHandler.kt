@@ -43,7 +43,7 @@ class FeedPageCommandHandler(
                 // see productModelFor.
                 navigator.goToProduct(
                     product = cmd.item,
-                    productModel = productModelFor(cmd.item.orderedAt, parameters),
+                    productModel = productModelFor(cmd.item.dealEndDate, parameters),
                     targetPP = null,
                     fromCatalogue = parameters.sourceCategoryTitle,
                     numberInFeed = cmd.position,

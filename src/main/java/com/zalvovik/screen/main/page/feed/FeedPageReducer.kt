@@ -40,11 +40,11 @@ object FeedPageReducer {
             state.copy(delayedScrollTo = msg.scrollTo)
         )
         is BannersMsg -> scrollToFlashDeal(state.copy(banners = msg.banners))
-        is PagingOnRefreshedItemsMsg -> scrollToFlashDeal(state)
+        is PagingOnRefreshedItemsMsg<*> -> scrollToFlashDeal(state)
         is OnFeedItemClickMsg -> state.copy(didNavigateToAnyProduct = true) to GoToProductCmd(
-            productItem = msg.item,
+            item = msg.item,
             position = msg.position,
-            source = state.resolveAnalyticsSource(),
+            listingId = state.resolveAnalyticsSource(),
             bucketId = msg.item.meta?.bucketId
         )
         is OnBannerProductsScrollStoppedMsg -> state to buildSliderItems(msg, state)
@@ -54,9 +54,9 @@ object FeedPageReducer {
             // the same category and mode, flagged fromShazam.
             if (state.hasShazam) {
                 val params = FeedPageFetchParams(
-                    catId = state.categoryId,
-                    discover = state.feedMode,
-                    fromShazam = true,
+                    categoryId = state.categoryId,
+                    feedMode = state.feedMode,
+                    isShazamActive = true,
                 )
                 state.copy(isShazamActive = true) to RestartFeedCmd(params)
             } else {
@@ -85,10 +85,10 @@ object FeedPageReducer {
         is LootboxMsg -> {
             // loading stays true until a CommandResult for EarnLootboxPointsCmd resets it. A
             // missing categoryId is sent as "".
-            state.copy(lootbox = state.lootbox?.copy(loading = true)) to EarnLootboxPointsCmd(
-                lootboxId = msg.lootbox.feedId,
+            state.copy(lootbox = state.lootbox?.copy(isLoading = true)) to EarnLootboxPointsCmd(
+                value = msg.lootbox.value,
                 categoryId = state.categoryId ?: "",
-                content = productModelFor(parameters = parameters)
+                impressionSource = productModelFor(parameters = parameters)
             )
         }
         is PageIndexCmd -> state.copy(lootbox = null) to Batch(
@@ -100,7 +100,7 @@ object FeedPageReducer {
             // error. Other results leave the state unchanged.
             when (msg.command) {
                 is EarnLootboxPointsCmd -> state.copy(
-                    lootbox = state.lootbox?.copy(loading = false)
+                    lootbox = state.lootbox?.copy(isLoading = false)
                 ) to ShowMessageCommand(
                     resourceManager.getString(R.string.error_something_went_wrong)
                 )
@@ -123,10 +123,10 @@ object FeedPageReducer {
         return state to LogViewedProductsCmd(
             state.pagingState.items.slice(msg.current..max).map {
                 ViewedProduct(
-                    productId = it.product.productId,
+                    productId = it.product.id,
                     listingId = state.resolveAnalyticsSource(),
                     bucketId = it.product.meta?.bucketId ?: "",
-                    price = it.product.price.value,
+                    price = it.product.priceLocal.value,
                     shippingPrice = it.product.shippingPrice.value
                 )
             }
@@ -155,11 +155,11 @@ object FeedPageReducer {
             LogViewedProductsCmd(
                 products.slice(msg.firstVisibleIndex..min(msg.lastVisibleIndex, products.lastIndex)).map {
                     ViewedProduct(
-                        productId = it.product.productId,
+                        productId = it.product.id,
                         listingId = state.resolveAnalyticsSource(),
                         bucketId = it.product.imageUrl ?: "",
-                        price = it.product.price.value,
-                        shippingPrice = it.product.priceInPoints?.value ?: 0
+                        price = it.product.priceLocal.value,
+                        shippingPrice = it.product.priceInPoints ?: 0
                     )
                 }
             )
