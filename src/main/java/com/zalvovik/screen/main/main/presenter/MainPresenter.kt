@@ -38,7 +38,7 @@ import com.zalvovik.screen.main.events.MsgDispatcher
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.prompt.rate.RatePrompts
 import com.zalvovik.screen.rateus.RateUsDialogController
-import com.zalvovik.utils.reactive.flatMapCompletableToSingle
+import com.zalvovik.utils.reactive.flatMapCompletableThenValue
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -165,7 +165,7 @@ class MainPresenter(
 
       is MainActions.SearchClick ->
         getCartUseCase.getCartItems()
-          .flatMapCompletableToSingle {
+          .flatMapCompletableThenValue {
             // The cart is cleared only after its items have loaded, and Idle is emitted once the
             // clear completes.
             selectAllCartItemsUseCase.clearCart()
@@ -175,13 +175,13 @@ class MainPresenter(
       is MainActions.FilterClick -> wishlistRepository.sync()
         .toSingleDefault(Idle)
 
-      is MainActions.SortClick -> rateUsValidator.takeIf { !navigator.checkType(RateUsDialogController::class) && it.shouldPrompt() }
+      is MainActions.SortClick -> rateUsValidator.takeIf { !navigator.isTypeChecked(RateUsDialogController::class) && it.validate() }
         ?.let {
           // Runs only when no RateUsDialogController is showing and the prompt is due. After 100
           // ms, the error is shown only if MainController is still on top.
           Completable.timer(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { if (navigator.checkType(MainController::class)) navigator.showConnectionError() }
+            .doOnComplete { if (navigator.isTypeChecked(MainController::class)) navigator.showConnectionError() }
             .toSingleDefault(Idle)
         } ?: Single.just(Idle)
 
