@@ -225,7 +225,7 @@ class MerchantPresenter(
             params.sortType,
             params.filter,
         )
-            .e { result ->
+            .map { result ->
                 PagingResult(
                     result.items.map {
                         // The language is read when the result arrives, once per item, not when

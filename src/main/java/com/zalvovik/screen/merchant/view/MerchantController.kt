@@ -165,7 +165,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         // If the action view is not an ExtendedSearchView, the rest of the toolbar setup is
         // skipped. That includes the navigation click and the suggestions wiring.
         searchView = searchMenuItem.actionView as? ExtendedSearchView ?: return
-        toolbar.setNavigationOnClickListener { router.l() }
+        toolbar.setNavigationOnClickListener { router.popCurrentController() }
         toolbar.setOnClickListener { searchMenuItem.expandActionView() }
         searchView.setOnViewExpanded {
             ViewUtils.setVisible(rvSuggestions)

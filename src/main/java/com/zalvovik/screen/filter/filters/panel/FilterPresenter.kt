@@ -100,10 +100,10 @@ class FilterPresenter(
         // renders do not overwrite what the user is typing.
         renderPrices(viewState)
 
-        bind(
+        (
             filterPayloadRepo.observePrice(filterPayloadKey)
-                .c(1)
-                .e { (filterPayloadEditor, _) ->
+                .skip(1)
+                .subscribe { (filterPayloadEditor, _) ->
                     val newFilter = filterPayloadEditor.temporaryFilter
                     // `updateFilter` assigns `filter` before pushing it, so an emission carrying
                     // an equal filter causes no re-render.
@@ -112,7 +112,7 @@ class FilterPresenter(
                         render(buildViewState(viewState))
                     }
                 }
-        )
+        ).bind()
     }
 
     override fun onResume() {
@@ -272,7 +272,7 @@ class FilterPresenter(
     }
 
     fun loadAvailableColors() {
-        Timber.a("requestNewColors")
+        Timber.d("requestNewColors")
 
         // This snapshot is the filter sent in the request, even if `filter` changes before the
         // result arrives.
@@ -289,9 +289,9 @@ class FilterPresenter(
 
         val disposable = getAvailableColorsUseCase
             .getAvailableColors(GetAvailableColorsParams(this.categoryId, filterCopy))
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer<List<Tag>> { tags ->
                     val selectedColors = when {
                         filterCopy.selectedColors.isEmpty() && tags.isNotEmpty() -> emptyList<Tag>()
@@ -449,7 +449,7 @@ class FilterPresenter(
     }
 
     fun onFlagChanged(type: FilterFlagType, checked: Boolean) {
-        Timber.a("onFlagChanged $checked")
+        Timber.d("onFlagChanged $checked")
 
         // This `when` is an expression, so a new `FilterFlagType` will not compile until it has a
         // branch here.

@@ -168,10 +168,10 @@ class FeedPagePresenter(
         // The currency value is ignored; each emission that gets through becomes PagingStartMsg.
         events = events.enqueue(userPreferences.getCurrencyObservable().h().c(1)
             .map(CurrencyChangeMapper))
-        events = events.enqueue(clickContainer.relay.b(outputSchedulerProvider.main()).map(LogoClickMapper))
+        events = events.enqueue(clickContainer.relay.subscribeOn(outputSchedulerProvider.mainThread()).map(LogoClickMapper))
         events = events.enqueue(createBannersObservable())
         events = events.enqueue(categoriesObservable.observeButtonState().map(CategoryTabMapper))
-        events = events.enqueue(userPreferences.observeLocalStoreId().h().map(ChosenStoreMapper))
+        events = events.enqueue(userPreferences.observeLocalStoreId().toObservable().map(ChosenStoreMapper))
         events = events.enqueue(shazamTabGateway.getMsgRelay())
         // A 300 ms debounce means a burst of positions 10, 11 and 12 within 300 ms sends one
         // message, for 12.
@@ -179,7 +179,7 @@ class FeedPagePresenter(
         events = events.enqueue(userPreferences.getExperiments().map(ExperimentsMapper))
         // Lootbox updates are registered with HasPagingResultPredicate, which holds only once
         // paging has a last result.
-        events = events.enqueueWhen(HasPagingResultPredicate, lootboxRepository.observeItem(category).h().map(LootboxLoadedMapper))
+        events = events.enqueueWhen(HasPagingResultPredicate, lootboxRepository.observeItem(category).toObservable().map(LootboxLoadedMapper))
         return events
     }
 
@@ -236,13 +236,13 @@ class FeedPagePresenter(
      */
     override fun handleCommand(cmd: Command): Single<Message> = when (cmd) {
         is ScrollToPositionCmd -> Single.fromCallable(Callable<Unit> {
-            c.a.a.a("scroll to ${cmd.position}")
+            timber.log.Timber.d("scroll to ${cmd.position}")
             view()?.scrollToPosition(cmd.position)
         })
-            .b(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .map(UnitMapper)
         is ShowMessageCommand -> Single.fromCallable(Callable<Unit> { view()?.showMessage(cmd.message) })
-            .b(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .map(UnitMapper)
         else -> commandExecutor.handleCommand(cmd, parameters)
     }
@@ -409,7 +409,7 @@ class FeedPagePresenter(
                 placeType = PlaceType.Feed,
                 id = placeName
             ))
-            .a(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .map { banners ->
                 return@map banners
                     .mapNotNull { banner ->
@@ -424,7 +424,7 @@ class FeedPagePresenter(
                     }
             }
             .map(FilterBannersMapper)
-            .a(outputSchedulerProvider.main())
+            .observeOn(outputSchedulerProvider.mainThread())
             .doOnSubscribe(::addDisposable)
             .map<Message>(BannersMsgFactory)
     }

@@ -312,7 +312,7 @@ class FeedPageController :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val lastVisible = layoutManager.j()
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
                 feedPresenter.emitScrollPosition(lastVisible)
             }
         })
@@ -340,7 +340,7 @@ class FeedPageController :
     }
 
     override fun scrollToPosition(position: Int) {
-        (recyclerView.layoutManager as? LinearLayoutManager)?.b(position, 0)
+        (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
     override fun onLootboxOpened(lootbox: LootboxFeedUiModel) {
