@@ -8,5 +8,5 @@ private class FunctionWrapper<T, R>(private val function: (T) -> R) : Function<T
      * Unchecked cast, so a null t is passed on to function unchanged.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T?): R = function.invoke(t as T)
+    override fun apply(t: T & Any): R = function.invoke(t as T)
 }

@@ -150,7 +150,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
     }
 
     override fun hasLoadedAllItems(): Boolean {
-        return topMerchantsPresenter.isRefreshing
+        return topMerchantsPresenter.isRefreshing()
     }
 
     override fun showLoadingMore(show: Boolean) {
@@ -161,7 +161,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
         swipeContainer.isRefreshing = shown
     }
 
-    override fun showMerchants(merchants: MutableList<TopMerchantViewData>) {
+    override fun showMerchants(merchants: List<TopMerchantViewData>) {
         merchantAdapter.setMerchants(merchants)
     }
 }

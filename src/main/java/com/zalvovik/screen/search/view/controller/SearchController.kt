@@ -98,7 +98,7 @@ class SearchController : BaseController2(), SearchControllerView {
         setupToolbar()
         setupProductsList()
 
-        tvViewMore.setOnClickListener { getPresenter().openSearchScreen() }
+        tvViewMore.setOnClickListener { searchPresenter.openSearchScreen() }
 
         setupTagsList()
     }
@@ -192,11 +192,11 @@ class SearchController : BaseController2(), SearchControllerView {
                     it, rvSuggestions, vSuggestionsShadow,
                     object : SuggestionsClickListener {
                         override fun onCategoryChosen(category: CategorizedTextValue) {
-                            getPresenter().openCategory(category)
+                            searchPresenter.openCategory(category)
                         }
 
                         override fun onSearchSubmitted(suggestion: String) {
-                            getPresenter().openSuggestion(suggestion)
+                            searchPresenter.openSuggestion(suggestion)
                         }
 
                         // This parameter shadows the field and is the wrapper that reported the
