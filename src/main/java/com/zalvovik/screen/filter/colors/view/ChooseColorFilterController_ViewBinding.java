@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 
@@ -16,9 +16,9 @@ public final class ChooseColorFilterController_ViewBinding implements Unbinder {
   public ChooseColorFilterController_ViewBinding(ChooseColorFilterController target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar_filter_color, "field 'toolbar'", Toolbar.class);
-    target.btnApply = c_2.b(source, R.id.btnApply, "field 'btnApply'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_filter_color, "field 'toolbar'", Toolbar.class);
+    target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApply, "field 'btnApply'", Button.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.zalvovik.R;
@@ -32,26 +32,26 @@ public final class MainController_ViewBinding implements Unbinder {
   public MainController_ViewBinding(MainController target, View source) {
     this.target = target;
 
-    target.viewPager = c_2.b(source, R.id.view_pager_main, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_main, "field 'viewPager'", ViewPager.class);
     // bannerLayout, bannerPager, bannerIndicator and loadingView are looked up through a different
     // helper from the other fields, and the first two of these pass no view class.
-    target.bannerLayout = c_2.a(source, R.id.banner_layout, "field 'bannerLayout'");
-    target.bannerPager = c_2.a(source, R.id.view_pager_banner, "field 'bannerPager'", LoopingViewPager.class);
-    target.tabLayout = c_2.b(source, R.id.tab_layout_main, "field 'tabLayout'", TabLayout.class);
-    target.bannerIndicator = c_2.a(source, R.id.indicator_banner, "field 'bannerIndicator'", PageIndicatorView.class);
-    target.logoView = c_2.b(source, R.id.toolbar_main_logotype, "field 'logoView'", ImageView.class);
-    target.toolbar = c_2.b(source, R.id.toolbar_main, "field 'toolbar'", Toolbar.class);
-    target.loadingView = c_2.a(source, R.id.loadingView, "field 'loadingView'");
-    target.layout = c_2.b(source, R.id.layout, "field 'layout'", CoordinatorLayout.class);
-    target.networkErrorView = c_2.b(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
-    target.tvLoadingMessage = c_2.b(source, R.id.tvLoadingMessage, "field 'tvLoadingMessage'", TextView.class);
-    target.ivSearch = c_2.b(source, R.id.toolbar_main_search, "field 'ivSearch'", ImageView.class);
-    target.ivScanner = c_2.b(source, R.id.toolbar_scanner, "field 'ivScanner'", ImageView.class);
-    target.ivNavigation = c_2.b(source, R.id.toolbar_main_nav, "field 'ivNavigation'", ImageView.class);
-    target.flCartMenu = c_2.b(source, R.id.toolbar_main_cart_layout, "field 'flCartMenu'", FrameLayout.class);
-    target.ivCartItemsBackground = c_2.b(source, R.id.menu_badge_background, "field 'ivCartItemsBackground'", ImageView.class);
-    target.tvCartItemsCount = c_2.b(source, R.id.drawer_item_counter, "field 'tvCartItemsCount'", TextView.class);
-    target.shazamWidget = c_2.b(source, R.id.shazamWidget, "field 'shazamWidget'", ShazamWidget.class);
+    target.bannerLayout = Utils.findRequiredView(source, R.id.banner_layout, "field 'bannerLayout'");
+    target.bannerPager = Utils.findOptionalViewAsType(source, R.id.view_pager_banner, "field 'bannerPager'", LoopingViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_main, "field 'tabLayout'", TabLayout.class);
+    target.bannerIndicator = Utils.findOptionalViewAsType(source, R.id.indicator_banner, "field 'bannerIndicator'", PageIndicatorView.class);
+    target.logoView = Utils.findRequiredViewAsType(source, R.id.toolbar_main_logotype, "field 'logoView'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_main, "field 'toolbar'", Toolbar.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", CoordinatorLayout.class);
+    target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
+    target.tvLoadingMessage = Utils.findRequiredViewAsType(source, R.id.tvLoadingMessage, "field 'tvLoadingMessage'", TextView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.toolbar_main_search, "field 'ivSearch'", ImageView.class);
+    target.ivScanner = Utils.findRequiredViewAsType(source, R.id.toolbar_scanner, "field 'ivScanner'", ImageView.class);
+    target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.toolbar_main_nav, "field 'ivNavigation'", ImageView.class);
+    target.flCartMenu = Utils.findRequiredViewAsType(source, R.id.toolbar_main_cart_layout, "field 'flCartMenu'", FrameLayout.class);
+    target.ivCartItemsBackground = Utils.findRequiredViewAsType(source, R.id.menu_badge_background, "field 'ivCartItemsBackground'", ImageView.class);
+    target.tvCartItemsCount = Utils.findRequiredViewAsType(source, R.id.drawer_item_counter, "field 'tvCartItemsCount'", TextView.class);
+    target.shazamWidget = Utils.findRequiredViewAsType(source, R.id.shazamWidget, "field 'shazamWidget'", ShazamWidget.class);
   }
 
   @Override
