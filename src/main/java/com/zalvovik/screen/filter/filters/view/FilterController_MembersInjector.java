@@ -17,6 +17,6 @@ public final class FilterController_MembersInjector {
      * The router is stored in the field named activityComponent.
      */
     public static void injectRouter(FilterController instance, Navigator router) {
-        instance.activityComponent = router;
+        instance.navigator = router;
     }
 }

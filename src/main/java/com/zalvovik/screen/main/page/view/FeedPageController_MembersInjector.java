@@ -10,15 +10,15 @@ import com.zalvovik.screen.main.page.feed.PagePresenterFactory;
  */
 public final class FeedPageController_MembersInjector {
   public static void injectViewState(FeedPageController instance, FeedPageLoader viewState) {
-    instance.viewState = viewState;
+    instance.feedPageHandler = viewState;
   }
 
   public static void injectPresenter(FeedPageController instance,
       PagePresenterFactory presenter) {
-    instance.presenter = presenter;
+    instance.presenterFactory = presenter;
   }
 
   public static void injectInteractor(FeedPageController instance, SessionStore interactor) {
-    instance.interactor = interactor;
+    instance.sessionStore = interactor;
   }
 }

@@ -8,6 +8,6 @@ public final class SearchControllerMembersInjector {
    * Assigns the field as given. A null presenter is stored unchecked.
    */
   public static void injectPresenter(SearchController instance, SearchPresenter presenter) {
-    instance.presenter = presenter;
+    instance.searchPresenter = presenter;
   }
 }
