@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import butterknife.BindView
 
-import com.c.a_2
+import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.domain.model.CategorizedTextValue
 import com.zalvovik.domain.model.feed.FeedItem
@@ -61,32 +61,32 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         private const val MERCHANT_ID = "MerchantController.MERCHANT_ID"
     }
 
-    override val layoutId = R.layout.controller_merchant
+    override fun getLayoutId() = R.layout.controller_merchant
 
-    @BindView lateinit var root: CoordinatorLayout
-    @BindView lateinit var vSearchShadow: View
-    @BindView lateinit var rvSuggestions: RecyclerView
-    @BindView lateinit var toolbar: Toolbar
-    @BindView lateinit var filtersLayout: FilterWidget
+    @BindView(R.id.root) lateinit var root: CoordinatorLayout
+    @BindView(R.id.search_shadow) lateinit var vSearchShadow: View
+    @BindView(R.id.rvSuggestions) lateinit var rvSuggestions: RecyclerView
+    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
+    @BindView(R.id.filtersLayout) lateinit var filtersLayout: FilterWidget
 
-    @BindView lateinit var swipeContainer: SwipeRefreshLayout
-    @BindView lateinit var recyclerView: RecyclerView
-    @BindView lateinit var progressBar: ProgressBar
-    @BindView lateinit var networkErrorView: ErrorView
+    @BindView(R.id.swipeContainer) lateinit var swipeContainer: SwipeRefreshLayout
+    @BindView(R.id.recyclerView) lateinit var recyclerView: RecyclerView
+    @BindView(R.id.progressBar) lateinit var progressBar: ProgressBar
+    @BindView(R.id.networkErrorView) lateinit var networkErrorView: ErrorView
 
-    @BindView lateinit var tvMerchantLogo: TextView
-    @BindView lateinit var tvRating: TextView
-    @BindView lateinit var tvProducts: TextView
-    @BindView lateinit var tvOrders: TextView
-    @BindView lateinit var tvCertifiedByFm: TextView
-    @BindView lateinit var tvBestSeller: TextView
-    @BindView lateinit var tvToolbarTitle: TextView
-    @BindView lateinit var tvToolbarSubtitle: TextView
+    @BindView(R.id.tvMerchantLogo) lateinit var tvMerchantLogo: TextView
+    @BindView(R.id.tvRating) lateinit var tvRating: TextView
+    @BindView(R.id.tvProducts) lateinit var tvProducts: TextView
+    @BindView(R.id.tvOrders) lateinit var tvOrders: TextView
+    @BindView(R.id.tvCertifiedByFm) lateinit var tvCertifiedByFm: TextView
+    @BindView(R.id.tvBestSeller) lateinit var tvBestSeller: TextView
+    @BindView(R.id.tvToolbarTitle) lateinit var tvToolbarTitle: TextView
+    @BindView(R.id.tvToolbarSubtitle) lateinit var tvToolbarSubtitle: TextView
 
     @Inject lateinit var presenter: MerchantPresenter
 
     lateinit var adapter: DelegateListAdapter<Any>
-    private var loadMoreHelper: a_2? = null
+    private var loadMoreHelper: Paginate? = null
     private lateinit var searchView: ExtendedSearchView
     private var currentQuery: String? = null
 
@@ -107,9 +107,9 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
     override fun getPresenter(): BasePresenter<MerchantView> = presenter
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(MerchantScreenHolder(this, merchantId))
-                .inject(this)
+                .bind(this)
     }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View =
@@ -165,7 +165,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         // If the action view is not an ExtendedSearchView, the rest of the toolbar setup is
         // skipped. That includes the navigation click and the suggestions wiring.
         searchView = searchMenuItem.actionView as? ExtendedSearchView ?: return
-        toolbar.setNavigationOnClickListener { router.l() }
+        toolbar.setNavigationOnClickListener { router.popCurrentController() }
         toolbar.setOnClickListener { searchMenuItem.expandActionView() }
         searchView.setOnViewExpanded {
             ViewUtils.setVisible(rvSuggestions)
@@ -236,7 +236,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
 
 
     private fun setupRecyclerView() {
-        loadMoreHelper?.a()
+        loadMoreHelper?.unbind()
 
         val layoutManager = GridLayoutManager(activity, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -268,10 +268,10 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         recyclerView.d()
         recyclerView.addOnScrollListener(stopScrollListener)
 
-        loadMoreHelper = a_2.a(recyclerView, presenter)
-                .a(5)
-                .a(false)
-                .a()
+        loadMoreHelper = Paginate.with(recyclerView, presenter)
+                .setLoadingTriggerThreshold(5)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun handleBack(): Boolean {

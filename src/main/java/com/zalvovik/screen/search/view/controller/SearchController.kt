@@ -11,6 +11,8 @@ import butterknife.BindView
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.zalvovik.R
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.domain.model.CategorizedTextValue
 import com.zalvovik.domain.model.common.Color2
 import com.zalvovik.domain.model.feed.FeedItem
@@ -33,24 +35,24 @@ import com.zalvovik.utils.decoration.TopSpacingItemDecoration
  */
 class SearchController : BaseController2(), SearchControllerView {
 
-    @BindView
+    @BindView(R.id.recentlyLayout)
     lateinit var flRecentrlyViewed: View
-    @BindView
+    @BindView(R.id.rvProducts)
     lateinit var rvProducts: RecyclerView
-    @BindView
+    @BindView(R.id.rvSuggestions)
     lateinit var rvSuggestions: RecyclerView
 
-    @BindView
+    @BindView(R.id.rvTags)
     lateinit var rvTags: RecyclerView
 
-    @BindView
+    @BindView(R.id.toolbar_search)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tvTagsTitle)
     lateinit var tvTagsTitle: TextView
 
-    @BindView
+    @BindView(R.id.view_more)
     lateinit var tvViewMore: TextView
-    @BindView
+    @BindView(R.id.search_shadow)
     lateinit var vSuggestionsShadow: View
 
     // ---------------------------------------------------------------------------------------------
@@ -74,7 +76,7 @@ class SearchController : BaseController2(), SearchControllerView {
     private val tagsAdapter: TextPickerAdapter = TextPickerAdapter { searchPresenter.openPopularSearch(it) }
     // ---------------------------------------------------------------------------------------------
 
-    override fun getPresenter(): SearchPresenter = searchPresenter
+    override fun getPresenter(): BasePresenter<BaseView> = searchPresenter as BasePresenter<BaseView>
 
     override fun getLayoutId(): Int = R.layout.controller_search
 
@@ -85,7 +87,7 @@ class SearchController : BaseController2(), SearchControllerView {
     }
 
     override fun showProducts(result: List<FeedItem>) {
-        productsAdapter.items = result
+        productsAdapter.setItems(result)
     }
 
     // #############################################################################################
@@ -96,7 +98,7 @@ class SearchController : BaseController2(), SearchControllerView {
         setupToolbar()
         setupProductsList()
 
-        tvViewMore.setOnClickListener { getPresenter().openSearchScreen() }
+        tvViewMore.setOnClickListener { searchPresenter.openSearchScreen() }
 
         setupTagsList()
     }
@@ -104,7 +106,7 @@ class SearchController : BaseController2(), SearchControllerView {
     // ---------------------------------------------------------------------------------------------
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(SearchModule(this))
                 .inject(this)
     }
@@ -119,7 +121,7 @@ class SearchController : BaseController2(), SearchControllerView {
 
         // Kept in disposables with the controller's other subscriptions.
         val productClickSubscription = productsAdapter.clicks
-                .e { getPresenter().openRecentProduct(it.first, it.second) }
+                .subscribe { searchPresenter.openRecentProduct(it.first, it.second) }
         disposables.add(productClickSubscription)
 
         rvProducts.adapter = productsAdapter
@@ -141,7 +143,7 @@ class SearchController : BaseController2(), SearchControllerView {
     }
 
     private fun setupToolbar() {
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
         // inflateMenu appends, so clearing first stops items doubling when the view is bound
         // again.
         toolbar.menu.clear()
@@ -161,19 +163,19 @@ class SearchController : BaseController2(), SearchControllerView {
 
         searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                suggests.setExpanded(true)
+                suggests.isExpanded = true
                 return true
             }
 
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                suggests.setExpanded(false)
+                suggests.isExpanded = false
                 suggests.hideSearch()
                 hideKeyboard()
 
                 // A normal collapse leaves the screen. A shadow click clears the flag so the
                 // search only collapses, then it is reset so the next collapse leaves again.
                 if (popOnCollapse) {
-                    router.k()
+                    router.handleBack()
                 } else {
                     popOnCollapse = true
                 }
@@ -190,11 +192,11 @@ class SearchController : BaseController2(), SearchControllerView {
                     it, rvSuggestions, vSuggestionsShadow,
                     object : SuggestionsClickListener {
                         override fun onCategoryChosen(category: CategorizedTextValue) {
-                            getPresenter().openCategory(category)
+                            searchPresenter.openCategory(category)
                         }
 
                         override fun onSearchSubmitted(suggestion: String) {
-                            getPresenter().openSuggestion(suggestion)
+                            searchPresenter.openSuggestion(suggestion)
                         }
 
                         // This parameter shadows the field and is the wrapper that reported the
