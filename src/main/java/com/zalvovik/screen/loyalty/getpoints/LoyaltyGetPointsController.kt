@@ -22,19 +22,19 @@ class LoyaltyGetPointsController : BaseController(), LoyaltyGetPointsView {
     @Inject
     lateinit var getPointsPresenter: LoyaltyGetPointsPresenter
 
-    @BindView
+    @BindView(R.id.scrollView)
     lateinit var scrollView: NestedScrollView
 
-    @BindView
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.toolbar_get_points)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.parentLayout)
     lateinit var parent: View
 
-    @BindView
+    @BindView(R.id.rvGetPoints)
     lateinit var rvGetPoints: RecyclerView
 
     private val pointsAdapter = PointsAdapter()

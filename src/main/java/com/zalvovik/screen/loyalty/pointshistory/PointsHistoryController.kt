@@ -27,11 +27,11 @@ class PointsHistoryController : BaseController2(), PointsHistoryView {
     @Inject
     lateinit var presenter: PointsHistoryPresenter
 
-    @BindView
+    @BindView(R.id.rvPointsHistory)
     lateinit var rvPointsHistory: RecyclerView
-    @BindView
+    @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
-    @BindView
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
 
     /**

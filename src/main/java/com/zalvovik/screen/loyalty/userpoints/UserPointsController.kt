@@ -17,25 +17,25 @@ import com.zalvovik.screen.loyalty.userpoints.presentation.UserPointsView
 
 class UserPointsController : BaseController2(), UserPointsView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.vgAnonymous)
     lateinit var vgAnonymous: Group
-    @BindView
+    @BindView(R.id.vgLoggedIn)
     lateinit var vgLoggedIn: Group
-    @BindView
+    @BindView(R.id.tvSignUpDescription)
     lateinit var tvSignUpDescription: TextView
-    @BindView
+    @BindView(R.id.tvPointsCount)
     lateinit var tvPointsCount: TextView
-    @BindView
+    @BindView(R.id.tvTextLink)
     lateinit var tvTextLink: TextView
-    @BindView
+    @BindView(R.id.tvTotalPointsCollected)
     lateinit var tvTotalPointsCollected: TextView
-    @BindView
+    @BindView(R.id.btnSecondaryPink)
     lateinit var btnSecondaryPink: Button
-    @BindView
+    @BindView(R.id.btnPrimaryYellow)
     lateinit var btnPrimaryYellow: Button
-    @BindView
+    @BindView(R.id.tvRedeemedProducts)
     lateinit var tvRedeemedProducts: TextView
 
     /**

@@ -26,33 +26,33 @@ class OrderDetailsOrderView@JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
 
-    @BindView
+    @BindView(R.id.ivProductPhoto)
     protected lateinit var ivProductPhoto: SimpleDraweeView
-    @BindView
+    @BindView(R.id.tvProductName)
     protected lateinit var tvProductName: TextView
-    @BindView
+    @BindView(R.id.tvProductQuantity)
     protected lateinit var tvProductQuantity: TextView
-    @BindView
+    @BindView(R.id.tvOrderDate)
     protected lateinit var tvOrderDate: TextView
-    @BindView
+    @BindView(R.id.tvExpirationDate)
     protected lateinit var tvExpirationDate: TextView
-    @BindView
+    @BindView(R.id.tvTotalValue)
     protected lateinit var tvTotalValue: TextView
-    @BindView
+    @BindView(R.id.tvShippingTitle)
     protected lateinit var tvShippingTitle: TextView
-    @BindView
+    @BindView(R.id.tvShippingPrice)
     protected lateinit var tvShippingValue: TextView
-    @BindView
+    @BindView(R.id.tvPrice)
     protected lateinit var tvPriceValue: TextView
-    @BindView
+    @BindView(R.id.pbPrice)
     protected lateinit var pbPrice: View
-    @BindView
+    @BindView(R.id.tvOrderStatus)
     protected lateinit var tvOrderStatus: TextView
-    @BindView
+    @BindView(R.id.tvProps)
     protected lateinit var tvProps: TextView
-    @BindView
+    @BindView(R.id.pbProps)
     protected lateinit var pbProps: View
-    @BindView
+    @BindView(R.id.tvConfirm)
     protected lateinit var tvConfirm: TextView
 
     init {

@@ -20,26 +20,27 @@ class OtherProductsLoader(
      * to the use case unchanged, and totalCount is the paginator's total rather than the size of
      * this page.
      */
-    override fun loadPage(
+    override fun fetchPage(
         page: Int,
         params: OtherProductsFetchParams
     ): Single<PagingResult<ProductItem>> = getOtherProductsUseCase
         .load(
-            request = SearchRequest(
-                productId = params.productId,
+            params = SearchRequest(
+                originalProductId = params.productId,
                 query = params.query,
-                businessCategoryId = params.businessCategoryId,
-                pageSize = 10,
+                filterValue = params.businessCategoryId,
+                limit = 10,
                 page = page,
-                recommendationType = RecommendationType.Similar
+                type = RecommendationType.Similar
             )
         )
         .map {
             PagingResult(
                 items = feedProductMapper.toItems(
-                    products = it.paginator.items,
-                    userCountryCode = params.userCountryLanguage
+                    items = it.paginator.items,
+                    userCountryLanguage = params.userCountryLanguage
                 ),
+                totalPages = it.paginator.totalPages,
                 totalCount = it.paginator.totalCount
             )
         }

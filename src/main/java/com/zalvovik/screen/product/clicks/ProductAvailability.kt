@@ -5,12 +5,12 @@ fun resolveAvailability(state: ProductState): PurchaseState {
     // A null product, null prices or an empty list give Int.MAX_VALUE. The check below then
     // reports NotEnoughPoints for any smaller balance.
     val productPrice = state.product?.pointsPrices?.minOrNull() ?: Int.MAX_VALUE
-    val valueReturn = state.pointsBalance < productPrice
+    val valueReturn = state.currentPoints < productPrice
     return when {
         // An incomplete selection returns Active before any points check. Example: prices [300,
         // 500] and balance 400 give Active.
-        !state.purchaseSelection.isComplete -> PurchaseState.Active
-        !state.hasEnoughPoints -> PurchaseState.NotEnoughPoints
+        !state.isSelectionComplete -> PurchaseState.Active
+        state.hasEnoughPoints == false -> PurchaseState.NotEnoughPoints
         valueReturn -> PurchaseState.NotEnoughPoints
         else -> PurchaseState.Active
     }

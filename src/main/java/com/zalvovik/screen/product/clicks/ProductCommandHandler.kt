@@ -32,10 +32,10 @@ import com.zalvovik.screen.flow.coordinator.InstantOrderFlow
 import com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow
 import com.zalvovik.screen.info.InfoType
 import com.zalvovik.screen.product.clicks.ProductCommands.*
-import com.zalvovik.screen.product.clicks.ProductMsg.*
+import com.zalvovik.screen.product.clicks.ProductMessages.*
 import com.zalvovik.screen.prompt.onehour.OneHourPrompts
 import com.zalvovik.screen.product.model.ProductSummary
-import com.zalvovik.screen.product.view.ProductView2
+import com.zalvovik.screen.product.view.ProductScreenView
 import com.zalvovik.screen.product.view.controller.OneHourDialogListener
 import com.zalvovik.screen.reviews.ReviewListSource
 import com.zalvovik.utils.ErrorUtils
@@ -80,27 +80,27 @@ class ProductCommandHandler(
      */
     fun handle(
         cmd: Command,
-        view: (((ProductView2)->Unit)->Unit)
+        view: (((ProductScreenView)->Unit)->Unit)
     ): Single<Message> {
         // switchIfEmpty makes this always emit exactly one message, so the screen gets a wishlist
         // state whether or not an item exists.
         cmd.ofType<LoadProductWishlistStateCmd> { (productId, isForPoints) ->
             // An empty result means the product is not in the wishlist
             return wishlistRepository.upload(productId, isForPoints)
-                .map<Message> { wishlistItem -> WishlistStatusLoadedMsg(true, wishlistItem)}
-                .switchIfEmpty(Single.just(WishlistStatusLoadedMsg(false, null)))
+                .map<Message> { wishlistItem -> OnWishlistStatusLoadedMsg(true, wishlistItem)}
+                .switchIfEmpty(Single.just(OnWishlistStatusLoadedMsg(false, null)))
         }
         // Only the first page of reviews is requested. The comment-list trace starts on subscribe
         // and is stopped on either error or success.
-        cmd.ofType<LoadReviewsCmd> { (productId, _) ->
+        cmd.ofType<LoadReviewsCmd> { (productId) ->
             return getCommentUseCase.loadReviews(productId, 1)
-                .map<Message> { ReviewsLoadedMsg(it.items, it.totalCount) }
+                .map<Message> { OnReviewsLoadedMsg(it.items, it.totalCount) }
                 .doOnSubscribe { performanceTracer.productCommentList.start() }
-                .doOnError { performanceTracer.productCommentList.failure().stop() }
-                .doOnSuccess { performanceTracer.productCommentList.success().stop() }
+                .doOnError { performanceTracer.productCommentList.markFailure().stop() }
+                .doOnSuccess { performanceTracer.productCommentList.markSuccess().stop() }
         }
         cmd.ofType<AddToWishlistCmd> { (productId, isForPoints, bucketId) ->
-            return wishlistRepository.getItem(productId, isForPoints, bucketId).map { AddedToWishlistMsg(it.id) }
+            return wishlistRepository.getItem(productId, isForPoints, bucketId).map { OnAddedToWishlistMsg(it.id) }
         }
         cmd.ofType<RemoveFromWishlistCmd> { (wishlistItemId) ->
             return wishlistRepository.delete(wishlistItemId).toSingleDefault(OnRemovedFromWishlistMsg)
@@ -125,12 +125,12 @@ class ProductCommandHandler(
                 isForWallet,
                 if (isOffline) PurchaseType.Offline else PurchaseType.Online,
                 amount
-            ).toSingleDefault(OnAddedToCart)
+            ).toSingleDefault(OnAddedToCartMsg)
         }
         cmd.ofType<ReturnToListCmd> {
             // Reloads the remaining balance so the screen shows current points when the user
             // returns.
-            return getCurrentPointsUseCase.remainingBalance().map { UserPointsLoadedMsg(it) }
+            return getCurrentPointsUseCase.remainingBalance().map { OnUserPointsLoadedMsg(it) }
         }
         cmd.ofType<LoadProduct> {
             val productParams =
@@ -148,14 +148,14 @@ class ProductCommandHandler(
             val getFeedItemCmd =
                 getProductUseCase.requestProduct(productParams)
                 .doOnSubscribe { performanceTracer.productBasicInfo.start() }
-                .doOnError { performanceTracer.productBasicInfo.failure().stop() }
-                .doOnSuccess { performanceTracer.productBasicInfo.success().stop() }
+                .doOnError { performanceTracer.productBasicInfo.markFailure().stop() }
+                .doOnSuccess { performanceTracer.productBasicInfo.markSuccess().stop() }
 
             // Both requests run together. The message is sent only when both succeed, and an error
             // in either fails the whole load.
             return zipToPair(getPointsCmd, getFeedItemCmd)
                 .map { (points, product) -> points to product }
-                .map { (points, product) -> ProductLoadedMsg(usePoints = points, productModel = product) }
+                .map { (points, product) -> OnProductLoaded(pointsBalance = points, product = product) }
         }
         cmd.ofType<ProductCommands.StartInstantPayment> {
             return instantPaymentFlowStarter.startFlow(it.product, it.variant).toSingleDefault(OnInstantPaymentStarted)
@@ -278,7 +278,7 @@ class ProductCommandHandler(
         return null
     }
     
-    private fun buildViewAction(cmd: Command): ((ProductView2)->Unit)? {
+    private fun buildViewAction(cmd: Command): ((ProductScreenView)->Unit)? {
         when(cmd) {
             is ProductCommands.ScrollToProductImage -> return { _ -> }
             is ProductCommands.ShowPickColorDialog -> return { view -> view.showPickColorDialog(cmd.colors) }

@@ -16,7 +16,7 @@ import com.zalvovik.screen.widget.sizepicker.SizeItem
  * Commands without data are singleton objects compared by identity, while data classes compare by
  * field values, so two commands with equal fields count as equal.
  */
-object ProductCommands {
+class ProductCommands {
 
     data class LoadProductWishlistStateCmd(val productId: String, val isForPoints: Boolean) : Command()
 
@@ -71,7 +71,7 @@ object ProductCommands {
 
     data class UpdateCategoryViewTime(
         val businessCategoryId: String,
-        val viewTime: org.joda.time.b_2
+        val viewTime: org.joda.time.DateTime
     ) : Command()
 
     data class LogSharingChannelSelected(
@@ -184,5 +184,7 @@ object ProductCommands {
     data class NavigateToOfflineMoreInfoCmd(val ean: String) : Command()
 
     object CloseScreenCmd : Command()
+
+    object RetryLoadCmd : Command()
 
 }

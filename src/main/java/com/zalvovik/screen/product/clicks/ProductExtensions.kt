@@ -7,7 +7,7 @@ import com.zalvovik.screen.widget.colorpicker.delegates.ColorUiModel
 import com.zalvovik.screen.widget.colorpicker.delegates.toUiModel
 import java.util.Locale
 
-private fun ProductModel.getDisplayName() =
+fun ProductModel.getDisplayName() =
     shortName.ifBlank { name }
 
 /**
@@ -15,7 +15,7 @@ private fun ProductModel.getDisplayName() =
  * makes the product unavailable.
  */
 fun ProductModel.isUnavailable(isForPoints: Boolean) =
-    !isForPoints && deliveryInfo.stock.value <= 0
+    !isForPoints && deliveryInfo.shipPriceLocal.value <= 0
 
 fun ProductModel.getVariantItems(): List<Labeled> =
     variants.mapNotNull { it.color }.distinct()
@@ -40,11 +40,11 @@ fun ProductModel.getSortedSizeItems() =
         }
 
 fun getColorItems(state: ProductState): List<ColorUiModel> {
-    val colorsFromDomain = state.labeledItems.filterIsInstance<NamedColorItem>()
+    val colorsFromDomain = state.colors.filterIsInstance<NamedColorItem>()
     val labeledItemsWithoutColors =
-        state.labeledItems.filter { it !is NamedColorItem }
+        state.colors.filter { it !is NamedColorItem }
 
-    val backendSortedColors = state.colorOrder ?: emptyList()
+    val backendSortedColors = state.availableColors ?: emptyList()
     val selectedProductColor = state.selectedColor
     val isCustomColorSelected =
         selectedProductColor != null && colorsFromDomain.contains(selectedProductColor)

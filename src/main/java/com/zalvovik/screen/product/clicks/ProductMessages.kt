@@ -13,7 +13,7 @@ import com.zalvovik.screen.widget.sizepicker.SizeItem
  * Messages without data are singleton objects, so every dispatch is the same instance. Messages
  * with data are data classes and compare by value.
  */
-object ProductMessages {
+class ProductMessages {
 
     object OnLoadingStartedMsg : Message()
     object OnBackPressedMsg : Message()
@@ -110,4 +110,9 @@ object ProductMessages {
     object OnSizeDialogDismissedMsg : Message()
     data class SizesChecked(val sizesExists: Boolean) : Message()
     data class OnPickedColorOnDialog(val color: Labeled) : Message()
+
+    // Results of ProductCommandHandler's timer, instant payment and reservation commands
+    object OnSuccessSheetTimerEnded : Message()
+    object OnInstantPaymentStarted : Message()
+    object OnOfflineReservationStarted : Message()
 }

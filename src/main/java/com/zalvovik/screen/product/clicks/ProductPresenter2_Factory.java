@@ -8,7 +8,7 @@ import com.zalvovik.domain.cart.CartItemsStreamUseCase;
 import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.product.model.OpenProductParameters;
-import com.zalvovik.screen.product.view.ProductView2;
+import com.zalvovik.screen.product.view.ProductScreenView;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a ProductPresenter2 from fourteen providers, resolving each one again on every get().
  */
 public final class ProductPresenter2_Factory implements Factory {
-  private final Provider<ProductView2> view;
+  private final Provider<ProductScreenView> view;
 
   private final Provider<OpenProductParameters> openProductParameters;
 
@@ -64,7 +64,7 @@ public final class ProductPresenter2_Factory implements Factory {
    * Parameter order is shared with create() and with the constructor call in newInstance(). Keep
    * all three aligned when adding a dependency.
    */
-  public ProductPresenter2_Factory(Provider<ProductView2> viewProvider,
+  public ProductPresenter2_Factory(Provider<ProductScreenView> viewProvider,
       Provider<OpenProductParameters> openProductParametersProvider,
       Provider<CartItemsStreamUseCase> cartItemsStreamUseCaseProvider,
       Provider<ProductSelectionSubject> productSelectionSubjectProvider,
@@ -101,7 +101,7 @@ public final class ProductPresenter2_Factory implements Factory {
     return new ProductPresenter2(view.get(), openProductParameters.get(), cartItemsStreamUseCase.get(), productSelectionSubject.get(), navigator.get(), sessionStore.get(), productCommandHandler.get(), performanceTraces.get(), settingsRepository.get(), relatedProductsLoader.get(), otherProductsLoader.get(), programBuilder.get(), settingsRepository2.get(), productReducer.get());
   }
 
-  public static ProductPresenter2_Factory create(Provider<ProductView2> viewProvider,
+  public static ProductPresenter2_Factory create(Provider<ProductScreenView> viewProvider,
       Provider<OpenProductParameters> openProductParametersProvider,
       Provider<CartItemsStreamUseCase> cartItemsStreamUseCaseProvider,
       Provider<ProductSelectionSubject> productSelectionSubjectProvider,

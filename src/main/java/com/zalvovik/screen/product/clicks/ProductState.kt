@@ -56,7 +56,7 @@ data class ProductState(
     val initialParams: OpenProductParameters = OpenProductParameters(
         "",
         null,
-        ProductSource.Unknown.instance,
+        ProductSource.Unknown,
         null,
         "",
         "",
@@ -104,6 +104,10 @@ data class ProductState(
     val hasSizes: Boolean = sizes.isNotEmpty()
     val hasColors: Boolean = colorUiModels.isNotEmpty()
 
+    // A purchase can go ahead once every choice the product offers is made.
+    val isSelectionComplete: Boolean
+        get() = (sizes.isEmpty() || selectedSize != null) && (colors.size < 2 || selectedColor != null)
+
     // Only the visibility flags change; the loaded product, selections and paging states are kept.
     fun reset(): ProductState = copy(
         isSkeletonVisible = false,
@@ -150,7 +154,7 @@ data class ProductState(
         val hasDiscount = product.discount > 0 && !initialParams.isForPoints
         // A rating of exactly 4 shows the block.
         val hasHighRatingBlock = product.rating >= 4f
-        val hasAvailableOfflineBlock = product.badges.any { it.isAvailableOffline }
+        val hasAvailableOfflineBlock = product.badges.any { it.isAvailableOffline() }
 
         // colorUiModels and badges are built in a second copy because getColorItems and canReserve
         // read the product, colors and flags of the state that already holds this product.
@@ -176,7 +180,7 @@ data class ProductState(
             hasAvailableOfflineBlock = hasAvailableOfflineBlock
         ).let { state ->
             state.copy(
-                colorUiModels = state.getColorItems(),
+                colorUiModels = getColorItems(state),
                 badges = buildBadges(
                     state.canReserve(),
                     product,
@@ -205,12 +209,12 @@ data class ProductState(
             add(shippingBadge)
         }
         val otherBadges = product.badges
-            .filterNot { it.isFreeShipping }
+            .filterNot { it.isFreeShipping() }
             .map { badge ->
                 BadgeUiModel(
-                    text = badge.localizedTitle,
-                    textColor = R.color.white,
-                    backgroundColor = R.color.brandPink
+                    title = badge.getLocalizedTitle(),
+                    textColorRes = R.color.white,
+                    colorRes = R.color.brandPink
                 )
             }
         addAll(otherBadges)
@@ -226,21 +230,20 @@ data class ProductState(
         // points; a null price falls through to the free-shipping badge.
         return if (isPurchasable.not() && price != null) {
             BadgeUiModel(
-                text = resourceManager.getFormattedString(
+                title = resourceManager.getFormattedString(
                     R.string.x_shipping,
-                    formatLocalPrice(
-                        localPrice = price,
-                        locale = language
+                    price.formatLocalPrice(
+                        language
                     )
                 ),
-                textColor = R.color.gray_30,
-                backgroundColor = R.color.gray_31
+                textColorRes = R.color.gray_30,
+                colorRes = R.color.gray_31
             )
         } else {
             BadgeUiModel(
-                text = resourceManager.getString(R.string.free_shipping),
-                textColor = R.color.white,
-                backgroundColor = R.color.brandPink
+                title = resourceManager.getString(R.string.free_shipping),
+                textColorRes = R.color.white,
+                colorRes = R.color.brandPink
             )
         }
     }

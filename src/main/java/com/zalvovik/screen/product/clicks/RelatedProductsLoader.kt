@@ -20,7 +20,7 @@ class RelatedProductsLoader(
     /**
      * Each call requests PRODUCTS_PER_PAGE also-bought recommendations for the given page index.
      */
-    override fun loadPage(
+    override fun fetchPage(
         page: Int,
         params: OtherProductsFetchParams
     ) = getOtherProductsUseCase.load(
@@ -28,8 +28,8 @@ class RelatedProductsLoader(
             params.productId,
             params.query,
             params.businessCategoryId,
-            PRODUCTS_PER_PAGE,
             page,
+            PRODUCTS_PER_PAGE,
             RecommendationType.AlsoBought
         )
     ).map {
@@ -37,7 +37,7 @@ class RelatedProductsLoader(
         // with the page size.
         PagingResult(
             feedProductMapper.toItems(it.paginator.items, params.userCountryLanguage),
-            it.paginator.hasNextPage
+            it.paginator.totalPages
         )
     }
 

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.product.providers;
 
-import com.zalvovik.screen.product.view.ProductView2;
+import com.zalvovik.screen.product.view.ProductScreenView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,7 +20,7 @@ public final class ProductPresenterModule_ProvideProductView2Factory implements 
     this.module = module;
   }
 
-  public ProductView2 provideProductView2() {
+  public ProductScreenView provideProductView2() {
     // createView() runs on every call, and a null result throws NullPointerException here.
     return Preconditions.checkNotNull(module.createView(), "Cannot return null from a non-@Nullable @Provides method");
   }

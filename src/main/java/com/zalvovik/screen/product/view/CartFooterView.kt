@@ -19,15 +19,15 @@ import com.zalvovik.screen.core.view.ViewUtils
  */
 class CartFooterView : ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.button)
     protected lateinit var button: Button
-    @BindView
+    @BindView(R.id.tvPrice)
     protected lateinit var tvPrice: TextView
-    @BindView
+    @BindView(R.id.tvSecondaryTitle)
     protected lateinit var tvSecondaryTitle: TextView
-    @BindView
+    @BindView(R.id.progressBar)
     protected lateinit var progressBar: ProgressBar
-    @BindView
+    @BindView(R.id.tvSecondaryTitleOldPrice)
     protected lateinit var tvSecondaryTitleOldPrice: TextView
 
     private var buttonText = ""

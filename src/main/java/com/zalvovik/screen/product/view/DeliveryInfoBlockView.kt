@@ -8,7 +8,7 @@ import com.zalvovik.utils.AppUtils
 
 class DeliveryInfoBlockView protected constructor() : ConstraintLayout(null) {
 
-    @BindView protected lateinit var tvShippingPriceAndTime: TextView
+    @BindView(R.id.tvShippingPriceAndTime) protected lateinit var tvShippingPriceAndTime: TextView
 
     fun setModel(model: DeliveryModel) {
         // Absolute values under 0.01 (for example 0.004) count as free. Other prices are formatted

@@ -1,5 +1,6 @@
 package com.zalvovik.screen.product.view
 
+import com.zalvovik.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -9,9 +10,9 @@ import butterknife.BindView
 
 class ProductCardLinkBlockView protected constructor() : FrameLayout(null) {
 
-    @BindView protected lateinit var container: ViewGroup
-    @BindView protected lateinit var ivIcon: ImageView
-    @BindView protected lateinit var tvTitle: TextView
+    @BindView(R.id.container) protected lateinit var container: ViewGroup
+    @BindView(R.id.ivIcon) protected lateinit var ivIcon: ImageView
+    @BindView(R.id.tvTitle) protected lateinit var tvTitle: TextView
 
     /**
      * Clicks are routed to the inner container instead of this frame. Passing null clears the

@@ -4,7 +4,7 @@ import com.zalvovik.data.cloud.api.model.CurrencyItem;
 import com.zalvovik.domain.Optional;
 import com.zalvovik.domain.model.LocalPriceItem;
 import com.zalvovik.domain.model.Labeled;
-import com.zalvovik.domain.model.Merchant;
+import com.zalvovik.domain.model.merchant.MerchantModel;
 import com.zalvovik.domain.model.ProductModel;
 import com.zalvovik.screen.core.presenter.BasePresenter;
 import com.zalvovik.screen.core.badge.model.BadgeUiModel;
@@ -22,18 +22,18 @@ import java.util.List;
 /**
  * Forwards view calls to the delegate only when an argument differs from the last value stored for it.
  */
-public final class ProductViewChangeFilter extends ValueStore implements ProductView2 {
+public final class ProductViewChangeFilter extends ValueStore implements ProductScreenView {
     /**
      * Every call is forwarded here. The class never replaces it, and the constructor does not
      * check it for null.
      */
-    private ProductView2 delegate;
+    private ProductScreenView delegate;
 
     /**
      * All call state lives in the inherited ValueStore, so one filter instance serves one
      * delegate.
      */
-    public ProductViewChangeFilter(ProductView2 delegate) {
+    public ProductViewChangeFilter(ProductScreenView delegate) {
         this.delegate = delegate;
     }
 
@@ -318,7 +318,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
     }
 
     @Override
-    public void setDealEndDate(org.joda.time.b_2 date) {
+    public void setDealEndDate(org.joda.time.DateTime date) {
         if (setObject("setDealEndDate_date", date)) {
             delegate.setDealEndDate(date);
         }
@@ -332,7 +332,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
     }
 
     @Override
-    public void showMerchantInfo(Merchant.MerchantModel model) {
+    public void showMerchantInfo(MerchantModel model) {
         if (setObject("showMerchantInfo_model", model)) {
             delegate.showMerchantInfo(model);
         }
@@ -561,6 +561,34 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
         if (setBoolean("showOfflineMoreInfoButton_show", show)) {
             delegate.showOfflineMoreInfoButton(show);
         }
+    }
+
+    /**
+     * The view actions of ProductCommandHandler are one-off events, so they are never filtered.
+     */
+    @Override
+    public void showMessage(String message, boolean isError) {
+        delegate.showMessage(message, isError);
+    }
+
+    @Override
+    public void showError(String message) {
+        delegate.showError(message);
+    }
+
+    @Override
+    public void openSellerInfo() {
+        delegate.openSellerInfo();
+    }
+
+    @Override
+    public void openGallery() {
+        delegate.openGallery();
+    }
+
+    @Override
+    public void openSpecs() {
+        delegate.openSpecs();
     }
 
     /**

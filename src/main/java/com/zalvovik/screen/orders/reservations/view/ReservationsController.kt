@@ -24,11 +24,11 @@ class ReservationsController :
   BaseController<BaseView, BasePresenter<BaseView>>(),
   ReservationsView {
 
-  @BindView lateinit var loadingView: View
-  @BindView lateinit var networkErrorView: ErrorView
-  @BindView lateinit var recycler: RecyclerView
-  @BindView lateinit var emptyLayout: LinearLayout
-  @BindView lateinit var swipeContainer: SwipeRefreshLayout
+  @BindView(R.id.loadingView) lateinit var loadingView: View
+  @BindView(R.id.networkErrorView) lateinit var networkErrorView: ErrorView
+  @BindView(R.id.reservationsRecycler) lateinit var recycler: RecyclerView
+  @BindView(R.id.reservationsEmptyLayout) lateinit var emptyLayout: LinearLayout
+  @BindView(R.id.swipeContainer) lateinit var swipeContainer: SwipeRefreshLayout
 
   @Inject override lateinit var presenter: ReservationsPresenter
 

@@ -1,5 +1,6 @@
 package com.zalvovik.screen.product.view.delivery
 
+import com.zalvovik.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,7 +12,7 @@ import java.math.BigDecimal
 class DeliveryReturnPaymentBlockView protected constructor() :
     LinearLayout(null) {
 
-    @BindView
+    @BindView(R.id.productTrust)
     lateinit var productTrust: ProductTrustView
 
     // Views looked up once by id and reused afterwards

@@ -16,25 +16,25 @@ class ProductTrustView @JvmOverloads internal constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.vgPaymentImages)
     lateinit var vgPaymentImages: LinearLayout
 
-    @BindView
+    @BindView(R.id.ivKlarnaPaymentImages)
     lateinit var ivKlarnaPaymentImages: ImageView
 
-    @BindView
+    @BindView(R.id.ivPaypal)
     lateinit var ivPaypal: ImageView
 
-    @BindView
+    @BindView(R.id.ivVisa)
     lateinit var ivVisa: ImageView
 
-    @BindView
+    @BindView(R.id.ivMastercard)
     lateinit var ivMastercard: ImageView
 
-    @BindView
+    @BindView(R.id.ivAmex)
     lateinit var ivAmex: ImageView
 
-    @BindView
+    @BindView(R.id.ivCarteBleue)
     lateinit var ivCarteBleue: ImageView
 
     init {

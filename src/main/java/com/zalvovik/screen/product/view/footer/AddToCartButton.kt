@@ -19,13 +19,13 @@ class AddToCartButton @JvmOverloads constructor(context: Context,
                                                 attrs: AttributeSet? = null,
                                                 defStyleArr: Int = 0) : ConstraintLayout(context, attrs, defStyleArr) {
 
-    @BindView
+    @BindView(R.id.tvTextNormal)
     lateinit var tvTextNormal: TextView
-    @BindView
+    @BindView(R.id.tvTextDisabled)
     lateinit var tvTextDisabled: TextView
-    @BindView
+    @BindView(R.id.tvTextLoading)
     lateinit var tvTextLoading: TextView
-    @BindView
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
     // When true, the button is not disabled while loading
     private var keepEnabled = false

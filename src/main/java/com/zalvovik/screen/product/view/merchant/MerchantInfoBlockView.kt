@@ -17,19 +17,19 @@ import com.zalvovik.screen.core.view.setVisible
 class MerchantInfoBlockView @JvmOverloads constructor(context: Context,
                                                       attrs: AttributeSet? = null,
                                                       defStyleArr: Int = 0) : ConstraintLayout(context, attrs, defStyleArr) {
-    @BindView
+    @BindView(R.id.tvBlockTitle)
     lateinit var tvBlockTitle: TextView
-    @BindView
+    @BindView(R.id.merchantLogo)
     lateinit var merchantLogo: TextView
-    @BindView
+    @BindView(R.id.tvName)
     lateinit var tvName: TextView
-    @BindView
+    @BindView(R.id.tvProductCount)
     lateinit var tvProductCount: TextView
-    @BindView
+    @BindView(R.id.tvCertifiedByFm)
     lateinit var tvCertifiedByFm: TextView
-    @BindView
+    @BindView(R.id.tvBestSeller)
     lateinit var tvBestSeller: TextView
-    @BindView
+    @BindView(R.id.ratingBar)
     lateinit var ratingBar: RatingBar
     private var model: MerchantModel? = null
 

@@ -22,22 +22,22 @@ class ReviewsPreviewBlock @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-  @BindView
+  @BindView(R.id.tvBlockTitle)
   lateinit var tvBlockTitle: View
 
-  @BindView
+  @BindView(R.id.ratingBar)
   lateinit var ratingBar: RatingBar
 
-  @BindView
+  @BindView(R.id.vViewReviews)
   lateinit var vViewReviews: View
 
-  @BindView
+  @BindView(R.id.rvReviews)
   lateinit var rvReviews: RecyclerView
 
-  @BindView
+  @BindView(R.id.tvAverageRating)
   lateinit var tvAverageRating: TextView
 
-  @BindView
+  @BindView(R.id.tvReviewCount)
   lateinit var tvReviewCount: TextView
 
   private val reviewsAdapter = ReviewsAdapter()

@@ -21,10 +21,10 @@ class ShoppingWithTrustWidget @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-  @BindView
+  @BindView(R.id.btnGoToCart)
   protected lateinit var btnGoToCart: Button
 
-  @BindView
+  @BindView(R.id.tvShowBuyerProtection)
   protected lateinit var tvShowBuyerProtection: TextView
 
   private var onFlingDownListener: (() -> Unit)? = null

@@ -37,31 +37,31 @@ import com.zalvovik.views.information.InformationView
 import com.zalvovik.views.information.SimpleBlockView
 
 class ReservationDetailsController : BaseController2, ReservationDetailsView {
-	@BindView
+	@BindView(R.id.order_details_merchant_info)
 	lateinit var merchant: MerchantInfoBlockView
-	@BindView
+	@BindView(R.id.order_details_address)
 	lateinit var address: InformationView
-	@BindView
+	@BindView(R.id.orderDetailsOrderView)
 	lateinit var orderDetailsOrderView: OrderDetailsOrderView
-	@BindView
+	@BindView(R.id.order_details_order_num)
 	lateinit var sbvOrderNum: SimpleBlockView
-	@BindView
+	@BindView(R.id.order_details_returns)
 	lateinit var sbvReturns: SimpleBlockView
-	@BindView
+	@BindView(R.id.linkOrderDetailsFaq)
 	lateinit var linkOrderDetailsFaq: LinkBlockView
-	@BindView
+	@BindView(R.id.linkOrderDetailsContactUs)
 	lateinit var linkOrderDetailsContactUs: LinkBlockView
-	@BindView
+	@BindView(R.id.linkGuaranteeView)
 	lateinit var linkGuaranteeView: LinkBlockView
-	@BindView
+	@BindView(R.id.order_details_tracking)
 	lateinit var vTracking: OrderTrackView
-	@BindView
+	@BindView(R.id.networkErrorView)
 	lateinit var networkErrorView: ErrorView
-	@BindView
+	@BindView(R.id.loadingView)
 	lateinit var loadingView: FrameLayout
-	@BindView
+	@BindView(R.id.content)
 	lateinit var content: LinearLayout
-	@BindView
+	@BindView(R.id.toolbar_order_details)
 	lateinit var toolbar: Toolbar
 
 	override lateinit var presenter: ReservationDetailsPresenter

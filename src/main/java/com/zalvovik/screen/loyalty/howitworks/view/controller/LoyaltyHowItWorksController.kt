@@ -31,11 +31,11 @@ class LoyaltyHowItWorksController : BaseController2(), LoyaltyHowItWorksView {
 
     private lateinit var adapter: HowItWorksAdapter
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.rvGetPoints)
     lateinit var rvGetPoints: RecyclerView
-    @BindView
+    @BindView(R.id.tvGetPoints)
     lateinit var tvGetPoints: TextView
 
     /**

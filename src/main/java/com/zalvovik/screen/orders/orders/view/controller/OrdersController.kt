@@ -34,21 +34,21 @@ import com.zalvovik.screen.widget.NetworkErrorSmallView
 import javax.inject.Inject
 
 class OrdersController : BaseController2(), OrdersView, OrderClickListener {
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.orders_recycler)
     lateinit var recycler: RecyclerView
-    @BindView
+    @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
-    @BindView
+    @BindView(R.id.ordersNetworkSmallErrorView)
     lateinit var networkErrorSmall: NetworkErrorSmallView
-    @BindView
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
-    @BindView
+    @BindView(R.id.orders_empty_layout)
     lateinit var ordersEmptyLayout: LinearLayout
-    @BindView
+    @BindView(R.id.orders_continue_shopping)
     lateinit var continueShopping: TextView
 
     /**

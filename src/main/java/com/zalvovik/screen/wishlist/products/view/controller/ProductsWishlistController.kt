@@ -45,13 +45,13 @@ class ProductsWishlistController : BaseController2(), Paginate.Callbacks, Produc
         // Conductor keeps the view when this controller is detached rather than destroying it.
         this.retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
-    @BindView lateinit var parentLayout: ConstraintLayout
-    @BindView lateinit var refresh: SwipeRefreshLayout
-    @BindView lateinit var emptyLayout: View
-    @BindView lateinit var networkErrorView: ErrorView
-    @BindView lateinit var networkErrorSmall: NetworkErrorSmallView
-    @BindView lateinit var progressBar: ProgressBar
-    @BindView lateinit var recyclerView: RecyclerView
+    @BindView(R.id.parentLayout) lateinit var parentLayout: ConstraintLayout
+    @BindView(R.id.refresh) lateinit var refresh: SwipeRefreshLayout
+    @BindView(R.id.vEmptyLayout) lateinit var emptyLayout: View
+    @BindView(R.id.error) lateinit var networkErrorView: ErrorView
+    @BindView(R.id.ordersNetworkSmallErrorView) lateinit var networkErrorSmall: NetworkErrorSmallView
+    @BindView(R.id.progress) lateinit var progressBar: ProgressBar
+    @BindView(R.id.recyclerview) lateinit var recyclerView: RecyclerView
 
     /**
      * Keys 0–2 give each row kind its own view type. The retry lambda reads presenter only when
