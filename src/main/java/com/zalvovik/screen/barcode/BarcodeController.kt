@@ -47,7 +47,7 @@ class BarcodeController : BaseController2(), BarcodeView {
     override fun onAttach(view: View) {
         super.onAttach(view)
 
-        toolbar.setNavigationOnClickListener { router.b(this) }
+        toolbar.setNavigationOnClickListener { router.popController(this) }
 
         btnSignIn.setOnClickListener { barcodePresenter.onSignInClicked() }
     }

@@ -64,7 +64,7 @@ class ProductDescriptionController : BaseController {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
         tvDescription.text = description
         // A missing auth token is passed on as an empty string, not null.
         btnReportProduct.setOnClickListener { navigator.showUserMessage(productId, userPrefs.getAuthToken() ?: "", userPrefs.getUser()) }

@@ -40,15 +40,15 @@ class TrackingController(args: Bundle) : BaseController(args) {
     lateinit var ordersRepository: OrderRepository2
     @Inject lateinit var analytics: AnalyticsTracker
 
-    @BindView
+    @BindView(R.id.tracking_delivery_provider)
     lateinit var tvDeliveryProvider: TextView
-    @BindView
+    @BindView(R.id.tracking_recycler)
     lateinit var recycler: RecyclerView
-    @BindView
+    @BindView(R.id.toolbar_tracking)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tracking_public_id)
     lateinit var tvPublicId: TextView
-    @BindView
+    @BindView(R.id.tracking_number_layout)
     lateinit var trackingNumberLayout: RelativeLayout
     private var orderId: String
 
@@ -92,7 +92,7 @@ class TrackingController(args: Bundle) : BaseController(args) {
         }
 
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
         trackingNumberLayout.setOnClickListener {
             // Copies order.tracking under the label "tracking" and confirms with a short Snackbar
             // anchored to the toolbar.

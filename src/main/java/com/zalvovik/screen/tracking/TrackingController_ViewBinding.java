@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.zalvovik.R;
 
 /**
  * Binds the tracking screen views, each checked against its declared widget type.
@@ -20,13 +21,13 @@ public final class TrackingController_ViewBinding implements Unbinder {
 
     // This screen looks up its own toolbar id rather than the shared toolbar id used by other
     // screens.
-    target.toolbar = Utils.findRequiredViewAsType(source, com.zalvovik.R.id.toolbar_tracking, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_tracking, "field 'toolbar'", Toolbar.class);
     // A view with this id but a different class throws here rather than failing later with a cast
     // error.
-    target.trackingNumberLayout = Utils.findRequiredViewAsType(source, com.zalvovik.R.id.tracking_number_layout, "field 'trackingNumberLayout'", RelativeLayout.class);
-    target.tvPublicId = Utils.findRequiredViewAsType(source, com.zalvovik.R.id.tracking_public_id, "field 'tvPublicId'", TextView.class);
-    target.tvDeliveryProvider = Utils.findRequiredViewAsType(source, com.zalvovik.R.id.tracking_delivery_provider, "field 'tvDeliveryProvider'", TextView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, com.zalvovik.R.id.tracking_recycler, "field 'recycler'", RecyclerView.class);
+    target.trackingNumberLayout = Utils.findRequiredViewAsType(source, R.id.tracking_number_layout, "field 'trackingNumberLayout'", RelativeLayout.class);
+    target.tvPublicId = Utils.findRequiredViewAsType(source, R.id.tracking_public_id, "field 'tvPublicId'", TextView.class);
+    target.tvDeliveryProvider = Utils.findRequiredViewAsType(source, R.id.tracking_delivery_provider, "field 'tvDeliveryProvider'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.tracking_recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import butterknife.BindView
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController
 import com.zalvovik.screen.loyalty.getpoints.inject.GetPointsModule
@@ -39,8 +40,8 @@ class LoyaltyGetPointsController : BaseController(), LoyaltyGetPointsView {
 
     private val pointsAdapter = PointsAdapter()
 
-    override fun getPresenter(): BasePresenter {
-        return resolvePresenter()
+    override fun getPresenter(): BasePresenter<BaseView> {
+        return resolvePresenter() as BasePresenter<BaseView>
     }
 
     override fun onViewBound(view: View) {

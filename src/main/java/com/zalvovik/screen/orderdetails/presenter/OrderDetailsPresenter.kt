@@ -21,7 +21,7 @@ import com.zalvovik.screen.orderdetails.OrderDetailsParameters
 import com.zalvovik.screen.orderdetails.OrderDetailsView
 import com.zalvovik.screen.orderdetails.view.address.AddressInfo
 import com.zalvovik.screen.product.model.ProductSource
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.utils.ErrorUtils
 import io.reactivex.CompletableObserver
 import io.reactivex.SingleObserver
@@ -166,13 +166,13 @@ class OrderDetailsPresenter(
                     render(errorState)
 
                     view()?.showMessage(resourceManager.getString(R.string.network_problem_message))
-                    a_2.a(throwable)
+                    Timber.e(throwable)
                     ErrorUtils.logNetworkError(throwable)
                     return
                 }
 
                 view()?.showLoading()
-                a_2.a(throwable)
+                Timber.e(throwable)
                 ErrorUtils.logNetworkError(throwable)
             }
         }
@@ -208,7 +208,7 @@ class OrderDetailsPresenter(
 
             override fun onError(throwable: Throwable) {
                 view()?.showLoading()
-                a_2.a(throwable)
+                Timber.e(throwable)
             }
 
         }
@@ -242,7 +242,7 @@ class OrderDetailsPresenter(
 
             override fun onError(throwable: Throwable) {
                 view()?.showLoading()
-                a_2.a(throwable)
+                Timber.e(throwable)
             }
 
         }

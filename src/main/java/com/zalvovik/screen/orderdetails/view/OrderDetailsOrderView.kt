@@ -15,8 +15,8 @@ import com.zalvovik.domain.model.ImageUrlTemplateItem
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.utils.setImageUri
 import com.zalvovik.utils.setResponsiveImageUrl
-import org.joda.time.b_2
-import org.joda.time.t
+import org.joda.time.DateTime
+import org.joda.time.ReadableInstant
 
 class OrderDetailsOrderView@JvmOverloads constructor(
     context: Context,
@@ -61,9 +61,9 @@ class OrderDetailsOrderView@JvmOverloads constructor(
         ButterKnife.bind(this)
     }
 
-    fun setOrderDate(date: b_2, @StringRes formatRes: Int? = null) {
+    fun setOrderDate(date: DateTime, @StringRes formatRes: Int? = null) {
         // Shows day and month only, two digits each, with no year.
-        val formattedDate = org.joda.time.e.a_2.a("dd.MM").a(date as t)
+        val formattedDate = org.joda.time.format.DateTimeFormat.forPattern("dd.MM").print(date as ReadableInstant)
         val dateString: CharSequence = if (formatRes != null) {
             // The format resource gets the formatted date as its only argument.
             resources.getString(formatRes, formattedDate) ?: resources.getString(R.string.order_date, formattedDate)
@@ -73,8 +73,8 @@ class OrderDetailsOrderView@JvmOverloads constructor(
         tvOrderDate.text = dateString
     }
 
-    fun setExpirationDate(date: b_2, @StringRes formatRes: Int?) {
-        val formattedDate = org.joda.time.e.a_2.a("dd.MM").a(date as t)
+    fun setExpirationDate(date: DateTime, @StringRes formatRes: Int?) {
+        val formattedDate = org.joda.time.format.DateTimeFormat.forPattern("dd.MM").print(date as ReadableInstant)
         // A null formatRes clears the text, yet the view is still made visible below.
         tvExpirationDate.text = if (formatRes != null) {
             resources.getString(formatRes, formattedDate)

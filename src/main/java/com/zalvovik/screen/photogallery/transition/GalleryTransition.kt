@@ -3,22 +3,22 @@ package com.zalvovik.screen.photogallery.transition
 import android.annotation.TargetApi
 import android.os.Build
 import android.support.constraint.ConstraintLayout
-import android.support.constraint.b_2
+import android.support.constraint.ConstraintSet
 import android.transition.ChangeBounds
 import android.transition.Transition
 import android.transition.TransitionSet
 import android.view.View
 import android.view.ViewGroup
-import com.a.a.a.d
+import com.bluelinelabs.conductor.changehandler.TransitionChangeHandler
 import com.zalvovik.R
 
 /**
  * Builds its transitions from the framework android.transition classes.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-class GalleryTransition : d() {
+class GalleryTransition : TransitionChangeHandler() {
 
-    override fun a(container: ViewGroup, from: View?, to: View?, isPush: Boolean): Transition {
+    override fun getTransition(container: ViewGroup, from: View?, to: View?, isPush: Boolean): Transition {
         // Uses the platform's short animation time, so it follows the system setting.
         val animDuration = container.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
 
@@ -28,10 +28,10 @@ class GalleryTransition : d() {
         // animates.
         return (view as? ConstraintLayout)?.run {
             // The pager gets "1:1" before the transition and "" once it ends.
-            val constraintSetBefore = b_2()
-                    .apply { a(this@run) }
-                    .apply { a(R.id.photos_pager, "1:1") }
-                    .apply { b(this@run) }
+            val constraintSetBefore = ConstraintSet()
+                    .apply { clone(this@run) }
+                    .apply { setDimensionRatio(R.id.photos_pager, "1:1") }
+                    .apply { applyTo(this@run) }
 
             // ChangeBounds targets only photos_pager, so no other child is animated.
             TransitionSet()
@@ -42,14 +42,14 @@ class GalleryTransition : d() {
                         override fun onTransitionCancel(transition: Transition) = Unit
                         override fun onTransitionStart(transition: Transition) = Unit
                         override fun onTransitionEnd(transition: Transition) {
-                            val constraintSetAfter = b_2()
-                                    .apply { a(this@run) }
-                                    .apply { a(R.id.photos_pager, "") }
-                                    .apply { b(this@run) }
+                            val constraintSetAfter = ConstraintSet()
+                                    .apply { clone(this@run) }
+                                    .apply { setDimensionRatio(R.id.photos_pager, "") }
+                                    .apply { applyTo(this@run) }
                         }
                     })
                     .apply { duration = animDuration }
-                    .apply { interpolator = android.support.v4.view.b.a_2() }
+                    .apply { interpolator = android.support.v4.view.animation.FastOutSlowInInterpolator() }
         } ?: TransitionSet()
     }
 }

@@ -48,7 +48,7 @@ class PhotoGalleryController(bundle: Bundle): BaseController(bundle) {
 
         getControllerComponent().inject(this)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
 
         viewPager.offscreenPageLimit = 0
 

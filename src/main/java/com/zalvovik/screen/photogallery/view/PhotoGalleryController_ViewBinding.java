@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 
@@ -15,11 +15,11 @@ public final class PhotoGalleryController_ViewBinding implements Unbinder {
   public PhotoGalleryController_ViewBinding(PhotoGalleryController target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvPhotosCounter = c_2.b(source, R.id.tvPhotosCounter, "field 'tvPhotosCounter'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvPhotosCounter = Utils.findRequiredViewAsType(source, R.id.tvPhotosCounter, "field 'tvPhotosCounter'", TextView.class);
     // The field viewPager comes from the layout id photos_pager, not from an id named viewPager.
     // It is requested as HackyViewPager.
-    target.viewPager = c_2.b(source, R.id.photos_pager, "field 'viewPager'", HackyViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.photos_pager, "field 'viewPager'", HackyViewPager.class);
   }
 
   @Override

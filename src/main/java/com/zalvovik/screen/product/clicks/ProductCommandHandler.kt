@@ -304,7 +304,7 @@ class ProductCommandHandler(
                     // Nothing happens unless the validator requires the one-hour check. The error
                     // appears only if the listener reports a timeout.
                     if (oneHourValidator.isRequired()) {
-                        navigator.checkType(object : OneHourDialogListener {
+                        navigator.showOneHourDialog(object : OneHourDialogListener {
                             override fun onTimeout() {
                                 it.showError(resourceManager.getString(R.string.one_hour_apply_error))
                             }
@@ -338,7 +338,7 @@ class ProductCommandHandler(
     private fun buildNavigatorAction(cmd: Command): ((Navigator)->Unit)? {
         cmd.ofType<ProductCommands.OpenSizeGuideCmd> {
             return {
-                it.showInfo(
+                it.goToInfoController(
                     InfoType.MONEY_BACK,
                     resourceManager.getString(R.string.add_to_cart)
                 )
@@ -364,7 +364,7 @@ class ProductCommandHandler(
         }
         cmd.ofType<ProductCommands.GoToBuyerProtection> { (id) ->
             return {
-                it.showInfo(
+                it.goToInfoController(
                     InfoType.BUYER_PROTECTION,
                     resourceManager.getString(R.string.add_to_cart),
                     id

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.product.clicks
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.cart.ApplyPromocodeUseCase
 import com.zalvovik.domain.factory.screen.OneHourBannerUseCase
@@ -30,7 +30,7 @@ class ProductPresenter(
     fun startTimer() {
         // A new banner starts only when none is active, so reopening the screen keeps the running
         // countdown instead of resetting it.
-        if (!oneHourTimerUseCase.isBannerActive) {
+        if (!oneHourTimerUseCase.isBannerActive()) {
             oneHourTimerUseCase.startOneHourBanner()
                 .subscribe()
         }
@@ -61,7 +61,7 @@ class ProductPresenter(
     fun applyOneHourPromo() {
         // The promo code is read from the oneHourPromoCode setting. The request runs on the IO
         // scheduler and results arrive on the main thread.
-        applyPromocodeUseCase.applyPromocode(remoteConfigRepository.readSetting("oneHourPromoCode"), isSale = true)
+        applyPromocodeUseCase.applyPromocode(remoteConfigRepository.readSetting("oneHourPromoCode"), isVoucher = true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
@@ -79,7 +79,7 @@ class ProductPresenter(
                 }
 
                 override fun onError(e: Throwable) {
-                    a_2.a(e)
+                    Timber.e(e)
                     view()?.setLoading(false)
                     view()?.showContent()
                     // On failure this screen still closes, but the cart is not opened.

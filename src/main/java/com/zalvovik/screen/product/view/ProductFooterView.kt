@@ -113,19 +113,19 @@ class ProductFooterView @JvmOverloads constructor(
 
                     //copy the current constraints
                     val newLayout = ConstraintSet()
-                    newLayout.a(layout)
+                    newLayout.clone(layout)
 
                     //set tvCartCountBadge layout (1 = left anchor)
-                    newLayout.a(R.id.tvCartCountBadge, 1, badgeMarginLeft)
-                    newLayout.b(R.id.tvCartCountBadge, badgeSize)
-                    newLayout.c(R.id.tvCartCountBadge, badgeSize)
+                    newLayout.setMargin(R.id.tvCartCountBadge, 1, badgeMarginLeft)
+                    newLayout.constrainWidth(R.id.tvCartCountBadge, badgeSize)
+                    newLayout.constrainHeight(R.id.tvCartCountBadge, badgeSize)
 
                     //set btnGoToCart params
-                    newLayout.b(R.id.btnGoToCart, goToCartSize)
-                    newLayout.c(R.id.btnGoToCart, goToCartSize)
+                    newLayout.constrainWidth(R.id.btnGoToCart, goToCartSize)
+                    newLayout.constrainHeight(R.id.btnGoToCart, goToCartSize)
 
                     //apply layout
-                    newLayout.b(layout)
+                    newLayout.applyTo(layout)
                 }
             }
     }
@@ -135,18 +135,18 @@ class ProductFooterView @JvmOverloads constructor(
         val isPriceVisible = price != null && price.value > 0
 
         val constraintSet = ConstraintSet()
-        constraintSet.a(layout)
+        constraintSet.clone(layout)
         if (isPriceVisible) {
             // bottom (4) of the old price to the top (3) of the price
-            constraintSet.a(
+            constraintSet.connect(
                 R.id.tvOldPrice, 4,
                 R.id.tvPrice, 3
             )
         } else {
-            constraintSet.a(R.id.tvOldPrice, 4)
+            constraintSet.clear(R.id.tvOldPrice, 4)
         }
 
-        constraintSet.b(layout)
+        constraintSet.applyTo(layout)
 
         ViewUtils.setVisible(tvOldPrice, isPriceVisible)
         // A zero price still gets text, though the view is hidden.

@@ -67,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
 		// Applied once here, so every price later set by setPriceWithoutDiscount shows crossed
 		// out.
-		strikeThrough(priceWithoutDiscountView)
+		priceWithoutDiscountView.strikeThrough()
 
 		badgesView.layoutManager = ChipsLayoutManager.newBuilder(context).setRowStrategy(1).build()
 		badgesView.adapter = badgesAdapter
@@ -80,13 +80,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 	// discount.
 	fun showDiscount(show: Boolean, discount: Int) {
 		val text = String.format(resources.getString(R.string.discount_minus_percent), discount)
-		setVisible(discountView, visible = show)
+		discountView.setVisible(visible = show)
 		discountView.text = text
 	}
 
 	// A null price clears the text instead of leaving the previous value on screen.
 	fun setPrice(price: LocalPriceItem?, userCountryCode: String) {
-		val text = price?.let { formatLocalPrice(it, userCountryCode) } ?: ""
+		val text = price?.let { it.formatLocalPrice(userCountryCode) } ?: ""
 		priceView.text = text
 	}
 
@@ -96,14 +96,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 	}
 
 	fun setPriceWithoutDiscount(price: LocalPriceItem?, userCountryCode: String) {
-		val text = price?.let { formatLocalPrice(it, userCountryCode) } ?: ""
+		val text = price?.let { it.formatLocalPrice(userCountryCode) } ?: ""
 		priceWithoutDiscountView.text = text
 	}
 
 	fun setBadges(badges: List<BadgeUiModel>) {
 		badgesAdapter.items = ListPositioner(badges)
 		// The badge list is hidden when it is empty.
-		setVisible(badgesView, badges.isNotEmpty())
+		badgesView.setVisible(badges.isNotEmpty())
 	}
 
 	// A zero ratesCount overrides the given rating with 4.5; otherwise the rating passes through

@@ -20,6 +20,6 @@ class ProductMoreInfoBlockView @JvmOverloads constructor(
 		View.inflate(context, R.layout.view_product_more_info, this)
 
 		// The ripple is set on the container itself, so the whole block gives touch feedback.
-		setRippleBackground(this)
+		this.setRippleBackground()
 	}
 }

@@ -53,7 +53,7 @@ class ProductPhotosView @JvmOverloads constructor(
      * Blank URLs are dropped, so page indices and the counter only count non-blank photos.
      */
     fun setImages(images: List<String>) {
-        adapter.setPhotoUrls(
+        adapter.photoUrls = (
             images
                 .filter { it.isNotBlank() }
                 .toList()

@@ -25,7 +25,7 @@ constructor(
 	init {
 		View.inflate(context, R.layout.view_product_shipping_info_block, this)
 
-		setRippleBackground(this)
+		this.setRippleBackground()
 
 		titleView = findViewById(R.id.tvShippingTitle)
 		subtitleView = findViewById(R.id.tvShippingSubtitle)
@@ -43,7 +43,7 @@ constructor(
 		val title = if (hasFreeShipping) {
 			resources.getString(R.string.free_shipping)
 		} else {
-			val price = formatLocalPrice(shippingPrice, userCountryCode)
+			val price = shippingPrice.formatLocalPrice(userCountryCode)
 			resources.getString(R.string.x_shipping, price)
 		}
 		titleView.text = title

@@ -14,7 +14,7 @@ import com.zalvovik.screen.product.model.ProductSummary
 import com.zalvovik.screen.product.view.delivery.DeliveryReturnPaymentBlockView.ShippingInfo
 import com.zalvovik.screen.reviews.Review
 import com.zalvovik.screen.widget.sizepicker.SizeItem
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Screen contract for the product page; each setXxxVisible toggles one block on its own.
@@ -68,7 +68,7 @@ interface ProductView2 : BaseView {
 
     fun setRelatedProducts(products: List<ProductItem>, isLoading: Boolean, isError: Boolean)
 
-    fun setDealEndDate(dealEnd: b_2)
+    fun setDealEndDate(dealEnd: DateTime)
 
     fun setFavoriteChecked(isDeal: Boolean)
 

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.reviews.add
 
 import com.zalvovik.screen.reviews.add.view.AddReviewController
-import com.zalvovik.screen.reviews.add.view.AddReviewView
+import com.zalvovik.screen.reviews.add.view.ReviewView2
 
 interface AddReviewListener {
     fun attachController(controller: AddReviewController)
@@ -27,8 +27,8 @@ interface AddReviewListener {
 
         fun getLastName(): String = lastName
 
-        // Succeeds only if the controller passed in also implements AddReviewView; otherwise this
+        // Succeeds only if the controller passed in also implements ReviewView2; otherwise this
         // call throws ClassCastException.
-        fun getController(): AddReviewView = controller as AddReviewView
+        fun getController(): ReviewView2 = controller as ReviewView2
     }
 }

@@ -11,7 +11,7 @@ import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.reviews.add.factory.CommentSubmitter
 import com.zalvovik.screen.reviews.add.factory.ImageUploader
 import com.zalvovik.screen.reviews.add.tags.ReviewTag
-import com.zalvovik.screen.reviews.add.view.AddReviewView
+import com.zalvovik.screen.reviews.add.view.ReviewView2
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +22,7 @@ import java.io.File
 import kotlin.math.roundToInt
 
 class AddReviewPresenter(
-    view: AddReviewView,
+    view: ReviewView2,
     private val addReviewUseCase: CommentSubmitter,
     private val addPhotoUseCase: ImageUploader,
     private val navigator: Navigator,
@@ -35,7 +35,7 @@ class AddReviewPresenter(
     private val userPrefs: SessionStore,
     private val loyaltyRepository: CatalogRepository,
     private val analytics: AnalyticsTracker
-) : BasePresenter<AddReviewView>(view) {
+) : BasePresenter<ReviewView2>(view) {
 
     companion object
 

@@ -18,13 +18,13 @@ class MainWishlistsPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
         host.activity ?: throw IllegalArgumentException("Resources class must be provided")
 
     override fun configureRouter(router: Router, position: Int) {
-        if (!router.q()) {
+        if (!router.hasRootController()) {
             val controller = when (position) {
                 PAGE_PRODUCTS -> ProductsWishlistController()
                 PAGE_POINTS -> PointsWishlistController()
                 else -> throw IllegalStateException("No page at position $position")
             }
-            router.d(RouterTransaction.with(controller))
+            router.setRoot(RouterTransaction.with(controller))
         }
     }
 

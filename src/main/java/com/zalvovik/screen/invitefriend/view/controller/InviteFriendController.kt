@@ -12,6 +12,7 @@ import timber.log.Timber
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.invitefriend.di.InviteFriendModule
 import com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter
@@ -62,14 +63,14 @@ class InviteFriendController : BaseController2(), InviteFriendView {
      * Throws UninitializedPropertyAccessException if called before setupComponent has injected the
      * presenter.
      */
-    override fun getPresenter(): BasePresenter<*> {
-        return inviteFriendPresenter
+    override fun getPresenter(): BasePresenter<BaseView> {
+        return inviteFriendPresenter as BasePresenter<BaseView>
     }
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
 
         networkErrorView.setRetryListener(object : ErrorView.OnRetryClickListener {
             override fun onClick() {

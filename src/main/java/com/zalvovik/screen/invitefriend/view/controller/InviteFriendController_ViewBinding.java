@@ -22,12 +22,12 @@ public final class InviteFriendController_ViewBinding implements Unbinder {
   public InviteFriendController_ViewBinding(InviteFriendController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvPromocode = Utils.b(source, R.id.tvPromocode, "field 'tvPromocode'", TextView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.btnSendInvites = Utils.b(source, R.id.btnSendInvites, "field 'btnSendInvites'", LoadableButton.class);
-    target.tvCopyButton = Utils.b(source, R.id.tvCopyButton, "field 'tvCopyButton'", TextView.class);
-    target.networkErrorView = Utils.b(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvPromocode = Utils.findRequiredViewAsType(source, R.id.tvPromocode, "field 'tvPromocode'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.btnSendInvites = Utils.findRequiredViewAsType(source, R.id.btnSendInvites, "field 'btnSendInvites'", LoadableButton.class);
+    target.tvCopyButton = Utils.findRequiredViewAsType(source, R.id.tvCopyButton, "field 'tvCopyButton'", TextView.class);
+    target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.loyaltyprofile.redeempoints.presentation
 
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.domain.catalog.PointsFeedUseCase
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -73,7 +73,7 @@ internal class ProfileFeedsPresenter(
 
                 return@map Pair(products, feed.pointsCategoryId)
             }
-            .doOnError { e -> a_2.a(e) }
+            .doOnError { e -> Timber.e(e) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 showFeeds(result.first, result.second)

@@ -18,6 +18,7 @@ import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.filter.BundleUtils
 import com.zalvovik.screen.core.view.ViewUtils
@@ -40,7 +41,7 @@ import javax.inject.Inject
 
 class OrderDetailsController : BaseController2, OrderDetailsView{
 
-    override fun getPresenter(): BasePresenter<OrderDetailsView> = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override val layoutId = R.layout.controller_orders_details
 

@@ -62,7 +62,7 @@ class OrdersContainerController : BaseController2(), OrdersContainerView {
 		// it.
 		adapter = OrdersPagerAdapter(this)
 
-		toolbar.setNavigationOnClickListener { router.l() }
+		toolbar.setNavigationOnClickListener { router.popCurrentController() }
 	}
 
 	override fun showTabs() {
@@ -77,7 +77,7 @@ class OrdersContainerController : BaseController2(), OrdersContainerView {
 		setVisible(ordersPlaceHolder)
 		// The list goes into a child router on the placeholder, so it sits inside this screen
 		// instead of replacing it.
-		getChildRouter(ordersPlaceHolder).b(
+		getChildRouter(ordersPlaceHolder).setRoot(
 			RouterTransaction.with(OrdersController())
 		)
 	}

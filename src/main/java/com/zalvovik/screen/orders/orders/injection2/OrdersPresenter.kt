@@ -47,7 +47,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import java.math.BigDecimal
 import java.util.concurrent.Callable
-import org.joda.time.f_2
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
 class OrdersPresenter(
@@ -61,7 +61,7 @@ class OrdersPresenter(
     private val resourceManager: ResourceManager,
     programBuilder: ProgramBuilder,
 ) : BasePresenter<OrdersView>(view),
-    com.c.a_2.a_3,
+    com.paginate.Paginate.Callbacks,
     FilterContract<OrdersState>,
     CacheCommandHandler<OrderUiModel, Unit>,
     Handler2<OrdersState> {
@@ -158,17 +158,17 @@ class OrdersPresenter(
         pagingLoader.send(CachedPagingReloadMsg)
     }
 
-    override fun d() {
+    override fun onLoadMore() {
         pagingLoader.send(CachedPagingNextItemsMsg)
     }
 
-    override fun e(): Boolean {
+    override fun isLoading(): Boolean {
         val state = pagingLoader.currentState()
         // Before the program has a state, this reports that a load is needed.
         return state?.pagingState?.needsLoad() ?: true
     }
 
-    override fun f(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         val state = pagingLoader.currentState()
         // Without a state, no further pages are assumed.
         return state?.pagingState?.hasMorePages() ?: false
@@ -319,8 +319,8 @@ class OrdersPresenter(
 
     fun toOrderListItem(item: OrderItem): OrderUiModel {
         val orderCreatedAt = dateFormatter.withLocale(ScreenUtils.getSupportedLocale())
-            .print(item.orderCreatedAt.b(f_2.a()))
-        val orderCreatedAtTime = timeFormatter.print(item.orderCreatedAt.b(f_2.a()))
+            .print(item.orderCreatedAt.withZone(DateTimeZone.getDefault()))
+        val orderCreatedAtTime = timeFormatter.print(item.orderCreatedAt.withZone(DateTimeZone.getDefault()))
         // The points count is passed both as the plural selector and as the format argument. For 3
         // this picks the "other" plural form and fills in 3.
         val priceText = if (item.isForPoints && item.priceInPoints != null) {

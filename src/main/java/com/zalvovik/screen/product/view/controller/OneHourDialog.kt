@@ -8,6 +8,7 @@ import butterknife.BindView
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.BackHandler
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.product.clicks.ProductPresenter
@@ -39,7 +40,7 @@ class OneHourDialog : BaseController2, BackHandler, ProductView {
 
     @Inject internal lateinit var presenter: ProductPresenter
 
-    override fun getPresenter(): BasePresenter<out ProductView> = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun getLayoutId() = R.layout.one_hour_dialog_layout
 
@@ -52,7 +53,7 @@ class OneHourDialog : BaseController2, BackHandler, ProductView {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
         // Без слушателя диалог закрывается сразу
-        if (listener == null) router.l()
+        if (listener == null) router.popCurrentController()
         // The close button goes through the presenter rather than closing the dialog here.
         btnCloseDialog.setOnClickListener { presenter.openNextScreen() }
         btnContinue.setOnClickListener { presenter.applyOneHourPromo() }

@@ -22,10 +22,10 @@ public final class OneHourDialog_ViewBinding implements Unbinder {
      */
     public OneHourDialog_ViewBinding(OneHourDialog oneHourDialog, View view) {
         this.target = oneHourDialog;
-        oneHourDialog.btnCloseDialog = Utils.b(view, R.id.btnCloseOneHourDialog, "field 'btnCloseDialog'", Button.class);
-        oneHourDialog.btnContinue = Utils.b(view, R.id.btnOneHourContinue, "field 'btnContinue'", Button.class);
-        oneHourDialog.pbPlaceOrderLoading = Utils.b(view, R.id.pbOneHourLoading, "field 'pbPlaceOrderLoading'", ProgressBar.class);
-        oneHourDialog.oneHourTimer = Utils.b(view, R.id.oneHourTimer, "field 'oneHourTimer'", HourClockWidget.class);
+        oneHourDialog.btnCloseDialog = Utils.findRequiredViewAsType(view, R.id.btnCloseOneHourDialog, "field 'btnCloseDialog'", Button.class);
+        oneHourDialog.btnContinue = Utils.findRequiredViewAsType(view, R.id.btnOneHourContinue, "field 'btnContinue'", Button.class);
+        oneHourDialog.pbPlaceOrderLoading = Utils.findRequiredViewAsType(view, R.id.pbOneHourLoading, "field 'pbPlaceOrderLoading'", ProgressBar.class);
+        oneHourDialog.oneHourTimer = Utils.findRequiredViewAsType(view, R.id.oneHourTimer, "field 'oneHourTimer'", HourClockWidget.class);
     }
 
     /**

@@ -139,7 +139,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         val parameters = openProductParameters
             ?: throw IllegalStateException("ProductController needs its OpenProductParameters")
         getActivityComponent()
-            .createProductComponent(ProductPresenterModule(this, parameters))
+            .plus(ProductPresenterModule(this, parameters))
             .inject(this)
     }
 

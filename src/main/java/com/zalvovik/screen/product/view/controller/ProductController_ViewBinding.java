@@ -42,13 +42,13 @@ public final class ProductController_ViewBinding implements Unbinder {
      */
     public ProductController_ViewBinding(ProductController productController, View view) {
         this.target = productController;
-        productController.dealOfHourView = Utils.b(view, R.id.dealOfHourView, "field 'dealOfHourView'", DealOfTheHourView.class);
-        productController.colorPickerView = Utils.b(view, R.id.colorPickerView, "field 'colorPickerView'", ColorPickerView.class);
-        productController.sizePickerView = Utils.b(view, R.id.sizePickerView, "field 'sizePickerView'", SizePickerView.class);
-        productController.merchantInfoView = Utils.b(view, R.id.merchantInfo, "field 'merchantInfoView'", MerchantInfoBlockView.class);
-        productController.reviewsPreviewBlock = Utils.b(view, R.id.reviewsPreviewBlock, "field 'reviewsPreviewBlock'", ReviewsPreviewBlock.class);
-        productController.rvSimilarProducts = Utils.b(view, R.id.rvSimilarProducts, "field 'rvSimilarProducts'", RecyclerView.class);
-        productController.rvAlsoBoughtProducts = Utils.b(view, R.id.rvAlsoBoughtProducts, "field 'rvAlsoBoughtProducts'", RecyclerView.class);
+        productController.dealOfHourView = Utils.findRequiredViewAsType(view, R.id.dealOfHourView, "field 'dealOfHourView'", DealOfTheHourView.class);
+        productController.colorPickerView = Utils.findRequiredViewAsType(view, R.id.colorPickerView, "field 'colorPickerView'", ColorPickerView.class);
+        productController.sizePickerView = Utils.findRequiredViewAsType(view, R.id.sizePickerView, "field 'sizePickerView'", SizePickerView.class);
+        productController.merchantInfoView = Utils.findRequiredViewAsType(view, R.id.merchantInfo, "field 'merchantInfoView'", MerchantInfoBlockView.class);
+        productController.reviewsPreviewBlock = Utils.findRequiredViewAsType(view, R.id.reviewsPreviewBlock, "field 'reviewsPreviewBlock'", ReviewsPreviewBlock.class);
+        productController.rvSimilarProducts = Utils.findRequiredViewAsType(view, R.id.rvSimilarProducts, "field 'rvSimilarProducts'", RecyclerView.class);
+        productController.rvAlsoBoughtProducts = Utils.findRequiredViewAsType(view, R.id.rvAlsoBoughtProducts, "field 'rvAlsoBoughtProducts'", RecyclerView.class);
         // findRequiredView returns a plain View with no cast, and it fails when the id is missing
         // from the layout, naming the quoted field.
         productController.productContent = Utils.findRequiredView(view, R.id.productContent, "field 'productContent'");
@@ -57,31 +57,31 @@ public final class ProductController_ViewBinding implements Unbinder {
         productController.vSizeDivider = Utils.findRequiredView(view, R.id.size_divider, "field 'vSizeDivider'");
         // The ids do not always match the field names: contentLayout is bound from R.id.content,
         // errorView from R.id.networkErrorView, and merchantInfoView from R.id.merchantInfo.
-        productController.contentLayout = Utils.b(view, R.id.content, "field 'contentLayout'", ViewGroup.class);
-        productController.errorView = Utils.b(view, R.id.networkErrorView, "field 'errorView'", ErrorView.class);
+        productController.contentLayout = Utils.findRequiredViewAsType(view, R.id.content, "field 'contentLayout'", ViewGroup.class);
+        productController.errorView = Utils.findRequiredViewAsType(view, R.id.networkErrorView, "field 'errorView'", ErrorView.class);
         productController.loadingView = Utils.findRequiredView(view, R.id.loadingView, "field 'loadingView'");
         productController.vShadowOverContent = Utils.findRequiredView(view, R.id.vShadowOverContent, "field 'vShadowOverContent'");
-        productController.productFooterView = Utils.b(view, R.id.productFooterView, "field 'productFooterView'", ProductFooterView.class);
-        productController.contentScrollView = Utils.b(view, R.id.contentScrollView, "field 'contentScrollView'", PullToZoomScrollViewEx.class);
-        productController.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", ProductCardToolbar.class);
-        productController.layout = Utils.b(view, R.id.layout, "field 'layout'", ViewGroup.class);
+        productController.productFooterView = Utils.findRequiredViewAsType(view, R.id.productFooterView, "field 'productFooterView'", ProductFooterView.class);
+        productController.contentScrollView = Utils.findRequiredViewAsType(view, R.id.contentScrollView, "field 'contentScrollView'", PullToZoomScrollViewEx.class);
+        productController.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", ProductCardToolbar.class);
+        productController.layout = Utils.findRequiredViewAsType(view, R.id.layout, "field 'layout'", ViewGroup.class);
         productController.toolbarShadow = Utils.findRequiredView(view, R.id.toolbarShadow, "field 'toolbarShadow'");
         productController.productSkeleton = Utils.findRequiredView(view, R.id.productSkeleton, "field 'productSkeleton'");
-        productController.btnAddToCartErrorRetry = Utils.b(view, R.id.btnAddToCartErrorRetry, "field 'btnAddToCartErrorRetry'", TextView.class);
+        productController.btnAddToCartErrorRetry = Utils.findRequiredViewAsType(view, R.id.btnAddToCartErrorRetry, "field 'btnAddToCartErrorRetry'", TextView.class);
         productController.addToCartErrorView = Utils.findRequiredView(view, R.id.addToCartErrorView, "field 'addToCartErrorView'");
-        productController.shoppingWithTrustWidget = Utils.b(view, R.id.shoppingWithTrustWidget, "field 'shoppingWithTrustWidget'", ShoppingWithTrustWidget.class);
-        productController.sizeChartWidget = Utils.b(view, R.id.sizeChartWidget, "field 'sizeChartWidget'", SizeChartWidget.class);
-        productController.pbBottomProgress = Utils.b(view, R.id.pbBottomProgress, "field 'pbBottomProgress'", ProgressBar.class);
-        productController.header = Utils.b(view, R.id.header, "field 'header'", ProductHeaderBlockView.class);
-        productController.shippingInfo = Utils.b(view, R.id.shippingInfo, "field 'shippingInfo'", ProductShippingInfoBlockView.class);
-        productController.availableOffline = Utils.b(view, R.id.availableOffline, "field 'availableOffline'", ProductAvailableOfflineBlockView.class);
-        productController.highRating = Utils.b(view, R.id.highRating, "field 'highRating'", ProductHighRatingBlockView.class);
-        productController.buyerProtection = Utils.b(view, R.id.buyerProtection, "field 'buyerProtection'", ProductBuyerProtectionBlockView.class);
-        productController.description = Utils.b(view, R.id.description, "field 'description'", ProductExpandableDescriptionBlockView.class);
+        productController.shoppingWithTrustWidget = Utils.findRequiredViewAsType(view, R.id.shoppingWithTrustWidget, "field 'shoppingWithTrustWidget'", ShoppingWithTrustWidget.class);
+        productController.sizeChartWidget = Utils.findRequiredViewAsType(view, R.id.sizeChartWidget, "field 'sizeChartWidget'", SizeChartWidget.class);
+        productController.pbBottomProgress = Utils.findRequiredViewAsType(view, R.id.pbBottomProgress, "field 'pbBottomProgress'", ProgressBar.class);
+        productController.header = Utils.findRequiredViewAsType(view, R.id.header, "field 'header'", ProductHeaderBlockView.class);
+        productController.shippingInfo = Utils.findRequiredViewAsType(view, R.id.shippingInfo, "field 'shippingInfo'", ProductShippingInfoBlockView.class);
+        productController.availableOffline = Utils.findRequiredViewAsType(view, R.id.availableOffline, "field 'availableOffline'", ProductAvailableOfflineBlockView.class);
+        productController.highRating = Utils.findRequiredViewAsType(view, R.id.highRating, "field 'highRating'", ProductHighRatingBlockView.class);
+        productController.buyerProtection = Utils.findRequiredViewAsType(view, R.id.buyerProtection, "field 'buyerProtection'", ProductBuyerProtectionBlockView.class);
+        productController.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", ProductExpandableDescriptionBlockView.class);
         productController.tvSimilarProductsHeader = Utils.findRequiredView(view, R.id.tvSimilarProductsHeader, "field 'tvSimilarProductsHeader'");
         productController.tvAlsoBoughtProductsHeader = Utils.findRequiredView(view, R.id.tvAlsoBoughtProductsHeader, "field 'tvAlsoBoughtProductsHeader'");
-        productController.productCountWidget = Utils.b(view, R.id.productCountWidget, "field 'productCountWidget'", ProductCountWidget.class);
-        productController.offlineMoreInfo = Utils.b(view, R.id.offlineMoreInfo, "field 'offlineMoreInfo'", ProductMoreInfoBlockView.class);
+        productController.productCountWidget = Utils.findRequiredViewAsType(view, R.id.productCountWidget, "field 'productCountWidget'", ProductCountWidget.class);
+        productController.offlineMoreInfo = Utils.findRequiredViewAsType(view, R.id.offlineMoreInfo, "field 'offlineMoreInfo'", ProductMoreInfoBlockView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class DeliveryReturnPaymentBlockView_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.productTrust = Utils.b(source, R.id.productTrust, "field 'productTrust'", ProductTrustView.class);
+    target.productTrust = Utils.findRequiredViewAsType(source, R.id.productTrust, "field 'productTrust'", ProductTrustView.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ public final class ProductTrustView_ViewBinding implements Unbinder {
   public ProductTrustView_ViewBinding(ProductTrustView target, View source) {
     this.target = target;
 
-    target.ivKlarnaPaymentImages = Utils.b(source, R.id.ivKlarnaPaymentImages, "field 'ivKlarnaPaymentImages'", ImageView.class);
-    target.vgPaymentImages = Utils.b(source, R.id.vgPaymentImages, "field 'vgPaymentImages'", LinearLayout.class);
-    target.ivPaypal = Utils.b(source, R.id.ivPaypal, "field 'ivPaypal'", ImageView.class);
-    target.ivVisa = Utils.b(source, R.id.ivVisa, "field 'ivVisa'", ImageView.class);
-    target.ivMastercard = Utils.b(source, R.id.ivMastercard, "field 'ivMastercard'", ImageView.class);
-    target.ivAmex = Utils.b(source, R.id.ivAmex, "field 'ivAmex'", ImageView.class);
-    target.ivCarteBleue = Utils.b(source, R.id.ivCarteBleue, "field 'ivCarteBleue'", ImageView.class);
+    target.ivKlarnaPaymentImages = Utils.findRequiredViewAsType(source, R.id.ivKlarnaPaymentImages, "field 'ivKlarnaPaymentImages'", ImageView.class);
+    target.vgPaymentImages = Utils.findRequiredViewAsType(source, R.id.vgPaymentImages, "field 'vgPaymentImages'", LinearLayout.class);
+    target.ivPaypal = Utils.findRequiredViewAsType(source, R.id.ivPaypal, "field 'ivPaypal'", ImageView.class);
+    target.ivVisa = Utils.findRequiredViewAsType(source, R.id.ivVisa, "field 'ivVisa'", ImageView.class);
+    target.ivMastercard = Utils.findRequiredViewAsType(source, R.id.ivMastercard, "field 'ivMastercard'", ImageView.class);
+    target.ivAmex = Utils.findRequiredViewAsType(source, R.id.ivAmex, "field 'ivAmex'", ImageView.class);
+    target.ivCarteBleue = Utils.findRequiredViewAsType(source, R.id.ivCarteBleue, "field 'ivCarteBleue'", ImageView.class);
   }
 
   @Override

@@ -15,10 +15,10 @@ public final class AddToCartButton_ViewBinding implements Unbinder {
   public AddToCartButton_ViewBinding(AddToCartButton target, View source) {
     this.target = target;
 
-    target.tvTextNormal = Utils.b(source, R.id.tvTextNormal, "field 'tvTextNormal'", TextView.class);
-    target.tvTextDisabled = Utils.b(source, R.id.tvTextDisabled, "field 'tvTextDisabled'", TextView.class);
-    target.tvTextLoading = Utils.b(source, R.id.tvTextLoading, "field 'tvTextLoading'", TextView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvTextNormal = Utils.findRequiredViewAsType(source, R.id.tvTextNormal, "field 'tvTextNormal'", TextView.class);
+    target.tvTextDisabled = Utils.findRequiredViewAsType(source, R.id.tvTextDisabled, "field 'tvTextDisabled'", TextView.class);
+    target.tvTextLoading = Utils.findRequiredViewAsType(source, R.id.tvTextLoading, "field 'tvTextLoading'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -15,14 +15,14 @@ public final class MerchantInfoBlockView_ViewBinding implements Unbinder {
   public MerchantInfoBlockView_ViewBinding(MerchantInfoBlockView target, View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvProductCount = Utils.b(source, R.id.tvProductCount, "field 'tvProductCount'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvProductCount = Utils.findRequiredViewAsType(source, R.id.tvProductCount, "field 'tvProductCount'", TextView.class);
     // merchantLogo is bound as a TextView, so the target field's type must accept a TextView.
-    target.merchantLogo = Utils.b(source, R.id.merchantLogo, "field 'merchantLogo'", TextView.class);
-    target.ratingBar = Utils.b(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.tvCertifiedByFm = Utils.b(source, R.id.tvCertifiedByFm, "field 'tvCertifiedByFm'", TextView.class);
-    target.tvBestSeller = Utils.b(source, R.id.tvBestSeller, "field 'tvBestSeller'", TextView.class);
-    target.tvBlockTitle = Utils.b(source, R.id.tvBlockTitle, "field 'tvBlockTitle'", TextView.class);
+    target.merchantLogo = Utils.findRequiredViewAsType(source, R.id.merchantLogo, "field 'merchantLogo'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.tvCertifiedByFm = Utils.findRequiredViewAsType(source, R.id.tvCertifiedByFm, "field 'tvCertifiedByFm'", TextView.class);
+    target.tvBestSeller = Utils.findRequiredViewAsType(source, R.id.tvBestSeller, "field 'tvBestSeller'", TextView.class);
+    target.tvBlockTitle = Utils.findRequiredViewAsType(source, R.id.tvBlockTitle, "field 'tvBlockTitle'", TextView.class);
   }
 
   @Override

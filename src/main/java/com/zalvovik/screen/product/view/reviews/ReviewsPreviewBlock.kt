@@ -71,7 +71,7 @@ class ReviewsPreviewBlock @JvmOverloads constructor(
   // Only the first three reviews are shown in the preview
   fun setItems(items: List<Review>) {
     // take(3) returns all of a shorter list, and an empty list stays empty.
-    reviewsAdapter.setItems(items.take(3))
+    reviewsAdapter.items = items.take(3)
   }
 
   fun setShowMoreListener(showMoreListener: () -> Unit) {

@@ -32,11 +32,11 @@ class ShoppingWithTrustWidget @JvmOverloads constructor(
   private val gestureDetector = GestureDetectorCompat(context, object : SimpleGestureListener() {
     // Returning true from onDown lets the view keep receiving the gesture; without it onFling
     // never fires.
-    override fun onDown(event: MotionEvent?) = true
-    override fun onSingleTapUp(event: MotionEvent?) = true
+    override fun onDown(event: MotionEvent) = true
+    override fun onSingleTapUp(event: MotionEvent) = true
 
     // A fast downward fling triggers the listener
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
       // Positive velocityY means downward, in pixels per second; upward or slower flings are
       // ignored.
       if (velocityY > 1000) {

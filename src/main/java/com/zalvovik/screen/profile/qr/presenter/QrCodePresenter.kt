@@ -14,7 +14,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.profile.qr.state.QrCodeScreenState
 import com.zalvovik.screen.profile.qr.view.QrCodeView
 
-import io.reactivex.b.c_2
+import io.reactivex.disposables.Disposable
 
 class QrCodePresenter(
     view: QrCodeView,
@@ -24,7 +24,7 @@ class QrCodePresenter(
     private val userRepository: AuthRepository,
     private val appPrefs: AppPreferences
 ) : BasePresenter<QrCodeView>(view) {
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     // QR image takes three quarters of the display width
     private val qrSize = resourceManager.getDisplayWidth() / 4 * 3
 

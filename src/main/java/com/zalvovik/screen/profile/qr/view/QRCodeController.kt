@@ -9,6 +9,7 @@ import butterknife.BindView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.profile.qr.di.QrCodeModule
 import com.zalvovik.screen.profile.qr.presenter.QrCodePresenter
@@ -23,7 +24,7 @@ class QRCodeController : BaseController2(), QrCodeView {
     @BindView(R.id.qr_code_tv_user_id) lateinit var tvUserId: TextView
     @BindView(R.id.qr_code_tv_user_name) lateinit var tvUserName: TextView
 
-    override fun getPresenter(): BasePresenter<*> = qrPresenter
+    override fun getPresenter(): BasePresenter<BaseView> = qrPresenter as BasePresenter<BaseView>
 
     /**
      * The module passes this controller to the graph as QrCodeView, so the injected presenter

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.contract
 
 import android.Manifest
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.allNull
 import com.zalvovik.domain.model.PurchaseType
@@ -172,7 +172,7 @@ class ScannerPresenter(
 				OpenStoreSelectCmd
 			)
 			is PermissionsResultMsg -> {
-				a_2.a("ScannerState").a(msg.permission.toString())
+				Timber.tag("ScannerState").d(msg.permission.toString())
 				when (msg.permission.a) {
 					Manifest.permission.CAMERA -> if (msg.permission.b) this.copy(
 						hasCameraPermissions = true,
@@ -279,7 +279,7 @@ class ScannerPresenter(
 			is CommandResult -> when (msg.command) {
 				is ClearCartCmd -> this to StopScanCmd
 				else -> {
-					a_2.a(msg.error)
+					Timber.e(msg.error)
 					this to NoCommand
 				}
 			}
@@ -339,7 +339,7 @@ class ScannerPresenter(
 	 * scanner is shown.
 	 */
 	override fun render(state: ScannerState) {
-		a_2.a("ScannerState").a("render:$state")
+		Timber.tag("ScannerState").d("render:$state")
 		view()?.apply {
 			setStoreIconVisible(true)
 			setCartVisible((state.cartSize ?: 0) > 0)

@@ -27,19 +27,19 @@ public final class ReservationDetailsController_ViewBinding implements Unbinder 
   public ReservationDetailsController_ViewBinding(ReservationDetailsController target, View source) {
     this.target = target;
 
-    target.orderDetailsOrderView = Utils.b(source, R.id.orderDetailsOrderView, "field 'orderDetailsOrderView'", OrderDetailsOrderView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar_order_details, "field 'toolbar'", Toolbar.class);
-    target.address = Utils.b(source, R.id.order_details_address, "field 'address'", InformationView.class);
-    target.vTracking = Utils.b(source, R.id.order_details_tracking, "field 'vTracking'", OrderTrackView.class);
-    target.merchant = Utils.b(source, R.id.order_details_merchant_info, "field 'merchant'", MerchantInfoBlockView.class);
-    target.linkOrderDetailsFaq = Utils.b(source, R.id.linkOrderDetailsFaq, "field 'linkOrderDetailsFaq'", LinkBlockView.class);
-    target.linkOrderDetailsContactUs = Utils.b(source, R.id.linkOrderDetailsContactUs, "field 'linkOrderDetailsContactUs'", LinkBlockView.class);
-    target.linkGuaranteeView = Utils.b(source, R.id.linkGuaranteeView, "field 'linkGuaranteeView'", LinkBlockView.class);
-    target.sbvOrderNum = Utils.b(source, R.id.order_details_order_num, "field 'sbvOrderNum'", SimpleBlockView.class);
-    target.sbvReturns = Utils.b(source, R.id.order_details_returns, "field 'sbvReturns'", SimpleBlockView.class);
-    target.networkErrorView = Utils.b(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
-    target.loadingView = Utils.b(source, R.id.loadingView, "field 'loadingView'", FrameLayout.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", LinearLayout.class);
+    target.orderDetailsOrderView = Utils.findRequiredViewAsType(source, R.id.orderDetailsOrderView, "field 'orderDetailsOrderView'", OrderDetailsOrderView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_order_details, "field 'toolbar'", Toolbar.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.order_details_address, "field 'address'", InformationView.class);
+    target.vTracking = Utils.findRequiredViewAsType(source, R.id.order_details_tracking, "field 'vTracking'", OrderTrackView.class);
+    target.merchant = Utils.findRequiredViewAsType(source, R.id.order_details_merchant_info, "field 'merchant'", MerchantInfoBlockView.class);
+    target.linkOrderDetailsFaq = Utils.findRequiredViewAsType(source, R.id.linkOrderDetailsFaq, "field 'linkOrderDetailsFaq'", LinkBlockView.class);
+    target.linkOrderDetailsContactUs = Utils.findRequiredViewAsType(source, R.id.linkOrderDetailsContactUs, "field 'linkOrderDetailsContactUs'", LinkBlockView.class);
+    target.linkGuaranteeView = Utils.findRequiredViewAsType(source, R.id.linkGuaranteeView, "field 'linkGuaranteeView'", LinkBlockView.class);
+    target.sbvOrderNum = Utils.findRequiredViewAsType(source, R.id.order_details_order_num, "field 'sbvOrderNum'", SimpleBlockView.class);
+    target.sbvReturns = Utils.findRequiredViewAsType(source, R.id.order_details_returns, "field 'sbvReturns'", SimpleBlockView.class);
+    target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", FrameLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
   }
 
   /**

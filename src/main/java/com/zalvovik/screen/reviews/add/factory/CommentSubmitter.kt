@@ -5,7 +5,7 @@ import com.zalvovik.data.cloud.api.model.AddCommentParameters
 import com.zalvovik.data.cloud.api.model.DislikeTagsPayload
 import com.zalvovik.domain.repository.OrderRepository2
 import com.zalvovik.screen.reviews.add.tags.ReviewTag
-import io.reactivex.b_2
+import io.reactivex.Completable
 
 class CommentSubmitter(
     private val commentsApiService: CommentApi,
@@ -21,7 +21,7 @@ class CommentSubmitter(
         review: String, rating: Int,
     photos: List<String>, tags: Set<ReviewTag>?,
     anonymous: Boolean?, firstName : String?, lastName: String?
-    ) : b_2 {
+    ) : Completable {
 
         // Only the storage path between "storage/" and "/raw" is sent
         val storedPhotos = photos.map { it.substringAfter("storage/" ).substringBefore("/raw" ) }
@@ -33,6 +33,6 @@ class CommentSubmitter(
         return commentsApiService.addComment(AddCommentParameters(
             basketId, entityId, null, review, storedPhotos, rating, tagPayloads,
             anonymous,   firstName,  lastName
-        )).b(ordersRepository.updateOrder(basketId))
+        )).andThen(ordersRepository.updateOrder(basketId))
     }
 }

@@ -2,9 +2,10 @@ package com.zalvovik.screen.reviews.add.factory
 
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.data.cloud.api.model.UploadFileResponse
-import io.reactivex.w
-import okhttp3.ab
-import okhttp3.v
+import io.reactivex.Single
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 class ImageUploader(private val apiService: CloudApi) {
@@ -16,9 +17,9 @@ class ImageUploader(private val apiService: CloudApi) {
         fun mapUrl(it: UploadFileResponse): String = it.data.url
     }
 
-    fun uploadImage(file: File): w<String> {
-        val requestFile = ab.a(v.b("image/*"), file)
-        val body = okhttp3.w.b_2.a("file", file.name, requestFile)
-        return apiService.uploadFile(body).e(UrlMapper::mapUrl)
+    fun uploadImage(file: File): Single<String> {
+        val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
+        val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
+        return apiService.uploadFile(body).map(UrlMapper::mapUrl)
     }
 }

@@ -20,6 +20,7 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.esafirm.imagepicker.features.ImagePicker
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController2
@@ -126,7 +127,7 @@ class AddReviewController : BaseController2, ReviewView2 {
      */
     constructor(args: Bundle) : super(args)
 
-    override fun getPresenter(): BasePresenter = mPresenter
+    override fun getPresenter(): BasePresenter<BaseView> = mPresenter as BasePresenter<BaseView>
 
     override fun setupComponent() {
         // Missing keys fall back to empty strings and to anonymity not being allowed.

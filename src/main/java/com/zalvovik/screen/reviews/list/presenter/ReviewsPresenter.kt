@@ -46,8 +46,8 @@ class ReviewsPresenter(private val entityId: String,
      * initParams carry entityId, so every page request targets this entity.
      */
     private val pager = PagingReducer<Review, ReviewsPageParams>(
-            pageLoader = this,
-            initParams = ReviewsPageParams(entityId)
+            cmdHandlerPaging = this,
+            fetchParams = ReviewsPageParams(entityId)
     )
 
     override fun onInit() {
@@ -55,8 +55,8 @@ class ReviewsPresenter(private val entityId: String,
         // PagingInitMsg starts the first page load once the program runs.
         program.start(
                 initialState = buildState(pager.initialState),
-                effectQueue = EffectQueue(),
-                initialMessage = PagingInitMsg()
+                effects = EffectQueue(),
+                msg = PagingInitMsg()
         )
     }
 
@@ -78,18 +78,18 @@ class ReviewsPresenter(private val entityId: String,
     }
 
     fun isLoading(): Boolean {
-        Timber.d("is loading - ${program.getState()?.pagingState?.isLoading}")
+        Timber.d("is loading - ${program.getState()?.pagingState?.isPageLoading}")
         // With no state yet this answers true, so scroll callers hold off on loadMore.
-        return program.getState()?.pagingState?.isLoading ?: true
+        return program.getState()?.pagingState?.isPageLoading ?: true
     }
 
     fun hasLoadedAll(): Boolean {
-        Timber.d("has loaded all items - ${program.getState()?.pagingState?.hasLoadedAll}")
+        Timber.d("has loaded all items - ${program.getState()?.pagingState?.hasMorePages()}")
         // With no state yet this answers false; nothing counts as fully loaded.
-        return program.getState()?.pagingState?.hasLoadedAll ?: false
+        return program.getState()?.pagingState?.hasMorePages() ?: false
     }
 
-    override fun loadPage(page: Int, params: ReviewsPageParams): Single<PagingResult<Review>> {
+    override fun fetchPage(page: Int, params: ReviewsPageParams): Single<PagingResult<Review>> {
         return getCommentUseCase.loadReviews(params.productId, page)
                 .map(ToPageFunction)
     }
@@ -108,19 +108,19 @@ class ReviewsPresenter(private val entityId: String,
         }
     }
 
-    override fun handleCommand(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<out Message> {
         return when {
             // Only commands the pager claims are supported; any other command throws
             // IllegalArgumentException.
-            pager.handleCommand(cmd) -> pager.handleEffect(cmd)
+            pager.handleCommand(cmd) -> pager.call(cmd)
             else -> throw IllegalArgumentException("Can't handle $cmd")
         }
     }
 
     override fun update(msg: Message, state: ReviewsState): Pair<ReviewsState, Command> {
         // Messages the pager cannot handle keep the paging state and yield NoCommand.
-        val (newPagingState, command) = if (pager.canHandle(msg))
-            pager.reduce(msg, state.pagingState)
+        val (newPagingState, command) = if (pager.handleEffect(msg))
+            pager.update(msg, state.pagingState)
         else
             state.pagingState to NoCommand
 
@@ -131,18 +131,18 @@ class ReviewsPresenter(private val entityId: String,
         // If no view is attached, render does nothing.
         view()?.apply {
             showReviews(
-                    productReviews = state.pagingState.items,
-                    isEmpty = state.pagingState.isEmpty,
-                    isLoadingMore = state.pagingState.isLoadingMore
+                    items = state.pagingState.items,
+                    isSpinner = state.pagingState.hasSpinner,
+                    needRetry = state.pagingState.hasRetryButton
             )
 
             // The title shows a count of 0 until a page has reported totalCount.
             showTitle(resourceManager.getFormattedString(R.string.reviews_with_count,
                     state.pagingState.totalCount ?: 0))
 
-            showNetworkError(state.pagingState.hasNetworkError)
-            showLoading(state.pagingState.isInitialLoading)
-            showContent(state.pagingState.hasContent)
+            showNetworkError(state.pagingState.isErrorStateVisible)
+            showLoading(state.pagingState.isFullscreenSpinnerVisible)
+            showContent(state.pagingState.isListVisible)
         }
     }
 }

@@ -55,7 +55,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
      * Stays null until the first attach; onAttach builds it only while null, so it is created once
      * per controller instance.
      */
-    private var recyclerHelper: com.c.a_2? = null
+    private var recyclerHelper: com.paginate.Paginate? = null
     // View types: 0 loading spinner, 1 retry item, 2 order item
     private val delegateManager = DelegatesManager()
             .addDelegate(0, SpinnerAdapter2())
@@ -77,10 +77,10 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        retainViewMode = com.a.a.e.b_2.RETAIN_DETACH
+        retainViewMode = com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH
         recycler.layoutManager = LinearLayoutManager(activity)
         recycler.adapter = adapter
-        toolbar.setNavigationOnClickListener { router.l() }
+        toolbar.setNavigationOnClickListener { router.popCurrentController() }
         networkErrorView.setRetryListener { presenter.onLoadMore() }
         networkErrorSmall.setRetryListener { presenter.onRefresh() }
         continueShopping.setOnClickListener { presenter.onBackPressed() }
@@ -119,10 +119,10 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     }
 
     private fun setupRecycler() {
-        recyclerHelper?.a()
-        recyclerHelper = com.c.a_2.a(recycler, presenter)
-                .a(false)
-                .a()
+        recyclerHelper?.unbind()
+        recyclerHelper = com.paginate.Paginate.with(recycler, presenter)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun showOrders(orders: List<OrderUiModel>, hasSpinner: Boolean, hasRetryButton: Boolean) {
@@ -149,7 +149,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     }
 
     override fun setRetryEnabled(visible: Boolean) {
-        c.a.a_2.a("orders triggerLoading $visible")
+        Timber.d("orders triggerLoading $visible")
         ViewUtils.setVisible(loadingView, visible)
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import butterknife.BindView
-import com.c.a_2
+import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
@@ -17,6 +17,8 @@ import com.zalvovik.screen.core.retry.view.RetryAdapter
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.positioner.BasePagingPositioner
 import com.zalvovik.screen.core.filter.BundleBuilder
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.reviews.Review
@@ -27,7 +29,7 @@ import com.zalvovik.screen.reviews.list.view.adapter.ReviewsAdapter2
 import com.zalvovik.screen.widget.ErrorView
 import javax.inject.Inject
 
-class ReviewsController(args: Bundle) : BaseController2(args), a_2.a_3, ReviewsView {
+class ReviewsController(args: Bundle) : BaseController2(args), Paginate.Callbacks, ReviewsView {
 
   companion object {
     private const val KEY_ENTITY_ID = "ReviewsController.entityId"
@@ -72,7 +74,7 @@ class ReviewsController(args: Bundle) : BaseController2(args), a_2.a_3, ReviewsV
       .addDelegate(2, ReviewsAdapter2())
   private val adapter = DelegateListAdapter<Any>(delegateManager)
 
-  private var paginator: a_2? = null
+  private var paginator: Paginate? = null
 
   override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
     return inflater.inflate(R.layout.controller_reviews, container, false)
@@ -105,13 +107,13 @@ class ReviewsController(args: Bundle) : BaseController2(args), a_2.a_3, ReviewsV
         .inject(this)
   }
 
-  override fun d() {
+  override fun onLoadMore() {
     reviewsPresenter.loadMore()
   }
 
-  override fun e(): Boolean = reviewsPresenter.isLoading
+  override fun isLoading(): Boolean = reviewsPresenter.isLoading()
 
-  override fun f(): Boolean = reviewsPresenter.hasLoadedAll
+  override fun hasLoadedAllItems(): Boolean = reviewsPresenter.hasLoadedAll()
 
   override fun showReviews(items: List<Review>, isSpinner: Boolean, needRetry: Boolean) {
     // Replaces the adapter items on each call rather than appending.
@@ -124,14 +126,14 @@ class ReviewsController(args: Bundle) : BaseController2(args), a_2.a_3, ReviewsV
 
   override fun getLayoutId(): Int = R.layout.controller_reviews
 
-  override fun getPresenter(): ReviewsPresenter = reviewsPresenter
+  override fun getPresenter(): BasePresenter<BaseView> = reviewsPresenter as BasePresenter<BaseView>
 
   private fun bindPaginator() {
-    paginator?.a()
-    paginator = a_2.a(recycler, this)
-        .a(10)
-        .a(false)
-        .a()
+    paginator?.unbind()
+    paginator = Paginate.with(recycler, this)
+        .setLoadingTriggerThreshold(10)
+        .addLoadingListItem(false)
+        .build()
   }
 
   override fun showNetworkError(visible: Boolean) {
@@ -162,7 +164,7 @@ class ReviewsController(args: Bundle) : BaseController2(args), a_2.a_3, ReviewsV
 
   private fun setupToolbar() {
     toolbar.setNavigationOnClickListener {
-      router.k()
+      router.handleBack()
     }
   }
 }
