@@ -271,7 +271,7 @@ class ProductCommandHandler(
         }
         }
         cmd.ofType<LogTrustProductEvent> { return { analytics.trackClickSource(ScreenRoutes.productScreen, clickSource = it.block) } }
-        cmd.ofType<LogThrowableCommand> { return { ErrorUtils.logException(it.throwable) } }
+        cmd.ofType<LogThrowableCommand> { return { ErrorUtils.logException(it.error) } }
         // Closing the screen ends the product-details trace.
         cmd.ofType<CloseScreenCmd> { return { performanceTracer.productDetails.stop() } }
 

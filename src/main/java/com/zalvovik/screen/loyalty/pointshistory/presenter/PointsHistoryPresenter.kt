@@ -16,7 +16,7 @@ class PointsHistoryPresenter(view: PointsHistoryView,
 ) : BasePresenter<PointsHistoryView>(view) {
 
 	private object ErrorLogger : Consumer<Throwable> {
-		override fun accept(throwable: Throwable) = Timber.e(throwable)
+		override fun accept(throwable: Throwable) = timber.log.Timber.e(throwable)
 	}
 
 	private object ErrorReporter : Consumer<Throwable> {

@@ -40,7 +40,7 @@ class PagesAdapter(host: Controller) : RouterPagerAdapter(host) {
     override fun configureRouter(router: Router, position: Int) {
         // A router can come back from saved state with its stack; setting a root again would
         // replace that stack.
-        if (!router.hasRoot()) {
+        if (!router.hasRootController()) {
             val controller: Controller = when (position) {
                 PAGE_FEED -> ProfileFeedController()
                 PAGE_HISTORY -> PointsHistoryController()

@@ -32,9 +32,9 @@ class ProfileFeedController : BaseController2(), ProfileFeedsView {
 
     @Inject lateinit var presenter: ProfileFeedsPresenter
 
-    @field:[BindView] lateinit var recyclerView: RecyclerView
-    @field:[BindView] lateinit var networkErrorView: ErrorView
-    @field:[BindView] lateinit var progressBar: ProgressBar
+    @field:[BindView(R.id.recyclerView)] lateinit var recyclerView: RecyclerView
+    @field:[BindView(R.id.networkErrorView)] lateinit var networkErrorView: ErrorView
+    @field:[BindView(R.id.progressBar)] lateinit var progressBar: ProgressBar
 
     init {
         // Conductor keeps the view when the controller is detached, so the bound views and the

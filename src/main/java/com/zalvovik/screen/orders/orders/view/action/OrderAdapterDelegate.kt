@@ -17,7 +17,7 @@ import com.zalvovik.utils.setStartDrawable
 class OrderAdapterDelegate(
     val listener: OrderClickListener,
     val receiptClickListener: (OrderItem) -> Unit
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * The casts rely on the list only routing items here for which canHandleItem returned true.

@@ -149,7 +149,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     }
 
     override fun setRetryEnabled(visible: Boolean) {
-        Timber.d("orders triggerLoading $visible")
+        timber.log.Timber.d("orders triggerLoading $visible")
         ViewUtils.setVisible(loadingView, visible)
     }
 

@@ -7,9 +7,9 @@ import com.zalvovik.screen.reviews.Review
 import com.zalvovik.screen.widget.review.ReviewView
 import com.zalvovik.screen.widget.review.ReviewsViewHolder
 
-class ReviewsAdapter2 : BaseAdapterDelegate<ReviewsViewHolder, Review>() {
+class ReviewsAdapter2 : BaseAdapterDelegate<Review, ReviewsViewHolder>() {
 
-    override fun <T : Any> canHandleItem(item: T) = item is Review
+    override fun canHandleItem(item: Any) = item is Review
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ReviewsViewHolder =
             ReviewsViewHolder(ReviewView(parent.context))

@@ -13,18 +13,18 @@ import com.zalvovik.utils.setImageUri
 class WishlistAdapter(
         private val itemClickListener: WishlistItemClickListener,
         private val likeClickListener: WishlistLikeClickListener
-) : BaseAdapterDelegate() {
+) : BaseAdapterDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, context: Context) {
         // These casts assume rows reach this delegate only when canHandleItem returned true.
         bindViewHolder(holder as WishlistViewHolder, item as WishlistModelItem, context)
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = createViewHolder(context, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder = inflateViewHolder(context, parent)
 
     override fun canHandleItem(item: Any): Boolean = item is WishlistModelItem
 
-    fun createViewHolder(context: Context, parent: ViewGroup): WishlistViewHolder {
+    fun inflateViewHolder(context: Context, parent: ViewGroup): WishlistViewHolder {
         val inflater = LayoutInflater.from(context)
         // attachToRoot is false because RecyclerView attaches the row itself.
         val view = inflater.inflate(R.layout.item_favorites, parent, false)
@@ -39,6 +39,6 @@ class WishlistAdapter(
         holder.image.setImageUri(item.imageUrl)
         holder.dealOfTheHour.setDealEndDate(item.dealEndDate)
         holder.itemView.setOnClickListener { itemClickListener.onItemClick(item) }
-        setVisible(holder.badge, item.isPriceDecreased)
+        holder.badge.setVisible(item.isPriceDecreased)
     }
 }
