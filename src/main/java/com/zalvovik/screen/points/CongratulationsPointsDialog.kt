@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import butterknife.BindView
 import com.zalvovik.R
-import com.zalvovik.domain.data.preferences.UserPrefs
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.view.BackHandler
@@ -25,7 +25,7 @@ class CongratulationsPointsDialog(args: Bundle) : BaseController(args), BackHand
     lateinit var navigator: Navigator
 
     @Inject
-    lateinit var userPrefs: UserPrefs
+    lateinit var userPrefs: AppPreferences2
 
     @BindView(R.id.tvPoints)
     lateinit var tvPoints: TextView
@@ -67,7 +67,7 @@ class CongratulationsPointsDialog(args: Bundle) : BaseController(args), BackHand
         controllerComponent.inject(this)
         tvPoints.text = points.toString()
         // The first points dialog gets its own wording, and is marked as shown right away
-        if (userPrefs.isFirstTimePointsTreasureDialog()) {
+        if (userPrefs.isFirstTimePointsTreasureDialogShown()) {
             // The flag is marked before any text is set, so every later attach gets the regular
             // wording, even for this same dialog.
             userPrefs.markFirstTimePointsTreasureDialogShown()

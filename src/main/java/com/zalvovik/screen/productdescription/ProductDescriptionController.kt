@@ -12,7 +12,7 @@ import butterknife.BindView
 
 import com.zalvovik.R
 import com.zalvovik.domain.preferences.AppPreferences
-import com.zalvovik.domain.repository.preferences.UserPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.view.base.BaseController
@@ -30,7 +30,7 @@ class ProductDescriptionController : BaseController {
     @Inject
     lateinit var navigator: Navigator
     @Inject
-    lateinit var userPrefs: UserPreferences
+    lateinit var userPrefs: AppPreferences2
     @Inject
     lateinit var appPrefs: AppPreferences
     private val description: String

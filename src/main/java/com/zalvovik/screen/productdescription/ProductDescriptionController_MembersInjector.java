@@ -1,7 +1,7 @@
 package com.zalvovik.screen.productdescription;
 
 import com.zalvovik.domain.preferences.AppPreferences;
-import com.zalvovik.domain.storage.preferences.UserPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.navigation.Navigator;
 
 
@@ -16,7 +16,7 @@ public final class ProductDescriptionController_MembersInjector {
   }
 
   public static void injectInteractor(ProductDescriptionController instance,
-                                      UserPreferences userPrefs) {
+                                      AppPreferences2 userPrefs) {
     instance.userPrefs = userPrefs;
   }
 

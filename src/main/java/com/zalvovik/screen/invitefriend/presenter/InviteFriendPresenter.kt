@@ -69,8 +69,8 @@ class InviteFriendPresenter(view: InviteFriendView,
                     override fun onSuccess(result: VoucherItem) {
                         // Stored before showing, so copy, share, saveState and onResume all see
                         // the same code.
-                        promocode = result.getPromoCodeValue()
-                        view()?.showPromocode(result.getPromoCodeValue())
+                        promocode = result.promoCodeValue
+                        view()?.showPromocode(result.promoCodeValue)
                     }
 
                     override fun onError(e: Throwable) {

@@ -54,7 +54,7 @@ class PhotoGalleryController(bundle: Bundle): BaseController(bundle) {
 
         // The counter is 1-based: page 0 of 5 images shows "1/5".
         viewPager.addOnPageChangeListener(object : SimplePageChangeListener() {
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 tvPhotosCounter.text = (position + 1).toString() + "/" + images.size
             }
         })

@@ -2,18 +2,18 @@ package com.zalvovik.screen.photogallery.view
 
 import android.graphics.drawable.Animatable
 import android.net.Uri
-import android.support.v4.view.q
+import android.support.v4.view.PagerAdapter
 import android.view.View
 import android.view.ViewGroup
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
-import me.a.a.g
+import me.relex.photodraweeview.PhotoDraweeView
 
 /**
  * Each page is one zoomable image view, which is also the page's key object.
  */
-class PhotoPagerAdapter : q() {
+class PhotoPagerAdapter : PagerAdapter() {
 
     private var photos: List<String> = emptyList()
 
@@ -38,7 +38,7 @@ class PhotoPagerAdapter : q() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
-        val zoomable = g(container.context)
+        val zoomable = PhotoDraweeView(container.context)
 
         val controller = Fresco.newDraweeControllerBuilder()
         controller.oldController = zoomable.controller
@@ -51,7 +51,7 @@ class PhotoPagerAdapter : q() {
                 }
                 // Hands the final image's width and height to the zoomable view once loading
                 // finishes.
-                zoomable.a(imageInfo.width, imageInfo.height)
+                zoomable.update(imageInfo.width, imageInfo.height)
             }
         }
 

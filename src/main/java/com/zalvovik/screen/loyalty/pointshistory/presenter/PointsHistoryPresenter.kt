@@ -51,7 +51,7 @@ class PointsHistoryPresenter(view: PointsHistoryView,
 		// Items are sorted newest first before mapping.
 		val disposable = loyaltyRepository.categories
 				.e { items -> mapper.mapItems(items.sortedByDescending { it.date }) }
-				.a(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.a {
 					// Marks the screen as loading and clears old items and the error flag.
 					state = state.copy(isLoading = true, isAfterError = false, items = emptyList())

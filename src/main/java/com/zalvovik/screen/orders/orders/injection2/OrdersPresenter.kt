@@ -257,12 +257,12 @@ class OrdersPresenter(
                     addressLastName = cmd.lastName
                 )
             }
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
             is GoToTrackingCmd -> Single.fromCallable {
                 navigator.showSnackbar(cmd.id)
             }
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
             is DeliveredOrderCmd -> ordersUseCaseComplete(cmd)
             else -> Single.just(Idle)

@@ -7,7 +7,7 @@ import com.zalvovik.data.cloud.url.ApiUrlBuilder
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.preferences.AppPreferences
-import com.zalvovik.domain.repository.preferences.UserPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 
 class QrCodePresenter(
     view: QrCodeView,
-    private val userPrefs: UserPreferences,
+    private val userPrefs: AppPreferences2,
     private val resourceManager: ResourceManager,
     private val navigator: Navigator,
     private val userRepository: AuthRepository,
@@ -37,7 +37,7 @@ class QrCodePresenter(
 
     override fun onPause() {
         super.onPause()
-        disposable?.a()
+        disposable?.dispose()
         disposable = null
     }
 
@@ -72,7 +72,7 @@ class QrCodePresenter(
      * The timestamp follows the last sync time, so each new sync gives a different URL. A missing
      * advertising id is sent as an empty value.
      */
-    private fun buildQrUrl(): String = ApiUrlBuilder.create(appPrefs.getFmEnvironment().baseUrl)
+    private fun buildQrUrl(): String = ApiUrlBuilder.create(appPrefs.fmEnvironment.baseUrl)
         .append("v1/user/barcode")
         .append("format", "png")
         .append("size", qrSize.toString())

@@ -118,22 +118,22 @@ class ScannerPresenter(
 
 	override fun executeCommand(cmd: Command): Single<Message> {
 		return when (cmd) {
-			is GoBackCmd -> Single.fromCallable(Callable { navigator.clearBackStack() }).b(AndroidSchedulers.mainThread()).map { Idle }
+			is GoBackCmd -> Single.fromCallable(Callable { navigator.clearBackStack() }).subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is QrCodeCmd -> Single.fromCallable(Callable { openScanResult(cmd.contents) })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is EanCodeCmd -> Single.fromCallable(Callable {
 				openProduct(
 					cmd.contents,
 					cmd.merchantId
 				)
-			}).b(AndroidSchedulers.mainThread()).map { Idle }
+			}).subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is StopScanCmd -> storeRepository.getStores().map { StoresLoadedMsg(it) }
 			is ClearCartCmd -> defineOfflineStoreUseCase.findMatchingStore()
 				.map { InStoreCartResultMsg(it) }
 			is ShowConfirmCmd -> Single.fromCallable(Callable {
                 navigator.showStoreConfirmation(cmd.store, this)
             })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is ResetScannerCmd -> Single.fromCallable(Callable {
 				// Both dialog outcomes come back as OnStoreIdSelectMsg; a dismissal carries a null
 				// storeId.
@@ -142,17 +142,17 @@ class ScannerPresenter(
 					onDismiss = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
 				)
 			})
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is SaveUserStoreCmd -> storeRepository.saveUserStore(cmd.store).toSingle(Callable { Idle })
 			is StartScannerCmd -> Single.fromCallable(Callable<Unit> { view()?.showChangeStoreDialog() })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is ResumeScanCmd -> clearOfflineCartUseCase.execute().toSingle(Callable { Idle })
 			is ToggleModalCmd -> cartRepository.getCart(30, PurchaseType.Offline)
 				.map { Idle }
 			is OpenStoreSelectCmd -> Single.fromCallable(Callable { analytics.trackDealsOpened() })
-				.b(Schedulers.io()).map { Idle }
+				.subscribeOn(Schedulers.io()).map { Idle }
 			is ShowScannerCmd -> Single.fromCallable(Callable<Unit> { view()?.resumeScanning() })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			else -> Single.just(Idle)
 		}
 	}

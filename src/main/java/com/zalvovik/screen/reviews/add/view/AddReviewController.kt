@@ -235,7 +235,7 @@ class AddReviewController : BaseController2, ReviewView2 {
     }
 
     override fun showMessage(message: String) {
-        Snackbar.a(clSnackbarContainer, message, Snackbar.LENGTH_SHORT).c()
+        Snackbar.make(clSnackbarContainer, message, Snackbar.LENGTH_SHORT).show()
     }
 
     /**
