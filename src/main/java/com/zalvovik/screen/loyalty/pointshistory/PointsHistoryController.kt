@@ -63,10 +63,10 @@ class PointsHistoryController : BaseController2(), PointsHistoryView {
         rvPointsHistory.adapter = adapter
         // The method reference captures the presenter instance at this moment. The presenter must
         // already be injected here, because a lateinit read before injection would throw.
-        adapter.setOnItemClickListener(presenter::onItemClicked)
+        adapter.itemClickListener = presenter::onItemClicked
     }
 
-    override fun showItems(items: List<PointsHistoryUiModel>) = adapter.setItems(items)
+    override fun showItems(items: List<PointsHistoryUiModel>) { adapter.items = items }
 
     override fun setNetworkErrorVisible(isVisible: Boolean) = networkErrorView.setVisible(isVisible)
 

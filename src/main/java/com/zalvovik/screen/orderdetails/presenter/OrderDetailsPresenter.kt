@@ -283,7 +283,7 @@ class OrderDetailsPresenter(
 
     fun openBuyerProtection() {
         analyticsService.trackBlockView(ScreenRoutes.orderDetailImpression, "buyerProtection")
-        val url = ScreenUtils.buildSiteUrl(appPrefs.getFmEnvironment().baseUrl, "buyer-protection")
+        val url = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.baseUrl, "buyer-protection")
         navigator.navigateToWebView(
             url = url,
             title = resourceManager.getString(R.string.buyer_protection)

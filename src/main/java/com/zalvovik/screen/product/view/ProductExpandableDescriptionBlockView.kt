@@ -27,7 +27,7 @@ class ProductExpandableDescriptionBlockView @JvmOverloads constructor(
             descriptionPreview.updateExpansion()
         }
         // The report button is shown only while the description is expanded.
-        descriptionPreview.setOnExpandChange { isExpanded ->
+        descriptionPreview.onExpandChange = { isExpanded ->
             ViewUtils.setVisible(reportButton, isExpanded)
         }
         // It starts hidden until the first expansion.

@@ -198,7 +198,7 @@ class ProductFooterView @JvmOverloads constructor(
     }
 
     fun setInstantPaymentLoading(loading: Boolean) {
-        btnInstantPayment?.setLoading(loading)
+        btnInstantPayment?.isLoading = loading
     }
 
     fun setPointPrice(points: Int) {

@@ -66,7 +66,7 @@ class AddReviewPresenter(
      * Signed-in users never enter a name; guests must unless they chose anonymity.
      */
     private fun shouldRequireName() : Boolean {
-        if(userPrefs.getUser() != null) return false
+        if(userPrefs.user != null) return false
         return state.userWantsToRemainAnonymous != true
     }
 

@@ -37,7 +37,7 @@ class LoyaltyProfilePresenter(
      * A null stored value falls back to an empty id.
      */
     private var state = LoyaltyProfileState(
-        numericUserId = userPrefs.getSelectedTabIndex()?.toString() ?: ""
+        numericUserId = userPrefs.selectedTabIndex?.toString() ?: ""
     )
 
     override fun onInit() {
@@ -143,7 +143,7 @@ class LoyaltyProfilePresenter(
      * The timestamp query changes the URL whenever lastSyncTime changes.
      */
     private fun buildBarcodeUrl(): String = ApiUrlBuilder
-        .of(appPrefs.getFmEnvironment().baseUrl)
+        .of(appPrefs.fmEnvironment.baseUrl)
         .path("v1/user/barcode")
         .query("format", "png")
         .query("size", qrCodeSize.toString())

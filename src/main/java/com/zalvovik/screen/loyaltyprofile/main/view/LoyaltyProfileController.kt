@@ -13,6 +13,7 @@ import android.widget.TextView
 import butterknife.BindView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.zalvovik.R
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.BaseView
@@ -116,8 +117,8 @@ class LoyaltyProfileController : BaseController2, LoyaltyProfileView {
     }
 
     override fun setQrCodeVisible(visible: Boolean) = ViewUtils.run {
-        setVisible(tvQrCodeCaption, visible)
-        setVisible(ivQrCode, visible)
+        tvQrCodeCaption.setVisible(visible)
+        ivQrCode.setVisible(visible)
         // The listener is replaced on every call; with visible false the card stays clickable but
         // the click does nothing.
         cvMemberCard.setOnClickListener { if (visible) presenter.openQrCode() }

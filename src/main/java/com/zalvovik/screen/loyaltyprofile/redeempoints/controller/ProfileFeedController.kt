@@ -93,7 +93,7 @@ class ProfileFeedController : BaseController2(), ProfileFeedsView {
     }
 
     override fun showItems(items: Positioner<Any>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     override fun showError(isVisible: Boolean) {

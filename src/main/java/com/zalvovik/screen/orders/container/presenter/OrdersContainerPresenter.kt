@@ -14,7 +14,7 @@ class OrdersContainerPresenter(
 		super.onInit()
 		// Only Germany gets the orders and reservations tabs. Every other country gets the plain
 		// orders list in the placeholder.
-		if (userPreferences.getCountry().isGermany())
+		if (userPreferences.country.isGermany())
 			view()?.showTabs()
 		else
 			view()?.showOrdersList()

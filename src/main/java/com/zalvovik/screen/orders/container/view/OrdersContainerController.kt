@@ -12,7 +12,7 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
-import com.zalvovik.screen.core.view.setGone
+import com.zalvovik.screen.core.view.hide
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory
 import com.zalvovik.screen.orders.container.presenter.OrdersContainerPresenter
@@ -69,12 +69,12 @@ class OrdersContainerController : BaseController2(), OrdersContainerView {
 		viewPager.adapter = adapter
 		tabLayout.setupWithViewPager(viewPager)
 		// In tab mode the pager shows the content, so the placeholder is hidden.
-		setGone(ordersPlaceHolder)
+		ordersPlaceHolder.hide()
 	}
 
 	override fun showOrdersList() {
-		setGone(tabLayout)
-		setVisible(ordersPlaceHolder)
+		tabLayout.hide()
+		ordersPlaceHolder.setVisible()
 		// The list goes into a child router on the placeholder, so it sits inside this screen
 		// instead of replacing it.
 		getChildRouter(ordersPlaceHolder).setRoot(

@@ -25,7 +25,7 @@ class ReservationCommandExecutor(
         return when (cmd) {
             is Commands.LoadReservationsCommand -> zipToPair(
                 reservationRepository.observeBasketItems(),
-                Single.fromCallable(Callable { userPreferences.getCountry().language })
+                Single.fromCallable(Callable { userPreferences.country.language })
             )
                 .map { (reservations, localeCode) ->
                     reservationUiModelMapper.toUiModels(reservations, localeCode)

@@ -142,7 +142,7 @@ class SettingsController :
                 override fun onAnimationEnd(animation: Animation) {
                     // AlphaAnimation does not keep its final alpha, so the overlay must be hidden
                     // here or it would snap back to fully opaque.
-                    hide(vShadow)
+                    vShadow.hide()
                     presenter.onAccountClicked()
                 }
             })

@@ -107,10 +107,10 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 		retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
 		linkOrderDetailsFaq.setOnClickListener { presenter.openUserReservations() }
 		linkOrderDetailsContactUs.setOnClickListener { presenter.openUser() }
-		hide(linkGuaranteeView)
-		hide(vTracking)
-		hide(merchant.tvCertifiedByFm)
-		hide(sbvReturns)
+		linkGuaranteeView.hide()
+		vTracking.hide()
+		merchant.tvCertifiedByFm.hide()
+		sbvReturns.hide()
 		sbvOrderNum.setOnLayoutClick { presenter.copyReservationId() }
 		address.setTitle(view.context.getString(R.string.pickup_address))
 		sbvOrderNum.setTitle(view.context.getString(R.string.reservation_number))
@@ -178,7 +178,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 
 			val view: TextView =
 				orderDetailsOrderView.findCachedViewById(AppStyleables.CartTotalsIds.tvOrderStatus) as TextView
-			hide(view)
+			view.hide()
 			orderDetailsOrderView.setShippingPriceVisibility(false)
 			orderDetailsOrderView.setOnClickListener { presenter.openProduct() }
 		}
@@ -187,7 +187,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 	override fun showAddress(item: StoreItem) {
 		address.setTitle(item.name)
 		address.setLineOne(item.address)
-		hide(address.tvLineTwo)
+		address.tvLineTwo.hide()
 	}
 
 	private fun setupCancelButton() {

@@ -172,7 +172,7 @@ class AddReviewController : BaseController2, ReviewView2 {
         val horizontalSpacing = (8f * resources.displayMetrics.density).toInt()
         rvDislikeTags.addItemDecoration(HorizontalSpacingItemDecoration(horizontalSpacing))
         val adapter = TextPickerAdapter()
-        adapter.setListener(object : TextPickerAdapter.OnSelectionChangedListener {
+        adapter.listener = (object : TextPickerAdapter.OnSelectionChangedListener {
             override fun onSelectionChanged(tags: Set<ReviewTag>) {
                 mPresenter.setTags(tags)
             }

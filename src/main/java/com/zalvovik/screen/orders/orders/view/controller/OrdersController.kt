@@ -128,7 +128,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     override fun showOrders(orders: List<OrderUiModel>, hasSpinner: Boolean, hasRetryButton: Boolean) {
         // Replaces the whole list on each call; the two flags decide whether a spinner row and a
         // retry row go in alongside the orders.
-        adapter.setItems(BasePagingPositioner(hasSpinner, hasRetryButton, orders))
+        adapter.items = BasePagingPositioner(hasSpinner, hasRetryButton, orders)
 
     }
 
