@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import butterknife.BindView
+import com.bluelinelabs.conductor.RouterTransaction
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.CurrencyItem
 import com.zalvovik.domain.Optional
@@ -55,6 +56,7 @@ import com.zalvovik.screen.product.view.parallax.PullToZoomScrollViewEx
 import com.zalvovik.screen.product.view.reviews.ReviewsPreviewBlock
 import com.zalvovik.screen.product.view.trustdialog.ShoppingWithTrustWidget
 import com.zalvovik.screen.reviews.Review
+import com.zalvovik.screen.reviews.list.view.controller.ReviewsController
 import com.zalvovik.screen.widget.DealOfTheHourView
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.colorpicker.ColorPickerView
@@ -62,6 +64,7 @@ import com.zalvovik.screen.widget.productcount.ProductCountWidget
 import com.zalvovik.screen.widget.sizepicker.SizeItem
 import com.zalvovik.screen.widget.sizepicker.SizePickerView
 import com.zalvovik.screen.widget.sizepicker.sizechart.SizeChartWidget
+import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
 import javax.inject.Inject
 
@@ -122,6 +125,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
     @Inject internal lateinit var coreHelper: Navigator
 
     private var dialog: AlertDialog? = null
+    private val viewDisposables = CompositeDisposable()
     private var userCountryCode = ""
     private val similarAdapter = DelegateListAdapter<Any>(DelegatesManager().addDelegate(ProductAdapterDelegate(
         onItemClick = { item, _ -> presenter.dispatch(ProductMessages.OnSimilarProductClick(item)) }
@@ -151,20 +155,20 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         toolbar.setOnGoToCartClick { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
         errorView.setRetryListener { presenter.dispatch(ProductMessages.OnRetryClickMsg) }
         btnAddToCartErrorRetry.setOnClickListener {
-            presenter.dispatch(ProductMessages.OnAddToCartClick(productCountWidget.tag as? Int ?: 1))
+            presenter.dispatch(ProductMessages.OnAddToCartClick(presenter.getState()?.quantity ?: 1))
         }
         productFooterView.setOnBuyButtonClickListener { presenter.dispatch(ProductMessages.OnAddToCartClick(1)) }
         productFooterView.setOnInstantPaymentClickListener { presenter.dispatch(ProductMessages.OnOrderClickMsg) }
         productFooterView.setOnGoToCartButtonClickListener { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
-        reviewsPreviewBlock.setShowMoreListener { presenter.dispatch(ProductMessages.OnReviewsClickMsg) }
+        reviewsPreviewBlock.setShowMoreListener { openReviews() }
         description.setReportClickListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
         sizeChartWidget.setOnFlingDownListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
         sizeChartWidget.setOnSelectClickListener { presenter.dispatch(ProductMessages.OnPickedSizeOnDialog(it)) }
         productCountWidget.selectListener = { presenter.dispatch(ProductMessages.OnAddToCartClick(it)) }
-        sizePickerView.getSelectedItemObservable()
-            .subscribe { presenter.dispatch(ProductMessages.OnSelectedSize(it.get())) }
-        colorPickerView.selectedItemObservable
-            .subscribe { presenter.dispatch(ProductMessages.OnSelectedColor(it.get() as? Labeled)) }
+        viewDisposables.add(sizePickerView.getSelectedItemObservable()
+            .subscribe { presenter.dispatch(ProductMessages.OnSelectedSize(it.get())) })
+        viewDisposables.add(colorPickerView.selectedItemObservable
+            .subscribe { presenter.dispatch(ProductMessages.OnSelectedColor(it.get() as? Labeled)) })
         view.findViewById<ProductPhotosView>(R.id.productPhotos)?.setOnClickListener {
             presenter.dispatch(ProductMessages.OnPhotoClick(0))
         }
@@ -179,7 +183,17 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         return super.handleBack()
     }
 
+    /**
+     * The preview block's "show more" opens the full review list of the shown product.
+     */
+    private fun openReviews() {
+        presenter.dispatch(ProductMessages.OnReviewsClickMsg)
+        val productId = presenter.getState()?.product?.id ?: openProductParameters?.productId ?: return
+        router.pushController(RouterTransaction.with(ReviewsController(productId)))
+    }
+
     override fun onDestroyView(view: View) {
+        viewDisposables.clear()
         dialog?.dismiss()
         dialog = null
         super.onDestroyView(view)
