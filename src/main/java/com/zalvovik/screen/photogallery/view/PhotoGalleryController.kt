@@ -48,13 +48,13 @@ class PhotoGalleryController(bundle: Bundle): BaseController(bundle) {
 
         getControllerComponent().inject(this)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.handleBack() }
 
         viewPager.offscreenPageLimit = 0
 
         // The counter is 1-based: page 0 of 5 images shows "1/5".
         viewPager.addOnPageChangeListener(object : SimplePageChangeListener() {
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 tvPhotosCounter.text = (position + 1).toString() + "/" + images.size
             }
         })

@@ -34,28 +34,28 @@ import com.zalvovik.screen.widget.NetworkErrorSmallView
 import javax.inject.Inject
 
 class OrdersController : BaseController2(), OrdersView, OrderClickListener {
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.refresh_layout)
     lateinit var refreshLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.orders_recycler)
     lateinit var recycler: RecyclerView
-    @BindView
+    @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
-    @BindView
+    @BindView(R.id.ordersNetworkSmallErrorView)
     lateinit var networkErrorSmall: NetworkErrorSmallView
-    @BindView
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
-    @BindView
+    @BindView(R.id.orders_empty_layout)
     lateinit var ordersEmptyLayout: LinearLayout
-    @BindView
+    @BindView(R.id.orders_continue_shopping)
     lateinit var continueShopping: TextView
 
     /**
      * Stays null until the first attach; onAttach builds it only while null, so it is created once
      * per controller instance.
      */
-    private var recyclerHelper: com.c.a_2? = null
+    private var recyclerHelper: com.paginate.Paginate? = null
     // View types: 0 loading spinner, 1 retry item, 2 order item
     private val delegateManager = DelegatesManager()
             .addDelegate(0, SpinnerAdapter2())
@@ -77,10 +77,10 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        retainViewMode = com.a.a.e.b_2.RETAIN_DETACH
+        retainViewMode = com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH
         recycler.layoutManager = LinearLayoutManager(activity)
         recycler.adapter = adapter
-        toolbar.setNavigationOnClickListener { router.l() }
+        toolbar.setNavigationOnClickListener { router.popCurrentController() }
         networkErrorView.setRetryListener { presenter.onLoadMore() }
         networkErrorSmall.setRetryListener { presenter.onRefresh() }
         continueShopping.setOnClickListener { presenter.onBackPressed() }
@@ -119,16 +119,16 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     }
 
     private fun setupRecycler() {
-        recyclerHelper?.a()
-        recyclerHelper = com.c.a_2.a(recycler, presenter)
-                .a(false)
-                .a()
+        recyclerHelper?.unbind()
+        recyclerHelper = com.paginate.Paginate.with(recycler, presenter)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun showOrders(orders: List<OrderUiModel>, hasSpinner: Boolean, hasRetryButton: Boolean) {
         // Replaces the whole list on each call; the two flags decide whether a spinner row and a
         // retry row go in alongside the orders.
-        adapter.setItems(BasePagingPositioner(hasSpinner, hasRetryButton, orders))
+        adapter.items = BasePagingPositioner(hasSpinner, hasRetryButton, orders)
 
     }
 
@@ -149,7 +149,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     }
 
     override fun setRetryEnabled(visible: Boolean) {
-        c.a.a_2.a("orders triggerLoading $visible")
+        timber.log.Timber.d("orders triggerLoading $visible")
         ViewUtils.setVisible(loadingView, visible)
     }
 
