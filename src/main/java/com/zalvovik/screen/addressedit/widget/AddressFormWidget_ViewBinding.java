@@ -21,32 +21,32 @@ public final class AddressFormWidget_ViewBinding implements Unbinder {
 
     // Each layout is bound directly before its edit text. Keep new fields paired the same way so
     // the constructor and unbind lists can be checked side by side.
-    target.tilFirstName = Utils.a(source, R.id.tilFirstName, "field 'tilFirstName'", TextInputLayout.class);
-    target.etFirstName = Utils.a(source, R.id.etFirstName, "field 'etFirstName'", TextInputEditText.class);
-    target.tilLastName = Utils.a(source, R.id.tilLastName, "field 'tilLastName'", TextInputLayout.class);
-    target.etLastName = Utils.a(source, R.id.etLastName, "field 'etLastName'", TextInputEditText.class);
-    target.tilEmail = Utils.a(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayout.class);
-    target.etEmail = Utils.a(source, R.id.etEmail, "field 'etEmail'", TextInputEditText.class);
-    target.tilPhoneCode = Utils.a(source, R.id.tilPhoneCode, "field 'tilPhoneCode'", TextInputLayout.class);
-    target.etPhoneCode = Utils.a(source, R.id.etPhoneCode, "field 'etPhoneCode'", TextInputEditText.class);
-    target.tilPhone = Utils.a(source, R.id.tilPhone, "field 'tilPhone'", TextInputLayout.class);
-    target.etPhone = Utils.a(source, R.id.etPhone, "field 'etPhone'", TextInputEditText.class);
-    target.tilCompany = Utils.a(source, R.id.tilCompany, "field 'tilCompany'", TextInputLayout.class);
-    target.etCompany = Utils.a(source, R.id.etCompany, "field 'etCompany'", TextInputEditText.class);
-    target.tilStreet = Utils.a(source, R.id.tilStreet, "field 'tilStreet'", TextInputLayout.class);
-    target.etStreet = Utils.a(source, R.id.etStreet, "field 'etStreet'", TextInputEditText.class);
-    target.tilApartment = Utils.a(source, R.id.tilApartment, "field 'tilApartment'", TextInputLayout.class);
-    target.etApartment = Utils.a(source, R.id.etApartment, "field 'etApartment'", TextInputEditText.class);
-    target.tilCountry = Utils.a(source, R.id.tilCountry, "field 'tilCountry'", TextInputLayout.class);
-    target.etCountry = Utils.a(source, R.id.etCountry, "field 'etCountry'", TextInputEditText.class);
-    target.tilRegion = Utils.a(source, R.id.tilRegion, "field 'tilRegion'", TextInputLayout.class);
-    target.etRegion = Utils.a(source, R.id.etRegion, "field 'etRegion'", TextInputEditText.class);
-    target.tilHouse = Utils.a(source, R.id.tilHouse, "field 'tilHouse'", TextInputLayout.class);
-    target.etHouse = Utils.a(source, R.id.etHouse, "field 'etHouse'", TextInputEditText.class);
-    target.tilPostcode = Utils.a(source, R.id.tilPostcode, "field 'tilPostcode'", TextInputLayout.class);
-    target.etPostcode = Utils.a(source, R.id.etPostcode, "field 'etPostcode'", TextInputEditText.class);
-    target.tilCity = Utils.a(source, R.id.tilCity, "field 'tilCity'", TextInputLayout.class);
-    target.etCity = Utils.a(source, R.id.etCity, "field 'etCity'", TextInputEditText.class);
+    target.tilFirstName = Utils.findOptionalViewAsType(source, R.id.tilFirstName, "field 'tilFirstName'", TextInputLayout.class);
+    target.etFirstName = Utils.findOptionalViewAsType(source, R.id.etFirstName, "field 'etFirstName'", TextInputEditText.class);
+    target.tilLastName = Utils.findOptionalViewAsType(source, R.id.tilLastName, "field 'tilLastName'", TextInputLayout.class);
+    target.etLastName = Utils.findOptionalViewAsType(source, R.id.etLastName, "field 'etLastName'", TextInputEditText.class);
+    target.tilEmail = Utils.findOptionalViewAsType(source, R.id.tilEmail, "field 'tilEmail'", TextInputLayout.class);
+    target.etEmail = Utils.findOptionalViewAsType(source, R.id.etEmail, "field 'etEmail'", TextInputEditText.class);
+    target.tilPhoneCode = Utils.findOptionalViewAsType(source, R.id.tilPhoneCode, "field 'tilPhoneCode'", TextInputLayout.class);
+    target.etPhoneCode = Utils.findOptionalViewAsType(source, R.id.etPhoneCode, "field 'etPhoneCode'", TextInputEditText.class);
+    target.tilPhone = Utils.findOptionalViewAsType(source, R.id.tilPhone, "field 'tilPhone'", TextInputLayout.class);
+    target.etPhone = Utils.findOptionalViewAsType(source, R.id.etPhone, "field 'etPhone'", TextInputEditText.class);
+    target.tilCompany = Utils.findOptionalViewAsType(source, R.id.tilCompany, "field 'tilCompany'", TextInputLayout.class);
+    target.etCompany = Utils.findOptionalViewAsType(source, R.id.etCompany, "field 'etCompany'", TextInputEditText.class);
+    target.tilStreet = Utils.findOptionalViewAsType(source, R.id.tilStreet, "field 'tilStreet'", TextInputLayout.class);
+    target.etStreet = Utils.findOptionalViewAsType(source, R.id.etStreet, "field 'etStreet'", TextInputEditText.class);
+    target.tilApartment = Utils.findOptionalViewAsType(source, R.id.tilApartment, "field 'tilApartment'", TextInputLayout.class);
+    target.etApartment = Utils.findOptionalViewAsType(source, R.id.etApartment, "field 'etApartment'", TextInputEditText.class);
+    target.tilCountry = Utils.findOptionalViewAsType(source, R.id.tilCountry, "field 'tilCountry'", TextInputLayout.class);
+    target.etCountry = Utils.findOptionalViewAsType(source, R.id.etCountry, "field 'etCountry'", TextInputEditText.class);
+    target.tilRegion = Utils.findOptionalViewAsType(source, R.id.tilRegion, "field 'tilRegion'", TextInputLayout.class);
+    target.etRegion = Utils.findOptionalViewAsType(source, R.id.etRegion, "field 'etRegion'", TextInputEditText.class);
+    target.tilHouse = Utils.findOptionalViewAsType(source, R.id.tilHouse, "field 'tilHouse'", TextInputLayout.class);
+    target.etHouse = Utils.findOptionalViewAsType(source, R.id.etHouse, "field 'etHouse'", TextInputEditText.class);
+    target.tilPostcode = Utils.findOptionalViewAsType(source, R.id.tilPostcode, "field 'tilPostcode'", TextInputLayout.class);
+    target.etPostcode = Utils.findOptionalViewAsType(source, R.id.etPostcode, "field 'etPostcode'", TextInputEditText.class);
+    target.tilCity = Utils.findOptionalViewAsType(source, R.id.tilCity, "field 'tilCity'", TextInputLayout.class);
+    target.etCity = Utils.findOptionalViewAsType(source, R.id.etCity, "field 'etCity'", TextInputEditText.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ import com.zalvovik.R
  */
 class BubbleHintWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 
-    @BindView(R.id.iv_hint_trigger_item)
+    @BindView(R.id.ivHintTrigger)
     lateinit var ivHintTrigger: ImageView
 
-    @BindView(R.id.tv_hint_content_help)
+    @BindView(R.id.tvHint)
     lateinit var tvHint: TextView
 
     init {

@@ -18,8 +18,8 @@ public final class BubbleHintWidget_ViewBinding implements Unbinder {
   public BubbleHintWidget_ViewBinding(BubbleHintWidget target, View source) {
     this.target = target;
 
-    target.tvHint = Utils.b(source, R.id.tvHint, "field 'tvHint'", TextView.class);
-    target.ivHintTrigger = Utils.b(source, R.id.ivHintTrigger, "field 'ivHintTrigger'", ImageView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+    target.ivHintTrigger = Utils.findRequiredViewAsType(source, R.id.ivHintTrigger, "field 'ivHintTrigger'", ImageView.class);
   }
 
   @Override

@@ -26,22 +26,22 @@ class CartRemovalConfirmationController(
     private val cartType: PurchaseType,
     private val cartItemId: String,
 ) : BaseController(), CartRemovalConfirmationView, BackHandler {
-    @BindView(R.id.btn_close)
+    @BindView(R.id.btnClose)
     lateinit var btnClose: View
 
-    @BindView(R.id.tv_add_to_wishlist)
+    @BindView(R.id.tvAddToWishlist)
     lateinit var tvAddToWishlist: TextView
 
-    @BindView(R.id.tv_remove_item)
+    @BindView(R.id.tvRemoveItem)
     lateinit var tvRemoveItem: View
 
-    @BindView(R.id.cl_dialog)
+    @BindView(R.id.clDialog)
     lateinit var clDialog: View
 
-    @BindView(R.id.cl_root)
+    @BindView(R.id.clRoot)
     lateinit var clRoot: View
 
-    @BindView(R.id.iv_image)
+    @BindView(R.id.ivImage)
     lateinit var ivImage: SimpleDraweeView
 
     @Inject

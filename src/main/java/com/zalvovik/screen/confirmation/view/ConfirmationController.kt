@@ -27,35 +27,35 @@ class ConfirmationController : BaseController2, ConfirmationView {
     private val flowId: FlowId
     private val isFlowStart: Boolean
 
-    @BindView
+    @BindView(R.id.applyPromocodeView)
     lateinit var applyPromocodeView: ApplyPromocodeView
-    @BindView
+    @BindView(R.id.clSnackbarContainer)
     lateinit var clSnackbarContainer: ViewGroup
-    @BindView
+    @BindView(R.id.footer)
     lateinit var footer: CartFooterView
-    @BindView
+    @BindView(R.id.ivEditAddressChevron)
     lateinit var ivEditAddressChevron: View
-    @BindView
+    @BindView(R.id.rvItems)
     lateinit var rvItems: RecyclerView
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tvDeliveryAddress)
     lateinit var tvDeliveryAddress: TextView
-    @BindView
+    @BindView(R.id.tvDeliveryTitle)
     lateinit var tvDeliveryTitle: TextView
-    @BindView
+    @BindView(R.id.tvEditPaymentChevron)
     lateinit var tvEditPaymentChevron: View
-    @BindView
+    @BindView(R.id.tvPaymentMethod)
     lateinit var tvPaymentMethod: TextView
-    @BindView
+    @BindView(R.id.tvShippingLabel)
     lateinit var tvShippingLabel: TextView
-    @BindView
+    @BindView(R.id.tvShippingValue)
     lateinit var tvShippingValue: TextView
-    @BindView
+    @BindView(R.id.tvTotalPriceValue)
     lateinit var tvTotalPriceValue: TextView
-    @BindView
+    @BindView(R.id.vEditAddress)
     lateinit var vEditAddress: View
-    @BindView
+    @BindView(R.id.vEditPayment)
     lateinit var vEditPayment: View
 
     private lateinit var adapter: CartItemDiffCallback

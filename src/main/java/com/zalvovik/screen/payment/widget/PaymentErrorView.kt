@@ -19,7 +19,7 @@ class PaymentErrorView @JvmOverloads constructor(
         fun onRetry()
     }
 
-    @BindView
+    @BindView(R.id.tvErrorMessage)
     lateinit var tvErrorMessage: TextView
 
     private var retryListener: RetryListener? = null

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 
@@ -15,8 +15,8 @@ public final class DeliveryAddressPickerView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Unlike addressesList, addNewAddressLayout is looked up without a class argument.
-    target.addNewAddressLayout = c_2.a(source, R.id.addNewAddressLayout, "field 'addNewAddressLayout'");
-    target.addressesList = c_2.b(source, R.id.addressesList, "field 'addressesList'", RecyclerView.class);
+    target.addNewAddressLayout = Utils.findRequiredView(source, R.id.addNewAddressLayout, "field 'addNewAddressLayout'");
+    target.addressesList = Utils.findRequiredViewAsType(source, R.id.addressesList, "field 'addressesList'", RecyclerView.class);
   }
 
   @Override

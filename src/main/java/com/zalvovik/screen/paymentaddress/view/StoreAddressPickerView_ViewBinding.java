@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 
@@ -16,7 +16,7 @@ public final class StoreAddressPickerView_ViewBinding implements Unbinder {
 
     // addressesList is the only view bound here. It is looked up by R.id.addressesList as a
     // RecyclerView.
-    target.addressesList = c_2.b(source, R.id.addressesList, "field 'addressesList'", RecyclerView.class);
+    target.addressesList = Utils.findRequiredViewAsType(source, R.id.addressesList, "field 'addressesList'", RecyclerView.class);
   }
 
   @Override

@@ -35,12 +35,12 @@ class AddressEditController(
 
     private val addressId: String?
 
-    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
-    @BindView(R.id.v_address_form) lateinit var vAddressForm: AddressFormWidget
-    @BindView(R.id.btn_continue) lateinit var btnContinue: LoadableButton
+    @BindView(R.id.toolbarAddAddress) lateinit var toolbar: Toolbar
+    @BindView(R.id.vAddressForm) lateinit var vAddressForm: AddressFormWidget
+    @BindView(R.id.button) lateinit var btnContinue: LoadableButton
     @BindView(R.id.checkbox) lateinit var checkbox: CheckBox
-    @BindView(R.id.cl_snackbar_container) lateinit var clSnackbarContainer: CoordinatorLayout
-    @BindView(R.id.secure_delivery_view) lateinit var secureDeliveryView: SecureDeliveryView
+    @BindView(R.id.clSnackbarContainer) lateinit var clSnackbarContainer: CoordinatorLayout
+    @BindView(R.id.secureDeliveryView) lateinit var secureDeliveryView: SecureDeliveryView
 
     private val flowId: FlowId?
     private val isFlowStart: Boolean

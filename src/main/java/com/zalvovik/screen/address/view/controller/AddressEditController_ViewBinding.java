@@ -25,12 +25,12 @@ public final class AddressEditController_ViewBinding implements Unbinder {
 
     // Any field bound here must also be nulled in unbind, or the controller keeps a reference to a
     // view after unbinding.
-    target.btnContinue = Utils.b(source, R.id.button, "field 'btnContinue'", LoadableButton.class);
-    target.toolbar = Utils.b(source, R.id.toolbarAddAddress, "field 'toolbar'", Toolbar.class);
-    target.vAddressForm = Utils.b(source, R.id.vAddressForm, "field 'vAddressForm'", AddressFormWidget.class);
-    target.secureDeliveryView = Utils.b(source, R.id.secureDeliveryView, "field 'secureDeliveryView'", SecureDeliveryView.class);
-    target.checkbox = Utils.b(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.clSnackbarContainer = Utils.b(source, R.id.clSnackbarContainer, "field 'clSnackbarContainer'", CoordinatorLayout.class);
+    target.btnContinue = Utils.findRequiredViewAsType(source, R.id.button, "field 'btnContinue'", LoadableButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarAddAddress, "field 'toolbar'", Toolbar.class);
+    target.vAddressForm = Utils.findRequiredViewAsType(source, R.id.vAddressForm, "field 'vAddressForm'", AddressFormWidget.class);
+    target.secureDeliveryView = Utils.findRequiredViewAsType(source, R.id.secureDeliveryView, "field 'secureDeliveryView'", SecureDeliveryView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.clSnackbarContainer = Utils.findRequiredViewAsType(source, R.id.clSnackbarContainer, "field 'clSnackbarContainer'", CoordinatorLayout.class);
   }
 
   @Override

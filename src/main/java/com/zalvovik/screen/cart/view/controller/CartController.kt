@@ -69,31 +69,31 @@ class CartController(args: Bundle) :
                     .bundle
     )
 
-    @BindView
+    @BindView(R.id.toolbar_cart)
     lateinit var toolbar: CartToolbar
 
-    @BindView
+    @BindView(R.id.layout)
     lateinit var layout: View
 
-    @BindView
+    @BindView(R.id.cart_recycler)
     lateinit var cartRecycler: RecyclerView
 
-    @BindView
+    @BindView(R.id.cart_continue_shopping)
     lateinit var continueShopping: TextView
 
-    @BindView
+    @BindView(R.id.cart_empty_layout)
     lateinit var emptyLayout: LinearLayout
 
-    @BindView
+    @BindView(R.id.clSnackbarContainer)
     lateinit var clSnackbarContainer: CoordinatorLayout
 
-    @BindView
+    @BindView(R.id.continueShoppingDivider)
     lateinit var continueShoppingDivider: View
 
-    @BindView
+    @BindView(R.id.cvSecurePayment)
     lateinit var cvSecurePayment: SecurePaymentView
 
-    @BindView
+    @BindView(R.id.cart_footer_view)
     lateinit var footerView: CartFooterView
 
     @Inject

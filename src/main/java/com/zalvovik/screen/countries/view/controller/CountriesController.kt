@@ -46,17 +46,17 @@ class CountriesController(args: Bundle) : BaseController(args), CountriesAdapter
     private const val KEY_PICK_MODE = "CountriesController.pickCountryMode"
   }
 
-  @BindView
+  @BindView(R.id.clSnackbarContainer)
   internal lateinit var clSnackbarContainer: CoordinatorLayout
-  @BindView
+  @BindView(R.id.rvCountries)
   internal lateinit var rvCountries: RecyclerView
-  @BindView
+  @BindView(R.id.toolbar_countries)
   internal lateinit var toolbar: Toolbar
-  @BindView
+  @BindView(R.id.progressBar)
   internal lateinit var loading: ProgressBar
-  @BindView
+  @BindView(R.id.networkErrorView)
   internal lateinit var networkErrorView: ErrorView
-  @BindView
+  @BindView(R.id.btnSave)
   internal lateinit var btnSave: LoadableButton
   @Inject
   internal lateinit var presenterFactory: CountriesControllerFactory

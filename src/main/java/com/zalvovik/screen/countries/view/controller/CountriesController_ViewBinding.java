@@ -25,12 +25,12 @@ public final class CountriesController_ViewBinding implements Unbinder {
 
     // The toolbar is bound from R.id.toolbar_countries, not from the plain R.id.toolbar that the
     // developer screens use.
-    target.toolbar = Utils.b(source, R.id.toolbar_countries, "field 'toolbar'", Toolbar.class);
-    target.rvCountries = Utils.b(source, R.id.rvCountries, "field 'rvCountries'", RecyclerView.class);
-    target.btnSave = Utils.b(source, R.id.btnSave, "field 'btnSave'", LoadableButton.class);
-    target.networkErrorView = Utils.b(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
-    target.loading = Utils.b(source, R.id.progressBar, "field 'loading'", ProgressBar.class);
-    target.clSnackbarContainer = Utils.b(source, R.id.clSnackbarContainer, "field 'clSnackbarContainer'", CoordinatorLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_countries, "field 'toolbar'", Toolbar.class);
+    target.rvCountries = Utils.findRequiredViewAsType(source, R.id.rvCountries, "field 'rvCountries'", RecyclerView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", LoadableButton.class);
+    target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'loading'", ProgressBar.class);
+    target.clSnackbarContainer = Utils.findRequiredViewAsType(source, R.id.clSnackbarContainer, "field 'clSnackbarContainer'", CoordinatorLayout.class);
   }
 
   @Override

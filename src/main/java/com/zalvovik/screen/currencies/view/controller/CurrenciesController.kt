@@ -29,10 +29,10 @@ class CurrenciesController : BaseController2(), CurrenciesView {
 
     @Inject lateinit var currenciesPresenter: CurrenciesPresenter
 
-    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
-    @BindView(R.id.pb_loading) lateinit var loading: ProgressBar
-    @BindView(R.id.rv_countries) lateinit var rvCountries: RecyclerView
-    @BindView(R.id.ev_network_error) lateinit var networkErrorView: ErrorView
+    @BindView(R.id.toolbar_currencies) lateinit var toolbar: Toolbar
+    @BindView(R.id.progressBar) lateinit var loading: ProgressBar
+    @BindView(R.id.rvCurrencies) lateinit var rvCountries: RecyclerView
+    @BindView(R.id.networkErrorView) lateinit var networkErrorView: ErrorView
 
     /**
      * Rows use view type 1. The click lambda reads currenciesPresenter only when a row is clicked,

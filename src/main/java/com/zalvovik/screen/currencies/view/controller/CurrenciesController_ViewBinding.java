@@ -21,11 +21,11 @@ public final class CurrenciesController_ViewBinding implements Unbinder {
   public CurrenciesController_ViewBinding(CurrenciesController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar_currencies, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_currencies, "field 'toolbar'", Toolbar.class);
     // The field rvCountries is filled from R.id.rvCurrencies, so the field name and the id differ.
-    target.rvCountries = Utils.b(source, R.id.rvCurrencies, "field 'rvCountries'", RecyclerView.class);
-    target.networkErrorView = Utils.b(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
-    target.loading = Utils.b(source, R.id.progressBar, "field 'loading'", ProgressBar.class);
+    target.rvCountries = Utils.findRequiredViewAsType(source, R.id.rvCurrencies, "field 'rvCountries'", RecyclerView.class);
+    target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'loading'", ProgressBar.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ class ExtraTenPercentDiscountDialog(private val listener: ExtraTenDialogListener
 
     @BindView(R.id.btnNoThanks)
     lateinit var btnNoThanks: Button
-    @BindView(R.id.btnCloseDialog)
+    @BindView(R.id.btnCloseExtraTenDialog)
     lateinit var btnCloseDialog: Button
     @BindView(R.id.btnPlaceOrder)
     lateinit var btnPlaceOrder: Button

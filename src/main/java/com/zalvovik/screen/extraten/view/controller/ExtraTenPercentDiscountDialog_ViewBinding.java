@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 
@@ -16,10 +16,10 @@ public final class ExtraTenPercentDiscountDialog_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.btnCloseDialog = c_2.b(source, R.id.btnCloseExtraTenDialog, "field 'btnCloseDialog'", Button.class);
-    target.btnNoThanks = c_2.b(source, R.id.btnNoThanks, "field 'btnNoThanks'", Button.class);
-    target.btnPlaceOrder = c_2.b(source, R.id.btnPlaceOrder, "field 'btnPlaceOrder'", Button.class);
-    target.pbPlaceOrderLoading = c_2.b(source, R.id.pbPlaceOrderLoading, "field 'pbPlaceOrderLoading'", ProgressBar.class);
+    target.btnCloseDialog = Utils.findRequiredViewAsType(source, R.id.btnCloseExtraTenDialog, "field 'btnCloseDialog'", Button.class);
+    target.btnNoThanks = Utils.findRequiredViewAsType(source, R.id.btnNoThanks, "field 'btnNoThanks'", Button.class);
+    target.btnPlaceOrder = Utils.findRequiredViewAsType(source, R.id.btnPlaceOrder, "field 'btnPlaceOrder'", Button.class);
+    target.pbPlaceOrderLoading = Utils.findRequiredViewAsType(source, R.id.pbPlaceOrderLoading, "field 'pbPlaceOrderLoading'", ProgressBar.class);
   }
 
   /**

@@ -73,7 +73,7 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView(R.id.btnContinueShopping)
+    @BindView(R.id.btn_continue_shopping)
     lateinit var btnContinueShopping: Button
 
     @JvmField

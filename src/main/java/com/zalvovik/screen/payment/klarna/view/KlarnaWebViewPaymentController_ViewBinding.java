@@ -16,9 +16,9 @@ public final class KlarnaWebViewPaymentController_ViewBinding implements Unbinde
   public KlarnaWebViewPaymentController_ViewBinding(KlarnaWebViewPaymentController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
-    target.btnContinueShopping = Utils.b(source, R.id.btn_continue_shopping, "field 'btnContinueShopping'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.btnContinueShopping = Utils.findRequiredViewAsType(source, R.id.btn_continue_shopping, "field 'btnContinueShopping'", Button.class);
     // Plain findViewById: loadingView stays null, without any error, when the layout has no such
     // id.
     target.loadingView = source.findViewById(R.id.loadingView);

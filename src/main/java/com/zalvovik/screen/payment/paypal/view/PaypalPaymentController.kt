@@ -34,10 +34,10 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
         private const val KEY_ORDER_ID = "PaypalPaymentController.orderId"
     }
 
-    @BindView(R.id.payment_error_view)
+    @BindView(R.id.paymentErrorView)
     lateinit var paymentErrorView: PaymentErrorView
 
-    @BindView(R.id.loading_view)
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
 
     @BindView(R.id.toolbar)
@@ -48,7 +48,7 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
      * Optional binding; every use goes through a null-safe call.
      */
     @Nullable
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     var webView: WebView? = null
 
     lateinit var paypalPresenter: PaypalPresenter

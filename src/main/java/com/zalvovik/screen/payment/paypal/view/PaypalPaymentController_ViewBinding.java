@@ -20,10 +20,10 @@ public final class PaypalPaymentController_ViewBinding implements Unbinder {
   public PaypalPaymentController_ViewBinding(PaypalPaymentController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.loadingView = Utils.a(source, R.id.loadingView, "field 'loadingView'");
-    target.paymentErrorView = Utils.b(source, R.id.paymentErrorView, "field 'paymentErrorView'", PaymentErrorView.class);
-    target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
+    target.paymentErrorView = Utils.findRequiredViewAsType(source, R.id.paymentErrorView, "field 'paymentErrorView'", PaymentErrorView.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

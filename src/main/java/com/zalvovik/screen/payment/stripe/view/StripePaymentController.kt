@@ -28,13 +28,13 @@ class StripePaymentController : BaseController2, StripePaymentView {
     @Inject
     lateinit var stripePresenter: StripePaymentPresenter
 
-    @BindView(R.id.payment_error_view)
+    @BindView(R.id.paymentErrorView)
     lateinit var paymentErrorView: PaymentErrorView
 
-    @BindView(R.id.pb_loading)
+    @BindView(R.id.pbLoading)
     lateinit var pbLoading: ProgressBar
 
-    @BindView(R.id.tv_loading_message)
+    @BindView(R.id.tvLoadingMessage)
     lateinit var tvLoadingMessage: TextView
 
     private val isFlowStart: Boolean

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
-    @BindView(R.id.applyContinue) lateinit var applyContinue: LoadableButton
+    @BindView(R.id.btnContinue) lateinit var applyContinue: LoadableButton
     @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
     @BindView(R.id.tabLayout) lateinit var tabLayout: TabLayout
     @BindView(R.id.viewPager) lateinit var viewPager: ViewPager

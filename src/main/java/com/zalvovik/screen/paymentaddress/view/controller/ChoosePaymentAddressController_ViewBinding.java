@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zalvovik.R;
 import com.zalvovik.screen.widget.button.LoadableButton;
@@ -22,14 +22,14 @@ public final class ChoosePaymentAddressController_ViewBinding implements Unbinde
 
     // Each of the six views is fetched from source by id and requested as the class given.
     // unbind() clears them in the same order.
-    target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBarLayout = c_2.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.tabLayout = c_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.addressControllerContainer = c_2.b(source, R.id.addressControllerContainer, "field 'addressControllerContainer'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.addressControllerContainer = Utils.findRequiredViewAsType(source, R.id.addressControllerContainer, "field 'addressControllerContainer'", ViewGroup.class);
     // The field name applyContinue differs from the layout id btnContinue. The quoted string
     // carries the field name, not the id.
-    target.applyContinue = c_2.b(source, R.id.btnContinue, "field 'applyContinue'", LoadableButton.class);
+    target.applyContinue = Utils.findRequiredViewAsType(source, R.id.btnContinue, "field 'applyContinue'", LoadableButton.class);
   }
 
   @Override

@@ -19,28 +19,28 @@ class ExpandableOrderDetailsView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.vOrderDetailsDivider)
     lateinit var vOrderDetailsDivider: View
 
-    @BindView
+    @BindView(R.id.clInfoContainer)
     lateinit var clInfoContainer: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.tvDeliveryDateRange)
     lateinit var tvDeliveryDateRange: TextView
 
-    @BindView
+    @BindView(R.id.tvViewYourOrder)
     lateinit var tvViewYourOrder: TextView
 
-    @BindView
+    @BindView(R.id.ivOrderDetailsChevron)
     lateinit var ivOrderDetailsChevron: View
 
-    @BindView
+    @BindView(R.id.tvShowOrderDetails)
     lateinit var tvShowOrderDetails: TextView
 
-    @BindView
+    @BindView(R.id.tvHideOrderDetails)
     lateinit var tvHideOrderDetails: TextView
 
-    @BindView
+    @BindView(R.id.vSwitchOrderDetails)
     lateinit var vSwitchOrderDetails: View
 
     var onViewOrderClickListener: (() -> Unit)? = null

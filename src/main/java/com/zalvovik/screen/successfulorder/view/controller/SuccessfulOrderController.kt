@@ -30,46 +30,46 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         private const val KEY_FLOW_ID = "SuccessfulOrderController.flowId"
     }
 
-    @BindView
+    @BindView(R.id.ivSuccessfulPurchase)
     lateinit var ivSuccessfulPurchase: ImageView
 
-    @BindView
+    @BindView(R.id.toolbar_successful_order)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.tvReservationDuration)
     lateinit var tvReservationDuration: TextView
 
-    @BindView
+    @BindView(R.id.tvPointsAmount)
     lateinit var tvPointsAmount: TextView
 
-    @BindView
+    @BindView(R.id.tvStoreAddress)
     lateinit var tvStoreAddress: TextView
 
-    @BindView
+    @BindView(R.id.tvTitle)
     lateinit var tvTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvItemReservationDateLabel)
     lateinit var tvItemReservationDateLabel: TextView
 
-    @BindView
+    @BindView(R.id.tvItemReservationDate)
     lateinit var tvItemReservationDate: TextView
 
-    @BindView
+    @BindView(R.id.tvSubtitle)
     lateinit var tvSubtitle: TextView
 
-    @BindView
+    @BindView(R.id.tvAction)
     lateinit var tvAction: TextView
 
-    @BindView
+    @BindView(R.id.tvSkip)
     lateinit var tvSkip: TextView
 
-    @BindView
+    @BindView(R.id.tvContactSupport)
     lateinit var tvContactSupport: TextView
 
-    @BindView
+    @BindView(R.id.orderDetails)
     lateinit var orderDetails: ExpandableOrderDetailsView
 
-    @BindView
+    @BindView(R.id.scrollView)
     lateinit var scrollView: ScrollView
 
     lateinit var presenter: SuccessfulOrderPresenter

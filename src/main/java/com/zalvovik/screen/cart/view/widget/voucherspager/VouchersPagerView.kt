@@ -20,7 +20,7 @@ class VouchersPagerView @JvmOverloads constructor(
 
         var applyClickListener: ((VoucherUiModel) -> Unit)? = null
 
-        @BindView(R.id.bannerPager)
+        @BindView(R.id.view_pager_voucher)
         lateinit var bannerPager: LoopingViewPager
         @BindView(R.id.ivVoucherArrowLeft)
         lateinit var ivVoucherArrowLeft: ImageView
