@@ -410,7 +410,7 @@ class AddressPresenter(
     override fun saveState(savedInstanceState: Bundle) {
         super.saveState(savedInstanceState)
         // The key must match the one read in restoreState.
-        savedInstanceState.putParcelable("addressItem", address)
+        savedInstanceState.putParcelableIfNotNull("addressItem", address)
     }
 
     override fun restoreState(savedInstanceState: Bundle) {

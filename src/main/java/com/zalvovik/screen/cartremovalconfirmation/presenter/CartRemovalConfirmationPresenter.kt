@@ -57,7 +57,6 @@ class CartRemovalConfirmationPresenter(
     private fun loadCartImage() {
         observeCartUseCase.observeCartItems(cartType)
             .subscribeOn(Schedulers.io())
-            .toObservable()
             .map { items ->
                 items.first { it.id == cartItemId }.imageUrl
             }

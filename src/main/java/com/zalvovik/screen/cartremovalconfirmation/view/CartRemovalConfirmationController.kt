@@ -13,7 +13,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BackHandler
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.applyStyle
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class CartRemovalConfirmationController(
     private val addToWishlist: Boolean,
     private val cartType: PurchaseType,
     private val cartItemId: String,
-) : BaseController(), CartRemovalConfirmationView, BackHandler {
+) : BaseController2(), CartRemovalConfirmationView, BackHandler {
     @BindView(R.id.btnClose)
     lateinit var btnClose: View
 
@@ -62,7 +62,7 @@ class CartRemovalConfirmationController(
      */
     override fun setupComponent() {
         getActivityComponent()
-            .plus(
+            .createCartRemovalConfirmationComponent(
                 CartRemovalConfirmationModule(
                     this,
                     listener,

@@ -82,7 +82,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     override fun setupComponent() {
         // The component is held per flowId. It is shared across the flow and released in onDestroy
         // only by the flow's start screen.
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     override fun onViewBound(view: View) {
@@ -120,7 +120,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
         super.onDestroy()
         // if this screen is start node of flow then we need to release component
         if (isFlowStart) {
-            flowComponentHolder.release(flowId)
+            getFlowComponentHolder().release(flowId)
         }
     }
 

@@ -72,6 +72,9 @@ abstract class BasePresenter<V : BaseView>(view: V) {
         return this
     }
 
+    /** The form most presenters call: bind(disposable). */
+    protected fun bind(disposable: Disposable) = addDisposable(disposable)
+
     /**
      * After destroy the disposable is not added, so this presenter will not dispose it.
      */

@@ -4,7 +4,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 
 interface BaseView {
     fun onDestroyView()
-    fun getPresenter(): BasePresenter<BaseView>
+    fun getPresenter(): BasePresenter<*>
     /**
      * BasePresenter.view() returns null while this is false.
      */

@@ -2,7 +2,7 @@ package com.zalvovik.screen.countries.state
 
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.CurrencyItem
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isPriorityCountry
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.usecase.CountrySearch
@@ -12,7 +12,7 @@ import com.zalvovik.screen.countries.view.controller.CountriesView
 import com.zalvovik.screen.personalization.ApplyPersonalizationParams
 import com.zalvovik.screen.personalization.PersonalizationManager
 import com.zalvovik.utils.logException
-import c.a.a_2
+import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -102,14 +102,14 @@ class CountriesPresenter(
 
     private fun applyPersonalization(it: CountryItem) {
         // Priority countries always get EURO; others keep the stored currency.
-        val currency = if (ProductPriceUtils.isPriorityCountry(it.name)) {
+        val currency = if (isPriorityCountry(it.name)) {
             CurrencyItem.EURO
         } else {
-            userPrefs.getCurrency()
+            userPrefs.currency
         }
 
-        val params = ApplyPersonalizationParams(emptyList(), userPrefs.getPersonalizationGender(), it,
-                currency, userPrefs.getDeviceId())
+        val params = ApplyPersonalizationParams(emptyList(), userPrefs.personalizationGender, it,
+                currency, userPrefs.deviceId)
         // Set before subscribing, so Save is disabled and picks are blocked while the request
         // runs.
         updateState(state.copy(isSavingCountry = true))
@@ -143,7 +143,7 @@ class CountriesPresenter(
                 .subscribe(Consumer {
                     updateState(state.copy(isLoadingCountries = false, countries = it))
                 }, Consumer {
-                    a_2.a(it)
+                    Timber.e(it)
                     updateState(state.copy(isAfterErrorLoadingCountries = true, isLoadingCountries = false))
                     it.logException()
                 })

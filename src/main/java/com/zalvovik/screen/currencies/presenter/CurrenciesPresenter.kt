@@ -29,7 +29,7 @@ class CurrenciesPresenter @Inject constructor(
     private val currenciesLoader = object : NoCacheLookupHandler<Unit, List<CurrencyUiModel>>() {
 
         override fun fetchFromCloud(params: Unit): Single<List<CurrencyUiModel>> {
-            return currenciesUseCase.currencies.map { currencies ->
+            return currenciesUseCase.getCurrencies().map { currencies ->
                 currencies.map { currency ->
                     CurrencyUiModel(currency, currency.key == userPrefs.currency.key)
                 }
@@ -54,17 +54,17 @@ class CurrenciesPresenter @Inject constructor(
         super.onResume()
 
         // Re-renders the last state on resume. Nothing happens if no state exists yet.
-        stateStore.currentState()?.let { stateStore.restore(it)}
+        stateStore.getState()?.let { stateStore.restore(it)}
     }
 
-    override fun renderState(state: CachedEntityState<List<CurrencyUiModel>, Unit>) {
+    override fun render(state: CachedEntityState<List<CurrencyUiModel>, Unit>) {
         view()?.apply {
             // Without an entity the list is hidden, whether the load is still running or has
             // failed.
             state.entity?.also { showCurrencies(it); setListVisible(true) }?: setListVisible(false)
             // The spinner shows only while nothing has loaded yet. A reload over existing data
             // keeps the list on screen.
-            setLoading(state.isLoadingWithoutEntity())
+            setLoading(state.isLoadingWithoutEntity)
             setErrorVisible(state.error != null)
         }
     }
@@ -76,6 +76,6 @@ class CurrenciesPresenter @Inject constructor(
     fun reloadCurrencies() {
 
         // Retry path from the error view. It reuses the same message that starts the first load.
-        stateStore.dispatch(StartLoadMsg(Unit))
+        stateStore.send(StartLoadMsg(Unit))
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.extraten.presenter
 
-import com.zalvovik.domain.repository.SettingsRepository
+import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.cart.ApplyPromocodeUseCase
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -14,7 +14,7 @@ import timber.log.Timber
 class ExtraTenPresenter(view: ExtraTenView,
                         private val navigator: Navigator,
                         private val applyPromocodeUseCase: ApplyPromocodeUseCase,
-                        private val remoteConfigRepository: SettingsRepository) : BasePresenter<ExtraTenView>(view) {
+                        private val remoteConfigRepository: SettingsRepository2) : BasePresenter<ExtraTenView>(view) {
 
     /**
      * Replaced with copy() on every change and pushed to the view through render().
@@ -31,7 +31,7 @@ class ExtraTenPresenter(view: ExtraTenView,
 
     fun applyPromoCode() {
         // The promo code comes from the "extraTenPromoCode" setting rather than user input.
-        applyPromocodeUseCase.applyPromocode(remoteConfigRepository.readSetting("extraTenPromoCode"), background = true)
+        applyPromocodeUseCase.applyPromocode(remoteConfigRepository.readSetting("extraTenPromoCode"), isVoucher = true)
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .subscribe(object : CompletableObserver {

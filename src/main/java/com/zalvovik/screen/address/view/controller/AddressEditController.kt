@@ -73,9 +73,9 @@ class AddressEditController(
                 navContext: AddressMode,
                 addressId: String? = null) : this (BundleBuilder()
             .putString(KEY_ADDRESS_ID, addressId)
-            .put(KEY_NAV_CONTEXT, navContext)
-            .put(KEY_FLOW_ID, flowId)
-            .put(KEY_IS_FLOW_START, isFlowStart)
+            .putSerializable(KEY_NAV_CONTEXT, navContext)
+            .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
+            .putBoolean(KEY_IS_FLOW_START, isFlowStart)
             .build())
 
     override fun getPresenter(): BasePresenter<*> {

@@ -112,7 +112,7 @@ class CartController(args: Bundle) :
 
     override fun getLayoutId() = R.layout.controller_cart
 
-    override fun setupComponent() = activityComponent
+    override fun setupComponent() = getActivityComponent()
             .cartComponent(CartViewConfig(this, shouldSendCartViewEvent, isInStoreMode))
             .inject(this)
 

@@ -15,7 +15,7 @@ import butterknife.BindView
 import com.zalvovik.R
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.screen.address.PhoneOrCountryMode
-import com.zalvovik.screen.countries.ChosenCountryCallback
+import com.zalvovik.screen.countries.CountrySelectionListener
 import com.zalvovik.screen.countries.CountriesAdapter
 import com.zalvovik.screen.countries.state.CountriesControllerFactory
 import com.zalvovik.screen.countries.state.CountriesPresenter
@@ -23,7 +23,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.setVisible
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.button.LoadableButton
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
@@ -32,11 +32,11 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class CountriesController(args: Bundle) : BaseController(args), CountriesAdapter.ItemClickListener, CountriesView {
+class CountriesController(args: Bundle) : BaseController2(args), CountriesAdapter.ItemClickListener, CountriesView {
 
   constructor(countryId: String?, pickCountryMode: PhoneOrCountryMode) : this(
       BundleBuilder()
-          .putNullableString(COUNTRY_ID, countryId)
+          .putStringUnchecked(COUNTRY_ID, countryId)
           .putString(KEY_PICK_MODE, pickCountryMode.name)
           .build()
   )
@@ -123,7 +123,7 @@ class CountriesController(args: Bundle) : BaseController(args), CountriesAdapter
         .debounce(500, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ presenter.search(it) }, Timber::e)
-    bind(disposable)
+    disposable.bind()
   }
 
   private fun setupRecyclerView() {
@@ -147,23 +147,23 @@ class CountriesController(args: Bundle) : BaseController(args), CountriesAdapter
   }
 
   override fun setNetworkErrorVisible(visible: Boolean) {
-    setVisible(networkErrorView, visible)
+    networkErrorView.setVisible(visible)
   }
 
   override fun setLoadingVisible(visible: Boolean) {
-    setVisible(loading, visible)
+    loading.setVisible(visible)
   }
 
   /**
    * The list and the save button always appear and disappear together.
    */
   override fun setContentVisible(visible: Boolean) {
-    setVisible(rvCountries, visible)
-    setVisible(btnSave, visible)
+    rvCountries.setVisible(visible)
+    btnSave.setVisible(visible)
   }
 
   override fun setSaveLoading(isLoading: Boolean) {
-    btnSave.setLoading(isLoading)
+    btnSave.isLoading = isLoading
   }
 
   override fun setSaveEnabled(enabled: Boolean) {
@@ -179,7 +179,7 @@ class CountriesController(args: Bundle) : BaseController(args), CountriesAdapter
    * delivered before this screen is popped.
    */
   override fun returnChosenCountry(country: CountryItem) {
-    (targetController as ChosenCountryCallback).onCountrySelected(country, pickCountryMode)
+    (targetController as CountrySelectionListener).onCountrySelected(country, pickCountryMode)
     router.popCurrentController()
   }
 

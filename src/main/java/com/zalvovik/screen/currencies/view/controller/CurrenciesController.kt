@@ -41,16 +41,16 @@ class CurrenciesController : BaseController2(), CurrenciesView {
     private val delegatesManager = DelegatesManager().addDelegate(1, CurrencyAdapterDelegate { currenciesPresenter.onCurrencyChosen(it) })
     private val adapter = DelegateListAdapter<Any>(delegatesManager)
 
-    override val presenter: BasePresenter<*>
-        get() = currenciesPresenter
+    override fun getPresenter(): BasePresenter<*>
+        = currenciesPresenter
 
-    override val layoutId: Int
-        get() = R.layout.controller_currencies_list
+    override fun getLayoutId(): Int
+        = R.layout.controller_currencies_list
 
     override fun setupComponent() {
         // Passes this controller into the graph as CurrenciesView. It must run before the
         // presenter is used, or the lateinit field is unset.
-        activityComponent.plus(CurrenciesModule(this)).inject(this)
+        getActivityComponent().createCurrenciesComponent(CurrenciesModule(this)).inject(this)
     }
 
     override fun onViewBound(view: View) {
@@ -62,7 +62,7 @@ class CurrenciesController : BaseController2(), CurrenciesView {
     }
 
     private fun setupToolbar() {
-        toolbar.setNavigationOnClickListener { router.b(this) }
+        toolbar.setNavigationOnClickListener { router.popController(this) }
         toolbar.menu.clear()
         toolbar.title = resources?.getString(R.string.select_currency)
     }
@@ -78,7 +78,7 @@ class CurrenciesController : BaseController2(), CurrenciesView {
 
     override fun showCurrencies(result: List<CurrencyUiModel>) {
         // Replaces the shown items with the whole list.
-        adapter.setItems(BasePagingPositioner(items = result))
+        adapter.items = BasePagingPositioner(items = result)
     }
 
     override fun setListVisible(visible: Boolean) {
@@ -87,7 +87,7 @@ class CurrenciesController : BaseController2(), CurrenciesView {
 
     override fun returnCurrency(currencyItem: CurrencyItem) {
         (targetController as? CurrencyChooseListener)?.onCurrencyChosen(currencyItem)
-        router.k()
+        router.popCurrentController()
     }
 
     override fun setErrorVisible(visible: Boolean) {

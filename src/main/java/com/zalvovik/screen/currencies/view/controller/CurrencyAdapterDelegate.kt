@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
 
-class CurrencyAdapterDelegate(private val onCurrencyClick: (CurrencyUiModel) -> Unit) : BaseAdapterDelegate<CurrencyViewHolder, CurrencyUiModel>() {
+class CurrencyAdapterDelegate(private val onCurrencyClick: (CurrencyUiModel) -> Unit) : BaseAdapterDelegate<CurrencyUiModel, CurrencyViewHolder>() {
 
     /**
      * Only CurrencyUiModel items are bound here. Any other item type in the list needs its own

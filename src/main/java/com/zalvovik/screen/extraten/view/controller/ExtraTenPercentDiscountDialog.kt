@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import butterknife.BindView
 import com.zalvovik.R
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BackHandler
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.extraten.factory.ExtraTenModule
@@ -28,14 +29,16 @@ class ExtraTenPercentDiscountDialog(private val listener: ExtraTenDialogListener
     lateinit var pbPlaceOrderLoading: ProgressBar
 
     @Inject
-    override lateinit var presenter: ExtraTenPresenter
+    lateinit var presenter: ExtraTenPresenter
+
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
      * Passing this into ExtraTenModule makes this dialog the presenter's view.
      */
     override fun setupComponent() {
         getActivityComponent()
-                .plus(ExtraTenModule(this))
+                .createExtraTenComponent(ExtraTenModule(this))
                 .inject(this)
     }
 
@@ -43,7 +46,7 @@ class ExtraTenPercentDiscountDialog(private val listener: ExtraTenDialogListener
         super.onViewBound(view)
 
         // Opened without a listener
-        if (listener == null) router.l()
+        if (listener == null) router.popCurrentController()
 
         // Close and No thanks both end in clearBackStack with nothing applied.
         btnCloseDialog.setOnClickListener { presenter.onCloseClicked() }

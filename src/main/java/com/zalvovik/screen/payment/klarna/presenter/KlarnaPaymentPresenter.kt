@@ -57,7 +57,7 @@ class KlarnaPaymentPresenter(
 	 * Built from the environment base URL and sourceId; onSucceeded replaces it with a new order's
 	 * source.
 	 */
-	private var paymentUrl = ScreenUtils.buildPaymentUrl(appPrefs.getFmEnvironment().baseUrl, sourceId)
+	private var paymentUrl = ScreenUtils.buildPaymentUrl(appPrefs.fmEnvironment.baseUrl, sourceId)
 	/** Loading is hidden once the first page has been loaded */
 	private var awaitingFirstPage = true
 
@@ -101,7 +101,7 @@ class KlarnaPaymentPresenter(
 		paymentStarted = true
 		oneHourTimerUseCase.removeVoucherIfApplied(checkoutContainer)
 		// Onboarding step becomes the current screen flow count plus one, e.g. 3 gives 4.
-		userPrefs.setOnboardingStep(userPrefs.getScreenFlowCount() + 1)
+		userPrefs.screenFlowCount = userPrefs.screenFlowCount + 1
 		recordPaymentMethod()
 		bind(checkHasPointsOrderUseCase.observeHasSelected()
 				.observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ class KlarnaPaymentPresenter(
 	override fun onOrderConfirmed() {
 		paymentStarted = true
 		oneHourTimerUseCase.removeVoucherIfApplied(checkoutContainer)
-		userPrefs.setOnboardingStep(userPrefs.getScreenFlowCount() + 1)
+		userPrefs.screenFlowCount = userPrefs.screenFlowCount + 1
 		recordPaymentMethod()
 		// Only this path sets the flag, so a later continueFlow leads to fallback instead of back.
 		fallbackRequested = true
@@ -181,7 +181,7 @@ class KlarnaPaymentPresenter(
 			.subscribe({ createOrderResponseItem ->
 				orderId = createOrderResponseItem.id
 				paymentUrl = ScreenUtils.buildPaymentUrl(
-					appPrefs.getFmEnvironment().baseUrl,
+					appPrefs.fmEnvironment.baseUrl,
 					createOrderResponseItem.sourceId
 				)
 				view<KlarnaView>()?.showUrl(paymentUrl)
@@ -192,12 +192,12 @@ class KlarnaPaymentPresenter(
 	}
 
 	private fun recordPaymentMethod() {
-		val checkoutInfo = checkoutContainer.getCheckoutInfo()
+		val checkoutInfo = checkoutContainer.checkoutInfo
 		// Nothing is tracked for empty checkout info; otherwise it is tagged as Klarna before
 		// tracking.
-		if (checkoutInfo != CheckoutInfo.EMPTY) {
+		if (checkoutInfo != CheckoutInfo.empty) {
 			checkoutInfo.paymentSystem = "Klarna"
-			analytics.trackOrderPlaced(orderId, checkoutInfo, userPrefs.getScreenFlowCount())
+			analytics.trackOrderPlaced(orderId, checkoutInfo, userPrefs.screenFlowCount)
 		}
 	}
 

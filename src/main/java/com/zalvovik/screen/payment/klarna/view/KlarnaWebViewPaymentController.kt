@@ -29,7 +29,7 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
 
     constructor(flowId: FlowId, isFinishFlow: Boolean, sourceId: String, orderId: String) : this(
             BundleBuilder()
-                    .putParcelable(KEY_FLOW_ID, flowId)
+                    .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
                     .putBoolean(KEY_IS_FLOW_START, isFinishFlow)
                     .putString(KEY_SOURCE_ID, sourceId)
                     .putString(KEY_ORDER_ID, orderId)
@@ -84,8 +84,8 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
     @BindView(R.id.loadingView)
     var loadingView: View? = null
 
-    override val layoutId: Int
-        get() = R.layout.controller_webview
+    override fun getLayoutId(): Int
+        = R.layout.controller_webview
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.controller_webview, container, false)

@@ -60,7 +60,7 @@ class PaypalPresenter(
      * The base URL is joined without a separator, so it must end with a slash; order 42 yields
      * baseUrl + "v2/paypal/42".
      */
-    private fun paypalUrl() = appPrefs.getFmEnvironment().baseUrl + "v2/paypal/$orderId"
+    private fun paypalUrl() = appPrefs.fmEnvironment.baseUrl + "v2/paypal/$orderId"
 
     fun goBack() {
         flow.goBack()
@@ -77,7 +77,7 @@ class PaypalPresenter(
         checkoutInfo.paymentSystem = "Paypal"
         // increase flow count
         val newFlowCount = userPrefs.screenFlowCount + 1
-        userPrefs.setScreenFlowCount(newFlowCount)
+        userPrefs.screenFlowCount = newFlowCount
         // Tracks with the already incremented count, so a stored count of 0 is reported as 1.
         analyticsService.trackOrderPlaced(orderId, checkoutInfo, newFlowCount)
 

@@ -78,14 +78,14 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
     constructor(flowId: FlowId, isFlowStart: Boolean, orderId: String) : this(
             BundleBuilder()
                     .putBoolean(KEY_IS_FLOW_START, isFlowStart)
-                    .putParcelable(KEY_FLOW_ID, flowId)
+                    .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
                     .putString(KEY_ORDER_ID, orderId)
                     .build()
     )
 
     override fun setupComponent() {
         val orderId = args.getString(KEY_ORDER_ID)
-        flowComponentHolder.attachPaypalPaymentController(flowId, this, orderId)
+        getFlowComponentHolder().attachPaypalPaymentController(flowId, this, orderId)
     }
 
     override fun onViewBound(view: View) {
@@ -113,12 +113,12 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
     override fun onDestroy() {
         super.onDestroy()
         if (isFlowStart) {
-            flowComponentHolder.releaseFlow(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_webview
+    override fun getLayoutId(): Int
+        = R.layout.controller_webview
 
     private fun setupToolbar(view: View) {
         toolbar.setNavigationOnClickListener { paypalPresenter.goBack() }

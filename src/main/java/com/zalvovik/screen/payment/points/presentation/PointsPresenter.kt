@@ -2,7 +2,7 @@ package com.zalvovik.screen.payment.points.presentation
 
 import com.zalvovik.R
 import com.zalvovik.domain.NotEnoughPointsException
-import com.zalvovik.domain.usecase.order.PayPointsOrderUseCase
+import com.zalvovik.domain.cart.KlarnaPaymentUseCase
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.loading.MessageRotator
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 class PointsPresenter(
         view: PointsPaymentView,
         private val flow: PointsPaymentFlow,
-        private val payPointsOrderUseCase: PayPointsOrderUseCase,
+        private val payPointsOrderUseCase: KlarnaPaymentUseCase,
         private val shimmeringTextDelegate: MessageRotator,
         private val resourceManager: ResourceManager,
         private val drawerView: WeakReference<DrawerView>
@@ -60,7 +60,7 @@ class PointsPresenter(
     private fun observeShimmeringText() {
         bind(
                 shimmeringTextDelegate
-                        .stream()
+                        .messageStream()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // An empty string from the rotator fades the message out instead of
@@ -78,7 +78,7 @@ class PointsPresenter(
         // A call made while a request is in flight is dropped, including retries.
         if (isLoading) { return }
         bind(
-                payPointsOrderUseCase.execute()
+                payPointsOrderUseCase.refreshBalanceForAddress()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
@@ -94,7 +94,7 @@ class PointsPresenter(
                             isPaid = true
                             flow.finishFlow()
                         }, {
-                            c.a.a_2.a(it)
+                            timber.log.Timber.e(it)
                             if (it is NotEnoughPointsException) {
                                 view()?.showError(resourceManager.getString(R.string.not_enough_points))
                             } else {

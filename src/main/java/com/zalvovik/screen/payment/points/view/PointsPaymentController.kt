@@ -54,16 +54,16 @@ class PointsPaymentController(args: Bundle) : BaseController2(args),
      * Only valid after setupComponent has run; reading the lateinit pointsPresenter earlier
      * throws.
      */
-    override val presenter: BasePresenter<BaseView>
-        get() = pointsPresenter as BasePresenter<BaseView>
+    override fun getPresenter(): BasePresenter<BaseView>
+        = pointsPresenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_payment_stripe
+    override fun getLayoutId(): Int
+        = R.layout.controller_payment_stripe
 
     override fun setupComponent() {
         // The key must match the one written by the FlowId constructor, or flowId is null.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
 
     }
 

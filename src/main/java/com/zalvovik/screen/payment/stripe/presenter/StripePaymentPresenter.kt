@@ -83,12 +83,12 @@ class StripePaymentPresenter(
     private fun payOrder() {
         bind(payOrderUseCase.payForOrder(orderId)
                 .doOnComplete {
-                    val checkoutInfo = checkoutContainer.getCheckoutInfo()
+                    val checkoutInfo = checkoutContainer.checkoutInfo
                     checkoutInfo.paymentSystem = "Stripe"
                     // The stored counter is bumped and saved before tracking, e.g. a stored 4
                     // becomes order number 5.
                     var orderNumber = userPrefs.screenFlowCount + 1
-                    userPrefs.setScreenFlowCount(orderNumber)
+                    userPrefs.screenFlowCount = orderNumber
                     analyticsService.trackOrderPlaced(orderId, checkoutInfo, orderNumber)
                 }
                 .andThen(checkHasPointsOrderUseCase.observeHasSelected())

@@ -54,8 +54,8 @@ class StripePaymentController : BaseController2, StripePaymentView {
      */
     constructor(flowId: FlowId, isFlowStart: Boolean, orderId: String) : this(BundleBuilder()
             .put(Keys.KEY_FLOW_ID, flowId)
-            .put(Keys.KEY_IS_FLOW_START, isFlowStart)
-            .put(Keys.KEY_ORDER_ID, orderId)
+            .putBoolean(Keys.KEY_IS_FLOW_START, isFlowStart)
+            .putString(Keys.KEY_ORDER_ID, orderId)
             .build())
 
     constructor(args: Bundle) : super(args)
@@ -69,7 +69,7 @@ class StripePaymentController : BaseController2, StripePaymentView {
     override fun setupComponent() {
         val orderId = args.getString(Keys.KEY_ORDER_ID)
 
-        flowComponentHolder.attachStripePaymentController(flowId, this, orderId)
+        getFlowComponentHolder().attachStripePaymentController(flowId, this, orderId)
     }
 
     override fun getPresenter(): BasePresenter<*> {
@@ -98,7 +98,7 @@ class StripePaymentController : BaseController2, StripePaymentView {
     override fun onDestroy() {
         super.onDestroy()
         if (isFlowStart) {
-            flowComponentHolder.releaseFlow(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 

@@ -85,7 +85,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
     }
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .addressComponent(ChoosePaymentAddressArgs(this, navMode, flowId))
             .inject(this)
     }
@@ -107,7 +107,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
         // The flow component is released by the screen that started the flow
         if (isFlowStart && flowId != null) {
-            flowComponentHolder.release(flowId)
+            getFlowComponentHolder().release(flowId)
         }
     }
 

@@ -89,7 +89,7 @@ class ExpandableOrderDetailsView @JvmOverloads constructor(
                 if (it == 1) {
                     // The divider is hidden only once fully collapsed, so it stays visible during
                     // the whole animation.
-                    setVisible(vOrderDetailsDivider, false)
+                    vOrderDetailsDivider.setVisible(false)
                 }
             }
         }
@@ -101,7 +101,7 @@ class ExpandableOrderDetailsView @JvmOverloads constructor(
 
     private fun expand() {
         expanded = true
-        setVisible(vOrderDetailsDivider, true)
+        vOrderDetailsDivider.setVisible(true)
         ValueAnimator.ofInt(1, expandedHeight).apply {
             addUpdateListener { value ->
                 (value.animatedValue as? Int)?.let {

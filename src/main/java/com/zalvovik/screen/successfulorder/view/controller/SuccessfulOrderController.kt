@@ -108,7 +108,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         // puts it.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
         // Fills the lateinit presenter, which the listeners in onViewBound call.
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -134,19 +134,19 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
     override fun showStoreAddress(address: String?) {
         tvStoreAddress.text = address
         // A null address hides the view instead of showing an empty line.
-        setVisible(tvStoreAddress, address != null)
+        tvStoreAddress.setVisible(address != null)
     }
 
     override fun showReservationInfo(visible: Boolean) {
-        setVisible(tvReservationDuration, visible)
-        setVisible(tvItemReservationDate, visible)
-        setVisible(tvItemReservationDateLabel, visible)
+        tvReservationDuration.setVisible(visible)
+        tvItemReservationDate.setVisible(visible)
+        tvItemReservationDateLabel.setVisible(visible)
     }
 
     override fun showSubtitle(text: String) {
         tvSubtitle.text = text
         // Empty or whitespace-only text hides the subtitle.
-        setVisible(tvSubtitle, text.isNotBlank())
+        tvSubtitle.setVisible(text.isNotBlank())
     }
 
     override fun showActionText(text: String) {
@@ -154,11 +154,11 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
     }
 
     override fun showSkipButton(visible: Boolean) {
-        setVisible(tvSkip, visible)
+        tvSkip.setVisible(visible)
     }
 
     override fun showOrderDetails(visible: Boolean) {
-        setVisible(orderDetails, visible)
+        orderDetails.setVisible(visible)
     }
 
     override fun showImage(imageRes: Int) {
