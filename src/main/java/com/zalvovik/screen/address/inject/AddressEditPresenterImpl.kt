@@ -41,6 +41,6 @@ class AddressEditPresenterImpl(private val mode: AddressMode,
         // per subscription.
         return Completable.fromRunnable{
             navigator.clearBackStack()
-        }.b(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -87,8 +87,8 @@ class AddressPresenter(
 
         // With no signed-in user, the name and email fields stay at their defaults.
         userPreferences.user?.let { user ->
-            address.firstName = user.firstName
-            address.lastName = user.lastName
+            address.firstName = user.firstName.orEmpty()
+            address.lastName = user.lastName.orEmpty()
             address.email = user.email
         }
 
@@ -234,7 +234,7 @@ class AddressPresenter(
                 .mergeWith(flow.saveAddress(address))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError (Consumer { error -> Timber.e(error) })
-                .doOnComplete { analyticsService.trackSourceFlag(ScreenRoutes.instance.getAddFromRegistration(), emailSendingEnabled) }
+                .doOnComplete { analyticsService.trackSourceFlag(ScreenRoutes.address, emailSendingEnabled) }
                 .subscribe(Action {
                     view()?.setLoading(false)
                 }, Consumer<Throwable> { e ->
@@ -410,7 +410,7 @@ class AddressPresenter(
     override fun saveState(savedInstanceState: Bundle) {
         super.saveState(savedInstanceState)
         // The key must match the one read in restoreState.
-        savedInstanceState.putParcelableIfNotNull("addressItem", address)
+        savedInstanceState.putParcelable("addressItem", address)
     }
 
     override fun restoreState(savedInstanceState: Bundle) {

@@ -12,7 +12,7 @@ import com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirma
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BackHandler
 import com.zalvovik.screen.core.view.BaseView
-import com.zalvovik.screen.core.view.applyStyle
+import com.zalvovik.screen.core.view.underline
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class CartRemovalConfirmationController(
 
         // Visibility follows addToWishlist, so the option exists only when the caller asked for
         // it.
-        tvAddToWishlist.applyStyle()
+        tvAddToWishlist.underline()
         tvAddToWishlist.setVisible(addToWishlist)
 
         btnClose.setOnClickListener { presenter.onCloseClicked() }

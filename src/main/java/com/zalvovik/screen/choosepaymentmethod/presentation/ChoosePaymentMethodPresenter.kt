@@ -2,13 +2,13 @@ package com.zalvovik.screen.choosepaymentmethod.presentation
 
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.getTaxTier
 import com.zalvovik.domain.factory.auth.PaymentOptionsUseCase
 import com.zalvovik.domain.model.payment.CardPaymentMethod
 import com.zalvovik.domain.model.payment.NoPaymentMethod
 import com.zalvovik.domain.model.payment.PaymentMethod
 import com.zalvovik.domain.model.payment.PaypalPaymentMethod
-import com.zalvovik.domain.repository.preferences.UserPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.domain.repository.PaymentRepository
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -26,7 +26,7 @@ class ChoosePaymentMethodPresenter(
     private val removeCardUseCase: PaymentOptionsUseCase,
     private val flow: PaymentMethodFlow,
     private val analyticsService: AnalyticsTracker,
-    private val userPrefs: UserPreferences,
+    private val userPrefs: AppPreferences2,
     private val analytics: AnalyticsTracker
 ) : BasePresenter<ChoosePaymentMethodView>(view) {
 
@@ -39,7 +39,7 @@ class ChoosePaymentMethodPresenter(
      * A newly entered card that has not been saved yet. It is set by processCardUpdate and cleared
      * when PayPal is picked or the card is removed.
      */
-    private var cardSource: com.stripe.android.a.b_2? = null
+    private var cardSource: com.stripe.android.model.Card? = null
 
     // Default method as loaded from the repository
     private var savedMethod: PaymentMethod? = null
@@ -114,9 +114,9 @@ class ChoosePaymentMethodPresenter(
         applyMethodSelection(paymentMethod)
     }
 
-    fun processCardUpdate(cardSource: com.stripe.android.a.b_2?) {
+    fun processCardUpdate(cardSource: com.stripe.android.model.Card?) {
         this.cardSource = cardSource
-        Timber.a("processCardUpdate: $cardSource")
+        Timber.d("processCardUpdate: $cardSource")
         // A payment counts as selected when either a new card or a picked method exists.
         view()?.setPaymentSelected(this.cardSource != null || selectedMethod != null)
     }
@@ -131,9 +131,9 @@ class ChoosePaymentMethodPresenter(
 
     fun removeCard() {
         bind(removeCardUseCase.removeAvailableCard()
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer<Disposable> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> {
                 view()?.setPaymentSelected(false)
                 view()?.setLoading(true)
             })
@@ -160,9 +160,9 @@ class ChoosePaymentMethodPresenter(
      * Runs on every resume, so a country changed while the screen was hidden is shown on return.
      */
     private fun updateCountry() {
-        val country = userPrefs.getCountry()
-        view()?.showTitleRes(ProductPriceUtils.getTaxTier(country.name))
-        view()?.setLabelMode(country.name == "France", ProductPriceUtils.getTaxTier(country.name))
+        val country = userPrefs.country
+        view()?.showTitleRes(getTaxTier(country.name))
+        view()?.setLabelMode(country.name == "France", getTaxTier(country.name))
     }
 
     private fun hasSelectionChanged(): Boolean {
@@ -172,9 +172,9 @@ class ChoosePaymentMethodPresenter(
 
     private fun setDefaultMethod(methodId: String) {
         bind(paymentRepository.setDefaultPaymentMethod(methodId)
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer<Disposable> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> {
                 view()?.setLoading(true)
                 view()?.setSaveEnabled(false)
             })
@@ -190,8 +190,8 @@ class ChoosePaymentMethodPresenter(
 
     private fun savePaymentMethod() {
         bind(paymentRepository.savePaypalMethod()
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 saveAndExit()
             }, { throwable ->
@@ -203,7 +203,7 @@ class ChoosePaymentMethodPresenter(
         // Save stays disabled while closing to block repeat taps. Both outcomes enable it again.
         view()?.setSaveEnabled(false)
         view()?.setLoading(true)
-        val closing = flow.closeScreen().b(io.reactivex.i.a_2.b()).a(AndroidSchedulers.mainThread())
+        val closing = flow.closeScreen().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         bind(closing.subscribe({
             view()?.setSaveEnabled(true)
             view()?.setLoading(false)
@@ -217,10 +217,10 @@ class ChoosePaymentMethodPresenter(
 
     private fun saveCardSource() {
         cardSource?.let {
-            bind(paymentRepository.addCard(it)
-                .b(io.reactivex.i.a_2.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(Consumer<Disposable> {
+            bind(paymentRepository.addPaymentMethod(it)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     view()?.setLoading(true)
                     view()?.setSaveEnabled(false)
                 })
@@ -248,9 +248,9 @@ class ChoosePaymentMethodPresenter(
     }
 
     private fun loadMethods() {
-        bind(paymentRepository.getAvailablePaymentMethods()
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
+        bind(paymentRepository.observePaymentMethods()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ paymentMethods ->
                 methods = paymentMethods
                 val card = CollectionExt.findFirstOfType(paymentMethods, CardPaymentMethod::class)
@@ -266,8 +266,8 @@ class ChoosePaymentMethodPresenter(
 
     private fun loadSelectedMethod() {
         bind(paymentRepository.getDefaultPaymentMethod()
-            .b(io.reactivex.i.a_2.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ paymentMethod ->
                 savedMethod = paymentMethod
                 selectedMethod = paymentMethod

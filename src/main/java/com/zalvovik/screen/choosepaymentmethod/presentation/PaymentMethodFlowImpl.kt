@@ -27,6 +27,6 @@ class PaymentMethodFlowImpl(
         // subscribed.
         return Completable.fromRunnable(Runnable {
             navigator.clearBackStack()
-        }).b(AndroidSchedulers.mainThread())
+        }).subscribeOn(AndroidSchedulers.mainThread())
     }
 }

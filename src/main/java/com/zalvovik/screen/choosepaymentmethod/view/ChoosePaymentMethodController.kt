@@ -23,11 +23,11 @@ import com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodP
 import com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodView
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.setVisible
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.widget.button.LoadableButton
 import com.zalvovik.screen.widget.trust.securepayment.SecurePaymentView
-import com.stripe.android.a.b_2
+import com.stripe.android.model.Card
 import com.stripe.android.view.FactoryCardInputWidget
 import com.stripe.android.view.MiniCardWidget
 
@@ -36,7 +36,7 @@ import com.stripe.android.view.MiniCardWidget
  * described at its own body.
  */
 class ChoosePaymentMethodController(args: Bundle) :
-    BaseController(args),
+    BaseController2(args),
     ChoosePaymentMethodView {
 
     // ======
@@ -120,7 +120,7 @@ class ChoosePaymentMethodController(args: Bundle) :
 
     override fun setupComponent() {
         // Injection is keyed by flowId, so the presenter comes from that flow's component.
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().attachChoosePaymentMethodController(flowId, this)
     }
 
     override fun getPresenter(): BasePresenter<ChoosePaymentMethodView> = presenter
@@ -128,7 +128,7 @@ class ChoosePaymentMethodController(args: Bundle) :
     override fun onViewBound(view: View) {
         super.onViewBound(view)
         toolbar.setNavigationOnClickListener {
-            presenter.onBackClicked()
+            presenter.navigateBack()
         }
         toolbar.inflateMenu(R.menu.choose_payment_method)
         miAddCard = toolbar.menu.findItem(R.id.miAdd)
@@ -148,19 +148,19 @@ class ChoosePaymentMethodController(args: Bundle) :
         cvPaypal.setOnClickListener {
             presenter.selectPaymentMethod("method_paypal")
         }
-        cardInputWidget.cardUpdateListener =
-            object : FactoryCardInputWidget.a_2 {
-                override fun a(card: b_2) {
-                    presenter.onUpdate(card)
+        cardInputWidget.setCardUpdateListener(
+            object : FactoryCardInputWidget.CardUpdateListener {
+                override fun onCardUpdated(card: Card?) {
+                    presenter.processCardUpdate(card)
                 }
-            }
+            })
         // Focusing the card input selects the card method, the same as tapping its card.
-        cardInputWidget.receiveFocusListener =
-            object : FactoryCardInputWidget.b_2 {
-                override fun a() {
+        cardInputWidget.setReceiveFocusListener(
+            object : FactoryCardInputWidget.ReceiveFocusListener {
+                override fun onReceiveFocus() {
                     presenter.selectPaymentMethod("method_card")
                 }
-            }
+            })
     }
 
     // Shows the icon of each payment method enabled in the bit mask
@@ -189,7 +189,7 @@ class ChoosePaymentMethodController(args: Bundle) :
         }
 
         if (paymentMethod == "method_paypal") {
-            cardInputWidget.c()
+            cardInputWidget.focusInvisibleView()
         }
     }
 
@@ -207,7 +207,7 @@ class ChoosePaymentMethodController(args: Bundle) :
     }
 
     override fun setSaveText(text: String) {
-        btnFooter.text = text
+        btnFooter.setText(text)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -245,7 +245,7 @@ class ChoosePaymentMethodController(args: Bundle) :
 
     override fun resetSelection() {
         miAddCard.isVisible = false
-        cardInputWidget.b()
+        cardInputWidget.clear()
         cardInputWidget.visibility = View.VISIBLE
         layoutCardsIcons.visibility = View.VISIBLE
         vCardMasked.visibility = View.GONE

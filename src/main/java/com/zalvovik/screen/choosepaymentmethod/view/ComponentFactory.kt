@@ -1,14 +1,14 @@
 package com.zalvovik.screen.choosepaymentmethod.view
 
-import com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodComponent
-import com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodParam
+import com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector
+import com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider
 
 /**
  * Implementations build the screen's component from the given parameter object.
  */
 interface ComponentFactory {
 
-    fun create(
-        param: ChoosePaymentMethodParam
-    ): ChoosePaymentMethodComponent
+    fun createInjector(
+        param: ChoosePaymentMethodViewProvider
+    ): ChoosePaymentMethodInjector
 }

@@ -26,7 +26,7 @@ class CurrenciesPresenter @Inject constructor(
      * A currency is marked selected when its key equals the key stored in userPrefs. The check
      * happens at fetch time, so a later preference change shows only after a reload.
      */
-    private val currenciesLoader = object : NoCacheLookupHandler<Unit, List<CurrencyUiModel>>() {
+    private val currenciesLoader = object : NoCacheLookupHandler<List<CurrencyUiModel>, Unit>() {
 
         override fun fetchFromCloud(params: Unit): Single<List<CurrencyUiModel>> {
             return currenciesUseCase.getCurrencies().map { currencies ->

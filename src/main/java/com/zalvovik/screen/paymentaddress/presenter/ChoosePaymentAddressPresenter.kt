@@ -84,7 +84,7 @@ class ChoosePaymentAddressPresenter(
         // Only the chosen address becomes the default. For example, picking id 2 from ids [1,2,3]
         // gives defaults false,true,false.
         val newDeliveryAddresses = state.deliveryAddresses?.map {
-            it.copy(defaultAddress = it.id == address.id)
+            it.copy(default = it.id == address.id)
         }
         // Choosing an address clears the store choice, so onApply takes the address path.
         updateState(
@@ -130,7 +130,7 @@ class ChoosePaymentAddressPresenter(
      * Stores load on the io scheduler. Errors are only logged, and stores stays null.
      */
     private fun loadStores() {
-        val dispose = storeRepository.all
+        val dispose = storeRepository.getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -172,7 +172,7 @@ class ChoosePaymentAddressPresenter(
                     AddressEntryPoint.ChooseAddressFromSettings -> {
                         navigator.clearBackStack()
                     }
-                }.exhaustive()
+                }.exhaustive
             }, {
                 // On failure, re-enable the button so the user can apply again.
                 view()?.showError(resourceManager.getString(R.string.error_something_went_wrong))
@@ -198,7 +198,7 @@ class ChoosePaymentAddressPresenter(
                 updateState(
                     state.copy(
                         deliveryAddresses = list,
-                        selectedDeliveryAddress = list.firstOrNull { it.defaultAddress }
+                        selectedDeliveryAddress = list.firstOrNull { it.default }
                     )
                 )
             }, Timber::e)

@@ -23,7 +23,7 @@ class AddressSwipeCallback(
         setColor(ContextCompat.getColor(context, R.color.red_5))
     }
 
-    override fun a(
+    override fun onChildDraw(
         canvas: Canvas?,
         recyclerView: RecyclerView?,
         viewHolder: RecyclerView.ViewHolder,
@@ -42,7 +42,7 @@ class AddressSwipeCallback(
         }
 
         // Call superclass to draw the item swipe
-        super.a(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
     /**
@@ -64,12 +64,12 @@ class AddressSwipeCallback(
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         AlertDialog.Builder(viewHolder.itemView.context)
-            .a(R.string.delete_address)
-            .a(R.string.dialog_ok) { _, _ -> onAddressSwiped(viewHolder.adapterPosition) }
-            .b(R.string.dialog_cancel) { dialog, _ ->
+            .setMessage(R.string.delete_address)
+            .setPositiveButton(R.string.dialog_ok) { _, _ -> onAddressSwiped(viewHolder.adapterPosition) }
+            .setNegativeButton(R.string.dialog_cancel) { dialog, _ ->
                 adapter.notifyItemChanged(viewHolder.adapterPosition)
                 dialog.dismiss()
             }
-            .c()
+            .show()
     }
 }

@@ -34,7 +34,7 @@ class StoreAddressPickerView @JvmOverloads constructor(
 
         addressesList.adapter = storeAdapter
         val dividerItemDecoration = DividerItemDecoration(context, R.drawable.line_divider)
-        addressesList.a(dividerItemDecoration)
+        addressesList.addItemDecoration(dividerItemDecoration)
     }
 
     /**

@@ -22,13 +22,13 @@ class SuccessfulOrderInteractor(
     // A present user gets the default layout, otherwise the registration points layout is loaded
     override fun getLayoutConfig(): Observable<SuccessfulOrderLayoutConfig> {
         // Any user value other than Optional.Some counts as no user and selects the points layout.
-        val validUser = userRepository.user as? Optional.Some
+        val validUser = userRepository.getUser() as? Optional.Some<*>
         return if (validUser != null) createDefaultLayout() else loadLoyaltyLayout()
     }
 
     override fun onFooterButtonClick() {
         // Same check as getLayoutConfig, so the button action matches the layout that was shown.
-        val validUser = userRepository.user as? Optional.Some
+        val validUser = userRepository.getUser() as? Optional.Some<*>
         if (validUser != null)
             navigator.showMessage("MAIN_CONTROLLER_TAG")
         else

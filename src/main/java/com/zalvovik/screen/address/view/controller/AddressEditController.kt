@@ -72,7 +72,7 @@ class AddressEditController(
                 isFlowStart: Boolean,
                 navContext: AddressMode,
                 addressId: String? = null) : this (BundleBuilder()
-            .putString(KEY_ADDRESS_ID, addressId)
+            .putStringUnchecked(KEY_ADDRESS_ID, addressId)
             .putSerializable(KEY_NAV_CONTEXT, navContext)
             .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
             .putBoolean(KEY_IS_FLOW_START, isFlowStart)
@@ -103,7 +103,7 @@ class AddressEditController(
     override fun onAttach(view: View) {
         super.onAttach(view)
         // Registered on every attach rather than once in onViewBound.
-        vAddressForm.setListener(formListener)
+        vAddressForm.listener = formListener
     }
 
     override fun setSecureDeliveryVisible(isVisible: Boolean) {
@@ -116,7 +116,7 @@ class AddressEditController(
 
     private val formListener: AddressFormWidget.Listener = object : AddressFormWidget.Listener {
         override fun onFieldTextChanged(type: AddressFieldType, newText: String) {
-            requirePresenter().onFieldTextChanged(type, newText)
+            requirePresenter().updateField(type, newText)
         }
 
         override fun onPhoneCodeClicked() {
@@ -128,7 +128,7 @@ class AddressEditController(
         }
 
         override fun onFieldFocused(type: AddressFieldType) {
-            requirePresenter().onFieldFocused(type)
+            requirePresenter().setLastFocusedField(type)
         }
     }
 
@@ -143,7 +143,7 @@ class AddressEditController(
     override fun setupComponent() {
         // Binds the flow component, which injects addressEditPresenter. It must run before any
         // presenter call.
-        getFlowComponentHolder().bindComponent(flowId,
+        getFlowComponentHolder().attachAddressEditController(flowId,
                 this,
                 addressId,
                 navContext)
@@ -171,7 +171,7 @@ class AddressEditController(
     }
 
     override fun onCountrySelected(country: CountryItem, mode: PhoneOrCountryMode) {
-        requirePresenter().applyCountryMode(country, mode)
+        requirePresenter().onCountrySelected(country, mode)
     }
 
     override fun setButtonText(text: String) {
@@ -179,13 +179,13 @@ class AddressEditController(
     }
 
     override fun setLoading(loading: Boolean) {
-        btnContinue.setLoading(loading)
+        btnContinue.isLoading = loading
         // Disabled while loading, so a second tap cannot start another save.
         btnContinue.isEnabled = !loading
     }
 
     override fun showError(error: String) {
-        Snackbar.make(clSnackbarContainer, error, Snackbar.LENGTH_LONG).c()
+        Snackbar.make(clSnackbarContainer, error, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showFieldError(fieldType: AddressFieldType, description: String?) {

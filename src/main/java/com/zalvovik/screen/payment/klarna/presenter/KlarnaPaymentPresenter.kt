@@ -63,21 +63,21 @@ class KlarnaPaymentPresenter(
 
 	override fun onInit() = super.onInit().also {
 		awaitingFirstPage = true
-		view<KlarnaView>()?.showUrl(paymentUrl)
+		view()?.showUrl(paymentUrl)
 	}
 
 	override fun onResume() {
 		super.onResume()
-		view<KlarnaView>()?.setInteractive(interactive)
+		view()?.setInteractive(interactive)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		view<KlarnaView>()?.setInteractive(false)
+		view()?.setInteractive(false)
 	}
 
 	private fun setInteractive(interactive: Boolean) {
-		view<KlarnaView>()?.setInteractive(interactive)
+		view()?.setInteractive(interactive)
 		this.interactive = interactive
 	}
 
@@ -86,7 +86,7 @@ class KlarnaPaymentPresenter(
 	 * fallbackRequested.
 	 */
 	fun continueFlow() = when {
-		extraTenValidator.shouldShow() -> navigator.showExtraTen(this)
+		extraTenValidator.validate() -> navigator.showExtraTen(this)
 		fallbackRequested -> goToFallback()
 		else -> flow.goBack()
 	}
@@ -118,13 +118,13 @@ class KlarnaPaymentPresenter(
 		setInteractive(true)
 		// The view stays interactive until the points payment completes.
 		bind(payPointsOrderUseCase.payWithKlarna(orderId)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnError { error ->
 					if (error is NotEnoughPointsException) {
-						view<KlarnaView>()?.showMessage(resourceManager.getString(R.string.not_enough_points))
+						view()?.showMessage(resourceManager.getString(R.string.not_enough_points))
 					} else {
-						view<KlarnaView>()?.showMessage(resourceManager.getString(R.string.points_order_error))
+						view()?.showMessage(resourceManager.getString(R.string.points_order_error))
 					}
 				}
 				.onErrorComplete()
@@ -157,26 +157,26 @@ class KlarnaPaymentPresenter(
 		goToFallback()
 	}
 
-	override fun loadUrl(url: String) {
+	override fun loadUrl(url: String?) {
 		// Only the first page load hides loading; later loads change nothing.
 		if (awaitingFirstPage) {
 			awaitingFirstPage = false
-			view<KlarnaView>()?.hideLoading()
+			view()?.hideLoading()
 		}
 	}
 
 	override fun onErrorDismissed() {
 		// The back stack is cleared only while a view is attached.
-		view<KlarnaView>()?.let {
+		view()?.let {
 			it.showCompleted()
 			navigator.clearBackStack()
 		}
 	}
 
 	override fun onSucceeded() {
-		Timber.a("extraTenPromoApplied")
+		Timber.d("extraTenPromoApplied")
 		bind(createOrderUseCase.createOrder()
-			.subscribeOn(Schedulers.b())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ createOrderResponseItem ->
 				orderId = createOrderResponseItem.id
@@ -184,9 +184,9 @@ class KlarnaPaymentPresenter(
 					appPrefs.fmEnvironment.baseUrl,
 					createOrderResponseItem.sourceId
 				)
-				view<KlarnaView>()?.showUrl(paymentUrl)
+				view()?.showUrl(paymentUrl)
 			}, {
-				view<KlarnaView>()?.showMessage(resourceManager.getString(R.string.error_login_something_went_wrong))
+				view()?.showMessage(resourceManager.getString(R.string.error_login_something_went_wrong))
 			})
 		)
 	}

@@ -95,7 +95,7 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
         super.onViewBound(view)
         klarnaWebViewClient = KlarnaWebViewClient(appPrefs)
 
-        toolbar.setNavigationOnClickListener { router.k() }
+        toolbar.setNavigationOnClickListener { router.popCurrentController() }
         toolbar.setTitle(view.context.resources.getString(R.string.checkout))
         btnContinueShopping.setOnClickListener { presenter.finishFlow() }
         setupWebView()

@@ -139,7 +139,6 @@ class PaypalPresenter(
                         view()?.showMessage(resourceManager.getString(R.string.points_order_error))
                     }
                 }
-                .ignoreElement()
                 .subscribe {
                     setProgress(false)
                     flow.finishWithSuccess()

@@ -196,7 +196,7 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
 
     override fun showMessage(message: String) {
         val view = view ?: return
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).c()
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
 
     /**

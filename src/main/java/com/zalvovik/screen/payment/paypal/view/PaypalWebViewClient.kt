@@ -26,7 +26,7 @@ class PaypalWebViewClient : WebViewClient() {
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        Timber.tag("PAYPAL").a("onPageFinished($url)")
+        Timber.tag("PAYPAL").d("onPageFinished($url)")
         if (url != null) {
             listener?.onPageLoaded()
         }
@@ -35,7 +35,7 @@ class PaypalWebViewClient : WebViewClient() {
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        Timber.tag("PAYPAL").a("onPageStarted($url)")
+        Timber.tag("PAYPAL").d("onPageStarted($url)")
         if (url != null) {
             if (isBackendPath(url, "paypal/success") && !paymentHandled) {
                 paymentHandled = true

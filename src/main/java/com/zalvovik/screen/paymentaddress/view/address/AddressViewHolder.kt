@@ -28,11 +28,11 @@ class AddressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         onSelectAddress: (AddressItem) -> Unit,
         onEditAddress: (AddressItem) -> Unit
     ) {
-        name.text = item.fullName
-        contacts.text = item.contactInfo
+        name.text = item.getFullName()
+        contacts.text = item.getContactInfo()
         value.text = item.formatAddress()
         // The radio reflects the item's default flag, not a local tap.
-        selected.isChecked = item.isDefaultAddress
+        selected.isChecked = item.default
 
         // Listeners are reset on every bind so a recycled holder reports its current item.
         arrowLayout.setOnClickListener { onEditAddress(item) }

@@ -9,16 +9,16 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 import butterknife.BindView
-import com.a.a.Controller
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.domain.model.AddressItem
 import com.zalvovik.domain.model.StoreItem
-import com.zalvovik.screen.address.ChooseAddressNavModes
+import com.zalvovik.screen.address.AddressEntryPoint
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.paymentaddress.injection.ChoosePaymentAddressArgs
 import com.zalvovik.screen.paymentaddress.presenter.ChoosePaymentAddressPresenter
@@ -39,7 +39,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
     @Inject lateinit var presenter: ChoosePaymentAddressPresenter
 
-    private val navMode: ChooseAddressNavModes
+    private val navMode: AddressEntryPoint
     private val selectionMode: PaymentAddressType
     private val flowId: FlowId?
     private val isFlowStart: Boolean
@@ -54,20 +54,20 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
         flowId: FlowId?,
         isFlowStart: Boolean,
         selectionMode: PaymentAddressType,
-        navMode: ChooseAddressNavModes
+        navMode: AddressEntryPoint
     ) : this(
         BundleBuilder()
-            .add(KEY_FLOW_ID, flowId)
-            .add(KEY_IS_START_FLOW, isFlowStart)
-            .add(KEY_NAV_MODE, navMode)
-            .add(KEY_SELECTION_MODE, selectionMode)
+            .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
+            .putBoolean(KEY_IS_START_FLOW, isFlowStart)
+            .putSerializable(KEY_NAV_MODE, navMode)
+            .putSerializable(KEY_SELECTION_MODE, selectionMode)
             .build()
     )
 
     constructor(args: Bundle) : super(args) {
         // Hard cast, so a missing or wrong nav mode fails here with a cast exception. Selection
         // mode instead gets an explicit message.
-        navMode = args.getSerializable(KEY_NAV_MODE) as ChooseAddressNavModes
+        navMode = args.getSerializable(KEY_NAV_MODE) as AddressEntryPoint
         selectionMode = args.getSerializable(KEY_SELECTION_MODE) as? PaymentAddressType
             ?: throw IllegalStateException("Selection mode must be provided")
 
@@ -86,7 +86,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
     override fun setupComponent() {
         getActivityComponent()
-            .addressComponent(ChoosePaymentAddressArgs(this, navMode, flowId))
+            .createChoosePaymentAddressComponent(ChoosePaymentAddressArgs(this, navMode, flowId))
             .inject(this)
     }
 
@@ -95,7 +95,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
 
-        toolbar.setNavigationOnClickListener { router.l() }
+        toolbar.setNavigationOnClickListener { router.popCurrentController() }
 
         applyContinue.setOnClickListener { presenter.onApply() }
 
@@ -107,7 +107,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
         // The flow component is released by the screen that started the flow
         if (isFlowStart && flowId != null) {
-            getFlowComponentHolder().release(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 
@@ -118,16 +118,16 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
             adapter = AddressPagerAdapter(
                 context = context,
                 mode = selectionMode,
-                onAddAddress = { presenter.onAddAddress() },
-                onSelectAddress = { presenter.onSelectAddress(it) },
-                onEditAddress = { presenter.onEditAddress(it) },
-                onDeleteAddress = { presenter.onDeleteAddress(it) },
+                onAddNewAddress = { presenter.onAddAddress() },
+                onSelectDeliveryAddress = { presenter.onSelectAddress(it) },
+                onEditDeliveryAddress = { presenter.onEditAddress(it) },
+                onAddressSwiped = { presenter.onDeleteAddress(it) },
                 onStoreSelected = { presenter.onStoreSelected(it) }
             )
 
             viewPager.adapter = adapter
             // Tabs show only when both delivery and store pages exist.
-            tabLayout.visible = selectionMode == PaymentAddressType.DELIVERY_AND_STORE
+            tabLayout.setVisible(selectionMode == PaymentAddressType.DELIVERY_AND_STORE)
             // Called after viewPager.adapter is set, so the tabs are built from its pages.
             tabLayout.setupWithViewPager(viewPager)
         }
@@ -151,7 +151,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
     override fun showMessage(string: String) {
         // Reuses the apply button label to show the message.
-        applyContinue.text = string
+        applyContinue.setText(string)
     }
 
     override fun showError(errorText: String) {

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import butterknife.BindView
 import com.zalvovik.R
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
@@ -17,7 +17,7 @@ import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter
 import com.zalvovik.screen.successfulorder.view.SuccessfulOrderView
 import com.zalvovik.utils.presentation.view.whenLaidOut
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
@@ -88,7 +88,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
 
         toolbar.setNavigationOnClickListener { presenter.openMainMenu() }
         // Formatted once when the view is bound. No SuccessfulOrderView method changes it later.
-        tvItemReservationDate.text = DateTimeFormat.forPattern("dd.MM.yy").print(b_2.a())
+        tvItemReservationDate.text = DateTimeFormat.forPattern("dd.MM.yy").print(DateTime.now())
         tvContactSupport.paintFlags = tvContactSupport.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         tvContactSupport.setOnClickListener { presenter.openFuserOrders() }
         tvAction.setOnClickListener { presenter.onFooterButtonClick() }
@@ -108,7 +108,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         // puts it.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
         // Fills the lateinit presenter, which the listeners in onViewBound call.
-        getFlowComponentHolder().inject(flowId, this)
+        getFlowComponentHolder().attachSuccessfulOrderController(flowId, this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -124,7 +124,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
 
     override fun showPointsAmount(text: String) {
         tvPointsAmount.setText(text)
-        setVisible(tvPointsAmount)
+        tvPointsAmount.setVisible()
     }
 
     override fun showTitle(text: String) {
