@@ -83,13 +83,13 @@ data class CartState(
 
         // Vouchers are switched off in store mode.
         footerUiModel = CartBottomContainerUiModel(
-            enableVouchers = !isInStoreMode,
-            isVoucherApplied = isPromocodeApplied,
-            voucherError = promoError,
-            totalUiModel = totalsUiModel,
+            isPromocodeInputVisible = !isInStoreMode,
+            isPromocodeAppliedLabelVisible = isPromocodeApplied,
+            promocodeErrorMessage = promoError,
+            totalsModel = totalsUiModel,
             currencyKey = currencyKey,
             language = language,
-            fulfilmentType = fulfilmentType
+            cartType = fulfilmentType
         )
     }
 

@@ -2,7 +2,7 @@ package com.zalvovik.screen.cart.presenter
 
 import com.zalvovik.screen.cart.model.CartTotalsUiModel
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
-import com.zalvovik.utils.percentToFraction
+import com.zalvovik.utils.toRoundedDouble
 
 /**
  * Only selected, payable items count toward any total. Points items are summed apart, so an item
@@ -17,10 +17,10 @@ fun calculateTotals(itemUiModels: List<CartItemUiModel>, isShippingFree: Boolean
         .map { it.source }
 
     val priceWithDiscount =
-        cartItems.sumBy { it.priceWithDiscountLocal.value * it.quantity }.percentToFraction()
+        cartItems.sumBy { it.priceWithDiscountLocal.value * it.quantity }.toRoundedDouble()
 
     val priceWithoutDiscount =
-        cartItems.sumBy { it.priceWithoutDiscountLocal.value * it.quantity }.percentToFraction()
+        cartItems.sumBy { it.priceWithoutDiscountLocal.value * it.quantity }.toRoundedDouble()
 
     // The MSRP total never drops below the undiscounted price. Example: MSRP 0 with price 500 and
     // quantity 2 adds 1000, not 0.
@@ -33,30 +33,30 @@ fun calculateTotals(itemUiModels: List<CartItemUiModel>, isShippingFree: Boolean
 
             else -> it.msrpPriceLocal.value * it.quantity
         }
-    }.percentToFraction()
+    }.toRoundedDouble()
 
     // Points stay a plain sum and skip percentToFraction.
     val priceInPoints = cartItemsForPoints.sumBy {  it.quantity * it.priceInPoints }
 
     val shippingPriceWithDiscount = cartItems.sumBy {
         it.shippingPriceWithDiscountLocal.value * it.quantity
-    }.percentToFraction()
+    }.toRoundedDouble()
 
     val shippingPriceWithoutDiscount = cartItems.sumBy {
         it.shippingPriceWithoutDiscountLocal.value * it.quantity
-    }.percentToFraction()
+    }.toRoundedDouble()
 
 
     // A missing pfand counts as zero.
-    val pfandValue = cartItems.sumBy { (it.pfand?.value ?: 0) * it.quantity }.percentToFraction()
+    val pfandValue = cartItems.sumBy { (it.pfand?.value ?: 0) * it.quantity }.toRoundedDouble()
 
     val priceInPointsVisible = cartItemsForPoints.isNotEmpty()
 
     return CartTotalsUiModel(priceWithoutDiscount = priceWithoutDiscount,
         priceWithDiscount = priceWithDiscount,
         priceInPoints = priceInPoints,
-        isPriceInPointsVisible = priceInPointsVisible,
-        totalMsrpPrice = msprPrice,
+        hasSelectedPointsProducts = priceInPointsVisible,
+        msrpPrice = msprPrice,
         shippingPriceWithoutDiscount = shippingPriceWithoutDiscount,
         shippingPriceWithDiscount = shippingPriceWithDiscount,
         pfand = pfandValue,

@@ -7,14 +7,14 @@ import com.zalvovik.screen.core.cartitem.CartItemViewHolder
 class CartItemAnimator : DefaultItemAnimator() {
 
     /**
-     * Only non-cart holders reach the default path; cart holders go to k and report no pending
+     * Only non-cart holders reach the default path; cart holders go to dispatchAddFinished and report no pending
      * animation.
      */
-    override fun b(holder: RecyclerView.ViewHolder?): Boolean {
+    override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
         return if (holder !is CartItemViewHolder) {
-            super.b(holder)
+            super.animateAdd(holder)
         } else {
-            k(holder)
+            dispatchAddFinished(holder)
             false
         }
     }
@@ -28,8 +28,8 @@ class CartItemAnimator : DefaultItemAnimator() {
         // A change involving any non-cart holder is not animated: both holders are finished at
         // once, and false means nothing is pending.
         if (oldHolder !is CartItemViewHolder || newHolder !is CartItemViewHolder) {
-            a(oldHolder, true)
-            a(newHolder, true)
+            dispatchChangeFinished(oldHolder, true)
+            dispatchChangeFinished(newHolder, true)
             return false
         }
         return super.animateChange(oldHolder, newHolder, preInfo, postInfo)
@@ -44,21 +44,21 @@ class CartItemAnimator : DefaultItemAnimator() {
         toTop: Int
     ): Boolean {
         if (oldHolder !is CartItemViewHolder || newHolder !is CartItemViewHolder) {
-            a(oldHolder, true)
-            a(newHolder, true)
+            dispatchChangeFinished(oldHolder, true)
+            dispatchChangeFinished(newHolder, true)
             return false
         }
         return super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
     }
 
     /**
-     * The inverse of b: here only cart holders get the default handling.
+     * The inverse of animateAdd: here only cart holders get the default handling.
      */
-    override fun a(holder: RecyclerView.ViewHolder?): Boolean {
+    override fun animateRemove(holder: RecyclerView.ViewHolder?): Boolean {
         return if (holder is CartItemViewHolder) {
-            super.a(holder)
+            super.animateRemove(holder)
         } else {
-            i(holder)
+            dispatchRemoveFinished(holder)
             false
         }
     }

@@ -62,7 +62,7 @@ class CartRemovalConfirmationController(
      */
     override fun setupComponent() {
         getActivityComponent()
-            .createCartRemovalConfirmationComponent(
+            .plus(
                 CartRemovalConfirmationModule(
                     this,
                     listener,

@@ -17,6 +17,7 @@ import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.cartitem.CartItemAdapterDelegate
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
 import com.zalvovik.screen.core.positioner.ListPositioner
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.flow.FlowId
@@ -59,7 +60,9 @@ class ConfirmationController : BaseController2, ConfirmationView {
     lateinit var vEditPayment: View
 
     private lateinit var adapter: CartItemDiffCallback
-    override lateinit var presenter: ConfirmationPresenter
+    lateinit var presenter: ConfirmationPresenter
+
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun getLayoutId(): Int = R.layout.controller_instant_payment
 
@@ -82,7 +85,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     override fun setupComponent() {
         // The component is held per flowId. It is shared across the flow and released in onDestroy
         // only by the flow's start screen.
-        getFlowComponentHolder().inject(flowId, this)
+        getFlowComponentHolder().attachConfirmationController(flowId, this)
     }
 
     override fun onViewBound(view: View) {
@@ -107,12 +110,12 @@ class ConfirmationController : BaseController2, ConfirmationView {
         footer.setOnButtonClick { presenter.confirmPayment() }
         footer.setBuyBtnTextCaps(false)
 
-        applyPromocodeView.setOnApplyClick(presenter::onApplyPromocodeClick)
+        applyPromocodeView.setOnApplyClick(presenter::applyPromocode)
 
         // Every edit of the promocode text notifies the presenter. The emitted text itself is
         // ignored.
         applyPromocodeView.observePromocodeChanges()
-            .subscribe { presenter.onPromocodeTextChanged() }
+            .subscribe { presenter.clearError() }
             .bind()
     }
 
@@ -120,7 +123,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
         super.onDestroy()
         // if this screen is start node of flow then we need to release component
         if (isFlowStart) {
-            getFlowComponentHolder().release(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 
@@ -169,7 +172,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     }
 
     override fun showFooterButtonText(text: String) {
-        footer.buyBtnText = text
+        footer.setBuyBtnText(text)
     }
 
     override fun showPromocodeError(message: String?) {
@@ -187,7 +190,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     override fun showTotalPrice(totalPrice: String) {
         tvTotalPriceValue.text = totalPrice
         // The same total also goes to the footer, beside its button.
-        footer.price = totalPrice
+        footer.setPrice(totalPrice)
     }
 
     override fun clearPromocodeInput() {

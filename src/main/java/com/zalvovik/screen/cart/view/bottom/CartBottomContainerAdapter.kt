@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
-import com.zalvovik.screen.core.view.visible
+import com.zalvovik.screen.core.view.setVisible
 
 class CartBottomContainerAdapter(
     private val onPromoChange: (String) -> Unit,
     private val onApplyPromocode: () -> Unit
-) : BaseAdapterDelegate<CartBottomContainerHolder, CartBottomContainerUiModel>() {
+) : BaseAdapterDelegate<CartBottomContainerUiModel, CartBottomContainerHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): CartBottomContainerHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_cart_bottom_container, parent, false)
@@ -19,8 +19,8 @@ class CartBottomContainerAdapter(
 
     override fun onBindViewHolder(holder: CartBottomContainerHolder, item: CartBottomContainerUiModel, context: Context) {
         // The divider shows and hides together with the promocode input.
-        holder.applyPromocodeView.visible(item.isPromocodeInputVisible)
-        holder.promocodeDividerView.visible(item.isPromocodeInputVisible)
+        holder.applyPromocodeView.setVisible(item.isPromocodeInputVisible)
+        holder.promocodeDividerView.setVisible(item.isPromocodeInputVisible)
 
         // A new subscription is made on every bind, so each rebound holder reports promocode edits
         // to onPromoChange.
@@ -41,7 +41,7 @@ class CartBottomContainerAdapter(
 
         // The totals view is hidden when there is no totals model, and is filled only when one is
         // present.
-        holder.cartTotalsView.visible(item.totalsModel != null)
+        holder.cartTotalsView.setVisible(item.totalsModel != null)
 
         item.totalsModel?.let {
             holder.cartTotalsView.showTotals(it, item.currencyKey, item.language, item.cartType)

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
 import com.zalvovik.screen.core.adapter.BaseAdapterDelegate
-import com.zalvovik.screen.core.view.isVisible
+import com.zalvovik.screen.core.view.setVisible
 
 class CartTopContainerAdapter(private val onApplyVoucherClick: (VoucherUiModel) -> Unit,
                               private val onAddressClick: () -> Unit,
                               private val onPaymentClick: () -> Unit)
-    : BaseAdapterDelegate<CartTopContainerViewHolder, CartTopContainerUiModel>() {
+    : BaseAdapterDelegate<CartTopContainerUiModel, CartTopContainerViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): CartTopContainerViewHolder {
         val view = LayoutInflater
@@ -32,18 +32,18 @@ class CartTopContainerAdapter(private val onApplyVoucherClick: (VoucherUiModel) 
         holder.vouchersPager.applyClickListener = onApplyVoucherClick
         topContainer.onAddressClick = onAddressClick
         topContainer.onPaymentClick = onPaymentClick
-        topContainer.isVisible = item.isDeliveryDetailsVisible
-        topContainer.address = item.deliveryAddress
-        topContainer.payment = item.paymentMethod
+        topContainer.setVisible(item.isDeliveryDetailsVisible)
+        topContainer.setAddress(item.deliveryAddress)
+        topContainer.setPayment(item.paymentMethod)
         topContainer.isEnabled = item.arePaymentButtonsEnabled
         // With no timer value the pager keeps the countdown from its previous bind.
         item.voucherTimer?.let {
             holder.vouchersPager.updateTimer(it)
         }
-        holder.vouchersPager.isVisible = item.isVoucherContainerVisible
+        holder.vouchersPager.setVisible(item.isVoucherContainerVisible)
         // Items are set even when the pager is hidden, so its contents already match when it
         // becomes visible.
-        holder.vouchersPager.items = item.vouchers
+        holder.vouchersPager.setItems(item.vouchers)
     }
 
     override fun canHandleItem(item: Any) = item is CartTopContainerUiModel

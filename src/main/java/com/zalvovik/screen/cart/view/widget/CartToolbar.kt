@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.zalvovik.R
-import com.zalvovik.screen.core.view.isVisible
+import com.zalvovik.screen.core.view.setVisible
 
 class CartToolbar @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet? = null,
@@ -106,9 +106,9 @@ class CartToolbar @JvmOverloads constructor(context: Context,
      */
     fun setInStoreMode(enabled: Boolean) {
         inStoreMode = enabled
-        ivBarcodeScanner.isVisible = inStoreMode
-        ivCheckbox.isVisible = !inStoreMode
-        flClearContainer.isVisible = !inStoreMode
+        ivBarcodeScanner.setVisible(inStoreMode)
+        ivCheckbox.setVisible(!inStoreMode)
+        flClearContainer.setVisible(!inStoreMode)
     }
 
     fun setOnBackClick(listener: () -> Unit) {

@@ -50,7 +50,7 @@ class CurrenciesController : BaseController2(), CurrenciesView {
     override fun setupComponent() {
         // Passes this controller into the graph as CurrenciesView. It must run before the
         // presenter is used, or the lateinit field is unset.
-        getActivityComponent().createCurrenciesComponent(CurrenciesModule(this)).inject(this)
+        getActivityComponent().plus(CurrenciesModule(this)).inject(this)
     }
 
     override fun onViewBound(view: View) {

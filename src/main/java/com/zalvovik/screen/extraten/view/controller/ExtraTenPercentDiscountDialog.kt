@@ -38,7 +38,7 @@ class ExtraTenPercentDiscountDialog(private val listener: ExtraTenDialogListener
      */
     override fun setupComponent() {
         getActivityComponent()
-                .createExtraTenComponent(ExtraTenModule(this))
+                .plus(ExtraTenModule(this))
                 .inject(this)
     }
 

@@ -86,7 +86,7 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
 
     override fun setupComponent() {
         getActivityComponent()
-            .createChoosePaymentAddressComponent(ChoosePaymentAddressArgs(this, navMode, flowId))
+            .addressComponent(ChoosePaymentAddressArgs(this, navMode, flowId))
             .inject(this)
     }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.asksira.loopingviewpager.a_2
+import com.asksira.loopingviewpager.LoopingPagerAdapter
 import com.zalvovik.R
-import com.zalvovik.domain.model.VoucherOffer
+import com.zalvovik.domain.model.VoucherItem
 import com.zalvovik.domain.model.VoucherType
 import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
 import com.zalvovik.screen.core.view.ViewUtils.setVisible
@@ -16,25 +16,25 @@ import com.zalvovik.screen.widget.HourClockWidget
 class VouchersPagerAdapter(
     context: Context,
     private val applyClickListener: ((VoucherUiModel) -> Unit)
-) : a_2<VoucherUiModel>(context, ArrayList<VoucherUiModel>(), true) {
+) : LoopingPagerAdapter<VoucherUiModel>(context, ArrayList<VoucherUiModel>(), true) {
     /**
      * Stays null until setHourTime is called; until then Timer cards keep whatever their clock
      * already shows.
      */
     private var remainingTime: Int? = null
-    protected override fun a(position: Int, viewType: Int): View {
-        return LayoutInflater.from(a).inflate(R.layout.voucher_layout, null)
+    protected override fun inflateView(viewType: Int, position: Int): View {
+        return LayoutInflater.from(context).inflate(R.layout.voucher_layout, null)
     }
 
-    protected override fun a(view: View, position: Int, viewType: Int) {
+    protected override fun bindView(view: View, position: Int, viewType: Int) {
         val root = view.findViewById<View>(R.id.voucherRoot)
         val percent = view.findViewById<TextView>(R.id.percent)
         val message = view.findViewById<TextView>(R.id.message)
         val period = view.findViewById<TextView>(R.id.period)
         val hourClockWidget = view.findViewById<HourClockWidget>(R.id.hourClock)
         val applyButton = view.findViewById<ApplyButton>(R.id.btnApplyVoucher)
-        val voucherUiModel = a(position)
-        val voucher: VoucherOffer = voucherUiModel.voucher
+        val voucherUiModel = getItem(position)
+        val voucher: VoucherItem = voucherUiModel.voucher
         // INVISIBLE rather than GONE, so the button keeps its space and cards stay the same size.
         applyButton.visibility = if (voucherUiModel.isApplyEnabled) View.VISIBLE else View.INVISIBLE
         percent.text = voucher.discountValue
@@ -48,7 +48,7 @@ class VouchersPagerAdapter(
             }
             VoucherType.Timer -> {
                 setVisible(hourClockWidget, true)
-                remainingTime?.let { hourClockWidget.setTime(it) }
+                remainingTime?.let { hourClockWidget.time = it }
                 // VouchersPagerView.updateTimer looks for this exact tag string, so the two must
                 // match.
                 hourClockWidget.tag = "timer_in_one_hour_tag"

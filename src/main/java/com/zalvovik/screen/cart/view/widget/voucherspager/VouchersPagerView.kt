@@ -55,7 +55,7 @@ class VouchersPagerView @JvmOverloads constructor(
                 (0..adapter.count).forEach { idx ->
                         val view = bannerPager.getChildAt(idx)?.findViewWithTag<HourClockWidget?>("timer_in_one_hour_tag")
                         if (view != null) {
-                                view.setTime(time)
+                                view.time = time
                                 // The time is also stored in the adapter, which rebinds all pages
                                 // so that pages bound later show it too.
                                 adapter.setHourTime(time)
@@ -66,7 +66,7 @@ class VouchersPagerView @JvmOverloads constructor(
 
         fun setItems(items: List<VoucherUiModel>) {
                 // A new ArrayList is passed, so the caller's list is not shared with the adapter.
-                adapter.a(ArrayList(items))
+                adapter.setItemList(ArrayList(items))
                 // Arrows appear only with two or more vouchers; with zero or one they are GONE.
                 if (items.size > 1) {
                         ivVoucherArrowLeft.visibility = View.VISIBLE
