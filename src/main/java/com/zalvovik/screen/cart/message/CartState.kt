@@ -95,5 +95,5 @@ data class CartState(
 
     // the buy button is active only if at least one selected item is purchasable
     fun resetCartState(): CartState = copy(
-        isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.isPurchasable })
+        isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
 }

@@ -120,7 +120,7 @@ class ChoosePaymentMethodController(args: Bundle) :
 
     override fun setupComponent() {
         // Injection is keyed by flowId, so the presenter comes from that flow's component.
-        getFlowComponentHolder().attachChoosePaymentMethodController(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     override fun getPresenter(): BasePresenter<ChoosePaymentMethodView> = presenter

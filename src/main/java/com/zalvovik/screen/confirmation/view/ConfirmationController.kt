@@ -85,7 +85,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     override fun setupComponent() {
         // The component is held per flowId. It is shared across the flow and released in onDestroy
         // only by the flow's start screen.
-        getFlowComponentHolder().attachConfirmationController(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     override fun onViewBound(view: View) {

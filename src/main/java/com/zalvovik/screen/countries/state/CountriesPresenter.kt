@@ -105,11 +105,11 @@ class CountriesPresenter(
         val currency = if (isPriorityCountry(it.name)) {
             CurrencyItem.EURO
         } else {
-            userPrefs.currency
+            userPrefs.getCurrency()
         }
 
-        val params = ApplyPersonalizationParams(emptyList(), userPrefs.personalizationGender, it,
-                currency, userPrefs.deviceId)
+        val params = ApplyPersonalizationParams(emptyList(), userPrefs.getPersonalizationGender(), it,
+                currency, userPrefs.getDeviceId())
         // Set before subscribing, so Save is disabled and picks are blocked while the request
         // runs.
         updateState(state.copy(isSavingCountry = true))

@@ -40,7 +40,7 @@ class SuccessfulOrderPresenter(
         analytics.trackOrderCancelled(
                 checkoutContainer.lastOrder?.id ?: "",
                 checkoutContainer.checkoutInfo,
-                userPrefs.screenFlowCount)
+                userPrefs.getScreenFlowCount())
         removeCartItems()
         // Invalidation does not wait for the cart removal, which runs asynchronously.
         voucherRepository.invalidate()
@@ -89,7 +89,7 @@ class SuccessfulOrderPresenter(
 
     fun openFuserOrders() {
         // Without an auth token nothing opens and only a log message is written.
-        userPrefs.authToken?.let {
+        userPrefs.getAuthToken()?.let {
             navigator.showList(it, emptyList())
         } ?: ScreenUtils.logMessage("fuser is empty")
     }

@@ -15,8 +15,6 @@ import com.zalvovik.screen.core.view.hide
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.formatPrice
 import com.zalvovik.utils.presentation.ThousandsFormatter
-import kotlinx.android.synthetic.main.view_cart_totals.view.tvItemTotalTitle
-import kotlinx.android.synthetic.main.view_cart_totals.view.tvPfandTitle
 
 /**
  * Shows cart totals; which rows appear and what they hold depend on the purchase type passed to
@@ -67,6 +65,10 @@ class CartTotalsView @JvmOverloads constructor(
     @BindView(R.id.tvPromocodeDiscountValue)
     lateinit var tvPromocodeDiscountValue: TextView
 
+    private val tvItemTotalTitle: TextView get() = findViewById(R.id.tvItemTotalTitle)
+
+    private val tvPfandTitle: TextView get() = findViewById(R.id.tvPfandTitle)
+
     init {
         View.inflate(context, R.layout.view_cart_totals, this)
         // Inflate first: bind looks up the bound ids among this view's children, so they must
@@ -90,7 +92,7 @@ class CartTotalsView @JvmOverloads constructor(
                 groupPointsAmount.setVisible(model.hasPriceInPoints)
                 // Points are not money, so they get thousands grouping instead of a currency
                 // format.
-                tvPointsAmountValue.text = ThousandsFormatter.instance.format(model.priceInPoints)
+                tvPointsAmountValue.text = ThousandsFormatter.format(model.priceInPoints)
                 groupPromocodeDiscount.setVisible(model.hasShippingDiscount)
                 tvPromocodeDiscountValue.text = formatPrice(model.shippingDiscount, currencyKey, language)
                 groupPfandAmount.setVisible(model.hasPfand)
@@ -117,6 +119,8 @@ class CartTotalsView @JvmOverloads constructor(
                 tvFmDiscountValue.text = formatPrice(model.shippingDiscount, currencyKey, language)
                 tvOrderTotalValue.text = formatPrice(model.total, currencyKey, language)
             }
+
+            else -> {}
         }
 
     }

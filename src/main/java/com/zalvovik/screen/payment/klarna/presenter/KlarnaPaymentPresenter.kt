@@ -101,7 +101,7 @@ class KlarnaPaymentPresenter(
 		paymentStarted = true
 		oneHourTimerUseCase.removeVoucherIfApplied(checkoutContainer)
 		// Onboarding step becomes the current screen flow count plus one, e.g. 3 gives 4.
-		userPrefs.screenFlowCount = userPrefs.screenFlowCount + 1
+		userPrefs.setOnboardingStep(userPrefs.getScreenFlowCount() + 1)
 		recordPaymentMethod()
 		bind(checkHasPointsOrderUseCase.observeHasSelected()
 				.observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ class KlarnaPaymentPresenter(
 	override fun onOrderConfirmed() {
 		paymentStarted = true
 		oneHourTimerUseCase.removeVoucherIfApplied(checkoutContainer)
-		userPrefs.screenFlowCount = userPrefs.screenFlowCount + 1
+		userPrefs.setOnboardingStep(userPrefs.getScreenFlowCount() + 1)
 		recordPaymentMethod()
 		// Only this path sets the flag, so a later continueFlow leads to fallback instead of back.
 		fallbackRequested = true
@@ -197,7 +197,7 @@ class KlarnaPaymentPresenter(
 		// tracking.
 		if (checkoutInfo != CheckoutInfo.empty) {
 			checkoutInfo.paymentSystem = "Klarna"
-			analytics.trackOrderPlaced(orderId, checkoutInfo, userPrefs.screenFlowCount)
+			analytics.trackOrderPlaced(orderId, checkoutInfo, userPrefs.getScreenFlowCount())
 		}
 	}
 

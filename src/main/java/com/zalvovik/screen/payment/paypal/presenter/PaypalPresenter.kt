@@ -77,7 +77,7 @@ class PaypalPresenter(
         checkoutInfo.paymentSystem = "Paypal"
         // increase flow count
         val newFlowCount = userPrefs.screenFlowCount + 1
-        userPrefs.screenFlowCount = newFlowCount
+        userPrefs.setOnboardingStep(newFlowCount)
         // Tracks with the already incremented count, so a stored count of 0 is reported as 1.
         analyticsService.trackOrderPlaced(orderId, checkoutInfo, newFlowCount)
 

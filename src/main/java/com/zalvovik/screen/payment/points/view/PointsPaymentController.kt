@@ -63,7 +63,7 @@ class PointsPaymentController(args: Bundle) : BaseController2(args),
     override fun setupComponent() {
         // The key must match the one written by the FlowId constructor, or flowId is null.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
-        getFlowComponentHolder().attachPointsPaymentController(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
 
     }
 

@@ -88,7 +88,7 @@ class StripePaymentPresenter(
                     // The stored counter is bumped and saved before tracking, e.g. a stored 4
                     // becomes order number 5.
                     var orderNumber = userPrefs.screenFlowCount + 1
-                    userPrefs.screenFlowCount = orderNumber
+                    userPrefs.setOnboardingStep(orderNumber)
                     analyticsService.trackOrderPlaced(orderId, checkoutInfo, orderNumber)
                 }
                 .andThen(checkHasPointsOrderUseCase.observeHasSelected())

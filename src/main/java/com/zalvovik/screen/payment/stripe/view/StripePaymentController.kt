@@ -53,7 +53,7 @@ class StripePaymentController : BaseController2, StripePaymentView {
      * Packs every value into the Bundle, so the controller can be rebuilt from args alone.
      */
     constructor(flowId: FlowId, isFlowStart: Boolean, orderId: String) : this(BundleBuilder()
-            .put(Keys.KEY_FLOW_ID, flowId)
+            .putParcelableIfNotNull(Keys.KEY_FLOW_ID, flowId)
             .putBoolean(Keys.KEY_IS_FLOW_START, isFlowStart)
             .putString(Keys.KEY_ORDER_ID, orderId)
             .build())

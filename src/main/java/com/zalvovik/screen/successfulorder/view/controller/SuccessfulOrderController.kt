@@ -108,7 +108,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         // puts it.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
         // Fills the lateinit presenter, which the listeners in onViewBound call.
-        getFlowComponentHolder().attachSuccessfulOrderController(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -60,6 +60,8 @@ class VouchersPagerAdapter(
                 period.text = ""
                 root.setBackgroundResource(R.drawable.voucher_50_percent)
             }
+
+            else -> {}
         }
 
         if (voucherUiModel.isApplied) applyButton.setIsApplied()
