@@ -2,7 +2,7 @@ package com.zalvovik.screen.confirmation.checkout
 
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
-import com.zalvovik.domain.Some
+import com.zalvovik.domain.Optional.Some
 import com.zalvovik.domain.cart.ApplyPromocodeUseCase
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.preferences.SessionStore
@@ -69,10 +69,10 @@ class ConfirmationPresenter(
     private fun createInitialState(): ConfirmationState {
         return flow.getScreenState().let {
             ConfirmationState(
-                isAddressEditable = it.addressEditable,
-                isPaymentMethodEditable = it.paymentMethodEditable,
+                isAddressEditable = it.isAddressEditable,
+                isPaymentMethodEditable = it.isPaymentMethodEditable,
                 footerButtonText = it.confirmationButtonText,
-                isShippingVisible = it.shippingVisible,
+                isShippingVisible = it.isShippingVisible,
                 deliveryTitle = it.deliveryTitle
             )
         }
@@ -105,8 +105,8 @@ class ConfirmationPresenter(
             // streams have emitted.
             if (state.cartItem != null && state.userCountryCode != null) {
                 val cartItem = state.cartItem.source
-                val currency = cartItem.price.currency
-                val shippingPrice = cartItem.shipping.amount
+                val currency = cartItem.priceWithDiscountLocal.currencyKey
+                val shippingPrice = cartItem.shippingPriceWithDiscountLocal.getAmount()
 
                 // Shipping is charged per unit: price 10, shipping 2, quantity 3 shows shipping 6
                 // and total (2 + 10) * 3 = 36.
@@ -126,7 +126,7 @@ class ConfirmationPresenter(
 
                 showTotalPrice(
                     AppUtils.formatPrice(
-                        AppUtils.formatAmount((cartItem.shipping.amount + cartItem.price.amount) * cartItem.quantity),
+                        AppUtils.formatAmount((cartItem.shippingPriceWithDiscountLocal.getAmount() + cartItem.priceWithDiscountLocal.getAmount()) * cartItem.quantity),
                         currency,
                         state.userCountryCode
                     )
@@ -194,7 +194,7 @@ class ConfirmationPresenter(
     fun applyPromocode(promocode: String) {
         // Blank input never reaches the use case; it only sets the inline error.
         if (promocode.isNotBlank()) {
-            applyPromocodeUseCase.execute(promocode = promocode, skipAnalytics = false)
+            applyPromocodeUseCase.applyPromocode(promocode = promocode, isVoucher = false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Timber::e)
@@ -277,7 +277,7 @@ class ConfirmationPresenter(
 
     private fun bindCountry() {
         userPreferences
-            .getCountry()
+            .observeCountry()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -303,7 +303,7 @@ class ConfirmationPresenter(
             flow.observeSelectedItem()
                 .filter { it is Some<*> }
                 .map { (it as Some<*>).value as CartItem },
-            userPreferences.getCountry()
+            userPreferences.observeCountry()
         )
             .subscribeOn(Schedulers.io())
             .map { (cartItem, userCountry) ->
@@ -320,7 +320,7 @@ class ConfirmationPresenter(
                 {
                     // Checked on every emission, so the dialog appears again each time an updated
                     // item is still below the threshold.
-                    val isBelowThreshold = listOf(it.source).isBelowThreshold()
+                    val isBelowThreshold = isBelowThreshold(listOf(it.source))
                     // State is rendered before the dialog is shown.
                     setState(state.copy(cartItem = it))
                     if (isBelowThreshold) {

@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
-import com.a.a.Controller
-import com.a.a.ControllerChangeHandler
-import com.a.a.ControllerChangeType
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.bluelinelabs.conductor.ControllerChangeType
 import com.zalvovik.R
 import com.zalvovik.screen.cart.actions.CartViewConfig
 import com.zalvovik.screen.cart.message.WheelSecondsLeft
@@ -114,7 +114,7 @@ class CartController(args: Bundle) :
 
     override fun setupComponent() = getActivityComponent()
             .cartComponent(CartViewConfig(this, shouldSendCartViewEvent, isInStoreMode))
-            .inject(this)
+            .bind(this)
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -138,9 +138,9 @@ class CartController(args: Bundle) :
         // The keyboard is hidden both from this listener and from onChangeStarted, so it closes on
         // either path of a controller change.
         addLifecycleListener(object : Controller.LifecycleListener() {
-            override fun a(controller: Controller, changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
+            override fun onChangeStart(controller: Controller, changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
                 hideKeyboard()
-                super.a(controller, changeHandler, changeType)
+                super.onChangeStart(controller, changeHandler, changeType)
             }
         })
         setupFooterListeners()
@@ -168,7 +168,7 @@ class CartController(args: Bundle) :
         }
 
         val duration = if (isShort) Snackbar.LENGTH_SHORT else Snackbar.LENGTH_LONG
-        Snackbar.make(clSnackbarContainer, message, duration).c()
+        Snackbar.make(clSnackbarContainer, message, duration).show()
     }
 
     override fun showCartContent(
@@ -178,7 +178,7 @@ class CartController(args: Bundle) :
     ) {
         // Row order is fixed: top container at 0, cart items from 1, bottom container last.
         // BADGE_ITEM_INDEX depends on the top container staying at position 0.
-        adapter.setItems(ListPositioner(mutableListOf<Any>().apply {
+        adapter.items = (ListPositioner(mutableListOf<Any>().apply {
             add(topContainer)
             addAll(items)
             add(bottomContainer)
@@ -249,14 +249,14 @@ class CartController(args: Bundle) :
     override fun showRemoveSelectedDialog() {
         activity?.let {
             android.support.v7.app.AlertDialog.Builder(it)
-                    .a(R.string.are_you_sure_you_want_to_remove_selected)
-                    .a(R.string.yes, { di: DialogInterface, i: Int ->
+                    .setMessage(R.string.are_you_sure_you_want_to_remove_selected)
+                    .setPositiveButton(R.string.yes, { di: DialogInterface, i: Int ->
                         presenter.onSelectAllChanged()
                         di.dismiss()
                     })
-                    .b(R.string.no, RemoveCancelDismissListener)
+                    .setNegativeButton(R.string.no, RemoveCancelDismissListener)
                     .setOnCancelListener { presenter.onCheckoutClicked() }
-                    .c()
+                    .show()
         }
     }
 
@@ -299,10 +299,10 @@ class CartController(args: Bundle) :
     }
 
     private fun setupToolbarListeners() {
-        toolbar.setOnBackClick { router.k() }
-        toolbar.setOnCheckboxClick { presenter.sendToggleMsg(it) }
-        toolbar.setOnClearClick { presenter.onRemoveSelectedClicked() }
-        toolbar.setOnBarcodeScannerClick { presenter.openCartInfo() }
+        toolbar.setOnBackClick { router.popCurrentController() }
+        toolbar.onCheckboxClick = { presenter.sendToggleMsg(it) }
+        toolbar.onClearClick = { presenter.onRemoveSelectedClicked() }
+        toolbar.onBarcodeScannerClick = { presenter.openCartInfo() }
     }
 
     private fun setupRecycler() {
@@ -334,7 +334,7 @@ class CartController(args: Bundle) :
             // Converts 4dp to whole pixels, truncated: density 2.0 gives 8px and density 1.5 gives
             // 6px.
             val paddingInDp = (4 * resources.displayMetrics.density).toInt()
-            cartRecycler.a(BottomSpacingItemDecoration(paddingInDp))
+            cartRecycler.addItemDecoration(BottomSpacingItemDecoration(paddingInDp))
             cartRecycler.adapter = adapter
             cartRecycler.itemAnimator = CartItemAnimator()
         }
