@@ -47,7 +47,7 @@ class AddressPresenter(
     private var address: AddressItem = AddressItem()
     private var lastFocusedField = AddressFieldType.UNKNOWN
 
-    companion object
+    companion object {}
 
     override fun onInit() {
         super.onInit()
@@ -387,7 +387,7 @@ class AddressPresenter(
 
     private fun isPostcodeValid(address: AddressItem?): Boolean {
         // The code is trimmed and upper-cased before matching, so " ab1 " is tested as "AB1".
-        val code: String = address?.zip?.trim()?.toUpperCase() ?: ""
+        val code: String = address?.zip?.trim()?.uppercase() ?: ""
 
         if (code.isEmpty()) {
             return false

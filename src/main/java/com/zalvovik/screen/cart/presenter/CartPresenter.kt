@@ -179,7 +179,7 @@ class CartPresenter(
     programBuilder: ProgramBuilder
 ) : BasePresenter<CartView>(view), MvuComponent<CartState>, ExtraTenController {
 
-    companion object
+    companion object {}
 
     // This presenter supplies update, render and call to the program.
     private val program: Program<CartState> = programBuilder.build(this)

@@ -112,7 +112,7 @@ class ConfirmationPresenter(
                 // and total (2 + 10) * 3 = 36.
                 if (shippingPrice > 0) {
                     val shippingPriceFormatted =
-                        AppUtils.formatAmount(cartItem.quantity * shippingPrice)
+                        AppUtils.formatAmount((cartItem.quantity * shippingPrice).toBigDecimal())
                     showShippingPrice(
                         AppUtils.formatPrice(
                             shippingPriceFormatted,
@@ -126,7 +126,7 @@ class ConfirmationPresenter(
 
                 showTotalPrice(
                     AppUtils.formatPrice(
-                        AppUtils.formatAmount((cartItem.shippingPriceWithDiscountLocal.getAmount() + cartItem.priceWithDiscountLocal.getAmount()) * cartItem.quantity),
+                        AppUtils.formatAmount(((cartItem.shippingPriceWithDiscountLocal.getAmount() + cartItem.priceWithDiscountLocal.getAmount()) * cartItem.quantity).toBigDecimal()),
                         currency,
                         state.userCountryCode
                     )
@@ -308,11 +308,11 @@ class ConfirmationPresenter(
             .subscribeOn(Schedulers.io())
             .map { (cartItem, userCountry) ->
                 cartItemMapper.toUiModel(
-                    cartItem = cartItem,
-                    userCountry = userCountry,
-                    isAmountEditable = false,
-                    isDeleteEnabled = true,
-                    isEditIconVisible = false
+                    item = cartItem,
+                    country = userCountry,
+                    isSelected = true,
+                    hideVatFree = false,
+                    isReadOnly = true
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
