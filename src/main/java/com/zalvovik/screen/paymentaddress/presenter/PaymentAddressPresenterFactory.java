@@ -1,7 +1,7 @@
 package com.zalvovik.screen.paymentaddress.presenter;
 
-import com.zalvovik.app.AppSession;
-import com.zalvovik.app.AppSettings;
+import com.zalvovik.analytics.AnalyticsTracker;
+import com.zalvovik.analytics.UserTagsTracker;
 import com.zalvovik.domain.repository.ProductRepository;
 import com.zalvovik.domain.address.DeleteAddressUseCase;
 import com.zalvovik.domain.address.GetAddressesWithSyncUseCase;
@@ -35,15 +35,15 @@ public final class PaymentAddressPresenterFactory implements dagger.internal.Fac
 
   private final javax.inject.Provider<ResourceManager> resourceManagerProvider;
 
-  private final javax.inject.Provider<AppSession> appSessionProvider;
+  private final javax.inject.Provider<UserTagsTracker> appSessionProvider;
 
-  private final javax.inject.Provider<AppSettings> appSettingsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> appSettingsProvider;
 
   /**
    * The eleven providers are stored in the same order the presenter's constructor takes them.
    * create() and get() repeat that order, so a change to the list must be made in all three.
    */
-  public PaymentAddressPresenterFactory(javax.inject.Provider<PaymentAddressView> viewProvider, javax.inject.Provider<FlowId> flowIdProvider, javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider, javax.inject.Provider<ProductRepository> productRepositoryProvider, javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<AppSession> appSessionProvider, javax.inject.Provider<AppSettings> appSettingsProvider) {
+  public PaymentAddressPresenterFactory(javax.inject.Provider<PaymentAddressView> viewProvider, javax.inject.Provider<FlowId> flowIdProvider, javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider, javax.inject.Provider<ProductRepository> productRepositoryProvider, javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<UserTagsTracker> appSessionProvider, javax.inject.Provider<AnalyticsTracker> appSettingsProvider) {
     this.viewProvider = viewProvider;
     this.flowIdProvider = flowIdProvider;
     this.addressScreenModeProvider = addressScreenModeProvider;
@@ -67,7 +67,7 @@ public final class PaymentAddressPresenterFactory implements dagger.internal.Fac
   /**
    * Same as calling the constructor with the same eleven providers in the same order.
    */
-  public static PaymentAddressPresenterFactory create(javax.inject.Provider<PaymentAddressView> viewProvider, javax.inject.Provider<FlowId> flowIdProvider, javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider, javax.inject.Provider<ProductRepository> productRepositoryProvider, javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<AppSession> appSessionProvider, javax.inject.Provider<AppSettings> appSettingsProvider) {
+  public static PaymentAddressPresenterFactory create(javax.inject.Provider<PaymentAddressView> viewProvider, javax.inject.Provider<FlowId> flowIdProvider, javax.inject.Provider<AddressEntryPoint> addressScreenModeProvider, javax.inject.Provider<ProductRepository> productRepositoryProvider, javax.inject.Provider<GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider, javax.inject.Provider<DeleteAddressUseCase> deleteAddressUseCaseProvider, javax.inject.Provider<UpdateAddressUseCase> updateAddressUseCaseProvider, javax.inject.Provider<Navigator> navigatorProvider, javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<UserTagsTracker> appSessionProvider, javax.inject.Provider<AnalyticsTracker> appSettingsProvider) {
     return new PaymentAddressPresenterFactory(viewProvider, flowIdProvider, addressScreenModeProvider, productRepositoryProvider, getAddressesWithSyncUseCaseProvider, deleteAddressUseCaseProvider, updateAddressUseCaseProvider, navigatorProvider, resourceManagerProvider, appSessionProvider, appSettingsProvider);
   }
 }

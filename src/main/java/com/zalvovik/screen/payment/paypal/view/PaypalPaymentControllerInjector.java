@@ -8,6 +8,6 @@ public final class PaypalPaymentControllerInjector {
    * unchanged.
    */
   public static void injectPresenter(PaypalPaymentController instance, PaypalPresenter presenter) {
-    instance.presenter = presenter;
+    instance.paypalPresenter = presenter;
   }
 }

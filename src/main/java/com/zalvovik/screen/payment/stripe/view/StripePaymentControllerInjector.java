@@ -1,6 +1,6 @@
 package com.zalvovik.screen.payment.stripe.view;
 
-import com.zalvovik.screen.payment.stripe.presenter.StripePresenter;
+import com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter;
 
 
 public final class StripePaymentControllerInjector {
@@ -8,7 +8,7 @@ public final class StripePaymentControllerInjector {
    * Assigns the presenter straight to the field, with no null check or other side effect.
    */
   public static void injectPresenter(StripePaymentController instance,
-      StripePresenter presenter) {
-    instance.presenter = presenter;
+      StripePaymentPresenter presenter) {
+    instance.stripePresenter = presenter;
   }
 }
