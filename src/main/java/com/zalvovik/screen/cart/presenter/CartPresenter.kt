@@ -243,7 +243,7 @@ class CartPresenter(
             )
             .add(
                 userPrefs.observeCurrency()
-                    .c(1L)
+                    .skip(1L)
                     .map {
                         OnCurrencyUpdatedMsg(it)
                     }
@@ -274,11 +274,11 @@ class CartPresenter(
             .addWhen(
                 { state: CartState -> !state.isOffline },
                 oneHourTimerUseCase.observeTimer()
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .map {
                         OneHourTimerTickMsg(it)
                     }
-                    .b(Action {
+                    .doOnComplete(Action {
                         program.dispatch(OneHourTimerFinishedMsg)
                     })
             )
@@ -298,7 +298,7 @@ class CartPresenter(
             )
             .add(
                 changeItemCountSubject
-                    .c(200L, TimeUnit.MILLISECONDS)
+                    .debounce(200L, TimeUnit.MILLISECONDS)
                     .map {
                         ChangeItemCountClickedMsg(it)
                     }
@@ -754,7 +754,7 @@ class CartPresenter(
                         CartType.Online
                     }
                 )
-                    .a(Action {
+                    .doFinally(Action {
                         // The Action stops the cart trace begun in onInit.
                         performanceTracer.cartTrace().stop()
                     })
@@ -773,9 +773,9 @@ class CartPresenter(
             is SyncCheckoutCmd -> {
                 // Payment methods sync first, then addresses. Their results are discarded, and
                 // only completion matters.
-                paymentRepository.syncPaymentMethods().ignoreElement().b()
+                paymentRepository.syncPaymentMethods().ignoreElement().onErrorComplete()
                     .andThen(
-                        getAddressesUseCase.execute(false).ignoreElement().b()
+                        getAddressesUseCase.execute(false).ignoreElement().onErrorComplete()
                     )
                     .toSingle<Msg> {
                         CheckoutSyncedMsg
@@ -912,7 +912,7 @@ class CartPresenter(
             }
             is RemoveOneHourVoucherCmd -> {
                 Single.fromCallable<Unit> {
-                    Timber.a("RemoveOneHourVoucherCmd")
+                    Timber.d("RemoveOneHourVoucherCmd")
                     voucherRepository.removeOneHourVoucher()
                 }
                     .subscribeOn(Schedulers.io())
@@ -1097,7 +1097,7 @@ class CartPresenter(
             } else {
                 R.string.error_try_again
             }
-            Timber.a(event.error)
+            Timber.e(event.error)
             showError(
                 textId = textId,
                 state = state.copy(
@@ -1515,7 +1515,7 @@ class CartPresenter(
         val oneHourTimeoutVoucher = vouchers.filter { it.type == VoucherType.Timer }.firstOrNull()
         oneHourTimeoutVoucher?.let {
             val oneHourMillis = oneHourTimerUseCase.getTimeLeft()
-            Timber.a("show timeleft:$oneHourMillis")
+            Timber.d("show timeleft:$oneHourMillis")
             // The timer voucher is left out when its time left is null, zero or negative.
             if (oneHourMillis != null && oneHourMillis > 0) {
                 items.add(
