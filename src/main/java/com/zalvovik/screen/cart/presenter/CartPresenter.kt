@@ -1,36 +1,36 @@
 package com.zalvovik.screen.cart.presenter
 
-import com.zalvovik.CheckoutContainer
+import com.zalvovik.CheckoutStore
 import com.zalvovik.CheckoutData
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.CartViewParams
-import com.zalvovik.analytics.performance.PerformanceTracer
+import com.zalvovik.di.factories.PerformanceTraces
 import com.zalvovik.domain.model.CartItem
-import com.zalvovik.domain.model.CartType
+import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.Voucher
 import com.zalvovik.domain.model.VoucherType
 import com.zalvovik.domain.model.payment.EmptyPaymentMethod
 import com.zalvovik.domain.repository.CartRepository
-import com.zalvovik.domain.repository.LoyaltyRepository
+import com.zalvovik.domain.repository.CatalogRepository
 import com.zalvovik.domain.repository.PaymentRepository
-import com.zalvovik.domain.repository.RemoteConfigRepository
-import com.zalvovik.domain.repository.VoucherRepository
-import com.zalvovik.domain.repository.WishlistRepository
-import com.zalvovik.domain.repository.prefs.UserPrefs
+import com.zalvovik.domain.repository.SettingsRepository2
+import com.zalvovik.domain.repository.BasketRepository
+import com.zalvovik.domain.repository.SellerRepository
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.domain.address.GetAddressesUseCase
-import com.zalvovik.domain.usecase.address.ObserveAddressesUseCase
+import com.zalvovik.domain.address.GetAddressesWithSyncUseCase
 import com.zalvovik.domain.cart.ApplyPromocodeUseCase
-import com.zalvovik.domain.usecase.cart.CheckCartItemIsInWishlistUseCase
-import com.zalvovik.domain.usecase.cart.GetBasketUseCase
-import com.zalvovik.domain.usecase.cart.ObserveCartUseCase
-import com.zalvovik.domain.usecase.cart.RemoveCartItemUseCase
-import com.zalvovik.domain.usecase.cart.RemoveExtraTenPromoUseCase
-import com.zalvovik.domain.usecase.cart.RemovePromoCodeUseCase
-import com.zalvovik.domain.usecase.cart.RemoveSelectedItemsFromCartUseCase
-import com.zalvovik.domain.usecase.cart.UpdateCartItemCountUseCase
-import com.zalvovik.domain.usecase.timer.OneHourTimerUseCase
-import com.zalvovik.domain.usecase.wheel.WheelTimerUseCase
+import com.zalvovik.domain.cart.CartItemWishlistUseCase
+import com.zalvovik.domain.cart.CartItemsUseCase
+import com.zalvovik.domain.cart.CartItemsStreamUseCase
+import com.zalvovik.domain.cart.CartItemRemover
+import com.zalvovik.domain.cart.PromocodeCartLoader
+import com.zalvovik.domain.cart.CartClearer
+import com.zalvovik.domain.cart.BasketDeleter
+import com.zalvovik.domain.cart.UpdateCartItemUseCase
+import com.zalvovik.domain.factory.screen.OneHourBannerUseCase
+import com.zalvovik.domain.factories.scheduling.WheelTimer
 import com.zalvovik.screen.core.paging.CommandUtils.batch
 import com.zalvovik.elm.Batch as BatchCmd
 import com.zalvovik.elm.Command as Cmd
@@ -115,20 +115,20 @@ import com.zalvovik.screen.cart.view.CartView
 import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
 import com.zalvovik.screen.cartremovalconfirmation.view.RemovalConfirmationListener
 import com.zalvovik.screen.core.ResourceManager
-import com.zalvovik.screen.core.adapter.delegate.cart.model.CartItemMapper
+import com.zalvovik.screen.core.cart.item.CartItemUiMapper
 import com.zalvovik.screen.core.adapter.delegate.cart.model.CartItemModel
 import com.zalvovik.screen.core.common.BackPressedMsg
 import com.zalvovik.screen.core.common.GoBackCmd
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.extraten.view.controller.ExtraTenController
-import com.zalvovik.screen.flow.instore.starter.InStorePaymentFlow
-import com.zalvovik.screen.flow.standard.starter.StandardPaymentFlowStarter
+import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl
+import com.zalvovik.screen.flow.checkout2.PaymentOrderCreator
 import com.zalvovik.screen.product.model.PreloadedProductModel
 import com.zalvovik.screen.product.model.ProductOrigin
 import com.zalvovik.screen.product.model.ProductScreenConfig
 import com.zalvovik.screen.profile.settings.command.OnCurrencyUpdatedMsg
-import com.zalvovik.screen.promo.validation.ExtraTenValidator
+import com.zalvovik.screen.prompt.extraten.ExtraTenPrompts
 import com.zalvovik.screen.wheel.contract.WheelTimerUpdatedMsg
 import com.zalvovik.utils.NetworkUtils
 import com.zalvovik.utils.rx.combineToTriple
@@ -145,35 +145,35 @@ import java.util.concurrent.TimeUnit
 
 class CartPresenter(
     view: CartView,
-    private val standardPaymentFlowStarter: StandardPaymentFlowStarter,
-    private val inStorePaymentFlowStarter: InStorePaymentFlow.Starter,
-    private val getBasketUseCase: GetBasketUseCase,
+    private val standardPaymentFlowStarter: PaymentOrderCreator,
+    private val inStorePaymentFlowStarter: KlarnaFlowImpl.CreateOrderPresenterFactory,
+    private val getBasketUseCase: CartItemsUseCase,
     private val applyPromocodeUseCase: ApplyPromocodeUseCase,
-    private val checkCartItemIsInWishlistUseCase: CheckCartItemIsInWishlistUseCase,
-    private val removeSelectedItemsFromCartUseCase: RemoveSelectedItemsFromCartUseCase,
-    private val observeCartUseCase: ObserveCartUseCase,
-    private val wishlistRepository: WishlistRepository,
-    private val removeCartItemUseCase: RemoveCartItemUseCase,
-    private val updateCartItemCountUseCase: UpdateCartItemCountUseCase,
-    private val checkoutContainer: CheckoutContainer,
-    private val removeExtraTenPromoUseCase: RemoveExtraTenPromoUseCase,
-    private val userPrefs: UserPrefs,
+    private val checkCartItemIsInWishlistUseCase: CartItemWishlistUseCase,
+    private val removeSelectedItemsFromCartUseCase: BasketDeleter,
+    private val observeCartUseCase: CartItemsStreamUseCase,
+    private val wishlistRepository: SellerRepository,
+    private val removeCartItemUseCase: CartItemRemover,
+    private val updateCartItemCountUseCase: UpdateCartItemUseCase,
+    private val checkoutContainer: CheckoutStore,
+    private val removeExtraTenPromoUseCase: PromocodeCartLoader,
+    private val userPrefs: AppPreferences2,
     private val resourceManager: ResourceManager,
-    private val extraTenValidator: ExtraTenValidator,
+    private val extraTenValidator: ExtraTenPrompts,
     private val navigator: Navigator,
     private val analyticsService: AnalyticsTracker,
-    private val voucherRepository: VoucherRepository,
-    private val oneHourTimerUseCase: OneHourTimerUseCase,
-    private val removePromoCodeUseCase: RemovePromoCodeUseCase,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    private val voucherRepository: BasketRepository,
+    private val oneHourTimerUseCase: OneHourBannerUseCase,
+    private val removePromoCodeUseCase: CartClearer,
+    private val remoteConfigRepository: SettingsRepository2,
     private val getAddressesUseCase: GetAddressesUseCase,
-    private val observeAddressesUseCase: ObserveAddressesUseCase,
+    private val observeAddressesUseCase: GetAddressesWithSyncUseCase,
     private val paymentRepository: PaymentRepository,
     private val cartRepository: CartRepository,
-    private val cartItemMapper: CartItemMapper,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val wheelTimerUseCase: WheelTimerUseCase,
-    private val performanceTracer: PerformanceTracer,
+    private val cartItemMapper: CartItemUiMapper,
+    private val loyaltyRepository: CatalogRepository,
+    private val wheelTimerUseCase: WheelTimer,
+    private val performanceTracer: PerformanceTraces,
     private val isGuest: Boolean,
     private val isOffline: Boolean,
     programBuilder: ProgramBuilder
@@ -225,7 +225,7 @@ class CartPresenter(
             .add(
                 combineToTriple(
                     cartRepository.observeItems(
-                        if (isOffline) CartType.Offline else CartType.Online
+                        if (isOffline) PurchaseType.Offline else PurchaseType.Online
                     ),
                     userPrefs.observeCountry(),
                     checkedItemIds
@@ -234,7 +234,7 @@ class CartPresenter(
                         .map {
                             // in the in-store mode every item counts as checked
                             val isAvailable = if (!isOffline) items.contains(it.id) else true
-                            cartItemMapper.map(it, country, isAvailable, false, isOffline)
+                            cartItemMapper.toUiModel(it, country, isAvailable, false, isOffline)
                         }
                 }
                     .map {
@@ -273,7 +273,7 @@ class CartPresenter(
             )
             .addWhen(
                 { state: CartState -> !state.isOffline },
-                oneHourTimerUseCase.observeTimer()
+                oneHourTimerUseCase.observeCountdown()
                     .subscribeOn(Schedulers.computation())
                     .map {
                         OneHourTimerTickMsg(it)
@@ -290,7 +290,7 @@ class CartPresenter(
                     }
             )
             .add(
-                wheelTimerUseCase.observeTimer()
+                wheelTimerUseCase.getCountdown()
                     .map<Msg> {
                         WheelTimerUpdatedMsg(it)
                     }
@@ -558,7 +558,7 @@ class CartPresenter(
             is OneHourTimerFinishedMsg -> {
                 // The one-hour voucher is always removed when the timer ends. The cart promo code
                 // is removed too only when it equals the remote-config one-hour code.
-                if (state.currentPromocode == remoteConfigRepository.getString("oneHourPromoCode")) {
+                if (state.currentPromocode == remoteConfigRepository.readSetting("oneHourPromoCode")) {
                     Pair(
                         state,
                         batch(RemovePromocodeCmd, RemoveOneHourVoucherCmd)
@@ -650,7 +650,7 @@ class CartPresenter(
                 // The extra-ten dialog is offered only when an in-stock, enabled item exists and
                 // the validator allows it; otherwise navigation goes back.
                 val hasExtratenItem: Boolean = hasFreeItems(state.items)
-                if (hasExtratenItem && extraTenValidator.shouldShowDialog()) {
+                if (hasExtratenItem && extraTenValidator.validate()) {
                     Pair(
                         state,
                         ShowExtraTenDialogCmd
@@ -747,11 +747,11 @@ class CartPresenter(
                     }
             }
             is SyncCartCmd -> {
-                getBasketUseCase.execute(
+                getBasketUseCase.getCartItems(
                     if (cmd.isOffline) {
-                        CartType.Offline
+                        PurchaseType.Offline
                     } else {
-                        CartType.Online
+                        PurchaseType.Online
                     }
                 )
                     .doFinally(Action {
@@ -767,7 +767,7 @@ class CartPresenter(
                 Single.just(Unit)
                     .delay(2500, TimeUnit.MILLISECONDS)
                     .flatMap {
-                        getBasketUseCase.execute().map<Msg> { OnCartSyncedMsg }
+                        getBasketUseCase.getCartItems().map<Msg> { OnCartSyncedMsg }
                     }
             }
             is SyncCheckoutCmd -> {
@@ -793,12 +793,12 @@ class CartPresenter(
                     }
             }
             is StartStandardPaymentFlowCmd -> {
-                standardPaymentFlowStarter.start().toSingleDefault(
+                standardPaymentFlowStarter.submitOrder().toSingleDefault(
                     OnPaymentFlowStarted
                 )
             }
             is StartInStorePaymentFlowCmd -> {
-                inStorePaymentFlowStarter.start().toSingleDefault(
+                inStorePaymentFlowStarter.createOrder().toSingleDefault(
                     OnPaymentFlowStarted
                 )
             }
@@ -829,11 +829,11 @@ class CartPresenter(
                     }
             }
             is RemovePromocodeCmd -> {
-                removePromoCodeUseCase.execute().toSingleDefault(
+                removePromoCodeUseCase.clearCart().toSingleDefault(
                     OnPromocodeRemovedMsg
                 )
             }
-            is MoveToWishlistCmd -> observeCartUseCase.execute().subscribeOn(Schedulers.io()).j()
+            is MoveToWishlistCmd -> observeCartUseCase.observeCartItems().subscribeOn(Schedulers.io()).j()
                 .map { items ->
                     items.first { it.id == cmd.cartItemId }.productId
                 }.flatMap {
@@ -867,9 +867,9 @@ class CartPresenter(
                         if (!isInWishlist) {
                             navigator.showRemovalConfirmation(
                                 if (cmd.isOffline) {
-                                    CartType.Offline
+                                    PurchaseType.Offline
                                 } else {
-                                    CartType.Online
+                                    PurchaseType.Online
                                 },
                                 cmd.cartItemId,
                                 !cmd.isOffline,
@@ -931,7 +931,7 @@ class CartPresenter(
                     }
             }
             is RemoveExtraTenPromoCmd -> {
-                removeExtraTenPromoUseCase.execute().map {
+                removeExtraTenPromoUseCase.loadPromocodeCart().map {
                     Idle
                 }
             }
@@ -970,19 +970,19 @@ class CartPresenter(
                     }
             }
             is RemoveCartItemCmd -> {
-                removeCartItemUseCase.execute(
+                removeCartItemUseCase.removeCartItem(
                     cmd.cartItemId,
                     if (cmd.isOffline) {
-                        CartType.Offline
+                        PurchaseType.Offline
                     } else {
-                        CartType.Online
+                        PurchaseType.Online
                     }
                 ).toSingle<Msg> {
                     RemoveCartItemResponseReceivedMsg
                 }
             }
             is UpdateCartItemCountCmd ->
-                updateCartItemCountUseCase.execute(
+                updateCartItemCountUseCase.updateCartItem(
                     cmd.cartItemId,
                     cmd.count,
                     cmd.loyaltyProgram
@@ -1032,7 +1032,7 @@ class CartPresenter(
                 )
             }
             is RemoveCheckedItemsCmd -> {
-                removeSelectedItemsFromCartUseCase.execute()
+                removeSelectedItemsFromCartUseCase.deleteSelectedBaskets()
                     .toSingleDefault(
                         CompletedRemovingCheckedItems
                     )
@@ -1237,11 +1237,11 @@ class CartPresenter(
 
         // The one-hour code is removed only while its timer is active. The extra-ten code is
         // removed whenever it is the current code, timer or not.
-        if (oneHourTimerUseCase.isActive() && state.currentPromocode == remoteConfigRepository.getString("oneHourPromoCode")) {
+        if (oneHourTimerUseCase.isBannerActive() && state.currentPromocode == remoteConfigRepository.readSetting("oneHourPromoCode")) {
             return Pair(state, batch(RemovePromocodeCmd, RemoveOneHourVoucherCmd))
         }
 
-        if (state.currentPromocode == remoteConfigRepository.getString("extraTenPromoCode")) {
+        if (state.currentPromocode == remoteConfigRepository.readSetting("extraTenPromoCode")) {
             return Pair(state, RemoveExtraTenPromoCmd)
         }
 
@@ -1468,7 +1468,7 @@ class CartPresenter(
             return None
         }
         val promoCode = state.items.first().cartItem.promocode?.promoCode ?: return None
-        val extraTenPromoCode = remoteConfigRepository.getString("extraTenPromoCode")
+        val extraTenPromoCode = remoteConfigRepository.readSetting("extraTenPromoCode")
         val isNotInVouchers = vouchers.none { it.voucher.code == promoCode }
         if (isNotInVouchers && promoCode == extraTenPromoCode) {
             return RemovePromocodeCmd
@@ -1514,7 +1514,7 @@ class CartPresenter(
         val timeTitle = resourceManager.getString(R.string.gultig_innerhalb_von)
         val oneHourTimeoutVoucher = vouchers.filter { it.type == VoucherType.Timer }.firstOrNull()
         oneHourTimeoutVoucher?.let {
-            val oneHourMillis = oneHourTimerUseCase.getTimeLeft()
+            val oneHourMillis = oneHourTimerUseCase.getRemainingTime()
             Timber.d("show timeleft:$oneHourMillis")
             // The timer voucher is left out when its time left is null, zero or negative.
             if (oneHourMillis != null && oneHourMillis > 0) {
