@@ -33,7 +33,7 @@ import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.cart.view.CartView;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.flow.checkout2.PaymentOrderCreator;
-import com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow;
+import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl;
 import com.zalvovik.screen.prompt.extraten.ExtraTenPrompts;
 
 /**
@@ -46,7 +46,7 @@ public final class CartPresenterFactory implements Factory {
 
   private final Provider<PaymentOrderCreator> paymentOrderCreatorProvider;
 
-  private final Provider<KlarnaFlow.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
+  private final Provider<KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
 
   private final Provider<CartItemsUseCase> cartItemsUseCaseProvider;
 
@@ -119,7 +119,7 @@ public final class CartPresenterFactory implements Factory {
    */
   public CartPresenterFactory(Provider<CartView> cartViewProvider,
       Provider<PaymentOrderCreator> paymentOrderCreatorProvider,
-      Provider<KlarnaFlow.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider,
+      Provider<KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider,
       Provider<CartItemsUseCase> cartItemsUseCaseProvider,
       Provider<ApplyPromocodeUseCase> applyPromocodeUseCaseProvider,
       Provider<CartItemWishlistUseCase> cartItemWishlistUseCaseProvider,
@@ -203,7 +203,7 @@ public final class CartPresenterFactory implements Factory {
    */
   public static CartPresenterFactory create(Provider<CartView> cartViewProvider,
       Provider<PaymentOrderCreator> paymentOrderCreatorProvider,
-      Provider<KlarnaFlow.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider,
+      Provider<KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider,
       Provider<CartItemsUseCase> cartItemsUseCaseProvider,
       Provider<ApplyPromocodeUseCase> applyPromocodeUseCaseProvider,
       Provider<CartItemWishlistUseCase> cartItemWishlistUseCaseProvider,
