@@ -17,6 +17,7 @@ import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.cartitem.CartItemAdapterDelegate
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
 import com.zalvovik.screen.core.positioner.ListPositioner
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.flow.FlowId
@@ -27,39 +28,41 @@ class ConfirmationController : BaseController2, ConfirmationView {
     private val flowId: FlowId
     private val isFlowStart: Boolean
 
-    @BindView
+    @BindView(R.id.applyPromocodeView)
     lateinit var applyPromocodeView: ApplyPromocodeView
-    @BindView
+    @BindView(R.id.clSnackbarContainer)
     lateinit var clSnackbarContainer: ViewGroup
-    @BindView
+    @BindView(R.id.footer)
     lateinit var footer: CartFooterView
-    @BindView
+    @BindView(R.id.ivEditAddressChevron)
     lateinit var ivEditAddressChevron: View
-    @BindView
+    @BindView(R.id.rvItems)
     lateinit var rvItems: RecyclerView
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.tvDeliveryAddress)
     lateinit var tvDeliveryAddress: TextView
-    @BindView
+    @BindView(R.id.tvDeliveryTitle)
     lateinit var tvDeliveryTitle: TextView
-    @BindView
+    @BindView(R.id.tvEditPaymentChevron)
     lateinit var tvEditPaymentChevron: View
-    @BindView
+    @BindView(R.id.tvPaymentMethod)
     lateinit var tvPaymentMethod: TextView
-    @BindView
+    @BindView(R.id.tvShippingLabel)
     lateinit var tvShippingLabel: TextView
-    @BindView
+    @BindView(R.id.tvShippingValue)
     lateinit var tvShippingValue: TextView
-    @BindView
+    @BindView(R.id.tvTotalPriceValue)
     lateinit var tvTotalPriceValue: TextView
-    @BindView
+    @BindView(R.id.vEditAddress)
     lateinit var vEditAddress: View
-    @BindView
+    @BindView(R.id.vEditPayment)
     lateinit var vEditPayment: View
 
     private lateinit var adapter: CartItemDiffCallback
-    override lateinit var presenter: ConfirmationPresenter
+    lateinit var presenter: ConfirmationPresenter
+
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun getLayoutId(): Int = R.layout.controller_instant_payment
 
@@ -82,7 +85,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     override fun setupComponent() {
         // The component is held per flowId. It is shared across the flow and released in onDestroy
         // only by the flow's start screen.
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     override fun onViewBound(view: View) {
@@ -107,12 +110,12 @@ class ConfirmationController : BaseController2, ConfirmationView {
         footer.setOnButtonClick { presenter.confirmPayment() }
         footer.setBuyBtnTextCaps(false)
 
-        applyPromocodeView.setOnApplyClick(presenter::onApplyPromocodeClick)
+        applyPromocodeView.setOnApplyClick(presenter::applyPromocode)
 
         // Every edit of the promocode text notifies the presenter. The emitted text itself is
         // ignored.
         applyPromocodeView.observePromocodeChanges()
-            .subscribe { presenter.onPromocodeTextChanged() }
+            .subscribe { presenter.clearError() }
             .bind()
     }
 
@@ -120,7 +123,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
         super.onDestroy()
         // if this screen is start node of flow then we need to release component
         if (isFlowStart) {
-            flowComponentHolder.release(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 
@@ -169,7 +172,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     }
 
     override fun showFooterButtonText(text: String) {
-        footer.buyBtnText = text
+        footer.setBuyBtnText(text)
     }
 
     override fun showPromocodeError(message: String?) {
@@ -187,7 +190,7 @@ class ConfirmationController : BaseController2, ConfirmationView {
     override fun showTotalPrice(totalPrice: String) {
         tvTotalPriceValue.text = totalPrice
         // The same total also goes to the footer, beside its button.
-        footer.price = totalPrice
+        footer.setPrice(totalPrice)
     }
 
     override fun clearPromocodeInput() {

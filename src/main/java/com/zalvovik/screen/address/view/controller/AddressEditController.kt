@@ -35,12 +35,12 @@ class AddressEditController(
 
     private val addressId: String?
 
-    @BindView(R.id.toolbar) lateinit var toolbar: Toolbar
-    @BindView(R.id.v_address_form) lateinit var vAddressForm: AddressFormWidget
-    @BindView(R.id.btn_continue) lateinit var btnContinue: LoadableButton
+    @BindView(R.id.toolbarAddAddress) lateinit var toolbar: Toolbar
+    @BindView(R.id.vAddressForm) lateinit var vAddressForm: AddressFormWidget
+    @BindView(R.id.button) lateinit var btnContinue: LoadableButton
     @BindView(R.id.checkbox) lateinit var checkbox: CheckBox
-    @BindView(R.id.cl_snackbar_container) lateinit var clSnackbarContainer: CoordinatorLayout
-    @BindView(R.id.secure_delivery_view) lateinit var secureDeliveryView: SecureDeliveryView
+    @BindView(R.id.clSnackbarContainer) lateinit var clSnackbarContainer: CoordinatorLayout
+    @BindView(R.id.secureDeliveryView) lateinit var secureDeliveryView: SecureDeliveryView
 
     private val flowId: FlowId?
     private val isFlowStart: Boolean
@@ -72,10 +72,10 @@ class AddressEditController(
                 isFlowStart: Boolean,
                 navContext: AddressMode,
                 addressId: String? = null) : this (BundleBuilder()
-            .putString(KEY_ADDRESS_ID, addressId)
-            .put(KEY_NAV_CONTEXT, navContext)
-            .put(KEY_FLOW_ID, flowId)
-            .put(KEY_IS_FLOW_START, isFlowStart)
+            .putStringUnchecked(KEY_ADDRESS_ID, addressId)
+            .putSerializable(KEY_NAV_CONTEXT, navContext)
+            .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
+            .putBoolean(KEY_IS_FLOW_START, isFlowStart)
             .build())
 
     override fun getPresenter(): BasePresenter<*> {
@@ -103,7 +103,7 @@ class AddressEditController(
     override fun onAttach(view: View) {
         super.onAttach(view)
         // Registered on every attach rather than once in onViewBound.
-        vAddressForm.setListener(formListener)
+        vAddressForm.listener = formListener
     }
 
     override fun setSecureDeliveryVisible(isVisible: Boolean) {
@@ -116,7 +116,7 @@ class AddressEditController(
 
     private val formListener: AddressFormWidget.Listener = object : AddressFormWidget.Listener {
         override fun onFieldTextChanged(type: AddressFieldType, newText: String) {
-            requirePresenter().onFieldTextChanged(type, newText)
+            requirePresenter().updateField(type, newText)
         }
 
         override fun onPhoneCodeClicked() {
@@ -128,7 +128,7 @@ class AddressEditController(
         }
 
         override fun onFieldFocused(type: AddressFieldType) {
-            requirePresenter().onFieldFocused(type)
+            requirePresenter().setLastFocusedField(type)
         }
     }
 
@@ -143,7 +143,7 @@ class AddressEditController(
     override fun setupComponent() {
         // Binds the flow component, which injects addressEditPresenter. It must run before any
         // presenter call.
-        getFlowComponentHolder().bindComponent(flowId,
+        getFlowComponentHolder().attachAddressEditController(flowId,
                 this,
                 addressId,
                 navContext)
@@ -171,7 +171,7 @@ class AddressEditController(
     }
 
     override fun onCountrySelected(country: CountryItem, mode: PhoneOrCountryMode) {
-        requirePresenter().applyCountryMode(country, mode)
+        requirePresenter().onCountrySelected(country, mode)
     }
 
     override fun setButtonText(text: String) {
@@ -179,13 +179,13 @@ class AddressEditController(
     }
 
     override fun setLoading(loading: Boolean) {
-        btnContinue.setLoading(loading)
+        btnContinue.isLoading = loading
         // Disabled while loading, so a second tap cannot start another save.
         btnContinue.isEnabled = !loading
     }
 
     override fun showError(error: String) {
-        Snackbar.make(clSnackbarContainer, error, Snackbar.LENGTH_LONG).c()
+        Snackbar.make(clSnackbarContainer, error, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showFieldError(fieldType: AddressFieldType, description: String?) {

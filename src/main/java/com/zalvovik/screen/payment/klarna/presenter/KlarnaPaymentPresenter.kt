@@ -57,27 +57,27 @@ class KlarnaPaymentPresenter(
 	 * Built from the environment base URL and sourceId; onSucceeded replaces it with a new order's
 	 * source.
 	 */
-	private var paymentUrl = ScreenUtils.buildPaymentUrl(appPrefs.getFmEnvironment().baseUrl, sourceId)
+	private var paymentUrl = ScreenUtils.buildPaymentUrl(appPrefs.fmEnvironment.baseUrl, sourceId)
 	/** Loading is hidden once the first page has been loaded */
 	private var awaitingFirstPage = true
 
 	override fun onInit() = super.onInit().also {
 		awaitingFirstPage = true
-		view<KlarnaView>()?.showUrl(paymentUrl)
+		view()?.showUrl(paymentUrl)
 	}
 
 	override fun onResume() {
 		super.onResume()
-		view<KlarnaView>()?.setInteractive(interactive)
+		view()?.setInteractive(interactive)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		view<KlarnaView>()?.setInteractive(false)
+		view()?.setInteractive(false)
 	}
 
 	private fun setInteractive(interactive: Boolean) {
-		view<KlarnaView>()?.setInteractive(interactive)
+		view()?.setInteractive(interactive)
 		this.interactive = interactive
 	}
 
@@ -86,7 +86,7 @@ class KlarnaPaymentPresenter(
 	 * fallbackRequested.
 	 */
 	fun continueFlow() = when {
-		extraTenValidator.shouldShow() -> navigator.showExtraTen(this)
+		extraTenValidator.validate() -> navigator.showExtraTen(this)
 		fallbackRequested -> goToFallback()
 		else -> flow.goBack()
 	}
@@ -118,13 +118,13 @@ class KlarnaPaymentPresenter(
 		setInteractive(true)
 		// The view stays interactive until the points payment completes.
 		bind(payPointsOrderUseCase.payWithKlarna(orderId)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnError { error ->
 					if (error is NotEnoughPointsException) {
-						view<KlarnaView>()?.showMessage(resourceManager.getString(R.string.not_enough_points))
+						view()?.showMessage(resourceManager.getString(R.string.not_enough_points))
 					} else {
-						view<KlarnaView>()?.showMessage(resourceManager.getString(R.string.points_order_error))
+						view()?.showMessage(resourceManager.getString(R.string.points_order_error))
 					}
 				}
 				.onErrorComplete()
@@ -157,45 +157,45 @@ class KlarnaPaymentPresenter(
 		goToFallback()
 	}
 
-	override fun loadUrl(url: String) {
+	override fun loadUrl(url: String?) {
 		// Only the first page load hides loading; later loads change nothing.
 		if (awaitingFirstPage) {
 			awaitingFirstPage = false
-			view<KlarnaView>()?.hideLoading()
+			view()?.hideLoading()
 		}
 	}
 
 	override fun onErrorDismissed() {
 		// The back stack is cleared only while a view is attached.
-		view<KlarnaView>()?.let {
+		view()?.let {
 			it.showCompleted()
 			navigator.clearBackStack()
 		}
 	}
 
 	override fun onSucceeded() {
-		Timber.a("extraTenPromoApplied")
+		Timber.d("extraTenPromoApplied")
 		bind(createOrderUseCase.createOrder()
-			.subscribeOn(Schedulers.b())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ createOrderResponseItem ->
 				orderId = createOrderResponseItem.id
 				paymentUrl = ScreenUtils.buildPaymentUrl(
-					appPrefs.getFmEnvironment().baseUrl,
+					appPrefs.fmEnvironment.baseUrl,
 					createOrderResponseItem.sourceId
 				)
-				view<KlarnaView>()?.showUrl(paymentUrl)
+				view()?.showUrl(paymentUrl)
 			}, {
-				view<KlarnaView>()?.showMessage(resourceManager.getString(R.string.error_login_something_went_wrong))
+				view()?.showMessage(resourceManager.getString(R.string.error_login_something_went_wrong))
 			})
 		)
 	}
 
 	private fun recordPaymentMethod() {
-		val checkoutInfo = checkoutContainer.getCheckoutInfo()
+		val checkoutInfo = checkoutContainer.checkoutInfo
 		// Nothing is tracked for empty checkout info; otherwise it is tagged as Klarna before
 		// tracking.
-		if (checkoutInfo != CheckoutInfo.EMPTY) {
+		if (checkoutInfo != CheckoutInfo.empty) {
 			checkoutInfo.paymentSystem = "Klarna"
 			analytics.trackOrderPlaced(orderId, checkoutInfo, userPrefs.getScreenFlowCount())
 		}
