@@ -77,6 +77,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.feed.ViewedProductsSync> viewedProductsSyncProvider;
   private Provider<com.zalvovik.data.cache.impl.CartCacheImpl> cartCacheImplProvider;
   private Provider<com.zalvovik.data.cache.store.EntryCache> entryCacheProvider;
+  private Provider<com.zalvovik.data.mapper.address.BasketDataMapper> basketDataMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.BasketRepository> basketRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.ProductRemoteSource> productRemoteSourceProvider;
+  private Provider<com.zalvovik.domain.repository.impl.CartRepositoryImpl> cartRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.CartRepository> cartRepositoryProvider;
+  private Provider<com.zalvovik.domain.cart.CartItemsStreamUseCase> cartItemsStreamUseCaseProvider;
   private Provider<com.zalvovik.di.misc.RoutingParameterHolder> routingParameterHolderProvider;
   private Provider<io.branch.referral.Branch> branchProvider;
   private Provider<com.zalvovik.data.mapper.UrlMapper> urlMapperProvider;
@@ -115,6 +121,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cloud.api.PaymentApi> paymentApiProvider;
   private Provider<com.zalvovik.data.cloud.repository.PaymentCloudSourceImpl> paymentCloudSourceImplProvider;
   private Provider<com.zalvovik.data.cloud.sources.PaymentRemoteSource> paymentRemoteSourceProvider;
+  private Provider<com.zalvovik.firebase.FirebaseRemoteConfigSource> firebaseRemoteConfigSourceProvider;
+  private Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepository2Provider;
+  private Provider<com.zalvovik.domain.repository.impl.PaymentMethodRepository> paymentMethodRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.PaymentRepository> paymentRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.api.LoyaltyApi> loyaltyApiProvider;
   private Provider<com.zalvovik.data.auth.profile.ImageMapper> imageMapperProvider;
   private Provider<com.zalvovik.data.mapper.bonus.BonusHistoryItemMapper> bonusHistoryItemMapperProvider;
@@ -130,29 +140,45 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.auth.login.FilterValueMapper> filterValueMapperProvider;
   private Provider<com.zalvovik.data.badges.BadgeListMapper> badgeListMapperProvider;
   private Provider<com.zalvovik.data.auth.login.ProductMapper> productMapperProvider;
-  private Provider<com.zalvovik.data.mapper.store.StoreRepository> storeRepositoryProvider;
+  private Provider<com.zalvovik.data.mapper.store.FeedItemMapper> feedItemMapperProvider;
   private Provider<com.zalvovik.data.mapper.store.FeedPaginatorMapper> feedPaginatorMapperProvider;
   private Provider<com.zalvovik.data.badges.CachedBadgeToBadgeMapper> cachedBadgeToBadgeMapperProvider;
   private Provider<com.zalvovik.data.badges.BadgeToCachedBadgeMapper> badgeToCachedBadgeMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.BadgeCache> badgeCacheProvider;
+  private Provider<com.zalvovik.data.mapper.filter.AvailableColorsMapper> availableColorsMapperProvider;
   private Provider<com.zalvovik.data.banners.BannerProductMapper> bannerProductMapperProvider;
+  private Provider<com.zalvovik.data.mapper.store.FeedItemLightMapper> feedItemLightMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.ProductFeedRepository> productFeedRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
   private Provider<com.zalvovik.data.auth.login.ProductCacheMapper> productCacheMapperProvider;
   private Provider<com.zalvovik.data.mapper.store.RecentProductMapper> recentProductMapperProvider;
+  private Provider<com.zalvovik.data.mapper.store.FeedItemToCacheMapper> feedItemToCacheMapperProvider;
+  private Provider<com.zalvovik.data.cache.impl.ProductRepository> productRepositoryProvider;
+  private Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
   private Provider<com.zalvovik.data.cache.impl.RecentProductCache> recentProductCacheProvider;
   private Provider<com.zalvovik.data.cache.store.SubscriptionListCache> subscriptionListCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.RecentProductRepositoryImpl> recentProductRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.WishlistRepository> wishlistRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.api.WheelApi> wheelApiProvider;
   private Provider<com.zalvovik.data.auth.logout.WheelPrizeMapper> wheelPrizeMapperProvider;
   private Provider<com.zalvovik.data.auth.logout.WheelGameMapper> wheelGameMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.WheelGameRepository> wheelGameRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider;
   private Provider<com.zalvovik.data.cache.impl.WheelGameCache> wheelGameCacheProvider;
   private Provider<com.zalvovik.data.cache.store.CheckoutCache> checkoutCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.GameRepository> gameRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.OrderRepository> orderRepositoryProvider2;
   private Provider<com.zalvovik.data.cache.impl.LootboxCache> lootboxCacheProvider;
   private Provider<com.zalvovik.data.cache.store.ReviewCache> reviewCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.LootboxRepository> lootboxRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.CartRepository2> cartRepository2Provider;
   private Provider<com.zalvovik.data.cloud.repository.AccessTokenRepository> accessTokenRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.sources.AccountRemoteSource> accountRemoteSourceProvider;
+  private Provider<com.zalvovik.domain.auth.LogoutManager> logoutManagerProvider;
   private Provider<com.zalvovik.domain.factory.cache.GenderUpdateUseCase> genderUpdateUseCaseProvider;
   private Provider<com.zalvovik.domain.factories.preferences.SessionTracker> sessionTrackerProvider;
+  private Provider<com.zalvovik.domain.usecase.AppOpenLogger> appOpenLoggerProvider;
+  private Provider<com.zalvovik.screen.activities.providers.AppOpenTracker> appOpenTrackerProvider;
   private Provider<com.zalvovik.data.cache.impl.SharableFileStore> sharableFileStoreProvider;
   private Provider<com.zalvovik.data.cache.store.FileCache> fileCacheProvider;
   private Provider<com.zalvovik.domain.usecase.SupportRequestFactory> supportRequestFactoryProvider;
@@ -170,7 +196,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cache.store.MapCache> mapCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.BadgeRepositoryImpl> badgeRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.CurrencyRateRepository> currencyRateRepositoryProvider;
-  private Provider<com.zalvovik.domain.factory.FeedItemMapper> feedItemMapperProvider;
+  private Provider<com.zalvovik.domain.factory.FeedItemMapper> feedItemMapperProvider2;
   private Provider<com.zalvovik.screen.core.banner.model.ImageBannerMapper> imageBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.AnnouncementBannerMapper> announcementBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryImageBannerMapper> categoryImageBannerMapperProvider;
@@ -180,22 +206,35 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.usecase.ExperimentsLoader> experimentsLoaderProvider;
   private Provider<com.zalvovik.data.cache.impl.ExperimentsProvider> experimentsProviderProvider;
   private Provider<com.zalvovik.data.cache.store.PlaceholderCache> placeholderCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
+  private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
+  private Provider<com.zalvovik.screen.core.di.mapping.BannerProductUiMapper> bannerProductUiMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper> productSliderBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper> productSliderTimerBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerPlaceholderBannerMapper> productSliderTimerPlaceholderBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ElementaryBannerMapper> elementaryBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.ContainerBannerMapper> containerBannerMapperProvider;
+  private Provider<com.zalvovik.screen.core.banner.model.BannerUiModelMapper> bannerUiModelMapperProvider;
   private Provider<com.zalvovik.screen.core.rx.OutputScheduler> outputSchedulerProvider;
   private Provider<com.zalvovik.screen.main.main.presenter.CategorySelector> categorySelectorProvider;
+  private Provider<com.zalvovik.domain.lootbox.LootboxRewardUseCase> lootboxRewardUseCaseProvider;
   private Provider<com.zalvovik.data.cache.impl.OfflineStoreRepository> offlineStoreRepositoryProvider;
   private Provider<com.zalvovik.data.cache.store.SortableCache> sortableCacheProvider;
   private Provider<com.zalvovik.data.cloud.api.MerchantApi> merchantApiProvider;
   private Provider<com.zalvovik.data.cache.impl.OfflineStoreCacheImpl> offlineStoreCacheImplProvider;
   private Provider<com.zalvovik.data.cache.store.ItemCache> itemCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.StoreRepositoryImpl> storeRepositoryImplProvider;
-  private Provider<com.zalvovik.domain.repository.ProductRepository> productRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.ProductRepository> productRepositoryProvider2;
   private Provider<com.zalvovik.domain.repository.impl.LocationScanner> locationScannerProvider;
   private Provider<com.zalvovik.domain.repository.OfflineStoreRepository> offlineStoreRepositoryProvider2;
   private Provider<com.zalvovik.domain.usecase.NearestStoreFinder> nearestStoreFinderProvider;
   private Provider<com.zalvovik.screen.offline.store.command.StoreSettingsRepository> storeSettingsRepositoryProvider;
   private Provider<com.zalvovik.data.mapper.config.FilterMapper> filterMapperProvider;
+  private Provider<com.zalvovik.data.cloud.repository.FeedRepository> feedRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.SearchRemoteSource> searchRemoteSourceProvider;
+  private Provider<com.zalvovik.domain.factory.cloud.MerchantFeedUseCase> merchantFeedUseCaseProvider;
   private Provider<com.zalvovik.screen.core.feed.ProductItemMapper> productItemMapperProvider;
+  private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource> localStoreFeedDataSourceProvider;
   private Provider<com.zalvovik.CheckoutStore> checkoutStoreProvider;
   private Provider<com.zalvovik.data.mapper.country.CountryToDbMapper> countryToDbMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.CountryCacheImpl> countryCacheImplProvider;
@@ -208,16 +247,29 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.usecase.CountrySearch> countrySearchProvider;
   private Provider<com.zalvovik.screen.personalization.PersonalizationManager> personalizationManagerProvider;
   private Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory> countriesControllerFactoryProvider;
+  private Provider<com.zalvovik.data.cloud.repository.CategoryTreeRepository> categoryTreeRepositoryProvider;
+  private Provider<com.zalvovik.data.cloud.sources.BannerRemoteSource> bannerRemoteSourceProvider;
+  private Provider<com.zalvovik.data.cache.impl.CategoryTreeCacheImpl> categoryTreeCacheImplProvider;
+  private Provider<com.zalvovik.data.cache.store.ConfigCache> configCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.CategoryTreeRepositoryImpl> categoryTreeRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.PromotionRepository> promotionRepositoryProvider;
+  private Provider<com.zalvovik.domain.category.CategoryNodeProvider> categoryNodeProviderProvider;
   private Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory> containerPresenterFactoryProvider;
   private Provider<com.zalvovik.domain.repository.AddressRepository> addressRepositoryProvider;
   private Provider<com.zalvovik.domain.catalog.AddressLoader> addressLoaderProvider;
   private Provider<com.zalvovik.data.mapper.currency.CurrencyMapper> currencyMapperProvider;
   private Provider<com.zalvovik.domain.factory.cache.ProfileSyncUseCase> profileSyncUseCaseProvider;
   private Provider<com.zalvovik.domain.auth.SignUpUseCase> signUpUseCaseProvider;
+  private Provider<com.zalvovik.domain.cart.CartItemsUseCase> cartItemsUseCaseProvider;
   private Provider<com.zalvovik.domain.catalog.CategoryLoader> categoryLoaderProvider;
+  private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
+  private Provider<com.zalvovik.domain.auth.SyncUserDataUseCase> syncUserDataUseCaseProvider;
+  private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
   private Provider<com.zalvovik.screen.auth.signup.interactor.field.SignUpValidator> signUpValidatorProvider;
   private Provider<com.zalvovik.domain.usecase.EmailSubscriptionChecker> emailSubscriptionCheckerProvider;
+  private Provider<com.zalvovik.domain.auth.LoginUseCase> loginUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.EmailSubscriptionUpdater> emailSubscriptionUpdaterProvider;
+  private Provider<com.zalvovik.domain.factory.store.RecentProductsUseCase> recentProductsUseCaseProvider;
   private Provider<com.zalvovik.domain.repository.impl.PopularTagsRepository> popularTagsRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.SearchRepository> searchRepositoryProvider;
   private Provider<com.zalvovik.domain.search.SearchHistoryLoader> searchHistoryLoaderProvider;
@@ -232,11 +284,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.reviews.add.factory.CommentSubmitter> commentSubmitterProvider;
   private Provider<com.zalvovik.screen.reviews.add.factory.ImageUploader> imageUploaderProvider;
   private Provider<com.zalvovik.screen.product.clicks.ProductSelectionSubject> productSelectionSubjectProvider;
+  private Provider<com.zalvovik.domain.usecase.CartLoyaltyBalance> cartLoyaltyBalanceProvider;
   private Provider<com.zalvovik.data.auth.login.ProductItemMapper> productItemMapperProvider2;
+  private Provider<com.zalvovik.domain.factory.store.CartAddUseCase> cartAddUseCaseProvider;
   private Provider<com.zalvovik.data.mapper.sync.MerchantItemToEntityMapper> merchantItemToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.sync.MerchantEntityToItemMapper> merchantEntityToItemMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.MerchantCacheImpl> merchantCacheImplProvider;
   private Provider<com.zalvovik.data.cache.store.DetailCache> detailCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.ProductRepositoryImpl> productRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.SearchRepository2> searchRepository2Provider;
+  private Provider<com.zalvovik.domain.factory.store.ProductRequestUseCase> productRequestUseCaseProvider;
+  private Provider<com.zalvovik.screen.prompt.onehour.OneHourPrompts> oneHourPromptsProvider;
   private Provider<com.zalvovik.domain.repository.impl.CacheableInstantPaymentRepository> cacheableInstantPaymentRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.AddressRepository2> addressRepository2Provider;
   private Provider<com.zalvovik.data.cloud.repository.ReservationRepository> reservationRepositoryProvider;
@@ -247,19 +305,31 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cache.store.VerificationCache> verificationCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.SizeRepositoryImpl> sizeRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.StockRepository> stockRepositoryProvider;
+  private Provider<com.zalvovik.domain.catalog.GetSimilarProductsUseCase> getSimilarProductsUseCaseProvider;
+  private Provider<com.zalvovik.domain.catalog.ProductFetcher> productFetcherProvider;
+  private Provider<com.zalvovik.domain.catalog.ProductRecommendationsUseCase> productRecommendationsUseCaseProvider;
+  private Provider<com.zalvovik.screen.product.clicks.RelatedProductsLoader> relatedProductsLoaderProvider;
+  private Provider<com.zalvovik.screen.product.clicks.OtherProductsLoader> otherProductsLoaderProvider;
   private Provider<com.zalvovik.screen.product.clicks.ProductReducer> productReducerProvider;
   private Provider<com.zalvovik.domain.cart.ApplyPromocodeUseCase> applyPromocodeUseCaseProvider;
   private Provider<com.zalvovik.data.auth.signin.VoucherMapper> voucherMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.CloudVoucherRepository> cloudVoucherRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.sources.LocationRemoteSource> locationRemoteSourceProvider;
   private Provider<com.zalvovik.domain.repository.impl.VoucherRepository> voucherRepositoryProvider;
-  private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider2;
+  private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
+  private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodView> choosePaymentMethodViewProvider;
+  private Provider<com.zalvovik.domain.factory.auth.PaymentOptionsUseCase> paymentOptionsUseCaseProvider;
+  private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.PaymentMethodFlow> paymentMethodFlowProvider;
+  private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter> choosePaymentMethodPresenterProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.settings.CompleteOrderUseCase> completeOrderUseCaseProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsView> reservationsViewProvider;
   private Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper> reservationUiMapperProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor> reservationCommandExecutorProvider;
   private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
+  private Provider<com.zalvovik.domain.cart.CartItemRemover> cartItemRemoverProvider;
+  private Provider<com.zalvovik.domain.factory.store.RecentAndCachedProductsUseCase> recentAndCachedProductsUseCaseProvider;
   private Provider<com.zalvovik.screen.catalog.presenter.CatalogView> catalogViewProvider;
   private Provider<com.zalvovik.data.mapper.catalog.CategoryToEntityMapper> categoryToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.catalog.EntityToCategoryMapper> entityToCategoryMapperProvider;
@@ -270,18 +340,28 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.impl.CategoryRepositoryImpl> categoryRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.CategoryRepository> categoryRepositoryProvider2;
   private Provider<com.zalvovik.domain.category.CategoriesLoader> categoriesLoaderProvider;
+  private Provider<com.zalvovik.domain.cart.CartAvailabilityUseCase> cartAvailabilityUseCaseProvider;
+  private Provider<com.zalvovik.domain.cart.CreateOrderUseCase> createOrderUseCaseProvider;
+  private Provider<com.zalvovik.domain.cart.CartItemWishlistUseCase> cartItemWishlistUseCaseProvider;
+  private Provider<com.zalvovik.domain.cart.BasketDeleter> basketDeleterProvider;
+  private Provider<com.zalvovik.domain.cart.UpdateCartItemUseCase> updateCartItemUseCaseProvider;
+  private Provider<com.zalvovik.domain.cart.PromocodeCartLoader> promocodeCartLoaderProvider;
+  private Provider<com.zalvovik.screen.prompt.extraten.ExtraTenPrompts> extraTenPromptsProvider;
   private Provider<com.zalvovik.domain.cart.CartClearer> cartClearerProvider;
   private Provider<com.zalvovik.domain.address.GetAddressesUseCase> getAddressesUseCaseProvider;
   private Provider<com.zalvovik.domain.address.GetAddressesWithSyncUseCase> getAddressesWithSyncUseCaseProvider;
   private Provider<com.zalvovik.screen.core.cart.item.CartItemUiMapper> cartItemUiMapperProvider;
   private Provider<org.joda.time.DateTime> dateTimeProvider;
   private Provider<io.reactivex.Scheduler> schedulerProvider;
+  private Provider<com.zalvovik.domain.factories.scheduling.WheelTimer> wheelTimerProvider;
   private Provider<com.zalvovik.domain.usecase.SuggestionsSearch> suggestionsSearchProvider;
   private Provider<com.zalvovik.screen.widget.suggestion.SuggestionPresenter> suggestionPresenterProvider;
+  private Provider<com.zalvovik.screen.prompt.rate.RatePrompts> ratePromptsProvider;
+  private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
   private Provider<com.zalvovik.domain.address.DeleteAddressUseCase> deleteAddressUseCaseProvider;
   private Provider<com.zalvovik.domain.address.UpdateAddressUseCase> updateAddressUseCaseProvider;
   private Provider<com.zalvovik.screen.main.topmerchant.presentation.TopMerchantMapper> topMerchantMapperProvider;
-  private Provider<com.zalvovik.data.mapper.sync.SyncService> syncServiceProvider;
+  private Provider<com.zalvovik.data.mapper.sync.TopMerchantMapper2> topMerchantMapper2Provider;
   private Provider<com.zalvovik.data.mapper.sync.TopMerchantMapper> topMerchantMapperProvider2;
   private Provider<com.zalvovik.data.cloud.repository.MerchantCloudRepository> merchantCloudRepositoryProvider;
   private Provider<com.zalvovik.data.cloud.sources.PromoRemoteSource> promoRemoteSourceProvider;
@@ -289,13 +369,19 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.ItemRepository> itemRepositoryProvider;
   private Provider<com.zalvovik.domain.factory.cloud.MerchantPageUseCase> merchantPageUseCaseProvider;
   private Provider<com.zalvovik.screen.profile.restorepassword.ResetPasswordUseCase> resetPasswordUseCaseProvider;
+  private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
   private Provider<com.zalvovik.domain.payment.InstantPaymentOrder> instantPaymentOrderProvider;
+  private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.KlarnaPaymentUseCase> klarnaPaymentUseCaseProvider;
+  private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
   private Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow> personalizationFlowProvider;
+  private Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingFlow> singlePageOnboardingFlowProvider;
   private Provider<com.zalvovik.domain.screenfactory.DefaultVersionSetter> defaultVersionSetterProvider;
   private Provider<com.zalvovik.data.mapper.AssignmentMapper> assignmentMapperProvider;
   private Provider<com.zalvovik.domain.assignment.GetAssignmentsUseCase> getAssignmentsUseCaseProvider;
+  private Provider<com.zalvovik.domain.auth.AccessTokenUseCase> accessTokenUseCaseProvider;
   private Provider<com.zalvovik.domain.auth.FuserRepository> fuserRepositoryProvider;
+  private Provider<com.zalvovik.domain.auth.SyncAbTestsUseCase> syncAbTestsUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.UserRefresher> userRefresherProvider;
   private Provider<com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryMapper> pointsHistoryMapperProvider;
   private Provider<com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductMapper> loyaltyProductMapperProvider;
@@ -307,11 +393,18 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.PriceCalculator> priceCalculatorProvider;
   private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
   private Provider<com.zalvovik.screen.merchant.contract.MerchantReducer> merchantReducerProvider;
+  private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.cloud.MerchantDetailsUseCase> merchantDetailsUseCaseProvider;
+  private Provider<com.zalvovik.domain.factory.cloud.CloudMerchantFeedFetcher> cloudMerchantFeedFetcherProvider;
   private Provider<com.zalvovik.domain.usecase.ClipboardTextCopier> clipboardTextCopierProvider;
   private Provider<com.zalvovik.domain.usecase.TextCopier> textCopierProvider;
+  private Provider<com.zalvovik.domain.factory.settings.OrderDetailsUseCase> orderDetailsUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.settings.CancelOrderUseCase> cancelOrderUseCaseProvider;
+  private Provider<com.zalvovik.domain.cart2.StoreMatcher> storeMatcherProvider;
+  private Provider<com.zalvovik.domain.cart2.OfflineCartSync> offlineCartSyncProvider;
+  private Provider<com.zalvovik.domain.category.CategoryTreeLoader> categoryTreeLoaderProvider;
   private Provider<com.zalvovik.domain.category.CategoryLoader> categoryLoaderProvider2;
+  private Provider<com.zalvovik.domain.factory.store.ProductListUseCase> productListUseCaseProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryBannerMapper> categoryBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryStoryMapper> categoryStoryMapperProvider;
   private Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper> loyaltyGetPointsMapperProvider;
@@ -399,6 +492,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.viewedProductsSyncProvider = DoubleCheck.provider((Provider<com.zalvovik.domain.feed.ViewedProductsSync>) () -> new com.zalvovik.domain.feed.ViewedProductsSync(cloudApiProvider.get(), viewedProductRepositoryProvider.get()));
     this.cartCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheHelperFactory.getInstance());
     this.entryCacheProvider = (Provider) cartCacheImplProvider;
+    this.basketDataMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.address.BasketDataMapper>) () -> new com.zalvovik.data.mapper.address.BasketDataMapper());
+    this.basketRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudListFactory.newFactory(cloudApiProvider, basketDataMapperProvider));
+    this.productRemoteSourceProvider = (Provider) basketRepositoryProvider;
+    this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(entryCacheProvider, entryCacheProvider, productRemoteSourceProvider));
+    this.cartRepositoryProvider = (Provider) cartRepositoryImplProvider;
+    this.cartItemsStreamUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryProvider);
     this.routingParameterHolderProvider = DoubleCheck.provider(com.zalvovik.di.misc.PreferencesFactory.getInstance());
     this.branchProvider = DoubleCheck.provider(com.zalvovik.di.BranchProvider.of(applicationModule, contextProvider));
     this.urlMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.PreferenceFactory.getInstance());
@@ -437,6 +536,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.paymentApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ProductApiProvider.create(apiModule, retrofitProvider));
     this.paymentCloudSourceImplProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.AlertServiceProvider.create(appPreferencesProvider, contextProvider, paymentApiProvider));
     this.paymentRemoteSourceProvider = (Provider) paymentCloudSourceImplProvider;
+    this.firebaseRemoteConfigSourceProvider = DoubleCheck.provider(com.zalvovik.firebase.FirebaseTokenProviderFactory.create(appPreferences2Provider));
+    this.settingsRepository2Provider = (Provider) firebaseRemoteConfigSourceProvider;
+    this.paymentMethodRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PaymentMethodRepositoryFactory.create(paymentRemoteSourceProvider, sessionStoreProvider, settingsRepository2Provider));
+    this.paymentRepositoryProvider = (Provider) paymentMethodRepositoryProvider;
     this.loyaltyApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ShippingApiProvider.create(apiModule, retrofitProvider));
     this.imageMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.profile.ProfileProviderFactory.getInstance());
     this.bonusHistoryItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.bonus.NetworkFactory.of(imageMapperProvider));
@@ -452,29 +555,45 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.filterValueMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginStoreFactory.getInstance());
     this.badgeListMapperProvider = DoubleCheck.provider(com.zalvovik.di.DataStoreProvider.of(applicationModule, contextProvider));
     this.productMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginUseCaseFactory.create(urlMapperProvider, imageMapperProvider, appPreferences2Provider, badgeListMapperProvider));
-    this.storeRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.mapper.store.StoreRepositoryFactory.of(urlMapperProvider, badgeListMapperProvider));
-    this.feedPaginatorMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.store.StoreSyncFactory.of(storeRepositoryProvider));
+    this.feedItemMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.store.FeedItemMapper>) () -> new com.zalvovik.data.mapper.store.FeedItemMapper(urlMapperProvider.get(), badgeListMapperProvider.get()));
+    this.feedPaginatorMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.store.StoreSyncFactory.of(feedItemMapperProvider));
     this.cachedBadgeToBadgeMapperProvider = DoubleCheck.provider(com.zalvovik.data.badges.LocalSourceFactory.getInstance());
     this.badgeToCachedBadgeMapperProvider = DoubleCheck.provider(com.zalvovik.data.badges.RemoteSourceFactory.getInstance());
     this.badgeCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheLocalDaoFactory.create(cacheDatabaseProvider, cachedBadgeToBadgeMapperProvider, badgeToCachedBadgeMapperProvider));
+    this.availableColorsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.filter.AvailableColorsMapper>) () -> new com.zalvovik.data.mapper.filter.AvailableColorsMapper());
     this.bannerProductMapperProvider = DoubleCheck.provider(com.zalvovik.data.banners.ListMapperFactory.of(imageMapperProvider));
+    this.feedItemLightMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.store.FeedItemLightMapper>) () -> new com.zalvovik.data.mapper.store.FeedItemLightMapper(urlMapperProvider.get()));
+    this.productFeedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ProfileSynchronizerProvider.create(cloudApiProvider, feedApiProvider, filterValueMapperProvider, productMapperProvider, feedPaginatorMapperProvider, badgeCacheProvider, availableColorsMapperProvider, bannerProductMapperProvider, feedItemLightMapperProvider));
+    this.productDetailRemoteSourceProvider = (Provider) productFeedRepositoryProvider;
     this.productCacheMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginValidatorFactory.getInstance());
     this.recentProductMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.store.StoreCacheFactory.getInstance());
+    this.feedItemToCacheMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.store.FeedItemToCacheMapper>) () -> new com.zalvovik.data.mapper.store.FeedItemToCacheMapper());
+    this.productRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSettingsDaoFactory.create(cacheDatabaseProvider, productCacheMapperProvider, recentProductMapperProvider, feedItemToCacheMapperProvider));
+    this.subscriptionCacheProvider = (Provider) productRepositoryProvider;
     this.recentProductCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSessionDaoFactory.create(cacheDatabaseProvider, recentProductMapperProvider));
     this.subscriptionListCacheProvider = (Provider) recentProductCacheProvider;
+    this.recentProductRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.RecentProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, subscriptionListCacheProvider));
+    this.wishlistRepositoryProvider = (Provider) recentProductRepositoryImplProvider;
     this.wheelApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ReviewApiProvider.create(apiModule, retrofitProvider));
     this.wheelPrizeMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.logout.LogoutHandlerFactory.getInstance());
     this.wheelGameMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.logout.LogoutProviderFactory.create(wheelPrizeMapperProvider));
+    this.wheelGameRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CartServiceProvider.create(wheelApiProvider, wheelGameMapperProvider, wheelPrizeMapperProvider, feedItemLightMapperProvider));
+    this.notificationRemoteSourceProvider = (Provider) wheelGameRepositoryProvider;
     this.wheelGameCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheScreenFactory.create(navigatorProvider));
     this.checkoutCacheProvider = (Provider) wheelGameCacheProvider;
+    this.gameRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.GameRepositoryFactory.create(notificationRemoteSourceProvider, checkoutCacheProvider));
+    this.orderRepositoryProvider2 = (Provider) gameRepositoryProvider;
     this.lootboxCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.DaoFromDatabaseFactory.create(cacheDatabaseProvider));
     this.reviewCacheProvider = (Provider) lootboxCacheProvider;
     this.lootboxRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.LootboxRepositoryFactory.create(reviewCacheProvider));
     this.cartRepository2Provider = (Provider) lootboxRepositoryProvider;
     this.accessTokenRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudRemoteFactory.newFactory(cloudApiProvider, sessionStoreProvider, behaviorTokenProviderProvider));
     this.accountRemoteSourceProvider = (Provider) accessTokenRepositoryProvider;
+    this.logoutManagerProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ServiceFactory.create(analyticsTrackerProvider, addressRepositoryImplProvider, cartRepositoryProvider, orderRepository2Provider, appPreferences2Provider, appPreferencesProvider, contextProvider, paymentRepositoryProvider, sellerRepositoryProvider, catalogRepositoryProvider, wishlistRepositoryProvider, orderRepositoryProvider2, cartRepository2Provider, accountRemoteSourceProvider));
     this.genderUpdateUseCaseProvider = com.zalvovik.domain.factory.cache.CacheReaderFactory.create(appPreferences2Provider, cloudApiProvider);
     this.sessionTrackerProvider = DoubleCheck.provider(com.zalvovik.domain.factories.preferences.PreferenceStoreFactory.create(sessionStoreProvider));
+    this.appOpenLoggerProvider = com.zalvovik.domain.usecase.FourDependencyFactory.create(cloudApiProvider, sessionStoreProvider, analyticsTrackerProvider, routingParameterHolderProvider);
+    this.appOpenTrackerProvider = DoubleCheck.provider(com.zalvovik.screen.activities.providers.PresenterFactory.create(sessionTrackerProvider, appOpenLoggerProvider));
     this.sharableFileStoreProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheContextFactory.create(contextProvider));
     this.fileCacheProvider = (Provider) sharableFileStoreProvider;
     this.supportRequestFactoryProvider = com.zalvovik.domain.usecase.CacheScreenFactory.create(sessionStoreProvider, resourceManagerProvider, fileCacheProvider);
@@ -492,7 +611,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.mapCacheProvider = (Provider) badgeCacheProvider;
     this.badgeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheUseCaseFactory.newFactory(mapCacheProvider));
     this.currencyRateRepositoryProvider = (Provider) badgeRepositoryImplProvider;
-    this.feedItemMapperProvider = DoubleCheck.provider(com.zalvovik.domain.factory.DomainModuleFactory.getInstance());
+    this.feedItemMapperProvider2 = DoubleCheck.provider(com.zalvovik.domain.factory.DomainModuleFactory.getInstance());
     this.imageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageBannerMapperFactory.instance());
     this.announcementBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.AnnouncementBannerMapperFactory.instance());
     this.categoryImageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryImageBannerMapperFactory.instance());
@@ -502,22 +621,35 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.experimentsLoaderProvider = com.zalvovik.domain.usecase.CloudOnlyFactory.create(cloudApiProvider);
     this.experimentsProviderProvider = com.zalvovik.data.cache.impl.CacheAppContextFactory.create(contextProvider);
     this.placeholderCacheProvider = (Provider) experimentsProviderProvider;
+    this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider));
+    this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
+    this.bannerProductUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.product.mapping.BannerProductUiMapperFactory.create(settingsRepositoryProvider, resourceManagerProvider));
+    this.productSliderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
+    this.productSliderTimerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
     this.productSliderTimerPlaceholderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerPlaceholderBannerMapperFactory.instance());
+    this.elementaryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider));
+    this.containerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider));
+    this.bannerUiModelMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider));
     this.outputSchedulerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenRouterProvider.of(applicationModule));
     this.categorySelectorProvider = com.zalvovik.screen.main.main.presenter.MainHelperFactory.getInstance();
+    this.lootboxRewardUseCaseProvider = com.zalvovik.domain.lootbox.PriceFactory.create(cartRepository2Provider, settingsRepository2Provider);
     this.offlineStoreRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheDatabaseDaoFactory.create(cacheDatabaseProvider));
     this.sortableCacheProvider = (Provider) offlineStoreRepositoryProvider;
     this.merchantApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ApiServiceProvider.create(apiModule, retrofitProvider));
     this.offlineStoreCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheCloudMapperFactory.create(merchantApiProvider));
     this.itemCacheProvider = (Provider) offlineStoreCacheImplProvider;
     this.storeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.StoreRepositoryImplFactory.create(sortableCacheProvider, itemCacheProvider));
-    this.productRepositoryProvider = (Provider) storeRepositoryImplProvider;
+    this.productRepositoryProvider2 = (Provider) storeRepositoryImplProvider;
     this.locationScannerProvider = com.zalvovik.domain.repository.impl.LocationScannerFactory.create(contextProvider);
     this.offlineStoreRepositoryProvider2 = (Provider) locationScannerProvider;
-    this.nearestStoreFinderProvider = com.zalvovik.domain.usecase.DomainObjectFactory.create(productRepositoryProvider);
+    this.nearestStoreFinderProvider = com.zalvovik.domain.usecase.DomainObjectFactory.create(productRepositoryProvider2);
     this.storeSettingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.screen.offline.store.command.OfflineStoreDataSourceFactory.create(cloudApiProvider, sessionStoreProvider));
     this.filterMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.config.ConfigSourceFactory.getInstance());
+    this.feedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SyncServiceProvider.create(feedApiProvider, feedPaginatorMapperProvider, appPreferences2Provider, filterMapperProvider, currencyRateRepositoryProvider));
+    this.searchRemoteSourceProvider = (Provider) feedRepositoryProvider;
+    this.merchantFeedUseCaseProvider = com.zalvovik.domain.factory.cloud.SessionFactory.create(searchRemoteSourceProvider, sessionStoreProvider, productRepositoryProvider2);
     this.productItemMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.feed.ViewModelProviderFactory.create(resourceManagerProvider));
+    this.localStoreFeedDataSourceProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource>) () -> new com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource(sessionStoreProvider.get(), merchantFeedUseCaseProvider.get(), productItemMapperProvider.get()));
     this.checkoutStoreProvider = DoubleCheck.provider(com.zalvovik.SingletonFactory.getInstance());
     this.countryToDbMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.SessionFactory.create(mapperProvider));
     this.countryCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheTagDaoFactory.create(cacheDatabaseProvider, countryToDbMapperProvider));
@@ -530,16 +662,29 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.countrySearchProvider = com.zalvovik.domain.usecase.DomainInstanceFactory.create(countryRepositoryProvider2);
     this.personalizationManagerProvider = DoubleCheck.provider(com.zalvovik.screen.personalization.CloudRepository_Factory.create(cloudApiProvider, sessionStoreProvider));
     this.countriesControllerFactoryProvider = (Provider<com.zalvovik.screen.countries.state.CountriesControllerFactory>) () -> new com.zalvovik.screen.countries.state.CountriesControllerFactory(sessionStoreProvider, countrySearchProvider, personalizationManagerProvider, resourceManagerProvider);
+    this.categoryTreeRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudStatusFactory.newFactory(cloudApiProvider));
+    this.bannerRemoteSourceProvider = (Provider) categoryTreeRepositoryProvider;
+    this.categoryTreeCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheMapperFactory.getInstance());
+    this.configCacheProvider = (Provider) categoryTreeCacheImplProvider;
+    this.categoryTreeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CategoryTreeRepositoryImplFactory.create(bannerRemoteSourceProvider, configCacheProvider));
+    this.promotionRepositoryProvider = (Provider) categoryTreeRepositoryImplProvider;
+    this.categoryNodeProviderProvider = com.zalvovik.domain.usecase.category.CategoryNodeProviderFactory.create(promotionRepositoryProvider);
     this.containerPresenterFactoryProvider = (Provider<com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory>) () -> new com.zalvovik.screen.orders.container.presenter.ContainerPresenterFactory(sessionStoreProvider);
     this.addressRepositoryProvider = (Provider) addressRepositoryImplProvider;
     this.addressLoaderProvider = com.zalvovik.domain.catalog.CheckoutFactory.create(addressRepositoryProvider);
     this.currencyMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.RepositoryFactory.create(mapperProvider));
-    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider);
+    this.profileSyncUseCaseProvider = com.zalvovik.domain.factory.cache.CacheFactory.create(cloudApiProvider, appPreferences2Provider, countryMapperProvider, currencyMapperProvider, userTagsTrackerProvider, productRepositoryProvider2);
     this.signUpUseCaseProvider = com.zalvovik.domain.auth.SettingsFactory.create(cloudApiProvider, appPreferences2Provider, profileSyncUseCaseProvider, catalogRepositoryProvider);
+    this.cartItemsUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider);
     this.categoryLoaderProvider = com.zalvovik.domain.catalog.CartFactory.create(sessionStoreProvider, cartRepository2Provider, cloudApiProvider, timeProviderProvider, authRepositoryProvider);
+    this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
+    this.syncUserDataUseCaseProvider = com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider);
+    this.socialLoginUseCaseProvider = com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
     this.signUpValidatorProvider = com.zalvovik.screen.auth.signup.interactor.field.SignUpValidatorFactory.create(resourceManagerProvider);
     this.emailSubscriptionCheckerProvider = com.zalvovik.domain.usecase.CloudAndDomainAltFactory.create(cloudApiProvider, authRepositoryProvider);
+    this.loginUseCaseProvider = com.zalvovik.domain.auth.StoreFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
     this.emailSubscriptionUpdaterProvider = com.zalvovik.domain.usecase.CloudApiObjectFactory.create(cloudApiProvider);
+    this.recentProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreIndexFactory.create(wishlistRepositoryProvider);
     this.popularTagsRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ScreenUseCaseFactory.newFactory(navigatorProvider, cloudApiProvider));
     this.searchRepositoryProvider = (Provider) popularTagsRepositoryProvider;
     this.searchHistoryLoaderProvider = (Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(searchRepositoryProvider.get());
@@ -554,11 +699,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.commentSubmitterProvider = com.zalvovik.screen.reviews.add.factory.AddReviewInteractorFactory.create(commentApiProvider, orderRepository2Provider);
     this.imageUploaderProvider = com.zalvovik.screen.reviews.add.factory.AddReviewRepositoryFactory.create(cloudApiProvider);
     this.productSelectionSubjectProvider = DoubleCheck.provider(com.zalvovik.screen.product.clicks.ProductSelectionSubject_Factory.create());
+    this.cartLoyaltyBalanceProvider = com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryProvider, catalogRepositoryProvider);
     this.productItemMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.auth.login.LoginProviderFactory.getInstance());
+    this.cartAddUseCaseProvider = com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryProvider);
     this.merchantItemToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncDataFactory.getInstance());
     this.merchantEntityToItemMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncFactory.getInstance());
     this.merchantCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CachePolicyDaoFactory.create(cacheDatabaseProvider, merchantItemToEntityMapperProvider, merchantEntityToItemMapperProvider));
     this.detailCacheProvider = (Provider) merchantCacheImplProvider;
+    this.productRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, detailCacheProvider, recentProductCacheProvider));
+    this.searchRepository2Provider = (Provider) productRepositoryImplProvider;
+    this.productRequestUseCaseProvider = com.zalvovik.domain.factory.store.StoreLocalFactory.create(searchRepository2Provider);
+    this.oneHourPromptsProvider = com.zalvovik.di.ScreenFeatureProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
     this.cacheableInstantPaymentRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ListUseCaseFactory.newFactory(paymentRemoteSourceProvider));
     this.addressRepository2Provider = (Provider) cacheableInstantPaymentRepositoryProvider;
     this.reservationRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SettingsServiceProvider.create(cloudApiProvider));
@@ -569,19 +720,31 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.verificationCacheProvider = (Provider) sizeCacheProvider;
     this.sizeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SizeRepositoryImplFactory.create(verificationCacheProvider));
     this.stockRepositoryProvider = (Provider) sizeRepositoryImplProvider;
+    this.getSimilarProductsUseCaseProvider = com.zalvovik.domain.catalog.FeedFactory.create(searchRepository2Provider, settingsRepositoryProvider);
+    this.productFetcherProvider = com.zalvovik.domain.catalog.ItemListFactory.create(searchRepository2Provider);
+    this.productRecommendationsUseCaseProvider = com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, performanceTracesProvider);
+    this.relatedProductsLoaderProvider = com.zalvovik.screen.product.clicks.RelatedProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
+    this.otherProductsLoaderProvider = com.zalvovik.screen.product.clicks.OtherProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
     this.productReducerProvider = com.zalvovik.screen.product.clicks.ProductReducer_Factory.create(resourceManagerProvider);
     this.applyPromocodeUseCaseProvider = com.zalvovik.domain.usecase.cart.ApplyPromocodeUseCaseFactory.create(cloudApiProvider, analyticsTrackerProvider);
     this.voucherMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.signin.SignInProviderFactory.getInstance());
     this.cloudVoucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudSyncFactory.newFactory(cloudApiProvider, voucherMapperProvider));
     this.locationRemoteSourceProvider = (Provider) cloudVoucherRepositoryProvider;
     this.voucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.VoucherRepositoryFactory.create(authRepositoryProvider, locationRemoteSourceProvider));
-    this.basketRepositoryProvider = (Provider) voucherRepositoryProvider;
+    this.basketRepositoryProvider2 = (Provider) voucherRepositoryProvider;
+    this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider2, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
+    this.choosePaymentMethodViewProvider = new com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory();
+    this.paymentOptionsUseCaseProvider = com.zalvovik.domain.factory.auth.AuthFactory.create(paymentRepositoryProvider);
+    this.paymentMethodFlowProvider = new com.zalvovik.screen.flow.providers.ChoosePaymentMethodFactory();
+    this.choosePaymentMethodPresenterProvider = (Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter>) () -> new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(choosePaymentMethodViewProvider.get(), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), paymentMethodFlowProvider.get(), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get());
     this.ordersPageLoaderProvider = com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider);
     this.completeOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider);
     this.reservationsViewProvider = new com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory();
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
     this.reservationCommandExecutorProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get());
     this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
+    this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
+    this.recentAndCachedProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider);
     this.catalogViewProvider = new com.zalvovik.screen.catalog.di.CatalogInteractorProvider();
     this.categoryToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PostalFormatterFactory.getInstance());
     this.entityToCategoryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PhoneFormatterFactory.getInstance());
@@ -592,48 +755,71 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.categoryRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CategoryRepositoryImplFactory.create(categoryCacheProvider, categoryRemoteSourceProvider));
     this.categoryRepositoryProvider2 = (Provider) categoryRepositoryImplProvider;
     this.categoriesLoaderProvider = com.zalvovik.domain.usecase.category.CategoriesLoaderFactory.create(categoryRepositoryProvider2);
+    this.cartAvailabilityUseCaseProvider = com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryProvider);
+    this.createOrderUseCaseProvider = com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryProvider, orderRepository2Provider, checkoutStoreProvider, cartRepositoryProvider, paymentRepositoryProvider);
+    this.cartItemWishlistUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryProvider, sellerRepositoryProvider);
+    this.basketDeleterProvider = com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryProvider);
+    this.updateCartItemUseCaseProvider = com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryProvider);
+    this.promocodeCartLoaderProvider = com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider);
+    this.extraTenPromptsProvider = com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
     this.cartClearerProvider = com.zalvovik.domain.usecase.cart.CartClearerFactory.create(cloudApiProvider);
     this.getAddressesUseCaseProvider = com.zalvovik.domain.address.WriterFactory.create(addressRepositoryProvider);
     this.getAddressesWithSyncUseCaseProvider = com.zalvovik.domain.address.ValidatorFactory.create(addressRepositoryProvider);
     this.cartItemUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.cart.item.CoreProviderFactory.create(resourceManagerProvider));
     this.dateTimeProvider = DoubleCheck.provider(com.zalvovik.di.ClockProvider.of(applicationModule));
     this.schedulerProvider = DoubleCheck.provider(com.zalvovik.di.SchedulerProvider.of(applicationModule));
+    this.wheelTimerProvider = com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2);
     this.suggestionsSearchProvider = com.zalvovik.domain.usecase.CloudOnlyAltFactory.create(cloudApiProvider);
     this.suggestionPresenterProvider = com.zalvovik.screen.widget.suggestion.SuggestionPresenter_Factory.create(suggestionsSearchProvider);
+    this.ratePromptsProvider = com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider);
+    this.countryEligibilityProvider = com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider);
     this.deleteAddressUseCaseProvider = com.zalvovik.domain.address.ReaderFactory.create(addressRepositoryProvider);
     this.updateAddressUseCaseProvider = com.zalvovik.domain.address.LoaderFactory.create(addressRepositoryProvider);
     this.topMerchantMapperProvider = DoubleCheck.provider(com.zalvovik.screen.main.topmerchant.presentation.TopMerchantsModelFactory.create());
-    this.syncServiceProvider = com.zalvovik.data.mapper.sync.SyncServiceFactory.of(imageMapperProvider);
-    this.topMerchantMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncManagerFactory.of(syncServiceProvider, paginatorMapperProvider));
+    this.topMerchantMapper2Provider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.sync.TopMerchantMapper2>) () -> new com.zalvovik.data.mapper.sync.TopMerchantMapper2(imageMapperProvider.get()));
+    this.topMerchantMapperProvider2 = DoubleCheck.provider(com.zalvovik.data.mapper.sync.SyncManagerFactory.of(topMerchantMapper2Provider, paginatorMapperProvider));
     this.merchantCloudRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ProfileSyncProvider.create(merchantApiProvider, topMerchantMapperProvider2));
     this.promoRemoteSourceProvider = (Provider) merchantCloudRepositoryProvider;
     this.cachingMerchantRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.MergeUseCaseFactory.newFactory(detailCacheProvider, promoRemoteSourceProvider));
     this.itemRepositoryProvider = (Provider) cachingMerchantRepositoryProvider;
     this.merchantPageUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainGatewayFactory.create(itemRepositoryProvider);
     this.resetPasswordUseCaseProvider = com.zalvovik.screen.profile.restorepassword.RestorePasswordPresenterFactory.create(cloudApiProvider);
+    this.wheelGameProviderProvider = (Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get());
     this.instantPaymentOrderProvider = com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider);
+    this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
     this.klarnaPaymentUseCaseProvider = com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider);
+    this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
     this.personalizationFlowProvider = new com.zalvovik.screen.flow.onboarding.PickGenderProvider();
+    this.singlePageOnboardingFlowProvider = new com.zalvovik.screen.flow.onboarding.OnboardingProvider();
     this.defaultVersionSetterProvider = com.zalvovik.domain.screenfactory.ReviewFactory.create(sessionStoreProvider);
     this.assignmentMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.AssignmentMapper>) () -> new com.zalvovik.data.mapper.AssignmentMapper());
     this.getAssignmentsUseCaseProvider = com.zalvovik.domain.assignment.RepositoryFactory.create(cloudApiProvider, assignmentMapperProvider, analyticsTrackerProvider);
+    this.accessTokenUseCaseProvider = com.zalvovik.domain.auth.CacheFactory.create(accountRemoteSourceProvider, sessionStoreProvider, analyticsTrackerProvider, logoutManagerProvider, performanceTracesProvider);
     this.fuserRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.auth.NetworkFactory.create(cloudApiProvider, appPreferences2Provider, appPreferencesProvider, analyticsTrackerProvider, performanceTracesProvider));
+    this.syncAbTestsUseCaseProvider = com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider);
     this.userRefresherProvider = com.zalvovik.domain.usecase.CloudAndDomainFactory.create(cloudApiProvider, authRepositoryProvider);
     this.pointsHistoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryInjectorFactory.create(resourceManagerProvider));
     this.loyaltyProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.loyalty.model.LoyaltyProductMapperFactory.create());
     this.wishlistPagerProvider = com.zalvovik.domain.factories.mapping.MapperFactory.create(sellerRepositoryProvider);
     this.wishlistProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.wishlist.model.WishlistProductMapperFactory.create());
     this.loyaltyBalanceMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.balance.model.LoyaltyBalanceMapperFactory.create());
-    this.createReservationProvider = com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider, sessionStoreProvider);
+    this.createReservationProvider = com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider2, sessionStoreProvider);
     this.impressionFilterStoreProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ImpressionFilterStoreFactory.create());
     this.priceCalculatorProvider = (Provider) impressionFilterStoreProvider;
     this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
     this.merchantReducerProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get());
+    this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
     this.merchantDetailsUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider);
+    this.cloudMerchantFeedFetcherProvider = com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider);
     this.clipboardTextCopierProvider = com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider);
     this.textCopierProvider = DoubleCheck.provider(com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider));
+    this.orderDetailsUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider);
     this.cancelOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsFactory.create(orderRepository2Provider);
+    this.storeMatcherProvider = com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider2);
+    this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryProvider));
+    this.categoryTreeLoaderProvider = com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2);
     this.categoryLoaderProvider2 = com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2);
+    this.productListUseCaseProvider = com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider);
     this.categoryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryBannerMapperFactory.create(imageMapperProvider));
     this.categoryStoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryStoryMapperFactory.create(categoryBannerMapperProvider));
     this.loyaltyGetPointsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper(resourceManagerProvider.get(), sessionStoreProvider.get()));
@@ -724,12 +910,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     private Provider<com.zalvovik.screen.core.navigation.Navigator> navigatorProvider2;
     private Provider<java.lang.ref.WeakReference<com.zalvovik.screen.main.main.presenter.DrawerView>> weakReferenceProvider;
-    private Provider<com.zalvovik.data.mapper.basket.BasketMapper> basketMapperProvider;
-    private Provider<com.zalvovik.data.cloud.repository.BasketRepository> basketRepositoryProvider;
-    private Provider<com.zalvovik.data.cloud.sources.ProductRemoteSource> productRemoteSourceProvider;
-    private Provider<com.zalvovik.domain.repository.impl.CartRepositoryImpl> cartRepositoryImplProvider;
-    private Provider<com.zalvovik.domain.repository.CartRepository> cartRepositoryProvider;
-    private Provider<com.zalvovik.domain.cart.CartItemsStreamUseCase> cartItemsStreamUseCaseProvider;
     private Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
     private Provider<com.zalvovik.domain.repository.MapRepository> mapRepositoryProvider;
     private Provider<com.zalvovik.screen.activities.components.NavigationView> navigationViewProvider;
@@ -740,111 +920,39 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.activities.view.deeplink.BranchRoutingSource> branchRoutingSourceProvider;
     private Provider<com.zalvovik.screen.activities.view.deeplink.CustomUrlResolver> customUrlResolverProvider;
     private Provider<java.util.Set<com.zalvovik.screen.activities.components.EventSource>> setProvider;
-    private Provider<com.zalvovik.domain.repository.SettingsRepository2> settingsRepository2Provider;
-    private Provider<com.zalvovik.domain.repository.impl.PaymentMethodRepository> paymentMethodRepositoryProvider;
-    private Provider<com.zalvovik.domain.repository.PaymentRepository> paymentRepositoryProvider;
-    private Provider<com.zalvovik.data.mapper.filter.AvailableColorsMapper> availableColorsMapperProvider;
-    private Provider<com.zalvovik.data.mapper.feed.FeedLightMapper> feedLightMapperProvider;
-    private Provider<com.zalvovik.data.cloud.repository.ProductFeedRepository> productFeedRepositoryProvider;
-    private Provider<com.zalvovik.data.cloud.sources.ProductDetailRemoteSource> productDetailRemoteSourceProvider;
-    private Provider<com.zalvovik.data.mapper.recent.SettingsKeysMapper> settingsKeysMapperProvider;
-    private Provider<com.zalvovik.data.cache.impl.ProductRepository> productRepositoryProvider;
-    private Provider<com.zalvovik.data.cache.store.SubscriptionCache> subscriptionCacheProvider;
-    private Provider<com.zalvovik.domain.repository.impl.RecentProductRepositoryImpl> recentProductRepositoryImplProvider;
-    private Provider<com.zalvovik.domain.repository.WishlistRepository> wishlistRepositoryProvider;
-    private Provider<com.zalvovik.data.cloud.repository.WheelGameRepository> wheelGameRepositoryProvider;
-    private Provider<com.zalvovik.data.cloud.sources.NotificationRemoteSource> notificationRemoteSourceProvider;
-    private Provider<com.zalvovik.domain.repository.impl.GameRepository> gameRepositoryProvider;
-    private Provider<com.zalvovik.domain.repository.OrderRepository> orderRepositoryProvider2;
-    private Provider<com.zalvovik.domain.auth.LogoutManager> logoutManagerProvider;
-    private Provider<com.zalvovik.domain.factories.SessionManager> sessionManagerProvider;
-    private Provider<com.zalvovik.screen.activities.providers.AppOpenTracker> appOpenTrackerProvider;
     private Provider<com.zalvovik.screen.activities.components.MainPresenter> mainPresenterProvider;
     private Provider<com.zalvovik.di.session.UserStatsStore> userStatsStoreProvider;
+    private Provider<com.zalvovik.data.cache.database.ColorDao> colorDaoProvider;
+    private Provider<com.zalvovik.data.cache.impl.BusinessCategoryCache> businessCategoryCacheProvider;
+    private Provider<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider;
+    private Provider<com.zalvovik.domain.repository.impl.PreferredCategoryRepository> preferredCategoryRepositoryProvider;
     private Provider<com.zalvovik.domain.repository.NotificationRepository> notificationRepositoryProvider2;
     private Provider<com.zalvovik.domain.catalog.FeedLoader> feedLoaderProvider;
     private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
     private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
-    private Provider<com.zalvovik.domain.repository.impl.ExperimentsManager> experimentsManagerProvider;
-    private Provider<com.zalvovik.domain.repository.SettingsRepository> settingsRepositoryProvider;
-    private Provider<com.zalvovik.screen.core.di.mapping.BannerProductUiMapper> bannerProductUiMapperProvider;
-    private Provider<com.zalvovik.screen.core.banner.model.ProductSliderBannerMapper> productSliderBannerMapperProvider;
-    private Provider<com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerMapper> productSliderTimerBannerMapperProvider;
-    private Provider<com.zalvovik.screen.core.banner.model.ElementaryBannerMapper> elementaryBannerMapperProvider;
-    private Provider<com.zalvovik.screen.core.banner.model.ContainerBannerMapper> containerBannerMapperProvider;
-    private Provider<com.zalvovik.screen.core.banner.model.BannerUiModelMapper> bannerUiModelMapperProvider;
-    private Provider<com.zalvovik.domain.lootbox.LootboxRewardUseCase> lootboxRewardUseCaseProvider;
     private Provider<com.zalvovik.screen.main.page.feed.FeedPageCommandHandler> feedPageCommandHandlerProvider;
     private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedsFeature> localStoreFeedsFeatureProvider;
     private Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory> pagePresenterFactoryProvider;
-    private Provider<com.zalvovik.domain.repository.preferences.FeedPreferences> feedPreferencesProvider;
-    private Provider<com.zalvovik.data.cloud.repository.FeedRepository> feedRepositoryProvider;
-    private Provider<com.zalvovik.data.cloud.sources.SearchRemoteSource> searchRemoteSourceProvider;
-    private Provider<com.zalvovik.domain.factory.cloud.MerchantFeedUseCase> merchantFeedUseCaseProvider;
-    private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource> localStoreFeedDataSourceProvider;
     private Provider<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory> storeOrderPresenterFactoryProvider;
     private Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader> feedPageLoaderProvider;
     private Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory> selectStorePresenterFactoryProvider;
-    private Provider<com.zalvovik.domain.repository.PromotionRepository> promotionRepositoryProvider;
-    private Provider<com.zalvovik.domain.category.CategoryNodeProvider> categoryNodeProviderProvider;
     private Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory> categoryTreePresenterFactoryProvider;
     private Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory> inStoreReceiptPresenterFactoryProvider;
     private Provider<com.zalvovik.screen.auth.signup.interactor.SignUpFlowImpl> signUpFlowImplProvider;
-    private Provider<com.zalvovik.domain.cart.CartItemsUseCase> cartItemsUseCaseProvider;
-    private Provider<com.zalvovik.domain.cart.ClearCartUseCase> clearCartUseCaseProvider;
-    private Provider<com.zalvovik.domain.auth.SyncUserDataUseCase> syncUserDataUseCaseProvider;
-    private Provider<com.zalvovik.domain.auth.SocialLoginUseCase> socialLoginUseCaseProvider;
     private Provider<com.zalvovik.screen.auth.signin.flow.SignInFlowImpl> signInFlowImplProvider;
-    private Provider<com.zalvovik.domain.auth.LoginUseCase> loginUseCaseProvider;
     private Provider<com.zalvovik.screen.optin.factory.NavigatorOptInFlow> navigatorOptInFlowProvider;
-    private Provider<com.zalvovik.domain.factory.store.RecentProductsUseCase> recentProductsUseCaseProvider;
-    private Provider<com.zalvovik.domain.usecase.CartLoyaltyBalance> cartLoyaltyBalanceProvider;
-    private Provider<com.zalvovik.domain.factory.store.CartAddUseCase> cartAddUseCaseProvider;
-    private Provider<com.zalvovik.domain.repository.impl.ProductRepositoryImpl> productRepositoryImplProvider;
-    private Provider<com.zalvovik.domain.repository.SearchRepository2> searchRepository2Provider;
-    private Provider<com.zalvovik.domain.factory.store.ProductRequestUseCase> productRequestUseCaseProvider;
-    private Provider<com.zalvovik.screen.prompt.onehour.OneHourPrompts> oneHourPromptsProvider;
     private Provider<com.zalvovik.screen.flow.FlowProvider> flowProviderProvider;
     private Provider<com.zalvovik.screen.flow.coordinator.InstantOrderFlow.ProductFlowStarter> productFlowStarterProvider;
     private Provider<com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow.ReservationStarter> reservationStarterProvider;
     private Provider<com.zalvovik.screen.product.clicks.ProductCommandHandler> productCommandHandlerProvider;
-    private Provider<com.zalvovik.domain.catalog.GetSimilarProductsUseCase> getSimilarProductsUseCaseProvider;
-    private Provider<com.zalvovik.domain.catalog.ProductFetcher> productFetcherProvider;
-    private Provider<com.zalvovik.domain.catalog.ProductRecommendationsUseCase> productRecommendationsUseCaseProvider;
-    private Provider<com.zalvovik.screen.product.clicks.RelatedProductsLoader> relatedProductsLoaderProvider;
-    private Provider<com.zalvovik.screen.product.clicks.OtherProductsLoader> otherProductsLoaderProvider;
-    private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
     private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter> reservationsPresenterProvider;
-    private Provider<com.zalvovik.domain.cart.CartItemRemover> cartItemRemoverProvider;
-    private Provider<com.zalvovik.domain.factory.store.RecentAndCachedProductsUseCase> recentAndCachedProductsUseCaseProvider;
     private Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter> catalogPresenterProvider;
-    private Provider<com.zalvovik.domain.cart.CartAvailabilityUseCase> cartAvailabilityUseCaseProvider;
-    private Provider<com.zalvovik.domain.cart.CreateOrderUseCase> createOrderUseCaseProvider;
     private Provider<com.zalvovik.screen.flow.checkout2.PaymentOrderCreator> paymentOrderCreatorProvider;
-    private Provider<com.zalvovik.domain.cart.CartItemWishlistUseCase> cartItemWishlistUseCaseProvider;
-    private Provider<com.zalvovik.domain.cart.BasketDeleter> basketDeleterProvider;
-    private Provider<com.zalvovik.domain.cart.UpdateCartItemUseCase> updateCartItemUseCaseProvider;
-    private Provider<com.zalvovik.domain.cart.PromocodeCartLoader> promocodeCartLoaderProvider;
-    private Provider<com.zalvovik.screen.prompt.extraten.ExtraTenPrompts> extraTenPromptsProvider;
-    private Provider<com.zalvovik.domain.factories.scheduling.WheelTimer> wheelTimerProvider;
-    private Provider<com.zalvovik.screen.prompt.rate.RatePrompts> ratePromptsProvider;
-    private Provider<com.zalvovik.domain.cart2.CountryEligibility> countryEligibilityProvider;
-    private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
-    private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
-    private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
-    private Provider<com.zalvovik.domain.auth.AccessTokenUseCase> accessTokenUseCaseProvider;
-    private Provider<com.zalvovik.domain.auth.SyncAbTestsUseCase> syncAbTestsUseCaseProvider;
+    private Provider<com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
     private Provider<com.zalvovik.domain.catalog.PointsFeedUseCase> pointsFeedUseCaseProvider;
-    private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
     private Provider<com.zalvovik.screen.merchant.contract.MerchantEffects> merchantEffectsProvider;
-    private Provider<com.zalvovik.domain.factory.cloud.CloudMerchantFeedFetcher> cloudMerchantFeedFetcherProvider;
     private Provider<com.zalvovik.domain.usecase.ShareHelper> shareHelperProvider;
     private Provider<com.zalvovik.screen.main.redeempoints.feed.FeedPagingSource> feedPagingSourceProvider;
-    private Provider<com.zalvovik.domain.factory.settings.OrderDetailsUseCase> orderDetailsUseCaseProvider;
-    private Provider<com.zalvovik.domain.cart2.StoreMatcher> storeMatcherProvider;
-    private Provider<com.zalvovik.domain.cart2.OfflineCartSync> offlineCartSyncProvider;
-    private Provider<com.zalvovik.domain.category.CategoryTreeLoader> categoryTreeLoaderProvider;
-    private Provider<com.zalvovik.domain.factory.store.ProductListUseCase> productListUseCaseProvider;
     private Provider<com.zalvovik.screen.listing.effects.ListingEffectHandler> listingEffectHandlerProvider;
 
     private ScreenComponentImpl(ActivityModule activityModule) {
@@ -855,12 +963,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private void initialize() {
       this.navigatorProvider2 = com.zalvovik.screen.activities.di.PresenterFactory.create(activityModule, appPreferencesProvider);
       this.weakReferenceProvider = com.zalvovik.screen.activities.di.WeakActivityFactory.create(activityModule);
-      this.basketMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.basket.BasketMapper>) () -> new com.zalvovik.data.mapper.basket.BasketMapper());
-      this.basketRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudListFactory.newFactory(cloudApiProvider, basketMapperProvider));
-      this.productRemoteSourceProvider = (Provider) basketRepositoryProvider;
-      this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(entryCacheProvider, entryCacheProvider, productRemoteSourceProvider));
-      this.cartRepositoryProvider = (Provider) cartRepositoryImplProvider;
-      this.cartItemsStreamUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryProvider);
       this.rxPermissionsProvider = com.zalvovik.screen.activities.di.NetworkFactory.create(activityModule);
       this.mapRepositoryProvider = com.zalvovik.screen.activities.di.UseCaseFactory.create(activityModule, analyticsTrackerProvider, rxPermissionsProvider);
       this.navigationViewProvider = com.zalvovik.screen.activities.di.NavigatorFactory.create(activityModule);
@@ -871,111 +973,39 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.branchRoutingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.activities.view.deeplink.BranchPresenterFactory.create(mainActivityProvider, branchProvider, pushMapperProvider));
       this.customUrlResolverProvider = com.zalvovik.screen.activities.view.deeplink.ApiPresenterFactory.create(mainActivityProvider, cloudApiProvider, pushMapperProvider, branchApiProvider);
       this.setProvider = SetFactory.<com.zalvovik.screen.activities.components.EventSource>builder(4, 0).addProvider(com.zalvovik.screen.activities.di.ListModelFactory.create(activityModule, facebookDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.DetailModelFactory.create(activityModule, intentDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.ViewModelFactory.create(activityModule, branchRoutingSourceProvider)).addProvider(com.zalvovik.screen.activities.di.ScreenModelFactory.create(activityModule, customUrlResolverProvider)).build();
-      this.settingsRepository2Provider = DaggerAppComponent.<com.zalvovik.domain.repository.SettingsRepository2>missingBinding("com.zalvovik.domain.repository.SettingsRepository2");
-      this.paymentMethodRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PaymentMethodRepositoryFactory.create(paymentRemoteSourceProvider, sessionStoreProvider, settingsRepository2Provider));
-      this.paymentRepositoryProvider = (Provider) paymentMethodRepositoryProvider;
-      this.availableColorsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.filter.AvailableColorsMapper>) () -> new com.zalvovik.data.mapper.filter.AvailableColorsMapper());
-      this.feedLightMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.feed.FeedLightMapper>) () -> new com.zalvovik.data.mapper.feed.FeedLightMapper());
-      this.productFeedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.ProfileSynchronizerProvider.create(cloudApiProvider, feedApiProvider, filterValueMapperProvider, productMapperProvider, feedPaginatorMapperProvider, badgeCacheProvider, availableColorsMapperProvider, bannerProductMapperProvider, feedLightMapperProvider));
-      this.productDetailRemoteSourceProvider = (Provider) productFeedRepositoryProvider;
-      this.settingsKeysMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.recent.SettingsKeysMapper>) () -> new com.zalvovik.data.mapper.recent.SettingsKeysMapper());
-      this.productRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheSettingsDaoFactory.create(cacheDatabaseProvider, productCacheMapperProvider, recentProductMapperProvider, settingsKeysMapperProvider));
-      this.subscriptionCacheProvider = (Provider) productRepositoryProvider;
-      this.recentProductRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.RecentProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, subscriptionListCacheProvider));
-      this.wishlistRepositoryProvider = (Provider) recentProductRepositoryImplProvider;
-      this.wheelGameRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CartServiceProvider.create(wheelApiProvider, wheelGameMapperProvider, wheelPrizeMapperProvider, feedLightMapperProvider));
-      this.notificationRemoteSourceProvider = (Provider) wheelGameRepositoryProvider;
-      this.gameRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.GameRepositoryFactory.create(notificationRemoteSourceProvider, checkoutCacheProvider));
-      this.orderRepositoryProvider2 = (Provider) gameRepositoryProvider;
-      this.logoutManagerProvider = DoubleCheck.provider(com.zalvovik.domain.auth.ServiceFactory.create(analyticsTrackerProvider, addressRepositoryImplProvider, cartRepositoryProvider, orderRepository2Provider, appPreferences2Provider, appPreferencesProvider, contextProvider, paymentRepositoryProvider, sellerRepositoryProvider, catalogRepositoryProvider, wishlistRepositoryProvider, orderRepositoryProvider2, cartRepository2Provider, accountRemoteSourceProvider));
-      this.sessionManagerProvider = DaggerAppComponent.<com.zalvovik.domain.factories.SessionManager>missingBinding("com.zalvovik.domain.factories.SessionManager");
-      this.appOpenTrackerProvider = DoubleCheck.provider(com.zalvovik.screen.activities.providers.PresenterFactory.create(sessionTrackerProvider, sessionManagerProvider));
       this.mainPresenterProvider = com.zalvovik.screen.activities.components.ActivityDependenciesFactory.create(navigatorProvider2, weakReferenceProvider, cartItemsStreamUseCaseProvider, mapRepositoryProvider, resourceManagerProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigationViewProvider, routingParameterHolderProvider, setProvider, sellerRepositoryProvider, logoutManagerProvider, catalogRepositoryProvider, settingsRepository2Provider, genderUpdateUseCaseProvider, appOpenTrackerProvider, supportRequestFactoryProvider, performanceTracesProvider, loyaltyHistorySyncProvider);
       this.userStatsStoreProvider = DoubleCheck.provider(com.zalvovik.di.session.SessionFactory.of(cloudApiProvider, sessionStoreProvider, contextProvider, userTagsTrackerProvider, authRepositoryProvider, firebaseAnalyticsProvider, programBuilderProvider, appPreferencesProvider, analyticsTrackerProvider, mapRepositoryProvider));
-      this.notificationRepositoryProvider2 = DaggerAppComponent.<com.zalvovik.domain.repository.NotificationRepository>missingBinding("com.zalvovik.domain.repository.NotificationRepository");
+      this.colorDaoProvider = DaggerAppComponent.<com.zalvovik.data.cache.database.ColorDao>missingBinding("com.zalvovik.data.cache.database.ColorDao");
+      this.businessCategoryCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheColorDaoFactory.create(colorDaoProvider));
+      this.idDateCacheProvider = (Provider) businessCategoryCacheProvider;
+      this.preferredCategoryRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PreferredCategoryRepositoryFactory.create(idDateCacheProvider));
+      this.notificationRepositoryProvider2 = (Provider) preferredCategoryRepositoryProvider;
       this.feedLoaderProvider = com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2);
-      this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
+      this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider2, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
       this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
-      this.experimentsManagerProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ExperimentsManagerFactory.create(settingsRepository2Provider, experimentsLoaderProvider, authRepositoryProvider, sessionStoreProvider, placeholderCacheProvider));
-      this.settingsRepositoryProvider = DoubleCheck.provider(com.zalvovik.di.DomainServiceProvider.of(applicationModule, experimentsManagerProvider));
-      this.bannerProductUiMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.product.mapping.BannerProductUiMapperFactory.create(settingsRepositoryProvider, resourceManagerProvider));
-      this.productSliderBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
-      this.productSliderTimerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ProductSliderTimerBannerMapperFactory.create(bannerProductUiMapperProvider, appPreferences2Provider));
-      this.elementaryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ElementaryBannerMapperFactory.create(imageBannerMapperProvider, announcementBannerMapperProvider, categoryImageBannerMapperProvider, textBannerMapperProvider, imageWithTextBannerMapperProvider, productSliderPlaceholderBannerMapperProvider, productSliderBannerMapperProvider, productSliderTimerBannerMapperProvider, productSliderTimerPlaceholderBannerMapperProvider));
-      this.containerBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ContainerBannerMapperFactory.create(elementaryBannerMapperProvider));
-      this.bannerUiModelMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.BannerUiModelMapperFactory.create(elementaryBannerMapperProvider, containerBannerMapperProvider));
-      this.lootboxRewardUseCaseProvider = com.zalvovik.domain.lootbox.PriceFactory.create(cartRepository2Provider, settingsRepository2Provider);
       this.feedPageCommandHandlerProvider = com.zalvovik.screen.main.page.feed.PageStoreFactory.create(navigatorProvider2, viewedProductRepositoryProvider, lootboxRewardUseCaseProvider, catalogRepositoryProvider, cartRepository2Provider, analyticsTrackerProvider);
-      this.localStoreFeedsFeatureProvider = com.zalvovik.screen.main.localstore.commands.LocalStorePresenterFactory.create(sessionStoreProvider, navigatorProvider2, productRepositoryProvider, mapRepositoryProvider, offlineStoreRepositoryProvider2, nearestStoreFinderProvider, storeSettingsRepositoryProvider);
+      this.localStoreFeedsFeatureProvider = com.zalvovik.screen.main.localstore.commands.LocalStorePresenterFactory.create(sessionStoreProvider, navigatorProvider2, productRepositoryProvider2, mapRepositoryProvider, offlineStoreRepositoryProvider2, nearestStoreFinderProvider, storeSettingsRepositoryProvider);
       this.pagePresenterFactoryProvider = (Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory>) () -> new com.zalvovik.screen.main.page.feed.PagePresenterFactory(msgDispatcherProvider, refreshSignalProvider, sessionStoreProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, outputSchedulerProvider, categorySelectorProvider, analyticsTrackerProvider, cartRepository2Provider, authRepositoryProvider, resourceManagerProvider, feedPageCommandHandlerProvider, programBuilderProvider, localStoreFeedsFeatureProvider);
-      this.feedPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.FeedPreferences>missingBinding("com.zalvovik.domain.repository.preferences.FeedPreferences");
-      this.feedRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.SyncServiceProvider.create(feedApiProvider, feedPaginatorMapperProvider, feedPreferencesProvider, filterMapperProvider, currencyRateRepositoryProvider));
-      this.searchRemoteSourceProvider = (Provider) feedRepositoryProvider;
-      this.merchantFeedUseCaseProvider = com.zalvovik.domain.factory.cloud.SessionFactory.create(searchRemoteSourceProvider, sessionStoreProvider, productRepositoryProvider);
-      this.localStoreFeedDataSourceProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource>) () -> new com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource(sessionStoreProvider.get(), merchantFeedUseCaseProvider.get(), productItemMapperProvider.get()));
       this.storeOrderPresenterFactoryProvider = (Provider<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory>) () -> new com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory(userTagsTrackerProvider, checkoutStoreProvider, cartRepositoryProvider, navigatorProvider2, analyticsTrackerProvider, sessionStoreProvider, weakReferenceProvider);
       this.feedPageLoaderProvider = (Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), sessionStoreProvider.get());
-      this.selectStorePresenterFactoryProvider = (Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory>) () -> new com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory(productRepositoryProvider, navigatorProvider2, resourceManagerProvider, analyticsTrackerProvider);
-      this.promotionRepositoryProvider = DaggerAppComponent.<com.zalvovik.domain.repository.PromotionRepository>missingBinding("com.zalvovik.domain.repository.PromotionRepository");
-      this.categoryNodeProviderProvider = com.zalvovik.domain.usecase.category.CategoryNodeProviderFactory.create(promotionRepositoryProvider);
+      this.selectStorePresenterFactoryProvider = (Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory>) () -> new com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory(productRepositoryProvider2, navigatorProvider2, resourceManagerProvider, analyticsTrackerProvider);
       this.categoryTreePresenterFactoryProvider = (Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory>) () -> new com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory(categoryNodeProviderProvider, navigatorProvider2);
       this.inStoreReceiptPresenterFactoryProvider = (Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory>) () -> new com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory(sessionStoreProvider, orderRepository2Provider, navigatorProvider2, analyticsTrackerProvider);
       this.signUpFlowImplProvider = com.zalvovik.screen.auth.signup.interactor.SignUpInteractorFactory.create(appPreferences2Provider, navigatorProvider2);
-      this.cartItemsUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsUseCaseFactory.create(cartRepositoryProvider);
-      this.clearCartUseCaseProvider = com.zalvovik.domain.usecase.cart.ClearCartUseCaseFactory.create(cartRepositoryProvider);
-      this.syncUserDataUseCaseProvider = com.zalvovik.domain.auth.AggregateFactory.create(profileSyncUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, sessionStoreProvider, catalogRepositoryProvider, categoryLoaderProvider, clearCartUseCaseProvider);
-      this.socialLoginUseCaseProvider = com.zalvovik.domain.auth.ModelFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
       this.signInFlowImplProvider = com.zalvovik.screen.auth.signin.flow.SignInDataFactory.create(navigatorProvider2);
-      this.loginUseCaseProvider = com.zalvovik.domain.auth.StoreFactory.create(cloudApiProvider, appPreferences2Provider, userTagsTrackerProvider, syncUserDataUseCaseProvider, catalogRepositoryProvider);
       this.navigatorOptInFlowProvider = com.zalvovik.screen.optin.factory.OptInModelFactory.create(navigatorProvider2);
-      this.recentProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreIndexFactory.create(wishlistRepositoryProvider);
-      this.cartLoyaltyBalanceProvider = com.zalvovik.domain.usecase.EntityPairFactory.create(cartRepositoryProvider, catalogRepositoryProvider);
-      this.cartAddUseCaseProvider = com.zalvovik.domain.factory.store.StoreFactory.create(cartRepositoryProvider);
-      this.productRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ProductRepositoryImplFactory.create(productDetailRemoteSourceProvider, subscriptionCacheProvider, detailCacheProvider, recentProductCacheProvider));
-      this.searchRepository2Provider = (Provider) productRepositoryImplProvider;
-      this.productRequestUseCaseProvider = com.zalvovik.domain.factory.store.StoreLocalFactory.create(searchRepository2Provider);
-      this.oneHourPromptsProvider = com.zalvovik.di.ScreenFeatureProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
       this.flowProviderProvider = com.zalvovik.screen.activities.di.FlowFactory.create(activityModule);
       this.productFlowStarterProvider = com.zalvovik.screen.flow.coordinator.DependenciesFactory.create(flowProviderProvider, addressRepository2Provider, addressRepositoryProvider, paymentRepositoryProvider, navigatorProvider2);
-      this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider2, basketRepository2Provider, paymentRepositoryProvider, productRepositoryProvider, authRepositoryProvider, flowProviderProvider);
-      this.productCommandHandlerProvider = com.zalvovik.screen.product.clicks.ProductCommandHandler_Factory.create(sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, sellerRepositoryProvider, cartLoyaltyBalanceProvider, resourceManagerProvider, reviewListSourceProvider, productItemMapperProvider2, notificationRepositoryProvider2, cartAddUseCaseProvider, productRequestUseCaseProvider, oneHourPromptsProvider, navigatorProvider2, viewedProductRepositoryProvider, analyticsTrackerProvider, productFlowStarterProvider, reservationStarterProvider, productRepositoryProvider, performanceTracesProvider, stockRepositoryProvider);
-      this.getSimilarProductsUseCaseProvider = com.zalvovik.domain.catalog.FeedFactory.create(searchRepository2Provider, settingsRepositoryProvider);
-      this.productFetcherProvider = com.zalvovik.domain.catalog.ItemListFactory.create(searchRepository2Provider);
-      this.productRecommendationsUseCaseProvider = com.zalvovik.domain.catalog.ListingFactory.create(getSimilarProductsUseCaseProvider, productFetcherProvider, performanceTracesProvider);
-      this.relatedProductsLoaderProvider = com.zalvovik.screen.product.clicks.RelatedProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
-      this.otherProductsLoaderProvider = com.zalvovik.screen.product.clicks.OtherProductsLoader_Factory.create(productRecommendationsUseCaseProvider, productItemMapperProvider);
-      this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
+      this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider2, basketRepository2Provider, paymentRepositoryProvider, productRepositoryProvider2, authRepositoryProvider, flowProviderProvider);
+      this.productCommandHandlerProvider = com.zalvovik.screen.product.clicks.ProductCommandHandler_Factory.create(sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, sellerRepositoryProvider, cartLoyaltyBalanceProvider, resourceManagerProvider, reviewListSourceProvider, productItemMapperProvider2, notificationRepositoryProvider2, cartAddUseCaseProvider, productRequestUseCaseProvider, oneHourPromptsProvider, navigatorProvider2, viewedProductRepositoryProvider, analyticsTrackerProvider, productFlowStarterProvider, reservationStarterProvider, productRepositoryProvider2, performanceTracesProvider, stockRepositoryProvider);
       this.reservationsPresenterProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter(reservationsViewProvider.get(), authRepositoryProvider.get(), reservationCommandExecutorProvider.get(), navigatorProvider2.get(), programBuilderProvider.get());
-      this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
-      this.recentAndCachedProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider);
       this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
-      this.cartAvailabilityUseCaseProvider = com.zalvovik.domain.usecase.cart.CartAvailabilityUseCaseFactory.create(cartRepositoryProvider);
-      this.createOrderUseCaseProvider = com.zalvovik.domain.usecase.cart.CreateOrderUseCaseFactory.create(addressRepositoryProvider, orderRepository2Provider, checkoutStoreProvider, cartRepositoryProvider, paymentRepositoryProvider);
-      this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
-      this.cartItemWishlistUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemWishlistUseCaseFactory.create(cartRepositoryProvider, sellerRepositoryProvider);
-      this.basketDeleterProvider = com.zalvovik.domain.usecase.cart.BasketDeleterFactory.create(cartRepositoryProvider);
-      this.updateCartItemUseCaseProvider = com.zalvovik.domain.usecase.cart.UpdateCartItemUseCaseFactory.create(cartRepositoryProvider);
-      this.promocodeCartLoaderProvider = com.zalvovik.domain.usecase.cart.PromocodeCartLoaderFactory.create(cloudApiProvider, cartRepositoryProvider, settingsRepository2Provider);
-      this.extraTenPromptsProvider = com.zalvovik.di.ScreenPresenterProvider.of(presenterModule, cartItemsStreamUseCaseProvider, settingsRepository2Provider, sessionStoreProvider, typedPreferencesProvider, outputSchedulerProvider);
-      this.wheelTimerProvider = com.zalvovik.domain.factories.scheduling.SyncSchedulerFactory.create(dateTimeProvider, schedulerProvider, orderRepositoryProvider2);
-      this.ratePromptsProvider = com.zalvovik.screen.prompt.rate.PresenterFactory.create(timeProviderProvider, settingsRepository2Provider, appPreferences2Provider, typedPreferencesProvider, appPreferencesProvider);
-      this.countryEligibilityProvider = com.zalvovik.domain.cart2.FilterFactory.create(settingsRepository2Provider, sessionStoreProvider);
-      this.wheelGameProviderProvider = (Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get());
-      this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
-      this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
-      this.accessTokenUseCaseProvider = com.zalvovik.domain.auth.CacheFactory.create(accountRemoteSourceProvider, sessionStoreProvider, analyticsTrackerProvider, logoutManagerProvider, performanceTracesProvider);
-      this.syncAbTestsUseCaseProvider = com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider);
+      this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider2, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
+      this.createOrderPresenterFactoryProvider = com.zalvovik.screen.flow.createorder.FlowSessionFactory.create(flowProviderProvider, createOrderUseCaseProvider, navigatorProvider2);
       this.pointsFeedUseCaseProvider = com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider);
-      this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
       this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider2.get(), viewedProductRepositoryProvider.get(), merchantDetailsUseCaseProvider.get(), priceCalculatorProvider.get());
-      this.cloudMerchantFeedFetcherProvider = com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider);
       this.shareHelperProvider = com.zalvovik.domain.usecase.ActivityObjectFactory.create(activityProvider);
       this.feedPagingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.main.redeempoints.feed.RedeemPointsInteractorFactory.create(loyaltyProductMapperProvider, feedLoaderProvider));
-      this.orderDetailsUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider);
-      this.storeMatcherProvider = com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider);
-      this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryProvider));
-      this.categoryTreeLoaderProvider = com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2);
-      this.productListUseCaseProvider = com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider);
       this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductRepositoryProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, priceCalculatorProvider);
     }
 
@@ -1228,8 +1258,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
   
       @Override
-      public com.zalvovik.screen.wishlist.products.di.ControllerBinder plus(com.zalvovik.screen.wishlist.products.binding.ViewProvider viewProvider) {
-        throw new UnsupportedOperationException("ScreenComponent.plus is not wired");
+      public com.zalvovik.screen.wishlist.products.binding.ControllerBinder plus(com.zalvovik.screen.wishlist.products.binding.ViewProvider viewProvider) {
+        return new ControllerBinderImpl39(viewProvider);
       }
   
       @Override
@@ -1413,7 +1443,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class AddReviewListenerImpl implements com.zalvovik.screen.reviews.add.AddReviewListener {
         private final com.zalvovik.screen.reviews.add.AddReviewListener.AddReviewArgs addReviewArgs;
-        private Provider<com.zalvovik.screen.reviews.add.view.AddReviewView> addReviewViewProvider;
+        private Provider<com.zalvovik.screen.reviews.add.view.ReviewView2> reviewView2Provider;
         private Provider<java.lang.String> stringProvider2;
         private Provider<java.lang.String> stringProvider3;
         private Provider<java.lang.Boolean> booleanProvider;
@@ -1427,13 +1457,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.addReviewViewProvider = DaggerAppComponent.<com.zalvovik.screen.reviews.add.view.AddReviewView>missingBinding("com.zalvovik.screen.reviews.add.view.AddReviewView");
+          this.reviewView2Provider = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideViewFactory.create(addReviewArgs);
           this.stringProvider2 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideTitleFactory.create(addReviewArgs);
           this.stringProvider3 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDateFactory.create(addReviewArgs);
           this.booleanProvider = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideRatingFactory.create(addReviewArgs);
           this.stringProvider4 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDescriptionFactory.create(addReviewArgs);
           this.stringProvider5 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideAuthorFactory.create(addReviewArgs);
-          this.addReviewPresenterProvider = (Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter>) () -> new com.zalvovik.screen.reviews.add.AddReviewPresenter(addReviewViewProvider.get(), commentSubmitterProvider.get(), imageUploaderProvider.get(), navigatorProvider2.get(), stringProvider2.get(), stringProvider3.get(), booleanProvider.get(), stringProvider4.get(), stringProvider5.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), catalogRepositoryProvider.get(), analyticsTrackerProvider.get());
+          this.addReviewPresenterProvider = (Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter>) () -> new com.zalvovik.screen.reviews.add.AddReviewPresenter(reviewView2Provider.get(), commentSubmitterProvider.get(), imageUploaderProvider.get(), navigatorProvider2.get(), stringProvider2.get(), stringProvider3.get(), booleanProvider.get(), stringProvider4.get(), stringProvider5.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), catalogRepositoryProvider.get(), analyticsTrackerProvider.get());
         }
   
         @Override
@@ -1468,7 +1498,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ProductControllerInjectorImpl implements com.zalvovik.screen.product.providers.ProductControllerInjector {
         private final com.zalvovik.screen.product.providers.ProductPresenterModule productPresenterModule;
-        private Provider<com.zalvovik.screen.product.view.ProductView2> productView2Provider;
+        private Provider<com.zalvovik.screen.product.view.ProductScreenView> productScreenViewProvider;
         private Provider<com.zalvovik.screen.product.model.OpenProductParameters> openProductParametersProvider;
         private Provider<com.zalvovik.screen.product.clicks.ProductPresenter2> productPresenter2Provider;
   
@@ -1478,9 +1508,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.productView2Provider = com.zalvovik.screen.product.providers.ProductPresenterModule_ProvideProductView2Factory.create(productPresenterModule);
+          this.productScreenViewProvider = com.zalvovik.screen.product.providers.ProductPresenterModule_ProvideProductView2Factory.create(productPresenterModule);
           this.openProductParametersProvider = com.zalvovik.screen.product.providers.ProductPresenterModule_ProvideOpenProductParametersFactory.create(productPresenterModule);
-          this.productPresenter2Provider = com.zalvovik.screen.product.clicks.ProductPresenter2_Factory.create(productView2Provider, openProductParametersProvider, cartItemsStreamUseCaseProvider, productSelectionSubjectProvider, navigatorProvider2, sessionStoreProvider, productCommandHandlerProvider, performanceTracesProvider, settingsRepositoryProvider, relatedProductsLoaderProvider, otherProductsLoaderProvider, programBuilderProvider, settingsRepository2Provider, productReducerProvider);
+          this.productPresenter2Provider = com.zalvovik.screen.product.clicks.ProductPresenter2_Factory.create(productScreenViewProvider, openProductParametersProvider, cartItemsStreamUseCaseProvider, productSelectionSubjectProvider, navigatorProvider2, sessionStoreProvider, productCommandHandlerProvider, performanceTracesProvider, settingsRepositoryProvider, relatedProductsLoaderProvider, otherProductsLoaderProvider, programBuilderProvider, settingsRepository2Provider, productReducerProvider);
         }
   
         @Override
@@ -1505,7 +1535,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.productViewProvider = com.zalvovik.screen.product.providers.ProductViewModule_ProvideViewFactory.create(productViewModule);
-          this.productPresenterProvider = (Provider<com.zalvovik.screen.product.clicks.ProductPresenter>) () -> new com.zalvovik.screen.product.clicks.ProductPresenter(productViewProvider.get(), navigatorProvider2.get(), settingsRepository2Provider.get(), applyPromocodeUseCaseProvider.get(), oneHourBannerUseCaseProvider.get());
+          this.productPresenterProvider = com.zalvovik.screen.product.clicks.ProductPresenter_Factory.create(productViewProvider, navigatorProvider2, settingsRepository2Provider, applyPromocodeUseCaseProvider, oneHourBannerUseCaseProvider);
         }
   
         @Override
@@ -1521,8 +1551,22 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodComponent create(com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodParam param) {
-          throw new UnsupportedOperationException("PaymentMethodScreen.create is not wired");
+        public com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector createInjector(com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider param) {
+          return new ChoosePaymentMethodInjectorImpl(param);
+        }
+  
+        private final class ChoosePaymentMethodInjectorImpl implements com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector {
+          private final com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider choosePaymentMethodViewProvider;
+  
+          private ChoosePaymentMethodInjectorImpl(com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider param) {
+            this.choosePaymentMethodViewProvider = Preconditions.checkNotNull(param);
+          }
+  
+          @Override
+          public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, choosePaymentMethodPresenterProvider.get());
+          }
+  
         }
   
       }
@@ -1565,7 +1609,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.storesViewProvider = com.zalvovik.screen.stores.di.StoresFactory.create(storesComponentBuilder);
-          this.storesPresenterProvider = (Provider<com.zalvovik.screen.stores.mvp.StoresPresenter>) () -> new com.zalvovik.screen.stores.mvp.StoresPresenter(storesViewProvider.get(), productRepositoryProvider.get(), navigatorProvider2.get(), sessionStoreProvider.get(), resourceManagerProvider.get(), storeSettingsRepositoryProvider.get(), programBuilderProvider.get());
+          this.storesPresenterProvider = (Provider<com.zalvovik.screen.stores.mvp.StoresPresenter>) () -> new com.zalvovik.screen.stores.mvp.StoresPresenter(storesViewProvider.get(), productRepositoryProvider2.get(), navigatorProvider2.get(), sessionStoreProvider.get(), resourceManagerProvider.get(), storeSettingsRepositoryProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -1633,7 +1677,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
           }
   
           @Override
@@ -1648,7 +1692,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class QrCodeInjectorImpl implements com.zalvovik.screen.profile.qr.di.QrCodeInjector {
         private final com.zalvovik.screen.profile.qr.di.QrCodeModule qrCodeModule;
         private Provider<com.zalvovik.screen.profile.qr.view.QrCodeView> qrCodeViewProvider;
-        private Provider<com.zalvovik.domain.repository.preferences.UserPreferences> userPreferencesProvider;
         private Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter> qrCodePresenterProvider;
   
         private QrCodeInjectorImpl(com.zalvovik.screen.profile.qr.di.QrCodeModule qrCodeViewHolder) {
@@ -1658,8 +1701,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.qrCodeViewProvider = com.zalvovik.screen.profile.qr.di.QrViewFactory.create(qrCodeModule);
-          this.userPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.UserPreferences>missingBinding("com.zalvovik.domain.repository.preferences.UserPreferences");
-          this.qrCodePresenterProvider = (Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter>) () -> new com.zalvovik.screen.profile.qr.presenter.QrCodePresenter(qrCodeViewProvider.get(), userPreferencesProvider.get(), resourceManagerProvider.get(), navigatorProvider2.get(), authRepositoryProvider.get(), appPreferencesProvider.get());
+          this.qrCodePresenterProvider = (Provider<com.zalvovik.screen.profile.qr.presenter.QrCodePresenter>) () -> new com.zalvovik.screen.profile.qr.presenter.QrCodePresenter(qrCodeViewProvider.get(), appPreferences2Provider.get(), resourceManagerProvider.get(), navigatorProvider2.get(), authRepositoryProvider.get(), appPreferencesProvider.get());
         }
   
         @Override
@@ -1708,7 +1750,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class CartBinderImpl implements com.zalvovik.screen.cart.actions.CartBinder {
         private final com.zalvovik.screen.cart.actions.CartViewConfig cartViewConfig;
         private Provider<com.zalvovik.screen.cart.view.CartView> cartViewProvider;
-        private Provider<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
   
         private CartBinderImpl(com.zalvovik.screen.cart.actions.CartViewConfig viewConfig) {
           this.cartViewConfig = Preconditions.checkNotNull(viewConfig);
@@ -1717,7 +1758,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.cartViewProvider = com.zalvovik.screen.cart.actions.CartViewFactory.create(cartViewConfig);
-          this.createOrderPresenterFactoryProvider = DaggerAppComponent.<com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory>missingBinding("com.zalvovik.screen.flow.createorder.klarna.KlarnaFlow.CreateOrderPresenterFactory");
         }
   
         @Override
@@ -1811,7 +1851,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.extraTenViewProvider = com.zalvovik.screen.extraten.factory.ExtraTenViewFactory.create(extraTenModule);
-          this.extraTenPresenterProvider = (Provider<com.zalvovik.screen.extraten.presenter.ExtraTenPresenter>) () -> new com.zalvovik.screen.extraten.presenter.ExtraTenPresenter(extraTenViewProvider.get(), navigatorProvider2.get(), applyPromocodeUseCaseProvider.get(), settingsRepositoryProvider.get());
+          this.extraTenPresenterProvider = (Provider<com.zalvovik.screen.extraten.presenter.ExtraTenPresenter>) () -> new com.zalvovik.screen.extraten.presenter.ExtraTenPresenter(extraTenViewProvider.get(), navigatorProvider2.get(), applyPromocodeUseCaseProvider.get(), settingsRepository2Provider.get());
         }
   
         @Override
@@ -1826,8 +1866,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private Provider<com.zalvovik.screen.paymentaddress.view.PaymentAddressView> paymentAddressViewProvider;
         private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
         private Provider<com.zalvovik.screen.address.AddressEntryPoint> addressEntryPointProvider;
-        private Provider<com.zalvovik.app.AppSession> appSessionProvider;
-        private Provider<com.zalvovik.app.AppSettings> appSettingsProvider;
         private Provider<com.zalvovik.screen.paymentaddress.presenter.ChoosePaymentAddressPresenter> choosePaymentAddressPresenterProvider;
   
         private ChoosePaymentAddressInjectorImpl(com.zalvovik.screen.paymentaddress.injection.ChoosePaymentAddressArgs args) {
@@ -1839,9 +1877,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.paymentAddressViewProvider = com.zalvovik.screen.paymentaddress.injection.PaymentAddressViewProvider.create(choosePaymentAddressArgs);
           this.flowIdProvider = com.zalvovik.screen.paymentaddress.injection.FlowIdProvider.create(choosePaymentAddressArgs);
           this.addressEntryPointProvider = com.zalvovik.screen.paymentaddress.injection.AddressProvider.create(choosePaymentAddressArgs);
-          this.appSessionProvider = DaggerAppComponent.<com.zalvovik.app.AppSession>missingBinding("com.zalvovik.app.AppSession");
-          this.appSettingsProvider = DaggerAppComponent.<com.zalvovik.app.AppSettings>missingBinding("com.zalvovik.app.AppSettings");
-          this.choosePaymentAddressPresenterProvider = com.zalvovik.screen.paymentaddress.presenter.PaymentAddressPresenterFactory.create(paymentAddressViewProvider, flowIdProvider, addressEntryPointProvider, productRepositoryProvider, getAddressesWithSyncUseCaseProvider, deleteAddressUseCaseProvider, updateAddressUseCaseProvider, navigatorProvider2, resourceManagerProvider, appSessionProvider, appSettingsProvider);
+          this.choosePaymentAddressPresenterProvider = com.zalvovik.screen.paymentaddress.presenter.PaymentAddressPresenterFactory.create(paymentAddressViewProvider, flowIdProvider, addressEntryPointProvider, productRepositoryProvider2, getAddressesWithSyncUseCaseProvider, deleteAddressUseCaseProvider, updateAddressUseCaseProvider, navigatorProvider2, resourceManagerProvider, userTagsTrackerProvider, analyticsTrackerProvider);
         }
   
         @Override
@@ -1875,19 +1911,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ControllerInjectorImpl implements com.zalvovik.di.ControllerInjector {
         private final com.zalvovik.di.ControllerInjector.Placeholder placeholder;
-        private Provider<com.zalvovik.domain.repository.preferences.UserPreferences> userPreferencesProvider;
-        private Provider<com.zalvovik.domain.repository.OrderListRepository> orderListRepositoryProvider;
-        private Provider<com.zalvovik.domain.storage.preferences.UserPreferences> userPreferencesProvider2;
   
         private ControllerInjectorImpl(com.zalvovik.di.ControllerInjector.Placeholder bannerComponent) {
           this.placeholder = Preconditions.checkNotNull(bannerComponent);
-          initialize();
-        }
-  
-        private void initialize() {
-          this.userPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.UserPreferences>missingBinding("com.zalvovik.domain.repository.preferences.UserPreferences");
-          this.orderListRepositoryProvider = DaggerAppComponent.<com.zalvovik.domain.repository.OrderListRepository>missingBinding("com.zalvovik.domain.repository.OrderListRepository");
-          this.userPreferencesProvider2 = DaggerAppComponent.<com.zalvovik.domain.storage.preferences.UserPreferences>missingBinding("com.zalvovik.domain.storage.preferences.UserPreferences");
         }
   
         @Override
@@ -1898,11 +1924,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.developer.DeveloperController target) {
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectUserPrefs(target, userPreferencesProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectUserPrefs(target, appPreferences2Provider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectAppPrefs(target, appPreferencesProvider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectResourceManager(target, resourceManagerProvider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectPaymentRepository(target, paymentRepositoryProvider.get());
-          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectOrdersRepository(target, orderListRepositoryProvider.get());
+          com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectOrdersRepository(target, orderRepository2Provider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectWishlistRepository(target, sellerRepositoryProvider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectRecentProductsRepository(target, wishlistRepositoryProvider.get());
           com.zalvovik.screen.developer.DeveloperControllerMembersInjector.injectCartRepository(target, cartRepositoryProvider.get());
@@ -1911,7 +1937,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.developer.abtesting.AbTestingController target) {
-          com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectUserPrefs(target, userPreferencesProvider.get());
+          com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectUserPrefs(target, appPreferences2Provider.get());
           com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectAbTestRepository(target, experimentsManagerProvider.get());
           com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectScreenComponent(target, resourceManagerProvider.get());
         }
@@ -1959,7 +1985,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         @Override
         public void bind(com.zalvovik.screen.productdescription.ProductDescriptionController target) {
           com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectScreenNavigator(target, navigatorProvider2.get());
-          com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectInteractor(target, userPreferencesProvider2.get());
+          com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectInteractor(target, appPreferences2Provider.get());
           com.zalvovik.screen.productdescription.ProductDescriptionController_MembersInjector.injectAnalytics(target, appPreferencesProvider.get());
         }
   
@@ -2056,8 +2082,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodComponent create(com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodParam param) {
-          throw new UnsupportedOperationException("FlowViews.create is not wired");
+        public com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector createInjector(com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider param) {
+          return new ChoosePaymentMethodInjectorImpl(param);
         }
   
         @Override
@@ -2091,6 +2117,20 @@ public final class DaggerAppComponent implements ApplicationComponent {
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
             // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
+          }
+  
+        }
+  
+        private final class ChoosePaymentMethodInjectorImpl implements com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector {
+          private final com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider choosePaymentMethodViewProvider;
+  
+          private ChoosePaymentMethodInjectorImpl(com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider param) {
+            this.choosePaymentMethodViewProvider = Preconditions.checkNotNull(param);
+          }
+  
+          @Override
+          public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, choosePaymentMethodPresenterProvider.get());
           }
   
         }
@@ -2147,7 +2187,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           private Provider<java.lang.String> stringProvider2;
           private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
           private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-          private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePresenter> stripePresenterProvider;
+          private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter> stripePaymentPresenterProvider;
   
           private StripePaymentInjectorImpl(com.zalvovik.screen.payment.stripe.providers.StripePaymentModule module) {
             this.stripePaymentModule = Preconditions.checkNotNull(module);
@@ -2159,12 +2199,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
             this.stringProvider2 = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider2, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
+            this.stripePaymentPresenterProvider = (Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter>) () -> new com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter(stripePaymentViewProvider.get(), stringProvider2.get(), orderPaymentServiceProvider.get(), cartSelectionUseCaseProvider.get(), klarnaPaymentUseCaseProvider.get(), paymentFlowProvider.get(), analyticsTrackerProvider.get(), checkoutStoreProvider.get(), messageRotatorProvider.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), weakReferenceProvider.get());
           }
   
           @Override
           public void inject(com.zalvovik.screen.payment.stripe.view.StripePaymentController stripePaymentController) {
-            com.zalvovik.screen.payment.stripe.view.StripePaymentControllerInjector.injectPresenter(stripePaymentController, stripePresenterProvider.get());
+            com.zalvovik.screen.payment.stripe.view.StripePaymentControllerInjector.injectPresenter(stripePaymentController, stripePaymentPresenterProvider.get());
           }
   
         }
@@ -2173,14 +2213,51 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class KlarnaFlowContractImpl implements com.zalvovik.screen.flow.klarna.KlarnaFlowContract {
         private final com.zalvovik.screen.flow.klarna.KlarnaFlowHelper klarnaFlowHelper;
+        private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
+        private Provider<com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl> klarnaFlowImplProvider;
+        private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaFlow> klarnaFlowProvider;
   
         private KlarnaFlowContractImpl(com.zalvovik.screen.flow.klarna.KlarnaFlowHelper klarnaFlowHelper) {
           this.klarnaFlowHelper = Preconditions.checkNotNull(klarnaFlowHelper);
+          initialize();
+        }
+  
+        private void initialize() {
+          this.flowIdProvider = com.zalvovik.screen.flow.klarna.FlowIdProvisionFactory.create(klarnaFlowHelper);
+          this.klarnaFlowImplProvider = com.zalvovik.screen.flow.createorder.FlowStateFactory.create(flowIdProvider, navigatorProvider2);
+          this.klarnaFlowProvider = com.zalvovik.screen.flow.klarna.KlarnaFactory.create(klarnaFlowHelper, klarnaFlowImplProvider);
         }
   
         @Override
         public com.zalvovik.screen.payment.klarna.provider.ControllerListener2 createInjector(com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs) {
-          throw new UnsupportedOperationException("KlarnaFlowContract.createInjector is not wired");
+          return new ControllerListener2Impl(paymentArgs);
+        }
+  
+        private final class ControllerListener2Impl implements com.zalvovik.screen.payment.klarna.provider.ControllerListener2 {
+          private final com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs;
+          private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaView> klarnaViewProvider;
+          private Provider<java.lang.String> stringProvider2;
+          private Provider<java.lang.String> stringProvider3;
+          private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaPaymentPresenter> klarnaPaymentPresenterProvider;
+  
+          private ControllerListener2Impl(com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs) {
+            this.paymentArgs = Preconditions.checkNotNull(paymentArgs);
+            initialize();
+          }
+  
+          private void initialize() {
+            this.klarnaViewProvider = com.zalvovik.screen.payment.klarna.provider.KlarnaEntityProvider.create(paymentArgs);
+            this.stringProvider2 = com.zalvovik.screen.payment.klarna.provider.KlarnaStringProvider.create(paymentArgs);
+            this.stringProvider3 = com.zalvovik.screen.payment.klarna.provider.KlarnaSecondStringProvider.create(paymentArgs);
+            this.klarnaPaymentPresenterProvider = com.zalvovik.screen.payment.klarna.presenter.KlarnaPresenterFactory.create(klarnaViewProvider, stringProvider2, stringProvider3, klarnaPaymentUseCaseProvider, extraTenPromptsProvider, oneHourBannerUseCaseProvider, createOrderUseCaseProvider, cartSelectionUseCaseProvider, appPreferencesProvider, sessionStoreProvider, checkoutStoreProvider, analyticsTrackerProvider, catalogRepositoryProvider, resourceManagerProvider, klarnaFlowProvider, navigatorProvider2);
+          }
+  
+          @Override
+          public void inject(com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController controller) {
+            com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentControllerInjector.injectPresenter(controller, klarnaPaymentPresenterProvider.get());
+            com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentControllerInjector.injectAppPrefs(controller, appPreferencesProvider.get());
+          }
+  
         }
   
       }
@@ -2190,6 +2267,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private Provider<com.zalvovik.screen.flow.FlowId> flowIdProvider;
         private Provider<com.zalvovik.screen.flow.checkout2.CheckoutFlowPresenter> checkoutFlowPresenterProvider;
         private Provider<com.zalvovik.screen.address.inject.AddressEditPresenter> addressEditPresenterProvider;
+        private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaFlow> klarnaFlowProvider;
         private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalFlow> paypalFlowProvider;
         private Provider<com.zalvovik.screen.payment.points.presentation.PointsPaymentFlow> pointsPaymentFlowProvider;
         private Provider<com.zalvovik.screen.payment.stripe.presenter.PaymentFlow> paymentFlowProvider;
@@ -2201,8 +2279,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.flowIdProvider = com.zalvovik.screen.flow.checkout.PaymentFlowIdProvider.create(paymentFlowHelper);
-          this.checkoutFlowPresenterProvider = DoubleCheck.provider(com.zalvovik.screen.flow.checkout2.ScreenComponentFactory.create(flowIdProvider, navigatorProvider2, basketRepositoryProvider, analyticsTrackerProvider, cartAvailabilityUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, resourceManagerProvider, createOrderUseCaseProvider));
+          this.checkoutFlowPresenterProvider = DoubleCheck.provider(com.zalvovik.screen.flow.checkout2.ScreenComponentFactory.create(flowIdProvider, navigatorProvider2, basketRepositoryProvider2, analyticsTrackerProvider, cartAvailabilityUseCaseProvider, paymentRepositoryProvider, addressRepositoryProvider, resourceManagerProvider, createOrderUseCaseProvider));
           this.addressEditPresenterProvider = com.zalvovik.screen.flow.checkout.AddressProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
+          this.klarnaFlowProvider = com.zalvovik.screen.flow.checkout.KlarnaProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
           this.paypalFlowProvider = com.zalvovik.screen.flow.checkout.PayPalProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
           this.pointsPaymentFlowProvider = com.zalvovik.screen.flow.checkout.PointsProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
           this.paymentFlowProvider = com.zalvovik.screen.flow.checkout.StripeProvider.create(paymentFlowHelper, checkoutFlowPresenterProvider);
@@ -2214,13 +2293,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodComponent create(com.zalvovik.screen.choosepaymentmethod.di.component.ChoosePaymentMethodParam param) {
-          throw new UnsupportedOperationException("PaymentFlowContract.create is not wired");
+        public com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector createInjector(com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider param) {
+          return new ChoosePaymentMethodInjectorImpl(param);
         }
   
         @Override
         public com.zalvovik.screen.payment.klarna.provider.ControllerListener2 createInjector(com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs) {
-          throw new UnsupportedOperationException("PaymentFlowContract.createInjector is not wired");
+          return new ControllerListener2Impl(paymentArgs);
         }
   
         @Override
@@ -2254,6 +2333,47 @@ public final class DaggerAppComponent implements ApplicationComponent {
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
             // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
+          }
+  
+        }
+  
+        private final class ChoosePaymentMethodInjectorImpl implements com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodInjector {
+          private final com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider choosePaymentMethodViewProvider;
+  
+          private ChoosePaymentMethodInjectorImpl(com.zalvovik.screen.choosepaymentmethod.router.ChoosePaymentMethodViewProvider param) {
+            this.choosePaymentMethodViewProvider = Preconditions.checkNotNull(param);
+          }
+  
+          @Override
+          public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, choosePaymentMethodPresenterProvider.get());
+          }
+  
+        }
+  
+        private final class ControllerListener2Impl implements com.zalvovik.screen.payment.klarna.provider.ControllerListener2 {
+          private final com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs;
+          private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaView> klarnaViewProvider;
+          private Provider<java.lang.String> stringProvider2;
+          private Provider<java.lang.String> stringProvider3;
+          private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaPaymentPresenter> klarnaPaymentPresenterProvider;
+  
+          private ControllerListener2Impl(com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs) {
+            this.paymentArgs = Preconditions.checkNotNull(paymentArgs);
+            initialize();
+          }
+  
+          private void initialize() {
+            this.klarnaViewProvider = com.zalvovik.screen.payment.klarna.provider.KlarnaEntityProvider.create(paymentArgs);
+            this.stringProvider2 = com.zalvovik.screen.payment.klarna.provider.KlarnaStringProvider.create(paymentArgs);
+            this.stringProvider3 = com.zalvovik.screen.payment.klarna.provider.KlarnaSecondStringProvider.create(paymentArgs);
+            this.klarnaPaymentPresenterProvider = com.zalvovik.screen.payment.klarna.presenter.KlarnaPresenterFactory.create(klarnaViewProvider, stringProvider2, stringProvider3, klarnaPaymentUseCaseProvider, extraTenPromptsProvider, oneHourBannerUseCaseProvider, createOrderUseCaseProvider, cartSelectionUseCaseProvider, appPreferencesProvider, sessionStoreProvider, checkoutStoreProvider, analyticsTrackerProvider, catalogRepositoryProvider, resourceManagerProvider, klarnaFlowProvider, navigatorProvider2);
+          }
+  
+          @Override
+          public void inject(com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController controller) {
+            com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentControllerInjector.injectPresenter(controller, klarnaPaymentPresenterProvider.get());
+            com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentControllerInjector.injectAppPrefs(controller, appPreferencesProvider.get());
           }
   
         }
@@ -2314,7 +2434,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           private Provider<java.lang.String> stringProvider2;
           private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
           private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-          private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePresenter> stripePresenterProvider;
+          private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter> stripePaymentPresenterProvider;
   
           private StripePaymentInjectorImpl(com.zalvovik.screen.payment.stripe.providers.StripePaymentModule module) {
             this.stripePaymentModule = Preconditions.checkNotNull(module);
@@ -2326,12 +2446,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
             this.stringProvider2 = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePresenterProvider = com.zalvovik.screen.payment.stripe.presenter.StripePresenterFactory.create(stripePaymentViewProvider, stringProvider2, orderPaymentServiceProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, paymentFlowProvider, analyticsTrackerProvider, checkoutStoreProvider, messageRotatorProvider, resourceManagerProvider, sessionStoreProvider, weakReferenceProvider);
+            this.stripePaymentPresenterProvider = (Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter>) () -> new com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter(stripePaymentViewProvider.get(), stringProvider2.get(), orderPaymentServiceProvider.get(), cartSelectionUseCaseProvider.get(), klarnaPaymentUseCaseProvider.get(), paymentFlowProvider.get(), analyticsTrackerProvider.get(), checkoutStoreProvider.get(), messageRotatorProvider.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), weakReferenceProvider.get());
           }
   
           @Override
           public void inject(com.zalvovik.screen.payment.stripe.view.StripePaymentController stripePaymentController) {
-            com.zalvovik.screen.payment.stripe.view.StripePaymentControllerInjector.injectPresenter(stripePaymentController, stripePresenterProvider.get());
+            com.zalvovik.screen.payment.stripe.view.StripePaymentControllerInjector.injectPresenter(stripePaymentController, stripePaymentPresenterProvider.get());
           }
   
         }
@@ -2349,6 +2469,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private Provider<com.zalvovik.screen.becomemember.presenter.BecomeMemberFlow> becomeMemberFlowProvider;
         private Provider<com.zalvovik.screen.optin.factory.OptInFlow> optInFlowProvider;
         private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
+        private Provider<com.zalvovik.screen.splash.presentation.SplashFlow> splashFlowProvider;
   
         private OnboardingFlowContractImpl(com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper malePageFlowHelper) {
           this.onboardingFlowHelper = Preconditions.checkNotNull(malePageFlowHelper);
@@ -2365,6 +2486,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.becomeMemberFlowProvider = com.zalvovik.screen.flow.onboarding.BecomeMemberProvider.create(onboardingFlowHelper, onboardingFlowProvider);
           this.optInFlowProvider = com.zalvovik.screen.flow.onboarding.OptInProvider.create(onboardingFlowHelper, onboardingFlowProvider);
           this.optInPresenterFactoryProvider = (Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory>) () -> new com.zalvovik.screen.optin.factory.OptInPresenterFactory(analyticsTrackerProvider, optInFlowProvider, authRepositoryProvider, emailSubscriptionUpdaterProvider);
+          this.splashFlowProvider = com.zalvovik.screen.flow.onboarding.SplashProvider.create(onboardingFlowHelper, onboardingFlowProvider);
         }
   
         @Override
@@ -2392,7 +2514,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
           return new PickGenderComponentImpl(module);
         }
   
-        // super-interface com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingSubcomponent not read
+        @Override
+        public com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingInjector plus(com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingModule module) {
+          return new SinglePageOnboardingInjectorImpl(module);
+        }
+  
         @Override
         public com.zalvovik.screen.splash.di.SplashInjector createInjector(com.zalvovik.screen.splash.di.SplashModule module) {
           return new SplashInjectorImpl(module);
@@ -2442,11 +2568,32 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         }
   
+        private final class SinglePageOnboardingInjectorImpl implements com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingInjector {
+          private final com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingModule singlePageOnboardingModule;
+          private Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingView> singlePageOnboardingViewProvider;
+          private Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter> singlePageOnboardingPresenterProvider;
+  
+          private SinglePageOnboardingInjectorImpl(com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingModule module) {
+            this.singlePageOnboardingModule = Preconditions.checkNotNull(module);
+            initialize();
+          }
+  
+          private void initialize() {
+            this.singlePageOnboardingViewProvider = com.zalvovik.screen.singlepageonboarding.di.SinglePageOnboardingPresenterProvider.create(singlePageOnboardingModule);
+            this.singlePageOnboardingPresenterProvider = (Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter>) () -> new com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingPresenter(singlePageOnboardingViewProvider.get(), singlePageOnboardingFlowProvider.get());
+          }
+  
+          @Override
+          public void inject(com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingController controller) {
+            com.zalvovik.screen.singlepageonboarding.view.SinglePageOnboardingControllerMembersInjector.injectPresenter(controller, singlePageOnboardingPresenterProvider.get());
+          }
+  
+        }
+  
         private final class SplashInjectorImpl implements com.zalvovik.screen.splash.di.SplashInjector {
           private final com.zalvovik.screen.splash.di.SplashModule splashModule;
           private Provider<com.zalvovik.screen.splash.presentation.SplashView> splashViewProvider;
           private Provider<com.zalvovik.screen.splash.presentation.SplashState> splashStateProvider;
-          private Provider<com.zalvovik.screen.splash.presentation.SplashRouter> splashRouterProvider;
           private Provider<com.zalvovik.screen.splash.presentation.SplashPresenter> splashPresenterProvider;
   
           private SplashInjectorImpl(com.zalvovik.screen.splash.di.SplashModule module) {
@@ -2457,8 +2604,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           private void initialize() {
             this.splashViewProvider = com.zalvovik.screen.splash.di.SplashInteractorProvider.create(splashModule);
             this.splashStateProvider = com.zalvovik.screen.splash.di.SplashPresenterProvider.create(splashModule);
-            this.splashRouterProvider = DaggerAppComponent.<com.zalvovik.screen.splash.presentation.SplashRouter>missingBinding("com.zalvovik.screen.splash.presentation.SplashRouter");
-            this.splashPresenterProvider = com.zalvovik.screen.splash.presentation.SplashPresenterFactory.create(splashViewProvider, splashStateProvider, defaultVersionSetterProvider, userTagsTrackerProvider, userStatsStoreProvider, getAssignmentsUseCaseProvider, basketRepositoryProvider, oneHourBannerUseCaseProvider, currencyRateRepositoryProvider, profileSyncUseCaseProvider, sessionStoreProvider, appPreferencesProvider, splashRouterProvider, syncAbTestsUseCaseProvider, navigatorProvider2, performanceTracesProvider, authRepositoryProvider, userRefresherProvider, emailSubscriptionCheckerProvider);
+            this.splashPresenterProvider = com.zalvovik.screen.splash.presentation.SplashPresenterFactory.create(splashViewProvider, splashStateProvider, defaultVersionSetterProvider, userTagsTrackerProvider, userStatsStoreProvider, getAssignmentsUseCaseProvider, basketRepositoryProvider2, oneHourBannerUseCaseProvider, currencyRateRepositoryProvider, profileSyncUseCaseProvider, sessionStoreProvider, appPreferencesProvider, splashFlowProvider, syncAbTestsUseCaseProvider, navigatorProvider2, performanceTracesProvider, authRepositoryProvider, userRefresherProvider, emailSubscriptionCheckerProvider);
           }
   
           @Override
@@ -2577,7 +2723,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.flowIdProvider = com.zalvovik.screen.flow.offlinereservation.factory.FlowIdProvidesFactory.create(offlineReservationRoles);
-          this.offlineReservationFlowProvider = DoubleCheck.provider(com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowFactory.create(flowIdProvider, productRepositoryProvider, navigatorProvider2, resourceManagerProvider, basketRepository2Provider, createReservationProvider));
+          this.offlineReservationFlowProvider = DoubleCheck.provider(com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowFactory.create(flowIdProvider, productRepositoryProvider2, navigatorProvider2, resourceManagerProvider, basketRepository2Provider, createReservationProvider));
           this.signInFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.SignInProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
           this.signInModuleProvider = (Provider<com.zalvovik.screen.auth.signin.flow.SignInModule>) () -> new com.zalvovik.screen.auth.signin.flow.SignInModule(signInFlowProvider, analyticsTrackerProvider, socialLoginUseCaseProvider, loginUseCaseProvider, resourceManagerProvider, emailSubscriptionCheckerProvider, authRepositoryProvider);
           this.signUpFlowProvider = com.zalvovik.screen.flow.offlinereservation.factory.SignUpProvidesFactory.create(offlineReservationRoles, offlineReservationFlowProvider);
@@ -2667,7 +2813,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
           }
   
           @Override
@@ -2735,12 +2881,34 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.inviteFriendViewProvider = com.zalvovik.screen.invitefriend.di.InviteFriendPresenterFactory.create(inviteFriendModule);
-          this.inviteFriendPresenterProvider = (Provider<com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter>) () -> new com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter(inviteFriendViewProvider.get(), basketRepositoryProvider.get(), textCopierProvider.get(), shareHelperProvider.get(), resourceManagerProvider.get(), outputSchedulerProvider.get());
+          this.inviteFriendPresenterProvider = (Provider<com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter>) () -> new com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter(inviteFriendViewProvider.get(), basketRepositoryProvider2.get(), textCopierProvider.get(), shareHelperProvider.get(), resourceManagerProvider.get(), outputSchedulerProvider.get());
         }
   
         @Override
         public void inject(com.zalvovik.screen.invitefriend.view.controller.InviteFriendController controller) {
           com.zalvovik.screen.invitefriend.view.controller.InviteFriendControllerMembersInjector.injectModel(controller, inviteFriendPresenterProvider.get());
+        }
+  
+      }
+
+      private final class ControllerBinderImpl39 implements com.zalvovik.screen.wishlist.products.binding.ControllerBinder {
+        private final com.zalvovik.screen.wishlist.products.binding.ViewProvider viewProvider;
+        private Provider<com.zalvovik.screen.wishlist.products.view.ProductsWishlistView> productsWishlistViewProvider;
+        private Provider<com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter> wishlistPresenterProvider;
+  
+        private ControllerBinderImpl39(com.zalvovik.screen.wishlist.products.binding.ViewProvider viewProvider) {
+          this.viewProvider = Preconditions.checkNotNull(viewProvider);
+          initialize();
+        }
+  
+        private void initialize() {
+          this.productsWishlistViewProvider = com.zalvovik.screen.wishlist.products.di.ProvideProductsViewFactory.create(viewProvider);
+          this.wishlistPresenterProvider = DaggerAppComponent.<com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter>missingBinding("com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter");
+        }
+  
+        @Override
+        public void bind(com.zalvovik.screen.wishlist.products.view.controller.ProductsWishlistController controller) {
+          com.zalvovik.screen.wishlist.products.view.controller.ProductsWishlistControllerMembersInjector.injectPresenter(controller, wishlistPresenterProvider.get());
         }
   
       }
@@ -2853,7 +3021,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.offlineStoreViewProvider = com.zalvovik.screen.offline.store.controller.ProvideStoreDataFactory.create(controllerBinding);
-          this.offlineStorePresenterProvider = com.zalvovik.screen.offline.store.command.OfflineStorePresenterFactory.create(offlineStoreViewProvider, programBuilderProvider, navigatorProvider2, resourceManagerProvider, productRepositoryProvider, sessionStoreProvider, stringProvider);
+          this.offlineStorePresenterProvider = com.zalvovik.screen.offline.store.command.OfflineStorePresenterFactory.create(offlineStoreViewProvider, programBuilderProvider, navigatorProvider2, resourceManagerProvider, productRepositoryProvider2, sessionStoreProvider, stringProvider);
         }
   
         @Override
@@ -2875,7 +3043,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.scannerViewProvider = com.zalvovik.screen.profile.scanner.di.ScannerViewFactory.create(scannerModule);
-          this.scannerPresenterProvider = (Provider<com.zalvovik.screen.profile.scanner.contract.ScannerPresenter>) () -> new com.zalvovik.screen.profile.scanner.contract.ScannerPresenter(scannerViewProvider.get(), programBuilderProvider.get(), navigatorProvider2.get(), sessionStoreProvider.get(), productRepositoryProvider.get(), mapRepositoryProvider.get(), offlineStoreRepositoryProvider2.get(), cartRepositoryProvider.get(), storeMatcherProvider.get(), offlineCartSyncProvider.get(), analyticsTrackerProvider.get());
+          this.scannerPresenterProvider = (Provider<com.zalvovik.screen.profile.scanner.contract.ScannerPresenter>) () -> new com.zalvovik.screen.profile.scanner.contract.ScannerPresenter(scannerViewProvider.get(), programBuilderProvider.get(), navigatorProvider2.get(), sessionStoreProvider.get(), productRepositoryProvider2.get(), mapRepositoryProvider.get(), offlineStoreRepositoryProvider2.get(), cartRepositoryProvider.get(), storeMatcherProvider.get(), offlineCartSyncProvider.get(), analyticsTrackerProvider.get());
         }
   
         @Override

@@ -204,7 +204,7 @@ interface ScreenComponent {
      * The return type is fully qualified because the simple name ControllerBinder already refers
      * to the merchant one imported above.
      */
-    fun plus(viewProvider: ViewProvider): com.zalvovik.screen.wishlist.products.di.ControllerBinder
+    fun plus(viewProvider: ViewProvider): com.zalvovik.screen.wishlist.products.binding.ControllerBinder
     fun plus(screen: RedeemPointsScreen): RedeemPointsBinder
     /**
      * This is the loyalty profile overload of plus; it is selected by

@@ -107,7 +107,7 @@ class UserStatsStore(
                 val updatedState = state.copy(
                     authenticationState = msg.authenticationState,
                     accountCreated = msg.authenticationState is UserSession.LoggedIn,
-                    totalSessions = userPrefs.getRateUsCount(),
+                    totalSessions = userPrefs.getOnboardingStep(),
                     firstVersion = userPrefs.getSessionId()
                 )
                 val cmd = buildCommands(updatedState)

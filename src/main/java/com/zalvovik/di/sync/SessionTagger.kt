@@ -26,7 +26,7 @@ class SessionTagger(
 
         val sessionStart = userPreferences.getLastSyncDate()
         val sessionStartFormatted = sessionTagFormat.print(sessionStart)
-        val sessionCount = userPreferences.getRateUsCount()
+        val sessionCount = userPreferences.getOnboardingStep() ?: 0
         // Whole minutes from the stored sync date to now, truncated: a start at 10:00 and a now of
         // 10:45:59 give 45. Negative if the stored date is later than now.
         val minutes = Minutes.minutesBetween(sessionStart, DateTime.now()).minutes
