@@ -14,8 +14,8 @@ class ChooseOfflineStoreStateTest {
 
     private val resources = object : ResourceManager {
         override fun getString(resId: Int) = if (resId == R.string.closed) "Geschlossen" else "?"
-        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any) = ""
-        override fun getFormattedString(resId: Int, vararg formatArgs: Any) = ""
+        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?) = ""
+        override fun getFormattedString(resId: Int, vararg formatArgs: Any?) = ""
         override fun getDisplayWidth() = 0
     }
 

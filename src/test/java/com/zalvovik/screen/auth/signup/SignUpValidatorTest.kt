@@ -12,8 +12,8 @@ class SignUpValidatorTest {
 
     private val validator = SignUpValidator(object : ResourceManager {
         override fun getString(resId: Int) = "s$resId"
-        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any) = ""
-        override fun getFormattedString(resId: Int, vararg formatArgs: Any) = ""
+        override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?) = ""
+        override fun getFormattedString(resId: Int, vararg formatArgs: Any?) = ""
         override fun getDisplayWidth() = 0
     })
 
