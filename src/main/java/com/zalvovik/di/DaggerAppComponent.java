@@ -3110,7 +3110,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class SettingsInjectorImpl implements com.zalvovik.screen.profile.settings.injection.SettingsInjector {
         private final com.zalvovik.screen.profile.settings.injection.SettingsViewProvider settingsViewProvider;
-        private Provider<com.zalvovik.screen.profile.settings.view.SettingsView> settingsViewProvider;
+        private Provider<com.zalvovik.screen.profile.settings.view.SettingsView> settingsViewProvider2;
         private Provider<com.zalvovik.screen.profile.settings.command.SettingsPresenter> settingsPresenterProvider;
   
         private SettingsInjectorImpl(com.zalvovik.screen.profile.settings.injection.SettingsViewProvider settingsViewAccessor) {
@@ -3119,8 +3119,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.settingsViewProvider = com.zalvovik.screen.profile.settings.injection.SettingsViewFactory.create(settingsViewProvider);
-          this.settingsPresenterProvider = com.zalvovik.screen.profile.settings.command.SettingsPresenterFactory.create(settingsViewProvider, appPreferencesProvider, mapRepositoryProvider, logoutManagerProvider, personalizationManagerProvider, navigatorProvider2, resourceManagerProvider, programBuilderProvider);
+          this.settingsViewProvider2 = com.zalvovik.screen.profile.settings.injection.SettingsViewFactory.create(settingsViewProvider);
+          this.settingsPresenterProvider = com.zalvovik.screen.profile.settings.command.SettingsPresenterFactory.create(settingsViewProvider2, appPreferencesProvider, mapRepositoryProvider, logoutManagerProvider, personalizationManagerProvider, navigatorProvider2, resourceManagerProvider, programBuilderProvider);
         }
   
         @Override
