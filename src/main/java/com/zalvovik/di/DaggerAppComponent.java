@@ -273,7 +273,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.impl.PopularTagsRepository> popularTagsRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.SearchRepository> searchRepositoryProvider;
   private Provider<com.zalvovik.domain.search.SearchHistoryLoader> searchHistoryLoaderProvider;
-  private Provider<java.lang.String> stringProvider;
   private Provider<com.zalvovik.data.cloud.api.CommentApi> commentApiProvider;
   private Provider<com.zalvovik.data.mapper.comment.CommentMapper> commentMapperProvider;
   private Provider<com.zalvovik.data.cloud.repository.CommentsRepository> commentsRepositoryProvider;
@@ -371,6 +370,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.profile.restorepassword.ResetPasswordUseCase> resetPasswordUseCaseProvider;
   private Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider> wheelGameProviderProvider;
   private Provider<com.zalvovik.domain.payment.InstantPaymentOrder> instantPaymentOrderProvider;
+  private Provider<com.zalvovik.domain.address.GetAddressUseCase> getAddressUseCaseProvider;
+  private Provider<com.zalvovik.domain.address.SaveAddressUseCase> saveAddressUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.KlarnaPaymentUseCase> klarnaPaymentUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
@@ -391,11 +392,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.factories.repository.CreateReservation> createReservationProvider;
   private Provider<com.zalvovik.domain.repository.impl.ImpressionFilterStore> impressionFilterStoreProvider;
   private Provider<com.zalvovik.domain.repository.PriceCalculator> priceCalculatorProvider;
-  private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
-  private Provider<com.zalvovik.screen.merchant.contract.MerchantReducer> merchantReducerProvider;
-  private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
-  private Provider<com.zalvovik.domain.factory.cloud.MerchantDetailsUseCase> merchantDetailsUseCaseProvider;
-  private Provider<com.zalvovik.domain.factory.cloud.CloudMerchantFeedFetcher> cloudMerchantFeedFetcherProvider;
   private Provider<com.zalvovik.domain.usecase.ClipboardTextCopier> clipboardTextCopierProvider;
   private Provider<com.zalvovik.domain.usecase.TextCopier> textCopierProvider;
   private Provider<com.zalvovik.domain.factory.settings.OrderDetailsUseCase> orderDetailsUseCaseProvider;
@@ -403,10 +399,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.cart2.StoreMatcher> storeMatcherProvider;
   private Provider<com.zalvovik.domain.cart2.OfflineCartSync> offlineCartSyncProvider;
   private Provider<com.zalvovik.domain.category.CategoryTreeLoader> categoryTreeLoaderProvider;
+  private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
   private Provider<com.zalvovik.domain.category.CategoryLoader> categoryLoaderProvider2;
   private Provider<com.zalvovik.domain.factory.store.ProductListUseCase> productListUseCaseProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryBannerMapper> categoryBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryStoryMapper> categoryStoryMapperProvider;
+  private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
   private Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper> loyaltyGetPointsMapperProvider;
   private Provider<com.zalvovik.domain.factories.repository.GetReservation> getReservationProvider;
   private Provider<com.zalvovik.domain.factories.repository.CancelReservation> cancelReservationProvider;
@@ -688,7 +686,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.popularTagsRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ScreenUseCaseFactory.newFactory(navigatorProvider, cloudApiProvider));
     this.searchRepositoryProvider = (Provider) popularTagsRepositoryProvider;
     this.searchHistoryLoaderProvider = (Provider<com.zalvovik.domain.search.SearchHistoryLoader>) () -> new com.zalvovik.domain.search.SearchHistoryLoader(searchRepositoryProvider.get());
-    this.stringProvider = new com.zalvovik.screen.merchant.provider.MerchantNameFactory();
     this.commentApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.ProfileApiProvider.create(apiModule, retrofitProvider));
     this.commentMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.comment.ModelFactory.of(urlMapperProvider));
     this.commentsRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudUploadFactory.newFactory(commentApiProvider, commentMapperProvider));
@@ -786,6 +783,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.resetPasswordUseCaseProvider = com.zalvovik.screen.profile.restorepassword.RestorePasswordPresenterFactory.create(cloudApiProvider);
     this.wheelGameProviderProvider = (Provider<com.zalvovik.domain.factories.scheduling.WheelGameProvider>) () -> new com.zalvovik.domain.factories.scheduling.WheelGameProvider(orderRepositoryProvider2.get());
     this.instantPaymentOrderProvider = com.zalvovik.domain.payment.RecommendationFactory.create(addressRepository2Provider, addressRepositoryProvider);
+    this.getAddressUseCaseProvider = com.zalvovik.domain.address.ParserFactory.create(addressRepositoryProvider);
+    this.saveAddressUseCaseProvider = com.zalvovik.domain.address.MapperFactory.create(addressRepositoryProvider);
     this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
     this.klarnaPaymentUseCaseProvider = com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider);
     this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
@@ -806,11 +805,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.createReservationProvider = com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider2, sessionStoreProvider);
     this.impressionFilterStoreProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ImpressionFilterStoreFactory.create());
     this.priceCalculatorProvider = (Provider) impressionFilterStoreProvider;
-    this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
-    this.merchantReducerProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get());
-    this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
-    this.merchantDetailsUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider);
-    this.cloudMerchantFeedFetcherProvider = com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider);
     this.clipboardTextCopierProvider = com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider);
     this.textCopierProvider = DoubleCheck.provider(com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider));
     this.orderDetailsUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider);
@@ -818,10 +812,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.storeMatcherProvider = com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider2);
     this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryProvider));
     this.categoryTreeLoaderProvider = com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2);
+    this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
     this.categoryLoaderProvider2 = com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2);
     this.productListUseCaseProvider = com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider);
     this.categoryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryBannerMapperFactory.create(imageMapperProvider));
     this.categoryStoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryStoryMapperFactory.create(categoryBannerMapperProvider));
+    this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
     this.loyaltyGetPointsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper(resourceManagerProvider.get(), sessionStoreProvider.get()));
     this.getReservationProvider = com.zalvovik.domain.factories.repository.CacheRepositoryFactory.create(basketRepository2Provider);
     this.cancelReservationProvider = com.zalvovik.domain.factories.repository.SettingsRepositoryFactory.create(basketRepository2Provider);
@@ -950,7 +946,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.flow.checkout2.PaymentOrderCreator> paymentOrderCreatorProvider;
     private Provider<com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
     private Provider<com.zalvovik.domain.catalog.PointsFeedUseCase> pointsFeedUseCaseProvider;
-    private Provider<com.zalvovik.screen.merchant.contract.MerchantEffects> merchantEffectsProvider;
     private Provider<com.zalvovik.domain.usecase.ShareHelper> shareHelperProvider;
     private Provider<com.zalvovik.screen.main.redeempoints.feed.FeedPagingSource> feedPagingSourceProvider;
     private Provider<com.zalvovik.screen.listing.effects.ListingEffectHandler> listingEffectHandlerProvider;
@@ -1003,7 +998,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider2, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
       this.createOrderPresenterFactoryProvider = com.zalvovik.screen.flow.createorder.FlowSessionFactory.create(flowProviderProvider, createOrderUseCaseProvider, navigatorProvider2);
       this.pointsFeedUseCaseProvider = com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider);
-      this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider2.get(), viewedProductRepositoryProvider.get(), merchantDetailsUseCaseProvider.get(), priceCalculatorProvider.get());
       this.shareHelperProvider = com.zalvovik.domain.usecase.ActivityObjectFactory.create(activityProvider);
       this.feedPagingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.main.redeempoints.feed.RedeemPointsInteractorFactory.create(loyaltyProductMapperProvider, feedLoaderProvider));
       this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductRepositoryProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, priceCalculatorProvider);
@@ -1419,7 +1413,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private final class ControllerListener2Impl implements com.zalvovik.screen.reviews.list.factory.ControllerListener2 {
         private final com.zalvovik.screen.reviews.list.factory.ReviewsControllerRef reviewsControllerRef;
-        private Provider<java.lang.String> stringProvider2;
+        private Provider<java.lang.String> stringProvider;
         private Provider<com.zalvovik.screen.reviews.list.view.ReviewsView> reviewsViewProvider;
         private Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter> reviewsPresenterProvider;
   
@@ -1429,9 +1423,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         private void initialize() {
-          this.stringProvider2 = com.zalvovik.screen.reviews.list.factory.ReviewsListTitleFactory.create(reviewsControllerRef);
+          this.stringProvider = com.zalvovik.screen.reviews.list.factory.ReviewsListTitleFactory.create(reviewsControllerRef);
           this.reviewsViewProvider = com.zalvovik.screen.reviews.list.factory.ReviewsListViewFactory.create(reviewsControllerRef);
-          this.reviewsPresenterProvider = (Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter>) () -> new com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter(stringProvider2.get(), reviewListSourceProvider.get(), resourceManagerProvider.get(), reviewsViewProvider.get(), programBuilderProvider.get());
+          this.reviewsPresenterProvider = (Provider<com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter>) () -> new com.zalvovik.screen.reviews.list.presenter.ReviewsPresenter(stringProvider.get(), reviewListSourceProvider.get(), resourceManagerProvider.get(), reviewsViewProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -1444,11 +1438,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class AddReviewListenerImpl implements com.zalvovik.screen.reviews.add.AddReviewListener {
         private final com.zalvovik.screen.reviews.add.AddReviewListener.AddReviewArgs addReviewArgs;
         private Provider<com.zalvovik.screen.reviews.add.view.ReviewView2> reviewView2Provider;
+        private Provider<java.lang.String> stringProvider;
         private Provider<java.lang.String> stringProvider2;
-        private Provider<java.lang.String> stringProvider3;
         private Provider<java.lang.Boolean> booleanProvider;
+        private Provider<java.lang.String> stringProvider3;
         private Provider<java.lang.String> stringProvider4;
-        private Provider<java.lang.String> stringProvider5;
         private Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter> addReviewPresenterProvider;
   
         private AddReviewListenerImpl(com.zalvovik.screen.reviews.add.AddReviewListener.AddReviewArgs viewRef) {
@@ -1458,12 +1452,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.reviewView2Provider = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideViewFactory.create(addReviewArgs);
-          this.stringProvider2 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideTitleFactory.create(addReviewArgs);
-          this.stringProvider3 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDateFactory.create(addReviewArgs);
+          this.stringProvider = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideTitleFactory.create(addReviewArgs);
+          this.stringProvider2 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDateFactory.create(addReviewArgs);
           this.booleanProvider = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideRatingFactory.create(addReviewArgs);
-          this.stringProvider4 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDescriptionFactory.create(addReviewArgs);
-          this.stringProvider5 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideAuthorFactory.create(addReviewArgs);
-          this.addReviewPresenterProvider = (Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter>) () -> new com.zalvovik.screen.reviews.add.AddReviewPresenter(reviewView2Provider.get(), commentSubmitterProvider.get(), imageUploaderProvider.get(), navigatorProvider2.get(), stringProvider2.get(), stringProvider3.get(), booleanProvider.get(), stringProvider4.get(), stringProvider5.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), catalogRepositoryProvider.get(), analyticsTrackerProvider.get());
+          this.stringProvider3 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideDescriptionFactory.create(addReviewArgs);
+          this.stringProvider4 = com.zalvovik.screen.reviews.add.AddReviewModule_ProvideAuthorFactory.create(addReviewArgs);
+          this.addReviewPresenterProvider = (Provider<com.zalvovik.screen.reviews.add.AddReviewPresenter>) () -> new com.zalvovik.screen.reviews.add.AddReviewPresenter(reviewView2Provider.get(), commentSubmitterProvider.get(), imageUploaderProvider.get(), navigatorProvider2.get(), stringProvider.get(), stringProvider2.get(), booleanProvider.get(), stringProvider3.get(), stringProvider4.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), catalogRepositoryProvider.get(), analyticsTrackerProvider.get());
         }
   
         @Override
@@ -1574,8 +1568,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class SizeChartComponentImpl implements com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartComponent {
         private final com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule sizeChartModule;
         private Provider<com.zalvovik.screen.widget.sizepicker.sizechart.controller.view.SizeChartView> sizeChartViewProvider;
+        private Provider<java.lang.String> stringProvider;
         private Provider<java.lang.String> stringProvider2;
-        private Provider<java.lang.String> stringProvider3;
         private Provider<com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter> sizeChartPresenterProvider;
   
         private SizeChartComponentImpl(com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule module) {
@@ -1585,9 +1579,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.sizeChartViewProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_ViewFactory.create(sizeChartModule);
-          this.stringProvider2 = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_SizeCodeFactory.create(sizeChartModule);
-          this.stringProvider3 = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_TargetFactory.create(sizeChartModule);
-          this.sizeChartPresenterProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter_Factory.create(sizeChartViewProvider, stringProvider2, stringProvider3, stockRepositoryProvider, resourceManagerProvider);
+          this.stringProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_SizeCodeFactory.create(sizeChartModule);
+          this.stringProvider2 = com.zalvovik.screen.widget.sizepicker.sizechart.controller.di.SizeChartModule_TargetFactory.create(sizeChartModule);
+          this.sizeChartPresenterProvider = com.zalvovik.screen.widget.sizepicker.sizechart.controller.presenter.SizeChartPresenter_Factory.create(sizeChartViewProvider, stringProvider, stringProvider2, stockRepositoryProvider, resourceManagerProvider);
         }
   
         @Override
@@ -1750,6 +1744,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class CartBinderImpl implements com.zalvovik.screen.cart.actions.CartBinder {
         private final com.zalvovik.screen.cart.actions.CartViewConfig cartViewConfig;
         private Provider<com.zalvovik.screen.cart.view.CartView> cartViewProvider;
+        private Provider<java.lang.Boolean> booleanProvider;
+        private Provider<java.lang.Boolean> booleanProvider2;
+        private Provider<com.zalvovik.screen.cart.presenter.CartPresenter> cartPresenterProvider;
   
         private CartBinderImpl(com.zalvovik.screen.cart.actions.CartViewConfig viewConfig) {
           this.cartViewConfig = Preconditions.checkNotNull(viewConfig);
@@ -1758,11 +1755,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.cartViewProvider = com.zalvovik.screen.cart.actions.CartViewFactory.create(cartViewConfig);
+          this.booleanProvider = com.zalvovik.screen.cart.actions.CartEnabledFactory.create(cartViewConfig);
+          this.booleanProvider2 = com.zalvovik.screen.cart.actions.CartVisibleFactory.create(cartViewConfig);
+          this.cartPresenterProvider = com.zalvovik.screen.cart.presenter.CartPresenterFactory.create(cartViewProvider, paymentOrderCreatorProvider, createOrderPresenterFactoryProvider, cartItemsUseCaseProvider, applyPromocodeUseCaseProvider, cartItemWishlistUseCaseProvider, basketDeleterProvider, cartItemsStreamUseCaseProvider, sellerRepositoryProvider, cartItemRemoverProvider, updateCartItemUseCaseProvider, checkoutStoreProvider, promocodeCartLoaderProvider, appPreferences2Provider, resourceManagerProvider, extraTenPromptsProvider, navigatorProvider2, analyticsTrackerProvider, basketRepositoryProvider2, oneHourBannerUseCaseProvider, cartClearerProvider, settingsRepository2Provider, getAddressesUseCaseProvider, getAddressesWithSyncUseCaseProvider, paymentRepositoryProvider, cartRepositoryProvider, cartItemUiMapperProvider, catalogRepositoryProvider, wheelTimerProvider, performanceTracesProvider, booleanProvider, booleanProvider2, programBuilderProvider);
         }
   
         @Override
         public void bind(com.zalvovik.screen.cart.view.controller.CartController cartController) {
-          // com.zalvovik.screen.cart.view.controller.CartControllerPresenterInjector.injectPresenter: no binding for com.zalvovik.screen.cart.presenter.CartPresenter
+          com.zalvovik.screen.cart.view.controller.CartControllerPresenterInjector.injectPresenter(cartController, cartPresenterProvider.get());
         }
   
       }
@@ -1770,7 +1770,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class CartRemovalConfirmationComponentImpl implements com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalConfirmationComponent {
         private final com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalConfirmationModule cartRemovalConfirmationModule;
         private Provider<com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationView> cartRemovalConfirmationViewProvider;
-        private Provider<java.lang.String> stringProvider2;
+        private Provider<java.lang.String> stringProvider;
         private Provider<com.zalvovik.domain.model.PurchaseType> purchaseTypeProvider;
         private Provider<com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener> cartRemovalConfirmationListenerProvider;
         private Provider<com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirmationPresenter> cartRemovalConfirmationPresenterProvider;
@@ -1782,10 +1782,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.cartRemovalConfirmationViewProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalInteractorProvider.create(cartRemovalConfirmationModule);
-          this.stringProvider2 = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalStringProvider.create(cartRemovalConfirmationModule);
+          this.stringProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalStringProvider.create(cartRemovalConfirmationModule);
           this.purchaseTypeProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalItemProvider.create(cartRemovalConfirmationModule);
           this.cartRemovalConfirmationListenerProvider = com.zalvovik.screen.cartremovalconfirmation.di.CartRemovalViewProvider.create(cartRemovalConfirmationModule);
-          this.cartRemovalConfirmationPresenterProvider = com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalPresenterFactory.newInstance(cartRemovalConfirmationViewProvider, stringProvider2, purchaseTypeProvider, cartItemsStreamUseCaseProvider, cartRemovalConfirmationListenerProvider, navigatorProvider2);
+          this.cartRemovalConfirmationPresenterProvider = com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalPresenterFactory.newInstance(cartRemovalConfirmationViewProvider, stringProvider, purchaseTypeProvider, cartItemsStreamUseCaseProvider, cartRemovalConfirmationListenerProvider, navigatorProvider2);
         }
   
         @Override
@@ -2104,6 +2104,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class AddressEditInjectorImpl implements com.zalvovik.screen.address.provider.AddressEditInjector {
           private final com.zalvovik.screen.address.provider.AddressEditArgs addressEditArgs;
           private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
+          private Provider<java.lang.String> stringProvider;
+          private Provider<com.zalvovik.screen.address.inject.AddressPresenter> addressPresenterProvider;
   
           private AddressEditInjectorImpl(com.zalvovik.screen.address.provider.AddressEditArgs args) {
             this.addressEditArgs = Preconditions.checkNotNull(args);
@@ -2112,11 +2114,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
+            this.stringProvider = com.zalvovik.screen.address.provider.AddressStringProvider.create(addressEditArgs);
+            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
-            // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
+            com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter(controller, addressPresenterProvider.get());
           }
   
         }
@@ -2160,7 +2164,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class PaypalInjectorImpl implements com.zalvovik.screen.payment.paypal.provider.PaypalInjector {
           private final com.zalvovik.screen.payment.paypal.provider.PaypalModule paypalModule;
           private Provider<com.zalvovik.screen.payment.paypal.view.PaypalPaymentView> paypalPaymentViewProvider;
-          private Provider<java.lang.String> stringProvider2;
+          private Provider<java.lang.String> stringProvider;
           private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter> paypalPresenterProvider;
   
           private PaypalInjectorImpl(com.zalvovik.screen.payment.paypal.provider.PaypalModule module) {
@@ -2170,8 +2174,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.paypalPaymentViewProvider = com.zalvovik.screen.payment.paypal.provider.PaypalViewProvider.create(paypalModule);
-            this.stringProvider2 = com.zalvovik.screen.payment.paypal.provider.PaypalStringProvider.create(paypalModule);
-            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider2, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
+            this.stringProvider = com.zalvovik.screen.payment.paypal.provider.PaypalStringProvider.create(paypalModule);
+            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
           }
   
           @Override
@@ -2184,7 +2188,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class StripePaymentInjectorImpl implements com.zalvovik.screen.payment.stripe.providers.StripePaymentInjector {
           private final com.zalvovik.screen.payment.stripe.providers.StripePaymentModule stripePaymentModule;
           private Provider<com.zalvovik.screen.payment.stripe.view.StripePaymentView> stripePaymentViewProvider;
-          private Provider<java.lang.String> stringProvider2;
+          private Provider<java.lang.String> stringProvider;
           private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
           private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
           private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter> stripePaymentPresenterProvider;
@@ -2196,10 +2200,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.stripePaymentViewProvider = com.zalvovik.screen.payment.stripe.providers.StripeViewProvider.create(stripePaymentModule);
-            this.stringProvider2 = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
+            this.stringProvider = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePaymentPresenterProvider = (Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter>) () -> new com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter(stripePaymentViewProvider.get(), stringProvider2.get(), orderPaymentServiceProvider.get(), cartSelectionUseCaseProvider.get(), klarnaPaymentUseCaseProvider.get(), paymentFlowProvider.get(), analyticsTrackerProvider.get(), checkoutStoreProvider.get(), messageRotatorProvider.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), weakReferenceProvider.get());
+            this.stripePaymentPresenterProvider = (Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter>) () -> new com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter(stripePaymentViewProvider.get(), stringProvider.get(), orderPaymentServiceProvider.get(), cartSelectionUseCaseProvider.get(), klarnaPaymentUseCaseProvider.get(), paymentFlowProvider.get(), analyticsTrackerProvider.get(), checkoutStoreProvider.get(), messageRotatorProvider.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), weakReferenceProvider.get());
           }
   
           @Override
@@ -2236,8 +2240,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class ControllerListener2Impl implements com.zalvovik.screen.payment.klarna.provider.ControllerListener2 {
           private final com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs;
           private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaView> klarnaViewProvider;
+          private Provider<java.lang.String> stringProvider;
           private Provider<java.lang.String> stringProvider2;
-          private Provider<java.lang.String> stringProvider3;
           private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaPaymentPresenter> klarnaPaymentPresenterProvider;
   
           private ControllerListener2Impl(com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs) {
@@ -2247,9 +2251,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.klarnaViewProvider = com.zalvovik.screen.payment.klarna.provider.KlarnaEntityProvider.create(paymentArgs);
-            this.stringProvider2 = com.zalvovik.screen.payment.klarna.provider.KlarnaStringProvider.create(paymentArgs);
-            this.stringProvider3 = com.zalvovik.screen.payment.klarna.provider.KlarnaSecondStringProvider.create(paymentArgs);
-            this.klarnaPaymentPresenterProvider = com.zalvovik.screen.payment.klarna.presenter.KlarnaPresenterFactory.create(klarnaViewProvider, stringProvider2, stringProvider3, klarnaPaymentUseCaseProvider, extraTenPromptsProvider, oneHourBannerUseCaseProvider, createOrderUseCaseProvider, cartSelectionUseCaseProvider, appPreferencesProvider, sessionStoreProvider, checkoutStoreProvider, analyticsTrackerProvider, catalogRepositoryProvider, resourceManagerProvider, klarnaFlowProvider, navigatorProvider2);
+            this.stringProvider = com.zalvovik.screen.payment.klarna.provider.KlarnaStringProvider.create(paymentArgs);
+            this.stringProvider2 = com.zalvovik.screen.payment.klarna.provider.KlarnaSecondStringProvider.create(paymentArgs);
+            this.klarnaPaymentPresenterProvider = com.zalvovik.screen.payment.klarna.presenter.KlarnaPresenterFactory.create(klarnaViewProvider, stringProvider, stringProvider2, klarnaPaymentUseCaseProvider, extraTenPromptsProvider, oneHourBannerUseCaseProvider, createOrderUseCaseProvider, cartSelectionUseCaseProvider, appPreferencesProvider, sessionStoreProvider, checkoutStoreProvider, analyticsTrackerProvider, catalogRepositoryProvider, resourceManagerProvider, klarnaFlowProvider, navigatorProvider2);
           }
   
           @Override
@@ -2320,6 +2324,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class AddressEditInjectorImpl implements com.zalvovik.screen.address.provider.AddressEditInjector {
           private final com.zalvovik.screen.address.provider.AddressEditArgs addressEditArgs;
           private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
+          private Provider<java.lang.String> stringProvider;
+          private Provider<com.zalvovik.screen.address.inject.AddressPresenter> addressPresenterProvider;
   
           private AddressEditInjectorImpl(com.zalvovik.screen.address.provider.AddressEditArgs args) {
             this.addressEditArgs = Preconditions.checkNotNull(args);
@@ -2328,11 +2334,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
+            this.stringProvider = com.zalvovik.screen.address.provider.AddressStringProvider.create(addressEditArgs);
+            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
-            // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
+            com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter(controller, addressPresenterProvider.get());
           }
   
         }
@@ -2354,8 +2362,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class ControllerListener2Impl implements com.zalvovik.screen.payment.klarna.provider.ControllerListener2 {
           private final com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs;
           private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaView> klarnaViewProvider;
+          private Provider<java.lang.String> stringProvider;
           private Provider<java.lang.String> stringProvider2;
-          private Provider<java.lang.String> stringProvider3;
           private Provider<com.zalvovik.screen.payment.klarna.presenter.KlarnaPaymentPresenter> klarnaPaymentPresenterProvider;
   
           private ControllerListener2Impl(com.zalvovik.screen.payment.klarna.provider.PaymentArgs paymentArgs) {
@@ -2365,9 +2373,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.klarnaViewProvider = com.zalvovik.screen.payment.klarna.provider.KlarnaEntityProvider.create(paymentArgs);
-            this.stringProvider2 = com.zalvovik.screen.payment.klarna.provider.KlarnaStringProvider.create(paymentArgs);
-            this.stringProvider3 = com.zalvovik.screen.payment.klarna.provider.KlarnaSecondStringProvider.create(paymentArgs);
-            this.klarnaPaymentPresenterProvider = com.zalvovik.screen.payment.klarna.presenter.KlarnaPresenterFactory.create(klarnaViewProvider, stringProvider2, stringProvider3, klarnaPaymentUseCaseProvider, extraTenPromptsProvider, oneHourBannerUseCaseProvider, createOrderUseCaseProvider, cartSelectionUseCaseProvider, appPreferencesProvider, sessionStoreProvider, checkoutStoreProvider, analyticsTrackerProvider, catalogRepositoryProvider, resourceManagerProvider, klarnaFlowProvider, navigatorProvider2);
+            this.stringProvider = com.zalvovik.screen.payment.klarna.provider.KlarnaStringProvider.create(paymentArgs);
+            this.stringProvider2 = com.zalvovik.screen.payment.klarna.provider.KlarnaSecondStringProvider.create(paymentArgs);
+            this.klarnaPaymentPresenterProvider = com.zalvovik.screen.payment.klarna.presenter.KlarnaPresenterFactory.create(klarnaViewProvider, stringProvider, stringProvider2, klarnaPaymentUseCaseProvider, extraTenPromptsProvider, oneHourBannerUseCaseProvider, createOrderUseCaseProvider, cartSelectionUseCaseProvider, appPreferencesProvider, sessionStoreProvider, checkoutStoreProvider, analyticsTrackerProvider, catalogRepositoryProvider, resourceManagerProvider, klarnaFlowProvider, navigatorProvider2);
           }
   
           @Override
@@ -2381,7 +2389,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class PaypalInjectorImpl implements com.zalvovik.screen.payment.paypal.provider.PaypalInjector {
           private final com.zalvovik.screen.payment.paypal.provider.PaypalModule paypalModule;
           private Provider<com.zalvovik.screen.payment.paypal.view.PaypalPaymentView> paypalPaymentViewProvider;
-          private Provider<java.lang.String> stringProvider2;
+          private Provider<java.lang.String> stringProvider;
           private Provider<com.zalvovik.screen.payment.paypal.presenter.PaypalPresenter> paypalPresenterProvider;
   
           private PaypalInjectorImpl(com.zalvovik.screen.payment.paypal.provider.PaypalModule module) {
@@ -2391,8 +2399,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.paypalPaymentViewProvider = com.zalvovik.screen.payment.paypal.provider.PaypalViewProvider.create(paypalModule);
-            this.stringProvider2 = com.zalvovik.screen.payment.paypal.provider.PaypalStringProvider.create(paypalModule);
-            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider2, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
+            this.stringProvider = com.zalvovik.screen.payment.paypal.provider.PaypalStringProvider.create(paypalModule);
+            this.paypalPresenterProvider = com.zalvovik.screen.payment.paypal.presenter.PaypalPresenterFactory.create(paypalPaymentViewProvider, stringProvider, paypalFlowProvider, analyticsTrackerProvider, cartSelectionUseCaseProvider, klarnaPaymentUseCaseProvider, checkoutStoreProvider, appPreferencesProvider, sessionStoreProvider, catalogRepositoryProvider, resourceManagerProvider);
           }
   
           @Override
@@ -2431,7 +2439,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class StripePaymentInjectorImpl implements com.zalvovik.screen.payment.stripe.providers.StripePaymentInjector {
           private final com.zalvovik.screen.payment.stripe.providers.StripePaymentModule stripePaymentModule;
           private Provider<com.zalvovik.screen.payment.stripe.view.StripePaymentView> stripePaymentViewProvider;
-          private Provider<java.lang.String> stringProvider2;
+          private Provider<java.lang.String> stringProvider;
           private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
           private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
           private Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter> stripePaymentPresenterProvider;
@@ -2443,10 +2451,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.stripePaymentViewProvider = com.zalvovik.screen.payment.stripe.providers.StripeViewProvider.create(stripePaymentModule);
-            this.stringProvider2 = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
+            this.stringProvider = com.zalvovik.screen.payment.stripe.providers.StripeKeyProvider.create(stripePaymentModule);
             this.messagesConfigProvider = com.zalvovik.screen.payment.stripe.providers.StripeConfigProvider.create(stripePaymentModule);
             this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-            this.stripePaymentPresenterProvider = (Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter>) () -> new com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter(stripePaymentViewProvider.get(), stringProvider2.get(), orderPaymentServiceProvider.get(), cartSelectionUseCaseProvider.get(), klarnaPaymentUseCaseProvider.get(), paymentFlowProvider.get(), analyticsTrackerProvider.get(), checkoutStoreProvider.get(), messageRotatorProvider.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), weakReferenceProvider.get());
+            this.stripePaymentPresenterProvider = (Provider<com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter>) () -> new com.zalvovik.screen.payment.stripe.presenter.StripePaymentPresenter(stripePaymentViewProvider.get(), stringProvider.get(), orderPaymentServiceProvider.get(), cartSelectionUseCaseProvider.get(), klarnaPaymentUseCaseProvider.get(), paymentFlowProvider.get(), analyticsTrackerProvider.get(), checkoutStoreProvider.get(), messageRotatorProvider.get(), resourceManagerProvider.get(), sessionStoreProvider.get(), weakReferenceProvider.get());
           }
   
           @Override
@@ -2859,7 +2867,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.merchantViewProvider = com.zalvovik.screen.merchant.provider.MerchantFactory.create(merchantScreenHolder);
-          this.merchantPresenterProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter>) () -> new com.zalvovik.screen.merchant.contract.MerchantPresenter(merchantViewProvider.get(), programBuilderProvider.get(), priceCalculatorProvider.get(), settingsRepositoryProvider.get(), stringProvider.get(), sessionStoreProvider.get(), chipsMapperProvider.get(), merchantReducerProvider.get(), merchantEffectsProvider.get(), analyticsTrackerProvider.get(), cloudMerchantFeedFetcherProvider.get(), productItemMapperProvider.get());
+          this.merchantPresenterProvider = DaggerAppComponent.<com.zalvovik.screen.merchant.contract.MerchantPresenter>missingBinding("com.zalvovik.screen.merchant.contract.MerchantPresenter");
         }
   
         @Override
@@ -2916,7 +2924,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class RedeemPointsBinderImpl implements com.zalvovik.screen.main.redeempoints.binding.RedeemPointsBinder {
         private final com.zalvovik.screen.main.redeempoints.binding.RedeemPointsScreen redeemPointsScreen;
         private Provider<com.zalvovik.screen.main.redeempoints.feed.RedeemPointsView> redeemPointsViewProvider;
-        private Provider<java.lang.String> stringProvider2;
+        private Provider<java.lang.String> stringProvider;
         private Provider<com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenter> redeemPointsPresenterProvider;
   
         private RedeemPointsBinderImpl(com.zalvovik.screen.main.redeempoints.binding.RedeemPointsScreen screen) {
@@ -2926,8 +2934,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.redeemPointsViewProvider = com.zalvovik.screen.main.redeempoints.binding.RedeemPointsViewFactory.create(redeemPointsScreen);
-          this.stringProvider2 = com.zalvovik.screen.main.redeempoints.binding.RedeemPointsTitleFactory.create(redeemPointsScreen);
-          this.redeemPointsPresenterProvider = com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenterFactory.create(redeemPointsViewProvider, stringProvider2, authRepositoryProvider, navigatorProvider2, catalogRepositoryProvider, loyaltyBalanceMapperProvider, analyticsTrackerProvider, viewedProductRepositoryProvider, categorySelectorProvider, programBuilderProvider, feedPagingSourceProvider);
+          this.stringProvider = com.zalvovik.screen.main.redeempoints.binding.RedeemPointsTitleFactory.create(redeemPointsScreen);
+          this.redeemPointsPresenterProvider = com.zalvovik.screen.main.redeempoints.feed.RedeemPointsPresenterFactory.create(redeemPointsViewProvider, stringProvider, authRepositoryProvider, navigatorProvider2, catalogRepositoryProvider, loyaltyBalanceMapperProvider, analyticsTrackerProvider, viewedProductRepositoryProvider, categorySelectorProvider, programBuilderProvider, feedPagingSourceProvider);
         }
   
         @Override
@@ -3012,6 +3020,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class OfflineStoreActionImpl implements com.zalvovik.screen.offline.store.controller.OfflineStoreAction {
         private final com.zalvovik.screen.offline.store.controller.ControllerBinding controllerBinding;
         private Provider<com.zalvovik.screen.offline.store.view.OfflineStoreView> offlineStoreViewProvider;
+        private Provider<java.lang.String> stringProvider;
         private Provider<com.zalvovik.screen.offline.store.command.OfflineStorePresenter> offlineStorePresenterProvider;
   
         private OfflineStoreActionImpl(com.zalvovik.screen.offline.store.controller.ControllerBinding binding) {
@@ -3021,6 +3030,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.offlineStoreViewProvider = com.zalvovik.screen.offline.store.controller.ProvideStoreDataFactory.create(controllerBinding);
+          this.stringProvider = com.zalvovik.screen.offline.store.controller.ProvideStringFactory.create(controllerBinding);
           this.offlineStorePresenterProvider = com.zalvovik.screen.offline.store.command.OfflineStorePresenterFactory.create(offlineStoreViewProvider, programBuilderProvider, navigatorProvider2, resourceManagerProvider, productRepositoryProvider2, sessionStoreProvider, stringProvider);
         }
   
@@ -3082,8 +3092,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class FilterComponentImpl implements com.zalvovik.screen.filter.filters.injection.FilterComponent {
         private final com.zalvovik.screen.filter.filters.injection.FilterModule filterModule;
         private Provider<com.zalvovik.screen.filter.filters.panel.FilterView> filterViewProvider;
+        private Provider<java.lang.String> stringProvider;
         private Provider<java.lang.String> stringProvider2;
-        private Provider<java.lang.String> stringProvider3;
         private Provider<com.zalvovik.domain.model.filterpayload.FilterPayloadKey> filterPayloadKeyProvider;
         private Provider<com.zalvovik.screen.filter.filters.panel.FilterPresenter> filterPresenterProvider;
   
@@ -3094,10 +3104,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.filterViewProvider = com.zalvovik.screen.filter.filters.injection.FilterStateFactory.create(filterModule);
-          this.stringProvider2 = com.zalvovik.screen.filter.filters.injection.FilterLabelFactory.create(filterModule);
-          this.stringProvider3 = com.zalvovik.screen.filter.filters.injection.FilterSubtitleFactory.create(filterModule);
+          this.stringProvider = com.zalvovik.screen.filter.filters.injection.FilterLabelFactory.create(filterModule);
+          this.stringProvider2 = com.zalvovik.screen.filter.filters.injection.FilterSubtitleFactory.create(filterModule);
           this.filterPayloadKeyProvider = com.zalvovik.screen.filter.filters.injection.FilterModelFactory.create(filterModule);
-          this.filterPresenterProvider = com.zalvovik.screen.filter.filters.panel.FilterPresenterFactory.create(filterViewProvider, priceCalculatorProvider, stringProvider2, stringProvider3, filterPayloadKeyProvider, getAvailableColorsUseCaseProvider, categoryLoaderProvider2, resourceManagerProvider, sessionStoreProvider, navigatorProvider2, analyticsTrackerProvider);
+          this.filterPresenterProvider = com.zalvovik.screen.filter.filters.panel.FilterPresenterFactory.create(filterViewProvider, priceCalculatorProvider, stringProvider, stringProvider2, filterPayloadKeyProvider, getAvailableColorsUseCaseProvider, categoryLoaderProvider2, resourceManagerProvider, sessionStoreProvider, navigatorProvider2, analyticsTrackerProvider);
         }
   
         @Override
@@ -3231,6 +3241,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final class AddressEditInjectorImpl implements com.zalvovik.screen.address.provider.AddressEditInjector {
           private final com.zalvovik.screen.address.provider.AddressEditArgs addressEditArgs;
           private Provider<com.zalvovik.screen.address.view.controller.AddressEditView> addressEditViewProvider;
+          private Provider<java.lang.String> stringProvider;
+          private Provider<com.zalvovik.screen.address.inject.AddressPresenter> addressPresenterProvider;
   
           private AddressEditInjectorImpl(com.zalvovik.screen.address.provider.AddressEditArgs args) {
             this.addressEditArgs = Preconditions.checkNotNull(args);
@@ -3239,11 +3251,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.addressEditViewProvider = com.zalvovik.screen.address.provider.ControllerProvider.create(addressEditArgs);
+            this.stringProvider = com.zalvovik.screen.address.provider.AddressStringProvider.create(addressEditArgs);
+            this.addressPresenterProvider = com.zalvovik.screen.address.inject.AddressViewModelFactory.create(addressEditViewProvider, addressEditPresenterProvider, stringProvider, resourceManagerProvider, analyticsTrackerProvider, userTagsTrackerProvider, navigatorProvider2, getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionStoreProvider, emailSubscriptionUpdaterProvider);
           }
   
           @Override
           public void inject(com.zalvovik.screen.address.view.controller.AddressEditController controller) {
-            // com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter: no binding for com.zalvovik.screen.address.inject.AddressPresenter
+            com.zalvovik.screen.address.view.controller.AddressEditController_MembersInjector.injectPresenter(controller, addressPresenterProvider.get());
           }
   
         }
