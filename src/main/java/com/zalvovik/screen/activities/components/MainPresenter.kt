@@ -10,7 +10,7 @@ import com.zalvovik.di.factories.PerformanceTraces
 import com.zalvovik.data.cloud.url.ApiUrlBuilder
 import com.zalvovik.data.a.m.GenderMapper
 import com.zalvovik.domain.Optional
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isPriorityCountry
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.model.loyalty.LoyaltyOperationItem
@@ -470,7 +470,7 @@ class MainPresenter(
                     navigator.goToSettings()
                 }
                 parameters.type == 19 -> {
-                    if (ProductPriceUtils.isAvailable(userPreferences.settings.booking)) {
+                    if (isPriorityCountry(userPreferences.getCountry().name)) {
                         if (userRepository.isLoggedIn()) {
                             navigator.goToBooking()
                         } else {

@@ -60,7 +60,7 @@ class CheckoutFlowPresenter(
     override fun saveAddress(address: AddressItem): Completable {
         return zipToPair(
             checkAllCartItemsForPointsUseCase.observeCartAvailability(),
-            paymentRepository.getDefaultPaymentMethod2()
+            paymentRepository.getDefaultPaymentMethod()
         )
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { pair ->
@@ -85,7 +85,7 @@ class CheckoutFlowPresenter(
     private fun createOrderAndGoToPayment(address: AddressItem): Completable {
         return zipToPair(
             createOrderUseCase.createOrder(address),
-            paymentRepository.getDefaultPaymentMethod2()
+            paymentRepository.getDefaultPaymentMethod()
         )
             .subscribeOn(Schedulers.io())
             .retrySingleWithBackoff()
@@ -128,7 +128,7 @@ class CheckoutFlowPresenter(
         navigator.cancelFlow(flowId)
     }
 
-    override fun finishFlow2() {
+    fun finishFlow2() {
         navigator.cancelFlow(flowId)
     }
 

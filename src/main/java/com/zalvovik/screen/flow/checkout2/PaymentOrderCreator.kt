@@ -19,7 +19,7 @@ import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.flow.FlowProvider
 import com.zalvovik.utils.exhaustive
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
-import com.zalvovik.utils.reactive.unwrapOptionSingle
+import com.zalvovik.utils.reactive.toOptionSingle
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -45,8 +45,8 @@ class PaymentOrderCreator(
         // every branch below handles a missing address.
         return Single.zip(
             checkAllCartItemsForPointsUseCase.observeCartAvailability(),
-            paymentRepository.getDefaultPaymentMethod2(),
-            addressRepository.getDefault().unwrapOptionSingle()
+            paymentRepository.getDefaultPaymentMethod(),
+            addressRepository.getDefault().toOptionSingle()
         ) { isOnlyPointsItems, selectedPaymentMethod, selectedAddress ->
             createOrderForPaymentMethod(isOnlyPointsItems, selectedPaymentMethod, selectedAddress.get())
         }
@@ -159,7 +159,7 @@ class PaymentOrderCreator(
     }
 
     private fun trackPaymentSelection(isKlarna: Boolean, paymentMethod: PaymentMethod) {
-        val checkoutInfo = checkoutContainer.getCheckoutInfo()
+        val checkoutInfo = checkoutContainer.checkoutInfo
         // Klarna takes precedence over the method type. Methods other than PayPal or card are
         // reported as "none".
         checkoutInfo.setPaymentSystem(

@@ -65,7 +65,7 @@ class InstantOrderFlow constructor(
      * and navigation on the main thread.
      */
     override fun saveAddress(address: AddressItem): Completable =
-        paymentRepository.getDefaultPaymentMethod2()
+        paymentRepository.getDefaultPaymentMethod()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { defaultPaymentMethod ->
@@ -101,7 +101,7 @@ class InstantOrderFlow constructor(
         return addressRepository.observeDefault()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.map(AddressItem::oneLineAddress) }
+            .map { it.map(AddressItem::formatAddress) }
     }
 
     /**
@@ -109,11 +109,11 @@ class InstantOrderFlow constructor(
      */
     override fun observePaymentMethod(): Observable<Optional<String>> =
         paymentRepository.observeDefaultPaymentMethod()
-            .map { method -> method.takeIf { it !is NoPaymentMethod }?.toReadableFormat().toOptional() }
+            .map { method -> method.takeIf { it !is NoPaymentMethod }?.label.toOptional() }
 
     // Creates the order, then opens the payment screen that matches the default payment method
     private fun observeFlowState(): Completable =
-        zipToPair(createInstantOrderUseCase.createInstantOrder(), paymentRepository.getDefaultPaymentMethod2())
+        zipToPair(createInstantOrderUseCase.createInstantOrder(), paymentRepository.getDefaultPaymentMethod())
             .subscribeOn(Schedulers.io())
             .retrySingleWithBackoff()
             .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ class InstantOrderFlow constructor(
             // lookup creates no flow.
             return zipToPair(
                 addressRepository.getDefault().toSingle(AddressItem()),
-                paymentRepository.getDefaultPaymentMethod2()
+                paymentRepository.getDefaultPaymentMethod()
             ).observeOn(AndroidSchedulers.mainThread())
                 .map { (defaultAddress, paymentMethod) ->
                     val flowId = flowInitializer.createInstantPaymentFlow()

@@ -3,7 +3,7 @@ package com.zalvovik.screen.flow.offlinereservation.presenter
 import com.zalvovik.R
 import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.domain.Optional
-import com.zalvovik.domain.mapValue
+import com.zalvovik.domain.map
 import com.zalvovik.domain.toOptional
 import com.zalvovik.domain.factories.repository.CreateReservation
 import com.zalvovik.domain.model.CartItem
@@ -157,7 +157,7 @@ class OfflineReservationFlow(
      */
     override fun observeDeliveryAddress(): Observable<Optional<String>> {
         return storeRepository.observeCurrent()
-            .map { it.mapValue(StoreItem::address) }
+            .map { it.map(StoreItem::address) }
     }
 
     /**
@@ -262,7 +262,7 @@ class OfflineReservationFlow(
                 }
             }
                 .subscribeOn (AndroidSchedulers.mainThread())
-                .andThen (paymentRepository.ensureHasCache())
+                .andThen (paymentRepository.syncPaymentMethods())
         }
     }
 
