@@ -98,6 +98,7 @@ class CheckoutFlowPresenter(
                 when (paymentMethod) {
                     is CardPaymentMethod -> navigator.showFlowField(flowId, false, order.id)
                     is PaypalPaymentMethod -> navigator.hideFlowField(flowId, false, order.id)
+                    else -> Unit
                 }
             }
             .doOnError { navigator.clearBackStack() }

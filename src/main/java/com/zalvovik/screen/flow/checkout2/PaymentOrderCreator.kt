@@ -162,10 +162,10 @@ class PaymentOrderCreator(
         val checkoutInfo = checkoutContainer.checkoutInfo
         // Klarna takes precedence over the method type. Methods other than PayPal or card are
         // reported as "none".
-        checkoutInfo.setPaymentSystem(
+        checkoutInfo.paymentSystem = (
             if (isKlarna) "Klarna" else if (paymentMethod is PaypalPaymentMethod) "Paypal" else if (paymentMethod is CardPaymentMethod) "Stripe" else "none"
         )
-        analytics.trackCartView(checkoutInfo)
+        analytics.trackCheckoutInfo(checkoutInfo)
     }
 
 }

@@ -121,6 +121,7 @@ class InstantOrderFlow constructor(
                 when (paymentMethod) {
                     is CardPaymentMethod -> navigator.showFlowField(flowId, false, orderId)
                     is PaypalPaymentMethod -> navigator.hideFlowField(flowId, false, orderId)
+                    else -> Unit
                 }
             }
             .toCompletable()
