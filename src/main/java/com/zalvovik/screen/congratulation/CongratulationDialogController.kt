@@ -79,12 +79,12 @@ class CongratulationDialogController : BaseController(), BackHandler {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        drawerView.get()?.onDialogAttached()
+        drawerView.get()?.lockDrawer()
     }
 
     override fun onDetach(view: View) {
         super.onDetach(view)
-        drawerView.get()?.onDialogDetached()
+        drawerView.get()?.unlockDrawer()
     }
 
     private fun dismissAndGoToProducts() {

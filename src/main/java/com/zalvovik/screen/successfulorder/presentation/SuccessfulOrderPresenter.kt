@@ -76,7 +76,7 @@ class SuccessfulOrderPresenter(
 
     fun openMainMenu() {
         // Does nothing once the drawer has been collected.
-        drawerView.get()?.switchToOffers()
+        drawerView.get()?.openDrawer()
     }
 
     fun onSkipClick() {

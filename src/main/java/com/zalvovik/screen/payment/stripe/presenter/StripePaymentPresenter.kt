@@ -54,12 +54,12 @@ class StripePaymentPresenter(
 
     override fun onResume() {
         super.onResume()
-        drawerView.get()?.onResumed()
+        drawerView.get()?.lockDrawer()
     }
 
     override fun onPause() {
         super.onPause()
-        drawerView.get()?.onPaused()
+        drawerView.get()?.unlockDrawer()
     }
 
     private fun observeShimmeringText() {
