@@ -3,7 +3,7 @@ package com.zalvovik.data.mapper
 import com.crashlytics.android.Crashlytics
 import com.zalvovik.data.cloud.api.model.AssignmentItem
 import com.zalvovik.data.badges.BadgeDictionaryMapper
-import com.zalvovik.domain.model.assignment.AlertAssignment
+import com.zalvovik.domain.model.badge.PromoBadge
 import com.zalvovik.domain.model.badge.BadgeMap
 import com.zalvovik.domain.model.badge.BadgeSource
 
@@ -29,11 +29,11 @@ class AssignmentMapper : Mapper<AssignmentItem, BadgeSource?>() {
         val mapper = BadgeDictionaryMapper()
         return BadgeMap(mapper.map(it))
     } ?: kotlin.run {
-        return BadgeMap(emptyList())
+        return BadgeMap(emptyMap())
     }
     }
 
-    private fun toAlertAssignment(item: AssignmentItem): AlertAssignment {
-        return AlertAssignment(item.message, item.isBlock)
+    private fun toAlertAssignment(item: AssignmentItem): PromoBadge {
+        return PromoBadge(item.message, item.isBlock)
     }
 }
