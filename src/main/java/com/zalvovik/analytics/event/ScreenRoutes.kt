@@ -27,9 +27,13 @@ object ScreenRoutes {
     val checkout = "checkout"
 
     private const val authLabel = "Auth"
+    fun loginModal() = "$authLabel modal"
+    fun menuLogin() = "$authLabel menu"
     val membership = "Membership"
     val orderDetailImpression = "Order Detail Impression"
     val loyaltyHowItWorks = "LoyaltyHowItWorks"
     val onboarding = "onboarding"
     val optInScreen = "opt-in screen"
+    /** The screen type of a completed order's transaction event. */
+    val purchase = "purchase"
 }

@@ -47,7 +47,7 @@ class AddressPresenter(
     private var address: AddressItem = AddressItem()
     private var lastFocusedField = AddressFieldType.UNKNOWN
 
-    companion object
+    companion object {}
 
     override fun onInit() {
         super.onInit()
@@ -87,8 +87,8 @@ class AddressPresenter(
 
         // With no signed-in user, the name and email fields stay at their defaults.
         userPreferences.user?.let { user ->
-            address.firstName = user.firstName
-            address.lastName = user.lastName
+            address.firstName = user.firstName.orEmpty()
+            address.lastName = user.lastName.orEmpty()
             address.email = user.email
         }
 
@@ -234,7 +234,7 @@ class AddressPresenter(
                 .mergeWith(flow.saveAddress(address))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError (Consumer { error -> Timber.e(error) })
-                .doOnComplete { analyticsService.trackSourceFlag(ScreenRoutes.instance.getAddFromRegistration(), emailSendingEnabled) }
+                .doOnComplete { analyticsService.trackSourceFlag(ScreenRoutes.address, emailSendingEnabled) }
                 .subscribe(Action {
                     view()?.setLoading(false)
                 }, Consumer<Throwable> { e ->
@@ -387,7 +387,7 @@ class AddressPresenter(
 
     private fun isPostcodeValid(address: AddressItem?): Boolean {
         // The code is trimmed and upper-cased before matching, so " ab1 " is tested as "AB1".
-        val code: String = address?.zip?.trim()?.toUpperCase() ?: ""
+        val code: String = address?.zip?.trim()?.uppercase() ?: ""
 
         if (code.isEmpty()) {
             return false

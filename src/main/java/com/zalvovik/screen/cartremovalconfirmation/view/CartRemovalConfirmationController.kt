@@ -12,8 +12,8 @@ import com.zalvovik.screen.cartremovalconfirmation.presenter.CartRemovalConfirma
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BackHandler
 import com.zalvovik.screen.core.view.BaseView
-import com.zalvovik.screen.core.view.applyStyle
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.underline
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import javax.inject.Inject
 
@@ -25,23 +25,23 @@ class CartRemovalConfirmationController(
     private val addToWishlist: Boolean,
     private val cartType: PurchaseType,
     private val cartItemId: String,
-) : BaseController(), CartRemovalConfirmationView, BackHandler {
-    @BindView(R.id.btn_close)
+) : BaseController2(), CartRemovalConfirmationView, BackHandler {
+    @BindView(R.id.btnClose)
     lateinit var btnClose: View
 
-    @BindView(R.id.tv_add_to_wishlist)
+    @BindView(R.id.tvAddToWishlist)
     lateinit var tvAddToWishlist: TextView
 
-    @BindView(R.id.tv_remove_item)
+    @BindView(R.id.tvRemoveItem)
     lateinit var tvRemoveItem: View
 
-    @BindView(R.id.cl_dialog)
+    @BindView(R.id.clDialog)
     lateinit var clDialog: View
 
-    @BindView(R.id.cl_root)
+    @BindView(R.id.clRoot)
     lateinit var clRoot: View
 
-    @BindView(R.id.iv_image)
+    @BindView(R.id.ivImage)
     lateinit var ivImage: SimpleDraweeView
 
     @Inject
@@ -84,7 +84,7 @@ class CartRemovalConfirmationController(
 
         // Visibility follows addToWishlist, so the option exists only when the caller asked for
         // it.
-        tvAddToWishlist.applyStyle()
+        tvAddToWishlist.underline()
         tvAddToWishlist.setVisible(addToWishlist)
 
         btnClose.setOnClickListener { presenter.onCloseClicked() }

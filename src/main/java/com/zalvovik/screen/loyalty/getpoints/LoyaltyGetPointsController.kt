@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import butterknife.BindView
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController
 import com.zalvovik.screen.loyalty.getpoints.inject.GetPointsModule
@@ -22,25 +23,25 @@ class LoyaltyGetPointsController : BaseController(), LoyaltyGetPointsView {
     @Inject
     lateinit var getPointsPresenter: LoyaltyGetPointsPresenter
 
-    @BindView
+    @BindView(R.id.scrollView)
     lateinit var scrollView: NestedScrollView
 
-    @BindView
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.toolbar_get_points)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.parentLayout)
     lateinit var parent: View
 
-    @BindView
+    @BindView(R.id.rvGetPoints)
     lateinit var rvGetPoints: RecyclerView
 
     private val pointsAdapter = PointsAdapter()
 
-    override fun getPresenter(): BasePresenter {
-        return resolvePresenter()
+    override fun getPresenter(): BasePresenter<BaseView> {
+        return resolvePresenter() as BasePresenter<BaseView>
     }
 
     override fun onViewBound(view: View) {

@@ -24,9 +24,9 @@ class SplashController : BaseController2, SplashView {
 
     @BindView(R.id.logo)
     internal lateinit var logo: ImageView
-    @BindView(R.id.progress)
+    @BindView(R.id.progressBar)
     internal lateinit var progress: ProgressBar
-    @BindView(R.id.network_error_view)
+    @BindView(R.id.networkErrorView)
     internal lateinit var networkErrorView: ErrorView
 
     lateinit var presenter: SplashPresenter
@@ -45,8 +45,8 @@ class SplashController : BaseController2, SplashView {
         this.flowId = args.getParcelable(KEY_FLOW_ID)
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_splash
+    override fun getLayoutId(): Int =
+        R.layout.controller_splash
 
     override fun setupComponent() {
         // With no activity attached there is nothing to read the launch intent from, so injection
@@ -54,7 +54,7 @@ class SplashController : BaseController2, SplashView {
         val activity = activity ?: return
         val isDeepLinkOpened = DeepLinkUtils.isDeepLink(activity.intent)
 
-        flowComponentHolder.inject(flowId, this, isDeepLinkOpened)
+        getFlowComponentHolder().inject(flowId, this, isDeepLinkOpened)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {
@@ -91,11 +91,11 @@ class SplashController : BaseController2, SplashView {
         val activity = activity ?: return
 
         AlertDialog.Builder(activity)
-            .b(message)
-            .a(R.string.assignment_action_update
+            .setMessage(message)
+            .setPositiveButton(R.string.assignment_action_update
             ) { _, _ -> presenter.navigateNext() }
-            .a(false)
-            .c()
+            .setCancelable(false)
+            .show()
     }
 
     override fun showPromo(message: String) {
@@ -104,14 +104,14 @@ class SplashController : BaseController2, SplashView {
         val activity = activity ?: return
 
         AlertDialog.Builder(activity)
-            .b(message)
-            .a(R.string.dialog_ok) { dialog, _ ->
+            .setMessage(message)
+            .setPositiveButton(R.string.dialog_ok) { dialog, _ ->
                 dialog.dismiss()
                 presenter.onSplashFinished()
             }
             .setOnCancelListener { presenter.onSplashFinished() }
-            .a(true)
-            .c()
+            .setCancelable(true)
+            .show()
     }
 
     companion object {

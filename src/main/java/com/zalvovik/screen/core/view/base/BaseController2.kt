@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import butterknife.ButterKnife
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.di.ScreenComponent
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.core.provider.Provider
@@ -43,13 +43,13 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
         // presenter.init runs once per init cycle. Only the configuration-change branch of
         // onDestroyView resets the flag.
         if (isFirstInit) {
-            presenter.init()
+            getPresenter().init()
             isFirstInit = false
         }
         // State saved by onRestoreInstanceState is applied once and then dropped, so a later view
         // creation does not restore it again.
         restoredBundle?.let {
-            presenter.restoreState(it)
+            getPresenter().restoreState(it)
         }
         restoredBundle = null
         return view
@@ -60,30 +60,30 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
     }
 
     override fun onAttach(view: View) {
-        presenter.resume()
+        getPresenter().resume()
     }
 
     override fun onDetach(view: View) {
         // Skipped until presenter.init has run.
         if (!isFirstInit) {
-            presenter.pause()
+            getPresenter().pause()
         }
     }
 
     override fun onDestroy() {
         if (!isFirstInit) {
-            presenter.destroy()
+            getPresenter().destroy()
         }
     }
 
     override fun onDestroyView(view: View) {
         super.onDestroyView(view)
-        a_2.a("onDestroyView")
-        presenter.onDestroyView()
+        Timber.d("onDestroyView")
+        getPresenter().onDestroyView()
         // On a configuration change the presenter is destroyed and isFirstInit is reset. The next
         // onCreateView then repeats setupComponent and init.
         if (activity?.isChangingConfigurations == true) {
-            presenter.destroy()
+            getPresenter().destroy()
             isFirstInit = true
         }
     }
@@ -91,7 +91,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
     public override fun onSaveInstanceState(outState: Bundle) {
         // saveState is called only after setupComponent has run.
         if (isDependeciesInited) {
-            presenter.saveState(outState)
+            getPresenter().saveState(outState)
         }
         super.onSaveInstanceState(outState)
     }
@@ -101,7 +101,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
         restoredBundle = savedInstanceState
         // If router.a() is non-null, setupComponent runs here, before the view exists. This is
         // skipped when it has already run.
-        if (isFirstInit && router.a() != null) {
+        if (isFirstInit && router.activity != null) {
             if (!isDependeciesInited) {
                 setupComponent()
                 isDependeciesInited = true
@@ -112,12 +112,12 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
 
     protected fun getFlowComponentHolder(): FlowManager {
         return activity?.let {
-            (it as? MainActivity)?.flow
+            (it as? MainActivity)?.getFlow()
         } ?: throw IllegalStateException("Must be attached to main activity")
     }
 
     protected fun getActivityComponent(): ScreenComponent {
-        return (activity as? Provider)?.provide()
+        return (activity as? Provider<*>)?.provide()
                 as? ScreenComponent
                 ?: throw IllegalArgumentException("Parent activity does not has ActivityComponent")
     }
@@ -129,7 +129,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
                 ?: throw TypeCastException(
                     "null cannot be cast to non-null type com.zalvovik.screen.core.di.HasComponent<C>"
                 )
-        val component = (parentController as Provider).provide()
+        val component = (parentController as Provider<*>).provide()
         return componentType.cast(component)
     }
 

@@ -59,12 +59,12 @@ class OfflineReservationFlow(
     }
 
     override fun setEmailRegistered(registered: Boolean) {
-        navigator.showFlowToggle(flowId, false, true)
+        navigator.goToConfirmation(flowId, false, true)
     }
 
     override fun openMembership() = navigator.clearBackStack()
     override fun routeAfterLogin(loggedIn: Boolean) {
-        navigator.showFlowToggle(flowId, false, true)
+        navigator.goToConfirmation(flowId, false, true)
     }
 
     /**
@@ -73,7 +73,7 @@ class OfflineReservationFlow(
      */
     private fun runOnMainThread(block: (Navigator) -> Unit): Completable {
         return Completable.fromRunnable(Runnable { block(navigator) })
-            .b(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun createRouteCompletable(optIn: Boolean): Completable {
@@ -81,14 +81,14 @@ class OfflineReservationFlow(
             if (optIn) {
                 navigator.goToOptInScreen(flowId)
             } else {
-                navigator.showFlowToggle(flowId, false, true)
+                navigator.goToConfirmation(flowId, false, true)
             }
         }
     }
 
     override fun finishOptIn(): Completable {
         return runOnMainThread { navigator ->
-            navigator.showFlowToggle(flowId, false, true)
+            navigator.goToConfirmation(flowId, false, true)
         }
     }
 
@@ -105,7 +105,7 @@ class OfflineReservationFlow(
         if (optIn) {
             navigator.goToOptInScreen(flowId)
         } else {
-            navigator.showFlowToggle(flowId, false, true)
+            navigator.goToConfirmation(flowId, false, true)
         }
     }
 
@@ -113,7 +113,7 @@ class OfflineReservationFlow(
         if (optIn) {
             navigator.goToOptInScreen(flowId)
         } else {
-            navigator.showFlowToggle(flowId, false, true)
+            navigator.goToConfirmation(flowId, false, true)
         }
     }
 
@@ -123,7 +123,7 @@ class OfflineReservationFlow(
      */
     override fun onPaymentConfirmed(): Completable {
         return createReservationUseCase.create()
-            .b (
+            .andThen (
                 runOnMainThread { navigator ->
                     navigator.goToSuccessfulOrder(flowId)
                 }
@@ -137,18 +137,18 @@ class OfflineReservationFlow(
     override fun getLayoutConfig(): Observable<SuccessfulOrderLayoutConfig> {
         return storeRepository.observeCurrent()
             .filterSome()
-            .j()
-            .e { store ->
+            .firstElement()
+            .map { store ->
                 SuccessfulOrderLayoutConfig(
-                    progressBarVisible = false,
-                    subtitle = resourceManager.getString(R.string.you_just_reserved_the_item),
-                    message = resourceManager.getString(R.string.you_can_grab_your_item_at_the_store),
-                    deliveryDate = 0,
-                    address = formatAddress(store),
-                    isGrayLayer = true,
-                    isPickupVisible = false,
-                    image = R.drawable.order_successful_illustration,
-                    skipButtonText = resourceManager.getString(R.string.continue_shopping)
+                    isSkipVisible = false,
+                    title = resourceManager.getString(R.string.you_just_reserved_the_item),
+                    subtitle = resourceManager.getString(R.string.you_can_grab_your_item_at_the_store),
+                    pointsAmount = 0,
+                    storeAddress = formatAddress(store),
+                    isReservationDurationVisible = true,
+                    isOrderDetailsVisible = false,
+                    imageResource = R.drawable.order_successful_illustration,
+                    footerButtonText = resourceManager.getString(R.string.continue_shopping)
                 )
             }.toObservable()
     }
@@ -157,7 +157,7 @@ class OfflineReservationFlow(
      */
     override fun observeDeliveryAddress(): Observable<Optional<String>> {
         return storeRepository.observeCurrent()
-            .e { it.mapValue(StoreItem::address) }
+            .map { it.mapValue(StoreItem::address) }
     }
 
     /**
@@ -194,15 +194,15 @@ class OfflineReservationFlow(
 
     override fun getScreenState(): ConfirmationLayoutConfig {
         return ConfirmationLayoutConfig(
-            isOnline = false,
-            isItemRemoveEnabled = false,
-            footerText = resourceManager.getString(R.string.reserve_for_pickup),
-            isPaymentMethodVisible = false,
-            deliveryMethod = resourceManager.getString(R.string.delivery_method)
+            isAddressEditable = false,
+            isPaymentMethodEditable = false,
+            confirmationButtonText = resourceManager.getString(R.string.reserve_for_pickup),
+            isShippingVisible = false,
+            deliveryTitle = resourceManager.getString(R.string.delivery_method)
         )
     }
 
-    override fun observeItemCount(itemId: Int): Completable {
+    override fun changeCartItemCount(itemId: Int): Completable {
         return reservationRepository.removeBasketItem(itemId)
     }
 
@@ -261,8 +261,8 @@ class OfflineReservationFlow(
                     throw AuthRequiredException()
                 }
             }
-                .b (AndroidSchedulers.mainThread())
-                .b (paymentRepository.ensureHasCache())
+                .subscribeOn (AndroidSchedulers.mainThread())
+                .andThen (paymentRepository.ensureHasCache())
         }
     }
 

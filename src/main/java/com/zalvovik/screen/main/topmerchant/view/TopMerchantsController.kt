@@ -9,10 +9,11 @@ import android.widget.ProgressBar
 
 import butterknife.BindView
 
-import com.a.a.e
-import com.c.a_2
+import com.bluelinelabs.conductor.Controller
+import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.main.topmerchant.di.PresenterFactory
@@ -23,27 +24,27 @@ import com.zalvovik.screen.widget.ErrorView
 
 import javax.inject.Inject
 
-class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
+class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchantsView {
 
-    private var paginator: a_2? = null
+    private var paginator: Paginate? = null
 
-    @BindView lateinit var progressBar : ProgressBar
-    @BindView lateinit var swipeContainer : SwipeRefreshLayout
-    @BindView lateinit var recyclerView : RecyclerView
-    @BindView lateinit var networkErrorView : ErrorView
+    @BindView(R.id.progressBar) lateinit var progressBar : ProgressBar
+    @BindView(R.id.swipeContainer) lateinit var swipeContainer : SwipeRefreshLayout
+    @BindView(R.id.recyclerView) lateinit var recyclerView : RecyclerView
+    @BindView(R.id.networkErrorView) lateinit var networkErrorView : ErrorView
 
     private lateinit var merchantAdapter : MerchantAdapter
     @Inject lateinit var topMerchantsPresenter: TopMerchantsPresenter
 
     init {
-        retainViewMode = e.b_2.RETAIN_DETACH
+        retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val presenter: BasePresenter
-        get() = topMerchantsPresenter
+    override fun getPresenter(): BasePresenter<BaseView> =
+        topMerchantsPresenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_top_merchants
+    override fun getLayoutId(): Int =
+        R.layout.controller_top_merchants
 
     override fun onSaveInstanceState(outState: Bundle) {
 
@@ -54,7 +55,7 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
      * injection throws UninitializedPropertyAccessException.
      */
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(PresenterFactory(this))
                 .inject(this)
     }
@@ -111,11 +112,11 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
     }
 
     private fun setupPaginator() {
-        if(paginator != null) paginator?.a()
-        paginator =  a_2.a(recyclerView, this)
-                .a(15)
-                .a(false)
-                .a()
+        if(paginator != null) paginator?.unbind()
+        paginator =  Paginate.with(recyclerView, this)
+                .setLoadingTriggerThreshold(15)
+                .addLoadingListItem(false)
+                .build()
     }
 
     override fun showEmptyState(shown: Boolean) {
@@ -140,16 +141,16 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
      * These answer the object built in setupPaginator, which is given this controller. All answers
      * come from the presenter, so no paging state is kept here.
      */
-    override fun d() {
+    override fun onLoadMore() {
         topMerchantsPresenter.dismissError()
     }
 
-    override fun e(): Boolean {
+    override fun isLoading(): Boolean {
         return topMerchantsPresenter.hasMorePages()
     }
 
-    override fun f(): Boolean {
-        return topMerchantsPresenter.isRefreshing
+    override fun hasLoadedAllItems(): Boolean {
+        return topMerchantsPresenter.isRefreshing()
     }
 
     override fun showLoadingMore(show: Boolean) {
@@ -160,7 +161,7 @@ class TopMerchantsController : BaseController2(), a_2.a_3, TopMerchantsView {
         swipeContainer.isRefreshing = shown
     }
 
-    override fun showMerchants(merchants: MutableList<TopMerchantViewData>) {
+    override fun showMerchants(merchants: List<TopMerchantViewData>) {
         merchantAdapter.setMerchants(merchants)
     }
 }

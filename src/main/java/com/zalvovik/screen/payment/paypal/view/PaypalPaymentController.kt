@@ -34,10 +34,10 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
         private const val KEY_ORDER_ID = "PaypalPaymentController.orderId"
     }
 
-    @BindView(R.id.payment_error_view)
+    @BindView(R.id.paymentErrorView)
     lateinit var paymentErrorView: PaymentErrorView
 
-    @BindView(R.id.loading_view)
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
 
     @BindView(R.id.toolbar)
@@ -48,7 +48,7 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
      * Optional binding; every use goes through a null-safe call.
      */
     @Nullable
-    @BindView(R.id.web_view)
+    @BindView(R.id.webView)
     var webView: WebView? = null
 
     lateinit var paypalPresenter: PaypalPresenter
@@ -78,14 +78,14 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
     constructor(flowId: FlowId, isFlowStart: Boolean, orderId: String) : this(
             BundleBuilder()
                     .putBoolean(KEY_IS_FLOW_START, isFlowStart)
-                    .putParcelable(KEY_FLOW_ID, flowId)
+                    .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
                     .putString(KEY_ORDER_ID, orderId)
                     .build()
     )
 
     override fun setupComponent() {
         val orderId = args.getString(KEY_ORDER_ID)
-        flowComponentHolder.attachPaypalPaymentController(flowId, this, orderId)
+        getFlowComponentHolder().attachPaypalPaymentController(flowId, this, orderId)
     }
 
     override fun onViewBound(view: View) {
@@ -113,12 +113,12 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
     override fun onDestroy() {
         super.onDestroy()
         if (isFlowStart) {
-            flowComponentHolder.releaseFlow(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_webview
+    override fun getLayoutId(): Int
+        = R.layout.controller_webview
 
     private fun setupToolbar(view: View) {
         toolbar.setNavigationOnClickListener { paypalPresenter.goBack() }
@@ -196,7 +196,7 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
 
     override fun showMessage(message: String) {
         val view = view ?: return
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).c()
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
     }
 
     /**

@@ -28,13 +28,13 @@ class StripePaymentController : BaseController2, StripePaymentView {
     @Inject
     lateinit var stripePresenter: StripePaymentPresenter
 
-    @BindView(R.id.payment_error_view)
+    @BindView(R.id.paymentErrorView)
     lateinit var paymentErrorView: PaymentErrorView
 
-    @BindView(R.id.pb_loading)
+    @BindView(R.id.pbLoading)
     lateinit var pbLoading: ProgressBar
 
-    @BindView(R.id.tv_loading_message)
+    @BindView(R.id.tvLoadingMessage)
     lateinit var tvLoadingMessage: TextView
 
     private val isFlowStart: Boolean
@@ -53,9 +53,9 @@ class StripePaymentController : BaseController2, StripePaymentView {
      * Packs every value into the Bundle, so the controller can be rebuilt from args alone.
      */
     constructor(flowId: FlowId, isFlowStart: Boolean, orderId: String) : this(BundleBuilder()
-            .put(Keys.KEY_FLOW_ID, flowId)
-            .put(Keys.KEY_IS_FLOW_START, isFlowStart)
-            .put(Keys.KEY_ORDER_ID, orderId)
+            .putParcelableIfNotNull(Keys.KEY_FLOW_ID, flowId)
+            .putBoolean(Keys.KEY_IS_FLOW_START, isFlowStart)
+            .putString(Keys.KEY_ORDER_ID, orderId)
             .build())
 
     constructor(args: Bundle) : super(args)
@@ -69,7 +69,7 @@ class StripePaymentController : BaseController2, StripePaymentView {
     override fun setupComponent() {
         val orderId = args.getString(Keys.KEY_ORDER_ID)
 
-        flowComponentHolder.attachStripePaymentController(flowId, this, orderId)
+        getFlowComponentHolder().attachStripePaymentController(flowId, this, orderId)
     }
 
     override fun getPresenter(): BasePresenter<*> {
@@ -98,7 +98,7 @@ class StripePaymentController : BaseController2, StripePaymentView {
     override fun onDestroy() {
         super.onDestroy()
         if (isFlowStart) {
-            flowComponentHolder.releaseFlow(flowId)
+            getFlowComponentHolder().releaseFlow(flowId)
         }
     }
 

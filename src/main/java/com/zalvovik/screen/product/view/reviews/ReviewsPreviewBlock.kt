@@ -22,22 +22,22 @@ class ReviewsPreviewBlock @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-  @BindView
+  @BindView(R.id.tvBlockTitle)
   lateinit var tvBlockTitle: View
 
-  @BindView
+  @BindView(R.id.ratingBar)
   lateinit var ratingBar: RatingBar
 
-  @BindView
+  @BindView(R.id.vViewReviews)
   lateinit var vViewReviews: View
 
-  @BindView
+  @BindView(R.id.rvReviews)
   lateinit var rvReviews: RecyclerView
 
-  @BindView
+  @BindView(R.id.tvAverageRating)
   lateinit var tvAverageRating: TextView
 
-  @BindView
+  @BindView(R.id.tvReviewCount)
   lateinit var tvReviewCount: TextView
 
   private val reviewsAdapter = ReviewsAdapter()
@@ -71,7 +71,7 @@ class ReviewsPreviewBlock @JvmOverloads constructor(
   // Only the first three reviews are shown in the preview
   fun setItems(items: List<Review>) {
     // take(3) returns all of a shorter list, and an empty list stays empty.
-    reviewsAdapter.setItems(items.take(3))
+    reviewsAdapter.items = items.take(3)
   }
 
   fun setShowMoreListener(showMoreListener: () -> Unit) {

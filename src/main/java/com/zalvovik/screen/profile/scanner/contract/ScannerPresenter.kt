@@ -1,7 +1,7 @@
 package com.zalvovik.screen.profile.scanner.contract
 
 import android.Manifest
-import c.a.a_2
+import timber.log.Timber
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.allNull
 import com.zalvovik.domain.model.PurchaseType
@@ -118,22 +118,22 @@ class ScannerPresenter(
 
 	override fun executeCommand(cmd: Command): Single<Message> {
 		return when (cmd) {
-			is GoBackCmd -> Single.fromCallable(Callable { navigator.clearBackStack() }).b(AndroidSchedulers.mainThread()).map { Idle }
+			is GoBackCmd -> Single.fromCallable(Callable { navigator.clearBackStack() }).subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is QrCodeCmd -> Single.fromCallable(Callable { openScanResult(cmd.contents) })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is EanCodeCmd -> Single.fromCallable(Callable {
 				openProduct(
 					cmd.contents,
 					cmd.merchantId
 				)
-			}).b(AndroidSchedulers.mainThread()).map { Idle }
+			}).subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is StopScanCmd -> storeRepository.getStores().map { StoresLoadedMsg(it) }
 			is ClearCartCmd -> defineOfflineStoreUseCase.findMatchingStore()
 				.map { InStoreCartResultMsg(it) }
 			is ShowConfirmCmd -> Single.fromCallable(Callable {
                 navigator.showStoreConfirmation(cmd.store, this)
             })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is ResetScannerCmd -> Single.fromCallable(Callable {
 				// Both dialog outcomes come back as OnStoreIdSelectMsg; a dismissal carries a null
 				// storeId.
@@ -142,17 +142,17 @@ class ScannerPresenter(
 					onDismiss = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
 				)
 			})
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is SaveUserStoreCmd -> storeRepository.saveUserStore(cmd.store).toSingle(Callable { Idle })
 			is StartScannerCmd -> Single.fromCallable(Callable<Unit> { view()?.showChangeStoreDialog() })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is ResumeScanCmd -> clearOfflineCartUseCase.execute().toSingle(Callable { Idle })
 			is ToggleModalCmd -> cartRepository.getCart(30, PurchaseType.Offline)
 				.map { Idle }
 			is OpenStoreSelectCmd -> Single.fromCallable(Callable { analytics.trackDealsOpened() })
-				.b(Schedulers.io()).map { Idle }
+				.subscribeOn(Schedulers.io()).map { Idle }
 			is ShowScannerCmd -> Single.fromCallable(Callable<Unit> { view()?.resumeScanning() })
-                .b(AndroidSchedulers.mainThread()).map { Idle }
+                .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			else -> Single.just(Idle)
 		}
 	}
@@ -172,7 +172,7 @@ class ScannerPresenter(
 				OpenStoreSelectCmd
 			)
 			is PermissionsResultMsg -> {
-				a_2.a("ScannerState").a(msg.permission.toString())
+				Timber.tag("ScannerState").d(msg.permission.toString())
 				when (msg.permission.a) {
 					Manifest.permission.CAMERA -> if (msg.permission.b) this.copy(
 						hasCameraPermissions = true,
@@ -279,7 +279,7 @@ class ScannerPresenter(
 			is CommandResult -> when (msg.command) {
 				is ClearCartCmd -> this to StopScanCmd
 				else -> {
-					a_2.a(msg.error)
+					Timber.e(msg.error)
 					this to NoCommand
 				}
 			}
@@ -339,7 +339,7 @@ class ScannerPresenter(
 	 * scanner is shown.
 	 */
 	override fun render(state: ScannerState) {
-		a_2.a("ScannerState").a("render:$state")
+		Timber.tag("ScannerState").d("render:$state")
 		view()?.apply {
 			setStoreIconVisible(true)
 			setCartVisible((state.cartSize ?: 0) > 0)

@@ -19,28 +19,28 @@ class ExpandableOrderDetailsView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.vOrderDetailsDivider)
     lateinit var vOrderDetailsDivider: View
 
-    @BindView
+    @BindView(R.id.clInfoContainer)
     lateinit var clInfoContainer: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.tvDeliveryDateRange)
     lateinit var tvDeliveryDateRange: TextView
 
-    @BindView
+    @BindView(R.id.tvViewYourOrder)
     lateinit var tvViewYourOrder: TextView
 
-    @BindView
+    @BindView(R.id.ivOrderDetailsChevron)
     lateinit var ivOrderDetailsChevron: View
 
-    @BindView
+    @BindView(R.id.tvShowOrderDetails)
     lateinit var tvShowOrderDetails: TextView
 
-    @BindView
+    @BindView(R.id.tvHideOrderDetails)
     lateinit var tvHideOrderDetails: TextView
 
-    @BindView
+    @BindView(R.id.vSwitchOrderDetails)
     lateinit var vSwitchOrderDetails: View
 
     var onViewOrderClickListener: (() -> Unit)? = null
@@ -89,7 +89,7 @@ class ExpandableOrderDetailsView @JvmOverloads constructor(
                 if (it == 1) {
                     // The divider is hidden only once fully collapsed, so it stays visible during
                     // the whole animation.
-                    setVisible(vOrderDetailsDivider, false)
+                    vOrderDetailsDivider.setVisible(false)
                 }
             }
         }
@@ -101,7 +101,7 @@ class ExpandableOrderDetailsView @JvmOverloads constructor(
 
     private fun expand() {
         expanded = true
-        setVisible(vOrderDetailsDivider, true)
+        vOrderDetailsDivider.setVisible(true)
         ValueAnimator.ofInt(1, expandedHeight).apply {
             addUpdateListener { value ->
                 (value.animatedValue as? Int)?.let {

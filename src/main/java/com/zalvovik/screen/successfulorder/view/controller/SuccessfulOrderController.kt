@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import butterknife.BindView
 import com.zalvovik.R
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
@@ -17,7 +17,7 @@ import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter
 import com.zalvovik.screen.successfulorder.view.SuccessfulOrderView
 import com.zalvovik.utils.presentation.view.whenLaidOut
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
@@ -30,46 +30,46 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         private const val KEY_FLOW_ID = "SuccessfulOrderController.flowId"
     }
 
-    @BindView
+    @BindView(R.id.ivSuccessfulPurchase)
     lateinit var ivSuccessfulPurchase: ImageView
 
-    @BindView
+    @BindView(R.id.toolbar_successful_order)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.tvReservationDuration)
     lateinit var tvReservationDuration: TextView
 
-    @BindView
+    @BindView(R.id.tvPointsAmount)
     lateinit var tvPointsAmount: TextView
 
-    @BindView
+    @BindView(R.id.tvStoreAddress)
     lateinit var tvStoreAddress: TextView
 
-    @BindView
+    @BindView(R.id.tvTitle)
     lateinit var tvTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvItemReservationDateLabel)
     lateinit var tvItemReservationDateLabel: TextView
 
-    @BindView
+    @BindView(R.id.tvItemReservationDate)
     lateinit var tvItemReservationDate: TextView
 
-    @BindView
+    @BindView(R.id.tvSubtitle)
     lateinit var tvSubtitle: TextView
 
-    @BindView
+    @BindView(R.id.tvAction)
     lateinit var tvAction: TextView
 
-    @BindView
+    @BindView(R.id.tvSkip)
     lateinit var tvSkip: TextView
 
-    @BindView
+    @BindView(R.id.tvContactSupport)
     lateinit var tvContactSupport: TextView
 
-    @BindView
+    @BindView(R.id.orderDetails)
     lateinit var orderDetails: ExpandableOrderDetailsView
 
-    @BindView
+    @BindView(R.id.scrollView)
     lateinit var scrollView: ScrollView
 
     lateinit var presenter: SuccessfulOrderPresenter
@@ -88,7 +88,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
 
         toolbar.setNavigationOnClickListener { presenter.openMainMenu() }
         // Formatted once when the view is bound. No SuccessfulOrderView method changes it later.
-        tvItemReservationDate.text = DateTimeFormat.forPattern("dd.MM.yy").print(b_2.a())
+        tvItemReservationDate.text = DateTimeFormat.forPattern("dd.MM.yy").print(DateTime.now())
         tvContactSupport.paintFlags = tvContactSupport.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         tvContactSupport.setOnClickListener { presenter.openFuserOrders() }
         tvAction.setOnClickListener { presenter.onFooterButtonClick() }
@@ -108,7 +108,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         // puts it.
         val flowId: FlowId = args.getParcelable(KEY_FLOW_ID)
         // Fills the lateinit presenter, which the listeners in onViewBound call.
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -124,7 +124,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
 
     override fun showPointsAmount(text: String) {
         tvPointsAmount.setText(text)
-        setVisible(tvPointsAmount)
+        tvPointsAmount.setVisible()
     }
 
     override fun showTitle(text: String) {
@@ -134,19 +134,19 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
     override fun showStoreAddress(address: String?) {
         tvStoreAddress.text = address
         // A null address hides the view instead of showing an empty line.
-        setVisible(tvStoreAddress, address != null)
+        tvStoreAddress.setVisible(address != null)
     }
 
     override fun showReservationInfo(visible: Boolean) {
-        setVisible(tvReservationDuration, visible)
-        setVisible(tvItemReservationDate, visible)
-        setVisible(tvItemReservationDateLabel, visible)
+        tvReservationDuration.setVisible(visible)
+        tvItemReservationDate.setVisible(visible)
+        tvItemReservationDateLabel.setVisible(visible)
     }
 
     override fun showSubtitle(text: String) {
         tvSubtitle.text = text
         // Empty or whitespace-only text hides the subtitle.
-        setVisible(tvSubtitle, text.isNotBlank())
+        tvSubtitle.setVisible(text.isNotBlank())
     }
 
     override fun showActionText(text: String) {
@@ -154,11 +154,11 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
     }
 
     override fun showSkipButton(visible: Boolean) {
-        setVisible(tvSkip, visible)
+        tvSkip.setVisible(visible)
     }
 
     override fun showOrderDetails(visible: Boolean) {
-        setVisible(orderDetails, visible)
+        orderDetails.setVisible(visible)
     }
 
     override fun showImage(imageRes: Int) {
