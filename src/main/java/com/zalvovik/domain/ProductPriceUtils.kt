@@ -32,17 +32,17 @@ fun isSupportedCountry(countryName: String): Boolean {
 
 /**
  * Gets the tier for a given country
- * - Priority countries (Austria, Germany, Netherlands): PriceTierIds.priorityTier()
- * - France: PriceTierIds.franceTier()
- * - Other countries: PriceTierIds.defaultTier()
+ * - Priority countries (Austria, Germany, Netherlands): ProductCodes.firstCode
+ * - France: ProductCodes.secondCode
+ * - Other countries: ProductCodes.thirdCode
  */
 fun getTaxTier(countryName: String): Int {
     // Priority countries are checked first, then France; any other name, empty or unsupported,
     // gets the default tier.
     return when {
-        isPriorityCountry(countryName) -> ProductCodes.PriceTierIds.priorityTier()
-        countryName == "France" -> ProductCodes.PriceTierIds.franceTier()
-        else -> ProductCodes.PriceTierIds.defaultTier()
+        isPriorityCountry(countryName) -> ProductCodes.firstCode
+        countryName == "France" -> ProductCodes.secondCode
+        else -> ProductCodes.thirdCode
     }
 }
 
@@ -53,16 +53,16 @@ fun getTaxTier(countryName: String): Int {
 fun OrderItem.formatPrice(resourceManager: ResourceManager, languageTag: String?): String {
     // The points branch needs both the flag and a non-null points price; otherwise the cash price
     // is shown.
-    return if (isPaidWithPoints && pointsPrice != null) {
+    return if (isForPoints && priceInPoints != null) {
         // Line total in points, e.g. 250 points with quantity 3 formats as 750, and that same
         // count picks the plural form.
-        val points: String = ThousandsFormatter.instance.format(value = pointsPrice!! * quantity)
-        resourceManager.getQuantityString(R.plurals.points_format, pointsPrice!! * quantity, points)
+        val points: String = ThousandsFormatter.format(value = priceInPoints!! * quantity)
+        resourceManager.getQuantityString(R.plurals.points_format, priceInPoints!! * quantity, points)
     } else {
-        price?.let {
+        priceEuro?.let {
             // The amount is built from its text form so it keeps the printed digits; a null price
             // gives an empty string.
-            AppUtils.formatPrice(BigDecimal(it.toString()), currency ?: "EUR", languageTag ?: "de")
+            AppUtils.formatPrice(BigDecimal(it.toString()), currencyKey ?: "EUR", languageTag ?: "de")
         } ?: ""
     }
 }
@@ -71,15 +71,15 @@ fun OrderItem.formatPrice(resourceManager: ResourceManager, languageTag: String?
  * Formats the unit price: points when paid with points, otherwise the local price
  */
 fun OrderItem.formatLocalPrice(resourceManager: ResourceManager, languageTag: String?): String {
-    val amount = localPrice?.let { AppUtils.formatTwoDecimals(it.value) }
+    val amount = priceLocal?.let { AppUtils.formatTwoDecimals(it.getAmount()).toDouble() }
 
     // Unit price only: the points value here is not multiplied by quantity.
-    return if (isPaidWithPoints && pointsPrice != null) {
-        val points: String = ThousandsFormatter.instance.format(value = pointsPrice)
-        resourceManager.getQuantityString(R.plurals.points_format, pointsPrice!!, points)
+    return if (isForPoints && priceInPoints != null) {
+        val points: String = ThousandsFormatter.format(value = priceInPoints)
+        resourceManager.getQuantityString(R.plurals.points_format, priceInPoints!!, points)
     } else {
         amount?.let {
-            AppUtils.formatPrice(it, currency ?: "EUR", languageTag ?: "de")
+            AppUtils.formatPrice(it, currencyKey ?: "EUR", languageTag ?: "de")
         } ?: ""
     }
 }
@@ -88,12 +88,12 @@ fun OrderItem.formatLocalPrice(resourceManager: ResourceManager, languageTag: St
  * Formats the shipping price, or "free" when it is missing, zero or paid with points
  */
 fun OrderItem.formatPriceOrFree(resourceManager: ResourceManager, languageTag: String?): String {
-    val amount = shippingPriceLocal?.let { AppUtils.formatTwoDecimals(it.value) }
+    val amount = shippingCostLocal?.let { AppUtils.formatTwoDecimals(it.getAmount()).toDouble() }
 
     // The check uses the two-decimal value that would be formatted, so an amount that becomes 0.0
     // there shows as free.
-    return if (amount != null && amount != 0.0 && !isPaidWithPoints) {
-        AppUtils.formatPrice(amount, currency ?: "EUR", languageTag ?: "de")
+    return if (amount != null && amount != 0.0 && !isForPoints) {
+        AppUtils.formatPrice(amount, currencyKey ?: "EUR", languageTag ?: "de")
     } else {
         resourceManager.getString(id = R.string.free)
     }

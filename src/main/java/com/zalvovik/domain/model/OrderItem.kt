@@ -58,11 +58,11 @@ data class OrderItem(
         if (shippingCostWithDiscountLocal == null) {
             // Without a discounted shipping cost, the discounted price is returned as is, not
             // multiplied by quantity.
-            return formatTwoDecimals(priceWithDiscountLocal.value)
+            return formatTwoDecimals(priceWithDiscountLocal.getAmount()).toDouble()
         } else {
             // Shipping is added per unit before multiplying: price 10.00, shipping 2.50 and
             // quantity 3 give 37.50, passed through formatTwoDecimals.
-            return formatTwoDecimals((priceWithDiscountLocal.value + shippingCostWithDiscountLocal.value) * quantity)
+            return formatTwoDecimals((priceWithDiscountLocal.getAmount() + shippingCostWithDiscountLocal.getAmount()) * quantity).toDouble()
         }
     }
 
