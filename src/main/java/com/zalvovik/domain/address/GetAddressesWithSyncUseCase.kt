@@ -29,9 +29,9 @@ class GetAddressesWithSyncUseCase(private val repository: AddressRepository) {
                                     .subscribe(EmptySubscriber())
                             syncPending.set(false)
                         }
-                    }
+                    }.toObservable()
         } else {
-            repository.observeAddresses()
+            repository.observeAddresses().toObservable()
         }
     }
 

@@ -7,12 +7,12 @@ import io.reactivex.Completable
 class SaveAddressUseCase(private val repository: AddressRepository) {
 
     fun execute(address: AddressItem): Completable {
-        // An empty id means a new address, always saved via setDefault with defaultAddress forced
+        // An empty id means a new address, always saved via setDefault with default forced
         // true.
         return if (address.id.isNotEmpty()) {
             repository.update(address)
         } else {
-            repository.setDefault(address.copy(defaultAddress = true))
+            repository.setDefault(address.copy(default = true))
         }
     }
 

@@ -9,9 +9,9 @@ class UpdateAddressUseCase(private val repository: AddressRepository) {
             repository.getAddress(id)
                     .flatMapCompletable {
                         // Saves the fetched address unchanged first, then updates it with
-                        // defaultAddress set to true.
+                        // default set to true.
                         repository.save(it)
-                                .andThen(repository.update(it.copy(defaultAddress = true)))
+                                .andThen(repository.update(it.copy(default = true)))
                     }
 
 }

@@ -30,7 +30,7 @@ class ViewedProductsSync(
                 productId = it.productId,
                 price = it.price,
                 shippingPrice = it.shippingPrice,
-                factoryPrice = it.priceInPoints
+                priceInPoints = it.priceInPoints
             )
         }
 

@@ -7,15 +7,15 @@ class DefaultVersionSetter(
 ) {
 
     fun setDefaultVersion() {
-        val initialVersion = userPrefs.getInitialVersion()
+        val initialVersion = userPrefs.getSessionId()
 
         // An initial version, once stored, is never overwritten.
         if (initialVersion != null) {
             return
         } else if (isExistingUser()) {
-            userPrefs.setInitialVersion("1.15.1.1")
+            userPrefs.setDeviceId("1.15.1.1")
         } else {
-            userPrefs.setInitialVersion("1.37.1")
+            userPrefs.setDeviceId("1.37.1")
         }
     }
 
@@ -23,6 +23,6 @@ class DefaultVersionSetter(
      * A rate-us count above zero marks an existing user.
      */
     private fun isExistingUser(): Boolean {
-        return userPrefs.rateUsCount > 0
+        return (userPrefs.onboardingStep ?: 0) > 0
     }
 }

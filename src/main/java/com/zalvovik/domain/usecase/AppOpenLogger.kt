@@ -7,7 +7,7 @@ import com.zalvovik.data.cloud.event.MobileAppEventBody
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.di.misc.RoutingParameter
 import com.zalvovik.di.misc.RoutingParameterHolder
-import com.zalvovik.utils.reactive.retryWithBackoff
+import com.zalvovik.utils.reactive.retryCompletableWithBackoff
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +21,7 @@ class AppOpenLogger(private val apiService: CloudApi,
     fun logAppOpen(): Completable {
         // A frequency below 1 marks the first open, which selects FIRST_APP_OPEN and
         // trackSourcedAction instead of APP_OPEN and trackSourceEvent.
-        val oneTime = userPreferences.appOpenFrequency < 1
+        val oneTime = userPreferences.stepCount < 1
         val routingParams = routingParametersContainer.get()
         // Missing user fields are sent as empty strings rather than null.
         val email = userPreferences.user?.email ?: ""
@@ -34,7 +34,7 @@ class AppOpenLogger(private val apiService: CloudApi,
         // analytics step runs whether or not the event was delivered.
         return apiService.postNotification(data)
                 .subscribeOn(Schedulers.io())
-                .retryWithBackoff(3)
+                .retryCompletableWithBackoff(3)
                 .onErrorComplete()
                 .andThen(CompletableSource { _ ->
                     // the app counts as opened "Direct" unless it was started with routing parameters

@@ -35,7 +35,7 @@ import java.util.UUID
 /**
  * Turns a received Push into a NotificationModel, or null when no notification should be created.
  */
-class PushMapper : Mapper<Push, NotificationModel>() {
+class PushMapper : Mapper<Push, NotificationModel?>() {
 
     // the number passed to buildNotification is the notification's push type
     override fun map(push: Push) =

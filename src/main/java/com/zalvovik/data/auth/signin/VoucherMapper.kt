@@ -7,7 +7,7 @@ import com.zalvovik.domain.model.DisplayPosition
 import com.zalvovik.domain.model.VoucherItem
 import com.zalvovik.domain.model.VoucherType
 
-class VoucherMapper : Mapper<VoucherDto, VoucherItem>() {
+class VoucherMapper : Mapper<VoucherDto, VoucherItem?>() {
 
     companion object
 

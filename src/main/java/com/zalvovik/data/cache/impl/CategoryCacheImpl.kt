@@ -46,7 +46,7 @@ class CategoryCacheImpl(appDatabase: CacheDatabase) : CategoryCache {
             // Each entity is stored with parentCategoryId so getCategories(parentId) can find it
             // later.
             categoryDao.insertAll(
-                categories.map { categoryToEntityMapper.transform(it, parentCategoryId) }
+                categories.map { categoryToEntityMapper.toCacheWithParent(it, parentCategoryId) }
             )
         }.doOnError { err -> Timber.e(err) }
 

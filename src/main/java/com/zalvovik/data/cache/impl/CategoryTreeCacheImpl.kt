@@ -20,7 +20,7 @@ class CategoryTreeCacheImpl : ConfigCache {
         return Single.fromCallable {
             // An empty tree, including the initial one, always comes out as an EmptyTreeException
             // error and never as a value.
-            categoryTree.takeUnless { it.isEmpty() } ?: throw EmptyTreeException()
+            categoryTree.takeUnless { it.isEmpty } ?: throw EmptyTreeException()
         }.subscribeOn(scheduler)
     }
 

@@ -190,7 +190,7 @@ interface CloudApi {
     @POST("v1/order/{orderId}/pay")
     fun payOrder(
         @Path("orderId") orderId: String,
-        @Field("stripeToken") stripeToken: String,
+        @Field("stripeToken") stripeToken: String?,
     ): Completable
 
     /**

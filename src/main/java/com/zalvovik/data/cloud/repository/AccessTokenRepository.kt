@@ -113,7 +113,7 @@ class AccessTokenRepository(
                     ?: throw MissingRefreshTokenException()
             }
         ).subscribeOn(Schedulers.io())
-            .flatMap(::getAccessToken)
+            .flatMap(::updateAccount)
 
     companion object
 }

@@ -22,7 +22,7 @@ class CommentsRepository(
                     // A response without paginator data still yields a page. Every count falls
                     // back to 0, so callers see zero total pages rather than an error.
                     Paginator(
-                            mapper.map(it.data),
+                            mapper.mapAll(it.data),
                             it.paginator?.totalCount ?: 0,
                             it.paginator?.totalPages ?: 0,
                             it.paginator?.currentPage ?: 0,

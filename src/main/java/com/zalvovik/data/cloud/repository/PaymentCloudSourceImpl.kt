@@ -38,7 +38,7 @@ class PaymentCloudSourceImpl(
             .map(PaymentMethodListMapper)
 
     override fun createInstantOrder(variantId: String, quantity: Int, address: AddressItem) =
-        apiService.createOrder(address.toInstantOrderBody(variantId, quantity)).map(OrderIdMapper)
+        apiService.createInstantOrder(address.toInstantOrderBody(variantId, quantity)).map(OrderIdMapper)
 
     override fun deletePaymentMethod(paymentMethodId: String) =
         apiService.deletePaymentMethod(paymentMethodId)

@@ -23,7 +23,7 @@ class BonusHistoryItemMapper(
         // A missing payload leaves image and basketId null, and a blank basketId also becomes
         // null.
         return LoyaltyHistoryItem(
-            operation = operation,
+            type = operation,
             status = status,
             points = dto.points,
             date = dto.date,

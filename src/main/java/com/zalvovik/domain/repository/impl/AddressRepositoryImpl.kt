@@ -48,7 +48,7 @@ class AddressRepositoryImpl(
                     .getAddresses()
                     .switchIfEmpty(
                         addressApiV1DataStore
-                            .addresses
+                            .getAddresses()
                             .flatMap { cacheDataStore.saveAddresses(it).toSingle { it } }
                     )
             }
@@ -56,7 +56,7 @@ class AddressRepositoryImpl(
             // the save succeeds.
             CachePolicy.CLOUD_UPDATE_CACHE -> {
                 addressApiV1DataStore
-                    .addresses
+                    .getAddresses()
                     .flatMap { cacheDataStore.saveAddresses(it).toSingle { it } }
             }
             // The network result is not written to the cache.

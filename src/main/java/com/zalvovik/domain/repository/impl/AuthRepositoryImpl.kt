@@ -32,7 +32,7 @@ internal class AuthRepositoryImpl(
 
     override fun observeLoggedIn(): Observable<Boolean> = userPreferences.observeAuthCredentials().map(LoggedInSelector).distinctUntilChanged()
 
-    override fun getToken(): Optional<String> = getAuthState().token.toOptional()
+    override fun getToken(): Optional<String> = getAuthState().fuser.toOptional()
 
     override fun getUser(): Optional<User> = getAuthState().user.toOptional()
 

@@ -51,6 +51,6 @@ internal class StoreRepositoryImpl(
     override fun remove(store: StoreItem): Completable = cacheDataStore.removeSortable(store)
 
     private fun fetchStore(storeId: String): Single<StoreItem> =
-            cloudDataStore.getItem(itemId = storeId)
+            cloudDataStore.getItem(storeId)
                     .flatMapCompletableThenValue { cacheDataStore.saveSortable(it) }
 }

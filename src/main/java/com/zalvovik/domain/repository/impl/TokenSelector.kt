@@ -12,5 +12,5 @@ internal object TokenSelector : Function<UserSession, Optional<String>> {
     /**
      * Wraps the possibly absent token, because RxJava 2 rejects null emissions.
      */
-    override fun apply(it: UserSession): Optional<String> = it.token.toOptional()
+    override fun apply(it: UserSession): Optional<String> = it.fuser.toOptional()
 }
