@@ -50,7 +50,7 @@ class SharedAppPreferences(ctx: Context) :
 			Environment.valueOf(prefs.getString(fmEnvironmentKey, ""))
 		} catch (e: IllegalArgumentException) {
 			prefs.edit()
-				.putString(fmEnvironmentKey, BuildEnvironmentResolver.buildEnvironment.name)
+				.putString(fmEnvironmentKey, BuildEnvironmentResolver.getBuildEnvironment().name)
 				.apply()
 		}
 

@@ -17,7 +17,7 @@ interface SearchRepository2 {
     fun observeProductDetails(id: String?, type: String?, price: String?): Single<ProductModel>
     fun observeProduct(id: String, price: String): Single<ProductModel>
     fun searchProductsPaged(query: String?, tag: String?, sort: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
-    fun searchWithFilter(id: String, product: FilterPayload, variant: String): Single<List<Tag>>
+    fun searchWithFilter(id: String?, product: FilterPayload?, variant: String): Single<List<Tag>>
     fun saveSearch(query: ProductModel): Completable
     /**
      * Default shortcut that looks up details by id alone, passing null for type and price.

@@ -349,8 +349,8 @@ interface CloudApi {
      */
     @GET("v1/user-doi")
     fun getEmailSubscriptions(
-        @Query("fuserId") fuserId: String,
-        @Query("email") email: String,
+        @Query("fuserId") fuserId: String?,
+        @Query("email") email: String?,
     ): Single<ResponseEnvelope<List<EmailSubscriptionDto>>>
 
     @POST("v1/user-doi")
@@ -441,7 +441,7 @@ interface CloudApi {
     @GET("v2/suggest")
     fun suggest(
         @Query("q") query: String,
-        @Query("lang") lang: String,
+        @Query("lang") lang: String?,
     ): Single<SuggestionEnvelope>
 
     /**

@@ -20,7 +20,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-internal class DeviceHeadersInterceptor(
+class DeviceHeadersInterceptor(
     context: Context,
     private val prefs: SessionStore,
     private val resourceManager: ResourceManager
@@ -101,7 +101,7 @@ internal class DeviceHeadersInterceptor(
         // Added only when Adjust has an ID.
         Adjust.getAdid()?.let { builder.addHeader("X-adid", it) }
 
-        prefs.localeOption.filled?.token?.let { builder.addHeader("Authorization", "Bearer $it") }
+        prefs.localeOption.get()?.token?.let { builder.addHeader("Authorization", "Bearer $it") }
         // An empty or unknown currency sends no header.
         currency?.takeIf(String::isNotEmpty)?.also { builder.addHeader(HEADER_CURRENCY_KEY, it) }
 
