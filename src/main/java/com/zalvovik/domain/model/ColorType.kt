@@ -6,7 +6,7 @@ package com.zalvovik.domain.model
 enum class ColorType(label: String) {
     COLOR("Color");
 
-    val label: String
+    private val label: String
 
     init {
         this.label = label

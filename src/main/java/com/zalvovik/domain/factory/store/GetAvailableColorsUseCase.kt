@@ -12,5 +12,5 @@ class GetAvailableColorsUseCase(
      * The search is narrowed to color tags by passing the COLOR label as the third argument.
      */
     fun getAvailableColors(params: GetAvailableColorsParams): Single<List<Tag>> =
-        productsRepository.searchWithFilter(params.parentCategoryId, params.filter, ColorType.COLOR.label)
+        productsRepository.searchWithFilter(params.parentCategoryId, params.filter, ColorType.COLOR.getLabel())
 }
