@@ -11,6 +11,7 @@ import com.zalvovik.R
 import com.zalvovik.domain.Optional
 import com.zalvovik.domain.model.AsThePictureColorItem
 import com.zalvovik.domain.model.ColorItem
+import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.CustomColorPickerItem
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
@@ -46,7 +47,7 @@ class ColorPickerView @JvmOverloads constructor(
      * Starts empty, so subscribers get nothing until the first tap, then the latest choice on
      * subscribe.
      */
-    private val selectedItemSubject = BehaviorRelay.create<Optional<ColorItem>>()
+    private val selectedItemSubject = BehaviorRelay.create<Optional<Labeled>>()
 
     init {
         // The layout must be inflated before the findViewById calls below, or they find nothing.
@@ -66,7 +67,7 @@ class ColorPickerView @JvmOverloads constructor(
         rvColorPick.addItemDecoration(HorizontalSpacingItemDecoration((8 * this.context.resources.displayMetrics.density).toInt()))
     }
 
-    private fun onColorSelected(colorItem: Optional<ColorItem>) {
+    private fun onColorSelected(colorItem: Optional<Labeled>) {
         selectedItemSubject.accept(colorItem)
     }
 
@@ -90,6 +91,6 @@ class ColorPickerView @JvmOverloads constructor(
      * subscriber. A second subscriber gets the latest selection replayed, and a re-tap on the same
      * item (equal Option) is not emitted again.
      */
-    val selectedItemObservable: Observable<Optional<ColorItem>>
+    val selectedItemObservable: Observable<Optional<Labeled>>
         get() = selectedItemSubject.distinctUntilChanged()
 }

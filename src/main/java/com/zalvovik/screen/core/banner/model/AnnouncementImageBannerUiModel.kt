@@ -8,6 +8,6 @@ import com.zalvovik.domain.model.banner.BannerPlace
  * Image banner element carrying its action, its placement and the image template to load.
  */
 data class AnnouncementImageBannerUiModel(val action: BannerAction,
-                                          val place: BannerPlace,
+                                          val place: BannerPlace?,
                                           val image: ImageUrlTemplateItem) : ElementBannerUiModel() {
 }

@@ -23,9 +23,9 @@ class CategoryBannerMapper(
             // The banner opens the category by its id.
             StoryBannerUiModel(
                 image = imageMapper.map(it),
-                title = category.title,
+                label = category.title,
                 action = ShowCategoryBannerAction(category.id),
-                hexColor = color,
+                textHexColor = color,
             )
         }
     }

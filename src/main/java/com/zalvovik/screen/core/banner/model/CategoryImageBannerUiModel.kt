@@ -9,6 +9,6 @@ import com.zalvovik.domain.model.banner.BannerPlace
  */
 data class CategoryImageBannerUiModel(
     val action: BannerAction,
-    val place: BannerPlace,
+    val place: BannerPlace?,
     val image: ImageUrlTemplateItem,
 ) : ElementBannerUiModel()

@@ -8,7 +8,7 @@ import com.zalvovik.domain.model.banner.BannerPlace
  * Banner built from an ImageBannerDraft; it holds only action, place and image.
  */
 data class ImageWithTextBannerUiModel(
-    val action: BannerAction,
-    val place: BannerPlace,
-    val image: ImageUrlTemplateItem,
+    val action: BannerAction?,
+    val place: BannerPlace?,
+    val image: ImageUrlTemplateItem?,
 ) : ElementBannerUiModel()

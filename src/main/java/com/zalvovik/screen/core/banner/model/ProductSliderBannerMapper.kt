@@ -2,12 +2,12 @@ package com.zalvovik.screen.core.banner.model
 
 import com.zalvovik.domain.model.banner.EmptyBannerAction
 import com.zalvovik.domain.model.banner.ProductSliderBanner
-import com.zalvovik.domain.repository.preferences.AppPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.screen.core.di.mapping.BannerProductUiMapper
 
 class ProductSliderBannerMapper(
     private val bannerProductMapper: BannerProductUiMapper,
-    private val userPrefs: AppPreferences
+    private val userPrefs: AppPreferences2
 ) {
 
     /**
@@ -16,7 +16,7 @@ class ProductSliderBannerMapper(
     fun map(banner: ProductSliderBanner): ProductSliderBannerUiModel {
         // Read once per call, so every product in this banner is priced with the same country
         // language.
-        val userCountryLanguage = userPrefs.country.countryLanguage
+        val userCountryLanguage = userPrefs.country.language
         return ProductSliderBannerUiModel(
             action = EmptyBannerAction,
             place = banner.bannerPlace,

@@ -9,7 +9,7 @@ import com.zalvovik.screen.core.di.mapping.BannerProductUiModel
  */
 data class ProductSliderBannerUiModel(
     val action: BannerAction,
-    val place: BannerPlace,
+    val place: BannerPlace?,
     val title: String,
     val feeds: List<BannerProductUiModel>,
     val categoryId: String

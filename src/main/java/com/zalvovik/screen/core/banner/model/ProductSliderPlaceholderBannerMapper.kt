@@ -9,5 +9,5 @@ class ProductSliderPlaceholderBannerMapper {
      * CategoryBanner.
      */
     fun mapToPlaceholderBanner(banner: CategoryBanner) =
-            ProductSliderPlaceholderBannerUiModel(EmptyBannerAction, banner.title, banner.bannerPlace)
+            ProductSliderPlaceholderBannerUiModel(EmptyBannerAction, banner.title, banner.place)
 }

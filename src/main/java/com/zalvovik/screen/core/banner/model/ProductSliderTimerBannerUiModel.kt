@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * language. A null discount means the banner has none.
  */
 data class ProductSliderTimerBannerUiModel(val action: BannerAction,
-                                           val place: BannerPlace,
+                                           val place: BannerPlace?,
                                            val title: String,
                                            val feeds: List<BannerProductUiModel>,
                                            val dealEndTime: DateTime,

@@ -9,5 +9,5 @@ class ProductSliderTimerPlaceholderBannerMapper {
      * EmptyBannerAction.
      */
     fun mapToTimerPlaceholderBanner(banner: ProductIdSliderTimerBanner) =
-            ProductSliderTimerPlaceholderBannerUiModel(EmptyBannerAction, banner.title, banner.bannerPlace)
+            ProductSliderTimerPlaceholderBannerUiModel(EmptyBannerAction, banner.title, banner.place)
 }

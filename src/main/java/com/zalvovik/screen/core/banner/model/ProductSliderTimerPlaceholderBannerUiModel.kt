@@ -8,4 +8,4 @@ import com.zalvovik.domain.model.banner.BannerPlace
  */
 data class ProductSliderTimerPlaceholderBannerUiModel(val action: BannerAction,
                                                       val title: String,
-                                                      val place: BannerPlace) : ElementBannerUiModel()
+                                                      val place: BannerPlace?) : ElementBannerUiModel()

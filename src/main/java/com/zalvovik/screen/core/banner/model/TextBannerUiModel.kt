@@ -7,8 +7,8 @@ import com.zalvovik.domain.model.banner.BannerPlace
  * Banner with a title and text and no image, built from an EmptyBanner.
  */
 data class TextBannerUiModel(
-    val action: BannerAction,
-    val place: BannerPlace,
-    val title: String,
-    val text: String,
+    val action: BannerAction?,
+    val place: BannerPlace?,
+    val title: String?,
+    val text: String?,
 ) : ElementBannerUiModel()

@@ -40,6 +40,6 @@ class BannerTextAdapter(private val onItemClick: ((BannerAction, Int) -> Unit)? 
         holder.textView.text = item.text
         // adapterPosition is taken when the tap happens, so it may be NO_POSITION (-1) if the item
         // is being removed.
-        holder.itemView.setOnClickListener { onItemClick?.invoke(item.action, holder.adapterPosition) }
+        holder.itemView.setOnClickListener { item.action?.let { onItemClick?.invoke(it, holder.adapterPosition) } }
     }
 }

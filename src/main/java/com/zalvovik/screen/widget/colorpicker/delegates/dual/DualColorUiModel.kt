@@ -1,6 +1,6 @@
 package com.zalvovik.screen.widget.colorpicker.delegates.dual
 
-import com.zalvovik.domain.model.DualColorItem
+import com.zalvovik.domain.model.ColorSelection
 
 /**
  * Both color Ints sit beside item, and equality compares all five fields.
@@ -10,5 +10,5 @@ data class DualColorUiModel(
     val isSelected: Boolean,
     val firstColor: Int,
     val secondColor: Int,
-    val item: DualColorItem
+    val item: ColorSelection
 )
