@@ -128,7 +128,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
         return branchApi.getBranchLinkInfo(deepLink, "BRANCH_KEY_PLACEHOLDER")
                 .map(BranchLinkInfoMapper)
                 .map(PushCustomDataMapper(title = title, body = body))
-                .map { pushToNotificationMapper.map(it) }
+                .map { pushToNotificationMapper.map(it)!! }
                 .map(DeeplinkSourceApplier(deepLink))
     }
 

@@ -26,7 +26,7 @@ class ProductItemMapper(
     fun toItem(item: FeedItem, userCountryLanguage: String): ProductItem {
         val hasDiscount = item.discount > 0
         val discount = resourceManager.getFormattedString(R.string.discount_minus_percent, item.discount)
-        val priceWithoutDiscount = item.priceLocal?.let { AppUtils.formatLocalPrice(it, userCountryLanguage) } ?: ""
+        val priceWithoutDiscount = item.withoutDiscountPrice?.let { AppUtils.formatLocalPrice(it, userCountryLanguage) } ?: ""
         val priceString = formatPrice(item, userCountryLanguage)
         val imageUrl = item.imageUrl
         val validUntil = item.dealEndDate
@@ -42,10 +42,10 @@ class ProductItemMapper(
     }
 
     private fun formatPrice(item: FeedItem, userCountryLanguage: String): String {
-        return if (item.isFrom) {
-            resourceManager.getFormattedString(R.string.feed_price_from, AppUtils.formatLocalPrice(item.price, userCountryLanguage))
+        return if (item.from) {
+            resourceManager.getFormattedString(R.string.feed_price_from, AppUtils.formatLocalPrice(item.priceLocal, userCountryLanguage))
         } else {
-            AppUtils.formatLocalPrice(item.price, userCountryLanguage)
+            AppUtils.formatLocalPrice(item.priceLocal, userCountryLanguage)
         }
     }
 }
