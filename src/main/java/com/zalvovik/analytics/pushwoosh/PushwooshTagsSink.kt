@@ -27,13 +27,13 @@ class PushwooshTagsSink(private val rawPrefs: TypedPreferences) : TagBatch {
 
     override fun putInt(key: String, value: Int) {
         if (enabled)
-            rawPrefs.putInt(key, value)
+            rawPrefs.putInt2(key, value)
         tagsBuilder.putInt(key, value)
     }
 
     override fun putString(key: String, value: String) {
         if (enabled)
-            rawPrefs.putString(key, value)
+            rawPrefs.putString4(key, value)
         tagsBuilder.putString(key, value)
     }
 
@@ -46,7 +46,7 @@ class PushwooshTagsSink(private val rawPrefs: TypedPreferences) : TagBatch {
 
     override fun putBoolean(key: String, value: Boolean) {
         if (enabled)
-            rawPrefs.putBoolean(key, value)
+            rawPrefs.putBoolean2(key, value)
         tagsBuilder.putBoolean(key, value)
     }
 

@@ -28,20 +28,20 @@ class UserTagReporter(
         (tagEvent as? PushwooshTagsSink)?.setEnabled(false)
         // Date(0), the Unix epoch, is the fallback for a missing date here and in setCheckoutTags.
         tagEvent.putDate("dateOfLastOrder", rawPrefs.getDateTime("dateOfLastOrder")?.toDate() ?: Date(0))
-        tagEvent.putString("lastOrderSpentInEuro", rawPrefs.getStringOrNull("lastOrderSpentInEuro") ?: "0.00")
+        tagEvent.putString("lastOrderSpentInEuro", rawPrefs.getString2("lastOrderSpentInEuro") ?: "0.00")
         tagEvent.putDate("dateOfEstimatedArrival", rawPrefs.getDateTime("dateOfEstimatedArrival")?.toDate() ?: Date(0))
-        tagEvent.putString("nameOfVoucherUsed", rawPrefs.getStringOrNull("nameOfVoucherUsed") ?: "noData")
-        tagEvent.putString("countryBe", rawPrefs.getStringOrNull("countryBe") ?: "noData")
+        tagEvent.putString("nameOfVoucherUsed", rawPrefs.getString2("nameOfVoucherUsed") ?: "noData")
+        tagEvent.putString("countryBe", rawPrefs.getString2("countryBe") ?: "noData")
         tagEvent.putString("currency", PaymentDefaults.currency)
-        tagEvent.putInt("Total number of confirmed orders", rawPrefs.getIntOrNull("Total number of confirmed orders") ?: 0)
-        tagEvent.putString("firstName", rawPrefs.getStringOrNull("firstName") ?: "")
-        tagEvent.putString("gender", rawPrefs.getStringOrNull("gender") ?: "none")
-        tagEvent.putString("zipCode", rawPrefs.getStringOrNull("zipCode") ?: "noData")
+        tagEvent.putInt("Total number of confirmed orders", rawPrefs.getInt2("Total number of confirmed orders") ?: 0)
+        tagEvent.putString("firstName", rawPrefs.getString2("firstName") ?: "")
+        tagEvent.putString("gender", rawPrefs.getString2("gender") ?: "none")
+        tagEvent.putString("zipCode", rawPrefs.getString2("zipCode") ?: "noData")
         tagEvent.putString("platform", "android")
-        tagEvent.putString("lastSessionDate", rawPrefs.getStringOrNull("lastSessionDate") ?: "noData")
-        tagEvent.putInt("totalSessionsSpent", rawPrefs.getIntOrNull("totalSessionsSpent") ?: 0)
-        tagEvent.putInt("lastSessionDuration", rawPrefs.getIntOrNull("lastSessionDuration") ?: 0)
-        tagEvent.putInt("totalSessionDuration", rawPrefs.getIntOrNull("totalSessionDuration") ?: 0)
+        tagEvent.putString("lastSessionDate", rawPrefs.getString2("lastSessionDate") ?: "noData")
+        tagEvent.putInt("totalSessionsSpent", rawPrefs.getInt2("totalSessionsSpent") ?: 0)
+        tagEvent.putInt("lastSessionDuration", rawPrefs.getInt2("lastSessionDuration") ?: 0)
+        tagEvent.putInt("totalSessionDuration", rawPrefs.getInt2("totalSessionDuration") ?: 0)
 
         tagEvent.flush()
     }
@@ -110,7 +110,7 @@ class UserTagReporter(
         val tagEvent = tagEventFactory.beginBatch()
         tagEvent.putString(
             "firstName",
-            if (user.firstName.isBlank())
+            if (user.firstName.isNullOrBlank())
                 ""
             else
                 user.firstName
