@@ -4,7 +4,7 @@ import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.screen.product.model.ProductSource
 
 fun ProductModel.productSizeKey(): String =
-    joinDimensions(deliveryInfo.width, deliveryInfo.height)
+    joinDimensions(deliveryInfo.minDays, deliveryInfo.maxDays)
 
 /**
  * Width 30 and height 40 give "30-40". Negative values keep their sign, so -1 and 5 give "-1-5".

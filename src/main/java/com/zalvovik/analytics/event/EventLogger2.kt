@@ -164,7 +164,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                 KEY_PRODUCT_CATEGORY_NAME,
                 product.categories.joinToString(",") { it.sourceTitle }.orDefault()
             )
-            putString(KEY_DISTRIBUTOR_ID, product.merchantInfo?.id.orDefault(), FirebaseExcludeFilter)
+            putString(KEY_DISTRIBUTOR_ID, product.merchantInfo?.id?.value.orDefault(), FirebaseExcludeFilter)
             putInt(
                 KEY_PRODUCT_STOCK,
                 product.merchantInfo?.productCount.toIntOrZero(),
@@ -173,7 +173,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             putString(KEY_PRODUCT_SHIPPING_TIME, product.productSizeKey(), FirebaseExcludeFilter)
             putDouble(
                 KEY_PRODUCT_SHIPPING_PRICE,
-                product.deliveryInfo.price.toDouble(),
+                product.deliveryInfo.shipPriceEuro.toDouble(),
                 FirebaseExcludeFilter
             )
             putString(KEY_PRODUCT_COLOR, color?.title.orDefault(), FirebaseExcludeFilter)
@@ -273,7 +273,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             putString(KEY_PRODUCT_NAME, product.name, FirebaseExcludeFilter)
 
             putString(KEY_PRODUCT_DISTRIBUTOR, product?.merchantInfo?.name.orDefault())
-            putString(KEY_DISTRIBUTOR_ID, product?.merchantInfo?.id.orDefault(), FirebaseExcludeFilter)
+            putString(KEY_DISTRIBUTOR_ID, product?.merchantInfo?.id?.value.orDefault(), FirebaseExcludeFilter)
             putMetric(
                 KEY_DISTRIBUTOR_RATING,
                 product?.merchantInfo?.rating?.toDouble().toDoubleOrZero(),
@@ -284,7 +284,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             putDouble(KEY_PRODUCT_CROSSED_PRICE, product.originalPriceEuro, FirebaseExcludeFilter)
             putDouble(
                 KEY_PRODUCT_SHIPPING_PRICE,
-                product.deliveryInfo.price.toDouble(),
+                product.deliveryInfo.shipPriceEuro.toDouble(),
                 FirebaseExcludeFilter
             )
             putString(KEY_PRODUCT_SKU, product.sku, FirebaseExcludeFilter)
@@ -371,7 +371,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
 
     private fun getPromotionText(product: ProductModel): String {
         return product.badges.asSequence()
-            .map { it.checkoutValue }
+            .map { it.title }
             .plus(if (product.discount > 0) sequenceOf<String>() else emptySequence())
             .joinToString()
             .takeIf { it.isNotBlank() }
@@ -413,15 +413,15 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             )
             putString(KEY_CURRENCY, product.price.currencyKey)
             putMetric(KEY_DISTRIBUTOR_RATING, product.merchantInfo?.rating?.toDouble().toDoubleOrZero())
-            putString(KEY_DISTRIBUTOR_ID, product.merchantInfo?.id.orDefault())
+            putString(KEY_DISTRIBUTOR_ID, product.merchantInfo?.id?.value.orDefault())
             putInt(KEY_PRODUCT_STOCK, product.merchantInfo?.productCount.toIntOrZero())
             putString(
                 KEY_PRODUCT_SHIPPING_TIME,
-                joinDimensions(product.deliveryInfo.min, product.deliveryInfo.max)
+                joinDimensions(product.deliveryInfo.minDays, product.deliveryInfo.maxDays)
             )
             putString(
                 KEY_PRODUCT_SHIPPING_PRICE,
-                product.deliveryInfo.price
+                product.deliveryInfo.shipPriceEuro
                     .takeIf { it > BigDecimal.ZERO }
                     ?.formatAmount()
                     ?: "noData"
@@ -905,7 +905,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
                 KEY_PRODUCT_CATEGORY_NAME,
                 product.categories.joinToString(",") { it.sourceTitle }.orDefault()
             )
-            putString(KEY_DISTRIBUTOR_ID, product.merchantInfo?.id.orDefault(), FirebaseExcludeFilter)
+            putString(KEY_DISTRIBUTOR_ID, product.merchantInfo?.id?.value.orDefault(), FirebaseExcludeFilter)
             putInt(
                 KEY_PRODUCT_STOCK,
                 product.merchantInfo?.productCount.toIntOrZero(),
@@ -914,7 +914,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             putString(KEY_PRODUCT_SHIPPING_TIME, product.productSizeKey(), FirebaseExcludeFilter)
             putDouble(
                 KEY_PRODUCT_SHIPPING_PRICE,
-                product.deliveryInfo.price.toDouble(),
+                product.deliveryInfo.shipPriceEuro.toDouble(),
                 FirebaseExcludeFilter
             )
             putString(KEY_PRODUCT_COLOR, color?.title.orDefault(), FirebaseExcludeFilter)
