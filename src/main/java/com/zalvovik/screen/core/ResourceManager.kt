@@ -5,7 +5,7 @@ package com.zalvovik.screen.core
  */
 interface ResourceManager {
     fun getString(resId: Int): String
-    fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any): String
-    fun getFormattedString(resId: Int, vararg formatArgs: Any): String
+    fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String
+    fun getFormattedString(resId: Int, vararg formatArgs: Any?): String
     fun getDisplayWidth(): Int
 }

@@ -21,7 +21,7 @@ class ScreenDependencies(
    * A missing id or mismatched format arguments are logged and yield an empty string instead of
    * throwing.
    */
-  override fun getFormattedString(id: Int, vararg formatArgs: Any): String {
+  override fun getFormattedString(id: Int, vararg formatArgs: Any?): String {
     return try {
       if (showStringResourceNames) {
         resources.getResourceEntryName(id)
@@ -50,7 +50,7 @@ class ScreenDependencies(
     return resources.displayMetrics.widthPixels
   }
 
-  override fun getQuantityString(id: Int, quantity: Int, vararg args: Any): String {
+  override fun getQuantityString(id: Int, quantity: Int, vararg args: Any?): String {
     return try {
       if (showStringResourceNames) {
         resources.getResourceEntryName(id)
