@@ -52,7 +52,7 @@ class CongratulationDialogController : BaseController(), BackHandler {
         super.onViewBound(view)
         // Injection runs after super and before any click or onAttach can read navigator or
         // drawerView.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         tvTitle.text = view.context.getString(R.string.hooray_you_gained_your_first_n_points, 150)
 
@@ -79,12 +79,12 @@ class CongratulationDialogController : BaseController(), BackHandler {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        drawerView.get()?.onDialogAttached()
+        drawerView.get()?.lockDrawer()
     }
 
     override fun onDetach(view: View) {
         super.onDetach(view)
-        drawerView.get()?.onDialogDetached()
+        drawerView.get()?.unlockDrawer()
     }
 
     private fun dismissAndGoToProducts() {

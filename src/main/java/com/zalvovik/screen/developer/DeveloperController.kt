@@ -83,7 +83,7 @@ class DeveloperController : BaseController() {
     @SuppressLint("HardwareIds", "InflateParams")
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener { router.handleBack() }
 
@@ -145,7 +145,7 @@ class DeveloperController : BaseController() {
         // A missing auth token shows a placeholder. Other missing values below show an empty
         // string.
         val fuser = FuserItem(title = "fuser", value = userPrefs.getAuthToken() ?: "no value :(")
-        val accessToken = KeyValueItem("Access token", (userPrefs.getLocaleOption().next as AccessToken?)?.token ?: "")
+        val accessToken = KeyValueItem("Access token", (userPrefs.getLocaleOption().get() as AccessToken?)?.token ?: "")
         val firebaseToken = KeyValueItem("Firebase token", FirebaseInstanceId.getInstance().getToken() ?: "")
         val deviceId = KeyValueItem("DeviceId", Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
         val testingParams = ActionItem("ab_testing", "A/B Testing Params")
@@ -242,7 +242,7 @@ class DeveloperController : BaseController() {
                                     .onErrorComplete()
                                     .subscribe()
 
-                            bind(disposable)
+                            disposable.bind()
                         }
                     }
                 }

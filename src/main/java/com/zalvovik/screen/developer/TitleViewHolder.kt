@@ -16,6 +16,6 @@ class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // The shared item_developer_list layout also holds tvValue, which title rows hand to
         // ViewUtils.prepare on each bind.
         val value = itemView.findViewById<View>(R.id.tvValue)
-        ViewUtils.prepare(value)
+        ViewUtils.hide(value)
     }
 }

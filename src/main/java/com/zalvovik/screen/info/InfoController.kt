@@ -75,7 +75,7 @@ class InfoController(args: Bundle) : BaseController(args) {
         super.onViewBound(view)
         // Injection must run before the listeners below are set, since they read the injected
         // fields.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }
         tvFullPolicyLink?.let {

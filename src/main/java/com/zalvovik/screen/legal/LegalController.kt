@@ -50,7 +50,7 @@ class LegalController : BaseController(){
 
         // The lateinit fields are filled here, and the listeners read them only on click, after
         // this call.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         // Clears the whole back stack instead of going back one screen.
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }

@@ -60,7 +60,7 @@ class NotificationsController : BaseController() {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
         setupToolbar()
         setupRecyclerView(view)
         disposables.add(
@@ -108,7 +108,7 @@ class NotificationsController : BaseController() {
                     }
                     2 -> {
                         navigator.goToProduct(OpenProductParameters(productId = item.objectId
-                                ?: "", productSource = ProductSource.Notifications.instance))
+                                ?: "", productSource = ProductSource.Notifications))
                     }
                     3 -> {
                         navigator.goToListing(listingId = item.objectId, screenName = "", pushModel = item.toPushModel())
@@ -129,7 +129,7 @@ class NotificationsController : BaseController() {
                         if (userPreferences.user != null) {
                             navigator.goToLoyaltyProfile()
                         } else {
-                            navigator.showInfoText(ScreenRoutes.instance.deeplink)
+                            navigator.showInfoText(ScreenRoutes.deeplink)
                         }
                     }
                     12 -> {

@@ -37,7 +37,7 @@ class RateUsDialogController : BaseController(), BackHandler {
         super.onAttach(view)
         // Injection runs on attach, so injected fields may only be used after this call. The click
         // listeners below depend on it.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         btnRateUs.setOnClickListener { submitRating() }
         tvNoThanks.setOnClickListener { dismiss() }

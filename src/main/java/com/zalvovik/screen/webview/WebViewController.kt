@@ -83,7 +83,7 @@ class WebViewController : BaseController {
 
         // The navigator is only read in link callbacks, which fire after loading starts, so
         // injecting last still precedes use.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

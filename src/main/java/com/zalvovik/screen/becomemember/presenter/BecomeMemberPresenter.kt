@@ -80,7 +80,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                 .doOnSubscribe { view()?.showLoading() }
                 .doFinally(Action { view()?.hideLoading() })
                 .subscribe({ emailChecked ->
-                    analytics.trackLogin(AnalyticsLabels.instance.becomeMember, provider.normalizedKey, true, ScreenRoutes.instance.membership)
+                    analytics.trackLogin(AnalyticsLabels.becomeMember, provider.normalizedKey, true, ScreenRoutes.membership)
                     userPreferences.sessionId = provider.name
                     // True only when the status value equals false; any other value sets not
                     // registered.
@@ -88,7 +88,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                 }, { error ->
                     Timber.e(error)
                     // The same login event as on success, with the success flag false.
-                    analytics.trackLogin(AnalyticsLabels.instance.becomeMember, provider.name.capitalize(), false, ScreenRoutes.instance.membership)
+                    analytics.trackLogin(AnalyticsLabels.becomeMember, provider.name.capitalize(), false, ScreenRoutes.membership)
                     // Errors without a localized message are logged and tracked but nothing is
                     // shown.
                     error.localizedMessage?.let { view()?.showError(it) }

@@ -71,7 +71,7 @@ class BecomeMemberController(args: Bundle)
     override fun setupComponent() {
         // Binds this controller to the flow's component; released in onDestroy only by the flow's
         // first controller.
-        getFlowComponentHolder().bindFlow(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {

@@ -49,7 +49,7 @@ class AbTestingController : BaseController() {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
         // Must run before any injected field is read below; the lateinit fields throw until then.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener { router.handleBack() }
         toolbar.title = "A/B Testing Params"

@@ -80,7 +80,7 @@ class DeliveryInfoController(bundle: Bundle) : BaseController(bundle) {
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }
         val dateFormatted = formatDateRange(shipDateMax, shipDateMin)

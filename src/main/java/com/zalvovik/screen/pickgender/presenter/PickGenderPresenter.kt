@@ -60,7 +60,7 @@ class PickGenderPresenter(
                         .updateEmailSubscription(userRepository.getUser().get()?.email, emailSent)
                         .andThen(flow.getCompletable())
                         .subscribeOn(Schedulers.io())
-                        .doOnComplete(Action { analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent) })
+                        .doOnComplete(Action { analytics.trackSourceFlag(ScreenRoutes.onboarding, emailSent) })
                 val disposable = completable
                         .subscribe({ analytics.trackCheckoutStart() },
                                 Timber::e)
@@ -92,7 +92,7 @@ class PickGenderPresenter(
                         .updateEmailSubscription(userRepository.getUser().get()?.email, emailSent)
                 }
                 .doOnComplete(Action {
-                    analytics.trackSourceFlag(ScreenRoutes.instance.onboarding, emailSent)
+                    analytics.trackSourceFlag(ScreenRoutes.onboarding, emailSent)
                 })
                 .andThen(flow.getCompletable())
 

@@ -82,7 +82,7 @@ class PickGenderController(args: Bundle) : BaseController2(args), PickGenderView
     override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy and frees the flow-scoped component taken in setupComponent.
-        this.getFlowComponentHolder().release(this.flowId)
+        this.getFlowComponentHolder().releaseFlow(this.flowId)
     }
 
     private fun setupClickListeners() {

@@ -57,7 +57,7 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
 
         // Must run before the click handlers below, which use resourceManager and
         // resetPasswordUseCase.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener {
             router.handleBack()

@@ -177,7 +177,7 @@ class SignInPresenter(
             // Only analytics is recorded here; the loading shown in onSubscribe is not hidden by
             // this observer.
             analytics.trackLogin(
-                    AnalyticsLabels.instance.auth,
+                    AnalyticsLabels.auth,
                     method.normalizedKey,
                     true,
                     sourceScreenType
@@ -189,7 +189,7 @@ class SignInPresenter(
             Timber.e(e)
 
             analytics.trackLogin(
-                    AnalyticsLabels.instance.auth,
+                    AnalyticsLabels.auth,
                     method.normalizedKey,
                     false,
                     sourceScreenType
@@ -223,7 +223,7 @@ class SignInPresenter(
         fun handleSubscriptionStatus(hasOnlySubscriptionEmail: Optional<Boolean>) {
 
             analytics.trackLogin(
-                    AnalyticsLabels.instance.emailLogin,
+                    AnalyticsLabels.emailLogin,
                     AuthProvider.EMAIL.normalizedKey,
                     true,
                     sourceScreenType
@@ -236,7 +236,7 @@ class SignInPresenter(
 
             // The failure is tracked for every error type before a message is chosen.
             analytics.trackLogin(
-                    AnalyticsLabels.instance.emailLogin,
+                    AnalyticsLabels.emailLogin,
                     AuthProvider.EMAIL.normalizedKey,
                     false,
                     sourceScreenType

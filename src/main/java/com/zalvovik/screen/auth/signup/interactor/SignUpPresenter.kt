@@ -140,7 +140,7 @@ class SignUpPresenter(
                 .doFinally { view()?.navigateToNextScreen() }
                 .subscribe(
                     {
-                        userPrefs.sessionId = AuthProvider.EMAIL.normalizedKey
+                        userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey)
                         analytics.trackScreenExit(screenType)
                         // goToOptIn is true only when the status is exactly false; an empty
                         // status, including one from a failed check, skips opt-in.
@@ -182,7 +182,7 @@ class SignUpPresenter(
      */
     private fun logAuthProvider(provider: AuthProvider, isSuccess: Boolean) {
         analytics.trackLogin(
-            screenName = AnalyticsLabels.instance.signUpSuccess,
+            screenName = AnalyticsLabels.signUpSuccess,
             loginMethod = provider.normalizedKey,
             success = isSuccess,
             screenType = screenType

@@ -37,7 +37,7 @@ class InStoreOnboardingController : BaseController() {
         super.onViewBound(view)
         // Injection must run before the click listener or the analytics call uses appPrefs,
         // navigator or analytics, since they are lateinit.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
         startAddingProductsBtn.setOnClickListener {
             // The flag is saved before the loading state is switched on.
             appPrefs.isInStoreOnboardingPassed = true
