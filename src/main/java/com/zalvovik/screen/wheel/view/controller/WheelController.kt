@@ -189,7 +189,7 @@ class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
     }
 
     override fun showGame(game: GameItem) {
-        wheel.values = game.sectors.map { it.value }
+        wheel.setValues(game.sectors.map { it.value })
         // Once the game has ended the wheel cannot be tapped, but its sector values still show.
         wheel.isEnabled = game.status != WheelStatus.Ended
     }
