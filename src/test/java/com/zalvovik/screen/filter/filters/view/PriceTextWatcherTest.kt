@@ -1,0 +1,17 @@
+package com.zalvovik.screen.filter.filters.view
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class PriceTextWatcherTest {
+
+    private fun format(text: String) = PriceTextWatcher.formatPrice(text, text.length, text.length).text
+
+    @Test
+    fun priceInputGetsLeadingZeroLosesExtraZerosAndKeepsTwoDecimals() {
+        assertEquals("0.5", format(".5"))
+        assertEquals("7", format("007"))
+        assertEquals("12.34", format("12.345"))
+        assertEquals("12.", format("12."))
+    }
+}
