@@ -265,7 +265,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         // Applied after the layout manager and adapter are attached, so the restored position
         // refers to the items the adapter already holds.
         savedLayoutState?.also { layoutManager.onRestoreInstanceState(it) }
-        recyclerView.d()
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(stopScrollListener)
 
         loadMoreHelper = Paginate.with(recyclerView, presenter)

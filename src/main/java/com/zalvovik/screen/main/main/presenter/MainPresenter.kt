@@ -226,10 +226,10 @@ class MainPresenter(
       is MainActions.GoToWebView -> Single.fromCallable {
         // Adds the current currency key, the device language and the command's experiments string
         // as query parameters to the target URL.
-        val targetLink = ApiUrlBuilder.create(cmd.url)
-          .addParam("currency", userPreferences.currency.key)
-          .addParam("language", Locale.getDefault().language)
-          .addParam("X-Experiments", cmd.formattedExperiments)
+        val targetLink = ApiUrlBuilder.fromBaseUrl(cmd.url)
+          .addQuery("currency", userPreferences.currency.key)
+          .addQuery("language", Locale.getDefault().language)
+          .addQuery("X-Experiments", cmd.formattedExperiments)
           .build()
         navigator.navigateToWebView(targetLink, showCloseButton = true)
       }.subscribeOn(AndroidSchedulers.mainThread())

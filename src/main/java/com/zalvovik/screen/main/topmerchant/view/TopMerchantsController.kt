@@ -107,8 +107,8 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
                 onMerchantClickListener = {  merchant -> topMerchantsPresenter.onMerchantClicked(merchant) })
 
         recyclerView.adapter = merchantAdapter
-        (recyclerView.layoutManager as LinearLayoutManager).c(true)
-        recyclerView.d()
+        (recyclerView.layoutManager as LinearLayoutManager).recycleChildrenOnDetach = true
+        recyclerView.clearOnScrollListeners()
     }
 
     private fun setupPaginator() {
@@ -129,7 +129,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
         ViewUtils.setVisible(networkErrorView, shown)
     }
 
-    override fun enableRefresh(enabled: Boolean) {
+    override fun showEndOfList(enabled: Boolean) {
         swipeContainer.isEnabled = enabled
     }
 
