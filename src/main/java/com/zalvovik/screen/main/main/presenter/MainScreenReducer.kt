@@ -111,7 +111,7 @@ object MainScreenReducer {
                     Batch(),
                     if (msg.banner.action !== EmptyBannerAction)
                         MainActions.LogBannerClick(
-                            promotionId = msg.banner.action.actionId,
+                            promotionId = msg.banner.action.url,
                             position = msg.position,
                             promotionName = msg.banner.action.label,
                         )
