@@ -166,7 +166,7 @@ class MerchantPresenter(
         view()?.apply {
             // A null search query is shown as empty text rather than skipped.
             showSearchQuery(state.activeFilter.searchQuery ?: "")
-            showLocation(state.header.first, state.header.second)
+            showLocation(state.titles().first, state.titles().second)
 
             // The merchant is shown only once loaded. Until then this call is skipped on every
             // render.

@@ -20,7 +20,7 @@ import com.zalvovik.elm.FilterContract
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
-import com.zalvovik.screen.filter.filters.view.FilterFlagType
+import com.zalvovik.screen.filter.filters.view.FilterFlag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -448,19 +448,19 @@ class FilterPresenter(
         navigator.clearBackStack()
     }
 
-    fun onFlagChanged(type: FilterFlagType, checked: Boolean) {
+    fun onFlagChanged(type: FilterFlag, checked: Boolean) {
         Timber.d("onFlagChanged $checked")
 
-        // This `when` is an expression, so a new `FilterFlagType` will not compile until it has a
+        // This `when` is an expression, so a new `FilterFlag` will not compile until it has a
         // branch here.
         this.viewState = when (type) {
-            FilterFlagType.FREE_SHIPPING_FLAG -> viewState.copy(freeShipping = checked)
-            FilterFlagType.BEST_SELLER_FLAG -> viewState.copy(bestSeller = checked)
-            FilterFlagType.MERCHANT_RATING_FLAG -> viewState.copy(merchantRatingFlag = checked)
-            FilterFlagType.PRODUCT_RATING_FLAG -> viewState.copy(productRatingFlag = checked)
-            FilterFlagType.GOLD_FLAG -> viewState.copy(goldFlag = checked)
-            FilterFlagType.SILVER_FLAG -> viewState.copy(silverFlag = checked)
-            FilterFlagType.NEW_PRODUCT_FLAG -> viewState.copy(newProductFlag = checked)
+            FilterFlag.FREE_SHIPPING_FLAG -> viewState.copy(freeShipping = checked)
+            FilterFlag.BEST_SELLER_FLAG -> viewState.copy(bestSeller = checked)
+            FilterFlag.MERCHANT_RATING_FLAG -> viewState.copy(merchantRatingFlag = checked)
+            FilterFlag.PRODUCT_RATING_FLAG -> viewState.copy(productRatingFlag = checked)
+            FilterFlag.GOLD_FLAG -> viewState.copy(goldFlag = checked)
+            FilterFlag.SILVER_FLAG -> viewState.copy(silverFlag = checked)
+            FilterFlag.NEW_PRODUCT_FLAG -> viewState.copy(newProductFlag = checked)
         }
 
         // All seven flags are copied back, so the filter mirrors the view state, not only the

@@ -58,7 +58,7 @@ class LocalStoreFeedsFeature(
         PermissionsResultMsg::class,
         LocationMsg::class,
         ShowNearestStoreMsg::class,
-        StoresNotFoundMsg::class,
+        StoresEmptyMsg::class,
         StoreConfirmedMsg::class,
         ResetStoreMsg::class
     )
@@ -128,7 +128,7 @@ class LocalStoreFeedsFeature(
                 state.copy(userLocation = msg.location) to CheckNearestStoresCmd(msg.location)
             is ShowNearestStoreMsg ->
                 state to ShowNearestStoreCmd(msg.nearestStore)
-            is StoresNotFoundMsg -> state to DismissStoresCmd
+            is StoresEmptyMsg -> state to DismissStoresCmd
             is StoreConfirmedMsg -> state to SetDefaultStoreCmd(msg.confirmedStore)
             is ResetStoreMsg -> state to DismissStoresCmd
 
@@ -205,11 +205,11 @@ class LocalStoreFeedsFeature(
     }
 
     /**
-     * No nearest store gives StoresNotFoundMsg, which sends the user home.
+     * No nearest store gives StoresEmptyMsg, which sends the user home.
      */
     private object NearestStoreMapper : Function<Optional<StoreItem>, Message> {
         override fun apply(store: Optional<StoreItem>): Message {
-            return if (store is Optional.Some) ShowNearestStoreMsg(store.value) else StoresNotFoundMsg
+            return if (store is Optional.Some) ShowNearestStoreMsg(store.value) else StoresEmptyMsg
         }
     }
 }
