@@ -64,9 +64,9 @@ class LoyaltyGetPointsPresenter(
      */
     override fun onResume() {
         super.onResume()
-        stateStore.currentState()
+        stateStore.getState()
                 ?.let {
-                    stateStore.dispatch(it)
+                    stateStore.restore(it)
                 }
     }
 
@@ -74,10 +74,10 @@ class LoyaltyGetPointsPresenter(
      * The spinner shows only while nothing is loaded yet. Items stay visible even when an error
      * arrives, and the error always shows one generic message, never the error's own text.
      */
-    override fun renderState(state: CachedEntityState<List<LoyaltyGetPointsUiModel>, Unit>) {
+    override fun render(state: CachedEntityState<List<LoyaltyGetPointsUiModel>, Unit>) {
         view()?.showProgress(state.isLoadingWithoutEntity)
 
-        state.data?.let {
+        state.entity?.let {
             view()?.showItems(it)
         }
 

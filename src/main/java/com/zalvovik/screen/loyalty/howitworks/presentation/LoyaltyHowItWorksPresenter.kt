@@ -49,7 +49,7 @@ class LoyaltyHowItWorksPresenter(
         super.onInit()
         stateStore.addHandler(cachedLoader)
         stateStore.start(
-                initialState = CachedEntityState.initial(Unit),
+                initialState = CachedEntityState.loading(Unit),
                 initialMsg = StartLoadMsg(Unit)
         )
     }
@@ -60,14 +60,14 @@ class LoyaltyHowItWorksPresenter(
      */
     override fun onResume() {
         super.onResume()
-        stateStore.currentState()
+        stateStore.getState()
                 ?.let {
-                    stateStore.dispatch(it)
+                    stateStore.restore(it)
                 }
     }
 
     // Shows the registration points, or the default while loading, on error or when none is found
-    override fun renderState(state: CachedEntityState<List<LoyaltyOperationItem>, Unit>) {
+    override fun render(state: CachedEntityState<List<LoyaltyOperationItem>, Unit>) {
         // Nothing renders while no view is attached.
         view()?.let { view ->
             if (state.isLoadingWithoutEntity || state.error != null) {
@@ -75,7 +75,7 @@ class LoyaltyHowItWorksPresenter(
             } else {
                 // If several REGISTRATION entries exist, only the first one counts. When data is
                 // null, the default is shown too.
-                val registrationOperation = state.data?.find { it.type == LoyaltyOperationType.REGISTRATION }
+                val registrationOperation = state.entity?.find { it.type == LoyaltyOperationType.REGISTRATION }
                 if (registrationOperation != null) {
                     view.showPoints(registrationOperation.points)
                 } else {

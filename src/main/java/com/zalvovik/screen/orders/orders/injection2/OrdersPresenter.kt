@@ -62,9 +62,9 @@ class OrdersPresenter(
     programBuilder: ProgramBuilder,
 ) : BasePresenter<OrdersView>(view),
     com.paginate.Paginate.Callbacks,
-    FilterContract<OrdersState>,
+    FilterContract<OrdersPresenter.OrdersState>,
     CacheCommandHandler<OrderUiModel, Unit>,
-    Handler2<OrdersState> {
+    Handler2<OrdersPresenter.OrdersState> {
 
     private val pagingLoader = ProgramHost<OrdersState>(programBuilder, this)
 
@@ -92,14 +92,14 @@ class OrdersPresenter(
         analytics.trackSettingsOpened()
         // The sub-state is attached and this handler connected before start, so the start message
         // is reduced with the paging slice in place.
-        pagingLoader.attachSubState(
+        pagingLoader.bind(
             initialPagingState,
             { mainState: OrdersState -> mainState.pagingState },
             { subState: CachedPagingState<OrderUiModel, Unit>, mainState: OrdersState ->
                 mainState.copy(pagingState = subState)
             }
         )
-        pagingLoader.connectHandler(this)
+        pagingLoader.addHandler(this)
         pagingLoader.start(createState(), loadInitialMessage(), CachedPagingStartMsg)
     }
 
@@ -121,9 +121,9 @@ class OrdersPresenter(
         super.onResume()
         // Re-applies the last known state so the view redraws after resuming. Nothing happens
         // before the first state exists.
-        val state = pagingLoader.currentState()
+        val state = pagingLoader.getState()
         if (state != null) {
-            pagingLoader.restoreState(state)
+            pagingLoader.restore(state)
         }
     }
 
@@ -139,19 +139,19 @@ class OrdersPresenter(
             view.showMessage(it)
         }
         val p = state.pagingState
-        view.setRefreshing(p.isRefreshingVisible())
-        view.setEmptyState(p.isRefreshingEnabled())
-        view.setErrorState(p.isShowFullScreenError())
+        view.setRefreshing(p.isRefreshingVisible)
+        view.setEmptyState(p.isRefreshingEnabled)
+        view.setErrorState(p.isShowFullScreenError)
 
-        view.setRetryEnabled(p.isFullscreenSpinnerVisible())
+        view.setRetryEnabled(p.isFullscreenSpinnerVisible)
 
-        view.setToolbarVisible(p.isListVisible())
+        view.setToolbarVisible(p.isListVisible)
 
         view.setSwipeEnabled(p.hasItemsWithSyncError())
 
         view.setLoading(p.isEmptyList())
 
-        view.showOrders(p.items, p.hasSpinner(), p.hasRetryButton())
+        view.showOrders(p.items, p.hasSpinner, p.hasRetryButton)
     }
 
     fun onRetryScreen() {
@@ -163,18 +163,18 @@ class OrdersPresenter(
     }
 
     override fun isLoading(): Boolean {
-        val state = pagingLoader.currentState()
+        val state = pagingLoader.getState()
         // Before the program has a state, this reports that a load is needed.
         return state?.pagingState?.needsLoad() ?: true
     }
 
     override fun hasLoadedAllItems(): Boolean {
-        val state = pagingLoader.currentState()
+        val state = pagingLoader.getState()
         // Without a state, no further pages are assumed.
         return state?.pagingState?.hasMorePages() ?: false
     }
 
-    fun onLoadMore() {
+    fun onRetryNextPage() {
         pagingLoader.send(CachedPagingNextPageMsg)
     }
 

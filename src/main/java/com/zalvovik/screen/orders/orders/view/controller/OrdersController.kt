@@ -59,7 +59,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     // View types: 0 loading spinner, 1 retry item, 2 order item
     private val delegateManager = DelegatesManager()
             .addDelegate(0, SpinnerAdapter2())
-            .addDelegate(1, RetryAdapter { presenter.onLoadMore() })
+            .addDelegate(1, RetryAdapter { presenter.onRetryNextPage() })
             .addDelegate(2, OrderAdapterDelegate(this) { o -> selectOrder(o) })
     /**
      * Built once at construction and reused: every onViewBound hands this same adapter to the
@@ -81,7 +81,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
         recycler.layoutManager = LinearLayoutManager(activity)
         recycler.adapter = adapter
         toolbar.setNavigationOnClickListener { router.popCurrentController() }
-        networkErrorView.setRetryListener { presenter.onLoadMore() }
+        networkErrorView.setRetryListener { presenter.onRetryNextPage() }
         networkErrorSmall.setRetryListener { presenter.onRefresh() }
         continueShopping.setOnClickListener { presenter.onBackPressed() }
 
