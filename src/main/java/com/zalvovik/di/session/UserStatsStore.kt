@@ -5,6 +5,7 @@ import android.support.v4.app.NotificationManagerCompat
 import com.amplitude.api.Amplitude
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.UserTagsTracker
+import com.zalvovik.data.cache.entity.UserBonusesData
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.repository.AuthRepository
@@ -58,7 +59,7 @@ class UserStatsStore(
      * The notification setting is read only here; no message in update changes it later.
      */
     fun sendInitialState() {
-        program.run(
+        program.start(
             UserPropertiesState(
                 authenticationState = userPrefs.getAuthCredentials(),
                 notifications = if (NotificationManagerCompat.from(context).areNotificationsEnabled()) "on" else "off"
@@ -77,10 +78,11 @@ class UserStatsStore(
             .filter(IsSomePredicate)
             .map(SomeUnwrapperB)
             .map(SomeValueExtractor)
+            .cast(UserBonusesData::class.java)
             .map(PrefsMapper))
-        .enqueue(userPrefs.getExperiments().h().map(ExperimentsMapper))
+        .enqueue(userPrefs.observeHeaders().map(ExperimentsMapper))
         .enqueue(permissionsRepository
-            .loadImage(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            .observePermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
             .distinctUntilChanged(LocationChangedFilter)
             .map(LocationMapper))
 
@@ -93,7 +95,7 @@ class UserStatsStore(
             is Init -> {
                 // EmptyCmd fetches user statistics from the API, so this runs only for a logged-in
                 // session.
-                when (state.authenticationState.isLoggedIn()) {
+                when (state.authenticationState.isLoggedIn) {
                     true -> state to Batch(EmptyCmd)
                     else -> state to NoCommand
                 }
@@ -113,7 +115,7 @@ class UserStatsStore(
                 // previous one. A repeated emission of the same session adds nothing, because the
                 // empty Batch merges no commands.
                 val userStatCmd = when {
-                    msg.authenticationState.isLoggedIn()
+                    msg.authenticationState.isLoggedIn
                             && msg.authenticationState != state.authenticationState -> Batch(EmptyCmd)
                     else -> Batch()
                 }
@@ -155,7 +157,7 @@ class UserStatsStore(
                     wishlistedItemCategory = stat.wishlistedItemCategory,
                     totalWishlistPrice = stat.totalWishlistPrice,
                     totalOrders = stat.totalOrders,
-                    lastPurchaseDate = stat.lastPurchaseDate?.j(),
+                    lastPurchaseDate = stat.lastPurchaseDate?.toDate(),
                     promotionsPurchased = stat.promotionsPurchased,
                     totalRevenueSpend = stat.totalRevenueSpend,
                     totalConfirmedOrders = stat.totalConfirmedOrders
@@ -185,12 +187,12 @@ class UserStatsStore(
      */
     private fun buildCommands(state: UserPropertiesState): Batch {
         return Batch(
-            AmplitudeUserPropsCmd(HashMap<String, Any?>().apply {
-                putIfNotNull("unregisteredUserId", state.authenticationState.getFuser2())
+            AmplitudeUserPropsCmd(HashMap<String, Any>().apply {
+                putIfNotNull("unregisteredUserId", state.authenticationState.fuser)
 
                 putIfNotNull("onboardingTest2", state.onboardingTestCohort)
                 putIfNotNull("externalPersonalization", state.externalPersonalization)
-                putIfNotNull("registeredUserId", state.authenticationState.getUser()?.id)
+                putIfNotNull("registeredUserId", state.authenticationState.user?.id)
                 putIfNotNull("addressAdded", state.addressAdded)
                 putIfNotNull("totalAddressesSaved", state.totalAddressesSaved)
                 putIfNotNull("categoriesPurchased", state.categoriesPurchased)
@@ -210,16 +212,16 @@ class UserStatsStore(
                 putIfNotNull("totalPoints", state.totalPoints)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
-                putIfNotNull("locationEnabled", state.locationPermission?.b)
+                putIfNotNull("locationEnabled", state.locationPermission?.granted)
                 putIfNotNull("buyNowTestVar", state.buyNowTestVariant)
                 putIfNotNull("feedTest", state.feedTest)
-            }, state.authenticationState.getUser()?.id),
-            FirebaseUserPropsCmd(HashMap<String, Any?>().apply {
-                putIfNotNull("unregisteredUserId", state.authenticationState.getFuser2())
+            }, state.authenticationState.user?.id),
+            FirebaseUserPropsCmd(HashMap<String, Any>().apply {
+                putIfNotNull("unregisteredUserId", state.authenticationState.fuser)
 
                 putIfNotNull("onboardingTest2", state.onboardingTestCohort)
                 putIfNotNull("externalPersonalization", state.externalPersonalization)
-                putIfNotNull("registeredUserId", state.authenticationState.getUser()?.id)
+                putIfNotNull("registeredUserId", state.authenticationState.user?.id)
                 putIfNotNull("addressAdded", state.addressAdded)
                 putIfNotNull("totalAddressesSaved", state.totalAddressesSaved)
                 putIfNotNull("categoriesPurchased", state.categoriesPurchased)
@@ -239,12 +241,12 @@ class UserStatsStore(
                 putIfNotNull("totalPoints", state.totalPoints)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
                 putIfNotNull("totalPointsPaid", state.totalPointsPaid)
-                putIfNotNull("locationEnabled", state.locationPermission?.b)
+                putIfNotNull("locationEnabled", state.locationPermission?.granted)
                 putIfNotNull("buyNowTestVar", state.buyNowTestVariant)
                 putIfNotNull("feedTest", state.feedTest)
             }),
             UpdatePrefsCmd(state.totalOrders ?: 0, state.totalConfirmedOrders ?: 0),
-            UpdateTagsCmd(state.totalConfirmedOrders ?: 0, state.locationPermission?.b ?: false)
+            UpdateTagsCmd(state.totalConfirmedOrders ?: 0, state.locationPermission?.granted ?: false)
         )
     }
 
@@ -259,7 +261,7 @@ class UserStatsStore(
                     // A user id is set only for a registered user. Otherwise only the properties
                     // are sent.
                     cmd.userId?.let {
-                        Amplitude.getInstance().c(it)
+                        Amplitude.getInstance().setUserId(it)
                     }
                     val json = JSONObject()
                     cmd.values
@@ -267,10 +269,10 @@ class UserStatsStore(
                         .forEach { prop ->
                             json.put(prop.key, prop.value)
                         }
-                    Amplitude.getInstance().a(json)
+                    Amplitude.getInstance().setUserProperties(json)
 
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterEvent)
             }
 
@@ -282,7 +284,7 @@ class UserStatsStore(
                             firebaseAnalytics.setUserProperty(prop.key, prop.value.toString())
                         }
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterUserProps)
             }
 
@@ -291,7 +293,7 @@ class UserStatsStore(
                     tagsAnalytics.setSessionCount(cmd.totalConfirmedOrders)
                     tagsAnalytics.setSubscribed(cmd.locationEnabled)
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterTags)
             }
 
@@ -300,7 +302,7 @@ class UserStatsStore(
                     userPrefs.setRateUsCount(cmd.totalOrders)
                     userPrefs.setOnboardingStep(cmd.totalConfirmedOrders)
                 }
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterPrefs)
             }
 
@@ -319,8 +321,8 @@ class UserStatsStore(
      * Sends the stored feed test group only when one exists.
      */
     fun restoreSession() {
-        appPrefs.getFeedAbTestGroup()?.let {
-            program.accept(UpdateFeedExperimentMsg(it))
+        appPrefs.feedAbTestGroup?.let {
+            program.dispatch(UpdateFeedExperimentMsg(it))
         }
     }
 }

@@ -98,10 +98,9 @@ internal class PushFactory {
                             FilterPayload(
                                     priceFrom = priceFrom,
                                     priceTo = priceTo,
-                                    colors = colors,
-                                    sizes = sizes,
-                                    isFreeShipping = isFreeShipping,
-                                    isBestseller = isBestseller,
+                                    selectedColors = colors,
+                                    freeShipping = isFreeShipping,
+                                    bestseller = isBestseller,
                                     merchantRatingFlag = merchantRatingFlag,
                                     productRatingFlag = productRatingFlag
                             ), titleNotNull, bodyNotNull)
@@ -138,7 +137,7 @@ internal class PushFactory {
                 }
                 type == "profile" -> {
                     // The first argument keeps its default here; pointsHistory passes true.
-                    UserPointsPush(message = titleNotNull, shortText = bodyNotNull)
+                    UserPointsPush(title = titleNotNull, body = bodyNotNull)
                 }
                 type == "pointsHistory" -> {
                     UserPointsPush(true, titleNotNull, bodyNotNull)
@@ -195,13 +194,13 @@ internal class PushFactory {
         /**
          * Same precedence as in getPushFromCustomData: fac_type, then type.
          */
-        private fun getTypeFromCustomData(map: Map<String, String>) = map.get("fac_type") ?: map.get("type")
+        private fun getTypeFromCustomData(map: Map<String, String?>) = map.get("fac_type") ?: map.get("type")
 
         /**
          * Builds PushCustomData from a flat string map. Ids default to "" rather than null, so
          * null checks downstream pass even when a key is missing.
          */
-        fun getDataFromBranch(customData: Map<String, String>): PushCustomData {
+        fun getDataFromBranch(customData: Map<String, String?>): PushCustomData {
             val type = getTypeFromCustomData(customData)
             return if (type.hasText()) {
                 // A blank query gives an empty Query. Malformed JSON is logged and also replaced,

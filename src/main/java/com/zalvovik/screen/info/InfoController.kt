@@ -75,7 +75,7 @@ class InfoController(args: Bundle) : BaseController(args) {
         super.onViewBound(view)
         // Injection must run before the listeners below are set, since they read the injected
         // fields.
-        getControllerComponent().inject(this)
+        controllerComponent.inject(this)
 
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }
         tvFullPolicyLink?.let {
@@ -95,7 +95,7 @@ class InfoController(args: Bundle) : BaseController(args) {
                 when (span) {
                     "fm-inner://support/refund" -> {
                         // With no token, an empty string is passed instead of null.
-                        navigator.showTriple(userRepository.token.value ?: "", "", "")
+                        navigator.showTriple(userRepository.getToken().get() ?: "", "", "")
                         true
                     }
                     else -> false
@@ -109,6 +109,6 @@ class InfoController(args: Bundle) : BaseController(args) {
             productId?.let { clicks.publishProductId(it) }
             navigator.clearBackStack()
         }
-        btnAddToCart.text = buttonText
+        btnAddToCart.setText(buttonText)
     }
 }

@@ -26,7 +26,7 @@ class AddressCloudRepository(
      */
     override fun getAddresses(): Single<List<AddressItem>> {
         return apiService.getAddresses().map { dto ->
-            dto.data.map { dtoMapper.convertToModel(it) }
+            dto.data.map { dtoMapper.toDomain(it) }
         }
     }
 
@@ -35,16 +35,16 @@ class AddressCloudRepository(
      */
     override fun getAddressCountries(): Single<List<AddressOrderItem>> {
         return apiService.getOrderAddresses().map { response ->
-            response.data.map(orderAddressDtoToOrderAddressMapper::convertToModel)
+            response.data.map(orderAddressDtoToOrderAddressMapper::toDomain)
         }
     }
 
-    override fun deleteAddress(address: AddressItem): Completable {
+    override fun updateAddress(address: AddressItem): Completable {
         return apiService.updateAddress(
             address.id,
             CreateAddressBody(
-                country = address.country?.id ?: "",
-                isDefaultAddress = address.isDefaultAddress,
+                countryId = address.country?.id ?: "",
+                isDefault = address.default,
                 region = address.region,
                 city = address.city ?: "",
                 email = address.email ?: "",
@@ -52,23 +52,23 @@ class AddressCloudRepository(
                 street = address.street ?: "",
                 streetNo = address.streetNo,
                 apartment = address.apartment,
-                company = address.company,
+                address2 = address.company,
                 phone = address.phone,
                 firstName = address.firstName,
                 lastName = address.lastName,
-                phoneCountry = address.phoneCountry?.id ?: ""
+                phoneCode = address.phoneCountry?.id ?: ""
             )
         )
     }
 
-    override fun updateAddress(address: AddressItem): Single<AddressItem> {
+    override fun saveAddress(address: AddressItem): Single<AddressItem> {
         // Null country, city, email, zip, street and phone-country values are sent as empty
         // strings. Region, street number, apartment, company, phone and names pass through as they
         // are, possibly null.
-        return apiService.saveAddress(
+        return apiService.createAddress(
             CreateAddressBody(
-                country = address.country?.id ?: "",
-                isDefaultAddress = address.isDefaultAddress,
+                countryId = address.country?.id ?: "",
+                isDefault = address.default,
                 region = address.region,
                 city = address.city ?: "",
                 email = address.email ?: "",
@@ -76,23 +76,23 @@ class AddressCloudRepository(
                 street = address.street ?: "",
                 streetNo = address.streetNo,
                 apartment = address.apartment,
-                company = address.company,
+                address2 = address.company,
                 phone = address.phone,
                 firstName = address.firstName,
                 lastName = address.lastName,
-                phoneCountry = address.phoneCountry?.id ?: ""
+                phoneCode = address.phoneCountry?.id ?: ""
             )
         ).map {
             // The returned model is built from the server's reply, not from the argument passed
             // in.
-            dtoMapper.convertToModel(it.data)
+            dtoMapper.toDomain(it.data)
         }
     }
 
     /**
      * Only the id is needed, and the API's Completable is returned unchanged.
      */
-    override fun removeAddress(id: String): Completable {
+    override fun deleteAddress(id: String): Completable {
         return apiService.deleteAddress(id)
     }
 }

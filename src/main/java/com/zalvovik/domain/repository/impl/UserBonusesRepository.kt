@@ -15,10 +15,12 @@ import com.zalvovik.domain.toOptional
 import com.zalvovik.utils.reactive.IsSomePredicate
 import com.zalvovik.utils.reactive.SomeUnwrapper
 import com.zalvovik.utils.reactive.SomeValueExtractor
+import com.zalvovik.utils.reactive.retryCompletableWithBackoff
 import com.zalvovik.utils.reactive.retrySingleWithBackoff
 import com.zalvovik.utils.reactive.zipObservablesToPair
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -52,8 +54,8 @@ class UserBonusesRepository(
     @SuppressLint("CheckResult")
     override fun clearCatalog() {
         // Retries up to 3 times, then requests a bonus refresh; a final error is only logged.
-        api.syncCatalog()
-            .retrySingleWithBackoff(retries = 3)
+        api.notifyAppOpened()
+            .retryCompletableWithBackoff(attempts = 3)
             .doOnComplete { refreshSignal.onNext(Unit) }
             .subscribe({}, { Timber.e(it) })
     }
@@ -89,12 +91,12 @@ class UserBonusesRepository(
         return userBonuses.hide().distinctUntilChanged()
     }
 
-    override fun observeProducts(): Flowable<List<LoyaltyOperationItem>> {
+    override fun observeProducts(): Maybe<List<LoyaltyOperationItem>> {
         return cache.observeNotifications()
     }
 
     override fun getProducts(): Single<List<LoyaltyOperationItem>> {
-        return api.fetchOperations()
+        return api.getAvailableOperations()
     }
 
     override fun syncCatalog(): Completable {
@@ -102,7 +104,7 @@ class UserBonusesRepository(
     }
 
     override fun getCategories(): Single<List<LoyaltyHistoryItem>> {
-        return api.fetchHistory()
+        return api.getOperationsHistory()
     }
 
     override fun saveProducts(operationItems: List<LoyaltyOperationItem>): Completable {
@@ -111,7 +113,7 @@ class UserBonusesRepository(
 
     override fun loadProducts(points: Int, type: String): Completable {
         return userRepository.getUser().get()?.let {
-            api.createOperation(it.id, points, type)
+            api.openLootbox(it.id, points, type)
         } ?: Completable.error(NotAllowedException())
     }
 
@@ -133,8 +135,8 @@ class UserBonusesRepository(
             .switchMapSingle {
                 // Retries up to 3 times; doFinally resets the flag on success or failure, and
                 // after a failure the bonuses stay None.
-                api.fetchUserBonuses()
-                    .retrySingleWithBackoff(retries = 3)
+                api.getUserBonusesInfo()
+                    .retrySingleWithBackoff(attempts = 3)
                     .doOnSuccess {
                         cache.setListener(it)
                         userBonuses.onNext(Optional.Some(it))

@@ -83,17 +83,17 @@ data class CartState(
 
         // Vouchers are switched off in store mode.
         footerUiModel = CartBottomContainerUiModel(
-            enableVouchers = !isInStoreMode,
-            isVoucherApplied = isPromocodeApplied,
-            voucherError = promoError,
-            totalUiModel = totalsUiModel,
+            isPromocodeInputVisible = !isInStoreMode,
+            isPromocodeAppliedLabelVisible = isPromocodeApplied,
+            promocodeErrorMessage = promoError,
+            totalsModel = totalsUiModel,
             currencyKey = currencyKey,
             language = language,
-            fulfilmentType = fulfilmentType
+            cartType = fulfilmentType
         )
     }
 
     // the buy button is active only if at least one selected item is purchasable
     fun resetCartState(): CartState = copy(
-        isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.isPurchasable })
+        isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
 }

@@ -9,14 +9,14 @@ import android.widget.TextView
 
 import butterknife.BindView
 
-import com.a.a.Controller
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.domain.model.ImageUrlTemplateItem
-import com.zalvovik.domain.model.SpecialWorkHours
+import com.zalvovik.domain.model.SpecialWorkHoursItem
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.setVisible
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.offline.store.command.OfflineStorePresenter
 import com.zalvovik.screen.offline.store.controller.ControllerBinding
 import com.zalvovik.screen.offline.store.view.OfflineStoreView
@@ -31,7 +31,7 @@ import javax.inject.Inject
  * Screen for one offline store; the store id travels in the args bundle so it is rebuilt from the
  * same bundle.
  */
-class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineStoreView {
+class OfflineStoreController(bundle: Bundle) : BaseController2(bundle), OfflineStoreView {
 
     companion object {}
 
@@ -54,98 +54,98 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
     @Inject
     lateinit var presenter: OfflineStorePresenter
 
-    @BindView
+    @BindView(R.id.photosView)
     lateinit var photosView: ProductPhotosView
 
-    @BindView
+    @BindView(R.id.loadingView)
     lateinit var loadingView: View
 
-    @BindView
+    @BindView(R.id.tvShopName)
     lateinit var tvShopName: TextView
 
-    @BindView
+    @BindView(R.id.btnGoToWeeklyOffers)
     lateinit var btnGoToWeeklyOffers: View
 
-    @BindView
+    @BindView(R.id.tvShopAddress)
     lateinit var tvShopAddress: TextView
 
-    @BindView
+    @BindView(R.id.tvMonFriValue)
     lateinit var tvMonFriValue: TextView
 
-    @BindView
+    @BindView(R.id.tvSatValue)
     lateinit var tvSatValue: TextView
 
-    @BindView
+    @BindView(R.id.tvSunValue)
     lateinit var tvSunValue: TextView
 
-    @BindView
+    @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
 
-    @BindView
+    @BindView(R.id.ivEmailIcon)
     lateinit var ivEmailIcon: ImageView
 
-    @BindView
+    @BindView(R.id.ivPhoneIcon)
     lateinit var ivPhoneIcon: ImageView
 
-    @BindView
+    @BindView(R.id.tvContactsHeader)
     lateinit var tvContactsHeader: TextView
 
-    @BindView
+    @BindView(R.id.tvLinkChangeMyStore)
     lateinit var tvLinkChangeMyStore: TextView
 
-    @BindView
+    @BindView(R.id.tvEmail)
     lateinit var tvEmail: TextView
 
-    @BindView
+    @BindView(R.id.tvPhone)
     lateinit var tvPhone: TextView
 
-    @BindView
+    @BindView(R.id.contentLayout)
     lateinit var contentLayout: View
 
-    @BindView
+    @BindView(R.id.tvMonFryTitle)
     lateinit var tvMonFryTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvSatTitle)
     lateinit var tvSatTitle: TextView
 
-    @BindView
+    @BindView(R.id.tvSunTitle)
     lateinit var tvSunTitle: TextView
 
-    @BindView
+    @BindView(R.id.groupWorkingHours)
     lateinit var groupWorkingHours: Group
 
-    @BindView
+    @BindView(R.id.group3dTour)
     lateinit var group3dTour: Group
 
-    @BindView
+    @BindView(R.id.groupRoute)
     lateinit var groupRoute: Group
 
-    @BindView
+    @BindView(R.id.tv3dTourValue)
     lateinit var tv3dTourValue: TextView
 
-    @BindView
+    @BindView(R.id.tvRouteValue)
     lateinit var tvRouteValue: View
 
-    @BindView
+    @BindView(R.id.tvStoreHeader)
     lateinit var tvStoreHeader: View
 
-    @BindView
+    @BindView(R.id.tvVouchersValueTitle)
     lateinit var tvVouchersValueTitle: TextView
 
-    @BindView
+    @BindView(R.id.ivNavigationButton)
     lateinit var ivNavigationButton: ImageView
 
-    @BindView
+    @BindView(R.id.groupSpecialWorkingHours)
     lateinit var groupSpecialWorkingHours: LinearLayout
 
-    override fun getPresenter(): BasePresenter<BaseView>? {
-        return presenter
+    override fun getPresenter(): BasePresenter<BaseView> {
+        return presenter as BasePresenter<BaseView>
     }
 
     override fun setupComponent() {
         // Injection must finish before the presenter is used, because every click handler and
         // getPresenter read the lateinit field.
-        activityComponent.plus(ControllerBinding(this, storeId)).inject(this)
+        getActivityComponent().plus(ControllerBinding(this, storeId)).attach(this)
     }
 
     override fun onViewBound(view: View) {
@@ -199,12 +199,12 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
         tvMonFriValue.text = model.workingHoursWeekdays
         tvSatValue.text = model.workingHoursSat
         tvSunValue.text = model.workingHoursSun
-        groupWorkingHours.setVisible(model.hasNoWorkingHours)
+        groupWorkingHours.setVisible(model.hasWorkingHours)
         group3dTour.setVisible(model.hasTour3dLink)
         groupRoute.setVisible(model.hasGeoCoordinate)
         tvStoreHeader.setVisible(model.hasLocation)
-        tvEmail.text = model.emails.e()
-        tvPhone.text = model.phones.e()
+        tvEmail.text = model.emails.firstOrNull()
+        tvPhone.text = model.phones.firstOrNull()
 
         // Photos and special hours come last because they can return early or build views, after
         // the plain text fields are set.
@@ -213,7 +213,7 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
         addSpecialWorkingHours(model.specials)
     }
 
-    private fun addSpecialWorkingHours(list: List<SpecialWorkHours>) {
+    private fun addSpecialWorkingHours(list: List<SpecialWorkHoursItem>) {
         // With an empty list, the container's visibility is left as it was.
         if (list.isNotEmpty()) {
             // Without an application context, nothing is added and the container stays as it was.
@@ -244,7 +244,7 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
 
         // The URLs are built only once the view has a size, because the measured width and height
         // go into each URL.
-        photosView.whenMeasured { photosView ->
+        photosView.whenMeasured {
             photosView.setImages(list.map { url ->
                 ImageUrlTemplateItem(
                     "", url, ""
@@ -267,6 +267,6 @@ class OfflineStoreController(bundle: Bundle) : BaseController(bundle), OfflineSt
         tvSunTitle.text = sunTitle
     }
 
-    override val layoutId: Int
-        get() = R.layout.controller_offline_store
+    override fun getLayoutId(): Int =
+        R.layout.controller_offline_store
 }

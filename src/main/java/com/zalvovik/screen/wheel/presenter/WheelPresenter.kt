@@ -4,7 +4,7 @@ import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.feed.FeedSection
-import com.zalvovik.domain.model.game.WheelStatus
+import com.zalvovik.domain.model.wheel.WheelStatus
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.OrderRepository
@@ -80,7 +80,7 @@ class WheelPresenter(
      * Read once when the presenter is built, before onInit. Later values only arrive through
      * WheelTimerMsg.
      */
-    private val initialTimer = wheelTimerUseCase.getLastSecondsLeft().get()
+    private val initialTimer = wheelTimerUseCase.lastSecondsLeft.get()
 
     override fun onInit() {
         super.onInit()
@@ -132,20 +132,20 @@ class WheelPresenter(
             .subscribeWhile(
                 { state -> state.game?.status == WheelStatus.Listing },
                 wheelTimerUseCase
-                    .observeTimer()
+                    .getCountdown()
                     .map { WheelTimerMsg(it) }
             )
             .subscribe(
-                userRepository.observeIsLoggedIn().distinctUntilChanged().map { UserIsChanged }
+                userRepository.observeLoggedIn().distinctUntilChanged().map { UserIsChanged }
             )
             .subscribe(
-                categoriesObservable.observeSelectedCategory().map { OnCategoryFeedTabUpdated(it) }
+                categoriesObservable.observeButtonState().map { OnCategoryFeedTabUpdated(it) }
             )
             // Restarts paging whenever the currency changes after the first value.
             .subscribeWhile(
                 { state -> state.game?.status == WheelStatus.Listing },
                 userPreferences
-                    .getCurrentCurrency()
+                    .observeCurrency()
                     .distinctUntilChanged()
                     .skip(1)
                     .map { PagingStartMsg() }
@@ -183,30 +183,30 @@ class WheelPresenter(
             // A count of zero starts the close polling. From the threshold upward the disclaimer
             // flag is true, and below it the flag is false with no command. For example, with a
             // threshold of 60 and 30 seconds left, the flag becomes false and nothing is sent.
-            msg.timer.secondsLeft == 0L -> CloseWheelCmd to false
-            msg.timer.secondsLeft < msg.timer.threshold -> NoCommand to false
+            msg.countDown.secondsLeft == 0L -> CloseWheelCmd to false
+            msg.countDown.secondsLeft < msg.countDown.warnSecondsThreshold -> NoCommand to false
             else -> NoCommand to true
         }
-        return state.copy(timerInSeconds = msg.timer.secondsLeft, disclaimerIsNormal = cmd.second) to cmd.first
+        return state.copy(timerInSeconds = msg.countDown.secondsLeft, disclaimerIsNormal = cmd.second) to cmd.first
     }
 
     private fun reduceGameMsg(msg: GameReceivedMsg, state: WheelState): Pair<WheelState, Command> {
-        val nextScreen = msg.game.status.stateFromGameStatus(state.isSpinning)
+        val nextScreen = msg.gameItem.status.stateFromGameStatus(state.isSpinning)
         val isWheelFeed = nextScreen == WheelScreen.WheelFeed
         return state.copy(
             loading = false,
-            game = msg.game,
+            game = msg.gameItem,
             screen = nextScreen,
             playNowLoading = false,
             pagingState = if (isWheelFeed) state.pagingState.copy(isLoading = true) else state.pagingState,
             stopPosition = msg
-                .game
+                .gameItem
                 .winItem
                 ?.let { winItem ->
-                    msg.game.items.indexOf(winItem)
+                    msg.gameItem.items.indexOf(winItem)
                 }
         ) to if (isWheelFeed && state.pagingState.isStarted.not()) {
-            LoadPageCmd(msg.game.pageSize)
+            LoadPageCmd(msg.gameItem.pageSize)
         } else
             NoCommand
     }
@@ -242,10 +242,10 @@ class WheelPresenter(
         view()?.let { view ->
             if (state.loading || state.game == null) {
                 view.setLoaderVisible(true)
-                view.setWheelLayoutState(visible = false, spinButtonVisible = false)
-                view.setCongratsVisible(visible = false)
-                view.setFeedLayoutVisible(visible = false)
-                view.setNetworkErrorVisible(visible = false)
+                view.setWheelLayoutState(enabled = false, slidingTooltipEnabled = false)
+                view.setCongratsVisible(isVisible = false)
+                view.setFeedLayoutVisible(isVisible = false)
+                view.setNetworkErrorVisible(isVisible = false)
             } else {
                 view.showGame(state.game)
                 state.stopPosition?.let { view.stopAtPosition(it) }
@@ -259,37 +259,37 @@ class WheelPresenter(
                 view.startSpinAnimation(state.isSpinning)
                 when (state.screen) {
                     WheelScreen.Wheel -> {
-                        view.setWheelLayoutState(visible = true, spinButtonVisible = true)
-                        view.setCongratsVisible(visible = false)
-                        view.setFeedLayoutVisible(visible = false)
-                        view.setLoaderVisible(visible = false)
+                        view.setWheelLayoutState(enabled = true, slidingTooltipEnabled = true)
+                        view.setCongratsVisible(isVisible = false)
+                        view.setFeedLayoutVisible(isVisible = false)
+                        view.setLoaderVisible(isVisible = false)
                     }
                     WheelScreen.Congrats -> {
-                        view.setFeedLayoutVisible(visible = false)
-                        view.setWheelLayoutState(visible = false, spinButtonVisible = false)
-                        view.setCongratsVisible(visible = true)
-                        view.setLoaderVisible(visible = false)
+                        view.setFeedLayoutVisible(isVisible = false)
+                        view.setWheelLayoutState(enabled = false, slidingTooltipEnabled = false)
+                        view.setCongratsVisible(isVisible = true)
+                        view.setLoaderVisible(isVisible = false)
                     }
                     WheelScreen.WheelFeed -> {
-                        view.setWheelLayoutState(visible = false, spinButtonVisible = false)
-                        view.setCongratsVisible(visible = false)
-                        view.setFeedLayoutVisible(visible = true)
-                        view.setDisclaimerUrgent(isUrgent = state.disclaimerIsNormal)
+                        view.setWheelLayoutState(enabled = false, slidingTooltipEnabled = false)
+                        view.setCongratsVisible(isVisible = false)
+                        view.setFeedLayoutVisible(isVisible = true)
+                        view.setDisclaimerUrgent(timerUrgent = state.disclaimerIsNormal)
                         state.timerInSeconds?.let { view.showFeedTimer(it) }
                         view.showFeeds(
-                            items = state.pagingState.items,
-                            isLoading = state.pagingState.isLoadingNextPage,
-                            isRefreshing = state.pagingState.isRefreshing
+                            feeds = state.pagingState.items,
+                            showSpinner = state.pagingState.isLoadingNextPage,
+                            showRetry = state.pagingState.isRefreshing
                         )
-                        view.setLoaderVisible(visible = state.pagingState.isFullscreenLoading)
-                        view.setNetworkErrorVisible(visible = state.pagingState.hasFullscreenError)
+                        view.setLoaderVisible(isVisible = state.pagingState.isFullscreenLoading)
+                        view.setNetworkErrorVisible(isVisible = state.pagingState.hasFullscreenError)
                         view.setPlayNowBlocked(!state.pagingState.hasFullscreenError)
                     }
                     WheelScreen.DisabledWheel -> {
-                        view.setWheelLayoutState(visible = true, spinButtonVisible = false)
-                        view.setCongratsVisible(visible = false)
-                        view.setFeedLayoutVisible(visible = false)
-                        view.setLoaderVisible(visible = false)
+                        view.setWheelLayoutState(enabled = true, slidingTooltipEnabled = false)
+                        view.setCongratsVisible(isVisible = false)
+                        view.setFeedLayoutVisible(isVisible = false)
+                        view.setLoaderVisible(isVisible = false)
                     }
                     else -> {
                     }
@@ -355,7 +355,7 @@ class WheelPresenter(
                 Single
                     .fromCallable {
                         viewedFeedProductsRepository.setItems(
-                            cmd.products
+                            cmd.items
                         )
                     }
                     .subscribeOn(Schedulers.io())
@@ -414,7 +414,7 @@ class WheelPresenter(
 
     fun bindController(controller: WheelController, settings: Boolean) {
         analytics.trackWheelControllerOpened()
-        navigator.openController(controller, settings)
+        navigator.showWheel(controller, settings)
     }
 
     fun onWheelOpened() {
@@ -470,8 +470,8 @@ class WheelPresenter(
         // past the list still slices. For example, with 10 items and a visible range of 7..12,
         // items 7..9 are sent. firstPosition must not be negative. With no items, or first past
         // last, the range is empty and an empty list is sent.
-        val lastPosition = Math.min(msg.lastPosition, items1.lastIndex)
-        val list = items1.slice(msg.firstPosition..lastPosition)
+        val lastPosition = Math.min(msg.lastVisibleIndex, items1.lastIndex)
+        val list = items1.slice(msg.firstVisibleIndex..lastPosition)
         val viewedProducts = list.map { item ->
             ViewedProduct(
                 item.feedItem.id,

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.filter.filters.panel
 
-import c.a.Timber
+import timber.log.Timber
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.data.cloud.api.model.Category
@@ -21,12 +21,11 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.filter.filters.view.FilterFlagType
-import io.reactivex.a.b.AndroidSchedulers
-import io.reactivex.c.Consumer
-import io.reactivex.i.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Currency
-import kotlin.j.StringsKt
 
 /**
  * Presenter for the filter panel. It keeps a working `filter` and the `viewState` shown from it,
@@ -101,10 +100,10 @@ class FilterPresenter(
         // renders do not overwrite what the user is typing.
         renderPrices(viewState)
 
-        bind(
+        (
             filterPayloadRepo.observePrice(filterPayloadKey)
-                .c(1)
-                .e { (filterPayloadEditor, _) ->
+                .skip(1)
+                .subscribe { (filterPayloadEditor, _) ->
                     val newFilter = filterPayloadEditor.temporaryFilter
                     // `updateFilter` assigns `filter` before pushing it, so an emission carrying
                     // an equal filter causes no re-render.
@@ -113,7 +112,7 @@ class FilterPresenter(
                         render(buildViewState(viewState))
                     }
                 }
-        )
+        ).bind()
     }
 
     override fun onResume() {
@@ -178,7 +177,7 @@ class FilterPresenter(
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
-                stringBuilder.append(color.label?.let { StringsKt.b(it) })
+                stringBuilder.append(color.label?.let { it.replaceFirstChar(Char::uppercaseChar) })
             }
         }
 
@@ -229,10 +228,10 @@ class FilterPresenter(
 
         val disposable = getSingleCategoryUseCase
             .loadCategory(currentCategoryId)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(CategoryHasItemsPredicate)
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter(CategoryHasItemsPredicate)
+            .subscribe(
                 Consumer<Category> {
                     viewState = viewState.copy(
                         selectedColors = filter.selectedColors,
@@ -244,7 +243,7 @@ class FilterPresenter(
                 Consumer<Throwable> { Timber.e(it) }
             )
 
-        bind(disposable)
+        disposable.bind()
     }
 
     private fun renderPrices(viewState: FilterViewState) {
@@ -273,7 +272,7 @@ class FilterPresenter(
     }
 
     fun loadAvailableColors() {
-        Timber.a("requestNewColors")
+        Timber.d("requestNewColors")
 
         // This snapshot is the filter sent in the request, even if `filter` changes before the
         // result arrives.
@@ -290,9 +289,9 @@ class FilterPresenter(
 
         val disposable = getAvailableColorsUseCase
             .getAvailableColors(GetAvailableColorsParams(this.categoryId, filterCopy))
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer<List<Tag>> { tags ->
                     val selectedColors = when {
                         filterCopy.selectedColors.isEmpty() && tags.isNotEmpty() -> emptyList<Tag>()
@@ -317,7 +316,7 @@ class FilterPresenter(
                 Consumer<Throwable> { Timber.e(it) }
             )
 
-        bind(disposable)
+        disposable.bind()
     }
 
     fun onCloseClicked() {
@@ -450,7 +449,7 @@ class FilterPresenter(
     }
 
     fun onFlagChanged(type: FilterFlagType, checked: Boolean) {
-        Timber.a("onFlagChanged $checked")
+        Timber.d("onFlagChanged $checked")
 
         // This `when` is an expression, so a new `FilterFlagType` will not compile until it has a
         // branch here.

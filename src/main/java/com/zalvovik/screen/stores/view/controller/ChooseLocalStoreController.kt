@@ -45,7 +45,7 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
 
     init {
         // Set in init, so the mode is already in place before any view is created.
-        setRetainViewMode(com.a.a.e.b_2.RETAIN_DETACH)
+        setRetainViewMode(com.bluelinelabs.conductor.Controller.RetainViewMode.RETAIN_DETACH)
     }
 
     override fun setupComponent() {
@@ -54,24 +54,24 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
         getActivityComponent().plus(StoresComponentBuilder(this)).inject(this)
     }
 
-    override fun getPresenter(): BasePresenter<BaseView> = presenter
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
 
         // Listeners read presenter only when they fire, so binding them does not require data to
         // be loaded.
-        toolbar.setNavigationOnClickListener { presenter.onBackClick() }
+        toolbar.setNavigationOnClickListener { presenter.close() }
         // Store rows are registered under view type 1
         adapter = DelegateListAdapter(
-            DelegatesManager<Any>().addDelegate(
+            DelegatesManager().addDelegate(
                 1, StoreDelegate(clickCallback = presenter::onStoreClicked)
             )
         )
 
         recyclerView.adapter = adapter
-        networkErrorView.setRetryListener { presenter.onRetryClick() }
-        btnApply.setOnClickListener { presenter.onApplyClick() }
+        networkErrorView.setRetryListener { presenter.onRetry() }
+        btnApply.setOnClickListener { presenter.onApplyClicked() }
     }
 
     /**
@@ -79,10 +79,10 @@ class ChooseLocalStoreController : BaseController2(), StoresView {
      * lateinit field.
      */
     override fun showStores(stores: List<OfflineStoreUiModel>) {
-        adapter.setItems(ListPositioner(stores))
+        adapter.items = ListPositioner(stores)
     }
 
-    override fun setApplyLoading(isLoading: Boolean) = btnApply.setLoading(isLoading)
+    override fun setApplyLoading(isLoading: Boolean) { btnApply.isLoading = isLoading }
     override fun setApplyEnabled(isEnabled: Boolean) = btnApply.setEnabled(isEnabled)
     override fun setProgressVisible(isVisible: Boolean) = ViewUtils.setVisible(progressBar, isVisible)
 

@@ -19,10 +19,12 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
-import com.zalvovik.screen.core.delegates.items.product.view.ProductAdapter
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductAdapter
 import com.zalvovik.screen.core.retry.view.RetryAdapter
-import com.zalvovik.screen.core.delegates.items.spinner.view.SpinnerAdapter
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2 as SpinnerAdapter
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.core.view.underline
 import com.zalvovik.screen.main.page.feed.FeedItemList
@@ -32,7 +34,7 @@ import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.HourClockWidget
 import com.zalvovik.screen.widget.wheel.FortuneWheelWidget
 import com.zalvovik.utils.decoration.GridSpacingItemDecoration
-import com.zalvovik.utils.ui.StopRecyclerScrollingListener
+import com.zalvovik.utils.decoration.ScrollStopListener as StopRecyclerScrollingListener
 
 import javax.inject.Inject
 
@@ -40,7 +42,7 @@ import javax.inject.Inject
  * Conductor controller for the wheel screen. It also serves as the Paginate callback for the
  * product feed.
  */
-class WheelController : BaseController(), Paginate.Callbacks, WheelView {
+class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
 
     companion object {
         private const val columnCount = 2
@@ -53,46 +55,46 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
     @Inject
     lateinit var resourceManager: ResourceManager
 
-    @BindView(R.id.congratsLayout)
+    @BindView(R.id.congratulationsLayout)
     lateinit var congratsLayout: ViewGroup
 
-    @BindView(R.id.loaderPb)
+    @BindView(R.id.wheelInitialLoader)
     lateinit var loaderPb: ProgressBar
 
     @BindView(R.id.networkErrorView)
     lateinit var networkErrorView: ErrorView
 
-    @BindView(R.id.play_now_btn)
+    @BindView(R.id.playNow)
     lateinit var playNowBtn: TextView
 
-    @BindView(R.id.productsNumberTxt)
+    @BindView(R.id.productsNumber)
     lateinit var productsNumberTxt: TextView
 
-    @BindView(R.id.rv_feeds)
+    @BindView(R.id.rvFeeds)
     lateinit var rvFeeds: RecyclerView
 
-    @BindView(R.id.spin_text)
+    @BindView(R.id.spinText)
     lateinit var spinText: TextView
 
-    @BindView(R.id.tv_how_it_works_link)
+    @BindView(R.id.tvHowItWorksLink)
     lateinit var tvHowItWorksLink: TextView
 
     @BindView(R.id.wheel)
     lateinit var wheel: FortuneWheelWidget
 
-    @BindView(R.id.wheel_disclaimer_text)
+    @BindView(R.id.wheelDisclaimerText)
     lateinit var wheelDisclaimerText: TextView
 
-    @BindView(R.id.wheel_feed_disclaimer)
+    @BindView(R.id.wheelFeedDisclaimerLayout)
     lateinit var wheelFeedDisclaimer: ViewGroup
 
     @BindView(R.id.wheelFeedLayout)
     lateinit var wheelFeedLayout: ViewGroup
 
-    @BindView(R.id.wheel_feed_timer)
+    @BindView(R.id.wheelFeedTimer)
     lateinit var wheelFeedTimer: HourClockWidget
 
-    @BindView(R.id.wheel_layout)
+    @BindView(R.id.wheelLayout)
     lateinit var wheelLayout: ViewGroup
 
 
@@ -109,15 +111,15 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val presenter: WheelPresenter
-        get() = wheelPresenter
+    override fun getPresenter(): BasePresenter<BaseView> =
+        wheelPresenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.wheel_layout
+    override fun getLayoutId(): Int =
+        R.layout.wheel_layout
 
     override fun setupComponent() {
 
-        activityComponent
+        getActivityComponent()
                 .plus(WheelModule(this))
                 .inject(this)
     }
@@ -144,7 +146,7 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
         setupFeeds()
 
         networkErrorView.setRetryListener {
-            wheelPresenter.onRetryClicked()
+            wheelPresenter.onPagingStart()
         }
     }
 
@@ -274,7 +276,7 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
      * Lazy, so that removeOnScrollListener gets the very instance that was added.
      */
     private val stopScrollListener by lazy {
-        StopRecyclerScrollingListener(wheelPresenter::onScrollStopped)
+        StopRecyclerScrollingListener(wheelPresenter::onVisibleItemsChanged)
     }
 
 
@@ -309,6 +311,11 @@ class WheelController : BaseController(), Paginate.Callbacks, WheelView {
 
     override fun setPlayNowBlocked(blocked: Boolean) {
         playNowBtn.isEnabled = !blocked
+    }
+
+    override fun setPlayNowLoading(isLoading: Boolean) {
+        // No second tap while the game reloads after play now.
+        playNowBtn.isEnabled = !isLoading
     }
 
     override fun showProductsNumber(number: Int) {

@@ -54,13 +54,13 @@ class AuthController : BaseController2, SignInView {
      * fires before then throws UninitializedPropertyAccessException.
      */
     private val googleAuth = GoogleLoginHelper(
-            onSocialAuthError = { signInPresenter.showSocialAuthError() },
-            onGoogleTokenReceived = { signInPresenter.signInWithGoogle(it) }
+            onError = { signInPresenter.showSocialAuthError() },
+            onSuccess = { signInPresenter.signInWithGoogle(it) }
     )
 
     private val facebookAuth = FacebookLoginHelper(
-            onEmailPermissionsDenied = { signInPresenter.showEmailError(it) },
-            onFacebookTokenReceived = { signInPresenter.signInWithFacebook(it) }
+            onError = { signInPresenter.showEmailError(it) },
+            onSuccess = { signInPresenter.signInWithFacebook(it) }
     )
 
     private val screenType: String
@@ -68,8 +68,8 @@ class AuthController : BaseController2, SignInView {
     /**
      * Reading this before setupComponent has assigned signInPresenter throws.
      */
-    override val presenter: BasePresenter<BaseView>
-        get() = signInPresenter as BasePresenter<BaseView>
+    override fun getPresenter(): BasePresenter<BaseView> =
+        signInPresenter as BasePresenter<BaseView>
 
     /**
      * Both constructors end here, so screenType is always read back from args rather than kept
@@ -80,7 +80,7 @@ class AuthController : BaseController2, SignInView {
     }
 
     constructor(flowId: FlowId?, screenType: String) : this(BundleBuilder()
-            .putParcelable(KEY_FLOW_ID, flowId)
+            .putParcelableIfNotNull(KEY_FLOW_ID, flowId)
             .putString(KEY_SCREEN_TYPE, screenType)
             .build()
     )
@@ -91,7 +91,7 @@ class AuthController : BaseController2, SignInView {
         // inject must come before createPresenter, because presenterFactory is a lateinit that
         // only the injection fills.
         val flowId = args.getParcelable<FlowId>(KEY_FLOW_ID)
-        flowComponentHolder.inject(flowId, this)
+        getFlowComponentHolder().inject(flowId, this)
         signInPresenter = presenterFactory.createPresenter(this, screenType)
     }
 
