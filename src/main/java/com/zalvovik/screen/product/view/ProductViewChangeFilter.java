@@ -595,7 +595,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
      * These calls pass straight through and read nothing from the store.
      */
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         return delegate.getPresenter();
     }
 

@@ -75,7 +75,7 @@ public final class ScannerViewWrapper extends ValueStore implements ScannerView 
   /**
    * Pure pass-through; the store is not consulted.
    */
-  @Override public BasePresenter<BaseView> getPresenter() {
+  @Override public BasePresenter<?> getPresenter() {
     return delegate.getPresenter();
   }
 

@@ -74,7 +74,7 @@ public final class PointsDataSourceImpl extends ValueStore implements PointsWish
   }
 
   @Override
-  public BasePresenter<BaseView> getPresenter() {
+  public BasePresenter<?> getPresenter() {
     return view.getPresenter();
   }
 

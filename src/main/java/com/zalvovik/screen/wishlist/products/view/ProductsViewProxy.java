@@ -94,7 +94,7 @@ public final class ProductsViewProxy extends ValueStore implements ProductsWishl
   }
 
   @Override
-  public BasePresenter<BaseView> getPresenter() {
+  public BasePresenter<?> getPresenter() {
     return view.getPresenter();
   }
 
