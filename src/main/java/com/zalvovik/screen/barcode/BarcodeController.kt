@@ -41,7 +41,7 @@ class BarcodeController : BaseController2(), BarcodeView {
      * Must run before resourceManager or barcodePresenter is read, or the lateinit access throws.
      */
     override fun setupComponent() {
-        activityComponent.barcodeComponent(BarcodeComponent.BarcodeModule(this)).inject(this)
+        getActivityComponent().barcodeComponent(BarcodeComponent.BarcodeModule(this)).inject(this)
     }
 
     override fun onAttach(view: View) {

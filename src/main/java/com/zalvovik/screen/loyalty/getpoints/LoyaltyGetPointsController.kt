@@ -61,7 +61,7 @@ class LoyaltyGetPointsController : BaseController(), LoyaltyGetPointsView {
      * LoyaltyGetPointsView.
      */
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .plus(GetPointsModule(this))
                 .inject(this)
     }

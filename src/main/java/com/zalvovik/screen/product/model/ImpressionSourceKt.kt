@@ -12,40 +12,40 @@ fun ProductSource.fillImpressionParams(builder: BundleBuilder? = null): BundleBu
     val bundle = builder ?: BundleBuilder()
     // The title is what parseImpressionSource matches on, so it must equal one of its branch
     // strings.
-    bundle.put("impression_source_type", title)
+    bundle.putString("impression_source_type", title)
 
     // Sources not listed here add only the type key and no extra fields.
     when (val source = this) {
         is ProductSource.CategoryCatalogue -> {
-            bundle.put("impression_section_id", source.sectionId)
-            bundle.put("impression_section_name", source.sectionName)
+            bundle.putString("impression_section_id", source.sectionId)
+            bundle.putString("impression_section_name", source.sectionName)
         }
 
         is ProductSource.MenuCatalogue -> {
-            bundle.put("impression_section_id", source.sectionId)
-            bundle.put("impression_section_name", source.sectionName)
+            bundle.putString("impression_section_id", source.sectionId)
+            bundle.putString("impression_section_name", source.sectionName)
         }
 
         is ProductSource.SimilarProducts -> {
-            bundle.put("impression_product_id_key", source.productId)
-            bundle.put("impression_from_product_id_key", source.fromProductId)
+            bundle.putString("impression_product_id_key", source.productId)
+            bundle.putString("impression_from_product_id_key", source.fromProductId)
         }
 
         is ProductSource.AlsoBoughtProducts -> {
-            bundle.put("impression_product_id_key", source.productId)
-            bundle.put("impression_from_product_id_key", source.fromProductId)
+            bundle.putString("impression_product_id_key", source.productId)
+            bundle.putString("impression_from_product_id_key", source.fromProductId)
         }
 
         is ProductSource.OrderDetails -> {
-            bundle.put("impression_order_id_key", source.orderId)
+            bundle.putString("impression_order_id_key", source.orderId)
         }
 
         is ProductSource.Barcode -> {
-            bundle.put("impression_barcode_key", source.barcode)
+            bundle.putString("impression_barcode_key", source.barcode)
         }
 
         is ProductSource.Merchant -> {
-            bundle.put("impression_merchant_id_key", source.merchantId)
+            bundle.putString("impression_merchant_id_key", source.merchantId)
         }
 
         else -> {

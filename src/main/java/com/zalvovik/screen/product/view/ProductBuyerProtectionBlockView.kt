@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.ViewUtils
+import com.zalvovik.screen.core.view.underline
 import com.zalvovik.screen.product.view.delivery.ProductTrustView
 import com.zalvovik.utils.setRippleBackground
 
@@ -30,7 +31,7 @@ class ProductBuyerProtectionBlockView @JvmOverloads constructor(
 
         // This runs after inflate, because both views exist only once the layout has been
         // inflated.
-        ViewUtils.applyLinkStyle(buyerProtectionMoreView)
+        buyerProtectionMoreView.underline()
 
         this.setRippleBackground()
     }

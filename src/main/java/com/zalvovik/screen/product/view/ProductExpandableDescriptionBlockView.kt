@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.ViewUtils
+import com.zalvovik.utils.setRippleBackground
 
 class ProductExpandableDescriptionBlockView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +21,7 @@ class ProductExpandableDescriptionBlockView @JvmOverloads constructor(
         inflate(context, R.layout.view_product_expandable_description_block, this)
         descriptionPreview = findViewById(R.id.tvProductDetailsPreview)
         reportButton = findViewById(R.id.tvReportProduct)
-        com.zalvovik.utils.ViewUtils.setRippleBackground(this)
+        this.setRippleBackground()
         orientation = VERTICAL
         // Tapping anywhere on the block toggles the description's expansion.
         setOnClickListener {

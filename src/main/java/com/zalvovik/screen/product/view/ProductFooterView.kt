@@ -191,8 +191,8 @@ class ProductFooterView @JvmOverloads constructor(
 
     fun setAddToCartState(state: PurchaseState) {
         when (state) {
-            PurchaseState.NotEnoughPoints -> btnAddToCart.showNotEnoughPoints()
-            PurchaseState.Active -> btnAddToCart.showActive()
+            PurchaseState.NotEnoughPoints -> btnAddToCart.showDisabled()
+            PurchaseState.Active -> btnAddToCart.showNormal()
             PurchaseState.Loading -> btnAddToCart.showLoading()
         }
     }

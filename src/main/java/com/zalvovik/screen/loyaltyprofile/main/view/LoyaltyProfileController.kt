@@ -81,7 +81,7 @@ class LoyaltyProfileController : BaseController2, LoyaltyProfileView {
      */
     constructor(showHistory: Boolean) : this(
         BundleBuilder()
-            .put(EXTRA_NEED_TO_SHOW_HISTORY, showHistory)
+            .putBoolean(EXTRA_NEED_TO_SHOW_HISTORY, showHistory)
             .build()
     )
 
@@ -91,7 +91,7 @@ class LoyaltyProfileController : BaseController2, LoyaltyProfileView {
     }
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .plus(LoyaltyControllerHolder(this))
             .inject(this)
     }

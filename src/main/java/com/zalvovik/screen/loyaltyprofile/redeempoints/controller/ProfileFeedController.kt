@@ -55,7 +55,7 @@ class ProfileFeedController : BaseController2(), ProfileFeedsView {
     )
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .plus(ProfileFeedControllerInjector(this))
             .inject(this)
     }

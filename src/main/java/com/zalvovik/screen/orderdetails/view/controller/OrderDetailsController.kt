@@ -53,11 +53,11 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
     constructor(args: Bundle) : super(args)
     constructor(orderId: String, productId: String, showDialog: Boolean, pushwooshEvent: String?, isOffline: Boolean?) : this(
             BundleBuilder()
-                    .put(KEY_ORDER_ID, orderId)
-                    .put(KEY_PRODUCT_ID, productId)
-                    .put(SHOW_DIALOG_KEY, showDialog)
-                    .put(PUSHWOOSH_EVENT_KEY, pushwooshEvent as Serializable?)
-                    .put(IS_OFFLINE_KEY, isOffline)
+                    .putString(KEY_ORDER_ID, orderId)
+                    .putString(KEY_PRODUCT_ID, productId)
+                    .putBoolean(SHOW_DIALOG_KEY, showDialog)
+                    .putSerializable(PUSHWOOSH_EVENT_KEY, pushwooshEvent as Serializable?)
+                    .putBooleanIfNotNull(IS_OFFLINE_KEY, isOffline)
                     .build())
 
     /**
@@ -132,7 +132,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
     override fun setupComponent(){
         // The injected presenter receives the values read from args. For that reason, the fields
         // above must be initialised before this runs.
-        activityComponent.plus(OrderDetailsModule(this,
+        getActivityComponent().plus(OrderDetailsModule(this,
                 OrderDetailsParameters(orderId,productId,showConfirmDeliveryDialog,userConfirmedDeliveryPushwooshEvent,isOffline))).inject(this)
     }
 

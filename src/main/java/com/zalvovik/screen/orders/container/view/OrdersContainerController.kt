@@ -48,7 +48,7 @@ class OrdersContainerController : BaseController2(), OrdersContainerView {
 	override val layoutId: Int get() = R.layout.controller_orders_container
 
 	override fun setupComponent() {
-		activityComponent.inject(this)
+		getActivityComponent().inject(this)
 		// presenterFactory is only set by inject, so injection must come first. getPresenter fails
 		// if this has not run.
 		presenter = presenterFactory.createPresenter(this)

@@ -46,7 +46,7 @@ class ReservationsController :
    * The presenter provider gets this controller as its view, and injection then fills presenter.
    */
   override fun setupComponent() {
-    activityComponent
+    getActivityComponent()
       .plus(ReservationsPresenterProvider(this))
       .inject(this)
   }

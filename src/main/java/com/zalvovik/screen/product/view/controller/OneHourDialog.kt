@@ -47,7 +47,7 @@ class OneHourDialog : BaseController2, BackHandler, ProductView {
     override fun setupComponent() {
         // Builds ProductViewModule around this dialog, so the injected presenter reports to it;
         // must run before the presenter is used.
-        activityComponent.plus(ProductViewModule(this)).inject(this)
+        getActivityComponent().plus(ProductViewModule(this)).inject(this)
     }
 
     override fun onViewBound(view: View) {
@@ -77,7 +77,7 @@ class OneHourDialog : BaseController2, BackHandler, ProductView {
 
     override fun setProductId(oneHourLimit: Long) {
         // toInt() keeps only the low 32 bits of the Long.
-        oneHourTimer.setTime(oneHourLimit.toInt())
+        oneHourTimer.time = oneHourLimit.toInt()
     }
 
 }

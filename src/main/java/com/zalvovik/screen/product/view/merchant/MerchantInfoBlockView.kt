@@ -51,7 +51,7 @@ class MerchantInfoBlockView @JvmOverloads constructor(context: Context,
             tvName.text = this.name
             // Shows the first letter of the name in upper case, e.g. "acme" gives "A"; an empty
             // name gives a blank logo.
-            merchantLogo.text = if (this.name.isEmpty()) "" else this.name[0].toUpperCase().toString()
+            merchantLogo.text = if (this.name.isNullOrEmpty()) "" else this.name[0].uppercaseChar().toString()
             // productCount is passed twice: once to pick the plural form, once as the format
             // argument.
             tvProductCount.text = resources
@@ -72,7 +72,7 @@ class MerchantInfoBlockView @JvmOverloads constructor(context: Context,
         // the latest id.
         setOnClickListener {
             model?.let { model ->
-                listener(model.id)
+                listener(model.id.value)
             }
         }
     }

@@ -31,7 +31,7 @@ class QRCodeController : BaseController2(), QrCodeView {
      * renders back into it.
      */
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .plus(QrCodeModule(this))
             .inject(this)
     }

@@ -75,7 +75,7 @@ class SettingsController :
      * back into it.
      */
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .plus(SettingsViewProvider(this))
             .inject(this)
     }

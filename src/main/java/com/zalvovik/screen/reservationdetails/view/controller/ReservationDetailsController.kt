@@ -76,9 +76,9 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 		userConfirmedDelivery: String?
 	) : this(
 		BundleBuilder()
-			.put(KEY_RESERVE_ID, reserveId)
-			.put(EXTRA_SHOW_CONFIRM_DELIVERY_DIALOG, showConfirmDeliveryDialog)
-			.put(
+			.putString(KEY_RESERVE_ID, reserveId)
+			.putBoolean(EXTRA_SHOW_CONFIRM_DELIVERY_DIALOG, showConfirmDeliveryDialog)
+			.putStringUnchecked(
 				EXTRA_USER_CONFIRMED_DELIVERY_PUSHWOOSH_EVENT,
 				userConfirmedDelivery
 			)
@@ -118,7 +118,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 	}
 
 	override fun setupComponent() {
-		activityComponent
+		getActivityComponent()
 			.add(
 				ReservationDetailsModule(
 					this, ReservationDetailsParameters(

@@ -114,11 +114,11 @@ class AddReviewController : BaseController2, ReviewView2 {
         firstName : String?, lastName : String?
     )  : this(
         BundleBuilder()
-            .put(ARG_BASKET_ID, basketId)
-            .put(ARG_ENTITY_ID, entityId)
-            .put(ARG_FIRSTNAME, firstName ?: "")
-            .put(ARG_LASTNAME, lastName ?: "")
-            .put(ARG_CAN_BE_ANONYMOUS, canBeAnonymous)
+            .putString(ARG_BASKET_ID, basketId)
+            .putString(ARG_ENTITY_ID, entityId)
+            .putString(ARG_FIRSTNAME, firstName ?: "")
+            .putString(ARG_LASTNAME, lastName ?: "")
+            .putBoolean(ARG_CAN_BE_ANONYMOUS, canBeAnonymous)
             .build()
     )
 
@@ -137,8 +137,8 @@ class AddReviewController : BaseController2, ReviewView2 {
         val firstName = args.getString(ARG_FIRSTNAME, "")
         val lastName = args.getString(ARG_LASTNAME, "")
         // mPresenter is only usable after this inject call.
-        activityComponent.plus(AddReviewArgs(this, basketId, entityId,
-            canBeAnonymous, firstName, lastName)).inject(this)
+        getActivityComponent().plus(AddReviewArgs(this, basketId, entityId,
+            canBeAnonymous, firstName, lastName)).attachController(this)
     }
 
     override fun onViewBound(view: View) {

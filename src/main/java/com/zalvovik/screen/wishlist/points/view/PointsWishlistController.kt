@@ -86,7 +86,7 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
     override fun getLayoutId() = R.layout.controller_points_wishlist
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
             .plus(PointsWishlistModule(this))
             .inject(this)
     }

@@ -65,7 +65,7 @@ class LoyaltyHowItWorksController : BaseController2(), LoyaltyHowItWorksView {
         rvGetPoints.adapter = adapter
     }
 
-    override fun setupComponent() = activityComponent.plus(LoyaltyHowItWorksControllerHolder(this)).inject(this)
+    override fun setupComponent() = getActivityComponent().plus(LoyaltyHowItWorksControllerHolder(this)).inject(this)
 
     /**
      * Each call rebuilds all items. Before onViewBound the lateinit adapter is unset, so this call

@@ -89,7 +89,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     }
 
     override fun setupComponent() {
-        activityComponent
+        getActivityComponent()
                 .add(OrdersPresenterModule(this))
                 .inject(this)
     }

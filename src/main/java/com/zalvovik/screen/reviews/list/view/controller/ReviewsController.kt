@@ -40,7 +40,7 @@ class ReviewsController(args: Bundle) : BaseController2(args), Paginate.Callback
    */
   constructor(entityId: String) : this(
       BundleBuilder()
-          .put(KEY_ENTITY_ID, entityId)
+          .putString(KEY_ENTITY_ID, entityId)
           .build()
   )
 
@@ -103,8 +103,8 @@ class ReviewsController(args: Bundle) : BaseController2(args), Paginate.Callback
 
   override fun setupComponent() {
     // Hands this controller and entityId to the subcomponent, which fills the @Inject fields.
-    activityComponent.plus(ReviewsControllerRef(this, entityId))
-        .inject(this)
+    getActivityComponent().plus(ReviewsControllerRef(this, entityId))
+        .attachController(this)
   }
 
   override fun onLoadMore() {

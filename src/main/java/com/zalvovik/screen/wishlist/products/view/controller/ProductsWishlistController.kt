@@ -64,7 +64,7 @@ class ProductsWishlistController : BaseController2(), Paginate.Callbacks, Produc
     private val adapter: DelegateListAdapter<Any> = DelegateListAdapter(delegateManager)
 
     override fun setupComponent() {
-        this.activityComponent
+        this.getActivityComponent()
                 .plus(ViewProvider(this))
                 .inject(this)
     }
