@@ -153,15 +153,16 @@ class ConfirmationPresenter(
 
     fun openProduct(cartItem: CartItem) {
         navigator.goToProduct(
-            params = OpenProductParameters(
+            parameters = OpenProductParameters(
                 productId = cartItem.id,
-                preloadedProductModel = PreloadedProductModel(
-                    productId = cartItem.id,
+                preloadedProduct = PreloadedProductModel(
+                    id = cartItem.id,
                     name = cartItem.name,
-                    imageUrl = cartItem.imageUrl
+                    image = cartItem.imageUrl
                 ),
-                source = ProductSource.Basket,
-                isPointsProduct = cartItem.isForPoints
+                impressionSource = ProductSource.Basket,
+                sourceCategoryTitle = null, productPosition = null, listingId = null, bucketId = null,
+                isForPoints = cartItem.isForPoints
             )
         )
     }
