@@ -27,6 +27,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private final PresenterModule presenterModule;
 
+  private final com.zalvovik.data.cache.database.DaoProviders daoProviders = new com.zalvovik.data.cache.database.DaoProviders();
   private Provider<android.app.Application> applicationProvider;
   private Provider<okhttp3.logging.HttpLoggingInterceptor> httpLoggingInterceptorProvider;
   private Provider<android.content.Context> contextProvider;
@@ -196,7 +197,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.data.cache.store.MapCache> mapCacheProvider;
   private Provider<com.zalvovik.domain.repository.impl.BadgeRepositoryImpl> badgeRepositoryImplProvider;
   private Provider<com.zalvovik.domain.repository.CurrencyRateRepository> currencyRateRepositoryProvider;
+  private Provider<com.zalvovik.data.cache.database.ColorDao> colorDaoProvider;
+  private Provider<com.zalvovik.data.cache.impl.BusinessCategoryCache> businessCategoryCacheProvider;
+  private Provider<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider;
+  private Provider<com.zalvovik.domain.repository.impl.PreferredCategoryRepository> preferredCategoryRepositoryProvider;
+  private Provider<com.zalvovik.domain.repository.NotificationRepository> notificationRepositoryProvider2;
+  private Provider<com.zalvovik.domain.catalog.FeedLoader> feedLoaderProvider;
   private Provider<com.zalvovik.domain.factory.FeedItemMapper> feedItemMapperProvider2;
+  private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
+  private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
   private Provider<com.zalvovik.screen.core.banner.model.ImageBannerMapper> imageBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.AnnouncementBannerMapper> announcementBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryImageBannerMapper> categoryImageBannerMapperProvider;
@@ -236,6 +245,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.core.feed.ProductItemMapper> productItemMapperProvider;
   private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource> localStoreFeedDataSourceProvider;
   private Provider<com.zalvovik.CheckoutStore> checkoutStoreProvider;
+  private Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader> feedPageLoaderProvider;
   private Provider<com.zalvovik.data.mapper.country.CountryToDbMapper> countryToDbMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.CountryCacheImpl> countryCacheImplProvider;
   private Provider<com.zalvovik.data.cache.store.CountryCache> countryCacheProvider;
@@ -385,6 +395,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.auth.SyncAbTestsUseCase> syncAbTestsUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.UserRefresher> userRefresherProvider;
   private Provider<com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryMapper> pointsHistoryMapperProvider;
+  private Provider<com.zalvovik.domain.catalog.PointsFeedUseCase> pointsFeedUseCaseProvider;
   private Provider<com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductMapper> loyaltyProductMapperProvider;
   private Provider<com.zalvovik.domain.factories.mapping.WishlistPager> wishlistPagerProvider;
   private Provider<com.zalvovik.screen.core.wishlist.product.model.WishlistProductMapper> wishlistProductMapperProvider;
@@ -392,19 +403,23 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.factories.repository.CreateReservation> createReservationProvider;
   private Provider<com.zalvovik.domain.repository.impl.ImpressionFilterStore> impressionFilterStoreProvider;
   private Provider<com.zalvovik.domain.repository.PriceCalculator> priceCalculatorProvider;
+  private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
+  private Provider<com.zalvovik.screen.merchant.contract.MerchantReducer> merchantReducerProvider;
+  private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
+  private Provider<com.zalvovik.domain.factory.cloud.MerchantDetailsUseCase> merchantDetailsUseCaseProvider;
+  private Provider<com.zalvovik.domain.factory.cloud.CloudMerchantFeedFetcher> cloudMerchantFeedFetcherProvider;
   private Provider<com.zalvovik.domain.usecase.ClipboardTextCopier> clipboardTextCopierProvider;
   private Provider<com.zalvovik.domain.usecase.TextCopier> textCopierProvider;
+  private Provider<com.zalvovik.screen.main.redeempoints.feed.FeedPagingSource> feedPagingSourceProvider;
   private Provider<com.zalvovik.domain.factory.settings.OrderDetailsUseCase> orderDetailsUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.settings.CancelOrderUseCase> cancelOrderUseCaseProvider;
   private Provider<com.zalvovik.domain.cart2.StoreMatcher> storeMatcherProvider;
   private Provider<com.zalvovik.domain.cart2.OfflineCartSync> offlineCartSyncProvider;
   private Provider<com.zalvovik.domain.category.CategoryTreeLoader> categoryTreeLoaderProvider;
-  private Provider<com.zalvovik.domain.factory.store.GetAvailableColorsUseCase> getAvailableColorsUseCaseProvider;
   private Provider<com.zalvovik.domain.category.CategoryLoader> categoryLoaderProvider2;
   private Provider<com.zalvovik.domain.factory.store.ProductListUseCase> productListUseCaseProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryBannerMapper> categoryBannerMapperProvider;
   private Provider<com.zalvovik.screen.core.banner.model.CategoryStoryMapper> categoryStoryMapperProvider;
-  private Provider<com.zalvovik.screen.filter.presenter.ChipsMapper> chipsMapperProvider;
   private Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper> loyaltyGetPointsMapperProvider;
   private Provider<com.zalvovik.domain.factories.repository.GetReservation> getReservationProvider;
   private Provider<com.zalvovik.domain.factories.repository.CancelReservation> cancelReservationProvider;
@@ -609,7 +624,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.mapCacheProvider = (Provider) badgeCacheProvider;
     this.badgeRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CacheUseCaseFactory.newFactory(mapCacheProvider));
     this.currencyRateRepositoryProvider = (Provider) badgeRepositoryImplProvider;
+    this.colorDaoProvider = DoubleCheck.provider(com.zalvovik.data.cache.database.ProvideDaoFactory.create(daoProviders, cacheDatabaseProvider));
+    this.businessCategoryCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheColorDaoFactory.create(colorDaoProvider));
+    this.idDateCacheProvider = (Provider) businessCategoryCacheProvider;
+    this.preferredCategoryRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PreferredCategoryRepositoryFactory.create(idDateCacheProvider));
+    this.notificationRepositoryProvider2 = (Provider) preferredCategoryRepositoryProvider;
+    this.feedLoaderProvider = com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2);
     this.feedItemMapperProvider2 = DoubleCheck.provider(com.zalvovik.domain.factory.DomainModuleFactory.getInstance());
+    this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider2, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
+    this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
     this.imageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.ImageBannerMapperFactory.instance());
     this.announcementBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.AnnouncementBannerMapperFactory.instance());
     this.categoryImageBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryImageBannerMapperFactory.instance());
@@ -649,6 +672,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.productItemMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.feed.ViewModelProviderFactory.create(resourceManagerProvider));
     this.localStoreFeedDataSourceProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource>) () -> new com.zalvovik.screen.main.localstore.commands.LocalStoreFeedDataSource(sessionStoreProvider.get(), merchantFeedUseCaseProvider.get(), productItemMapperProvider.get()));
     this.checkoutStoreProvider = DoubleCheck.provider(com.zalvovik.SingletonFactory.getInstance());
+    this.feedPageLoaderProvider = (Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), sessionStoreProvider.get());
     this.countryToDbMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.SessionFactory.create(mapperProvider));
     this.countryCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheTagDaoFactory.create(cacheDatabaseProvider, countryToDbMapperProvider));
     this.countryCacheProvider = (Provider) countryCacheImplProvider;
@@ -798,6 +822,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.syncAbTestsUseCaseProvider = com.zalvovik.domain.auth.SessionFactory.create(settingsRepositoryProvider, accessTokenUseCaseProvider, fuserRepositoryProvider);
     this.userRefresherProvider = com.zalvovik.domain.usecase.CloudAndDomainFactory.create(cloudApiProvider, authRepositoryProvider);
     this.pointsHistoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.loyalty.pointshistory.presenter.PointsHistoryInjectorFactory.create(resourceManagerProvider));
+    this.pointsFeedUseCaseProvider = com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider);
     this.loyaltyProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.loyalty.model.LoyaltyProductMapperFactory.create());
     this.wishlistPagerProvider = com.zalvovik.domain.factories.mapping.MapperFactory.create(sellerRepositoryProvider);
     this.wishlistProductMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.ui.list.cards.wishlist.model.WishlistProductMapperFactory.create());
@@ -805,19 +830,23 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.createReservationProvider = com.zalvovik.domain.factories.repository.CompositeRepositoryFactory.create(basketRepository2Provider, productRepositoryProvider2, sessionStoreProvider);
     this.impressionFilterStoreProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.ImpressionFilterStoreFactory.create());
     this.priceCalculatorProvider = (Provider) impressionFilterStoreProvider;
+    this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
+    this.merchantReducerProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantReducer>) () -> new com.zalvovik.screen.merchant.contract.MerchantReducer(chipsMapperProvider.get());
+    this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
+    this.merchantDetailsUseCaseProvider = com.zalvovik.domain.factory.cloud.DomainRepositoryFactory.create(itemRepositoryProvider);
+    this.cloudMerchantFeedFetcherProvider = com.zalvovik.domain.factory.cloud.CloudFactory.create(searchRemoteSourceProvider);
     this.clipboardTextCopierProvider = com.zalvovik.domain.usecase.ContextHelperFactory.create(contextProvider);
     this.textCopierProvider = DoubleCheck.provider(com.zalvovik.di.CalculatorProvider.of(applicationModule, clipboardTextCopierProvider));
+    this.feedPagingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.main.redeempoints.feed.RedeemPointsInteractorFactory.create(loyaltyProductMapperProvider, feedLoaderProvider));
     this.orderDetailsUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsSyncFactory.create(orderRepository2Provider, searchRepository2Provider, commentApiProvider, itemRepositoryProvider);
     this.cancelOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsFactory.create(orderRepository2Provider);
     this.storeMatcherProvider = com.zalvovik.domain.cart2.SearchFactory.create(cartRepositoryProvider, productRepositoryProvider2);
     this.offlineCartSyncProvider = DoubleCheck.provider(com.zalvovik.domain.cart2.ItemFactory.create(cartRepositoryProvider));
     this.categoryTreeLoaderProvider = com.zalvovik.domain.usecase.category.CategoryTreeLoaderFactory.create(promotionRepositoryProvider, categoryRepositoryProvider2);
-    this.getAvailableColorsUseCaseProvider = com.zalvovik.domain.factory.store.StoreSourceFactory.create(searchRepository2Provider);
     this.categoryLoaderProvider2 = com.zalvovik.domain.usecase.category.CategoryLoaderFactory.create(categoryRepositoryProvider2);
     this.productListUseCaseProvider = com.zalvovik.domain.factory.store.StoreRemoteFactory.create(searchRemoteSourceProvider, performanceTracesProvider);
     this.categoryBannerMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryBannerMapperFactory.create(imageMapperProvider));
     this.categoryStoryMapperProvider = DoubleCheck.provider(com.zalvovik.screen.core.banner.model.mapper.item.CategoryStoryMapperFactory.create(categoryBannerMapperProvider));
-    this.chipsMapperProvider = DoubleCheck.provider(com.zalvovik.screen.filter.presenter.FilterScreenFactory.create(resourceManagerProvider, sessionStoreProvider));
     this.loyaltyGetPointsMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper>) () -> new com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsMapper(resourceManagerProvider.get(), sessionStoreProvider.get()));
     this.getReservationProvider = com.zalvovik.domain.factories.repository.CacheRepositoryFactory.create(basketRepository2Provider);
     this.cancelReservationProvider = com.zalvovik.domain.factories.repository.SettingsRepositoryFactory.create(basketRepository2Provider);
@@ -918,19 +947,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<java.util.Set<com.zalvovik.screen.activities.components.EventSource>> setProvider;
     private Provider<com.zalvovik.screen.activities.components.MainPresenter> mainPresenterProvider;
     private Provider<com.zalvovik.di.session.UserStatsStore> userStatsStoreProvider;
-    private Provider<com.zalvovik.data.cache.database.ColorDao> colorDaoProvider;
-    private Provider<com.zalvovik.data.cache.impl.BusinessCategoryCache> businessCategoryCacheProvider;
-    private Provider<com.zalvovik.data.cache.store.IdDateCache> idDateCacheProvider;
-    private Provider<com.zalvovik.domain.repository.impl.PreferredCategoryRepository> preferredCategoryRepositoryProvider;
-    private Provider<com.zalvovik.domain.repository.NotificationRepository> notificationRepositoryProvider2;
-    private Provider<com.zalvovik.domain.catalog.FeedLoader> feedLoaderProvider;
-    private Provider<com.zalvovik.domain.repository.impl.BannerRepositoryImpl> bannerRepositoryImplProvider;
-    private Provider<com.zalvovik.domain.repository.ProductSearchRepository> productSearchRepositoryProvider;
     private Provider<com.zalvovik.screen.main.page.feed.FeedPageCommandHandler> feedPageCommandHandlerProvider;
     private Provider<com.zalvovik.screen.main.localstore.commands.LocalStoreFeedsFeature> localStoreFeedsFeatureProvider;
     private Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory> pagePresenterFactoryProvider;
     private Provider<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory> storeOrderPresenterFactoryProvider;
-    private Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader> feedPageLoaderProvider;
     private Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory> selectStorePresenterFactoryProvider;
     private Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory> categoryTreePresenterFactoryProvider;
     private Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory> inStoreReceiptPresenterFactoryProvider;
@@ -945,9 +965,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter> catalogPresenterProvider;
     private Provider<com.zalvovik.screen.flow.checkout2.PaymentOrderCreator> paymentOrderCreatorProvider;
     private Provider<com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
-    private Provider<com.zalvovik.domain.catalog.PointsFeedUseCase> pointsFeedUseCaseProvider;
+    private Provider<com.zalvovik.screen.merchant.contract.MerchantEffects> merchantEffectsProvider;
     private Provider<com.zalvovik.domain.usecase.ShareHelper> shareHelperProvider;
-    private Provider<com.zalvovik.screen.main.redeempoints.feed.FeedPagingSource> feedPagingSourceProvider;
     private Provider<com.zalvovik.screen.listing.effects.ListingEffectHandler> listingEffectHandlerProvider;
 
     private ScreenComponentImpl(ActivityModule activityModule) {
@@ -970,19 +989,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.setProvider = SetFactory.<com.zalvovik.screen.activities.components.EventSource>builder(4, 0).addProvider(com.zalvovik.screen.activities.di.ListModelFactory.create(activityModule, facebookDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.DetailModelFactory.create(activityModule, intentDeepLinkProviderProvider)).addProvider(com.zalvovik.screen.activities.di.ViewModelFactory.create(activityModule, branchRoutingSourceProvider)).addProvider(com.zalvovik.screen.activities.di.ScreenModelFactory.create(activityModule, customUrlResolverProvider)).build();
       this.mainPresenterProvider = com.zalvovik.screen.activities.components.ActivityDependenciesFactory.create(navigatorProvider2, weakReferenceProvider, cartItemsStreamUseCaseProvider, mapRepositoryProvider, resourceManagerProvider, sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, navigationViewProvider, routingParameterHolderProvider, setProvider, sellerRepositoryProvider, logoutManagerProvider, catalogRepositoryProvider, settingsRepository2Provider, genderUpdateUseCaseProvider, appOpenTrackerProvider, supportRequestFactoryProvider, performanceTracesProvider, loyaltyHistorySyncProvider);
       this.userStatsStoreProvider = DoubleCheck.provider(com.zalvovik.di.session.SessionFactory.of(cloudApiProvider, sessionStoreProvider, contextProvider, userTagsTrackerProvider, authRepositoryProvider, firebaseAnalyticsProvider, programBuilderProvider, appPreferencesProvider, analyticsTrackerProvider, mapRepositoryProvider));
-      this.colorDaoProvider = DaggerAppComponent.<com.zalvovik.data.cache.database.ColorDao>missingBinding("com.zalvovik.data.cache.database.ColorDao");
-      this.businessCategoryCacheProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheColorDaoFactory.create(colorDaoProvider));
-      this.idDateCacheProvider = (Provider) businessCategoryCacheProvider;
-      this.preferredCategoryRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.PreferredCategoryRepositoryFactory.create(idDateCacheProvider));
-      this.notificationRepositoryProvider2 = (Provider) preferredCategoryRepositoryProvider;
-      this.feedLoaderProvider = com.zalvovik.domain.catalog.OrderFactory.create(feedApiProvider, sessionStoreProvider, feedPaginatorMapperProvider, currencyRateRepositoryProvider, notificationRepositoryProvider2);
-      this.bannerRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.SyncUseCaseFactory.newFactory(brandRemoteSourceProvider, basketCacheProvider, feedLoaderProvider, feedItemMapperProvider2, productDetailRemoteSourceProvider, settingsRepository2Provider, sessionStoreProvider, navigatorProvider));
-      this.productSearchRepositoryProvider = (Provider) bannerRepositoryImplProvider;
       this.feedPageCommandHandlerProvider = com.zalvovik.screen.main.page.feed.PageStoreFactory.create(navigatorProvider2, viewedProductRepositoryProvider, lootboxRewardUseCaseProvider, catalogRepositoryProvider, cartRepository2Provider, analyticsTrackerProvider);
       this.localStoreFeedsFeatureProvider = com.zalvovik.screen.main.localstore.commands.LocalStorePresenterFactory.create(sessionStoreProvider, navigatorProvider2, productRepositoryProvider2, mapRepositoryProvider, offlineStoreRepositoryProvider2, nearestStoreFinderProvider, storeSettingsRepositoryProvider);
       this.pagePresenterFactoryProvider = (Provider<com.zalvovik.screen.main.page.feed.PagePresenterFactory>) () -> new com.zalvovik.screen.main.page.feed.PagePresenterFactory(msgDispatcherProvider, refreshSignalProvider, sessionStoreProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, outputSchedulerProvider, categorySelectorProvider, analyticsTrackerProvider, cartRepository2Provider, authRepositoryProvider, resourceManagerProvider, feedPageCommandHandlerProvider, programBuilderProvider, localStoreFeedsFeatureProvider);
       this.storeOrderPresenterFactoryProvider = (Provider<com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory>) () -> new com.zalvovik.screen.successfulstoreorder.di.StoreOrderPresenterFactory(userTagsTrackerProvider, checkoutStoreProvider, cartRepositoryProvider, navigatorProvider2, analyticsTrackerProvider, sessionStoreProvider, weakReferenceProvider);
-      this.feedPageLoaderProvider = (Provider<com.zalvovik.screen.main.page.feed.FeedPageLoader>) () -> new com.zalvovik.screen.main.page.feed.FeedPageLoader(feedLoaderProvider.get(), productItemMapperProvider.get(), analyticsTrackerProvider.get(), sessionStoreProvider.get());
       this.selectStorePresenterFactoryProvider = (Provider<com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory>) () -> new com.zalvovik.screen.selectstore.presenter.SelectStorePresenterFactory(productRepositoryProvider2, navigatorProvider2, resourceManagerProvider, analyticsTrackerProvider);
       this.categoryTreePresenterFactoryProvider = (Provider<com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory>) () -> new com.zalvovik.screen.categorytree.presentation.CategoryTreePresenterFactory(categoryNodeProviderProvider, navigatorProvider2);
       this.inStoreReceiptPresenterFactoryProvider = (Provider<com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory>) () -> new com.zalvovik.screen.instorereceipt.presenter.InStoreReceiptPresenterFactory(sessionStoreProvider, orderRepository2Provider, navigatorProvider2, analyticsTrackerProvider);
@@ -997,9 +1007,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
       this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider2, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
       this.createOrderPresenterFactoryProvider = com.zalvovik.screen.flow.createorder.FlowSessionFactory.create(flowProviderProvider, createOrderUseCaseProvider, navigatorProvider2);
-      this.pointsFeedUseCaseProvider = com.zalvovik.domain.catalog.PagerFactory.create(categoryLoaderProvider, feedLoaderProvider);
+      this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider2.get(), viewedProductRepositoryProvider.get(), merchantDetailsUseCaseProvider.get(), priceCalculatorProvider.get());
       this.shareHelperProvider = com.zalvovik.domain.usecase.ActivityObjectFactory.create(activityProvider);
-      this.feedPagingSourceProvider = DoubleCheck.provider(com.zalvovik.screen.main.redeempoints.feed.RedeemPointsInteractorFactory.create(loyaltyProductMapperProvider, feedLoaderProvider));
       this.listingEffectHandlerProvider = com.zalvovik.screen.listing.effects.ListingArgumentsFactory.create(getAvailableColorsUseCaseProvider, categoryLoaderProvider2, viewedProductRepositoryProvider, categoryStoryMapperProvider, analyticsTrackerProvider, navigatorProvider2, productSearchRepositoryProvider, bannerUiModelMapperProvider, priceCalculatorProvider);
     }
 
@@ -1815,7 +1824,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private Provider<java.lang.Boolean> booleanProvider;
         private Provider<com.zalvovik.screen.loading.MessagesConfig> messagesConfigProvider;
         private Provider<com.zalvovik.screen.loading.MessageRotator> messageRotatorProvider;
-        private Provider<com.zalvovik.loyalty.program.ProgramBuilder> programBuilderProvider2;
         private Provider<com.zalvovik.screen.main.main.presenter.MainPresenter> mainPresenterProvider2;
   
         private MainInjectorImpl(com.zalvovik.screen.main.main.module.MainModule mainViewHolder) {
@@ -1828,8 +1836,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.booleanProvider = com.zalvovik.screen.main.main.module.MainFlagFactory.create(mainModule);
           this.messagesConfigProvider = com.zalvovik.screen.main.main.module.MainNavigatorFactory.create(mainModule);
           this.messageRotatorProvider = com.zalvovik.screen.loading.SessionFactory.create(resourceManagerProvider, messagesConfigProvider);
-          this.programBuilderProvider2 = DaggerAppComponent.<com.zalvovik.loyalty.program.ProgramBuilder>missingBinding("com.zalvovik.loyalty.program.ProgramBuilder");
-          this.mainPresenterProvider2 = com.zalvovik.screen.main.main.presenter.MainScreenPresenterFactory.create(mainScreenViewProvider, booleanProvider, msgDispatcherProvider, messageRotatorProvider, productSearchRepositoryProvider, sessionStoreProvider, navigatorProvider2, categoryLoaderProvider, routingParameterHolderProvider, profileSyncUseCaseProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, refreshSignalProvider, ratePromptsProvider, cartItemsStreamUseCaseProvider, analyticsTrackerProvider, performanceTracesProvider, weakReferenceProvider, categorySelectorProvider, clearCartUseCaseProvider, countryEligibilityProvider, programBuilderProvider2, appPreferencesProvider);
+          this.mainPresenterProvider2 = com.zalvovik.screen.main.main.presenter.MainScreenPresenterFactory.create(mainScreenViewProvider, booleanProvider, msgDispatcherProvider, messageRotatorProvider, productSearchRepositoryProvider, sessionStoreProvider, navigatorProvider2, categoryLoaderProvider, routingParameterHolderProvider, profileSyncUseCaseProvider, cartItemsUseCaseProvider, sellerRepositoryProvider, refreshSignalProvider, ratePromptsProvider, cartItemsStreamUseCaseProvider, analyticsTrackerProvider, performanceTracesProvider, weakReferenceProvider, categorySelectorProvider, clearCartUseCaseProvider, countryEligibilityProvider, programBuilderProvider, appPreferencesProvider);
         }
   
         @Override
@@ -2858,6 +2865,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class ControllerBinderImpl implements com.zalvovik.screen.merchant.provider.ControllerBinder {
         private final com.zalvovik.screen.merchant.provider.MerchantScreenHolder merchantScreenHolder;
         private Provider<com.zalvovik.screen.merchant.contract.MerchantView> merchantViewProvider;
+        private Provider<java.lang.String> stringProvider;
         private Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter> merchantPresenterProvider;
   
         private ControllerBinderImpl(com.zalvovik.screen.merchant.provider.MerchantScreenHolder screenHolder) {
@@ -2867,7 +2875,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.merchantViewProvider = com.zalvovik.screen.merchant.provider.MerchantFactory.create(merchantScreenHolder);
-          this.merchantPresenterProvider = DaggerAppComponent.<com.zalvovik.screen.merchant.contract.MerchantPresenter>missingBinding("com.zalvovik.screen.merchant.contract.MerchantPresenter");
+          this.stringProvider = com.zalvovik.screen.merchant.provider.MerchantNameFactory.create(merchantScreenHolder);
+          this.merchantPresenterProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantPresenter>) () -> new com.zalvovik.screen.merchant.contract.MerchantPresenter(merchantViewProvider.get(), programBuilderProvider.get(), priceCalculatorProvider.get(), settingsRepositoryProvider.get(), stringProvider.get(), sessionStoreProvider.get(), chipsMapperProvider.get(), merchantReducerProvider.get(), merchantEffectsProvider.get(), analyticsTrackerProvider.get(), cloudMerchantFeedFetcherProvider.get(), productItemMapperProvider.get());
         }
   
         @Override
@@ -2911,7 +2920,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.productsWishlistViewProvider = com.zalvovik.screen.wishlist.products.di.ProvideProductsViewFactory.create(viewProvider);
-          this.wishlistPresenterProvider = DaggerAppComponent.<com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter>missingBinding("com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter");
+          this.wishlistPresenterProvider = (Provider<com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter>) () -> new com.zalvovik.screen.wishlist.products.presenter.WishlistPresenter(productsWishlistViewProvider.get(), wishlistPagerProvider.get(), navigatorProvider2.get(), resourceManagerProvider.get(), sellerRepositoryProvider.get(), viewedProductRepositoryProvider.get(), analyticsTrackerProvider.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -2971,7 +2980,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private final com.zalvovik.screen.orderdetails.module.OrderDetailsModule orderDetailsModule;
         private Provider<com.zalvovik.screen.orderdetails.OrderDetailsView> orderDetailsViewProvider;
         private Provider<com.zalvovik.screen.orderdetails.OrderDetailsParameters> orderDetailsParametersProvider;
-        private Provider<com.zalvovik.domain.repository.preferences.SessionPreferences> sessionPreferencesProvider;
         private Provider<com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenter> orderDetailsPresenterProvider;
   
         private OrderDetailsComponentImpl(com.zalvovik.screen.orderdetails.module.OrderDetailsModule orderDetailsModule) {
@@ -2982,8 +2990,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private void initialize() {
           this.orderDetailsViewProvider = com.zalvovik.screen.orderdetails.module.OrderDetailsModelFactory.create(orderDetailsModule);
           this.orderDetailsParametersProvider = com.zalvovik.screen.orderdetails.module.OrderDetailsViewStateFactory.create(orderDetailsModule);
-          this.sessionPreferencesProvider = DaggerAppComponent.<com.zalvovik.domain.repository.preferences.SessionPreferences>missingBinding("com.zalvovik.domain.repository.preferences.SessionPreferences");
-          this.orderDetailsPresenterProvider = com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenterFactory.create(orderDetailsViewProvider, orderDetailsParametersProvider, orderDetailsUseCaseProvider, completeOrderUseCaseProvider, cancelOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2, resourceManagerProvider, sessionPreferencesProvider, appPreferencesProvider, authRepositoryProvider);
+          this.orderDetailsPresenterProvider = com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenterFactory.create(orderDetailsViewProvider, orderDetailsParametersProvider, orderDetailsUseCaseProvider, completeOrderUseCaseProvider, cancelOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2, resourceManagerProvider, appPreferences2Provider, appPreferencesProvider, authRepositoryProvider);
         }
   
         @Override

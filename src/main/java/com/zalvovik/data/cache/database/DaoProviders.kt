@@ -7,4 +7,6 @@ class DaoProviders {
      */
     fun provideProductDao(db: CacheDatabase): BadgeDao2 = db.productDao()
 
+    fun provideCartDao(db: CacheDatabase): ColorDao = db.cartDao()
+
 }

@@ -1,11 +1,11 @@
 package com.zalvovik.data.cache.database;
 
-public final class ProvideDaoFactory implements dagger.internal.Factory<CartDao> {
+public final class ProvideDaoFactory implements dagger.internal.Factory<ColorDao> {
     private final DaoProviders cacheModule;
     private final javax.inject.Provider<CacheDatabase> databaseProvider;
 
     @Override
-    public CartDao get() {
+    public ColorDao get() {
         return createDao();
     }
 
@@ -14,7 +14,7 @@ public final class ProvideDaoFactory implements dagger.internal.Factory<CartDao>
         this.databaseProvider = databaseProvider;
     }
 
-    public CartDao createDao() {
+    public ColorDao createDao() {
         // The database is fetched on every call, so cacheModule receives whatever the provider
         // returns at that moment.
         return dagger.internal.Preconditions.checkNotNull(cacheModule.provideCartDao(databaseProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

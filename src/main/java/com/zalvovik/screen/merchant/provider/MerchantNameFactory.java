@@ -6,9 +6,17 @@ import dagger.internal.Preconditions;
 public final class MerchantNameFactory implements Factory {
   private MerchantScreenHolder module;
 
+  public MerchantNameFactory(MerchantScreenHolder module) {
+    this.module = module;
+  }
+
   @Override
   public Object get() {
     return provideName(module);
+  }
+
+  public static MerchantNameFactory create(MerchantScreenHolder module) {
+    return new MerchantNameFactory(module);
   }
 
   /**

@@ -3,7 +3,7 @@ package com.zalvovik.screen.orderdetails.presenter;
 import com.zalvovik.analytics.AnalyticsTracker;
 import com.zalvovik.domain.repository.AuthRepository;
 import com.zalvovik.domain.preferences.AppPreferences;
-import com.zalvovik.domain.repository.preferences.SessionPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.domain.factory.settings.CancelOrderUseCase;
 import com.zalvovik.domain.factory.settings.CompleteOrderUseCase;
 import com.zalvovik.domain.factory.settings.OrderDetailsUseCase;
@@ -34,7 +34,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
     private final Provider<AnalyticsTracker> resources;
     private final Provider<Navigator> navigator;
     private final Provider<ResourceManager> errorMapper;
-    private final Provider<SessionPreferences> session;
+    private final Provider<AppPreferences2> session;
     private final Provider<AppPreferences> analytics;
     private final Provider<AuthRepository> user;
 
@@ -47,7 +47,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
             Provider<AnalyticsTracker> resources,
             Provider<Navigator> navigator,
             Provider<ResourceManager> errorMapper,
-            Provider<SessionPreferences> session,
+            Provider<AppPreferences2> session,
             Provider<AppPreferences> analytics,
             Provider<AuthRepository> user) {
 
@@ -98,7 +98,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
                                                      Provider<AnalyticsTracker> resources,
                                                      Provider<Navigator> navigator,
                                                      Provider<ResourceManager> errorMapper,
-                                                     Provider<SessionPreferences> session,
+                                                     Provider<AppPreferences2> session,
                                                      Provider<AppPreferences> analytics,
                                                      Provider<AuthRepository> user) {
 

@@ -13,7 +13,7 @@ import com.zalvovik.domain.cart.ClearCartUseCase;
 import com.zalvovik.domain.catalog.CategoryLoader;
 import com.zalvovik.domain.cart2.CountryEligibility;
 import com.zalvovik.domain.factory.cache.ProfileSyncUseCase;
-import com.zalvovik.loyalty.program.ProgramBuilder;
+import com.zalvovik.elm.ProgramBuilder;
 import com.zalvovik.di.misc.RoutingParameterHolder;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.loading.MessageRotator;

@@ -52,7 +52,7 @@ class WishlistPresenter(
     private val wishlistRepository: SellerRepository,
     private val viewedFeedProductsRepository: ViewedProductRepository,
     private val analytics: AnalyticsTracker,
-    programBuilder: ProgramBuilder<ProductsWishlistState>
+    programBuilder: ProgramBuilder
 ): BasePresenter<ProductsWishlistView>(view), MviPresenter<ProductsWishlistState>,
     CacheCommandHandler<WishlistModelItem, Unit> {
 
