@@ -442,18 +442,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     return new Builder();
   }
 
-  /**
-   * A binding whose implementation is not in the build yet: it fails when first asked for, naming the type.
-   */
-  static <T> Provider<T> missingBinding(final String type) {
-    return new Provider<T>() {
-      @Override
-      public T get() {
-        throw new IllegalStateException("No binding for " + type);
-      }
-    };
-  }
-
   private void initialize() {
     this.applicationProvider = InstanceFactory.create(application);
     this.httpLoggingInterceptorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.HttpCacheProvider.create(apiModule));
