@@ -33,7 +33,7 @@ class BarcodePresenter(
     }
 
     fun onSignInClicked() {
-        navigator.navigateTo(null, ScreenRoutes.instance.qrCode)
+        navigator.startLoginFlow(null, ScreenRoutes.qrCode)
     }
 
 }

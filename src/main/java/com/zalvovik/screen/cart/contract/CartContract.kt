@@ -1,5 +1,6 @@
 package com.zalvovik.screen.cart.contract
 
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.CheckoutInfo
 import com.zalvovik.domain.model.AddressItem
 import com.zalvovik.domain.model.CartItem
@@ -52,7 +53,7 @@ object LoadDefaultAddressCmd : Command()
 object LoadVouchersCmd : Command()
 object MarkCartOpenedCmd : Command()
 data class MoveToWishlistCmd(val cartItemId: String, val merchantId: String?, val isOffline: Boolean) : Command()
-data class NavigateCmd(val screen: String) : Command()
+data class NavigateCmd(val screen: Controller) : Command()
 data class OpenAddressEditorCmd(val mode: AddressMode) : Command()
 object RefreshCartDelayedCmd : Command()
 object RemoveCheckedItemsCmd : Command()

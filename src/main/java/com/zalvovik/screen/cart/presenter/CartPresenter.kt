@@ -5,6 +5,7 @@ import com.zalvovik.CheckoutData
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.CartViewParams
+import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.di.factories.PerformanceTraces
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.PurchaseType
@@ -43,8 +44,8 @@ import com.zalvovik.elm.Message as Msg
 import com.zalvovik.elm.Program
 import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.effects.queue.EffectQueue as MessageSources
-import com.zalvovik.screen.address.AddressEditMode
-import com.zalvovik.screen.address.AddressListMode
+import com.zalvovik.screen.address.AddressMode
+import com.zalvovik.screen.address.AddressEntryPoint
 import com.zalvovik.screen.cart.ChangeCartItemCountPayload
 import com.zalvovik.screen.cart.contract.AddressesReceivedMsg
 import com.zalvovik.screen.cart.contract.ApplyPromocodeClickedMsg
@@ -113,7 +114,7 @@ import com.zalvovik.screen.cart.contract.VoucherClickedMsg
 import com.zalvovik.screen.cart.message.VouchersReceivedMsg
 import com.zalvovik.screen.cart.view.CartView
 import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
-import com.zalvovik.screen.cartremovalconfirmation.view.RemovalConfirmationListener
+import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.cart.item.CartItemUiMapper
 import com.zalvovik.screen.core.adapter.delegate.cart.model.CartItemModel
@@ -121,7 +122,7 @@ import com.zalvovik.screen.core.common.BackPressedMsg
 import com.zalvovik.screen.core.common.GoBackCmd
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
-import com.zalvovik.screen.extraten.view.controller.ExtraTenController
+import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl
 import com.zalvovik.screen.flow.checkout2.PaymentOrderCreator
 import com.zalvovik.screen.product.model.PreloadedProductModel
@@ -177,7 +178,7 @@ class CartPresenter(
     private val isGuest: Boolean,
     private val isOffline: Boolean,
     programBuilder: ProgramBuilder
-) : BasePresenter<CartView>(view), MvuComponent<CartState>, ExtraTenController {
+) : BasePresenter<CartView>(view), MvuComponent<CartState>, ExtraTenDialogListener {
 
     companion object {}
 
@@ -865,7 +866,7 @@ class CartPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { isInWishlist ->
                         if (!isInWishlist) {
-                            navigator.showRemovalConfirmation(
+                            navigator.showCartRemovalConfirmation(
                                 if (cmd.isOffline) {
                                     PurchaseType.Offline
                                 } else {
@@ -873,14 +874,14 @@ class CartPresenter(
                                 },
                                 cmd.cartItemId,
                                 !cmd.isOffline,
-                                object : RemovalConfirmationListener {
-                                    override fun onRemoveConfirmed() {
+                                object : CartRemovalConfirmationListener {
+                                    override fun onRemoveItemClicked() {
                                         program.dispatch(
                                             RemoveCartItemConfirmedMsg(cmd.cartItemId)
                                         )
                                     }
 
-                                    override fun onMoveToWishlist() {
+                                    override fun onCloseClicked() {
                                         program.dispatch(
                                             MoveToWishlistConfirmedMsg(
                                                 cmd.cartItemId,
@@ -937,7 +938,7 @@ class CartPresenter(
             }
             is OpenAddressEditorCmd -> {
                 Single.fromCallable<Unit> {
-                    navigator.openAddressEditor(null, false, cmd.mode)
+                    navigator.showAddressForm(null, false, cmd.mode)
                 }.subscribeOn(AndroidSchedulers.mainThread())
                     .map {
                         Idle
@@ -991,7 +992,7 @@ class CartPresenter(
                 }
             is NavigateCmd -> {
                 Single.fromCallable<Unit> {
-                    navigator.navigateTo(cmd.screen)
+                    navigator.handleEvent(cmd.screen)
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
@@ -1000,9 +1001,9 @@ class CartPresenter(
             }
             is ShowExtraTenDialogCmd -> {
                 Single.fromCallable<Unit> {
-                    // This presenter is the ExtraTenController, so the dialog calls back
+                    // This presenter is the ExtraTenDialogListener, so the dialog calls back
                     // onApplyError and onProceed.
-                    navigator.showExtraTenDialog(this)
+                    navigator.showExtraTen(this)
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
@@ -1537,11 +1538,11 @@ class CartPresenter(
         return true
     }
 
-    override fun onApplyError() {
+    override fun onErrorDismissed() {
         view()?.showMessage(resourceManager.getString(R.string.one_hour_apply_error), false)
     }
 
-    override fun onProceed() {
+    override fun onSucceeded() {
         program.dispatch(BuyClickedMsg)
     }
 
@@ -1571,7 +1572,7 @@ class CartPresenter(
             wishlistIsActive = true,
             wishlistInProdDetailsIsActive = cartItem.isPaidWithPoints
         )
-        navigator.openProduct(config)
+        navigator.goToProduct(config)
     }
 
     fun onPromocodeChanged(promocode: String) {
@@ -1595,9 +1596,9 @@ class CartPresenter(
         // Reads the program's current state outside update. With no state yet, the address editor
         // opens in add mode.
         if (program.currentState()?.selectedAddress != null) {
-            navigator.openAddressList(AddressListMode.ChooseAddressFromCart)
+            navigator.goToChoosePaymentAddress(AddressEntryPoint.ChooseAddressFromCart)
         } else {
-            navigator.openAddressEditor(null, false, AddressEditMode.Add)
+            navigator.showAddressForm(null, false, AddressMode.Add)
         }
     }
 
@@ -1606,7 +1607,7 @@ class CartPresenter(
     }
 
     fun onOpenFlowClicked() {
-        navigator.openFlow(null, false)
+        navigator.startLoginFlow(null, ScreenRoutes.cart)
     }
 
     fun onHideBannerClicked() {
@@ -1615,7 +1616,7 @@ class CartPresenter(
 
 
     fun onMerchantClicked(merchantId: String) {
-        navigator.openMerchant(merchantId)
+        navigator.showLabel(merchantId)
     }
 
     fun onItemCheckedChanged(item: CartItem, wishlistInProdDetailsIsActive: Boolean) {
@@ -1645,7 +1646,7 @@ class CartPresenter(
     }
 
     fun onStartShoppingClicked() {
-        navigator.openCatalog()
+        navigator.goToCatalog()
     }
 
     fun shouldTrackCartView(

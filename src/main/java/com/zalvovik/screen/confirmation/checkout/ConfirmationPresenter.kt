@@ -168,7 +168,7 @@ class ConfirmationPresenter(
     }
 
     fun openMerchant(merchantId: String) {
-        navigator.showMerchant(merchantId)
+        navigator.showLabel(merchantId)
     }
 
     fun confirmPayment() {
@@ -222,11 +222,11 @@ class ConfirmationPresenter(
     }
 
     fun openAddressChooser() {
-        navigator.selectAddress(addressEntryPoint = AddressEntryPoint.ChooseAddressFromCart)
+        navigator.goToChoosePaymentAddress(functionName = AddressEntryPoint.ChooseAddressFromCart)
     }
 
     fun closeScreen() {
-        navigator.goBack(null, false)
+        navigator.goBack()
     }
 
     private fun showPromocodeError(throwable: Throwable) {

@@ -52,6 +52,7 @@ import com.zalvovik.screen.catalog.view.CatalogController
 import com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController
 import com.zalvovik.screen.confirmation.view.ConfirmationController
 import com.zalvovik.screen.countries.view.controller.CountriesController
+import com.zalvovik.screen.currencies.view.controller.CurrenciesController
 import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.extraten.view.controller.ExtraTenPercentDiscountDialog
 import com.zalvovik.screen.filter.colors.view.ChooseColorFilterController
@@ -72,7 +73,10 @@ import com.zalvovik.screen.orders.orders.view.controller.OrdersController
 import com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController
 import com.zalvovik.screen.payment.paypal.view.PaypalPaymentController
 import com.zalvovik.screen.payment.stripe.view.StripePaymentController
+import com.zalvovik.screen.paymentaddress.presenter.PaymentAddressType
+import com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController
 import com.zalvovik.screen.pickgender.view.PickGenderController
+import com.zalvovik.screen.points.CongratulationsPointsDialog
 import com.zalvovik.screen.product.model.OpenProductParameters
 import com.zalvovik.screen.product.model.PreloadedProductModel
 import com.zalvovik.screen.product.model.ProductSource
@@ -183,15 +187,15 @@ class MainNavigator(
         item: FeedItem,
         parameters: ProductSource,
         quantity: String?,
-        tabType: String,
+        tabType: String?,
         position: Int?,
         isTemplate: Boolean,
-        flow: String?,
-        source: String?,
+        listingId: String?,
+        bucketId: String?,
         templateId: Boolean
     ) = openProduct(OpenProductParameters(productId = item.id, impressionSource = parameters,
-        sourceCategoryTitle = quantity, impressionList = tabType, productPosition = position,
-        listingId = flow, bucketId = source, isForPoints = isTemplate))
+        sourceCategoryTitle = tabType, productPosition = position,
+        listingId = listingId, bucketId = bucketId, isForPoints = templateId))
 
     override fun showCartRemovalConfirmation(
         formatted: PurchaseType,
@@ -240,13 +244,13 @@ class MainNavigator(
     override fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String) =
         push(KlarnaWebViewPaymentController(source, template, level, value))
 
-    override fun showAddressForm(value: FlowId, externalId: Boolean, index: AddressMode) =
+    override fun showAddressForm(value: FlowId?, externalId: Boolean, index: AddressMode) =
         push(AddressEditController(value, externalId, index))
 
     override fun goToConfirmation(flowId: FlowId, source: Boolean, fetch: Boolean) =
         push(ConfirmationController(flowId, source))
 
-    override fun selectAddress(destination: FlowId, value: AddressItem) =
+    override fun selectAddress(destination: FlowId?, value: AddressItem) =
         push(AddressEditController(destination, false, AddressMode.Edit, value.id))
 
     override fun startFlow(destination: FlowId) = push(ChoosePaymentMethodController(destination, true))
@@ -355,7 +359,7 @@ class MainNavigator(
     override fun showExtraTen(listener: ExtraTenDialogListener) = pushDialog(ExtraTenPercentDiscountDialog(listener))
 
     override fun goToChoosePaymentAddress(functionName: AddressEntryPoint, title: FlowId?, duration: Boolean) =
-        push(AddressEditController(title, duration, AddressMode.AddFromList))
+        push(ChoosePaymentAddressController(title, duration, PaymentAddressType.DELIVERY, functionName))
 
     override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = override()
 
@@ -408,7 +412,7 @@ class MainNavigator(
     override fun hasHandler(type: KClass<out Controller>): Boolean =
         router.backstack.any { type.isInstance(it.controller()) }
 
-    override fun removeCartLine(itemId: FilterPayloadKey, replace: String, isVisible: String) =
+    override fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?) =
         push(FilterController(itemId, replace, isVisible))
 
     override fun hideProgress() = goBack()
@@ -533,6 +537,16 @@ class MainNavigator(
     override fun startLoginFlow(flowId: FlowId?, screenType: String) = push(AuthController(flowId, screenType))
 
     override fun goToSuccessfulOrder(flowId: FlowId) = push(SuccessfulOrderController(flowId))
+
+    override fun showCurrencyPicker(target: Controller?) {
+        val currencies = CurrenciesController()
+        currencies.targetController = target
+        push(currencies)
+    }
+
+    override fun showLootboxCongratsDialog(pointsEarned: Int) = pushDialog(CongratulationsPointsDialog(pointsEarned))
+
+    override fun openPointsInfo() = push(LoyaltyHowItWorksController())
 
     /**
      * Support is the shop site's support page, told who asks and about what.

@@ -75,11 +75,11 @@ interface Navigator {
         item: FeedItem,
         parameters: ProductSource,
         quantity: String? = null,
-        tabType: String,
+        tabType: String?,
         position: Int?,
         isTemplate: Boolean = false,
-        flow: String? = null,
-        source: String? = null,
+        listingId: String? = null,
+        bucketId: String? = null,
         templateId: Boolean = false
     )
 
@@ -125,7 +125,7 @@ interface Navigator {
     fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String)
 
     fun showAddressForm(
-        value: FlowId,
+        value: FlowId?,
         externalId: Boolean,
         index: AddressMode
     )
@@ -136,7 +136,7 @@ interface Navigator {
         fetch: Boolean = false
     )
 
-    fun selectAddress(destination: FlowId, value: AddressItem)
+    fun selectAddress(destination: FlowId?, value: AddressItem)
 
     fun startFlow(destination: FlowId)
 
@@ -293,7 +293,7 @@ interface Navigator {
      */
     fun hasHandler(type: KClass<out Controller>): Boolean
 
-    fun removeCartLine(itemId: FilterPayloadKey, replace: String, isVisible: String)
+    fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?)
 
     fun hideProgress()
 
@@ -397,4 +397,10 @@ interface Navigator {
     fun startLoginFlow(flowId: FlowId?, screenType: String)
 
     fun goToSuccessfulOrder(flowId: FlowId)
+
+    fun showCurrencyPicker(target: Controller?)
+
+    fun showLootboxCongratsDialog(pointsEarned: Int)
+
+    fun openPointsInfo()
 }

@@ -231,7 +231,7 @@ class CategoryListingPresenter(
     }
 
     fun openCategoryFilter() {
-        navigator.showInfo(
+        navigator.removeCartLine(
             categoryFilterKey,
             category?.id,
             category?.title

@@ -86,7 +86,7 @@ class ListingEffectHandler(
     }
     is ListingEvents.GoToProduct -> {
       Single.fromCallable {
-        navigator.openProductDetails(
+        navigator.goToProduct(
           cmd.feedItem,
           cmd.impressionSource,
           cmd.categoryId,
@@ -101,11 +101,11 @@ class ListingEffectHandler(
     is ListingEvents.GoToProductById -> {
       Single.fromCallable {
         // Products opened by id here are always attributed to the banner source.
-        navigator.showProductByCode(
+        navigator.goToProduct(
           cmd.productId,
           cmd.impressionSource,
-          sourceBlock = "banner",
-          source = "banner"
+          quality = "banner",
+          quantity = "banner"
         )
       }.subscribeOn(mainThread())
         .map { Idle }

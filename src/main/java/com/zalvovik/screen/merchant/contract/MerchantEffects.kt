@@ -54,20 +54,20 @@ class MerchantEffects(
                 // Null when the product has no meta.
                 val bucketId = cmd.product.meta?.bucketId
                 // Navigator calls are subscribed on the main thread.
-                navigator.openProductDetails(
+                navigator.goToProduct(
                     cmd.product,
                     productSource,
                     null,
                     null,
                     cmd.position,
-                    inventoryGroup = "merchant",
+                    listingId = "merchant",
                     bucketId = bucketId,
                 )
             }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
 
-            cmd is MerchantCommands.GoToFilter -> Single.fromCallable { navigator.showInfo(cmd.filterKey, null, null) }
+            cmd is MerchantCommands.GoToFilter -> Single.fromCallable { navigator.checkType(cmd.filterKey) }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
 

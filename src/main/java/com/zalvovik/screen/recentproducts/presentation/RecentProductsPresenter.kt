@@ -80,14 +80,14 @@ class RecentProductsPresenter(
     }
 
     fun onProductClicked(product: FeedItem, position: Int) {
-        navigator.openProductDetails(
-            feedItem = product,
-            productSource = ProductSource.RecentProducts,
-            token = null,
-            cdjToken = null,
-            productIdentifierIndex = position,
-            viewFrom = "recently_viewed",
-            clickedSlotId = product.meta?.bucketId
+        navigator.goToProduct(
+            item = product,
+            parameters = ProductSource.RecentProducts,
+            quantity = null,
+            tabType = null,
+            position = position,
+            listingId = "recently_viewed",
+            bucketId = product.meta?.bucketId
         )
     }
 

@@ -164,7 +164,7 @@ class ReservationDetailsPresenter(
             navigator.goToProduct(
                 state.productId,
                 ProductSource.OrderDetails(state.productId),
-                from = "reservation", screen = "reservation")
+                quality = "reservation", quantity = "reservation")
         }
     }
 

@@ -131,7 +131,7 @@ class AddReviewPresenter(
                 .doOnSubscribe { view()?.showLoading() }
                 .doFinally { loyaltyRepository.refreshCatalog() }
                 .ignoreElement()
-                .subscribe({ navigator.openMainScreen() }, Timber::e)
+                .subscribe({ navigator.showContent() }, Timber::e)
                 .bind()
     }
 

@@ -104,8 +104,8 @@ class SearchPresenter(
             null,
             null,
             position,
-            traits = "recently_viewed",
-            analyticsName = "recently_viewed"
+            listingId = "recently_viewed",
+            bucketId = "recently_viewed"
         )
     }
 

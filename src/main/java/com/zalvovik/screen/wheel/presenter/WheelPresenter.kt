@@ -401,14 +401,14 @@ class WheelPresenter(
     }
 
     fun openProduct(item: FeedItem, position: Int) {
-        navigator.openProduct(
+        navigator.goToProduct(
             item,
             ProductSource.Wheel,
             null,
             "",
             position,
-            feedName = "wheel",
-            screenName = "wheel"
+            listingId = "wheel",
+            bucketId = "wheel"
         )
     }
 

@@ -344,14 +344,14 @@ class FilterPresenter(
         view()?.hideKeyboard()
 
         if (categoryId != null) {
-            navigator.showCategoryPicker(filterPayloadKey, categoryId, categoryName.orEmpty())
+            navigator.showPair(categoryId, categoryName.orEmpty())
         }
     }
 
     fun onColorsClicked() {
         view()?.hideKeyboard()
 
-        navigator.showColorPicker(filterPayloadKey)
+        navigator.showFilterKeyMessage(filterPayloadKey, "", "")
     }
 
     fun onPriceFromChanged(priceFrom: String) {

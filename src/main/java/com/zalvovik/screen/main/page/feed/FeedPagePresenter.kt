@@ -286,7 +286,7 @@ class FeedPagePresenter(
 
         when (action) {
             is ShowProductBannerAction -> {
-                navigator.goToProductById(action.productId, ProductSource.FeedBanner, title = "banner", analyticsSource = "banner")
+                navigator.goToProduct(action.productId, ProductSource.FeedBanner, quality = "banner", quantity = "banner")
             }
             is ShowCategoryBannerAction -> {
                 navigator.goToListing(action.categoryId)
@@ -294,7 +294,7 @@ class FeedPagePresenter(
             is ShowWebviewBannerAction -> {
                 // The web view gets the banner URL with the session parameters from buildCloudUrl
                 // added.
-                navigator.navigateToWebView(buildCloudUrl(action.url), needCardUpdate = true)
+                navigator.navigateToWebView(buildCloudUrl(action.url), date = true)
             }
             is EmptyBannerAction -> {
             }

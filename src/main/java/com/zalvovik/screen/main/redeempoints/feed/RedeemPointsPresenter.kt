@@ -199,16 +199,16 @@ class RedeemPointsPresenter(
         val feedMetaDto = item.meta
         // rootTabId and pageId both use the screen's category. categoryId is null when the item
         // has no meta.
-        navigator.openProductDetails(
-            point = item,
-            source = ProductSource.RedeemPoints,
-            rootTabId = categoryId,
-            skuId = null,
-            globalPosition = position,
-            override = false,
-            pageId = categoryId,
-            categoryId = feedMetaDto?.bucketId,
-            isAllCategoriesFlags = true
+        navigator.goToProduct(
+            item = item,
+            parameters = ProductSource.RedeemPoints,
+            quantity = categoryId,
+            tabType = null,
+            position = position,
+            isTemplate = false,
+            listingId = categoryId,
+            bucketId = feedMetaDto?.bucketId,
+            templateId = true
         )
     }
 

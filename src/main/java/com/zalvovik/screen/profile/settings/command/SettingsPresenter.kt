@@ -1,6 +1,7 @@
 package com.zalvovik.screen.profile.settings.command
 
 import android.Manifest
+import com.bluelinelabs.conductor.Controller
 import com.zalvovik.BuildConfig
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.CurrencyItem
@@ -251,7 +252,7 @@ class SettingsPresenter(
                 logoutUseCase.logout()
             }
             SettingsItem.ADDRESS -> {
-                navigator.showAddressSelection(
+                navigator.goToChoosePaymentAddress(
                     AddressEntryPoint.ChooseAddressFromSettings
                 )
             }
