@@ -103,15 +103,15 @@ class NotificationsController : BaseController() {
                     1 -> {
                         navigator.goToOrderDetails(
                                 orderId = item.objectId ?: "",
-                                isShowConfirmDeliveryDialog = item.showConfirmDeliveryDialog ?: false
+                                replace = item.showConfirmDeliveryDialog ?: false, forceRefresh = null
                         )
                     }
                     2 -> {
                         navigator.goToProduct(OpenProductParameters(productId = item.objectId
-                                ?: "", productSource = ProductSource.Notifications))
+                                ?: "", impressionSource = ProductSource.Notifications, sourceCategoryTitle = null, productPosition = null, listingId = null, bucketId = null))
                     }
                     3 -> {
-                        navigator.goToListing(listingId = item.objectId, screenName = "", pushModel = item.toPushModel())
+                        navigator.goToListing(screenId = item.objectId, screenType = "", data = item.toPushModel())
                     }
                     4 -> navigator.goToCart(true)
                     8 -> navigator.goToMyOrders()
@@ -150,7 +150,7 @@ class NotificationsController : BaseController() {
                         item.supportPublicSectionId?.let {
                             val fuserToken= userPreferences.authToken
                             if (fuserToken!=null){
-                                navigator.showTriple(fuserToken, it, screenTitle = "")
+                                navigator.showTriple(fuserToken, it, third = "")
                             } else {
                                 ScreenUtils.logMessage("fuser is empty")
                             }
@@ -169,7 +169,7 @@ class NotificationsController : BaseController() {
                                             .withParam("gender", GenderMapper.toKey(userPreferences.personalizationGender))
                                             .build()
 
-                                    navigator.navigateToWebView(url = pageUrl, withToolbar = true)
+                                    navigator.navigateToWebView(pageUrl, date = true)
                                 }
                     }
                     18 -> {
@@ -180,13 +180,13 @@ class NotificationsController : BaseController() {
                             if (userRepository.isLoggedIn()) {
                                 navigator.goToQrCode()
                             } else {
-                                navigator.setFlowMessage(null, hint = "")
+                                navigator.setFlowMessage(null, format = "")
                             }
                         }
                     }
                     20 -> {
                         if (TextValidator.hasText(item.reserveId)){
-                            navigator.showHint(item.reserveId)
+                            navigator.showHint(item.reserveId.orEmpty())
                         }
                     }
                     else -> return

@@ -234,7 +234,7 @@ class MainNavigator(
         sourceCategoryTitle = parameters, impressionList = value, productPosition = null,
         listingId = null, bucketId = null))
 
-    override fun showFlowMessage(value: FlowId, isVisible: String) = push(AuthController(value, isVisible))
+    override fun showFlowMessage(value: FlowId?, isVisible: String) = push(AuthController(value, isVisible))
 
     override fun setFlowEnabled(flowId: FlowId, enabled: Boolean) = push(ChoosePaymentMethodController(flowId, enabled))
 
@@ -319,7 +319,7 @@ class MainNavigator(
         }
     }
 
-    override fun showUserMessage(type: String, user: String, note: User) = showToast(user)
+    override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
 
     override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem) =
         showToast(parameters)
@@ -327,7 +327,7 @@ class MainNavigator(
     override fun navigateToWebView(source: String, parameters: String, date: Boolean) =
         push(WebViewController(source, parameters, date))
 
-    override fun showStringDetails(details: String, error: String, success: Boolean, first: String, second: String) =
+    override fun showStringDetails(details: String, error: String, success: Boolean, first: String?, second: String?) =
         push(AddReviewController(details, error, success, first, second))
 
     override fun goToOrderDetails(
@@ -345,7 +345,7 @@ class MainNavigator(
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName))
     }
 
-    override fun navigateToAddress(data: String, title: PhoneOrCountryMode, type: Controller) {
+    override fun navigateToAddress(data: String?, title: PhoneOrCountryMode, type: Controller) {
         val countries = CountriesController(data, title)
         countries.targetController = type
         push(countries)
@@ -384,7 +384,7 @@ class MainNavigator(
         openMain()
     }
 
-    override fun setFlowMessage(name: FlowId, format: String) = push(SignUpController(name, format, false))
+    override fun setFlowMessage(name: FlowId?, format: String) = push(SignUpController(name, format, false))
 
     override fun hideFlowField(period: FlowId, lineId: Boolean, index: String) =
         push(PaypalPaymentController(period, lineId, index))

@@ -112,7 +112,7 @@ interface Navigator {
         tag: RecommendationType
     )
 
-    fun showFlowMessage(value: FlowId, isVisible: String)
+    fun showFlowMessage(value: FlowId?, isVisible: String)
 
     fun setFlowEnabled(flowId: FlowId, enabled: Boolean)
 
@@ -205,7 +205,7 @@ interface Navigator {
     fun showUserMessage(
         type: String,
         user: String,
-        note: User
+        note: User?
     )
 
     fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem)
@@ -220,8 +220,8 @@ interface Navigator {
         details: String,
         error: String,
         success: Boolean,
-        first: String,
-        second: String
+        first: String?,
+        second: String?
     )
 
     /**
@@ -232,7 +232,7 @@ interface Navigator {
 
     fun goToDeepLink(url: String, isShown: Boolean = true)
 
-    fun navigateToAddress(data: String, title: PhoneOrCountryMode, type: Controller)
+    fun navigateToAddress(data: String?, title: PhoneOrCountryMode, type: Controller)
 
     /**
      * Picked only when the second argument is an Int; this overload has no default for it.
@@ -266,7 +266,7 @@ interface Navigator {
 
     fun cancelFlow(cardId: FlowId)
 
-    fun setFlowMessage(name: FlowId, format: String)
+    fun setFlowMessage(name: FlowId?, format: String)
 
     fun hideFlowField(period: FlowId, lineId: Boolean, index: String)
 

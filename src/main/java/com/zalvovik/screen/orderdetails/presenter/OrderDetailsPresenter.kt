@@ -274,19 +274,19 @@ class OrderDetailsPresenter(
 
     fun openStringDetails(state: OrderDetailState) {
         navigator.showStringDetails(
-            orderId = state.orderId,
-            productId = state.productId,
-            is18Plus = state.is18Plus,
-            senderFirstName = state.order?.address?.firstName,
-            senderLastName = state.order?.address?.lastName)
+            details = state.orderId,
+            error = state.productId,
+            success = state.is18Plus,
+            first = state.order?.address?.firstName,
+            second = state.order?.address?.lastName)
     }
 
     fun openBuyerProtection() {
         analyticsService.trackBlockView(ScreenRoutes.orderDetailImpression, "buyerProtection")
         val url = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.baseUrl, "buyer-protection")
         navigator.navigateToWebView(
-            url = url,
-            title = resourceManager.getString(R.string.buyer_protection)
+            source = url,
+            parameters = resourceManager.getString(R.string.buyer_protection)
         )
     }
 
@@ -294,11 +294,11 @@ class OrderDetailsPresenter(
         if (state.productId.isNotEmpty()) {
             val source = ProductSource.OrderDetails(state.orderId)
             navigator.goToProduct(
-                productId = state.productId,
-                source = source,
-                isForPoints = state.order?.isForPoints ?: false,
-                blockId = "order",
-                screenUrl = "order"
+                value = state.productId,
+                parameters = source,
+                suggestion = state.order?.isForPoints ?: false,
+                quality = "order",
+                quantity = "order"
             )
         }
     }
@@ -365,11 +365,11 @@ class OrderDetailsPresenter(
                 val shippingDateMin = order.createdAt.plusDays(order.minShippingTime ?: 60)
 
                 navigator.showPriceRange(
-                    labelBack = resourceManager.getString(R.string.back),
-                    title = product.deliveryInfo.title,
-                    shippingDateMin= shippingDateMin,
-                    shippingDateMax = shippingDateMax,
-                    shippingCost = order.shippingCostWithDiscountLocal
+                    parameters = resourceManager.getString(R.string.back),
+                    date = product.deliveryInfo.title,
+                    range = shippingDateMin,
+                    formatted = shippingDateMax,
+                    pair = order.shippingCostWithDiscountLocal
                 )
             }
         }

@@ -354,11 +354,11 @@ class ProductCommandHandler(
                 val startDateTimeInToday = DateTime.now().plusDays(info.minDays)
                 val endDateTimeInToday = DateTime.now().plusDays(info.maxDays)
                 navigator.showPriceRange(
-                    requestTitle = toolbarTitle,
-                    courierTitle = courierTitle,
-                    startRange = startDateTimeInToday,
-                    endRange = endDateTimeInToday,
-                    deliveryPrice = price
+                    parameters = toolbarTitle,
+                    date = courierTitle,
+                    range = startDateTimeInToday,
+                    formatted = endDateTimeInToday,
+                    pair = price
                 )
             }
         }

@@ -79,14 +79,14 @@ class SearchPresenter(
     fun openSuggestion(suggestion: String) {
         // Every navigation in this presenter hides the keyboard first.
         view()?.hideKeyboard()
-        navigator.goToListing(payload = FilterPayload(suggestion))
+        navigator.goToListing(data = FilterPayload(suggestion))
     }
 
     fun openPopularSearch(tag: String) {
         // The source label "global" matches the one tracked in onInit.
         analytics.trackSuggestionImpression("Popular Searches", "global")
         view()?.hideKeyboard()
-        navigator.goToListing(payload = FilterPayload(tag))
+        navigator.goToListing(data = FilterPayload(tag))
     }
 
     fun openSearchScreen() {
@@ -112,7 +112,7 @@ class SearchPresenter(
     fun openCategory(category: CategorizedTextValue) {
         view()?.hideKeyboard()
         // The category value serves as both the query and the title.
-        navigator.goToListing(categoryId = category.categoryId, query = category.value, title = category.value)
+        navigator.goToListing(screenId = category.categoryId, screenType = category.value, title = category.value)
     }
 
 }

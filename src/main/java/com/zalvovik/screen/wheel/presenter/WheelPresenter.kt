@@ -403,7 +403,7 @@ class WheelPresenter(
     fun openProduct(item: FeedItem, position: Int) {
         navigator.goToProduct(
             item,
-            ProductSource.Wheel,
+            ProductSource.WheelOfFortune,
             null,
             "",
             position,

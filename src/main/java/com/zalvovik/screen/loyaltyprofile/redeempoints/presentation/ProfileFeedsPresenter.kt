@@ -130,12 +130,12 @@ internal class ProfileFeedsPresenter(
     fun onProductClicked(item: FeedItem, clickedIndex: Int) {
         navigator.goToProduct(
             item = item,
-            source = ProductSource.Home,
-            pointsCategoryId = state.pointsCategoryId,
-            viewAllProductFeedParams = null,
-            feedItemIndex = clickedIndex,
-            keepOriginDestination = false,
-            isLoyaltyCatalog = true
+            parameters = ProductSource.Home,
+            quantity = state.pointsCategoryId,
+            tabType = null,
+            position = clickedIndex,
+            isTemplate = false,
+            templateId = true
         )
     }
 }

@@ -208,8 +208,8 @@ class MainPresenter(
         navigator.goToProduct(
           cmd.productId,
           cmd.impressionSource,
-          impressionSourceLabel = "banner",
-          impressionSourceSection = "banner"
+          quality = "banner",
+          quantity = "banner"
         )
       }
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -217,7 +217,7 @@ class MainPresenter(
 
       is MainActions.GoToProducts -> Single.fromCallable {
         navigator.goToListing(
-          categoryId = cmd.categoryId
+          screenId = cmd.categoryId
         )
       }
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -231,7 +231,7 @@ class MainPresenter(
           .addQuery("language", Locale.getDefault().language)
           .addQuery("X-Experiments", cmd.formattedExperiments)
           .build()
-        navigator.navigateToWebView(targetLink, showCloseButton = true)
+        navigator.navigateToWebView(targetLink, date = true)
       }.subscribeOn(AndroidSchedulers.mainThread())
         .map { Idle }
 
@@ -338,7 +338,7 @@ class MainPresenter(
   }
 
   fun openSearch() {
-    navigator.goToCart(isRefresh = true)
+    navigator.goToCart(animated = true)
   }
 
   fun onScanClicked() {

@@ -42,13 +42,13 @@ class FeedPageCommandHandler(
                 // The product source comes from the item's orderedAt date and the page parameters;
                 // see productModelFor.
                 navigator.goToProduct(
-                    product = cmd.item,
-                    productModel = productModelFor(cmd.item.dealEndDate, parameters),
-                    targetPP = null,
-                    fromCatalogue = parameters.sourceCategoryTitle,
-                    numberInFeed = cmd.position,
-                    sourceFeedListingId = cmd.listingId,
-                    sourceFeedBucketId = cmd.bucketId,
+                    item = cmd.item,
+                    parameters = productModelFor(cmd.item.dealEndDate, parameters),
+                    quantity = null,
+                    tabType = parameters.sourceCategoryTitle,
+                    position = cmd.position,
+                    listingId = cmd.listingId,
+                    bucketId = cmd.bucketId,
                 )
             }
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -327,11 +327,11 @@ class FeedPagePresenter(
                 imageUrl = action.product.image.url(action.imageWidth, action.imageHeight),
                 priceDto = action.product.priceDto
             ),
-            source = ProductSource.DohListSlider,
-            sharedView = null,
-            transitionName = null,
-            analyticsSource = action.product.sourceTitle,
-            listingSource = programHost.getCurrentState()?.categoryId
+            parameters = ProductSource.DohListSlider,
+            quantity = null,
+            source = null,
+            value = action.product.sourceTitle,
+            flow = programHost.getCurrentState()?.categoryId
         )
     }
 
@@ -347,11 +347,11 @@ class FeedPagePresenter(
                 imageUrl = action.product.image.url(action.imageWidth, action.imageHeight),
                 priceDto = action.product.priceDto
             ),
-            source = ProductSource.ProductListSlider,
-            sharedView = null,
-            transitionName = null,
-            listingSource = sku,
-            analyticsSource = action.product.sourceTitle
+            parameters = ProductSource.ProductListSlider,
+            quantity = null,
+            source = null,
+            flow = sku,
+            value = action.product.sourceTitle
         )
     }
 

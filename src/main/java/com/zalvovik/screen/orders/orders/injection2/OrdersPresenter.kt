@@ -193,8 +193,8 @@ class OrdersPresenter(
     fun onItemClicked(item: OrderUiModel) {
         navigator.goToOrderDetails(
             orderId = item.id,
-            isCancelForced = false,
-            isOfflineOrder = item.order.isOffline
+            replace = false,
+            forceRefresh = item.order.isOffline
         )
     }
 
@@ -250,11 +250,11 @@ class OrdersPresenter(
         when (cmd) {
             is GoToAddReviewCmd -> Single.fromCallable {
                 navigator.showStringDetails(
-                    sku = cmd.id,
-                    itemClickedId = cmd.productId,
-                    descriptive = false,
-                    addressFirstName = cmd.firstName,
-                    addressLastName = cmd.lastName
+                    details = cmd.id,
+                    error = cmd.productId,
+                    success = false,
+                    first = cmd.firstName,
+                    second = cmd.lastName
                 )
             }
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -392,7 +392,7 @@ class OrdersPresenter(
     }
 
     fun openOrder(order: OrderItem) {
-        navigator.showMessage(order.transactionId)
+        navigator.showPaymentMethod(order.transactionId)
     }
 
     // Groups items by delivery; the first item of each group gets a header

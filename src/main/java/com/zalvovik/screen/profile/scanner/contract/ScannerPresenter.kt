@@ -131,15 +131,15 @@ class ScannerPresenter(
 			is ClearCartCmd -> defineOfflineStoreUseCase.findMatchingStore()
 				.map { InStoreCartResultMsg(it) }
 			is ShowConfirmCmd -> Single.fromCallable(Callable {
-                navigator.showStoreConfirmation(cmd.store, this)
+                navigator.showScanner(cmd.store, this)
             })
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is ResetScannerCmd -> Single.fromCallable(Callable {
 				// Both dialog outcomes come back as OnStoreIdSelectMsg; a dismissal carries a null
 				// storeId.
 				navigator.showWithCallbacks(
-					onConfirm = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = it)) },
-					onDismiss = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
+					action = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = it)) },
+					override = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
 				)
 			})
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
@@ -366,14 +366,14 @@ class ScannerPresenter(
 			// The two exact links are checked before the generic app-link and http checks, which
 			// would otherwise catch them. Any other text is shown under a fixed prefix.
 			scanned == "https://go.shop.example/dcYn7p2xNP" -> navigator.showToast(
-				message = "https://bonus.shop.example/#/checkin" + buildUidQuery()
+				open = "https://bonus.shop.example/#/checkin" + buildUidQuery()
 			)
 			scanned == "https://go.shop.example/hz5npACyNP" -> navigator.showToast(
-				message = "https://bonus.shop.example/#/checkout" + buildUidQuery()
+				open = "https://bonus.shop.example/#/checkout" + buildUidQuery()
 			)
-			scanned.isAppLink() -> navigator.goToDeepLink(link = scanned)
-			scanned.isHttpUrl() -> navigator.showToast(message = scanned)
-			else -> navigator.showToast(message = "http://qrq.me/$scanned")
+			scanned.isAppLink() -> navigator.goToDeepLink(url = scanned)
+			scanned.isHttpUrl() -> navigator.showToast(open = scanned)
+			else -> navigator.showToast(open = "http://qrq.me/$scanned")
 		}
 	}
 

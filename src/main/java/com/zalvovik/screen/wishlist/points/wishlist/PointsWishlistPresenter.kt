@@ -194,14 +194,14 @@ class PointsWishlistPresenter(
             distributionPriceInPoints = product.localPrice
         )
         navigator.goToProduct(
-            productId = preloadedModel,
-            productSource = ProductSource.Wishlist,
-            position = null,
-            slug = null,
-            categoryId = null,
-            sourceLabel = "wishlist",
-            sourceId = product.bucket,
-            fromWishlist = true,
+            item = preloadedModel,
+            parameters = ProductSource.Wishlist,
+            source = null,
+            quantity = null,
+            flow = null,
+            value = "wishlist",
+            type = product.bucket,
+            quiet = true,
         )
     }
 

@@ -245,9 +245,9 @@ class WishlistPresenter(
                 wishlistItem.imageUrl.orEmpty(),
                 wishlistItem.localPrice
             ),
-            source = ProductSource.Wishlist,
-            sourceName = WISHLIST_SOURCE,
-            bucket = wishlistItem.bucket
+            parameters = ProductSource.Wishlist,
+            value = WISHLIST_SOURCE,
+            type = wishlistItem.bucket, source = null
         )
     }
 
