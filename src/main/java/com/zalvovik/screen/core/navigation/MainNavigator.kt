@@ -321,7 +321,7 @@ class MainNavigator(
 
     override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
 
-    override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem) =
+    override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?) =
         showToast(parameters)
 
     override fun navigateToWebView(source: String, parameters: String, date: Boolean) =

@@ -208,7 +208,7 @@ interface Navigator {
         note: User?
     )
 
-    fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem)
+    fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?)
 
     /**
      * A call with a single String resolves here, because the other overload needs an Int second
