@@ -227,12 +227,13 @@ class MainNavigator(
     override fun showCheckout(
         item: ProductModel,
         parameters: String,
-        isEnabled: String,
-        value: String,
+        isEnabled: String?,
+        value: String?,
         tag: RecommendationType
-    ) = openProduct(OpenProductParameters(productId = item.id, impressionSource = ProductSource.Unknown,
-        sourceCategoryTitle = parameters, impressionList = value, productPosition = null,
-        listingId = null, bucketId = null))
+    ) = openProduct(OpenProductParameters(productId = item.id,
+        impressionSource = if (tag == RecommendationType.AlsoBought) ProductSource.AlsoBoughtProducts(item.id, parameters)
+            else ProductSource.SimilarProducts(item.id, parameters),
+        sourceCategoryTitle = null, productPosition = null, listingId = value, bucketId = isEnabled))
 
     override fun showFlowMessage(value: FlowId?, isVisible: String) = push(AuthController(value, isVisible))
 
@@ -298,7 +299,8 @@ class MainNavigator(
     override fun navigateToOfflinePage(page: String?, model: Map<String, String>) =
         push(if (page == null) OfflineStoreController() else OfflineStoreController(page))
 
-    override fun showTitledMessage(subtitle: String, title: String) = push(ProductDescriptionController(title, subtitle))
+    override fun showTitledMessage(subtitle: String?, title: String?) =
+        push(ProductDescriptionController(title.orEmpty(), subtitle.orEmpty()))
 
     override fun showTriple(first: String, second: String, third: String) =
         openSupport(first, "section" to second, "order" to third)

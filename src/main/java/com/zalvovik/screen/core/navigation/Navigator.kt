@@ -107,8 +107,8 @@ interface Navigator {
     fun showCheckout(
         item: ProductModel,
         parameters: String,
-        isEnabled: String,
-        value: String,
+        isEnabled: String?,
+        value: String?,
         tag: RecommendationType
     )
 
@@ -193,7 +193,7 @@ interface Navigator {
      */
     fun navigateToOfflinePage(page: String? = null, model: Map<String, String>)
 
-    fun showTitledMessage(subtitle: String, title: String)
+    fun showTitledMessage(subtitle: String?, title: String?)
 
     fun showTriple(first: String, second: String, third: String)
 

@@ -374,7 +374,7 @@ class ProductCommandHandler(
         cmd.ofType<ProductCommands.GoToOtherProductCmd> {
             return { navigator ->
                 analytics.trackScreenView(it.type)
-                navigator.goToProduct(
+                navigator.showCheckout(
                     feedItemToProductModelMapper.map(it.feed),
                     it.productId,
                     it.bucketId,

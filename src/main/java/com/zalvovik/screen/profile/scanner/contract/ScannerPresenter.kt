@@ -385,15 +385,15 @@ class ScannerPresenter(
 		navigator.goToProduct(
 			OpenProductParameters(
 				productId = null,
-				source = ProductSource.Barcode(barcode),
-				name = "",
-				image = "",
-				position = 0,
-				searchQuery = null,
-				categoryId = null,
-				storeVisible = true,
-				fromOfflineCart = false,
-				barcode = barcode,
+				impressionSource = ProductSource.Barcode(barcode),
+				impressionList = "",
+				impressionListId = "",
+				productPosition = 0,
+				sourceCategoryTitle = null,
+				listingId = null, bucketId = null,
+				isInStoreProduct = true,
+				isForPoints = false,
+				productEan = barcode,
 				merchantId = merchantId
 			)
 		)
