@@ -59,6 +59,7 @@ import com.zalvovik.screen.filter.colors.view.ChooseColorFilterController
 import com.zalvovik.screen.filter.filters.view.FilterController
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.info.InfoController
+import com.zalvovik.screen.info.delivery.DeliveryInfoController
 import com.zalvovik.screen.info.InfoType
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
@@ -89,11 +90,13 @@ import com.zalvovik.screen.profile.scanner.view.StoreConfirmationController
 import com.zalvovik.screen.profile.scanner.view.StoreConfirmationListener
 import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.screen.search.view.controller.SearchController
+import com.zalvovik.screen.selectstore.view.SelectStoreController
 import com.zalvovik.screen.splash.view.SplashController
 import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
 import com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController
 import com.zalvovik.screen.webview.WebViewController
 import com.zalvovik.screen.wheel.view.controller.WheelController
+import com.zalvovik.screen.wheelfaq.WheelFaqController
 import com.zalvovik.screen.wishlist.main.MainWishlistsController
 import com.zalvovik.utils.KeyboardUtils
 import java.io.IOException
@@ -324,7 +327,7 @@ class MainNavigator(
     override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
 
     override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?) =
-        showToast(parameters)
+        push(DeliveryInfoController(parameters, date, formatted, range, pair))
 
     override fun navigateToWebView(source: String, parameters: String, date: Boolean) =
         push(WebViewController(source, parameters, date))
@@ -356,14 +359,21 @@ class MainNavigator(
     override fun navigateToWebView(title: String, source: Int, duration: Boolean) =
         push(WebViewController(title, "", duration, source))
 
-    override fun showWheel(wheelController: WheelController, returnId: Boolean) = push(wheelController)
+    /**
+     * The wheel's how-it-works pages, over the wheel, which they reload when the wheel can be spun.
+     */
+    override fun showWheel(wheelController: WheelController, returnId: Boolean) {
+        val faq = WheelFaqController(returnId)
+        faq.targetController = wheelController
+        pushDialog(faq)
+    }
 
     override fun showExtraTen(listener: ExtraTenDialogListener) = pushDialog(ExtraTenPercentDiscountDialog(listener))
 
     override fun goToChoosePaymentAddress(functionName: AddressEntryPoint, title: FlowId?, duration: Boolean) =
         push(ChoosePaymentAddressController(title, duration, PaymentAddressType.DELIVERY, functionName))
 
-    override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = override()
+    override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = push(SelectStoreController(action, override))
 
     override fun setLoading(level: Boolean) {
         // The drawer, when open, takes the back press; otherwise the screens do.
