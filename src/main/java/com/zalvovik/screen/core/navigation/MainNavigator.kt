@@ -37,8 +37,10 @@ import com.zalvovik.screen.invitefriend.view.controller.InviteFriendController
 import com.zalvovik.screen.legal.LegalController
 import com.zalvovik.screen.notifications.NotificationsController
 import com.zalvovik.screen.profile.scanner.view.QrBarcodeScannerController
+import com.zalvovik.screen.rateus.RateUsDialogController
 import com.zalvovik.screen.reviews.add.view.AddReviewController
 import com.zalvovik.screen.categorytree.view.CategoryTreeController
+import com.zalvovik.screen.developer.DeveloperController
 import com.zalvovik.screen.developer.abtesting.AbTestingController
 import com.zalvovik.screen.instorereceipt.view.InStoreReceiptController
 import com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksController
@@ -94,6 +96,7 @@ import com.zalvovik.screen.selectstore.view.SelectStoreController
 import com.zalvovik.screen.splash.view.SplashController
 import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
 import com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController
+import com.zalvovik.screen.tracking.TrackingController
 import com.zalvovik.screen.webview.WebViewController
 import com.zalvovik.screen.wheel.view.controller.WheelController
 import com.zalvovik.screen.wheelfaq.WheelFaqController
@@ -444,7 +447,7 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    override fun showSnackbar(title: String) = showToast(title)
+    override fun showSnackbar(title: String) = push(TrackingController(title))
 
     override fun goToQrCode(inStack: Boolean) {
         if (inStack) push(QRCodeController()) else router.replaceTopController(RouterTransaction.with(QRCodeController()))
@@ -472,13 +475,13 @@ class MainNavigator(
 
     override fun reset() = setRoot(SplashController(activity.getFlow().createOnboardingFlow()))
 
-    override fun showSubtitle(subtitle: String) = showToast(subtitle)
+    override fun showSubtitle(subtitle: String) = openSupport(subtitle)
 
     override fun dismiss() {
         router.popCurrentController()
     }
 
-    override fun showNote(note: String) = showToast(note)
+    override fun showNote(note: String) = openSupport(note)
 
     override fun clearCache() = openMain()
 
@@ -495,7 +498,7 @@ class MainNavigator(
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(file)))
     }
 
-    override fun scrollToTop() = openMain()
+    override fun scrollToTop() = push(DeveloperController())
 
     override fun showLabel(label: String) = push(MerchantController(label))
 
@@ -509,7 +512,7 @@ class MainNavigator(
 
     override fun resumeScreen() = push(LoyaltyHowItWorksController())
 
-    override fun showLoading() = goToStores()
+    override fun showLoading() = push(LegalController())
 
     override fun showEmpty() = push(AbTestingController())
 
@@ -517,7 +520,7 @@ class MainNavigator(
 
     override fun showOffline() = push(OfflineStoreController())
 
-    override fun showConnectionError() = openMain()
+    override fun showConnectionError() = pushDialog(RateUsDialogController())
 
     override fun showSuccess() = goToFavorites()
 
