@@ -37,8 +37,10 @@ import com.zalvovik.screen.invitefriend.view.controller.InviteFriendController
 import com.zalvovik.screen.legal.LegalController
 import com.zalvovik.screen.notifications.NotificationsController
 import com.zalvovik.screen.profile.scanner.view.QrBarcodeScannerController
+import com.zalvovik.screen.rateus.RateUsDialogController
 import com.zalvovik.screen.reviews.add.view.AddReviewController
 import com.zalvovik.screen.categorytree.view.CategoryTreeController
+import com.zalvovik.screen.developer.DeveloperController
 import com.zalvovik.screen.developer.abtesting.AbTestingController
 import com.zalvovik.screen.instorereceipt.view.InStoreReceiptController
 import com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksController
@@ -52,12 +54,14 @@ import com.zalvovik.screen.catalog.view.CatalogController
 import com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController
 import com.zalvovik.screen.confirmation.view.ConfirmationController
 import com.zalvovik.screen.countries.view.controller.CountriesController
+import com.zalvovik.screen.currencies.view.controller.CurrenciesController
 import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.extraten.view.controller.ExtraTenPercentDiscountDialog
 import com.zalvovik.screen.filter.colors.view.ChooseColorFilterController
 import com.zalvovik.screen.filter.filters.view.FilterController
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.info.InfoController
+import com.zalvovik.screen.info.delivery.DeliveryInfoController
 import com.zalvovik.screen.info.InfoType
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
@@ -72,7 +76,10 @@ import com.zalvovik.screen.orders.orders.view.controller.OrdersController
 import com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController
 import com.zalvovik.screen.payment.paypal.view.PaypalPaymentController
 import com.zalvovik.screen.payment.stripe.view.StripePaymentController
+import com.zalvovik.screen.paymentaddress.presenter.PaymentAddressType
+import com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController
 import com.zalvovik.screen.pickgender.view.PickGenderController
+import com.zalvovik.screen.points.CongratulationsPointsDialog
 import com.zalvovik.screen.product.model.OpenProductParameters
 import com.zalvovik.screen.product.model.PreloadedProductModel
 import com.zalvovik.screen.product.model.ProductSource
@@ -85,11 +92,14 @@ import com.zalvovik.screen.profile.scanner.view.StoreConfirmationController
 import com.zalvovik.screen.profile.scanner.view.StoreConfirmationListener
 import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.screen.search.view.controller.SearchController
+import com.zalvovik.screen.selectstore.view.SelectStoreController
 import com.zalvovik.screen.splash.view.SplashController
 import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
 import com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController
+import com.zalvovik.screen.tracking.TrackingController
 import com.zalvovik.screen.webview.WebViewController
 import com.zalvovik.screen.wheel.view.controller.WheelController
+import com.zalvovik.screen.wheelfaq.WheelFaqController
 import com.zalvovik.screen.wishlist.main.MainWishlistsController
 import com.zalvovik.utils.KeyboardUtils
 import java.io.IOException
@@ -183,15 +193,15 @@ class MainNavigator(
         item: FeedItem,
         parameters: ProductSource,
         quantity: String?,
-        tabType: String,
+        tabType: String?,
         position: Int?,
         isTemplate: Boolean,
-        flow: String?,
-        source: String?,
+        listingId: String?,
+        bucketId: String?,
         templateId: Boolean
     ) = openProduct(OpenProductParameters(productId = item.id, impressionSource = parameters,
-        sourceCategoryTitle = quantity, impressionList = tabType, productPosition = position,
-        listingId = flow, bucketId = source, isForPoints = isTemplate))
+        sourceCategoryTitle = tabType, productPosition = position,
+        listingId = listingId, bucketId = bucketId, isForPoints = templateId))
 
     override fun showCartRemovalConfirmation(
         formatted: PurchaseType,
@@ -223,14 +233,15 @@ class MainNavigator(
     override fun showCheckout(
         item: ProductModel,
         parameters: String,
-        isEnabled: String,
-        value: String,
+        isEnabled: String?,
+        value: String?,
         tag: RecommendationType
-    ) = openProduct(OpenProductParameters(productId = item.id, impressionSource = ProductSource.Unknown,
-        sourceCategoryTitle = parameters, impressionList = value, productPosition = null,
-        listingId = null, bucketId = null))
+    ) = openProduct(OpenProductParameters(productId = item.id,
+        impressionSource = if (tag == RecommendationType.AlsoBought) ProductSource.AlsoBoughtProducts(item.id, parameters)
+            else ProductSource.SimilarProducts(item.id, parameters),
+        sourceCategoryTitle = null, productPosition = null, listingId = value, bucketId = isEnabled))
 
-    override fun showFlowMessage(value: FlowId, isVisible: String) = push(AuthController(value, isVisible))
+    override fun showFlowMessage(value: FlowId?, isVisible: String) = push(AuthController(value, isVisible))
 
     override fun setFlowEnabled(flowId: FlowId, enabled: Boolean) = push(ChoosePaymentMethodController(flowId, enabled))
 
@@ -240,13 +251,13 @@ class MainNavigator(
     override fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String) =
         push(KlarnaWebViewPaymentController(source, template, level, value))
 
-    override fun showAddressForm(value: FlowId, externalId: Boolean, index: AddressMode) =
+    override fun showAddressForm(value: FlowId?, externalId: Boolean, index: AddressMode) =
         push(AddressEditController(value, externalId, index))
 
     override fun goToConfirmation(flowId: FlowId, source: Boolean, fetch: Boolean) =
         push(ConfirmationController(flowId, source))
 
-    override fun selectAddress(destination: FlowId, value: AddressItem) =
+    override fun selectAddress(destination: FlowId?, value: AddressItem) =
         push(AddressEditController(destination, false, AddressMode.Edit, value.id))
 
     override fun startFlow(destination: FlowId) = push(ChoosePaymentMethodController(destination, true))
@@ -294,7 +305,8 @@ class MainNavigator(
     override fun navigateToOfflinePage(page: String?, model: Map<String, String>) =
         push(if (page == null) OfflineStoreController() else OfflineStoreController(page))
 
-    override fun showTitledMessage(subtitle: String, title: String) = push(ProductDescriptionController(title, subtitle))
+    override fun showTitledMessage(subtitle: String?, title: String?) =
+        push(ProductDescriptionController(title.orEmpty(), subtitle.orEmpty()))
 
     override fun showTriple(first: String, second: String, third: String) =
         openSupport(first, "section" to second, "order" to third)
@@ -315,15 +327,15 @@ class MainNavigator(
         }
     }
 
-    override fun showUserMessage(type: String, user: String, note: User) = showToast(user)
+    override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
 
-    override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem) =
-        showToast(parameters)
+    override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?) =
+        push(DeliveryInfoController(parameters, date, formatted, range, pair))
 
     override fun navigateToWebView(source: String, parameters: String, date: Boolean) =
         push(WebViewController(source, parameters, date))
 
-    override fun showStringDetails(details: String, error: String, success: Boolean, first: String, second: String) =
+    override fun showStringDetails(details: String, error: String, success: Boolean, first: String?, second: String?) =
         push(AddReviewController(details, error, success, first, second))
 
     override fun goToOrderDetails(
@@ -341,7 +353,7 @@ class MainNavigator(
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName))
     }
 
-    override fun navigateToAddress(data: String, title: PhoneOrCountryMode, type: Controller) {
+    override fun navigateToAddress(data: String?, title: PhoneOrCountryMode, type: Controller) {
         val countries = CountriesController(data, title)
         countries.targetController = type
         push(countries)
@@ -350,14 +362,21 @@ class MainNavigator(
     override fun navigateToWebView(title: String, source: Int, duration: Boolean) =
         push(WebViewController(title, "", duration, source))
 
-    override fun showWheel(wheelController: WheelController, returnId: Boolean) = push(wheelController)
+    /**
+     * The wheel's how-it-works pages, over the wheel, which they reload when the wheel can be spun.
+     */
+    override fun showWheel(wheelController: WheelController, returnId: Boolean) {
+        val faq = WheelFaqController(returnId)
+        faq.targetController = wheelController
+        pushDialog(faq)
+    }
 
     override fun showExtraTen(listener: ExtraTenDialogListener) = pushDialog(ExtraTenPercentDiscountDialog(listener))
 
     override fun goToChoosePaymentAddress(functionName: AddressEntryPoint, title: FlowId?, duration: Boolean) =
-        push(AddressEditController(title, duration, AddressMode.AddFromList))
+        push(ChoosePaymentAddressController(title, duration, PaymentAddressType.DELIVERY, functionName))
 
-    override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = override()
+    override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = push(SelectStoreController(action, override))
 
     override fun setLoading(level: Boolean) {
         // The drawer, when open, takes the back press; otherwise the screens do.
@@ -380,7 +399,7 @@ class MainNavigator(
         openMain()
     }
 
-    override fun setFlowMessage(name: FlowId, format: String) = push(SignUpController(name, format, false))
+    override fun setFlowMessage(name: FlowId?, format: String) = push(SignUpController(name, format, false))
 
     override fun hideFlowField(period: FlowId, lineId: Boolean, index: String) =
         push(PaypalPaymentController(period, lineId, index))
@@ -408,7 +427,7 @@ class MainNavigator(
     override fun hasHandler(type: KClass<out Controller>): Boolean =
         router.backstack.any { type.isInstance(it.controller()) }
 
-    override fun removeCartLine(itemId: FilterPayloadKey, replace: String, isVisible: String) =
+    override fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?) =
         push(FilterController(itemId, replace, isVisible))
 
     override fun hideProgress() = goBack()
@@ -428,7 +447,7 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    override fun showSnackbar(title: String) = showToast(title)
+    override fun showSnackbar(title: String) = push(TrackingController(title))
 
     override fun goToQrCode(inStack: Boolean) {
         if (inStack) push(QRCodeController()) else router.replaceTopController(RouterTransaction.with(QRCodeController()))
@@ -456,13 +475,13 @@ class MainNavigator(
 
     override fun reset() = setRoot(SplashController(activity.getFlow().createOnboardingFlow()))
 
-    override fun showSubtitle(subtitle: String) = showToast(subtitle)
+    override fun showSubtitle(subtitle: String) = openSupport(subtitle)
 
     override fun dismiss() {
         router.popCurrentController()
     }
 
-    override fun showNote(note: String) = showToast(note)
+    override fun showNote(note: String) = openSupport(note)
 
     override fun clearCache() = openMain()
 
@@ -479,7 +498,7 @@ class MainNavigator(
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(file)))
     }
 
-    override fun scrollToTop() = openMain()
+    override fun scrollToTop() = push(DeveloperController())
 
     override fun showLabel(label: String) = push(MerchantController(label))
 
@@ -493,7 +512,7 @@ class MainNavigator(
 
     override fun resumeScreen() = push(LoyaltyHowItWorksController())
 
-    override fun showLoading() = goToStores()
+    override fun showLoading() = push(LegalController())
 
     override fun showEmpty() = push(AbTestingController())
 
@@ -501,7 +520,7 @@ class MainNavigator(
 
     override fun showOffline() = push(OfflineStoreController())
 
-    override fun showConnectionError() = openMain()
+    override fun showConnectionError() = pushDialog(RateUsDialogController())
 
     override fun showSuccess() = goToFavorites()
 
@@ -533,6 +552,16 @@ class MainNavigator(
     override fun startLoginFlow(flowId: FlowId?, screenType: String) = push(AuthController(flowId, screenType))
 
     override fun goToSuccessfulOrder(flowId: FlowId) = push(SuccessfulOrderController(flowId))
+
+    override fun showCurrencyPicker(target: Controller?) {
+        val currencies = CurrenciesController()
+        currencies.targetController = target
+        push(currencies)
+    }
+
+    override fun showLootboxCongratsDialog(pointsEarned: Int) = pushDialog(CongratulationsPointsDialog(pointsEarned))
+
+    override fun openPointsInfo() = push(LoyaltyHowItWorksController())
 
     /**
      * Support is the shop site's support page, told who asks and about what.

@@ -75,11 +75,11 @@ interface Navigator {
         item: FeedItem,
         parameters: ProductSource,
         quantity: String? = null,
-        tabType: String,
+        tabType: String?,
         position: Int?,
         isTemplate: Boolean = false,
-        flow: String? = null,
-        source: String? = null,
+        listingId: String? = null,
+        bucketId: String? = null,
         templateId: Boolean = false
     )
 
@@ -107,12 +107,12 @@ interface Navigator {
     fun showCheckout(
         item: ProductModel,
         parameters: String,
-        isEnabled: String,
-        value: String,
+        isEnabled: String?,
+        value: String?,
         tag: RecommendationType
     )
 
-    fun showFlowMessage(value: FlowId, isVisible: String)
+    fun showFlowMessage(value: FlowId?, isVisible: String)
 
     fun setFlowEnabled(flowId: FlowId, enabled: Boolean)
 
@@ -125,7 +125,7 @@ interface Navigator {
     fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String)
 
     fun showAddressForm(
-        value: FlowId,
+        value: FlowId?,
         externalId: Boolean,
         index: AddressMode
     )
@@ -136,7 +136,7 @@ interface Navigator {
         fetch: Boolean = false
     )
 
-    fun selectAddress(destination: FlowId, value: AddressItem)
+    fun selectAddress(destination: FlowId?, value: AddressItem)
 
     fun startFlow(destination: FlowId)
 
@@ -193,7 +193,7 @@ interface Navigator {
      */
     fun navigateToOfflinePage(page: String? = null, model: Map<String, String>)
 
-    fun showTitledMessage(subtitle: String, title: String)
+    fun showTitledMessage(subtitle: String?, title: String?)
 
     fun showTriple(first: String, second: String, third: String)
 
@@ -205,10 +205,10 @@ interface Navigator {
     fun showUserMessage(
         type: String,
         user: String,
-        note: User
+        note: User?
     )
 
-    fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem)
+    fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?)
 
     /**
      * A call with a single String resolves here, because the other overload needs an Int second
@@ -220,8 +220,8 @@ interface Navigator {
         details: String,
         error: String,
         success: Boolean,
-        first: String,
-        second: String
+        first: String?,
+        second: String?
     )
 
     /**
@@ -232,7 +232,7 @@ interface Navigator {
 
     fun goToDeepLink(url: String, isShown: Boolean = true)
 
-    fun navigateToAddress(data: String, title: PhoneOrCountryMode, type: Controller)
+    fun navigateToAddress(data: String?, title: PhoneOrCountryMode, type: Controller)
 
     /**
      * Picked only when the second argument is an Int; this overload has no default for it.
@@ -266,7 +266,7 @@ interface Navigator {
 
     fun cancelFlow(cardId: FlowId)
 
-    fun setFlowMessage(name: FlowId, format: String)
+    fun setFlowMessage(name: FlowId?, format: String)
 
     fun hideFlowField(period: FlowId, lineId: Boolean, index: String)
 
@@ -293,7 +293,7 @@ interface Navigator {
      */
     fun hasHandler(type: KClass<out Controller>): Boolean
 
-    fun removeCartLine(itemId: FilterPayloadKey, replace: String, isVisible: String)
+    fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?)
 
     fun hideProgress()
 
@@ -397,4 +397,10 @@ interface Navigator {
     fun startLoginFlow(flowId: FlowId?, screenType: String)
 
     fun goToSuccessfulOrder(flowId: FlowId)
+
+    fun showCurrencyPicker(target: Controller?)
+
+    fun showLootboxCongratsDialog(pointsEarned: Int)
+
+    fun openPointsInfo()
 }
