@@ -4,6 +4,9 @@ package com.zalvovik.analytics.event
  * Reported verbatim; editing a string changes the value seen everywhere it is used.
  */
 object AnalyticsLabels {
+    /** The object itself, for callers that reach it as AnalyticsLabels.instance. */
+    val instance: AnalyticsLabels get() = this
+
     private const val feedScreen = "Feed Screen"
     val searchListing = "Search Listing"
     val productDetail = "Product Detail"

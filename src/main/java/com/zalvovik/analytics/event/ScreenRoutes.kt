@@ -5,6 +5,9 @@ package com.zalvovik.analytics.event
  * reported data.
  */
 object ScreenRoutes {
+    /** The object itself, for callers that reach it as ScreenRoutes.instance. */
+    val instance: ScreenRoutes get() = this
+
     val home = "home"
     val category = "category"
     private const val catalogueRoute = "catalogue"

@@ -2,6 +2,9 @@ package com.zalvovik.utils.presentation
 
 object ThousandsFormatter {
 
+    /** The object itself, for callers that reach it as ThousandsFormatter.instance. */
+    val instance: ThousandsFormatter get() = this
+
     /**
      * Splits the decimal digits into groups of three joined by single spaces.
      */
