@@ -18,7 +18,7 @@ class FmFirebaseInstanceIdService : FirebaseInstanceIdService() {
         super.onCreate()
         // The system creates this service, so injection happens here. appPrefs cannot be used
         // before this line.
-        AppUtils.getApp(this).appComponent.serviceComponent.inject(this)
+        AppUtils.getApp(this).appComponent.createServiceInjector().inject(this)
     }
 
     override fun onTokenRefresh() {

@@ -12,7 +12,7 @@ class FmFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        AppUtils.getApp(this).appComponent.serviceComponent.inject(this)
+        AppUtils.getApp(this).appComponent.createServiceInjector().inject(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -24,8 +24,8 @@ class ViewedProductsSenderService : JobService() {
         super.onCreate()
         // Injection runs here so both lateinit fields are set before onStartJob reads them.
         AppUtils.getApp(this)
-                .component()
-                .sendViewedProductServiceComponent()
+                .appComponent
+                .createServiceInjector()
                 .inject(this)
     }
 
