@@ -14,9 +14,18 @@ object NoCommand : Command()
 /**
  * Several commands run together. Each is executed on its own; NoCommand entries run nothing.
  */
-class Batch(val commands: Set<Command>) : Command() {
+class Batch(commands: Set<Command>) : Command() {
 
     constructor(vararg commands: Command) : this(commands.toSet())
+
+    val commands: MutableSet<Command> = commands.toMutableSet()
+
+    /**
+     * Adds a command to this batch, as a reducer collecting its commands does.
+     */
+    fun add(command: Command) {
+        commands.add(command)
+    }
 
     /**
      * A new Batch holding the commands of both.

@@ -60,6 +60,16 @@ class Program<S : BaseState>(
         state?.let { component.render(it) }
     }
 
+    /** [start], [dispatch], [resume] and [dispose] under the names some presenters call. */
+    fun initialize(initialState: S, effects: EffectQueue<S> = EffectQueue(), msg: Message = Init) =
+        start(initialState, effects, msg)
+
+    fun send(msg: Message) = dispatch(msg)
+
+    fun start() = resume()
+
+    fun stop() = dispose()
+
     fun dispose() {
         disposables.dispose()
         effects.dispose()

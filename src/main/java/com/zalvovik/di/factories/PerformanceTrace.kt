@@ -14,4 +14,9 @@ interface PerformanceTrace {
     fun markSuccess(): PerformanceTrace
 
     fun markFailure(): PerformanceTrace
+
+    /** [markSuccess] and [markFailure] under the names the use cases call. */
+    fun success(): PerformanceTrace = markSuccess()
+
+    fun error(): PerformanceTrace = markFailure()
 }

@@ -24,4 +24,6 @@ data class FilterPayload(
 ) {
     val categoryIds: List<String>
         get() = categories.map { it.id }
+
+    companion object
 }

@@ -9,3 +9,13 @@ import io.reactivex.Observable
 @Suppress("UNCHECKED_CAST")
 fun <T> Observable<Optional<T>>.filterSome(): Observable<T> =
     filter { it is Optional.Some }.map { (it as Optional.Some<T>).value }
+
+/** [filterSome] under the names its callers use. */
+fun <T> Observable<Optional<T>>.filterIsSome(): Observable<T> = filterSome()
+
+fun <T> Observable<Optional<T>>.filterSomeValues(): Observable<T> = filterSome()
+
+fun <T> Observable<Optional<T>>.filterPresent(): Observable<T> = filterSome()
+
+/** [unwrapOptionObservable] under the name its callers use: None fails the stream. */
+fun <T> Observable<Optional<T>>.unwrapOptionals(): Observable<T> = unwrapOptionObservable()

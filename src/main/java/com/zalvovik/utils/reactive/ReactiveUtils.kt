@@ -147,3 +147,21 @@ fun <T> Observable<T>.filterNotRendering(renderable: FilterContract<*>): Observa
     // Checked for each item as it is emitted, not once at subscription.
     return filter { !renderable.isRendering() }
 }
+
+/** [flatMapCompletableThenValue] under the name its callers use. */
+fun <T> Single<T>.andThenCompletable(operation: (T) -> Completable): Single<T> =
+    flatMapCompletableThenValue(operation)
+
+/** [flatMapSingleThenValue] under the name its callers use. */
+fun <T> Single<T>.andThenSingle(operation: (T) -> Single<*>): Single<T> = flatMapSingleThenValue(operation)
+
+/** The value passes on once the Completable made from it completes. */
+fun <T> Single<T>.mapObservable(operation: (T) -> Completable): Single<T> = flatMapCompletableThenValue(operation)
+
+/** [errorAfterDelay] under the name its callers use. */
+fun <T> Observable<T>.onErrorFallbackWithDelay(delay: Long, timeUnit: TimeUnit): Observable<T> =
+    errorAfterDelay(delay, timeUnit)
+
+/** Each emission of either stream paired with the latest of the other, once both have emitted. */
+fun <T, U> Observable<T>.zipObservablesToPair(other: Observable<U>): Observable<Pair<T, U>> =
+    combineLatestToPair(this, other)

@@ -42,7 +42,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
 
     private var isLoading: Boolean = false
 
-    private val scheduler = schedulerProvider.ui()
+    private val scheduler = schedulerProvider.singleThreadScheduler()
 
     private val refreshRelay = PublishRelay.create<Unit>()
 

@@ -44,5 +44,18 @@ class BundleBuilder(val bundle: Bundle = Bundle()) {
         }
     }
 
+    /** The puts above under the short names the controllers chain. */
+    fun put(key: String, value: String?) = putStringUnchecked(key, value)
+
+    fun put(key: String, value: Bundle?) = putBundleUnchecked(key, value)
+
+    fun putNullableString(key: String, value: String?) = putStringUnchecked(key, value)
+
+    fun add(key: String, value: String) = putString(key, value)
+
+    fun add(key: String, value: Int) = putInt(key, value)
+
+    fun addNullable(key: String, value: String?) = putStringUnchecked(key, value)
+
     fun build(): Bundle = bundle
 }

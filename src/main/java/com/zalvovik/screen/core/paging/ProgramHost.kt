@@ -37,6 +37,12 @@ class ProgramHost<S : BaseState>(
         handlers.add(SubStateHandler(substateReducer, selector, reducer))
     }
 
+    /** [bind] and [addHandler] under the names some presenters call. */
+    fun <C : BaseState> addChild(substateReducer: Handler2<C>, selector: (S) -> C, reducer: (C, S) -> S) =
+        bind(substateReducer, selector, reducer)
+
+    fun attach(handler: Handler2<S>) = addHandler(handler)
+
     fun start(initialState: S, effects: EffectQueue<S> = EffectQueue(), initialMsg: Message = Init) {
         program.start(initialState, effects, initialMsg)
     }
@@ -57,6 +63,8 @@ class ProgramHost<S : BaseState>(
     fun dispose() {
         program.dispose()
     }
+
+    fun clear() = dispose()
 
     override fun update(msg: Message, state: S): Pair<S, Command> {
         var newState = state

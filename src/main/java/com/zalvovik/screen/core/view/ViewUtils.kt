@@ -11,6 +11,11 @@ fun View.setVisible(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+/** [setVisible] under the names its callers use. */
+fun View.visible(visible: Boolean) = setVisible(visible)
+
+fun View.toggle(visible: Boolean) = setVisible(visible)
+
 fun View.hide() {
     visibility = View.GONE
 }
@@ -36,5 +41,7 @@ object ViewUtils {
     fun show(view: View) = view.setVisible()
     fun hide(view: View) = view.hide()
     fun setStrikeThrough(view: TextView) = view.strikeThrough()
+    /** Underlined as a link; the caller sets the click. */
+    fun makeClickable(view: TextView) = view.underline()
     fun setEnabled(view: View, enabled: Boolean) = view.setEnabledWithAlpha(enabled)
 }

@@ -106,7 +106,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 		.addDelegate(0, SpinnerAdapter2())
 		.addDelegate(1, ButtonDelegate(R.layout.item_retry, click = { presenter.onRetryClicked() }))
 		.addDelegate(2, ProductDelegate(
-			onItemClicked = this::onFeedItemClick
+			onItemClick = this::onFeedItemClick
 		))
 		.addDelegate(3, BannerCategoryAdapter())
 		.addDelegate(4, AnnouncementImageAdapter { presenter.onActionClicked(it) })
