@@ -142,7 +142,7 @@ class FeedPageController :
                     }
                 ))
                 .addDelegate(2, FeedItemDelegate(
-                    onFeedItemClick = this::onFeedItemClick
+                    onItemClick = this::onFeedItemClick
                 ))
                 .addDelegate(3, BannerSliderAdapter(
                     feedPresenter::onBannerClick

@@ -58,7 +58,7 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
         ).addDelegate(
             2,
             ProductDelegate { product, position ->
-                presenter.onProductClick(product, position)
+                presenter.onProductClicked(product, position)
             }
         )
     private val adapter = DelegateListAdapter<Any>(
