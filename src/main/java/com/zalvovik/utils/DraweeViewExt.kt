@@ -43,6 +43,9 @@ fun SimpleDraweeView.setResponsiveImageUrl(image: ImageUrlTemplateItem) {
     }
 }
 
+/** A plain image url, loaded as its origin for the measured view size. */
+fun SimpleDraweeView.setResponsiveImageUrl(url: String) = setResponsiveImageUrl(ImageUrlTemplateItem("", url, ""))
+
 /** setImageUri in the form its callers use: DraweeViewExt.setImageUri(view, uri). */
 object DraweeViewExt {
     fun setImageUri(view: SimpleDraweeView, uri: String?) = view.setImageUri(uri)

@@ -78,7 +78,7 @@ class ProductCountWidget @JvmOverloads constructor(
             tvTotal.text = product?.price?.let {
                 // Example: price 2.5 and count 3 give 7.5 before formatting.
                 AppUtils.formatPrice(
-                        price = AppUtils.formatTwoDecimals(it.value * count),
+                        price = AppUtils.formatTwoDecimals(it.getAmount() * count),
                         currencySymbol = currencyItem.key,
                         countryCode = Locale.getDefault().language)
             }
