@@ -19,6 +19,15 @@ enum class Environment {
 
     fun getSiteUrl(): String = baseUrl.removeSuffix("api/")
 
+    val apiUrl: String
+        get() = baseUrl
+
+    val storeUrl: String
+        get() = getSiteUrl()
+
+    val publishableKey: String
+        get() = stripePublishKey
+
     companion object {
         const val BACKEND_PROPERTY = "zalvovik.backend"
         const val DEFAULT_BACKEND = "127.0.0.1:8080"

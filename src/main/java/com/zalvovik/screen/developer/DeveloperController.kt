@@ -139,7 +139,7 @@ class DeveloperController : BaseController() {
         val environment = listOf(
                 "ApiUrl: ${env.apiUrl}",
                 "SiteUrl: ${env.storeUrl}",
-                "Stripe key: ${env.publishableKey.subSequence(0, 8)}***********"
+                "Stripe key: ${env.publishableKey.take(8)}***********"
         )
         val environmentItem = ValueItem(title = "Environment", value = environment.joinToString("\n"))
         // A missing auth token shows a placeholder. Other missing values below show an empty
@@ -156,7 +156,7 @@ class DeveloperController : BaseController() {
         val onboarding = ToggleItem(
                 type = "onboarding",
                 title = "Show onboarding again",
-                checked = userPrefs.getAppOpenFrequency() == 0
+                checked = userPrefs.getMainScreenOpenCount() == 0
         )
         val showResourceNames = ToggleItem(
                 type = "resources",

@@ -11,7 +11,7 @@ import com.zalvovik.R
 import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.data.cloud.url.ApiUrlBuilder
 import com.zalvovik.data.a.m.GenderMapper
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isPriorityCountry
 import com.zalvovik.domain.model.NotificationModel
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.impl.NotificationRepository
@@ -103,15 +103,15 @@ class NotificationsController : BaseController() {
                     1 -> {
                         navigator.goToOrderDetails(
                                 orderId = item.objectId ?: "",
-                                isShowConfirmDeliveryDialog = item.showConfirmDeliveryDialog ?: false
+                                replace = item.showConfirmDeliveryDialog ?: false, forceRefresh = null
                         )
                     }
                     2 -> {
                         navigator.goToProduct(OpenProductParameters(productId = item.objectId
-                                ?: "", productSource = ProductSource.Notifications))
+                                ?: "", impressionSource = ProductSource.Notifications, sourceCategoryTitle = null, productPosition = null, listingId = null, bucketId = null))
                     }
                     3 -> {
-                        navigator.goToListing(listingId = item.objectId, screenName = "", pushModel = item.toPushModel())
+                        navigator.goToListing(screenId = item.objectId, screenType = "", data = item.toPushModel())
                     }
                     4 -> navigator.goToCart(true)
                     8 -> navigator.goToMyOrders()
@@ -144,13 +144,13 @@ class NotificationsController : BaseController() {
                     }
                     14 -> {
                         val promoCode = item.objectId ?: return
-                        item.secondObjectId?.let { navigator.showStringDetails(promoCode, it, item.is18Plus ?: false, userPreferences.user?.firstName, userPreferences.user?.lastName) }
+                        item.secondObjectId?.let { navigator.showStringDetails(promoCode, it, item.is18Plus ?: false, userPreferences.user?.firstName ?: "", userPreferences.user?.lastName ?: "") }
                     }
                     15 -> {
                         item.supportPublicSectionId?.let {
                             val fuserToken= userPreferences.authToken
                             if (fuserToken!=null){
-                                navigator.showTriple(fuserToken, it, screenTitle = "")
+                                navigator.showTriple(fuserToken, it, third = "")
                             } else {
                                 ScreenUtils.logMessage("fuser is empty")
                             }
@@ -169,24 +169,24 @@ class NotificationsController : BaseController() {
                                             .withParam("gender", GenderMapper.toKey(userPreferences.personalizationGender))
                                             .build()
 
-                                    navigator.navigateToWebView(url = pageUrl, withToolbar = true)
+                                    navigator.navigateToWebView(source = pageUrl, date = true)
                                 }
                     }
                     18 -> {
                         navigator.dismiss()
                     }
                     19 -> {
-                        if (ProductPriceUtils.isPriorityCountry(userPreferences.country.code)) {
+                        if (isPriorityCountry(userPreferences.country.name)) {
                             if (userRepository.isLoggedIn()) {
                                 navigator.goToQrCode()
                             } else {
-                                navigator.setFlowMessage(null, hint = "")
+                                navigator.setFlowMessage(null, format = "")
                             }
                         }
                     }
                     20 -> {
                         if (TextValidator.hasText(item.reserveId)){
-                            navigator.showHint(item.reserveId)
+                            navigator.showHint(item.reserveId ?: return)
                         }
                     }
                     else -> return

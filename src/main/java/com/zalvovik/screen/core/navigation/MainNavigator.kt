@@ -230,7 +230,7 @@ class MainNavigator(
         sourceCategoryTitle = parameters, impressionList = value, productPosition = null,
         listingId = null, bucketId = null))
 
-    override fun showFlowMessage(value: FlowId, isVisible: String) = push(AuthController(value, isVisible))
+    override fun showFlowMessage(value: FlowId?, isVisible: String) = push(AuthController(value, isVisible))
 
     override fun setFlowEnabled(flowId: FlowId, enabled: Boolean) = push(ChoosePaymentMethodController(flowId, enabled))
 
@@ -380,7 +380,7 @@ class MainNavigator(
         openMain()
     }
 
-    override fun setFlowMessage(name: FlowId, format: String) = push(SignUpController(name, format, false))
+    override fun setFlowMessage(name: FlowId?, format: String) = push(SignUpController(name, format, false))
 
     override fun hideFlowField(period: FlowId, lineId: Boolean, index: String) =
         push(PaypalPaymentController(period, lineId, index))

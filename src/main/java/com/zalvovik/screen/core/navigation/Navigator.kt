@@ -112,7 +112,7 @@ interface Navigator {
         tag: RecommendationType
     )
 
-    fun showFlowMessage(value: FlowId, isVisible: String)
+    fun showFlowMessage(value: FlowId?, isVisible: String)
 
     fun setFlowEnabled(flowId: FlowId, enabled: Boolean)
 
@@ -266,7 +266,7 @@ interface Navigator {
 
     fun cancelFlow(cardId: FlowId)
 
-    fun setFlowMessage(name: FlowId, format: String)
+    fun setFlowMessage(name: FlowId?, format: String)
 
     fun hideFlowField(period: FlowId, lineId: Boolean, index: String)
 

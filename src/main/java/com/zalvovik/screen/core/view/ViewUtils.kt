@@ -37,4 +37,5 @@ object ViewUtils {
     fun hide(view: View) = view.hide()
     fun setStrikeThrough(view: TextView) = view.strikeThrough()
     fun setEnabled(view: View, enabled: Boolean) = view.setEnabledWithAlpha(enabled)
+    fun makeClickable(view: TextView) = view.underline()
 }

@@ -7,7 +7,7 @@ import com.zalvovik.domain.repository.OrderRepository2
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
-import com.zalvovik.utils.formatLocalPrice
+import com.zalvovik.utils.AppUtils.formatLocalPrice
 import com.zalvovik.utils.formatPrice
 import com.zalvovik.utils.formatTwoDecimals
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -86,7 +86,7 @@ class InStoreReceiptPresenter(
                 showReceiptNumber(receipt.number.toString())
 
                 showGrossPrice(formatLocalPrice(receipt.grossPrice, country.language))
-                showVat(formatPrice(state.vat, receipt.grossPrice.currency, country.language))
+                showVat(formatPrice(state.vat, receipt.grossPrice.currencyKey, country.language))
                 showStoreAddress(buildAddress(receipt))
             }
         }
@@ -121,11 +121,11 @@ class InStoreReceiptPresenter(
         // Clearing the error flag on retry hides the error view while loading.
         setState(state.copy(isLoadingReceipt = true, isAfterReceiptError = false))
 
-        bind(ordersRepository.getReceipt(transactionId)
+        bind(ordersRepository.validateOrder(transactionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ receipt ->
-                val vat = formatTwoDecimals(receipt.grossPrice.amount - receipt.netPrice.amount)
+                val vat = formatTwoDecimals(receipt.grossPrice.getAmount() - receipt.priceWithoutVat.getAmount()).toDouble()
                 setState(
                     state.copy(
                         isLoadingReceipt = false,
