@@ -12,4 +12,9 @@ data class GameItem(
     val productIds: List<String>,
     val listingExpireAt: DateTime,
     val currentTime: DateTime
-)
+) {
+    /** The prizes in the wheel's sector order, as the wheel shows them. */
+    val sectors: List<WheelPrize> get() = prizes
+    val items: List<WheelPrize> get() = prizes
+    val winItem: WheelPrize? get() = prizeWon
+}

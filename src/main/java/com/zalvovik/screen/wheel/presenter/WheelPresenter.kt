@@ -327,15 +327,15 @@ class WheelPresenter(
             }
             is RefreshCmd -> {
                 wheelGameRepository
-                    .roll()
-                    .andThen(wheelGameRepository.getGame())
+                    .clearHistory()
+                    .andThen(wheelGameRepository.getSummary())
                     .map { GameReceivedMsg(it) }
             }
 
             is ResetPagingCmd -> {
                 wheelGameRepository
-                    .start()
-                    .andThen(wheelGameRepository.getGame())
+                    .refresh()
+                    .andThen(wheelGameRepository.getSummary())
                     .map { GameReceivedMsg(it) }
             }
             is ShowWheelCmd -> {
@@ -382,7 +382,7 @@ class WheelPresenter(
 
     override fun loadFeedPage(page: Int, pageSize: Int): Single<PagingResult<ProductItem>> {
         return wheelGameRepository
-            .getProducts(page).map { paginator: Paginator<FeedItem> ->
+            .getOrders(page).map { paginator: Paginator<FeedItem> ->
                 val productItems: List<ProductItem> = paginator
                     .items
                     .asSequence()

@@ -20,6 +20,6 @@ data class WheelState(
     val timerInSeconds: Long? = null,
     val disclaimerIsNormal: Boolean = true,
     val isAfterError: Boolean = false,
-    val pagingState: PagingState<ProductItem, Int> = PagingState(nextPage = 0),
+    val pagingState: PagingState<ProductItem, Int> = PagingState(nextPage = 0, fetchParams = null),
     val pagingAnalyticsState: PagingAnalyticsState
 ) : BaseState()
