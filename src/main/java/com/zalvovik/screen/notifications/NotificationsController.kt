@@ -11,7 +11,7 @@ import com.zalvovik.R
 import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.data.cloud.url.ApiUrlBuilder
 import com.zalvovik.data.a.m.GenderMapper
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isPriorityCountry
 import com.zalvovik.domain.model.NotificationModel
 import com.zalvovik.domain.repository.AuthRepository
 import com.zalvovik.domain.repository.impl.NotificationRepository
@@ -144,7 +144,7 @@ class NotificationsController : BaseController() {
                     }
                     14 -> {
                         val promoCode = item.objectId ?: return
-                        item.secondObjectId?.let { navigator.showStringDetails(promoCode, it, item.is18Plus ?: false, userPreferences.user?.firstName, userPreferences.user?.lastName) }
+                        item.secondObjectId?.let { navigator.showStringDetails(promoCode, it, item.is18Plus ?: false, userPreferences.user?.firstName ?: "", userPreferences.user?.lastName ?: "") }
                     }
                     15 -> {
                         item.supportPublicSectionId?.let {
@@ -169,14 +169,14 @@ class NotificationsController : BaseController() {
                                             .withParam("gender", GenderMapper.toKey(userPreferences.personalizationGender))
                                             .build()
 
-                                    navigator.navigateToWebView(pageUrl, date = true)
+                                    navigator.navigateToWebView(source = pageUrl, date = true)
                                 }
                     }
                     18 -> {
                         navigator.dismiss()
                     }
                     19 -> {
-                        if (ProductPriceUtils.isPriorityCountry(userPreferences.country.code)) {
+                        if (isPriorityCountry(userPreferences.country.name)) {
                             if (userRepository.isLoggedIn()) {
                                 navigator.goToQrCode()
                             } else {
@@ -186,7 +186,7 @@ class NotificationsController : BaseController() {
                     }
                     20 -> {
                         if (TextValidator.hasText(item.reserveId)){
-                            navigator.showHint(item.reserveId.orEmpty())
+                            navigator.showHint(item.reserveId ?: return)
                         }
                     }
                     else -> return
