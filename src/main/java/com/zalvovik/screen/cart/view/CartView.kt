@@ -68,4 +68,12 @@ interface CartView : BaseView {
     fun setErrorVisible(isVisible: Boolean)
 
     fun setDeliveryVisible(isVisible: Boolean)
+
+    fun setInStoreMode(isInStoreMode: Boolean)
+
+    fun showCartWheel(enabled: Boolean)
+
+    fun showRemoveSelectedDialog()
+
+    fun setFooterVisible(visible: Boolean)
 }
