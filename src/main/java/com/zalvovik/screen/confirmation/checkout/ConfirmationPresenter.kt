@@ -222,7 +222,7 @@ class ConfirmationPresenter(
     }
 
     fun openAddressChooser() {
-        navigator.selectAddress(addressEntryPoint = AddressEntryPoint.ChooseAddressFromCart)
+        navigator.goToChoosePaymentAddress(AddressEntryPoint.ChooseAddressFromCart)
     }
 
     fun closeScreen() {

@@ -240,13 +240,13 @@ class MainNavigator(
     override fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String) =
         push(KlarnaWebViewPaymentController(source, template, level, value))
 
-    override fun showAddressForm(value: FlowId, externalId: Boolean, index: AddressMode) =
+    override fun showAddressForm(value: FlowId?, externalId: Boolean, index: AddressMode) =
         push(AddressEditController(value, externalId, index))
 
     override fun goToConfirmation(flowId: FlowId, source: Boolean, fetch: Boolean) =
         push(ConfirmationController(flowId, source))
 
-    override fun selectAddress(destination: FlowId, value: AddressItem) =
+    override fun selectAddress(destination: FlowId?, value: AddressItem) =
         push(AddressEditController(destination, false, AddressMode.Edit, value.id))
 
     override fun startFlow(destination: FlowId) = push(ChoosePaymentMethodController(destination, true))

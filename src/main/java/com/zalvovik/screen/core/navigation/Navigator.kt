@@ -125,7 +125,7 @@ interface Navigator {
     fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String)
 
     fun showAddressForm(
-        value: FlowId,
+        value: FlowId?,
         externalId: Boolean,
         index: AddressMode
     )
@@ -136,7 +136,7 @@ interface Navigator {
         fetch: Boolean = false
     )
 
-    fun selectAddress(destination: FlowId, value: AddressItem)
+    fun selectAddress(destination: FlowId?, value: AddressItem)
 
     fun startFlow(destination: FlowId)
 
