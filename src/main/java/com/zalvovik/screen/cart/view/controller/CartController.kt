@@ -198,7 +198,7 @@ class CartController(args: Bundle) :
     }
 
     override fun showCartWheel(enabled: Boolean) {
-        footerView.showRetryLayout(enabled)
+        footerView.setBuyBtnAvailable(enabled)
     }
 
     override fun navigateBack() {
@@ -251,7 +251,7 @@ class CartController(args: Bundle) :
             android.support.v7.app.AlertDialog.Builder(it)
                     .setMessage(R.string.are_you_sure_you_want_to_remove_selected)
                     .setPositiveButton(R.string.yes, { di: DialogInterface, i: Int ->
-                        presenter.onSelectAllChanged()
+                        presenter.onRemoveCheckedConfirmed()
                         di.dismiss()
                     })
                     .setNegativeButton(R.string.no, RemoveCancelDismissListener)
@@ -287,21 +287,21 @@ class CartController(args: Bundle) :
     }
 
     override fun handleBack(): Boolean {
-        val isPromoDialogVisible = presenter.onOneHourPromoShown()
+        val isPromoDialogVisible = presenter.handleBackPressed()
         // Back is consumed while the presenter reports the promo dialog as shown. Otherwise normal
         // back handling runs.
         return if (isPromoDialogVisible) true else super.handleBack()
     }
 
     private fun setupFooterListeners() {
-        footerView.setOnButtonClickListener { presenter.onRetryClicked() }
-        continueShopping.setOnClickListener { presenter.navigateBack() }
+        footerView.setOnButtonClickListener { presenter.onBuyClicked() }
+        continueShopping.setOnClickListener { presenter.onStartShoppingClicked() }
     }
 
     private fun setupToolbarListeners() {
         toolbar.setOnBackClick { router.popCurrentController() }
-        toolbar.onCheckboxClick = { presenter.sendToggleMsg(it) }
-        toolbar.onClearClick = { presenter.onRemoveSelectedClicked() }
+        toolbar.onCheckboxClick = { presenter.onSelectAllChanged(it) }
+        toolbar.onClearClick = { presenter.onRemoveCheckedClicked() }
         toolbar.onBarcodeScannerClick = { presenter.openCartInfo() }
     }
 
@@ -313,20 +313,20 @@ class CartController(args: Bundle) :
             // collide with the cart item delegate's type.
             val delegatesManager = DelegatesManager()
                     .addDelegate(CART_TOP_CONTAINER_ADAPTER_INDEX, CartTopContainerAdapter(
-                            presenter::onVoucherApplyClick,
-                            presenter::onAddressClick,
-                            presenter::onPaymentClick
+                            presenter::onVoucherClicked,
+                            presenter::onAddressClicked,
+                            presenter::onOpenFlowClicked
                     ))
                     .addDelegate(CART_BOTTOM_CONTAINER_ADAPTER_INDEX, CartBottomContainerAdapter(
-                            presenter::onPromoChange,
-                            presenter::onApplyPromoClick
+                            presenter::onPromocodeChanged,
+                            presenter::onApplyPromocodeClicked
                     ))
                     .addDelegate(CartItemAdapterDelegate(
-                            requiresNewOrOldVersionComponents = true,
-                            requestRefresh = { presenter.emitUpdate(it) },
-                            onProductClick = { presenter.openProductDetails(it) },
-                            onShopClick = { presenter.openMerchant(it) },
-                            onQuantityChanged = { item, checked -> presenter.changeItemCount(item, checked) }
+                            selectable = true,
+                            onChangeCount = { presenter.onChangeItemCount(it) },
+                            onImageClick = { presenter.onCartItemClicked(it) },
+                            onMerchantClick = { presenter.onMerchantClicked(it) },
+                            onSelect = { item, checked -> presenter.onItemCheckedChanged(item, checked) }
                     ))
             adapter = CartItemDiffCallback(delegatesManager)
 
