@@ -687,40 +687,40 @@ class CartPresenter(
     override fun render(state: CartState) {
         val toolbarView = view() ?: return
         toolbarView.setInStoreMode(state.isOffline)
-        toolbarView.showRemovingProgress(state.isRemovingCheckedItems)
+        toolbarView.setEmptyVisible(state.isRemovingCheckedItems)
         // True when no selectable item is left unchecked; an empty or all-unselectable list counts
         // as all checked.
         val enabled = state.items.all { it.isChecked || it.isSelectable.not() }
-        toolbarView.setAllItemsChecked(enabled)
-        toolbarView.setSelectAllVisible(state.items.any { it.isSelectable })
+        toolbarView.setContentVisible(enabled)
+        toolbarView.setSwipeEnabled(state.items.any { it.isSelectable })
         // In-store mode always shows remove-checked; online it needs at least one checked item.
         val visible = if (!state.isOffline) {
             state.items.any { it.isChecked }
         } else {
             true
         }
-        toolbarView.setRemoveCheckedVisible(visible)
+        toolbarView.setCartEnabled(visible)
         toolbarView.showOneHourTimer(state.oneHourTimeLeft)
         if (state.items.isEmpty()) {
-            toolbarView.showEmptyCart(true)
+            toolbarView.setButtonsEnabled(true)
         } else {
-            toolbarView.showEmptyCart(false)
+            toolbarView.setButtonsEnabled(false)
             toolbarView.setBannerVisible(state.isBannerVisible)
             state.wheelTimeLeft?.let {
-                toolbarView.showWheelTimer(it)
+                toolbarView.setBadgeCount(it)
             }
             toolbarView.showItems(state.hasTimerVoucher, state.items, state.isPromocodeApplied)
             val totals =
                 state.cartTotals
             // Missing totals show as 0.0.
-            toolbarView.showTotal(totals?.total ?: 0.0, state.currencyKey, state.countryCode)
+            toolbarView.showTotals(totals?.total ?: 0.0, state.currencyKey, state.countryCode)
             toolbarView.setVouchersVisible(state.vouchersLoaded)
             toolbarView.setPromocodeVisible(state.vouchersLoaded)
-            toolbarView.showLoading(state.isLoading)
-            toolbarView.setBuyButtonLabel(state.buyBtnLabel)
-            toolbarView.setCheckoutVisible(state.checkoutVisible)
-            toolbarView.setBuyButtonVisible(true)
-            toolbarView.showCountryName(state.countryName)
+            toolbarView.setLoadingVisible(state.isLoading)
+            toolbarView.showMessage(state.buyBtnLabel)
+            toolbarView.setFooterVisible(state.checkoutVisible)
+            toolbarView.showCartWheel(true)
+            toolbarView.showPromocodeError(state.countryName)
         }
     }
 
@@ -923,7 +923,7 @@ class CartPresenter(
             is ShowMessageCmd -> {
                 Single.fromCallable<Unit> {
                     // The view may already be detached, in which case nothing is shown.
-                    view()?.let { it.showMessage(cmd.text) }
+                    view()?.let { it.showSnackbar(cmd.text) }
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
@@ -962,7 +962,7 @@ class CartPresenter(
             }
             is ShowNotEnoughPointsCmd -> {
                 Single.fromCallable<Unit> {
-                    view()?.showNotEnoughPoints()
+                    view()?.showEmptyState()
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
@@ -1011,7 +1011,7 @@ class CartPresenter(
             }
             is ShowRemoveCheckedConfirmationCmd -> {
                 Single.fromCallable<Unit> {
-                    view()?.showRemoveCheckedConfirmation()
+                    view()?.showRemoveSelectedDialog()
                 }.subscribeOn(AndroidSchedulers.mainThread())
                     .map {
                         Idle
@@ -1538,7 +1538,7 @@ class CartPresenter(
     }
 
     override fun onApplyError() {
-        view()?.showMessage(resourceManager.getString(R.string.one_hour_apply_error), false)
+        view()?.showSnackbar(resourceManager.getString(R.string.one_hour_apply_error), false)
     }
 
     override fun onProceed() {
