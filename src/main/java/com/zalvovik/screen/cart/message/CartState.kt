@@ -11,8 +11,8 @@ import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
 import com.zalvovik.screen.core.cart.item.CartItemUiModel
 
 /**
- * Fields without defaults (explicitOpen, isKlarnaPayment, language, userCountryName,
- * totalsUiModel, isInStoreMode) must be given on every construction.
+ * Fields without defaults (explicitOpen, isKlarnaPayment, language, countryName,
+ * totalsUiModel, isOffline) must be given on every construction.
  */
 data class CartState(
     val isEmpty: Boolean = true,
@@ -20,11 +20,11 @@ data class CartState(
     val currentPromocode: String? = null,
     val isPromocodeApplied: Boolean = false,
     val vouchers: List<VoucherUiModel> = listOf(),
-    val areVouchersLoaded: Boolean = false,
+    val vouchersLoaded: Boolean = false,
     val showVouchers: Boolean = false,
     val explicitOpen: Boolean,
     val isKlarnaPayment: Boolean,
-    val paymentInfo: PaymentMethod? = null,
+    val paymentMethod: PaymentMethod? = null,
     val selectedAddress: AddressItem? = null,
     val sentCartViewAnalyticsEvent: Boolean = false,
     val buyButtonVisible: Boolean = true,
@@ -40,13 +40,19 @@ data class CartState(
     val promoCodeText: String= "",
     val promoError: String? = null,
     val isOneHourVoucherActive: Boolean = false,
-    val oneHourSecsLeft: Int? = null,
-    val userCountryName: String,
-    val pointsBalance: Int = 0,
-    val wheelSecondsLeft: Int? = null,
+    val oneHourTimeLeft: Int? = null,
+    val countryName: String,
+    val loyaltyPoints: Int = 0,
+    val wheelTimeLeft: Int? = null,
     val totalsUiModel: CartTotalsUiModel?,
-    val isRemovingSelectedCartItems: Boolean = false,
-    val isInStoreMode: Boolean
+    val isRemovingCheckedItems: Boolean = false,
+    val isOffline: Boolean,
+    val isGuest: Boolean,
+    val loyaltyProgram: Boolean,
+    val countryCode: String,
+    val hasTimerVoucher: Boolean,
+    val isLoading: Boolean = false,
+    val vouchersReceived: Boolean = false
 ) : BaseState() {
 
     /**
@@ -63,17 +69,17 @@ data class CartState(
         summaryUiModel = CartTopContainerUiModel(
             paymentBtnsVisible,
             selectedAddress?.formatAddress() ?: "",
-            paymentInfo?.label ?: "",
+            paymentMethod?.label ?: "",
             paymentBtnsEnabled,
-            oneHourSecsLeft,
+            oneHourTimeLeft,
             showVouchers,
             vouchers
         )
         // Must be assigned before footerUiModel, which reads it.
-        fulfilmentType = if (isInStoreMode) PurchaseType.Offline else PurchaseType.Online
+        fulfilmentType = if (isOffline) PurchaseType.Offline else PurchaseType.Online
 
         // in store mode the count is the summed quantity of all items
-        itemCount = if (isInStoreMode) {
+        itemCount = if (isOffline) {
             // Items with quantities 3 and 1 count as 4 here but as 2 online; an empty cart gives
             // 0.
             itemUiModels.sumBy { it.source.quantity }
@@ -83,7 +89,7 @@ data class CartState(
 
         // Vouchers are switched off in store mode.
         footerUiModel = CartBottomContainerUiModel(
-            isPromocodeInputVisible = !isInStoreMode,
+            isPromocodeInputVisible = !isOffline,
             isPromocodeAppliedLabelVisible = isPromocodeApplied,
             promocodeErrorMessage = promoError,
             totalsModel = totalsUiModel,
