@@ -1,10 +1,10 @@
 package com.zalvovik.screen.cart
 
 /**
- * As a data class, two payloads with the same basketId, count and flag are equal.
+ * As a data class, two payloads with the same cartItemId, count and flag are equal.
  */
 data class ChangeCartItemCountPayload(
-    val basketId: String,
+    val cartItemId: String,
     val count: Int,
     val isForPoints: Boolean
 )

@@ -7,5 +7,5 @@ import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
  * Carries the UI model itself, so equality follows VoucherUiModel's equals.
  */
 data class ApplyVoucherCmd(
-    val voucher: VoucherUiModel
+    val voucherUiModel: VoucherUiModel
 ) : Command()

@@ -6,4 +6,4 @@ import com.zalvovik.domain.model.payment.PaymentMethod
 /**
  * Wraps the received PaymentMethod as it is, unchanged.
  */
-data class PaymentMethodReceivedMsg(val info: PaymentMethod) : Message()
+data class PaymentMethodReceivedMsg(val paymentMethod: PaymentMethod) : Message()

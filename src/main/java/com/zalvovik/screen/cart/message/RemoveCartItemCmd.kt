@@ -3,9 +3,9 @@ package com.zalvovik.screen.cart.message
 import com.zalvovik.elm.Command
 
 /**
- * isInStoreMode travels with the item id, so the removal knows the mode.
+ * isOffline travels with the item id, so the removal knows the mode.
  */
 data class RemoveCartItemCmd(
     val cartItemId: String,
-    val isInStoreMode: Boolean
+    val isOffline: Boolean
 ) : Command()
