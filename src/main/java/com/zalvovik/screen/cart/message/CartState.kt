@@ -12,7 +12,7 @@ import com.zalvovik.screen.core.cart.item.CartItemUiModel
 
 /**
  * Fields without defaults (explicitOpen, isKlarnaPayment, language, countryName,
- * totalsUiModel, isOffline) must be given on every construction.
+ * cartTotals, isOffline) must be given on every construction.
  */
 data class CartState(
     val isEmpty: Boolean = true,
@@ -44,7 +44,7 @@ data class CartState(
     val countryName: String,
     val loyaltyPoints: Int = 0,
     val wheelTimeLeft: Int? = null,
-    val totalsUiModel: CartTotalsUiModel?,
+    val cartTotals: CartTotalsUiModel?,
     val isRemovingCheckedItems: Boolean = false,
     val isOffline: Boolean,
     val isGuest: Boolean,
@@ -92,7 +92,7 @@ data class CartState(
             isPromocodeInputVisible = !isOffline,
             isPromocodeAppliedLabelVisible = isPromocodeApplied,
             promocodeErrorMessage = promoError,
-            totalsModel = totalsUiModel,
+            totalsModel = cartTotals,
             currencyKey = currencyKey,
             language = language,
             cartType = fulfilmentType
