@@ -1070,7 +1070,7 @@ class CartPresenter(
     private fun handleError(
         event: ErrorMsg,
         state: CartState
-    ): Pair<CartState, Cmd> = when (event.cmd) {
+    ): Pair<CartState, Cmd> = when (event.command) {
         is SyncCartCmd -> {
             // Network errors get the connectivity message; all other sync errors get a retry
             // message.
