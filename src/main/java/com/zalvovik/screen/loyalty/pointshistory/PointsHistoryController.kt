@@ -74,8 +74,8 @@ class PointsHistoryController : BaseController2(), PointsHistoryView {
 
     override fun setupComponent() = getActivityComponent().plus(ViewAccessor(this)).inject(this)
 
-    override val layoutId: Int
-        get() = R.layout.controller_points_history
+    override fun getLayoutId(): Int
+        = R.layout.controller_points_history
 
     /**
      * This is an unchecked cast; the presenter's view type is widened to BaseView.

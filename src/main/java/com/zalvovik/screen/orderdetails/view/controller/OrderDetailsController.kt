@@ -43,7 +43,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
 
     override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override val layoutId = R.layout.controller_orders_details
+    override fun getLayoutId() = R.layout.controller_orders_details
 
 
     /**

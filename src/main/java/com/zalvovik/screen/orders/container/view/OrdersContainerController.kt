@@ -45,7 +45,7 @@ class OrdersContainerController : BaseController2(), OrdersContainerView {
 		retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
 	}
 
-	override val layoutId: Int get() = R.layout.controller_orders_container
+	override fun getLayoutId(): Int = R.layout.controller_orders_container
 
 	override fun setupComponent() {
 		getActivityComponent().inject(this)

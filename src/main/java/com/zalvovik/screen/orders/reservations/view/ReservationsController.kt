@@ -109,6 +109,6 @@ class ReservationsController :
     loadingView.setVisible(visible)
   }
 
-  override val layoutId: Int
-    get() = R.layout.controller_reservations
+  override fun getLayoutId(): Int
+    = R.layout.controller_reservations
 }

@@ -67,8 +67,8 @@ class SettingsController :
      */
     override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_settings
+    override fun getLayoutId(): Int
+        = R.layout.controller_settings
 
     /**
      * The scope is built with this controller as the SettingsView, so injected objects can call

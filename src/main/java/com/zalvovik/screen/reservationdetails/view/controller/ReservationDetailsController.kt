@@ -97,8 +97,8 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 			getArgs().getString(EXTRA_USER_CONFIRMED_DELIVERY_PUSHWOOSH_EVENT)
 	}
 
-	override val layoutId: Int
-		get() = R.layout.controller_orders_details
+	override fun getLayoutId(): Int
+		= R.layout.controller_orders_details
 
 	override fun onViewBound(view: View) {
 		super.onViewBound(view)

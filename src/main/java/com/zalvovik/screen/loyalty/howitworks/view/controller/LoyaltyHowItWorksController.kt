@@ -43,8 +43,8 @@ class LoyaltyHowItWorksController : BaseController2(), LoyaltyHowItWorksView {
      */
     override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
-    override val layoutId: Int
-        get() = R.layout.controller_loyalty_how_it_works
+    override fun getLayoutId(): Int
+        = R.layout.controller_loyalty_how_it_works
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)

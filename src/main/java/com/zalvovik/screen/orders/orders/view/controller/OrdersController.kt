@@ -72,8 +72,8 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
 
     companion object
 
-    override val layoutId: Int
-        get() = R.layout.controller_orders
+    override fun getLayoutId(): Int
+        = R.layout.controller_orders
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
