@@ -190,7 +190,7 @@ interface CloudApi {
     @POST("v1/order/{orderId}/pay")
     fun payOrder(
         @Path("orderId") orderId: String,
-        @Field("stripeToken") stripeToken: String,
+        @Field("stripeToken") stripeToken: String?,
     ): Completable
 
     /**
@@ -349,8 +349,8 @@ interface CloudApi {
      */
     @GET("v1/user-doi")
     fun getEmailSubscriptions(
-        @Query("fuserId") fuserId: String,
-        @Query("email") email: String,
+        @Query("fuserId") fuserId: String?,
+        @Query("email") email: String?,
     ): Single<ResponseEnvelope<List<EmailSubscriptionDto>>>
 
     @POST("v1/user-doi")
@@ -441,7 +441,7 @@ interface CloudApi {
     @GET("v2/suggest")
     fun suggest(
         @Query("q") query: String,
-        @Query("lang") lang: String,
+        @Query("lang") lang: String?,
     ): Single<SuggestionEnvelope>
 
     /**
