@@ -64,7 +64,7 @@ class CongratulationsPointsDialog(args: Bundle) : BaseController(args), BackHand
     override fun onAttach(view: View) {
         super.onAttach(view)
         // Injection runs first because userPrefs and navigator are read just below.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
         tvPoints.text = points.toString()
         // The first points dialog gets its own wording, and is marked as shown right away
         if (userPrefs.isFirstTimePointsTreasureDialogShown()) {

@@ -68,6 +68,6 @@ class ProductDescriptionController : BaseController {
         tvDescription.text = description
         // A missing auth token is passed on as an empty string, not null.
         btnReportProduct.setOnClickListener { navigator.showUserMessage(productId, userPrefs.getAuthToken() ?: "", userPrefs.getUser()) }
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
     }
 }

@@ -60,7 +60,7 @@ class TrackingController(args: Bundle) : BaseController(args) {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
         // Must run before ordersRepository is used below.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         recycler.layoutManager = LinearLayoutManager(activity)
         recycler.adapter = adapter

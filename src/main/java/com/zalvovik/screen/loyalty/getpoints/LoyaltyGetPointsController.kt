@@ -12,13 +12,13 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.ViewUtils
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.loyalty.getpoints.inject.GetPointsModule
 import com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsPresenter
 import com.zalvovik.screen.loyalty.getpoints.presentation.LoyaltyGetPointsUiModel
 import javax.inject.Inject
 
-class LoyaltyGetPointsController : BaseController(), LoyaltyGetPointsView {
+class LoyaltyGetPointsController : BaseController2(), LoyaltyGetPointsView {
 
     @Inject
     lateinit var getPointsPresenter: LoyaltyGetPointsPresenter

@@ -72,7 +72,7 @@ class PointsHistoryController : BaseController2(), PointsHistoryView {
 
     override fun setLoadingVisible(isVisible: Boolean) = loadingView.setVisible(isVisible)
 
-    override fun setupComponent() = getActivityComponent().plus(ViewAccessor(this)).inject(this)
+    override fun setupComponent() = getActivityComponent().plus(ViewAccessor(this)).attach(this)
 
     override fun getLayoutId(): Int
         = R.layout.controller_points_history

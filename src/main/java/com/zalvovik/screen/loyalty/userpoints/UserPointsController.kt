@@ -45,7 +45,7 @@ class UserPointsController : BaseController2(), UserPointsView {
     lateinit var presenter: UserPointsPresenter
 
     override fun setupComponent() {
-        getActivityComponent().plus(ControllerHolder(this)).inject(this)
+        getActivityComponent().plus(ControllerHolder(this)).accept(this)
     }
 
     // The base controller works with a generic presenter, so the typed one is exposed through an unchecked cast

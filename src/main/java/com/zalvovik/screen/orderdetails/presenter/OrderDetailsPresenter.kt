@@ -3,7 +3,9 @@ package com.zalvovik.screen.orderdetails.presenter
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.event.ScreenRoutes
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.formatPriceOrFree
+import com.zalvovik.domain.formatLocalPrice
+import com.zalvovik.domain.formatPrice
 import com.zalvovik.domain.factory.settings.CancelOrderUseCase
 import com.zalvovik.domain.factory.settings.CompleteOrderUseCase
 import com.zalvovik.domain.factory.settings.OrderDetailsUseCase
@@ -110,24 +112,24 @@ class OrderDetailsPresenter(
     }
 
     fun loadOrder(fromCache: Boolean = false, openDetails: Boolean = false) {
-        val subscriber = object : SingleObserver<OrderDetailsUseCase.OrderDetailsResult> {
+        val subscriber = object : SingleObserver<OrderDetailsUseCase.Result> {
             override fun onSubscribe(disposable: Disposable) {
                 addDisposable(disposable)
             }
 
-            override fun onSuccess(result: OrderDetailsUseCase.OrderDetailsResult) {
+            override fun onSuccess(result: OrderDetailsUseCase.Result) {
                 analyticsService.trackNotificationOpened(result.order.status?.slug)
                 val newProductId: String = if (state.productId.isEmpty() && result.product != null) {
                     result.product.id
                 } else state.productId
 
                 val priceWithDiscount =
-                    ProductPriceUtils.formatPriceOrFree(result.order,
+                    result.order.formatPriceOrFree(
                         resourceManager, state.country?.language)
                 val price =
-                    ProductPriceUtils.formatLocalPrice(result.order, resourceManager, state.country?.language)
+                    result.order.formatLocalPrice(resourceManager, state.country?.language)
                 val totalPrice =
-                    ProductPriceUtils.formatPrice(result.order, resourceManager, state.country?.language)
+                    result.order.formatPrice(resourceManager, state.country?.language)
 
                 state = state.copy(productId = newProductId,
                     order = result.order,

@@ -46,7 +46,7 @@ class PhotoGalleryController(bundle: Bundle): BaseController(bundle) {
     override fun onViewBound(view: View) {
         super.onViewBound(view)
 
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener { router.handleBack() }
 

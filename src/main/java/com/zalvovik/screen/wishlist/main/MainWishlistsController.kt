@@ -34,7 +34,7 @@ class MainWishlistsController : BaseController() {
         super.onViewBound(view)
 
         // Injection must run before navigator is used by the toolbar listener.
-        controllerComponent.inject(this)
+        controllerComponent.bind(this)
 
         adapter = MainWishlistsPagerAdapter(this)
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }

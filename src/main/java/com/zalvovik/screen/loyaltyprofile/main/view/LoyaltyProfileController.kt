@@ -93,7 +93,7 @@ class LoyaltyProfileController : BaseController2, LoyaltyProfileView {
     override fun setupComponent() {
         getActivityComponent()
             .plus(LoyaltyControllerHolder(this))
-            .inject(this)
+            .accept(this)
     }
 
     override fun onViewBound(view: View) {

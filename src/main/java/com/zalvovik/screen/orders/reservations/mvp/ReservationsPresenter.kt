@@ -41,7 +41,7 @@ class ReservationsPresenter(
         // Init is the first message, so the first load is requested through the reducer like any
         // other.
         program.start(initialState, eventSource, Init)
-        program.run()
+        program.resume()
     }
 
     override fun onDestroy() {
@@ -51,7 +51,7 @@ class ReservationsPresenter(
     }
 
     private fun createInitialState(): ReservationsState {
-        return ReservationsState(isLoggedIn = userRepository.isLoggedIn)
+        return ReservationsState(isLoggedIn = userRepository.isLoggedIn())
     }
 
     private fun createEventSource(): EffectQueue<ReservationsState> {
@@ -71,7 +71,7 @@ class ReservationsPresenter(
         }
     }
 
-    override fun executeCommand(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         return commandExecutor.execute(cmd)
     }
 
@@ -89,7 +89,7 @@ class ReservationsPresenter(
 
     fun openReservation(reservation: ReservationItem) {
         // Only the reservation id is passed on.
-        navigator.showHint(reservation.id)
+        navigator.showHint(reservation.id.value)
     }
 
 }

@@ -10,7 +10,7 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.setVisible
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.orders.reservations.di.ReservationsPresenterProvider
 import com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter
 import com.zalvovik.screen.orders.reservations.mvp.ReservationsView
@@ -21,7 +21,7 @@ import com.zalvovik.utils.decoration.DividerItemDecoration
 import javax.inject.Inject
 
 class ReservationsController :
-  BaseController<BaseView, BasePresenter<BaseView>>(),
+  BaseController2(),
   ReservationsView {
 
   @BindView(R.id.loadingView) lateinit var loadingView: View
@@ -30,7 +30,9 @@ class ReservationsController :
   @BindView(R.id.reservationsEmptyLayout) lateinit var emptyLayout: LinearLayout
   @BindView(R.id.swipeContainer) lateinit var swipeContainer: SwipeRefreshLayout
 
-  @Inject override lateinit var presenter: ReservationsPresenter
+  @Inject lateinit var presenter: ReservationsPresenter
+
+  override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
   private lateinit var adapter: ReservationsAdapter
 
@@ -55,7 +57,7 @@ class ReservationsController :
     super.onViewBound(view)
 
     // Retry from the error view reloads through the presenter.
-    networkErrorView.retryListener = { presenter.refresh() }
+    networkErrorView.setRetryListener { presenter.refresh() }
 
     setupRecycler()
     setupSwipeRefresh()
@@ -67,7 +69,7 @@ class ReservationsController :
     val activity = activity ?: return
 
     // Clicks go to the presenter with the domain item, not the UI model.
-    adapter = ReservationsAdapter(presenter::onReservationClick)
+    adapter = ReservationsAdapter(presenter::openReservation)
     recycler.adapter = adapter
     recycler.addItemDecoration(DividerItemDecoration(activity, R.drawable.line_divider_8dp))
   }

@@ -48,7 +48,7 @@ class StoreConfirmationController(private val store: StoreItem?, private val lis
 
   override fun onViewBound(view: View) {
     super.onViewBound(view)
-    controllerComponent.inject(this)
+    controllerComponent.bind(this)
 
     // Without a store there is nothing to confirm, so the screen closes itself.
     if(store == null) {

@@ -16,7 +16,7 @@ import butterknife.BindView
 
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.CurrencyItem
-import com.zalvovik.domain.ProductPriceUtils
+import com.zalvovik.domain.isPriorityCountry
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.screen.address.PhoneOrCountryMode
@@ -172,8 +172,8 @@ class SettingsController :
         if (!isAttached) return
         // In a priority country both the address and currency items are hidden. Both use the same
         // check and must stay in step.
-        pivAddresses.setVisible(!ProductPriceUtils.isPriorityCountry(countryItem.name))
-        pivChooseCurrency.setVisible(!ProductPriceUtils.isPriorityCountry(countryItem.name))
+        pivAddresses.setVisible(!isPriorityCountry(countryItem.name))
+        pivChooseCurrency.setVisible(!isPriorityCountry(countryItem.name))
         pivChooseCountry.description = countryItem.name
     }
 

@@ -127,7 +127,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 					)
 				)
 			)
-			.inject(this)
+			.inject22(this)
 	}
 
 	/**

@@ -66,7 +66,7 @@ class ProductsWishlistController : BaseController2(), Paginate.Callbacks, Produc
     override fun setupComponent() {
         this.getActivityComponent()
                 .plus(ViewProvider(this))
-                .inject(this)
+                .bind(this)
     }
 
     override fun getPresenter(): BasePresenter<BaseView> {
