@@ -161,12 +161,12 @@ class ProductCommandHandler(
             return instantPaymentFlowStarter.startFlow(it.product, it.variant).toSingleDefault(OnInstantPaymentStarted)
         }
         cmd.ofType<ProductCommands.StartOfflineReservation> { (product, size, storeId, didAllowToStartAuth) ->
-            return storeRepository.getStore(storeId).flatMapCompletable {
+            return storeRepository.getById(storeId).flatMapCompletable {
                 offlineReservationFlowStarter.startReservation(
                     product = product,
                     variant = size,
                     store = it,
-                    didAllowToStartAuth = didAllowToStartAuth
+                    newState = didAllowToStartAuth
                 )
             }.toSingleDefault(OnOfflineReservationStarted)
         }
@@ -303,7 +303,7 @@ class ProductCommandHandler(
                 return {
                     // Nothing happens unless the validator requires the one-hour check. The error
                     // appears only if the listener reports a timeout.
-                    if (oneHourValidator.isRequired()) {
+                    if (oneHourValidator.validate()) {
                         navigator.showOneHourDialog(object : OneHourDialogListener {
                             override fun onTimeout() {
                                 it.showError(resourceManager.getString(R.string.one_hour_apply_error))
@@ -399,7 +399,7 @@ class ProductCommandHandler(
         }
         cmd.ofType<ProductCommands.GoToReportProduct> {
             // The token and user are read when the action runs, not when the command arrives.
-            return { navigator -> navigator.showUserMessage(it.productId, userRepository.token.value ?: "", userRepository.user.value as User) }
+            return { navigator -> navigator.showUserMessage(it.productId, userRepository.getToken().get() ?: "", userRepository.getUser().get() as User) }
         }
         cmd.ofType<ProductCommands.OpenDeliveryCmd> {
             return { navigator ->
