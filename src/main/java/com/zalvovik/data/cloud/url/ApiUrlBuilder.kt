@@ -12,9 +12,15 @@ class ApiUrlBuilder private constructor(private val builder: HttpUrl.Builder) {
 
     fun addQuery(name: String, value: String): ApiUrlBuilder = apply { builder.addQueryParameter(name, value) }
 
+    fun append(path: String): ApiUrlBuilder = appendPath(path)
+
+    fun append(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
+
     fun build(): String = builder.build().toString()
 
     companion object {
         fun fromBaseUrl(baseUrl: String): ApiUrlBuilder = ApiUrlBuilder(HttpUrl.get(baseUrl).newBuilder())
+
+        fun create(baseUrl: String): ApiUrlBuilder = fromBaseUrl(baseUrl)
     }
 }

@@ -55,7 +55,7 @@ class InviteFriendPresenter(view: InviteFriendView,
         }
         voucherRepository.getCurrent()
                 .subscribeOn(Schedulers.io())
-                .observeOn(outputSchedulerProvider.get())
+                .observeOn(outputSchedulerProvider.mainThread())
                 .doFinally { loading = false }
                 .subscribe(object : SingleObserver<VoucherItem> {
                     override fun onSubscribe(d: Disposable) {

@@ -25,8 +25,8 @@ class UserPointsPresenter(
     override fun onInit() {
         super.onInit()
         loyaltyRepository.observeCatalogState()
-            .a(outputSchedulerProvider.scheduler)
-            .e {
+            .observeOn(outputSchedulerProvider.mainThread())
+            .subscribe {
                 // A null value is skipped, leaving the previous points on screen.
                 it.get()?.also { value ->
                     this@UserPointsPresenter.points = value

@@ -63,5 +63,5 @@ class LoyaltyGetPointsMapper(
     /**
      * Formatting follows the session's currency key and country code, read on each call.
      */
-    private fun formatNumber(number: Int): String = PriceFormatter.formatCurrencyInteger(number, userPreferences.currency.key, userPreferences.country.code)
+    private fun formatNumber(number: Int): String = PriceFormatter.formatCurrencyInteger(number, userPreferences.currency.key, userPreferences.country.language)
 }

@@ -56,8 +56,8 @@ class PointsHistoryAdapter : RecyclerView.Adapter<PointsHistoryAdapter.PointsHis
 
             // A remote image wins; with no image, the type's drawable resource is used instead.
             model.image?.also {
-                DraweeViewExt.setImageUri(iconView, it)
-            } ?: iconView.setImageResource(model.type.resId)
+                DraweeViewExt.setImageUri(iconView, it.getUrl(0, 0))
+            } ?: iconView.setImageResource(model.type.iconRes)
 
             ViewUtils.setVisible(navigationButton, model.canGoToOrder)
 

@@ -35,7 +35,7 @@ class PointsHistoryMapper(
 				historyItem.basketId,
 				canGoToOrder,
 				formatAmount(historyItem.points, type),
-				formatEventDate(historyItem.date, resourceManager),
+				historyItem.date.formatEventDate(resourceManager),
 				historyItem.image
 		)
 	}

@@ -11,9 +11,9 @@ interface UserPointsView : BaseView {
 
     fun showProgress()
 
-    fun showError(messageId: Int)
+    fun showError(redeemedProducts: Int)
 
     fun hideProgress()
 
-    fun showCount(count: Int)
+    fun showCount(totalPoints: Int)
 }

@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.scanner.messages
 
-import com.e.a.a_2
+import com.tbruyelle.rxpermissions2.Permission as a_2
 import com.zalvovik.elm.Message
 
 /**

@@ -38,7 +38,7 @@ object PersonalizationReducer {
             is PermissionsResultMsg -> {
                 // Granted permission yields ClearStoreMsg as the command. Denial with no rationale
                 // pending yields RefreshStoresCmd2. Denial with rationale pending does nothing.
-                val command: Command = if (msg.permission.isPermissionAdded) {
+                val command: Command = if (msg.permission.granted) {
                     ClearStoreMsg
                 } else if (!msg.permission.isRationaleRequired) {
                     RefreshStoresCmd2

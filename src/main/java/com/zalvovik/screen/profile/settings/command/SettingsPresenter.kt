@@ -33,7 +33,7 @@ import com.zalvovik.screen.profile.settings.view.SettingsView
 import com.zalvovik.screen.personalization.ApplyPersonalizationParams
 import com.zalvovik.screen.personalization.PersonalizationManager
 import com.zalvovik.utils.ErrorUtils
-import com.permissions.core.Permission
+import com.tbruyelle.rxpermissions2.Permission
 import com.pushwoosh.location.PushwooshLocation
 import com.router.core.Controller
 import io.reactivex.Single
