@@ -33,7 +33,7 @@ class BarcodePresenter(
     }
 
     fun onSignInClicked() {
-        navigator.navigateTo(null, ScreenRoutes.instance.qrCode)
+        navigator.showFlowMessage(null, ScreenRoutes.qrCode)
     }
 
 }

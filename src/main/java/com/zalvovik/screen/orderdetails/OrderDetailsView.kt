@@ -15,7 +15,7 @@ interface OrderDetailsView : BaseView {
     fun showError()
     fun showSheet(state: OrderDetailState)
     fun showAddress(info: AddressInfo)
-    fun showEvent(info: OrderDetailsPresenter.TrackingInfo)
+    fun showEvent(info: OrderDetailsPresenter.TrackingUiModel)
     fun showPrices(price: String, shippingPrice: String)
     fun showOrderError(orderId: String)
     fun setRelevant(status: Boolean)

@@ -230,7 +230,7 @@ class MainNavigator(
         sourceCategoryTitle = parameters, impressionList = value, productPosition = null,
         listingId = null, bucketId = null))
 
-    override fun showFlowMessage(value: FlowId, isVisible: String) = push(AuthController(value, isVisible))
+    override fun showFlowMessage(value: FlowId?, isVisible: String) = push(AuthController(value, isVisible))
 
     override fun setFlowEnabled(flowId: FlowId, enabled: Boolean) = push(ChoosePaymentMethodController(flowId, enabled))
 
@@ -315,7 +315,7 @@ class MainNavigator(
         }
     }
 
-    override fun showUserMessage(type: String, user: String, note: User) = showToast(user)
+    override fun showUserMessage(type: String, user: String, note: User?) = showToast(user)
 
     override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem) =
         showToast(parameters)

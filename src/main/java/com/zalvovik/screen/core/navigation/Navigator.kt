@@ -112,7 +112,7 @@ interface Navigator {
         tag: RecommendationType
     )
 
-    fun showFlowMessage(value: FlowId, isVisible: String)
+    fun showFlowMessage(value: FlowId?, isVisible: String)
 
     fun setFlowEnabled(flowId: FlowId, enabled: Boolean)
 
@@ -205,7 +205,7 @@ interface Navigator {
     fun showUserMessage(
         type: String,
         user: String,
-        note: User
+        note: User?
     )
 
     fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem)

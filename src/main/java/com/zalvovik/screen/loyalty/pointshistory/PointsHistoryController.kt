@@ -8,7 +8,7 @@ import butterknife.BindView
 
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.core.view.setVisible

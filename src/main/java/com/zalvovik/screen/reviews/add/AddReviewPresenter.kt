@@ -12,7 +12,7 @@ import com.zalvovik.screen.reviews.add.factory.CommentSubmitter
 import com.zalvovik.screen.reviews.add.factory.ImageUploader
 import com.zalvovik.screen.reviews.add.tags.ReviewTag
 import com.zalvovik.screen.reviews.add.view.ReviewView2
-import com.zalvovik.utils.reactive.retrySingleWithBackoff
+import com.zalvovik.utils.reactive.retryCompletableWithBackoff
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -110,13 +110,13 @@ class AddReviewPresenter(
         // Tags are only sent if the review is considered "bad" (1 or 2 stars).
         val tags = if (state.rating <= 2) state.selectedTags else emptySet()
         // The last value is the first selected tag's API value, or null when no tags are sent.
-        analytics.trackProductsLoaded(state.rating, state.photos.size, !reviewText.isBlank(), tags.firstOrNull()?.getApiValue())
+        analytics.trackProductsLoaded(state.rating, state.photos.size, !reviewText.isBlank(), tags.firstOrNull()?.apiValue)
         // Only the last path segment of each photo URL is sent
         val images = state.photos.map { it.split("/").let { it.drop(1) }.last()}.toList()
         // Names go as null unless shouldRequireName() holds. The call is retried with backoff; the
         // catalog refresh runs after success or failure, only success opens the main screen, and
         // failures are only logged.
-        addReviewUseCase.execute(basketId,
+        addReviewUseCase.submitComment(basketId,
                 productId,
                 reviewText,
                 state.rating,
@@ -125,13 +125,12 @@ class AddReviewPresenter(
                 state.userWantsToRemainAnonymous,
                 if (shouldRequireName()) state.firstName else null,
                 if (shouldRequireName()) state.lastName else null)
-                .retrySingleWithBackoff()
+                .retryCompletableWithBackoff()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view()?.showLoading() }
                 .doFinally { loyaltyRepository.refreshCatalog() }
-                .ignoreElement()
-                .subscribe({ navigator.openMainScreen() }, Timber::e)
+                .subscribe({ navigator.hideLoader() }, Timber::e)
                 .bind()
     }
 

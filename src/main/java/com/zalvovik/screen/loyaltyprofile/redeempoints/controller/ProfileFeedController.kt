@@ -16,8 +16,8 @@ import com.zalvovik.screen.core.positioner.Positioner
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
-import com.zalvovik.screen.core.view.visible
-import com.zalvovik.screen.loyaltyprofile.redeempoints.controller.ProfileFeedControllerInjector
+import com.zalvovik.screen.core.view.setVisible
+import com.zalvovik.screen.loyaltyprofile.redeempoints.di.ProfileFeedViewHolder
 import com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsPresenter
 import com.zalvovik.screen.loyaltyprofile.redeempoints.presentation.ProfileFeedsView
 import com.zalvovik.screen.widget.ErrorView
@@ -56,7 +56,7 @@ class ProfileFeedController : BaseController2(), ProfileFeedsView {
 
     override fun setupComponent() {
         getActivityComponent()
-            .plus(ProfileFeedControllerInjector(this))
+            .plus(ProfileFeedViewHolder(this))
             .inject(this)
     }
 
@@ -97,11 +97,11 @@ class ProfileFeedController : BaseController2(), ProfileFeedsView {
     }
 
     override fun showError(isVisible: Boolean) {
-        networkErrorView.visible(isVisible)
+        networkErrorView.setVisible(isVisible)
     }
 
     override fun showLoading(isVisible: Boolean) {
-        progressBar.visible(isVisible)
+        progressBar.setVisible(isVisible)
     }
 
     companion object

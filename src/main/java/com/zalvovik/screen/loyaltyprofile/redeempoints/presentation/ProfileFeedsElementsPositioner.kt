@@ -4,7 +4,7 @@ import com.zalvovik.screen.core.button.model.ButtonItem
 import com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductUiModel
 import com.zalvovik.screen.core.positioner.Positioner
 
-internal data class ProfileFeedsElementsPositioner(
+data class ProfileFeedsElementsPositioner(
     val products: List<LoyaltyProductUiModel> = emptyList()
 ) : Positioner<Any> {
     /**
@@ -13,7 +13,7 @@ internal data class ProfileFeedsElementsPositioner(
      */
     override fun getItem(position: Int): Any = products.getOrNull(position) ?: ButtonItem
     // One extra position after the products holds the button item
-    override fun getCount(): Int = if (products.isEmpty()) 0 else products.size + 1
+    override val count: Int get() = if (products.isEmpty()) 0 else products.size + 1
     fun withoutProducts() = this.withProducts(emptyList())
     fun withProducts(products: List<LoyaltyProductUiModel>) = ProfileFeedsElementsPositioner(products)
 }

@@ -11,7 +11,7 @@ import com.zalvovik.screen.product.model.ProductSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class ProfileFeedsPresenter(
+class ProfileFeedsPresenter(
     view: ProfileFeedsView,
     private val getProfileFeedsUseCase: PointsFeedUseCase,
     private val loyaltyProductUiModelMapper: LoyaltyProductMapper,

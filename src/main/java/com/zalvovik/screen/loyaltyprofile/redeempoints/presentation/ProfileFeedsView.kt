@@ -3,7 +3,7 @@ package com.zalvovik.screen.loyaltyprofile.redeempoints.presentation
 import com.zalvovik.screen.core.positioner.Positioner
 import com.zalvovik.screen.core.view.BaseView
 
-internal interface ProfileFeedsView : BaseView {
+interface ProfileFeedsView : BaseView {
     fun showItems(items: Positioner<Any>)
     /**
      * True only after a failed load; starting a load clears it.

@@ -234,13 +234,13 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
         address.setLineTwo(item.addressLine)
     }
 
-    override fun showEvent(tracking: OrderDetailsPresenter.TrackingInfo) {
-            ViewUtils.setVisible(vTracking,tracking.visible)
-            vTracking.setDate(tracking.date)
+    override fun showEvent(tracking: OrderDetailsPresenter.TrackingUiModel) {
+            ViewUtils.setVisible(vTracking,tracking.isVisible)
+            vTracking.setDate(tracking.expectedArrivalDateRange)
             vTracking.setDescription(tracking.description)
             // A tracking click listener is installed only when the presenter marks the event
             // clickable.
-            if (tracking.clickable) vTracking.setOnLayoutClickListener { presenter.onTrackingClick() }
+            if (tracking.needToHandleClick) vTracking.setOnLayoutClickListener { presenter.onTrackingClick() }
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zalvovik.screen.main.localstore.commands.RefreshStoresCmd2
 import com.zalvovik.screen.main.localstore.commands.RequestLocationPermissionCmd
 import com.zalvovik.screen.profile.scanner.messages.PermissionsResultMsg
 import com.zalvovik.screen.profile.settings.state.SettingsState
-import com.zalvovik.utils.logException
+import com.zalvovik.utils.ErrorUtils.logException
 
 /**
  * Maps each message and the current state to a new state and at most one command.

@@ -34,7 +34,7 @@ data class PointsWishlistElementsPositioner(
      */
     private val spinnerIndex = totalCount - 1
 
-    override fun getCount() = totalCount
+    override val count get() = totalCount
 
     override fun getItem(adapterPosition: Int): Any {
         // First position in the list belongs to balance header
@@ -51,7 +51,7 @@ data class PointsWishlistElementsPositioner(
 
         // Last item in the list is loading spinner
         if (hasSpinner && adapterPosition == spinnerIndex) {
-            return SpinnerItem.instance
+            return SpinnerItem
         }
 
         // Drops the header and empty-state slots. For example, with a header and 3 products,
@@ -80,7 +80,7 @@ data class PointsWishlistElementsPositioner(
 
     fun withoutProduct(wishlistItemId: String): PointsWishlistElementsPositioner {
         // Removes every product with a matching id. An unknown id leaves the list unchanged.
-        return copy(products = products.filterNot { it.product.id == wishlistItemId })
+        return copy(products = products.filterNot { it.item.id == wishlistItemId })
     }
 
 }

@@ -10,7 +10,7 @@ import butterknife.BindView
 
 import com.zalvovik.R
 import com.zalvovik.screen.core.ResourceManager
-import com.zalvovik.screen.core.presentation.BasePresenter
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.loyalty.howitworks.binding.LoyaltyHowItWorksControllerHolder

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.loyaltyprofile.main.view.transition
 
 import com.bluelinelabs.conductor.changehandler.TransitionChangeHandlerCompat
-import com.zalvovik.screen.core.view.handler.ScreenViewStateHandler
+import com.zalvovik.screen.core.view.transition.ScreenViewStateHandler
 import com.zalvovik.screen.loyaltyprofile.main.view.LoyaltyProfileTransition
 
 /**

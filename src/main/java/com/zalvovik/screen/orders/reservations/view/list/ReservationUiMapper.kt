@@ -21,8 +21,8 @@ class ReservationUiMapper(private val resourceManager: ResourceManager) {
       item = reservation,
       image = reservation.image,
       productName = reservation.title,
-      date = formatDate(reservation.reservationDate),
-      price = AppUtils.formatLocalPrice(reservation.price, localeCode)
+      date = reservation.reservationDate?.let { formatDate(it) } ?: "",
+      price = reservation.price?.let { AppUtils.formatLocalPrice(it, localeCode) } ?: ""
     )
   }
 

@@ -8,8 +8,8 @@ import com.zalvovik.domain.model.reservation.ReservationItem
  */
 data class ReservationUiModel(
   val item: ReservationItem,
-  val image: ImageUrlTemplateItem,
-  val productName: String,
+  val image: ImageUrlTemplateItem?,
+  val productName: String?,
   val date: String,
   val price: String
 )

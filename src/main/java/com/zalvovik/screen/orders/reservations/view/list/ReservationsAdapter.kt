@@ -32,7 +32,7 @@ class ReservationsAdapter(
   override fun onBindViewHolder(holder: ReservationViewHolder, position: Int) {
     val item = items[position]
 
-    holder.imageView.setResponsiveImage(item.image)
+    item.image?.let { holder.imageView.setResponsiveImage(it) }
     holder.productNameView.text = item.productName
     holder.dateView.text = item.date
     holder.priceView.text = item.price
