@@ -16,11 +16,17 @@ class ApiUrlBuilder private constructor(private val builder: HttpUrl.Builder) {
 
     fun append(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
 
+    fun path(path: String): ApiUrlBuilder = appendPath(path)
+
+    fun query(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
+
     fun build(): String = builder.build().toString()
 
     companion object {
         fun fromBaseUrl(baseUrl: String): ApiUrlBuilder = ApiUrlBuilder(HttpUrl.get(baseUrl).newBuilder())
 
         fun create(baseUrl: String): ApiUrlBuilder = fromBaseUrl(baseUrl)
+
+        fun of(baseUrl: String): ApiUrlBuilder = fromBaseUrl(baseUrl)
     }
 }

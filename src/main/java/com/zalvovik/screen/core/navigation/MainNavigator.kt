@@ -347,8 +347,8 @@ class MainNavigator(
         push(countries)
     }
 
-    override fun navigateToWebView(title: String, source: Int, duration: Boolean) =
-        push(WebViewController(title, "", duration, source))
+    override fun navigateToWebView(url: String, title: Int, alternative: Boolean) =
+        push(WebViewController(url, "", alternative, title))
 
     override fun showWheel(wheelController: WheelController, returnId: Boolean) = push(wheelController)
 

@@ -237,7 +237,7 @@ interface Navigator {
     /**
      * Picked only when the second argument is an Int; this overload has no default for it.
      */
-    fun navigateToWebView(title: String, source: Int, duration: Boolean = false)
+    fun navigateToWebView(url: String, title: Int, alternative: Boolean = false)
 
     fun showWheel(wheelController: WheelController, returnId: Boolean)
 

@@ -49,17 +49,17 @@ class PointsHistoryPresenter(view: PointsHistoryView,
 
 	private fun loadItems() {
 		// Items are sorted newest first before mapping.
-		val disposable = loyaltyRepository.categories
-				.e { items -> mapper.mapItems(items.sortedByDescending { it.date }) }
+		val disposable = loyaltyRepository.getCategories()
+				.map { items -> mapper.mapItems(items.sortedByDescending { it.date }) }
 				.observeOn(AndroidSchedulers.mainThread())
-				.a {
+				.doOnSubscribe {
 					// Marks the screen as loading and clears old items and the error flag.
 					state = state.copy(isLoading = true, isAfterError = false, items = emptyList())
 					renderState(state)
 				}
-				.c(ErrorLogger)
-				.c(ErrorReporter)
-				.a(
+				.doOnError(ErrorLogger)
+				.doOnError(ErrorReporter)
+				.subscribe(
 				{
 					state = state.copy(isLoading = false, isAfterError = false, items = it)
 					renderState(state)
@@ -80,7 +80,7 @@ class PointsHistoryPresenter(view: PointsHistoryView,
 
 	fun onItemClicked(model: PointsHistoryUiModel) {
 		// Tapping an item without an order id does nothing.
-		model.orderId?.let { navigator.goToOrderDetails(it, fromNotification = null) }
+		model.orderId?.let { navigator.goToOrderDetails(it, forceRefresh = null) }
 	}
 
 }

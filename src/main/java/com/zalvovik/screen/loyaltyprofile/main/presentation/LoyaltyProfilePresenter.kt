@@ -12,7 +12,7 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.utils.presentation.ThousandsFormatter
-import com.zalvovik.utils.reactive.filterPresent
+import com.zalvovik.utils.reactive.filterSome as filterPresent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
