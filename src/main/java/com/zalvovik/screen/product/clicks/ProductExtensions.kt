@@ -1,5 +1,6 @@
 package com.zalvovik.screen.product.clicks
 
+import com.zalvovik.domain.model.ColorItem
 import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.NamedColorItem
 import com.zalvovik.domain.model.ProductModel
@@ -51,7 +52,7 @@ fun getColorItems(state: ProductState): List<ColorUiModel> {
 
     val uiList = labeledItemsWithoutColors
         .mapNotNull { labeled ->
-            labeled.toUiModel(selectedProductColor, backendSortedColors)
+            (labeled as? ColorItem)?.toUiModel(selectedProductColor, backendSortedColors)
         }
         .let { colorsUis ->
             if (colorsFromDomain.isNotEmpty()) {
@@ -59,8 +60,8 @@ fun getColorItems(state: ProductState): List<ColorUiModel> {
                 // true when colorOrder has entries outside those colors.
                 val colorsUiCustom = ColorUiModel.CustomColorPickerUiModel(
                     isCustomColorSelected,
-                    colorUisFromBackend = (backendSortedColors - colorsFromDomain).isNotEmpty(),
-                    hex = colorsFromDomain
+                    isEnabled = (backendSortedColors - colorsFromDomain).isNotEmpty(),
+                    colorOptions = colorsFromDomain
                 )
                 colorsUis.plus(colorsUiCustom)
             } else colorsUis

@@ -221,7 +221,7 @@ class OrdersPresenter(
             is OrdersDefaultMsg -> state to NoCommand
             is ConfirmDeliveredOrderMsg -> {
                 // The dialog id is cleared in every case. A null id, as sent by
-                // onOrdersPageCleared, only dismisses the dialog without completing anything.
+                // hideDeliveredDialog, only dismisses the dialog without completing anything.
                 state.copy(deliveredDialogForOrder = null) to (msg.orderId?.let {
                     DeliveredOrderCmd(it)
                 } ?: NoCommand)
@@ -416,7 +416,7 @@ class OrdersPresenter(
         return listWithNumberOfOrders
     }
 
-    fun onOrdersPageCleared() {
+    fun hideDeliveredDialog() {
         pagingLoader.send(ConfirmDeliveredOrderMsg(null))
     }
 

@@ -11,6 +11,7 @@ import android.widget.CheckedTextView
 import android.widget.FrameLayout
 
 import com.zalvovik.R
+import com.zalvovik.domain.model.ColorItem
 import com.zalvovik.domain.model.Labeled
 import com.zalvovik.screen.widget.colorpicker.delegates.ColorUiModel
 import com.zalvovik.screen.widget.colorpicker.delegates.toUiModelIgnoreSelected
@@ -28,7 +29,7 @@ class ColorPickerAdapter(context: Context) : ArrayAdapter<Labeled>(context, -1) 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val labeled = getItem(position)
 
-        val model = labeled.toUiModelIgnoreSelected()
+        val model = (labeled as? ColorItem)?.toUiModelIgnoreSelected()
 
         val resources = context.resources
 

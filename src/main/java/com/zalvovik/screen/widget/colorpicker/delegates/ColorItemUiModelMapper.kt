@@ -4,6 +4,7 @@ import com.zalvovik.domain.model.AsThePictureColorItem
 import com.zalvovik.domain.model.ColorItem
 import com.zalvovik.domain.model.ColorSelection
 import com.zalvovik.domain.model.CustomColorPickerItem
+import com.zalvovik.domain.model.Labeled
 import com.zalvovik.domain.model.NamedOption
 
 /**
@@ -11,8 +12,8 @@ import com.zalvovik.domain.model.NamedOption
  * still shown, but disabled. CustomColorPickerItem gives null, so callers must drop nulls.
  */
 fun ColorItem.toUiModel(
-    selectedItem: ColorItem?,
-    availableColors: List<ColorItem>
+    selectedItem: Labeled?,
+    availableColors: List<Labeled>
 ): ColorUiModel? {
     val isSelected = selectedItem == this
     val isEnabled = availableColors.contains(this)

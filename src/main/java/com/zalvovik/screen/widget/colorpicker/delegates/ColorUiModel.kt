@@ -2,6 +2,7 @@ package com.zalvovik.screen.widget.colorpicker.delegates
 
 import com.zalvovik.domain.model.ColorItem
 import com.zalvovik.domain.model.ColorSelection
+import com.zalvovik.domain.model.Labeled
 
 /**
  * Sealed, so a when over these models needs no else branch.
@@ -25,7 +26,7 @@ sealed class ColorUiModel {
     data class CustomColorPickerUiModel(
         val isSelected: Boolean,
         val isEnabled: Boolean,
-        val colorOptions: List<ColorItem>
+        val colorOptions: List<Labeled>
     ) : ColorUiModel()
 
     /**

@@ -22,6 +22,8 @@ import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.positioner.BasePagingPositioner
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.orders.orders.injection.OrdersPresenterModule
 import com.zalvovik.screen.orders.orders.injection2.OrdersPresenter
 import com.zalvovik.screen.orders.orders.view.OrdersView
@@ -68,9 +70,11 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     private val adapter = DelegateListAdapter<Any>(delegateManager)
 
     @Inject
-    override lateinit var presenter: OrdersPresenter
+    lateinit var presenter: OrdersPresenter
 
-    companion object
+    override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
+
+    companion object {}
 
     override fun getLayoutId(): Int
         = R.layout.controller_orders
@@ -107,15 +111,15 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
         // spins.
         refreshLayout.setColorSchemeResources(R.color.brandYellow,
                 R.color.brandYellow, R.color.brandYellow)
-        refreshLayout.setOnRefreshListener { presenter.onRetry() }
+        refreshLayout.setOnRefreshListener { presenter.onRetryScreen() }
     }
 
     override fun onItemClick(item: OrderUiModel) {
-        presenter.handleCommand(item)
+        presenter.onItemClicked(item)
     }
 
     override fun onActionClick(item: OrderUiModel) {
-        presenter.handleEffect(item)
+        presenter.onButtonClicked(item)
     }
 
     private fun setupRecycler() {
