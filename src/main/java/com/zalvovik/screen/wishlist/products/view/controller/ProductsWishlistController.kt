@@ -20,7 +20,7 @@ import com.zalvovik.screen.core.positioner.BasePagingPositioner
 import com.zalvovik.screen.core.retry.view.RetryAdapter
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.view.BaseView
-import com.zalvovik.screen.core.view.setVisible
+import com.zalvovik.screen.core.view.ViewUtils.setVisible
 import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.NetworkErrorSmallView
