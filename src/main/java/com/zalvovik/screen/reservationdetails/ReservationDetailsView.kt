@@ -9,11 +9,11 @@ interface ReservationDetailsView : BaseView {
     fun setRefreshing(isRefreshing: Boolean)
     fun showMessage(message: String)
     fun showLoading()
-    fun showStore(storeItem: StoreItem)
+    fun showAddress(storeItem: StoreItem)
     /**
      * Draws the screen from the presenter's ReservationDetailState.
      */
-    fun render(reservationDetailRenderState: ReservationDetailState)
+    fun onModelLoaded(reservationDetailRenderState: ReservationDetailState)
     /**
      * Both strings are used as given; the view does no formatting.
      */

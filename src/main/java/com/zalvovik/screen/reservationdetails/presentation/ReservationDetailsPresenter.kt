@@ -88,14 +88,14 @@ class ReservationDetailsPresenter(
                     // State is left unchanged on error, so any earlier loaded item is kept.
                     view()?.showLoading()
                     Timber.e(e)
-                    ErrorUtils.report(e)
+                    ErrorUtils.logException(e)
                 }
 
                 private fun handleDetails(details: ReservationItem) {
                     // The total is unit price times quantity. For example, price 2.5 and quantity
                     // 3 give 7.5 before two-decimal and currency formatting.
-                    val totalSum = AppUtils.formatTwoDecimals(details.price.value * details.quantity)
-                    val currency = details.price.currency
+                    val totalSum = AppUtils.formatTwoDecimals((details.price?.getAmount() ?: 0.0) * details.quantity)
+                    val currency = details.price?.currencyKey ?: "EUR"
                     // Falls back to "de" when no country was stored in preferences.
                     val country = state.country?.language ?: "de"
                     val totalPrice = AppUtils.formatPrice(
@@ -103,7 +103,7 @@ class ReservationDetailsPresenter(
                         currency,
                         country)
                     state = state.copy(
-                        productId = details.productId,
+                        productId = details.productId ?: "",
                         reservationItem = details,
                         isLoading = false,
                         totalPrice = totalPrice)
@@ -123,7 +123,7 @@ class ReservationDetailsPresenter(
         // Does nothing until details are loaded and the item has an id.
         state.reservationItem?.let {
             it.id?.let { id ->
-                val reservationId = ReservationId.of(id)
+                val reservationId = id
                 cancelReservationItemUseCase.cancel(reservationId.value)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -151,7 +151,7 @@ class ReservationDetailsPresenter(
             view()?.run {
                 // Without a publicId, neither the dialog nor the copied message is shown.
                 state.reservationItem?.publicId?.let { publicId ->
-                    showDialog(publicId, it.productId)
+                    showDialog(publicId, it.productId ?: "")
                     showMessage(resourceManager.getString(R.string.copied_to_clipboard))
                 }
             }

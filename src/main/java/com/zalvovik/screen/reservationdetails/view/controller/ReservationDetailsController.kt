@@ -22,13 +22,15 @@ import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.hide
 import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.orderdetails.view.OrderDetailsOrderView
 import com.zalvovik.screen.product.view.merchant.MerchantInfoBlockView
 import com.zalvovik.screen.reservationdetails.ReservationDetailsParameters
 import com.zalvovik.screen.reservationdetails.ReservationDetailsView
 import com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule
 import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter
-import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter.ReservationDetailsState
+import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter.ReservationDetailState as ReservationDetailsState
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.linkblockview.LinkBlockView
 import com.zalvovik.screen.widget.order.OrderTrackView
@@ -64,7 +66,9 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 	@BindView(R.id.toolbar_order_details)
 	lateinit var toolbar: Toolbar
 
-	override lateinit var presenter: ReservationDetailsPresenter
+	lateinit var presenter: ReservationDetailsPresenter
+
+	override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
 	private val reserveId: String
 	private val showConfirmDeliveryDialog: Boolean
