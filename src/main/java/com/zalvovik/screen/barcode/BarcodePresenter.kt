@@ -33,7 +33,7 @@ class BarcodePresenter(
     }
 
     fun onSignInClicked() {
-        navigator.startLoginFlow(null, ScreenRoutes.qrCode)
+        navigator.showFlowMessage(null, ScreenRoutes.qrCode)
     }
 
 }

@@ -327,7 +327,7 @@ class MainNavigator(
         }
     }
 
-    override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
+    override fun showUserMessage(type: String, user: String, note: User?) = showToast(user)
 
     override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?) =
         push(DeliveryInfoController(parameters, date, formatted, range, pair))
@@ -359,8 +359,8 @@ class MainNavigator(
         push(countries)
     }
 
-    override fun navigateToWebView(title: String, source: Int, duration: Boolean) =
-        push(WebViewController(title, "", duration, source))
+    override fun navigateToWebView(url: String, title: Int, alternative: Boolean) =
+        push(WebViewController(url, "", alternative, title))
 
     /**
      * The wheel's how-it-works pages, over the wheel, which they reload when the wheel can be spun.

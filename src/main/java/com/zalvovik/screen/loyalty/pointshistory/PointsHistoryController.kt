@@ -68,14 +68,14 @@ class PointsHistoryController : BaseController2(), PointsHistoryView {
 
     override fun showItems(items: List<PointsHistoryUiModel>) { adapter.items = items }
 
-    override fun setNetworkErrorVisible(isVisible: Boolean) = networkErrorView.setVisible(isVisible)
+    override fun setLoading(isVisible: Boolean) = networkErrorView.setVisible(isVisible)
 
-    override fun setLoadingVisible(isVisible: Boolean) = loadingView.setVisible(isVisible)
+    override fun setEmptyState(isVisible: Boolean) = loadingView.setVisible(isVisible)
 
-    override fun setupComponent() = getActivityComponent().plus(ViewAccessor(this)).inject(this)
+    override fun setupComponent() = getActivityComponent().plus(ViewAccessor(this)).attach(this)
 
-    override val layoutId: Int
-        get() = R.layout.controller_points_history
+    override fun getLayoutId(): Int
+        = R.layout.controller_points_history
 
     /**
      * This is an unchecked cast; the presenter's view type is widened to BaseView.

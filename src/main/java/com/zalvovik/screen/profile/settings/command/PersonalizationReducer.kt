@@ -10,7 +10,7 @@ import com.zalvovik.screen.main.localstore.commands.RefreshStoresCmd2
 import com.zalvovik.screen.main.localstore.commands.RequestLocationPermissionCmd
 import com.zalvovik.screen.profile.scanner.messages.PermissionsResultMsg
 import com.zalvovik.screen.profile.settings.state.SettingsState
-import com.zalvovik.utils.logException
+import com.zalvovik.utils.ErrorUtils.logException
 
 /**
  * Maps each message and the current state to a new state and at most one command.
@@ -38,7 +38,7 @@ object PersonalizationReducer {
             is PermissionsResultMsg -> {
                 // Granted permission yields ClearStoreMsg as the command. Denial with no rationale
                 // pending yields RefreshStoresCmd2. Denial with rationale pending does nothing.
-                val command: Command = if (msg.permission.isPermissionAdded) {
+                val command: Command = if (msg.permission.granted) {
                     ClearStoreMsg
                 } else if (!msg.permission.isRationaleRequired) {
                     RefreshStoresCmd2

@@ -22,13 +22,15 @@ import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.hide
 import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.core.presenter.BasePresenter
+import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.orderdetails.view.OrderDetailsOrderView
 import com.zalvovik.screen.product.view.merchant.MerchantInfoBlockView
 import com.zalvovik.screen.reservationdetails.ReservationDetailsParameters
 import com.zalvovik.screen.reservationdetails.ReservationDetailsView
 import com.zalvovik.screen.reservationdetails.injection.ReservationDetailsModule
 import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter
-import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter.ReservationDetailsState
+import com.zalvovik.screen.reservationdetails.presentation.ReservationDetailsPresenter.ReservationDetailState as ReservationDetailsState
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.screen.widget.linkblockview.LinkBlockView
 import com.zalvovik.screen.widget.order.OrderTrackView
@@ -64,7 +66,9 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 	@BindView(R.id.toolbar_order_details)
 	lateinit var toolbar: Toolbar
 
-	override lateinit var presenter: ReservationDetailsPresenter
+	lateinit var presenter: ReservationDetailsPresenter
+
+	override fun getPresenter(): BasePresenter<BaseView> = presenter as BasePresenter<BaseView>
 
 	private val reserveId: String
 	private val showConfirmDeliveryDialog: Boolean
@@ -97,8 +101,8 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 			getArgs().getString(EXTRA_USER_CONFIRMED_DELIVERY_PUSHWOOSH_EVENT)
 	}
 
-	override val layoutId: Int
-		get() = R.layout.controller_orders_details
+	override fun getLayoutId(): Int
+		= R.layout.controller_orders_details
 
 	override fun onViewBound(view: View) {
 		super.onViewBound(view)
@@ -127,7 +131,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 					)
 				)
 			)
-			.inject(this)
+			.inject22(this)
 	}
 
 	/**
