@@ -11,7 +11,7 @@ import com.zalvovik.screen.core.feed.ProductItemMapper
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.product.model.ProductSource
 import com.zalvovik.screen.recentproducts.view.controller.RecentProductsView
-import com.zalvovik.utils.reactive.onErrorFallbackWithDelay
+import com.zalvovik.utils.reactive.errorAfterDelay
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -52,9 +52,9 @@ class RecentProductsPresenter(
         val page = state.page
         val disposable: Disposable = getRecentProductsUseCase.getRecentAndCachedProducts(state.page)
             .subscribeOn(Schedulers.io())
-            .onErrorFallbackWithDelay(50, TimeUnit.MILLISECONDS)
+            .errorAfterDelay(50, TimeUnit.MILLISECONDS)
             .map { paginator ->
-                val countryCode = userPreferences.getCountry().countryCode
+                val countryCode = userPreferences.getCountry().language
                 // Items and totalPages travel as one pair, so both reach onNext together.
                 feedProductUiModelMapper.toItems(paginator.items, countryCode) to paginator.totalPages
             }
@@ -98,11 +98,11 @@ class RecentProductsPresenter(
         val range = from..to2
         val products = state.items.slice(range).map { productItemUiModel ->
             ViewedProduct(
-                id = productItemUiModel.product.id,
-                viewFrom = "recently_viewed",
-                sectionSource = "recently_viewed",
-                price = productItemUiModel.product.priceLocal.amount,
-                shippingPrice = productItemUiModel.product.shippingPrice.amount
+                productId = productItemUiModel.product.id,
+                listingId = "recently_viewed",
+                bucketId = "recently_viewed",
+                price = productItemUiModel.product.priceLocal.value,
+                shippingPrice = productItemUiModel.product.shippingPrice.value
             )
         }
         viewedFeedProductsRepository.setItems(products)

@@ -43,7 +43,7 @@ class SearchPresenter(
         recentProductsUseCase.getRecentProducts(2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : EmptySubscriber<MutableList<FeedItem>>() {
+                .subscribe(object : EmptySubscriber<List<FeedItem>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         view()?.hideRecentlyViewed()
@@ -55,7 +55,7 @@ class SearchPresenter(
                         addDisposable(d)
                     }
 
-                    override fun onSuccess(result: MutableList<FeedItem>) {
+                    override fun onSuccess(result: List<FeedItem>) {
                         // An empty result hides the section the same way an error does.
                         if (result.isNotEmpty()) {
                             view()?.showProducts(result)
@@ -68,7 +68,7 @@ class SearchPresenter(
 
     private fun loadSearchTags() {
         // There is no subscribeOn here, so execute() decides which thread does the work.
-        getSearchTagsUseCase.execute()
+        getSearchTagsUseCase.getHistory()
                 .filter { it.isNotEmpty() }
                 .switchIfEmpty(Observable.empty())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ class LocalStoreFeedDataSource(
      * Every page is fetched with BEST_MATCH sort and a default FilterPayload. A failed fetch is
      * passed to retrySingleWithBackoff with 3 before the error reaches the pager.
      */
-    override fun loadPage(index: Int, params: FeedPageFetchParams): Single<PagingResult<ProductItem>> {
+    override fun fetchPage(index: Int, params: FeedPageFetchParams): Single<PagingResult<ProductItem>> {
         return getFeedFromLocalStoresUseCase.fetchMerchantFeed(
             index,
             SortType.BEST_MATCH,
@@ -35,10 +35,10 @@ class LocalStoreFeedDataSource(
                         // mapped.
                         feedProductUiModelMapper.toItem(
                             it,
-                            userPreferences.getCountry().currency
+                            userPreferences.getCountry().language
                         )
                     },
-                    remainingAmount = paginator.totalPages
+                    totalPages = paginator.totalPages
                 )
             }
     }

@@ -86,7 +86,7 @@ class LocalStoreFeedsFeature(
      * storeId starts from the same preference that LoadStoresCmd reads, so the first reduce sees
      * the stored value.
      */
-    override fun getInitialState() = LocalStoreFeedsState(
+    val initialState get() = LocalStoreFeedsState(
         storeId = userPreferences.getDeviceId(),
         stores = emptyList(),
         storeButtonTitle = "",
@@ -94,13 +94,13 @@ class LocalStoreFeedsFeature(
         userLocation = null
     )
 
-    override fun reduce(msg: Message, state: LocalStoreFeedsState): Pair<LocalStoreFeedsState, Command> =
+    override fun update(msg: Message, state: LocalStoreFeedsState): Pair<LocalStoreFeedsState, Command> =
         when(msg) {
             is Init -> state to LoadStoresCmd
             is RequestStoresMsg -> state to when {
                 // A stored store id takes priority. Location permission is only asked for when
                 // there is no store id.
-                hasText(state.storeId) -> RefreshStoresCmd
+                state.storeId.hasText() -> RefreshStoresCmd
                 // With permission already granted, the location is read straight away without
                 // asking again.
                 !state.hasGeoPermission -> RequestLocationPermissionCmd
@@ -139,7 +139,7 @@ class LocalStoreFeedsFeature(
      * Navigation commands run on the main thread and report Idle. A failure in any Single reaches
      * the caller as an error.
      */
-    override fun executeCommand(cmd: Command): Single<Message> = when(cmd) {
+    override fun call(cmd: Command): Single<Message> = when(cmd) {
         is RefreshStoresCmd ->
             Single.fromCallable { navigator.goToStores() }
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -153,13 +153,13 @@ class LocalStoreFeedsFeature(
         is LoadStoresCmd ->
             userPreferences.getDeviceId()?.let { storeId ->
                 storeRepository.getById(storeId).map(SelectedStoreMapper)
-            } ?: storeRepository.all.map(StoresLoadedMapper)
+            } ?: storeRepository.getAll().map(StoresLoadedMapper)
         is RequestLocationPermissionCmd -> {
             // Only coarse location is requested. firstOrError takes the first result, and a stream
             // that ends without a value becomes an error.
-            permissionsRepository.allPermissions(
+            permissionsRepository.requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                GeoImpressionSource.toSourceName(ProductSource.ChangeMyStore.value)
+                GeoImpressionSource.toSourceName(ProductSource.ChangeMyStore.title)
             ).firstOrError().map { PermissionsResultMsg(it) }
         }
         is ClearStoresCmd ->

@@ -194,7 +194,7 @@ class MainPresenter(
         .map { Idle }
 
       is MainActions.LogBannerClick -> Single.fromCallable {
-        analytics.trackPromotion(
+        analytics.trackPromotionView(
           PromotionItem(
             promotionType = PromotionType.TOP_BANNER,
             promotionId = cmd.promotionId,

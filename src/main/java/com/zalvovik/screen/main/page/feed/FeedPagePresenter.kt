@@ -433,7 +433,7 @@ class FeedPagePresenter(
      * Callers pass either a banner placement id or, for sliders, an item position as placeId.
      */
     private fun logAnalyticsEvent(action: BannerAction, placeId: Int, type: PromotionType) {
-        analytics.trackPromotion(PromotionItem(type, action.url, placeId, action.label))
+        analytics.trackPromotionView(PromotionItem(type, action.url, placeId, action.label))
     }
 
     fun onLootboxOpened(lootbox: LootboxFeedUiModel) {
@@ -445,7 +445,7 @@ class FeedPagePresenter(
     }
 
     private fun logDealOfHourEvent(item: FeedItem, position: Int) {
-        analytics.trackPromotion(PromotionItem(PromotionType.DEAL_OF_HOUR, item.url, position, item.name))
+        analytics.trackPromotionView(PromotionItem(PromotionType.DEAL_OF_HOUR, item.url, position, item.name))
     }
 
     fun scrollToSection(scrollTo: String) {

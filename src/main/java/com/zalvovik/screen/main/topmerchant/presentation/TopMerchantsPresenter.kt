@@ -54,23 +54,23 @@ class TopMerchantsPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        program.stop()
+        program.dispose()
     }
 
     override fun render(state: TopMerchantsState) {
         view()?.showMerchants(state.pagingState.items)
-        view()?.showRefreshing(state.pagingState.refreshing)
+        view()?.showRefreshing(state.pagingState.isRefreshingVisible)
         view()?.showEndOfList(state.pagingState.endOfList)
-        view()?.showLoading(state.pagingState.loading)
+        view()?.showLoading(state.pagingState.isFullscreenSpinnerVisible)
         view()?.showEmptyState(state.pagingState.empty)
-        view()?.showErrorState(state.pagingState.error)
-        view()?.showLoadingMore(state.pagingState.loadingMore)
+        view()?.showErrorState(state.pagingState.isErrorStateVisible)
+        view()?.showLoadingMore(state.pagingState.hasSpinner)
     }
 
-    override fun handleEffect(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         return when {
             // Paging commands are checked first, so they never reach the merchant branch.
-            pagingHandler.handleCommand(cmd) -> pagingHandler.handleEffect(cmd)
+            pagingHandler.handleCommand(cmd) -> pagingHandler.call(cmd)
             cmd is GoToMerchantCmd ->
                 Single.fromCallable {
                     navigator.showDialog(cmd.merchantId)
@@ -85,12 +85,12 @@ class TopMerchantsPresenter(
         }
     }
 
-    override fun reduce(msg: Message, state: TopMerchantsState): Pair<TopMerchantsState, Command> {
+    override fun update(msg: Message, state: TopMerchantsState): Pair<TopMerchantsState, Command> {
         return when {
             // Paging messages change only pagingState; the paging reducer's command passes through
             // unchanged.
-            pagingHandler.canHandle(msg) -> {
-                val reduced = pagingHandler.reduce(msg, state.pagingState)
+            pagingHandler.handleEffect(msg) -> {
+                val reduced = pagingHandler.update(msg, state.pagingState)
                 state.copy(pagingState = reduced.first) to reduced.second
             }
             msg is MerchantClickMsg -> state to GoToMerchantCmd(msg.merchantId)
@@ -102,7 +102,7 @@ class TopMerchantsPresenter(
         }
     }
 
-    override fun loadPage(page: Int, params: Unit): Single<PagingResult<TopMerchantViewData>> {
+    override fun fetchPage(page: Int, params: Unit): Single<PagingResult<TopMerchantViewData>> {
         // Each page becomes view data paired with the total page count from the use case.
         return getTopMerchantsUseCase.getMerchantPage(page)
             .map { it.items to it.totalPages }
@@ -137,7 +137,7 @@ class TopMerchantsPresenter(
     /**
      * With no state yet this reports more pages available, and isRefreshing reports false.
      */
-    fun hasMorePages(): Boolean = program.currentState()?.pagingState?.hasMore() ?: true
+    fun hasMorePages(): Boolean = program.getState()?.pagingState?.hasMorePages() ?: true
 
-    fun isRefreshing(): Boolean = program.currentState()?.pagingState?.isRefreshing() ?: false
+    fun isRefreshing(): Boolean = program.getState()?.pagingState?.isRefreshingVisible ?: false
 }

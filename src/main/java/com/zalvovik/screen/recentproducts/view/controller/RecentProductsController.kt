@@ -54,11 +54,11 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
             SpinnerAdapter2()
         ).addDelegate(
             1,
-            ButtonDelegate(R.layout.item_retry) { presenter.retryLoadMore() }
+            ButtonDelegate(R.layout.item_retry) { presenter.retry() }
         ).addDelegate(
             2,
             ProductDelegate { product, position ->
-                presenter.onProductClick(product, position)
+                presenter.onProductClicked(product, position)
             }
         )
     private val adapter = DelegateListAdapter<Any>(
@@ -70,7 +70,7 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
      * one instance is added in setupRecyclerView and removed in onDestroyView.
      */
     private val stopScrollListener by lazy {
-        StopRecyclerScrollingListener(presenter::onScrollStopped)
+        StopRecyclerScrollingListener(presenter::onItemsVisible)
     }
 
     //region Lifecycle
@@ -114,22 +114,22 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
             )
         )
         // The full-screen progress is hidden once any result, even an empty list, arrives.
-        hide(progressBar)
+        progressBar.hide()
     }
 
     /**
      * Called by the pagination helper when the scroll nears the end.
      */
     override fun refreshItems() {
-        presenter.loadNextPage()
+        presenter.reload()
     }
 
     override fun hasMoreItems(): Boolean {
-        return presenter.hasMoreItems()
+        return !presenter.isLastPage()
     }
 
     override fun isLoadingMore(): Boolean {
-        return presenter.isLoadingMore()
+        return presenter.isLoading()
     }
     //endregion
 
