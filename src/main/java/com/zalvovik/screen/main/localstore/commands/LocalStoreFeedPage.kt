@@ -26,7 +26,7 @@ class LocalStoreFeedPage(
      * Index 0 is always the title, even when it is empty. Other indices shift by one: getItem(3)
      * returns super.getItem(2).
      */
-    override fun getItem(index: Int): Any? {
+    override fun getItem(index: Int): Any {
         return if (index == 0) storeButtonTitle
         else super.getItem(index - 1)
     }

@@ -79,7 +79,7 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
             : this(BundleBuilder()
         .putString(KEY_CATEGORY_ID, categoryId)
         .putInt(KEY_FEED_MODE, feedMode.value)
-        .putNullableString(KEY_SRC_CATEGORY_TITLE, sourceCategoryTitle)
+        .putStringUnchecked(KEY_SRC_CATEGORY_TITLE, sourceCategoryTitle)
         .putString(KEY_CATEGORY_TITLE, categoryTitle)
         .build())
 

@@ -17,7 +17,7 @@ open class FeedItemList(
     private val lootboxItem: LootboxFeedUiModel? = null,
     private val showSpinner: Boolean = false,
     private val showRetry: Boolean = false
-) : Positioner<Any?> {
+) : Positioner<Any> {
 
     private val items = if (products.isEmpty()) {
         emptyList()
@@ -40,7 +40,7 @@ open class FeedItemList(
         (if (lootboxItem != null && lootboxItem.position <= products.size + items.size) 1 else 0)
     private val lastIndex = size - 1
 
-    override fun getItem(i: Int): Any? {
+    override fun getItem(i: Int): Any {
         // Banners and the lootbox are checked before the trailing row, so they take any index,
         // even the last.
         return findBannerAt(i)

@@ -206,7 +206,7 @@ class FeedPagePresenter(
                 state.lootbox,
                 state.pagingState.isHeaderVisible,
                 state.pagingState.isListVisible,
-                state.localStoreFeedsState?.stores,
+                state.localStoreFeedsState?.storeButtonTitle,
             )
             setProgressVisible(state.pagingState.isProgressVisible)
         }
@@ -250,7 +250,7 @@ class FeedPagePresenter(
     // region internal events
 
     /** Reports the last visible position and the item count of the list. */
-    fun scrollToPosition(lastVisibleItemPosition: Int, itemCount: Int) {
+    fun onScrollStopped(lastVisibleItemPosition: Int, itemCount: Int) {
         programHost.send(ProgressEffect(lastVisibleItemPosition, itemCount))
     }
 
@@ -281,7 +281,7 @@ class FeedPagePresenter(
      * The promotion is logged for every action, including EmptyBannerAction, which does nothing
      * else.
      */
-    fun onBannerClicked(action: BannerAction, placeId: Int) {
+    fun onBannerClick(action: BannerAction, placeId: Int) {
         logAnalyticsEvent(action, placeId, PromotionType.FEED_BANNER)
 
         when (action) {
@@ -319,7 +319,7 @@ class FeedPagePresenter(
      * the action's width and height. The listing source is the current category, or null before
      * the first state.
      */
-    fun onTimerSliderClicked(action: ShowSliderProductBannerAction, position: Int) {
+    fun onProductTimerBannerClick(action: ShowSliderProductBannerAction, position: Int) {
         logAnalyticsEvent(action, position, PromotionType.PRODUCT_TIMER_SLIDER)
         navigator.goToProduct(
             item = PreloadedProductModel(
@@ -339,7 +339,7 @@ class FeedPagePresenter(
      * Same as the timer slider, but logged as PRODUCT_LIST_SLIDER, with the given sku as listing
      * source.
      */
-    fun onProductSliderClicked(action: ShowSliderProductBannerAction, position: Int, sku: String) {
+    fun onProductBannerClick(action: ShowSliderProductBannerAction, position: Int, sku: String) {
         logAnalyticsEvent(action, position, PromotionType.PRODUCT_LIST_SLIDER)
         navigator.goToProduct(
             item = PreloadedProductModel(
@@ -456,7 +456,7 @@ class FeedPagePresenter(
      * Both slider scroll callbacks send the same message and differ only in slotId, "flashDeals"
      * versus "productSlider".
      */
-    fun onFlashDealsScrolled(
+    fun onDohScrollStopped(
         lastVisibleItemPosition: Int,
         itemCount: Int,
         bannerPlacementId: Int
@@ -470,7 +470,7 @@ class FeedPagePresenter(
             )
         )
     }
-    fun onProductSliderScrolled(
+    fun onBannerProductsScrollStopped(
         lastVisibleItemPosition: Int,
         itemCount: Int,
         bannerPlacementId: Int

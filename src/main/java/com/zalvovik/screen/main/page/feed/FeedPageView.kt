@@ -20,7 +20,7 @@ interface FeedPageView : BaseView {
         lootbox: LootboxFeedUiModel?,
         hasShazam: Boolean,
         isShazamActive: Boolean,
-        formattedExperiments: String
+        formattedExperiments: String?
     )
     fun setProgressVisible(isVisible: Boolean)
     fun showMessage(msg: String)
