@@ -30,7 +30,7 @@ import com.zalvovik.screen.core.banner.view.BannerCategoryAdapter
 import com.zalvovik.screen.core.banner.ui.slider.BannerSliderAdapter
 import com.zalvovik.screen.core.banner.model.BannerUiModel
 import com.zalvovik.screen.core.button.adapter.ButtonDelegate
-import com.zalvovik.screen.core.delegates.items.product.adapter.ProductDelegate
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductDelegate
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.filter.BundleBuilder
@@ -104,9 +104,9 @@ class ListingController(args: Bundle) : BaseController2(args),
 	// view types: 0 spinner, 1 retry button, 2 product, 3 category banner, 4 announcement, 5 banner slider
 	private val delegateRegistry = DelegatesManager()
 		.addDelegate(0, SpinnerAdapter2())
-		.addDelegate(1, ButtonDelegate(R.layout.item_retry, click = { presenter.onRetryClicked() }))
+		.addDelegate(1, ButtonDelegate(R.layout.item_retry, clickCallback = { presenter.onRetryClicked() }))
 		.addDelegate(2, ProductDelegate(
-			onItemClicked = this::onFeedItemClick
+			onItemClick = this::onFeedItemClick
 		))
 		.addDelegate(3, BannerCategoryAdapter())
 		.addDelegate(4, AnnouncementImageAdapter { presenter.onActionClicked(it) })

@@ -26,7 +26,7 @@ import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.button.adapter.ButtonDelegate
-import com.zalvovik.screen.core.delegates.items.product.adapter.ProductDelegate
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductDelegate
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.delegates.items.spinner.adapter.SpinnerDelegate
 import com.zalvovik.screen.core.positioner.BasePagingPositioner

@@ -23,9 +23,9 @@ import com.zalvovik.screen.core.banner.ui.text.BannerTextAdapter
 import com.zalvovik.screen.core.feed.banner.text.BannerTextDelegate
 import com.zalvovik.screen.core.banner.timer.TimerBannerAdapter
 import com.zalvovik.screen.core.button.adapter.ButtonDelegate
-import com.zalvovik.screen.core.delegates.feed.product.adapter.LootboxDelegate
-import com.zalvovik.screen.core.delegates.feed.product.adapter.ProductDelegate
-import com.zalvovik.screen.core.delegates.feed.product.adapter.StoreDelegate
+import com.zalvovik.screen.core.feed.item.LootboxAdapterDelegate as LootboxDelegate
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductDelegate
+import com.zalvovik.screen.core.feed.item.StoreAdapterDelegate as StoreDelegate
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.filter.BundleBuilder
@@ -47,7 +47,7 @@ import com.paginate.Paginate
 import timber.log.Timber
 import javax.inject.Inject
 
-class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.Callbacks, LootboxDelegate.Listener, FeedPageView {
+class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.Callbacks, LootboxDelegate.LootboxClickListener, FeedPageView {
 
     @Inject
     lateinit var presenterFactory: PagePresenterFactory
@@ -118,7 +118,7 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
                 })
                 .addDelegate(TYPE_DEAL_TILE, ProductDelegate(onItemClick = ::onFeedItemClick))
                 .addDelegate(TYPE_LOOTBOX, LootboxDelegate(this))
-                .addDelegate(TYPE_STORE_CARD, StoreDelegate(localStorePresenter::onStoreClicked))
+                .addDelegate(TYPE_STORE_CARD, StoreDelegate(localStorePresenter::requestLocalStoreReset))
 
                 // Banners
                 .addDelegate(TYPE_BANNER_SLIDER, BannerSliderAdapter(localStorePresenter::onBannerClick))
@@ -232,7 +232,7 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
         if (visibilityTracker == null) setupRecyclerView()
     }
 
-    override fun onLootboxOpened(lootbox: LootboxFeedUiModel) {
+    override fun onLootboxClicked(lootbox: LootboxFeedUiModel) {
         localStorePresenter.onLootboxOpened(lootbox)
     }
 

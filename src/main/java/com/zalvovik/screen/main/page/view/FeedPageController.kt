@@ -26,8 +26,8 @@ import com.zalvovik.screen.core.banner.timer.TimerBannerAdapter
 import com.zalvovik.screen.core.banner.model.BannerUiModel
 import com.zalvovik.screen.core.banner.model.LootboxFeedUiModel
 import com.zalvovik.screen.core.button.adapter.ButtonDelegate
-import com.zalvovik.screen.core.delegates.impl.feed.adapter.FeedItemDelegate
-import com.zalvovik.screen.core.delegates.impl.feed.adapter.LoadingDelegate
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as FeedItemDelegate
+import com.zalvovik.screen.core.feed.item.LootboxAdapterDelegate as LoadingDelegate
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.filter.BundleBuilder
@@ -50,7 +50,7 @@ import javax.inject.Inject
 class FeedPageController :
     BaseController2,
     PaginationHelper.PaginationListener,
-    LoadingDelegate.Listener,
+    LoadingDelegate.LootboxClickListener,
     FeedPageView {
 
     companion object {
@@ -93,10 +93,10 @@ class FeedPageController :
      * alone through the other constructor.
      */
     constructor(feedMode: FeedSection, categoryId: String, sourceCategoryTitle: String?, categoryTitle: String) : this(
-        BundleBuilder().add(KEY_CATEGORY_ID, categoryId)
-            .add(KEY_FEED_MODE, feedMode.value)
-            .addNullable(KEY_SOURCE_CATEGORY_TITLE, sourceCategoryTitle)
-            .add(KEY_CATEGORY_TITLE, categoryTitle)
+        BundleBuilder().putString(KEY_CATEGORY_ID, categoryId)
+            .putInt(KEY_FEED_MODE, feedMode.value)
+            .putStringUnchecked(KEY_SOURCE_CATEGORY_TITLE, sourceCategoryTitle)
+            .putString(KEY_CATEGORY_TITLE, categoryTitle)
             .build()
     )
 
@@ -137,12 +137,12 @@ class FeedPageController :
                 .addDelegate(0, SpinnerAdapter2())
                 .addDelegate(1, ButtonDelegate(
                     R.layout.item_retry,
-                    listener = {
+                    clickCallback = {
                         feedPresenter.requestPagingReset()
                     }
                 ))
                 .addDelegate(2, FeedItemDelegate(
-                    onFeedItemClick = this::onFeedItemClick
+                    onItemClick = this::onFeedItemClick
                 ))
                 .addDelegate(3, BannerSliderAdapter(
                     feedPresenter::onBannerClick
@@ -323,7 +323,7 @@ class FeedPageController :
         view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
     }
 
-    override fun requestLocalStores() {
+    override fun refreshItems() {
         feedPresenter.requestLocalStores()
     }
 
@@ -343,7 +343,7 @@ class FeedPageController :
         (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
-    override fun onLootboxOpened(lootbox: LootboxFeedUiModel) {
+    override fun onLootboxClicked(lootbox: LootboxFeedUiModel) {
         feedPresenter.onLootboxOpened(lootbox)
     }
 }

@@ -10,7 +10,7 @@ import com.zalvovik.R
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.button.adapter.ButtonDelegate
-import com.zalvovik.screen.core.delegates.items.feed.adapter.ProductDelegate
+import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate as ProductDelegate
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.positioner.BasePagingPositioner
