@@ -60,9 +60,9 @@ class TopMerchantsPresenter(
     override fun render(state: TopMerchantsState) {
         view()?.showMerchants(state.pagingState.items)
         view()?.showRefreshing(state.pagingState.isRefreshingVisible)
-        view()?.showEndOfList(state.pagingState.endOfList)
+        view()?.showEndOfList(state.pagingState.isRefreshingEnabled)
         view()?.showLoading(state.pagingState.isFullscreenSpinnerVisible)
-        view()?.showEmptyState(state.pagingState.empty)
+        view()?.showEmptyState(state.pagingState.hasRetryButton)
         view()?.showErrorState(state.pagingState.isErrorStateVisible)
         view()?.showLoadingMore(state.pagingState.hasSpinner)
     }
