@@ -27,7 +27,7 @@ internal data class ListingState(
     val displayedBanners: List<Pair<BannerUiModel, Int>> = emptyList(),
     val needToShowBanners: Boolean = true,
     val pagingState: PagingState<ProductItem, ListingPageFetchParams> = PagingState(
-        initialParams = ListingPageFetchParams()
+        fetchParams = ListingPageFetchParams()
     ),
     val searchExpanded: Boolean
 ) : BaseState() {
@@ -36,7 +36,7 @@ internal data class ListingState(
      * part in equals or copy and can differ from lastUsedFilter.
      */
     val pagingFilter: FilterPayload
-        get() = pagingState.currentParams.filter
+        get() = pagingState.fetchParams!!.filter
 
     // Stores the filter of the current paging params as the last used one
     fun copyWithPagingFilter() = copy(

@@ -157,9 +157,9 @@ object FeedPageReducer {
                     ViewedProduct(
                         productId = it.product.id,
                         listingId = state.resolveAnalyticsSource(),
-                        bucketId = it.product.imageUrl ?: "",
+                        bucketId = it.product.bucketId ?: "",
                         price = it.product.priceLocal.value,
-                        shippingPrice = it.product.priceInPoints ?: 0
+                        shippingPrice = it.product.localShippingPrice?.value ?: 0
                     )
                 }
             )

@@ -12,6 +12,6 @@ object LoginStatusMapper : Function<Boolean, Message> {
     }
 
     private fun Boolean.toLoginEvent(): Message {
-        return if (this) RetryClick else OnUserIsNotLoggedInMsg
+        return if (this) RetryClick else Refresh
     }
 }

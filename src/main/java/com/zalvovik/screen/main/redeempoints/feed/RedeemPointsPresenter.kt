@@ -266,7 +266,7 @@ class RedeemPointsPresenter(
             .map(BalanceUpdateMapper)
     }
 
-    fun onRangeChanged(
+    fun onProductsScrollStopped(
         firstVisibleIndex: Int,
         lastVisibleIndex: Int
     ) {
