@@ -23,18 +23,18 @@ data class MerchantState(
      * returns. lastUsedFilter is a separate field.
      */
     val activeFilter: FilterPayload
-        get() = pagingState.params.filter
+        get() = pagingState.fetchParams!!.filter
 
     // A non-blank search query is shown alone, otherwise the merchant's name and location.
     fun titles(): Pair<String, String?> {
         val query = activeFilter.searchQuery?.takeIf { it.isNotBlank() }
         if (query != null) return query to null
-        return merchant?.let { it.name to "${it.city}, ${it.country}" } ?: ("" to null)
+        return merchant?.let { it.name.orEmpty() to "${it.city}, ${it.country}" } ?: ("" to null)
     }
 
     fun withParams(params: MerchantFetchParams): MerchantState =
         copy(
-            pagingState = pagingState.copy(params = params)
+            pagingState = pagingState.copy(fetchParams = params)
         )
 
     /**
@@ -43,6 +43,6 @@ data class MerchantState(
      */
     fun withFilter(filter: FilterPayload): MerchantState =
         copy(
-            pagingState = pagingState.copy(params = pagingState.params.copy(filter = filter))
+            pagingState = pagingState.copy(fetchParams = pagingState.fetchParams!!.copy(filter = filter))
         )
 }
