@@ -108,7 +108,7 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
      * Presenter and bind state are passed through unconditionally; nothing about them is stored.
      */
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         return delegate.getPresenter();
     }
 

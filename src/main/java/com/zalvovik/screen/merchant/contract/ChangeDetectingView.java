@@ -98,7 +98,7 @@ public final class ChangeDetectingView extends ValueStore implements MerchantVie
     }
 
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         // Passed straight through; queries are never filtered.
         return delegate.getPresenter();
     }

@@ -110,7 +110,7 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
     }
 
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         return view.getPresenter();
     }
 

@@ -93,7 +93,7 @@ public final class PageViewProxy extends ValueStore implements FeedPageView {
      * Passed through uncached; only the void view updates are filtered.
      */
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         return delegate.getPresenter();
     }
 

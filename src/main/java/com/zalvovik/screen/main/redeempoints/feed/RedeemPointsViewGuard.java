@@ -68,7 +68,7 @@ public final class RedeemPointsViewGuard extends ValueStore implements RedeemPoi
     }
 
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         return delegate.getPresenter();
     }
 

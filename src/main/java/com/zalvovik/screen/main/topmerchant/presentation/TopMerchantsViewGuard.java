@@ -71,7 +71,7 @@ public final class TopMerchantsViewGuard extends ValueStore implements TopMercha
     }
 
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         // Passed straight through, because reading the presenter or binding state changes nothing
         // stored.
         return delegate.getPresenter();
