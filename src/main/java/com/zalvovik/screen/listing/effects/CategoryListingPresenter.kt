@@ -199,7 +199,7 @@ class CategoryListingPresenter(
      * narrows the results. The page mapping uses the language captured in params, not the country
      * current when the page arrives.
      */
-    override fun loadPage(
+    override fun fetchPage(
         pageIndex: Int,
         params: ListingPageFetchParams
     ): Single<PagingResult<ProductItem>> =

@@ -218,7 +218,7 @@ class MerchantPresenter(
     /**
      * Requests one merchant only and passes totalPages through unchanged.
      */
-    override fun loadPage(page: Int, params: MerchantFetchParams): Single<PagingResult<ProductItem>> {
+    override fun fetchPage(page: Int, params: MerchantFetchParams): Single<PagingResult<ProductItem>> {
         return getMerchantFeedItemsUseCase.fetchFeedForMerchants(
             listOf(params.merchantId),
             page,

@@ -24,7 +24,7 @@ class FeedPageLoader(
     private val userPreferences: SessionStore
 ) : PageLoader<ProductItem, FeedPageFetchParams> {
 
-    override fun loadPage(
+    override fun fetchPage(
         page: Int,
         params: FeedPageFetchParams
     ): Single<PagingResult<ProductItem>> {
@@ -67,7 +67,7 @@ class FeedPageLoader(
                 val mappedItems = paginator.items.map {
                     // Currency is read from the session for every item, so results follow the
                     // current country.
-                    feedProductUiModelMapper.toItem(it, userPreferences.country.currency)
+                    feedProductUiModelMapper.toItem(it, userPreferences.country.language)
                 }
                 PagingResult(mappedItems, paginator.totalPages)
             }

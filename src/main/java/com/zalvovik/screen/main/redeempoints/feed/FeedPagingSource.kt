@@ -19,7 +19,7 @@ class FeedPagingSource(
     /**
      * page is passed to FeedParams unchanged, with no rebasing or offset applied here.
      */
-    override fun loadPage(
+    override fun fetchPage(
         page: Int,
         params: RedeemPagingParams
     ): Single<PagingResult<LoyaltyProductUiModel>> {
