@@ -20,6 +20,8 @@ class ApiUrlBuilder private constructor(private val builder: HttpUrl.Builder) {
 
     fun query(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
 
+    fun withParam(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
+
     fun build(): String = builder.build().toString()
 
     companion object {

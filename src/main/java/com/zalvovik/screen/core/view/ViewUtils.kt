@@ -44,5 +44,4 @@ object ViewUtils {
     /** Underlined as a link; the caller sets the click. */
     fun makeClickable(view: TextView) = view.underline()
     fun setEnabled(view: View, enabled: Boolean) = view.setEnabledWithAlpha(enabled)
-    fun makeClickable(view: TextView) = view.underline()
 }
