@@ -60,7 +60,7 @@ class CheckoutFlowPresenter(
     override fun saveAddress(address: AddressItem): Completable {
         return zipToPair(
             checkAllCartItemsForPointsUseCase.observeCartAvailability(),
-            paymentRepository.getDefaultPaymentMethod2()
+            paymentRepository.getDefaultPaymentMethod()
         )
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { pair ->
@@ -85,7 +85,7 @@ class CheckoutFlowPresenter(
     private fun createOrderAndGoToPayment(address: AddressItem): Completable {
         return zipToPair(
             createOrderUseCase.createOrder(address),
-            paymentRepository.getDefaultPaymentMethod2()
+            paymentRepository.getDefaultPaymentMethod()
         )
             .subscribeOn(Schedulers.io())
             .retrySingleWithBackoff()
@@ -98,6 +98,7 @@ class CheckoutFlowPresenter(
                 when (paymentMethod) {
                     is CardPaymentMethod -> navigator.showFlowField(flowId, false, order.id)
                     is PaypalPaymentMethod -> navigator.hideFlowField(flowId, false, order.id)
+                    else -> Unit
                 }
             }
             .doOnError { navigator.clearBackStack() }
@@ -128,7 +129,7 @@ class CheckoutFlowPresenter(
         navigator.cancelFlow(flowId)
     }
 
-    override fun finishFlow2() {
+    fun finishFlow2() {
         navigator.cancelFlow(flowId)
     }
 
