@@ -55,7 +55,7 @@ class LoyaltyCloudRepository(
             // filter.
             api.getBonusHistory(it, "pending,completed")
                 .map {
-                    historyItemMapper.toDomain(it.data.items)
+                    historyItemMapper.mapAll(it.data.items)
                 }.subscribeOn(Schedulers.io())
         } ?: Single.error(IllegalStateException("Api request failed", IllegalStateException("fuser is empty")))
     }

@@ -88,8 +88,8 @@ class OneHourBannerUseCase(
      * syncs vouchers when the one hour promo code is applied to the checkout
      */
     fun removeVoucherIfApplied(checkoutContainer: CheckoutStore) {
-        val items = checkoutContainer.checkoutInfo.getItems()
-        val promoCode = items.firstOrNull()?.getPromocode()?.getPromoCode()
+        val items = checkoutContainer.checkoutInfo.cartItems
+        val promoCode = items.firstOrNull()?.promocode?.promoCode
         val oneHourPromoCode = remoteConfigRepository.readSetting("oneHourPromoCode")
         // Nothing is synced when the checkout has no items or no promo code.
         if (promoCode != null && promoCode == oneHourPromoCode) {
