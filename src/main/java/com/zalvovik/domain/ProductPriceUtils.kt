@@ -95,7 +95,7 @@ fun OrderItem.formatPriceOrFree(resourceManager: ResourceManager, languageTag: S
     return if (amount != null && amount != 0.0 && !isForPoints) {
         AppUtils.formatPrice(amount, currencyKey ?: "EUR", languageTag ?: "de")
     } else {
-        resourceManager.getString(id = R.string.free)
+        resourceManager.getString(resId = R.string.free)
     }
 }
 

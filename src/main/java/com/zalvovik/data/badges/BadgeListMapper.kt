@@ -12,7 +12,7 @@ class BadgeListMapper(private val locale: Locale) {
     fun mapBadge(item: Badge, badges: Map<String, BadgeModel>): BadgeModel? {
         val descriptor = badges[item.type]
         return if (descriptor != null) {
-            if (descriptor.isPublicSalesCount && item.payload is Double) {
+            if (descriptor.isPublicSalesCount() && item.payload is Double) {
                 // The count is truncated, so a payload of 3.7 is formatted as 3.
                 val payload = item.payload.toInt()
                 if (item.payload > 0) {

@@ -125,7 +125,7 @@ class ApiModule  {
     fun provideGson(): Gson {
         return GsonBuilder()
                 .registerTypeAdapter(DateTime::class.java, DateTimeDeserializer())
-                .registerTypeAdapter(AppEventType::class.java, EnumByValueAdapter())
+                .registerTypeAdapter(AppEventType::class.java, EnumByValueAdapter<AppEventType>())
                 .create()
     }
 

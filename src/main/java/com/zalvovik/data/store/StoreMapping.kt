@@ -72,7 +72,7 @@ internal fun MerchantDto.toDomain(): StoreItem = StoreItem(
         )
     } ?: listOf(),
     imageUrlTemplate = storeImage?.urlTemplate,
-    imagesList = imagesList?.map { it.urlTemplate } ?: listOf(),
+    images = imagesList?.map { it.urlTemplate } ?: listOf(),
     tour3dLink = tour3dLink,
     geoCoordinate = geoCoordinate?.let { geoCoordinate -> GeoCoordinate(geoCoordinate.latitude, geoCoordinate.longitude) },
 

@@ -52,7 +52,7 @@ class AccessTokenUseCase(
     }
 
     private fun getNetworkToken(): Single<AccessToken> {
-        return cloud.account
+        return cloud.getAccount()
                 .doOnSuccess { performanceTracer.fromStartToFeed.putAttribute("with_network_token", "true") }
                 .doOnError {
                     when (it) {

@@ -41,8 +41,8 @@ class ProductRecommendationsUseCase(
             .map(SimilarMapper)
 
             .doOnSubscribe { performanceTracer.productSimilarProducts.start() }
-            .doOnError { performanceTracer.productSimilarProducts.error().stop() }
-            .doOnSuccess { performanceTracer.productSimilarProducts.success().stop() }
+            .doOnError { performanceTracer.productSimilarProducts.markFailure().stop() }
+            .doOnSuccess { performanceTracer.productSimilarProducts.markSuccess().stop() }
     }
 
     /**
@@ -56,8 +56,8 @@ class ProductRecommendationsUseCase(
             .onErrorReturn(AlsoBoughtErrorMapper)
 
             .doOnSubscribe { performanceTracer.productAlsoBoughtProducts.start() }
-            .doOnError { performanceTracer.productAlsoBoughtProducts.error().stop() }
-            .doOnSuccess { performanceTracer.productAlsoBoughtProducts.success().stop() }
+            .doOnError { performanceTracer.productAlsoBoughtProducts.markFailure().stop() }
+            .doOnSuccess { performanceTracer.productAlsoBoughtProducts.markSuccess().stop() }
     }
 
     /**

@@ -10,15 +10,15 @@ class ViewedProductsCache : ViewedProductRepository {
         synchronized(this.viewedProducts) { this.viewedProducts.addAll(viewedProducts) }
     }
 
-    override val items: List<ViewedProduct>
-        get() = synchronized(viewedProducts) {
+    override fun getItems(): List<ViewedProduct>
+        = synchronized(viewedProducts) {
             val products = viewedProducts.toList()
             viewedProducts.clear()
             products
 
 
         }
-    override val count: Int
-        get() = viewedProducts.size
+    override fun getCount(): Int
+        = viewedProducts.size
 
 }

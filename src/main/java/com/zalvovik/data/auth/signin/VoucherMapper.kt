@@ -46,8 +46,8 @@ class VoucherMapper : Mapper<VoucherDto, VoucherItem?>() {
                 "${item.discountValue}%"
             else
                 "€${item.discountValue}",
-            message = message,
-            img = img,
+            message = message.toString(),
+            img = img?.toString(),
             promoCodeValue = promocode,
             isPercent = isPercent
         )

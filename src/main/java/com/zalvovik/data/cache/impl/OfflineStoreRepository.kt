@@ -27,7 +27,7 @@ internal class OfflineStoreRepository(
     @Volatile
     private var offlineStore: StoreItem? = null
 
-    private val offlineStoresDao = appDatabase.profileDao()
+    private val offlineStoresDao = appDatabase.shipmentDao()
     private val singleThreadScheduler = Schedulers.single()
 
     /**
@@ -52,7 +52,7 @@ internal class OfflineStoreRepository(
      * only lists that differ.
      */
     override fun observeSortables(): Observable<List<StoreItem>> =
-        offlineStoresDao.observeAll()
+        offlineStoresDao.observeAll().toObservable()
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .map(StoreListFeedMapper::toStoreItems)

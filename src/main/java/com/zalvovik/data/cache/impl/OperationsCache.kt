@@ -17,10 +17,10 @@ internal class OperationsCache(
     private val userBonusesMapper: LoyaltyBonusCacheMapper
 ) : NotificationCache {
 
-    private val operationsDao = appDatabase.offerDao()
+    private val operationsDao = appDatabase.brandDao()
 
     override fun observeNotifications() =
-        operationsDao.getOperations().map(ToOperations)
+        operationsDao.loadAll().map(ToOperations)
 
     /**
      * The type is stored by its value and read back through LoyaltyOperationType.fromValue, so the
@@ -49,7 +49,7 @@ internal class OperationsCache(
     /**
      * Deferred until subscribed. Only the operations table is cleared.
      */
-    override fun clearNotifications() = Completable.fromAction { operationsDao.clear() }
+    override fun clearNotifications() = Completable.fromAction { operationsDao.deleteAll() }
 
     private object ToOperations : Function<List<OperationRecord>, List<LoyaltyOperationItem>> {
         override fun apply(t: List<OperationRecord>) =

@@ -8,7 +8,7 @@ import com.zalvovik.data.auth.token.OrderToCacheMapper
 import com.zalvovik.domain.model.Checkpoint
 import com.zalvovik.domain.model.OrderItem
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -26,12 +26,12 @@ internal class OrderRepository(
      * Pages start at 1. For example, limit 20 and page 3 give offset 40. Page 0 would give a
      * negative offset.
      */
-    override fun getPage(limit: Int, page: Int): Flowable<List<OrderItem>> = ordersDao.getOrders(
+    override fun getPage(page: Int, limit: Int): Maybe<List<OrderItem>> = ordersDao.loadPage(
         limit,
         (page - 1) * limit
     )
         .map(entityToItemMapper::mapAll)
-        .flatMap { orders -> orders.attachCheckpoints().toFlowable() }
+        .flatMap { orders -> orders.attachCheckpoints().toMaybe() }
         .subscribeOn(Schedulers.io())
 
     /**
@@ -64,11 +64,11 @@ internal class OrderRepository(
     /**
      * Checkpoints are fetched again for every emission of the order row.
      */
-    override fun getPagedItem(basketId: String): Flowable<OrderItem> = ordersDao
+    override fun getPagedItem(basketId: String): Maybe<OrderItem> = ordersDao
         .loadByKey(basketId)
         .map(entityToItemMapper::map)
         .flatMap { order ->
-            checkpointCacheDataStore.getKeyedList(order.id).flatMapPublisher { checkpoints ->
+            checkpointCacheDataStore.getKeyedList(order.id).flatMapMaybe { checkpoints ->
                 OrderItemsAttacher(order).attachItems(checkpoints)
             }
         }
@@ -93,7 +93,7 @@ internal class OrderRepository(
     private class OrderItemsAttacher(
         private val order: OrderItem
     ) {
-        fun attachItems(checkpoints: List<Checkpoint>): Flowable<OrderItem> = Flowable
+        fun attachItems(checkpoints: List<Checkpoint>): Maybe<OrderItem> = Maybe
             .just(order.copy(checkpoints = checkpoints))
     }
 

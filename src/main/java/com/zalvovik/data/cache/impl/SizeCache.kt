@@ -1,7 +1,7 @@
 package com.zalvovik.data.cache.impl
 
 import com.zalvovik.data.cache.database.CacheDatabase
-import com.zalvovik.data.cache.entity.toItem
+import com.zalvovik.data.cache.entity.toSizeChart
 import com.zalvovik.data.cache.store.VerificationCache
 import com.zalvovik.domain.model.ChartSizeItem
 import io.reactivex.Single
@@ -11,9 +11,9 @@ class SizeCache(
 ) : VerificationCache {
 
 
-    private val sizesDao = cacheDatabase.badgeDao()
+    private val sizesDao = cacheDatabase.offerDao()
     override fun getVerification(target: String, sizeCode: String): Single<ChartSizeItem> {
-        return sizesDao.getSizes(target, sizeCode).map { it.toItem() }
+        return sizesDao.findOffer(target, sizeCode).map { it.toSizeChart() }
     }
 
     /**
@@ -21,7 +21,7 @@ class SizeCache(
      * gives false.
      */
     override fun hasVerified(target: String, sizeNames: List<String>): Single<Boolean> {
-        return sizesDao.getSizes(target, sizeNames).map { it.isNotEmpty() }
+        return sizesDao.findOffersByIds(target, sizeNames).map { it.isNotEmpty() }
     }
 
 }

@@ -17,7 +17,7 @@ class WheelGameCache(
     @Volatile
     var currentGame: Optional<GameItem> = Optional.None
 
-    private val scheduler = schedulerProvider.background()
+    private val scheduler = schedulerProvider.newThreadScheduler()
 
     /**
      * Reads the game at subscription time. Completes empty when nothing is saved.

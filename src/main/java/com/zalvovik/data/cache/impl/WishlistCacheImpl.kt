@@ -45,7 +45,7 @@ class WishlistCacheImpl(
         return Completable.fromAction {
             // isForPoints is left unset
             wishlistDao.insert(
-                wishlistItemToEntityMapper.toCacheItem(wishlistModelItem to null)
+                wishlistItemToEntityMapper.map(wishlistModelItem to null)
             )
         }
     }
@@ -69,7 +69,7 @@ class WishlistCacheImpl(
     ): Completable {
         return Completable.fromAction {
             wishlistDao.insertAll(items.map { model ->
-                wishlistItemToEntityMapper.toCacheItem(model to isForPoints)
+                wishlistItemToEntityMapper.map(model to isForPoints)
             })
         }
     }

@@ -31,15 +31,15 @@ internal class CloudWishlistRepository(
         forceRefresh: Boolean,
         source: String?
     ): Single<WishlistModelItem> = apiService.addToWishlist(
-        WishlistBody(productId, null, source),
-        forceRefresh = forceRefresh
+        WishlistBody(productId, bucketId = source),
+        byPoints = forceRefresh
     ).map {
         wishlistDtoToItemMapper.toWishlistItem(it)
     }
 
     override fun removeFromWishlist(
         wishlistItemId: String
-    ): Completable = apiService.removeFromWishlist(wishlistItemId).toCompletable()
+    ): Completable = apiService.deleteWishlistItem(wishlistItemId).toCompletable()
 
     private object WishlistSorter {
         // newest items first
@@ -71,7 +71,7 @@ internal class CloudWishlistRepository(
         pageSize: Int,
         forceRefresh: Boolean
     ): Single<WishlistEnvelope> = apiService.getWishlist(
-        page, pageSize, forceRefresh = forceRefresh
+        page, pageSize, byPoints = forceRefresh
     ).map(WishlistSorter::sortByCreatedAt)
 
 

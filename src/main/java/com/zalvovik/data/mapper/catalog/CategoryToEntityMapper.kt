@@ -18,7 +18,7 @@ class CategoryToEntityMapper : Mapper<Category, CategoryEntity>() {
             count = item.count,
             logoUrl = item.logoUrl,
             color = item.color,
-            loyalty = item.setting?.options?.isLoyalty ?: false
+            isLoyalty = item.setting?.options?.isLoyalty ?: false
         )
     }
 

@@ -24,7 +24,7 @@ class EntityToCategoryMapper : Mapper<CategoryEntity, Category>() {
             color = item.color,
             setting = CategorySettingDto(
                 options = CategoryOptionsDto(
-                    isLoyalty = item.loyalty
+                    isLoyalty = item.isLoyalty
                 )
             )
         )

@@ -15,7 +15,7 @@ class MerchantEntityToItemMapper : Mapper<PlaceEntity, MerchantModel>() {
     override fun map(item: PlaceEntity): MerchantModel = MerchantModel(
         rating = item.rating,
         name = item.name,
-        id = MerchantId(item.placeId),
+        id = MerchantId(item.id),
         productCount = item.level,
         reviews = item.parentId,
         ratesCount = item.sortOrder,

@@ -12,14 +12,14 @@ class MerchantItemToEntityMapper : Mapper<MerchantModel, PlaceEntity>() {
      */
     override fun map(item: MerchantModel): PlaceEntity = PlaceEntity(
         rating = item.rating,
-        name = item.name,
-        placeId = item.id.raw,
+        name = item.name.orEmpty(),
+        id = item.id.value,
         level = item.productCount,
         parentId = item.reviews,
         sortOrder = item.ratesCount,
         depth = item.ordersCount,
-        country = item.country,
-        city = item.city,
+        country = item.country.orEmpty(),
+        city = item.city.orEmpty(),
         isDefault = item.isCertifiedByFm,
         isPopular = item.isBestSeller
     )

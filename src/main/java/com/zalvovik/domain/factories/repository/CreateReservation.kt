@@ -19,8 +19,8 @@ class CreateReservation(
         return if (userPreferences.country.isGermany()) {
             storeRepository.observeCurrent()
                 .unwrapOptionals()
-                .j()
-                .d { reservationRepository.clearBasket() }
+                .firstOrError()
+                .flatMapCompletable { reservationRepository.clearBasket() }
         } else {
             Completable.error(IllegalAccessError("Reservation allowed only in Germany!"))
         }

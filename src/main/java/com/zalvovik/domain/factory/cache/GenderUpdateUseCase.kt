@@ -36,8 +36,8 @@ class GenderUpdateUseCase(
                     apiService.updatePersonalization(body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSuccess { data -> userPrefs.setPersonalizationId(data.data.id) }
-                        .map { GenderMapper.fromKey(it.data.sex) }
+                        .doOnSuccess { data -> userPrefs.setPersonalizationId(data.data?.id) }
+                        .map { GenderMapper.fromKey(it.data?.sex) }
                         .retrySingleWithBackoff()
                         .onErrorReturnItem(Gender.UNKNOWN)
                         // Only creates a reference to the setter; the preference is not written here.

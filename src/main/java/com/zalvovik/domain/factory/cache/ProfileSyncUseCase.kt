@@ -11,6 +11,7 @@ import com.zalvovik.domain.model.UserProfile
 import com.zalvovik.domain.repository.ProductRepository
 import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.screen.personalization.PersonalizationEnvelope
+import com.zalvovik.screen.personalization.PersonalizationResponse
 import io.reactivex.Completable
 import java.util.Locale
 
@@ -46,7 +47,7 @@ class ProfileSyncUseCase(
                     val country = countryToDtoMapper.map(countryDto)
                     tagsAnalytics.setCountry(country)
                     tagsAnalytics.setGender(
-                        if (profile.gender.isKnown()) profile.gender.name.lowercase(Locale.getDefault()) else "none"
+                        if (profile.gender.isValid()) profile.gender.name.lowercase(Locale.getDefault()) else "none"
                     )
                     // The flag URL's size placeholders are filled in before storing. For example,
                     // a URL containing "{resizeWidth}x{resizeHeight}" is stored with "100x100" in
@@ -80,11 +81,11 @@ class ProfileSyncUseCase(
      * syncProfile.
      */
     private fun toProfileItem(envelope: PersonalizationEnvelope): UserProfile {
-        val body = envelope.data
-        val merchant: MerchantDto? = body.offlineStoreId
+        val body = envelope.data ?: PersonalizationResponse()
+        val merchant: MerchantDto? = body.offlineStore
         return UserProfile(
             gender = GenderMapper.fromKey(body.sex),
-            country = body.countryId,
+            country = body.country,
             currency = body.currency,
             settings = merchant?.toDomain()
         )

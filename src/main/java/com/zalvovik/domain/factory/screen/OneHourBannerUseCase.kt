@@ -46,7 +46,7 @@ class OneHourBannerUseCase(
             override fun apply(countDownValue: Long): Observable<Long> {
                 // Ticks 0, 1, 2 with take(n + 1) and n minus tick give n down to 0, so 3 emits 3,
                 // 2, 1, 0.
-                return Observable.interval(0, 1, TimeUnit.SECONDS, schedulersProvider.scheduler())
+                return Observable.interval(0, 1, TimeUnit.SECONDS, schedulersProvider.computationScheduler())
                     .take(countDownValue + 1)
                     .map(object : Function<Long, Long> {
                         override fun apply(it: Long): Long = countDownValue - it

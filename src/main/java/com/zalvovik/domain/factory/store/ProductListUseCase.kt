@@ -24,6 +24,6 @@ class ProductListUseCase(
     ): Single<Paginator<FeedItem>> =
         cloudDataStore.getFeed(query, null, page, filter, sortType)
             .doOnSubscribe { performanceTracer.productsCatalog.start() }
-            .doOnError { performanceTracer.productsCatalog.error().stop() }
-            .doOnSuccess { performanceTracer.productsCatalog.success().stop() }
+            .doOnError { performanceTracer.productsCatalog.markFailure().stop() }
+            .doOnSuccess { performanceTracer.productsCatalog.markSuccess().stop() }
 }

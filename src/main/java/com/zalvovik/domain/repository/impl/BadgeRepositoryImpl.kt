@@ -11,7 +11,7 @@ class BadgeRepositoryImpl(private val cacheDataStore: MapCache) : CurrencyRateRe
     /**
      * subscribeOn(io) moves the cache write off the subscribing thread.
      */
-    override fun saveRates(badgesMap: Map<String, BadgeModel>): Completable = cacheDataStore.saveBadges(badgesMap).subscribeOn(
+    override fun saveRates(badgesMap: Map<String, BadgeModel>): Completable = cacheDataStore.saveMap(badgesMap).subscribeOn(
         Schedulers.io())
 
 }

@@ -12,7 +12,7 @@ class PopularTagsRepository(
 ) : SearchRepository {
 
 
-    private val scheduler = schedulersProvider.io
+    private val scheduler = schedulersProvider.newThreadScheduler()
 
     /**
      * Set only by a successful getPopularSearches.

@@ -36,7 +36,7 @@ internal class StoreRepositoryImpl(
      * Whichever of the fetch and the cached read signals first, value or error, wins; the other is
      * disposed.
      */
-    override fun getAll(): Single<List<StoreItem>> = offlineStores.listen().ambWith(cacheDataStore.getSortables())
+    override fun getAll(): Single<List<StoreItem>> = offlineStores.listen().andThen(cacheDataStore.getSortables()).ambWith(cacheDataStore.getSortables())
 
     override fun getById(storeId: String): Single<StoreItem> = fetchStore(storeId)
 

@@ -11,16 +11,16 @@ class FeedPostPayload(
     val perPage: Int,
 
     @SerializedName("page")
-    val page: Int,
+    val pagination: Int,
 
     @SerializedName("q")
-    val searchQuery: String,
+    val query: String,
 
     @SerializedName("exclude")
-    val excludedProductId: String,
+    val excludeId: String,
 
     @SerializedName("businessCategoryId")
-    val businessCategoryId: String?,
+    val sellerKey: String?,
 
     @SerializedName("productId")
     val productId: String
