@@ -22,4 +22,5 @@ abstract class CacheDatabase : RoomDatabase() {
     abstract fun savedItemDao(): SavedItemDao
     abstract fun offerDao(): OfferDao
     abstract fun shipmentDao(): ShipmentDao
+    abstract fun merchantsDao(): MeasurementDao
 }

@@ -45,6 +45,8 @@ public class CacheDatabase_Impl extends CacheDatabase {
 
   private volatile ProductDao couponDao;
 
+  private volatile MeasurementDao merchantsDao;
+
   // Library types are written with their full names: the inherited nested classes of the
   // database base class would otherwise shadow imported ones with the same simple name.
   @Override
@@ -857,6 +859,20 @@ public class CacheDatabase_Impl extends CacheDatabase {
           couponDao = new LootboxDaoImpl(this);
         }
         return couponDao;
+      }
+    }
+  }
+
+  @Override
+  public MeasurementDao merchantsDao() {
+    if (merchantsDao != null) {
+      return merchantsDao;
+    } else {
+      synchronized(this) {
+        if(merchantsDao == null) {
+          merchantsDao = new MerchantDaoImpl(this);
+        }
+        return merchantsDao;
       }
     }
   }

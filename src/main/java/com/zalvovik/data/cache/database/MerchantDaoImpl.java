@@ -38,10 +38,10 @@ public class MerchantDaoImpl extends MeasurementDao {
         } else {
           stmt.bindString(3, value.getId());
         }
-        stmt.bindLong(4, value.getProductCount());
-        stmt.bindLong(5, value.getReviews());
-        stmt.bindLong(6, value.getRatesCount());
-        stmt.bindLong(7, value.getOrdersCount());
+        stmt.bindLong(4, value.getLevel());
+        stmt.bindLong(5, value.getParentId());
+        stmt.bindLong(6, value.getSortOrder());
+        stmt.bindLong(7, value.getDepth());
         if (value.getCountry() == null) {
           stmt.bindNull(8);
         } else {
@@ -53,10 +53,10 @@ public class MerchantDaoImpl extends MeasurementDao {
           stmt.bindString(9, value.getCity());
         }
         final Integer _tmp;
-        if (value.getIsCertifiedByFm() == null) {
+        if (value.isDefault() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsCertifiedByFm() ? 1 : 0;
+          _tmp = value.isDefault() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(10);
@@ -64,10 +64,10 @@ public class MerchantDaoImpl extends MeasurementDao {
           stmt.bindLong(10, _tmp);
         }
         final Integer _tmp_1;
-        if (value.getIsBestSeller() == null) {
+        if (value.isPopular() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.getIsBestSeller() ? 1 : 0;
+          _tmp_1 = value.isPopular() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(11);
