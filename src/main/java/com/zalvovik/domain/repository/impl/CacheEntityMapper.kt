@@ -10,13 +10,13 @@ import org.joda.time.DateTime
  */
 internal object CacheEntityMapper {
 
-    internal fun toEntity(entity: NotificationModel, categoryId: String, categoryName: String): NotificationEntity =
+    internal fun toEntity(entity: NotificationModel, categoryId: String?, categoryName: String?): NotificationEntity =
         entity.toEntityPrivate(categoryId, categoryName)
 
     internal fun toModel(entity: NotificationEntity): NotificationModel =
         entity.toModelPrivate()
 
-    private fun NotificationModel.toEntityPrivate(categoryId: String, categoryName: String): NotificationEntity =
+    private fun NotificationModel.toEntityPrivate(categoryId: String?, categoryName: String?): NotificationEntity =
         NotificationEntity(
             id = messageId,
             sentTime = sentTime ?: DateTime.now(),
@@ -34,15 +34,15 @@ internal object CacheEntityMapper {
             isBestSeller = isBestSeller,
             isHighMerchantRating = isHighMerchantRating,
             isHighProductRating = isHighProductRating,
-            categoryId = categoryId,
-            categoryName = categoryName,
+            pushHash = categoryId,
+            source = categoryName,
             isByPoints = isByPoints,
             deeplink = deeplink,
             showConfirmDeliveryDialog = showConfirmDeliveryDialog ?: false,
             userConfirmedDeliveryPushwooshEvent = userConfirmedDeliveryPushwooshEvent,
             secondObjectId = secondObjectId,
             is18Plus = is18Plus ?: false,
-            supportId = supportPublicSectionId,
+            supportPublicSectionId = supportPublicSectionId,
             scrollToBanner = scrollToBanner,
             customUrl = customUrl,
             needToShowHistory = needToShowHistory,
@@ -76,7 +76,7 @@ internal object CacheEntityMapper {
             userConfirmedDeliveryPushwooshEvent = userConfirmedDeliveryPushwooshEvent,
             secondObjectId = secondObjectId,
             is18Plus = is18Plus,
-            supportPublicSectionId = supportId,
+            supportPublicSectionId = supportPublicSectionId,
             scrollToBanner = scrollToBanner,
             customUrl = customUrl,
             needToShowHistory = needToShowHistory,
@@ -85,3 +85,9 @@ internal object CacheEntityMapper {
 
 
 }
+
+/** The forms NotificationRepository calls: the push's message id is stored as the entity's pushHash. */
+internal fun NotificationModel.toEntity(pushHash: String?, source: String?): NotificationEntity =
+    CacheEntityMapper.toEntity(this, pushHash, source)
+
+internal fun NotificationEntity.transform(): NotificationModel = CacheEntityMapper.toModel(this)

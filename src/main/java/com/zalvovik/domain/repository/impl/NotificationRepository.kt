@@ -3,7 +3,7 @@ package com.zalvovik.domain.repository.impl
 import android.annotation.SuppressLint
 import com.zalvovik.data.cache.database.AppDatabase
 import com.zalvovik.data.cache.database.CategoryDao2
-import com.zalvovik.data.cache.entity.CacheEntity
+import com.zalvovik.data.cache.entity.NotificationEntity
 import com.zalvovik.domain.model.NotificationModel
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -50,8 +50,8 @@ class NotificationRepository(appDatabase: AppDatabase) {
     fun updateNotificationsSubject() {
         // Reads on the io scheduler and publishes on the main thread. A failed read publishes an
         // empty list instead of an error.
-        Single.fromCallable(Callable { notificationsDao.getAllNotifications() })
-            .map { items: List<CacheEntity> ->
+        Single.fromCallable(Callable { notificationsDao.loadAll() })
+            .map { items: List<NotificationEntity> ->
                 items.map { it.transform() }
             }
             .onErrorReturnItem(emptyList())
@@ -65,7 +65,7 @@ class NotificationRepository(appDatabase: AppDatabase) {
     }
 
     fun getNotification(pushHash: String): Single<NotificationModel?> {
-        return notificationsDao.getNotificationsByHash(pushHash)
+        return notificationsDao.loadListByKey(pushHash)
             .map {
                 // Several rows may share a hash; only the first is used, and null is emitted when
                 // none match.
