@@ -14,7 +14,7 @@ import io.reactivex.Single
 
 interface OrderRepository2 {
     fun fetchOrder(type: String, policy: CachePolicy): Single<OrderItem>
-    fun archiveOrder(type: String): Completable
+    fun updateOrder(type: String): Completable
     fun rateOrder(type: String): Completable
     fun removeOrder(id: String): Completable
     fun cancelAllOrders(): Completable

@@ -21,7 +21,7 @@ class LoyaltyCloudRepository(
     private val userBonusesMapper: LoyaltyBonusMapper
 ) : CartRemoteSource {
 
-    companion object
+    companion object {}
 
     override fun notifyAppOpened(): Completable {
         return api.openApp()
