@@ -21,7 +21,7 @@ class LoyaltyCloudRepository(
     private val userBonusesMapper: LoyaltyBonusMapper
 ) : CartRemoteSource {
 
-    companion object
+    companion object {}
 
     override fun notifyAppOpened(): Completable {
         return api.openApp()
@@ -55,7 +55,7 @@ class LoyaltyCloudRepository(
             // filter.
             api.getBonusHistory(it, "pending,completed")
                 .map {
-                    historyItemMapper.toDomain(it.data.items)
+                    historyItemMapper.mapAll(it.data.items)
                 }.subscribeOn(Schedulers.io())
         } ?: Single.error(IllegalStateException("Api request failed", IllegalStateException("fuser is empty")))
     }
