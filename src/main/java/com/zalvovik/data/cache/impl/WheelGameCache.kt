@@ -17,7 +17,7 @@ class WheelGameCache(
     @Volatile
     var currentGame: Optional<GameItem> = Optional.None
 
-    private val scheduler = schedulerProvider.newThreadScheduler()
+    private val scheduler = schedulerProvider.singleThreadScheduler()
 
     /**
      * Reads the game at subscription time. Completes empty when nothing is saved.
