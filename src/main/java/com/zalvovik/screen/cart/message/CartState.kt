@@ -28,13 +28,13 @@ data class CartState(
     val selectedAddress: AddressItem? = null,
     val sentCartViewAnalyticsEvent: Boolean = false,
     val buyButtonVisible: Boolean = true,
-    val isFooterLoading: Boolean = true,
+    val footerLoading: Boolean = true,
     val currencyKey: String = "EUR",
     val language: String,
     val showExpensiveDialog: Boolean = false,
     val didShowMinimalDialog: Boolean = false,
     val buyBtnLabel: String = "",
-    val isBuyButtonActive: Boolean = true,
+    val isBuyButtonEnabled: Boolean = true,
     val paymentBtnsEnabled: Boolean = true,
     val paymentBtnsVisible: Boolean = false,
     val promoCodeText: String= "",
@@ -47,6 +47,7 @@ data class CartState(
     val cartTotals: CartTotalsUiModel?,
     val isRemovingCheckedItems: Boolean = false,
     val isOffline: Boolean,
+    val isBannerVisible: Boolean = true,
     val isGuest: Boolean,
     val loyaltyProgram: Boolean,
     val countryCode: String,
@@ -63,6 +64,7 @@ data class CartState(
     val fulfilmentType: PurchaseType
     val itemCount: Int
     val footerUiModel: CartBottomContainerUiModel
+    val items: List<CartItemUiModel> get() = itemUiModels
 
     init {
         // A missing address or payment method shows as an empty string, not null.
@@ -100,6 +102,6 @@ data class CartState(
     }
 
     // the buy button is active only if at least one selected item is purchasable
-    fun resetCartState(): CartState = copy(
-        isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
+    fun normalized(): CartState = copy(
+        isBuyButtonEnabled = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
 }

@@ -117,7 +117,7 @@ import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
 import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.cart.item.CartItemUiMapper
-import com.zalvovik.screen.core.adapter.delegate.cart.model.CartItemModel
+import com.zalvovik.screen.core.cart.item.CartItemUiModel as CartItemModel
 import com.zalvovik.screen.core.common.BackPressedMsg
 import com.zalvovik.screen.core.common.GoBackCmd
 import com.zalvovik.screen.core.navigation.Navigator

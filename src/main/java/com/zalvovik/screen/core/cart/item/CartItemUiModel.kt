@@ -47,4 +47,8 @@ data class CartItemUiModel(
         val isSelected: Boolean,
         val isSelectionEnabled: Boolean,
         val isCheckboxVisible: Boolean
-)
+) {
+    val isChecked: Boolean get() = isSelected
+    val isSelectable: Boolean get() = isSelectionEnabled
+    val cartItem: CartItem get() = source
+}
