@@ -16,7 +16,7 @@ import com.zalvovik.screen.core.cart.item.CartItemUiModel
  */
 data class CartState(
     val isEmpty: Boolean = true,
-    val itemUiModels: List<CartItemUiModel> = listOf(),
+    val items: List<CartItemUiModel> = listOf(),
     val currentPromocode: String? = null,
     val isPromocodeApplied: Boolean = false,
     val vouchers: List<VoucherUiModel> = listOf(),
@@ -34,6 +34,7 @@ data class CartState(
     val showExpensiveDialog: Boolean = false,
     val didShowMinimalDialog: Boolean = false,
     val buyBtnLabel: String = "",
+    val isBuyButtonActive: Boolean = true,
     val isBuyButtonEnabled: Boolean = true,
     val paymentBtnsEnabled: Boolean = true,
     val paymentBtnsVisible: Boolean = false,
@@ -64,7 +65,7 @@ data class CartState(
     val fulfilmentType: PurchaseType
     val itemCount: Int
     val footerUiModel: CartBottomContainerUiModel
-    val items: List<CartItemUiModel> get() = itemUiModels
+    val itemUiModels: List<CartItemUiModel> get() = items
 
     init {
         // A missing address or payment method shows as an empty string, not null.
@@ -103,5 +104,5 @@ data class CartState(
 
     // the buy button is active only if at least one selected item is purchasable
     fun normalized(): CartState = copy(
-        isBuyButtonEnabled = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
+        isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
 }
