@@ -16,7 +16,7 @@ import com.zalvovik.screen.core.cart.item.CartItemUiModel
  */
 data class CartState(
     val isEmpty: Boolean = true,
-    val itemUiModels: List<CartItemUiModel> = listOf(),
+    val items: List<CartItemUiModel> = listOf(),
     val currentPromocode: String? = null,
     val isPromocodeApplied: Boolean = false,
     val vouchers: List<VoucherUiModel> = listOf(),
@@ -28,13 +28,14 @@ data class CartState(
     val selectedAddress: AddressItem? = null,
     val sentCartViewAnalyticsEvent: Boolean = false,
     val buyButtonVisible: Boolean = true,
-    val isFooterLoading: Boolean = true,
+    val footerLoading: Boolean = true,
     val currencyKey: String = "EUR",
     val language: String,
     val showExpensiveDialog: Boolean = false,
     val didShowMinimalDialog: Boolean = false,
     val buyBtnLabel: String = "",
     val isBuyButtonActive: Boolean = true,
+    val isBuyButtonEnabled: Boolean = true,
     val paymentBtnsEnabled: Boolean = true,
     val paymentBtnsVisible: Boolean = false,
     val promoCodeText: String= "",
@@ -47,6 +48,7 @@ data class CartState(
     val cartTotals: CartTotalsUiModel?,
     val isRemovingCheckedItems: Boolean = false,
     val isOffline: Boolean,
+    val isBannerVisible: Boolean = true,
     val isGuest: Boolean,
     val loyaltyProgram: Boolean,
     val countryCode: String,
@@ -63,6 +65,7 @@ data class CartState(
     val fulfilmentType: PurchaseType
     val itemCount: Int
     val footerUiModel: CartBottomContainerUiModel
+    val itemUiModels: List<CartItemUiModel> get() = items
 
     init {
         // A missing address or payment method shows as an empty string, not null.
@@ -100,6 +103,6 @@ data class CartState(
     }
 
     // the buy button is active only if at least one selected item is purchasable
-    fun resetCartState(): CartState = copy(
+    fun normalized(): CartState = copy(
         isBuyButtonActive = itemUiModels.any { item -> item.isSelected && item.source.canBePaid })
 }
