@@ -43,6 +43,8 @@ class ProgramHost<S : BaseState>(
 
     fun attach(handler: Handler2<S>) = addHandler(handler)
 
+    fun accept(msg: Message) = send(msg)
+
     fun start(initialState: S, effects: EffectQueue<S> = EffectQueue(), initialMsg: Message = Init) {
         program.start(initialState, effects, initialMsg)
     }

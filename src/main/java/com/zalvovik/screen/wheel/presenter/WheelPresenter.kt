@@ -122,27 +122,27 @@ class WheelPresenter(
             game = null,
             screen = null,
             timerInSeconds = timer,
-            pagingAnalyticsState = mainSubController.getInitialState()
+            pagingAnalyticsState = mainSubController.initialState()
         )
     }
 
     private fun createMessageStream(): EffectQueue<WheelState> {
         val queue: EffectQueue<WheelState> = EffectQueue()
         return queue
-            .subscribeWhile(
+            .enqueueWhen(
                 { state -> state.game?.status == WheelStatus.Listing },
                 wheelTimerUseCase
                     .getCountdown()
                     .map { WheelTimerMsg(it) }
             )
-            .subscribe(
+            .enqueue(
                 userRepository.observeLoggedIn().distinctUntilChanged().map { UserIsChanged }
             )
-            .subscribe(
+            .enqueue(
                 categoriesObservable.observeButtonState().map { OnCategoryFeedTabUpdated(it) }
             )
             // Restarts paging whenever the currency changes after the first value.
-            .subscribeWhile(
+            .enqueueWhen(
                 { state -> state.game?.status == WheelStatus.Listing },
                 userPreferences
                     .observeCurrency()
@@ -152,7 +152,7 @@ class WheelPresenter(
             )
     }
 
-    override fun reduce(msg: Message, state: WheelState): Pair<WheelState, Command> {
+    override fun update(msg: Message, state: WheelState): Pair<WheelState, Command> {
         return when (msg) {
             is Init -> state.copy(loading = true) to LoadGameCmd()
 
@@ -198,7 +198,7 @@ class WheelPresenter(
             game = msg.gameItem,
             screen = nextScreen,
             playNowLoading = false,
-            pagingState = if (isWheelFeed) state.pagingState.copy(isLoading = true) else state.pagingState,
+            pagingState = if (isWheelFeed) state.pagingState.copy(isPageLoading = true) else state.pagingState,
             stopPosition = msg
                 .gameItem
                 .winItem
@@ -206,7 +206,7 @@ class WheelPresenter(
                     msg.gameItem.items.indexOf(winItem)
                 }
         ) to if (isWheelFeed && state.pagingState.isStarted.not()) {
-            LoadPageCmd(msg.gameItem.pageSize)
+            StartPagingCmd(msg.gameItem.pageSize)
         } else
             NoCommand
     }
@@ -278,12 +278,12 @@ class WheelPresenter(
                         state.timerInSeconds?.let { view.showFeedTimer(it) }
                         view.showFeeds(
                             feeds = state.pagingState.items,
-                            showSpinner = state.pagingState.isLoadingNextPage,
-                            showRetry = state.pagingState.isRefreshing
+                            showSpinner = state.pagingState.hasSpinner,
+                            showRetry = state.pagingState.hasRetryButton
                         )
-                        view.setLoaderVisible(isVisible = state.pagingState.isFullscreenLoading)
-                        view.setNetworkErrorVisible(isVisible = state.pagingState.hasFullscreenError)
-                        view.setPlayNowBlocked(!state.pagingState.hasFullscreenError)
+                        view.setLoaderVisible(isVisible = state.pagingState.isFullscreenSpinnerVisible)
+                        view.setNetworkErrorVisible(isVisible = state.pagingState.isErrorStateVisible)
+                        view.setPlayNowBlocked(!state.pagingState.isErrorStateVisible)
                     }
                     WheelScreen.DisabledWheel -> {
                         view.setWheelLayoutState(enabled = true, slidingTooltipEnabled = false)
@@ -298,7 +298,7 @@ class WheelPresenter(
         }
     }
 
-    override fun handleCommand(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         return when (cmd) {
             is LoadGameCmd -> {
                 getGameUseCase
@@ -319,7 +319,7 @@ class WheelPresenter(
                             // second before the next forced fetch. There is no cap on attempts.
                             // The Single only emits once the status is Ended, and any fetch error
                             // ends the whole chain with that error.
-                            handleCommand(CloseWheelCmd)
+                            call(CloseWheelCmd)
                         } else {
                             Single.just(GameReceivedMsg(game))
                         }
@@ -347,8 +347,8 @@ class WheelPresenter(
                     .map { Idle }
             }
 
-            is LoadPageCmd -> {
-                Single.just(PagingStartWithParams(null, cmd.pageSize))
+            is StartPagingCmd -> {
+                Single.just(PagingStartWithParams(null, cmd.discount))
             }
 
             is SendViewedProductsCmd -> {
@@ -376,11 +376,11 @@ class WheelPresenter(
      * This handler claims every command. Commands without a branch in handleCommand complete as
      * Idle.
      */
-    override fun canHandleCommand(cmd: Command): Boolean = true
+    override fun handleCommand(cmd: Command): Boolean = true
 
     override fun handleEffect(msg: Message): Boolean = true
 
-    override fun loadFeedPage(page: Int, pageSize: Int): Single<PagingResult<ProductItem>> {
+    override fun fetchPage(page: Int, pageSize: Int): Single<PagingResult<ProductItem>> {
         return wheelGameRepository
             .getOrders(page).map { paginator: Paginator<FeedItem> ->
                 val productItems: List<ProductItem> = paginator
@@ -396,7 +396,7 @@ class WheelPresenter(
                         )
                     }
                     .toList()
-                PagingResult(items = productItems, endReached = paginator.isLastPage)
+                PagingResult(items = productItems, totalPages = paginator.totalPages)
             }
     }
 
@@ -446,7 +446,7 @@ class WheelPresenter(
      * Before the program has a state this reports loading, so no page is requested early.
      */
     fun isFeedLoading(): Boolean = program
-        .getState()?.pagingState?.isLoadingPage
+        .getState()?.pagingState?.isPageLoading
         ?: true
 
     /**
@@ -454,7 +454,7 @@ class WheelPresenter(
      */
     fun hasMorePages(): Boolean = program
         .getState()?.pagingState
-        ?.hasMore
+        ?.hasMorePages()
         ?: false
 
     fun onVisibleItemsChanged(first: Int, last: Int) {
