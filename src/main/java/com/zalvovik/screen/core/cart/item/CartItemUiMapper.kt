@@ -23,7 +23,7 @@ class CartItemUiMapper(
                   hideVatFree: Boolean,
                   isReadOnly: Boolean): CartItemUiModel {
         val locale = country.language
-        val currencyKey = item.priceWithDiscountLocal.currencyKey.toUpperCase()
+        val currencyKey = item.priceWithDiscountLocal.currencyKey.uppercase()
 
         val discount = calculateDiscount(item, locale, isReadOnly)
 
@@ -105,7 +105,7 @@ class CartItemUiMapper(
         val total1 = item.totalPriceEuroDiscountWithoutShipping.times(100).toInt()
         val total2 = item.totalPriceEuroDiscount.times(100).toInt()
         val diff = total2 - total1
-        return AppUtils.formatTwoDecimals((total1 + diff).toDouble())
+        return AppUtils.formatTwoDecimals(total1 + diff)
     }
 
     private fun getFreeShippingThreshold(country: String) =
@@ -150,7 +150,7 @@ class CartItemUiMapper(
             priceInCents
                     ?.let {
                         AppUtils.formatPrice(
-                                AppUtils.formatTwoDecimals(it.toDouble()),
+                                AppUtils.formatTwoDecimals(it),
                                 currencyKey,
                                 locale)
                     }
@@ -177,7 +177,7 @@ class CartItemUiMapper(
             if (priceDiff == 0.0) {
                 return Pair(false, "")
             } else {
-                val currencyKey = item.priceWithDiscountLocal.currencyKey.toUpperCase()
+                val currencyKey = item.priceWithDiscountLocal.currencyKey.uppercase()
                 val priceText = AppUtils.formatPrice(priceDiff,
                         currencyKey,
                         locale)

@@ -51,4 +51,6 @@ data class CartItemUiModel(
     val isChecked: Boolean get() = isSelected
     val isSelectable: Boolean get() = isSelectionEnabled
     val cartItem: CartItem get() = source
+    // An item that cannot be paid for is shown disabled.
+    val isDisabled: Boolean get() = !source.canBePaid
 }
