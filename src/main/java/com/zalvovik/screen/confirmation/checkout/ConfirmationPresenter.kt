@@ -56,7 +56,7 @@ class ConfirmationPresenter(
         bindPaymentMethod()
         bindCartItems()
         bindCartItemChanges()
-        analytics.trackProductsLoaded()
+        analytics.trackCartOpened()
     }
 
     override fun onResume() {
