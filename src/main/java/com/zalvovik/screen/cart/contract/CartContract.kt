@@ -12,7 +12,8 @@ import com.zalvovik.screen.cart.view.voucher.VoucherUiModel
 
 /*
  * The messages and commands of the cart program (CartPresenter's update and call), with the
- * fields CartPresenter reads from them.
+ * fields CartPresenter reads from them. The removal and wishlist steps' merchantId is the item's
+ * isForPoints flag, as the count payload hands it on.
  */
 
 // Messages
@@ -26,7 +27,7 @@ object CompletedRemovingCheckedItems : Message()
 object HideBannerMsg : Message()
 data class ItemCheckedChangedMsg(val item: CartItem, val isChecked: Boolean) : Message()
 data class LoyaltyPointsReceivedMsg(val points: Int) : Message()
-data class MoveToWishlistConfirmedMsg(val cartItemId: String, val merchantId: String?) : Message()
+data class MoveToWishlistConfirmedMsg(val cartItemId: String, val merchantId: Boolean) : Message()
 object OnCartSyncedMsg : Message()
 object OnPaymentFlowStarted : Message()
 object OnPromocodeRemovedMsg : Message()
@@ -52,7 +53,7 @@ object InvalidateVouchersCmd : Command()
 object LoadDefaultAddressCmd : Command()
 object LoadVouchersCmd : Command()
 object MarkCartOpenedCmd : Command()
-data class MoveToWishlistCmd(val cartItemId: String, val merchantId: String?, val isOffline: Boolean) : Command()
+data class MoveToWishlistCmd(val cartItemId: String, val merchantId: Boolean, val isOffline: Boolean) : Command()
 data class NavigateCmd(val screen: Controller) : Command()
 data class OpenAddressEditorCmd(val mode: AddressMode) : Command()
 object RefreshCartDelayedCmd : Command()
@@ -60,7 +61,7 @@ object RemoveCheckedItemsCmd : Command()
 object RemoveExtraTenPromoCmd : Command()
 object RemoveOneHourVoucherCmd : Command()
 object RemovePromocodeCmd : Command()
-data class RequestItemRemovalCmd(val cartItemId: String, val isOffline: Boolean, val merchantId: String?) : Command()
+data class RequestItemRemovalCmd(val cartItemId: String, val isOffline: Boolean, val merchantId: Boolean) : Command()
 data class SetItemCheckedCmd(val item: CartItem, val isChecked: Boolean) : Command()
 object ShowExtraTenDialogCmd : Command()
 object ShowFreeItemExpiredCmd : Command()

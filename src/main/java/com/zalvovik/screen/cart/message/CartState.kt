@@ -58,6 +58,33 @@ data class CartState(
 ) : BaseState() {
 
     /**
+     * The cart program's opening state: not yet explicitly opened, no Klarna payment, and prices
+     * formatted in the language of the country code given.
+     */
+    constructor(
+        isGuest: Boolean,
+        loyaltyProgram: Boolean,
+        countryCode: String,
+        countryName: String,
+        currencyKey: String,
+        isOffline: Boolean,
+        hasTimerVoucher: Boolean,
+        cartTotals: CartTotalsUiModel?
+    ) : this(
+        explicitOpen = false,
+        isKlarnaPayment = false,
+        currencyKey = currencyKey,
+        language = countryCode,
+        countryName = countryName,
+        cartTotals = cartTotals,
+        isOffline = isOffline,
+        isGuest = isGuest,
+        loyaltyProgram = loyaltyProgram,
+        countryCode = countryCode,
+        hasTimerVoucher = hasTimerVoucher
+    )
+
+    /**
      * These body properties are outside the data class's equals, hashCode and copy, so every
      * copy() runs init again and rebuilds them from the new values.
      */
@@ -66,6 +93,8 @@ data class CartState(
     val itemCount: Int
     val footerUiModel: CartBottomContainerUiModel
     val itemUiModels: List<CartItemUiModel> get() = items
+    // The checkout footer shows while at least one item is selected.
+    val checkoutVisible: Boolean get() = itemUiModels.any { it.isSelected }
 
     init {
         // A missing address or payment method shows as an empty string, not null.

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.cart.presenter
 
 import com.zalvovik.CheckoutStore
-import com.zalvovik.CheckoutData
+import com.zalvovik.CheckoutInfo as CheckoutData
 import com.zalvovik.R
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.analytics.CartViewParams
@@ -9,9 +9,9 @@ import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.di.factories.PerformanceTraces
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.PurchaseType
-import com.zalvovik.domain.model.Voucher
+import com.zalvovik.domain.model.VoucherItem as Voucher
 import com.zalvovik.domain.model.VoucherType
-import com.zalvovik.domain.model.payment.EmptyPaymentMethod
+import com.zalvovik.domain.model.payment.NoPaymentMethod as EmptyPaymentMethod
 import com.zalvovik.domain.repository.CartRepository
 import com.zalvovik.domain.repository.CatalogRepository
 import com.zalvovik.domain.repository.PaymentRepository
@@ -118,21 +118,21 @@ import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationL
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.cart.item.CartItemUiMapper
 import com.zalvovik.screen.core.cart.item.CartItemUiModel as CartItemModel
-import com.zalvovik.screen.core.common.BackPressedMsg
-import com.zalvovik.screen.core.common.GoBackCmd
+import com.zalvovik.screen.cart.message.BackClickedMsg as BackPressedMsg
+import com.zalvovik.screen.cart.message.CartBackCmd as GoBackCmd
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl
 import com.zalvovik.screen.flow.checkout2.PaymentOrderCreator
 import com.zalvovik.screen.product.model.PreloadedProductModel
-import com.zalvovik.screen.product.model.ProductOrigin
-import com.zalvovik.screen.product.model.ProductScreenConfig
+import com.zalvovik.screen.cart.presenter.ProductOrigin
+import com.zalvovik.screen.cart.presenter.ProductScreenConfig
 import com.zalvovik.screen.profile.settings.command.OnCurrencyUpdatedMsg
 import com.zalvovik.screen.prompt.extraten.ExtraTenPrompts
-import com.zalvovik.screen.wheel.contract.WheelTimerUpdatedMsg
+import com.zalvovik.screen.wheel.presenter.WheelTimerMsg as WheelTimerUpdatedMsg
 import com.zalvovik.utils.NetworkUtils
-import com.zalvovik.utils.rx.combineToTriple
+import com.zalvovik.utils.reactive.combineLatestToTriple as combineToTriple
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -192,7 +192,7 @@ class CartPresenter(
     private fun initialState(): CartState {
         return CartState(
             isGuest = isGuest,
-            loyaltyProgram = paymentRepository.isLoyaltyProgramEnabled(),
+            loyaltyProgram = isOffline,
             countryCode = userPrefs.getCountry().code,
             countryName = userPrefs.getCountry().name,
             currencyKey = userPrefs.getCurrency().key,
@@ -266,7 +266,7 @@ class CartPresenter(
             )
             .add(
                 observeAddressesUseCase.execute()
-                    .h()
+                    .distinctUntilChanged()
                     .subscribeOn(Schedulers.io())
                     .map {
                         AddressesReceivedMsg(it)
@@ -710,7 +710,7 @@ class CartPresenter(
             state.wheelTimeLeft?.let {
                 toolbarView.setBadgeCount(it)
             }
-            toolbarView.showItems(state.hasTimerVoucher, state.items, state.isPromocodeApplied)
+            toolbarView.showCartContent(state.summaryUiModel, state.items, state.footerUiModel)
             val totals =
                 state.cartTotals
             // Missing totals show as 0.0.
@@ -774,7 +774,7 @@ class CartPresenter(
             is SyncCheckoutCmd -> {
                 // Payment methods sync first, then addresses. Their results are discarded, and
                 // only completion matters.
-                paymentRepository.syncPaymentMethods().ignoreElement().onErrorComplete()
+                paymentRepository.observePaymentMethods().ignoreElement().onErrorComplete()
                     .andThen(
                         getAddressesUseCase.execute(false).ignoreElement().onErrorComplete()
                     )
@@ -834,7 +834,7 @@ class CartPresenter(
                     OnPromocodeRemovedMsg
                 )
             }
-            is MoveToWishlistCmd -> observeCartUseCase.observeCartItems().subscribeOn(Schedulers.io()).j()
+            is MoveToWishlistCmd -> observeCartUseCase.observeCartItems().subscribeOn(Schedulers.io()).firstOrError()
                 .map { items ->
                     items.first { it.id == cmd.cartItemId }.productId
                 }.flatMap {
@@ -1269,7 +1269,7 @@ class CartPresenter(
     ): TrackCartViewedCmd {
         val size = "${items.map { it.productId }.filter { it.isNotEmpty() }.joinToString(",")}"
         val family =
-            "${items.map { it.variantId }.filter { it.isNotEmpty() }.joinToString(",")}"
+            "${items.map { it.businessCategoryName }.filter { it.isNotEmpty() }.joinToString(",")}"
         return TrackCartViewedCmd(
             freeItemsCount,
             possiblePromoCode,
@@ -1453,7 +1453,7 @@ class CartPresenter(
                 size,
                 text,
                 freeItemsInsideBasket,
-                positionsCount = loyaltyPromocodesSize
+                cartSelectedSize = loyaltyPromocodesSize
             )
         return UpdateCheckoutDataCmd(freeItemsFromCart)
     }
@@ -1521,9 +1521,9 @@ class CartPresenter(
             if (oneHourMillis != null && oneHourMillis > 0) {
                 items.add(
                     VoucherUiModel(
-                        it.copy(timeLeftMillis = oneHourMillis),
+                        it.copy(timeLeft = oneHourMillis / 1000),
                         isFirstPurchase,
-                        timeLeftTitle = timeTitle,
+                        validTill = timeTitle,
                         isApplied = oneHourTimeoutVoucher.code == appliedPromo
                     )
                 )
@@ -1538,7 +1538,7 @@ class CartPresenter(
         return true
     }
 
-    override fun onApplyError() {
+    override fun onErrorDismissed() {
         view()?.showSnackbar(resourceManager.getString(R.string.one_hour_apply_error), false)
     }
 
@@ -1558,8 +1558,8 @@ class CartPresenter(
         val basketItem = cartItem.productId
         val productModel = PreloadedProductModel(
             cartItem.productId,
-            cartItem.imageUrl,
-            title = cartItem.name
+            image = cartItem.imageUrl,
+            name = cartItem.name
         )
         val config = ProductScreenConfig(
             basketItem,
@@ -1643,6 +1643,16 @@ class CartPresenter(
 
     fun onRemoveCheckedConfirmed() {
         program.dispatch(RemoveCheckedConfirmedMsg)
+    }
+
+    // The dialogs' confirm and dismiss go on to checkout without touching the buy button.
+    fun onCheckoutClicked() {
+        program.dispatch(StartPaymentFlowMsg)
+    }
+
+    // The toolbar's scanner icon.
+    fun openCartInfo() {
+        navigator.goToBarcodeScanner()
     }
 
     fun onStartShoppingClicked() {

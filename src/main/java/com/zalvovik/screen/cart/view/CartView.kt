@@ -76,4 +76,12 @@ interface CartView : BaseView {
     fun showRemoveSelectedDialog()
 
     fun setFooterVisible(visible: Boolean)
+
+    fun showOneHourTimer(secondsLeft: Int?)
+
+    fun setBannerVisible(isVisible: Boolean)
+
+    fun setVouchersVisible(isVisible: Boolean)
+
+    fun showFreeItemExpired()
 }

@@ -22,9 +22,11 @@ import com.zalvovik.screen.cart.view.CartItemAnimator
 import com.zalvovik.screen.cart.view.CartItemDiffCallback
 import com.zalvovik.screen.cart.view.CartView
 import com.zalvovik.screen.cart.view.bottom.CartBottomContainerAdapter
+import com.zalvovik.screen.cart.view.bottom.CartBottomContainerHolder
 import com.zalvovik.screen.cart.view.bottom.CartBottomContainerUiModel
 import com.zalvovik.screen.cart.view.topcontainer.CartTopContainerAdapter
 import com.zalvovik.screen.cart.view.topcontainer.CartTopContainerUiModel
+import com.zalvovik.screen.cart.view.topcontainer.CartTopContainerViewHolder
 import com.zalvovik.screen.cart.view.widget.CartToolbar
 import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.cartitem.CartItemAdapterDelegate
@@ -271,6 +273,50 @@ class CartController(args: Bundle) :
     override fun setFooterVisible(visible: Boolean) {
         ViewUtils.setVisible(footerView, visible)
     }
+
+    override fun showOneHourTimer(secondsLeft: Int?) {
+        secondsLeft?.let { topContainer()?.vouchersPager?.updateTimer(it) }
+    }
+
+    // The banner is the secure-payment badge row under the list.
+    override fun setBannerVisible(isVisible: Boolean) {
+        setTotalsVisible(isVisible)
+    }
+
+    override fun setVouchersVisible(isVisible: Boolean) {
+        topContainer()?.vouchersPager?.let { ViewUtils.setVisible(it, isVisible) }
+    }
+
+    override fun setDeliveryVisible(isVisible: Boolean) {
+        topContainer()?.deliveryDetails?.let { ViewUtils.setVisible(it, isVisible) }
+    }
+
+    override fun setPromocodeVisible(isVisible: Boolean) {
+        bottomContainer()?.let {
+            ViewUtils.setVisible(it.applyPromocodeView, isVisible)
+            ViewUtils.setVisible(it.promocodeDividerView, isVisible)
+        }
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        setLoadingVisible(isRefreshing)
+    }
+
+    override fun showFreeItemExpired() {
+        val builder = AlertDialog.Builder(activity as Context)
+
+        builder.setMessage(R.string.cart_free_item_expired)
+        builder.setPositiveButton(R.string.dialog_ok, NotEnoughPointsDismissListener)
+
+        builder.show()
+    }
+
+    // The containers are the first and last rows; either is null while it is not laid out.
+    private fun topContainer() =
+            cartRecycler.findViewHolderForAdapterPosition(0) as? CartTopContainerViewHolder
+
+    private fun bottomContainer() =
+            cartRecycler.findViewHolderForAdapterPosition(adapter.itemCount - 1) as? CartBottomContainerHolder
 
     /**
      * With 3 cart items there are 5 rows, so positions 1 to 4 get the WheelSecondsLeft payload,
