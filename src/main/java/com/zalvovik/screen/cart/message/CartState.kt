@@ -50,6 +50,7 @@ data class CartState(
     val isOffline: Boolean,
     val isBannerVisible: Boolean = true,
     val isGuest: Boolean,
+    // The in-store flag the count update carries, so it changes the Offline basket when true.
     val loyaltyProgram: Boolean,
     val countryCode: String,
     val hasTimerVoucher: Boolean,

@@ -159,6 +159,8 @@ internal object ProductOrigin {
     val Cart: ProductSource = ProductSource.Basket
 }
 
+// The product screen takes neither a referrer nor a wishlist switch; a points item opens as one.
+@Suppress("UNUSED_PARAMETER")
 internal fun ProductScreenConfig(
     productId: String,
     preloadedProduct: PreloadedProductModel,
