@@ -8,9 +8,9 @@ class FeedItemMapper {
     fun map(item: FeedItem): BannerProductItem {
         // Feed items supply only a local image URL; the global and mobile URLs stay empty strings.
         val imageUrl = ImageUrlTemplateItem(
-            global = "",
-            local = item.imageUrl,
-            mobile = ""
+            imageId = "",
+            urlTemplate = item.imageUrl,
+            urlOrigin = ""
         )
         // Arguments are positional, so their order must match BannerProductItem's constructor;
         // bucketId is null when meta is missing.

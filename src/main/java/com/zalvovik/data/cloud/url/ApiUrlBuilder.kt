@@ -22,6 +22,8 @@ class ApiUrlBuilder private constructor(private val builder: HttpUrl.Builder) {
 
     fun withParam(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
 
+    fun param(name: String, value: String): ApiUrlBuilder = addQuery(name, value)
+
     fun build(): String = builder.build().toString()
 
     companion object {

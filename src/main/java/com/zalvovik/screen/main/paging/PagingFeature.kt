@@ -37,7 +37,10 @@ class PagingFeature(
         return PagingAnalyticsState(parameters = openFeedPageParameters)
     }
 
-    override fun reduce(msg: Message, state: PagingAnalyticsState): Pair<PagingAnalyticsState, Command> {
+    /** [initialState] as the feed page reads it, the way PagingReducer offers its own. */
+    val initialState: PagingAnalyticsState get() = initialState()
+
+    override fun update(msg: Message, state: PagingAnalyticsState): Pair<PagingAnalyticsState, Command> {
         return when (msg) {
             is OnCategoryFeedTabUpdated -> {
                 // Fixed sections are matched by their reserved tab ids
@@ -56,7 +59,7 @@ class PagingFeature(
                 val cmd = if (isOnScreen) LogProductListImpression(1, state.parameters) else NoCommand
                 updatedState to cmd
             }
-            is PagingOnLoadedItemsMsg -> state to LogProductListImpression(msg.loadedPage, state.parameters)
+            is PagingOnLoadedItemsMsg<*> -> state to LogProductListImpression(msg.loadedPage, state.parameters)
             is PagingOnSwipeMsg -> state to LogProductListImpression(1, state.parameters)
             else -> state to NoCommand
         }
@@ -70,7 +73,7 @@ class PagingFeature(
      * Logging runs on the io scheduler and always reports back Idle. Any other command yields Idle
      * straight away.
      */
-    override fun runCommand(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         return when (cmd) {
             is LogProductListImpression -> Single
                 .fromCallable { logImpressions(cmd.page, cmd.parameters) }
@@ -88,8 +91,8 @@ class PagingFeature(
             FeedSection.Discover -> ProductSource.Home
             FeedSection.BestSellers -> ProductSource.Bestsellers
             FeedSection.Category -> ProductSource.MenuCatalogue(
-                categoryId = parameters.categoryId,
-                categoryTitle = parameters.sourceCategoryTitle.orEmpty()
+                sectionId = parameters.categoryId,
+                sectionName = parameters.sourceCategoryTitle.orEmpty()
             )
             FeedSection.Loyalty -> ProductSource.RedeemPoints
             FeedSection.LocalStores -> ProductSource.LocalStoresFeed
@@ -97,10 +100,10 @@ class PagingFeature(
         }
         analytics.trackPaymentMethodSelected(
             paymentMethod = parameters.categoryTitle,
-            paymentMethodId = parameters.categoryId,
-            source = source,
-            position = page,
-            paymentMethodType =  if (parameters.feedMode == FeedSection.Loyalty) "points" else "money"
+            paymentOption = parameters.categoryId,
+            impressionSource = source,
+            resultsCount = page,
+            paymentType =  if (parameters.feedMode == FeedSection.Loyalty) "points" else "money"
         )
     }
 }

@@ -116,7 +116,7 @@ class LocalStoreFeedsFeature(
             is StoreIdChangedMsg ->
                 state.copy(storeId = null, storeButtonTitle = "") to LoadStoresCmd
             is PermissionsResultMsg ->
-                if (msg.permission.hasGranted) {
+                if (msg.permission.granted) {
                     // Granting moves on to reading the location. That reading comes back as a
                     // LocationMsg and starts the nearest-store lookup.
                     state.copy(hasGeoPermission = true) to ClearStoresCmd
@@ -159,7 +159,7 @@ class LocalStoreFeedsFeature(
             // that ends without a value becomes an error.
             permissionsRepository.requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                GeoImpressionSource.toSourceName(ProductSource.ChangeMyStore.title)
+                GeoImpressionSource(ProductSource.ChangeMyStore.title).source
             ).firstOrError().map { PermissionsResultMsg(it) }
         }
         is ClearStoresCmd ->

@@ -5,8 +5,8 @@ import com.zalvovik.elm.Command
 import com.zalvovik.elm.Idle
 import com.zalvovik.elm.Message
 import com.zalvovik.domain.model.lootbox.FeedLootboxPlace
-import com.zalvovik.domain.repository.LootboxRepository
-import com.zalvovik.domain.repository.LoyaltyRepository
+import com.zalvovik.domain.repository.CartRepository2 as LootboxRepository
+import com.zalvovik.domain.repository.CatalogRepository as LoyaltyRepository
 import com.zalvovik.domain.repository.ViewedProductRepository
 import com.zalvovik.domain.lootbox.LootboxRewardUseCase
 import com.zalvovik.screen.core.navigation.Navigator
@@ -74,8 +74,8 @@ class FeedPageCommandHandler(
             // Items are read only after the claim completes, so a failed claim skips both
             // analytics and the earned message. Analytics gets the item count minus one, while the
             // message carries cmd.value.
-            loyaltyRepository.claimLootboxPoints(cmd.value, cmd.categoryId).andThen(
-                lootboxRepository.observeItems(place).doOnSuccess { analytics.logLootboxPointsEarned(cmd.impressionSource, it.size - 1) }
+            loyaltyRepository.loadProducts(cmd.value, cmd.categoryId).andThen(
+                lootboxRepository.observeItems(place).doOnSuccess { analytics.trackImpression(cmd.impressionSource, it.size - 1) }
             )
 
                 .map { LootboxEarnedMsg(cmd.value) }

@@ -3,7 +3,7 @@ package com.zalvovik.screen.main.page.feed
 import timber.log.Timber
 import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.catalog.FeedLoader
-import com.zalvovik.domain.catalog.FeedParams
+import com.zalvovik.domain.catalog.GetFeedParams as FeedParams
 import com.zalvovik.domain.model.feed.FeedSection
 import com.zalvovik.domain.preferences.SessionStore
 import com.zalvovik.screen.core.data.PageLoader
@@ -34,20 +34,20 @@ class FeedPageLoader(
         val feedParams = FeedParams(
             categoryId = params.categoryId,
             page = page,
-            isBestSeller = params.feedMode == FeedSection.BestSellers,
-            isRandomPage = params.feedMode == FeedSection.Discover,
-            isLoyaltyPage = params.feedMode == FeedSection.Loyalty,
-            isForYouVariant = false,
-            shazamSearch = params.isShazamActive
+            forBestSellers = params.feedMode == FeedSection.BestSellers,
+            forDiscover = params.feedMode == FeedSection.Discover,
+            forLoyalty = params.feedMode == FeedSection.Loyalty,
+            randomPageNumber = false,
+            isShazamActive = params.isShazamActive
         )
 
-        Timber.d("Loading page ${feedParams.page}. Use random: ${feedParams.isRandomPage}")
+        Timber.d("Loading page ${feedParams.page}. Use random: ${feedParams.randomPageNumber}")
 
 
         // Retries run before observeOn, so they stay on the io thread. doOnError comes after the
         // retries, so only the final failure is tracked.
         return getFeedItemsUseCase
-            .execute(feedParams)
+            .loadFeed(feedParams)
             .subscribeOn(Schedulers.io())
             .retrySingleWithBackoff(3)
             .observeOn(AndroidSchedulers.mainThread())

@@ -95,7 +95,7 @@ class FeedPagePresenter(
     programBuilder: ProgramBuilder,
     private val localStoreComponent: LocalStoreFeedsFeature
 ) :
-    BasePresenter<FeedPageView>(view), FilterContract<FeedPageState>, Handler2<FeedPageState>, MyStoreConfirmationController.IMyStoreConfirmationListener {
+    BasePresenter<FeedPageView>(view), FilterContract<FeedPageState>, Handler2<FeedPageState>, MyStoreConfirmationController.Listener {
     
     /**
      * This presenter is passed in as the handler, so the host calls its reduce, handleCommand and
@@ -114,8 +114,8 @@ class FeedPagePresenter(
      * in buildState.
      */
     private val pagingHandler = PagingReducer(
-        commandHandler = feedPagingCommandHandler,
-        state = FeedPageFetchParams(parameters.categoryId, parameters.feedMode, false)
+        cmdHandlerPaging = feedPagingCommandHandler,
+        fetchParams = FeedPageFetchParams(parameters.categoryId, parameters.feedMode, false)
     )
 
     private val subComponent = PagingFeature(parameters, analytics)
@@ -146,7 +146,7 @@ class FeedPagePresenter(
         if (parameters.feedMode == LocalStores) {
             programHost.bind(localStoreComponent, LocalStoreStateSelector, LocalStoreStateReducer)
             // Confirmation results come back through onStoreConfirmed and onStoreRejected.
-            localStoreComponent.setConfirmationListener(this@FeedPagePresenter)
+            localStoreComponent.confirmationListener = this@FeedPagePresenter
         }
         programHost.bind(subComponent, SubStateSelector, SubStateReducer)
 
@@ -166,17 +166,17 @@ class FeedPagePresenter(
     private fun buildEvents(category: String): EffectQueue<FeedPageState> {
         var events = EffectQueue<FeedPageState>()
         // The currency value is ignored; each emission that gets through becomes PagingStartMsg.
-        events = events.enqueue(userPreferences.getCurrencyObservable().h().c(1)
+        events = events.enqueue(userPreferences.observeCurrency().distinctUntilChanged().skip(1)
             .map(CurrencyChangeMapper))
-        events = events.enqueue(clickContainer.relay.subscribeOn(outputSchedulerProvider.mainThread()).map(LogoClickMapper))
+        events = events.enqueue(clickContainer.stateStream.subscribeOn(outputSchedulerProvider.mainThread()).map(LogoClickMapper))
         events = events.enqueue(createBannersObservable())
         events = events.enqueue(categoriesObservable.observeButtonState().map(CategoryTabMapper))
-        events = events.enqueue(userPreferences.observeLocalStoreId().toObservable().map(ChosenStoreMapper))
-        events = events.enqueue(shazamTabGateway.getMsgRelay())
+        events = events.enqueue(userPreferences.observeOptionalDeviceId().map(ChosenStoreMapper))
+        events = events.enqueue(shazamTabGateway.msgRelay)
         // A 300 ms debounce means a burst of positions 10, 11 and 12 within 300 ms sends one
         // message, for 12.
         events = events.enqueue(scrollToPositionEventRelay.debounce(300, TimeUnit.MILLISECONDS))
-        events = events.enqueue(userPreferences.getExperiments().map(ExperimentsMapper))
+        events = events.enqueue(userPreferences.observeHeaders().map(ExperimentsMapper))
         // Lootbox updates are registered with HasPagingResultPredicate, which holds only once
         // paging has a last result.
         events = events.enqueueWhen(HasPagingResultPredicate, lootboxRepository.observeItem(category).toObservable().map(LootboxLoadedMapper))
@@ -205,7 +205,7 @@ class FeedPagePresenter(
                 state.banners,
                 state.lootbox,
                 state.pagingState.isHeaderVisible,
-                state.pagingState.isListVisible,
+                state.pagingState.hasRetryButton,
                 state.localStoreFeedsState?.storeButtonTitle,
             )
             setProgressVisible(state.pagingState.isProgressVisible)
@@ -216,7 +216,7 @@ class FeedPagePresenter(
      * Every message is first dispatched with this page's category id, whatever the reducer then
      * does with it.
      */
-    override fun reduce(msg: Message, state: FeedPageState): Pair<FeedPageState, Command> {
+    override fun update(msg: Message, state: FeedPageState): Pair<FeedPageState, Command> {
         shazamTabGateway.dispatchCategoryMsg(parameters.categoryId, msg)
 
         return FeedPageReducer.reduce(msg, state, resourceManager, parameters)
@@ -228,13 +228,13 @@ class FeedPagePresenter(
      */
     override fun handleEffect(msg: Message): Boolean = true
 
-    override fun acceptsCommand(cmd: Command): Boolean = true
+    override fun handleCommand(cmd: Command): Boolean = true
 
     /**
      * Scroll and message commands call the view, and the call is skipped when view() is null. Both
      * end in UnitMapper's message. Any other command is passed on with the page parameters.
      */
-    override fun handleCommand(cmd: Command): Single<Message> = when (cmd) {
+    override fun call(cmd: Command): Single<Message> = when (cmd) {
         is ScrollToPositionCmd -> Single.fromCallable(Callable<Unit> {
             timber.log.Timber.d("scroll to ${cmd.position}")
             view()?.scrollToPosition(cmd.position)
@@ -298,6 +298,8 @@ class FeedPagePresenter(
             }
             is EmptyBannerAction -> {
             }
+            is ShowSliderProductBannerAction -> {
+            }
         }
     }
 
@@ -310,8 +312,8 @@ class FeedPagePresenter(
             .param("currency", userPreferences.currency.key)
             .param("language", Locale.getDefault().language)
             .param("X-Experiments", programHost.getCurrentState()?.formattedExperiments ?: "")
-            .param("fuser", userRepository.getToken().toNullable() ?: "")
-            .param("gender", GenderMapper.map(userPreferences.getPersonalizationGender()))
+            .param("fuser", userRepository.getToken().get() ?: "")
+            .param("gender", GenderMapper.toKey(userPreferences.getPersonalizationGender()))
             .build()
     }
     /**
@@ -324,13 +326,13 @@ class FeedPagePresenter(
         navigator.goToProduct(
             item = PreloadedProductModel(
                 id = action.product.id,
-                imageUrl = action.product.image.url(action.imageWidth, action.imageHeight),
-                priceDto = action.product.priceDto
+                image = action.product.image.getUrl(action.imageWidth, action.imageHeight),
+                priceDto = action.product.priceLocal
             ),
             parameters = ProductSource.DohListSlider,
             quantity = null,
             source = null,
-            value = action.product.sourceTitle,
+            value = action.product.title,
             flow = programHost.getCurrentState()?.categoryId
         )
     }
@@ -344,14 +346,14 @@ class FeedPagePresenter(
         navigator.goToProduct(
             item = PreloadedProductModel(
                 id = action.product.id,
-                imageUrl = action.product.image.url(action.imageWidth, action.imageHeight),
-                priceDto = action.product.priceDto
+                image = action.product.image.getUrl(action.imageWidth, action.imageHeight),
+                priceDto = action.product.priceLocal
             ),
             parameters = ProductSource.ProductListSlider,
             quantity = null,
             source = null,
             flow = sku,
-            value = action.product.sourceTitle
+            value = action.product.title
         )
     }
 
@@ -406,8 +408,8 @@ class FeedPagePresenter(
         // The subscription is registered through addDisposable when it starts.
         return bannerRepository
             .observeProducts(BannerPlaceFilter(
-                placeType = PlaceType.Feed,
-                id = placeName
+                type = PlaceType.Feed,
+                idInType = placeName
             ))
             .observeOn(Schedulers.computation())
             .map { banners ->
@@ -445,7 +447,7 @@ class FeedPagePresenter(
     }
 
     private fun logDealOfHourEvent(item: FeedItem, position: Int) {
-        analytics.trackPromotionView(PromotionItem(PromotionType.DEAL_OF_HOUR, item.url, position, item.name))
+        analytics.trackPromotionView(PromotionItem(PromotionType.DEAL_OF_HOUR, item.id, position, item.title))
     }
 
     fun scrollToSection(scrollTo: String) {
@@ -463,10 +465,10 @@ class FeedPagePresenter(
     ) {
         programHost.send(
             OnBannerProductsScrollStoppedMsg(
-                placeId = bannerPlacementId,
-                slotId = "flashDeals",
-                lastVisibleItem = lastVisibleItemPosition,
-                itemCount = itemCount
+                bannerPos = bannerPlacementId,
+                bannerType = "flashDeals",
+                firstVisibleIndex = lastVisibleItemPosition,
+                lastVisibleIndex = itemCount
             )
         )
     }
@@ -477,10 +479,10 @@ class FeedPagePresenter(
     ) {
         programHost.send(
             OnBannerProductsScrollStoppedMsg(
-                placeId = bannerPlacementId,
-                slotId = "productSlider",
-                lastVisibleItem = lastVisibleItemPosition,
-                itemCount = itemCount
+                bannerPos = bannerPlacementId,
+                bannerType = "productSlider",
+                firstVisibleIndex = lastVisibleItemPosition,
+                lastVisibleIndex = itemCount
             )
         )
     }

@@ -2,7 +2,7 @@ package com.zalvovik.screen.main.redeempoints.feed
 
 import timber.log.Timber
 import com.zalvovik.domain.catalog.FeedLoader
-import com.zalvovik.domain.catalog.FeedParams
+import com.zalvovik.domain.catalog.GetFeedParams as FeedParams
 import com.zalvovik.screen.core.data.PagingResult
 import com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductMapper
 import com.zalvovik.screen.core.loyalty.product.model.LoyaltyProductUiModel
@@ -27,20 +27,20 @@ class FeedPagingSource(
             FeedParams(
                 categoryId = params.categoryId,
                 page = page,
-                useRandom = false,
-                isFlyoutReco = false,
-                needAvoidingCache = true,
-                needBestVendor = false,
+                forBestSellers = false,
+                forDiscover = false,
+                forLoyalty = true,
+                randomPageNumber = false,
                 isShazamActive = params.isShazamActive
             )
 
-        Timber.d("Loading page $page. Use random: ${feedParams.isRandomPage}")
+        Timber.d("Loading page $page. Use random: ${feedParams.randomPageNumber}")
 
         // The load runs on the io scheduler. Failures are retried with backoff, capped by
         // RETRY_MAX_TRIES, before the error reaches the subscriber.
-        return getFeedItemsUseCase.execute(feedParams)
+        return getFeedItemsUseCase.loadFeed(feedParams)
             .subscribeOn(Schedulers.io())
-            .retrySingleWithBackoff(maxTries = RETRY_MAX_TRIES)
+            .retrySingleWithBackoff(attempts = RETRY_MAX_TRIES)
             .map {
                 // totalPages from the response travels with the mapped items so the pager can tell
                 // where the feed ends.

@@ -60,11 +60,11 @@ class RedeemPointsPresenter(
      * Paging is fixed to the Loyalty section of this screen's category, with searchOnly off.
      */
     private val pagingManager = PagingReducer(
-        dataSource = redeemPointsPagingHandler,
-        params = RedeemPagingParams(
+        cmdHandlerPaging = redeemPointsPagingHandler,
+        fetchParams = RedeemPagingParams(
             categoryId = categoryId,
-            section = FeedSection.Loyalty,
-            searchOnly = false,
+            feedMode = FeedSection.Loyalty,
+            isShazamActive = false,
         ),
     )
 
@@ -72,12 +72,12 @@ class RedeemPointsPresenter(
      * Paging analytics report this feed under the screen's categoryId as tabId.
      */
     private val pagingAnalytics = PagingFeature(
-        value = OpenFeedPageParameters(
-            tabId = categoryId,
-            section = FeedSection.Loyalty,
+        openFeedPageParameters = OpenFeedPageParameters(
+            categoryId = categoryId,
+            feedMode = FeedSection.Loyalty,
             categoryTitle = "Redeem Products",
         ),
-        analyticsTracker = analytics
+        analytics = analytics
     )
 
     override fun onInit() {
@@ -108,15 +108,15 @@ class RedeemPointsPresenter(
     /**
      * Every message goes to reduce(), and RedeemPointsReducer decides which ones change state.
      */
-    override fun acceptsMessage(msg: Message): Boolean {
+    override fun handleEffect(msg: Message): Boolean {
         return true
     }
 
-    override fun reduce(msg: Message, state: RedeemPointsState): Pair<RedeemPointsState, Command> {
+    override fun update(msg: Message, state: RedeemPointsState): Pair<RedeemPointsState, Command> {
         return RedeemPointsReducer.reduce(msg, state)
     }
 
-    override fun acceptsCommand(cmd: Command): Boolean {
+    override fun handleCommand(cmd: Command): Boolean {
         // We accept all commands
         return true
     }
@@ -124,7 +124,7 @@ class RedeemPointsPresenter(
     /**
      * Each command yields one message. Commands not listed here answer with Idle.
      */
-    override fun handleCommand(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         return when (cmd) {
             is SendViewedProductsCmd -> Single.fromCallable {
                 viewedFeedProductsRepository.setItems(cmd.items)
@@ -140,7 +140,7 @@ class RedeemPointsPresenter(
                 // Only the first product emission is used. If the stream completes without
                 // emitting, firstOrError fails the Single with NoSuchElementException.
                 loyaltyRepository.observeProducts()
-                    .firstOrError()
+                    .toSingle()
                     .map(RegistrationPointsMapper)
             }
 
@@ -153,7 +153,7 @@ class RedeemPointsPresenter(
      * their defaults until messages change them.
      */
     fun buildState(): RedeemPointsState {
-        val initialPagingState = pagingManager.getInitialState()
+        val initialPagingState = pagingManager.initialState
         val initialPagingAnalyticsState = pagingAnalytics.initialState()
 
         return RedeemPointsState(
@@ -186,11 +186,11 @@ class RedeemPointsPresenter(
             setListVisible(state.pagingState.isListVisible)
             renderItems(
                 items = state.pagingState.items,
-                isLoadingNextPage = state.pagingState.isLoadingNextPage,
-                hasNextPage = state.pagingState.hasNextPage,
+                showBalanceHeader = state.pagingState.hasSpinner,
+                showBalance = state.pagingState.hasRetryButton,
                 balance = state.balance,
-                isLoggedIn = state.isLoggedIn,
-                registerPoint = state.registerPoint
+                registerPoints = state.isLoggedIn,
+                count = state.registerPoint
             )
         }
     }
@@ -273,8 +273,8 @@ class RedeemPointsPresenter(
         // Sends the visible index range as given, without bounds checks.
         stateHolder.send(
             OnProductsScrollStopped(
-                firstVisible = firstVisibleIndex,
-                lastVisible = lastVisibleIndex
+                firstVisibleIndex = firstVisibleIndex,
+                lastVisibleIndex = lastVisibleIndex
             )
         )
     }

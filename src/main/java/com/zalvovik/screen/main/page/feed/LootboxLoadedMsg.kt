@@ -1,0 +1,6 @@
+package com.zalvovik.screen.main.page.feed
+
+/**
+ * The rolled lootbox coming back from GetLootboxCmd; FeedPageReducer shows it.
+ */
+typealias LootboxLoadedMsg = OpenLootboxCmd
