@@ -21,10 +21,12 @@ class Batch(commands: Set<Command>) : Command() {
     val commands: MutableSet<Command> = commands.toMutableSet()
 
     /**
-     * Adds a command to this batch, as a reducer collecting its commands does.
+     * Adds a command to this batch, as a reducer collecting its commands does; returns this batch,
+     * so `Batch(a).add(b)` is the batch of both.
      */
-    fun add(command: Command) {
+    fun add(command: Command): Batch {
         commands.add(command)
+        return this
     }
 
     /**

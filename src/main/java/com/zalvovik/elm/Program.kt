@@ -39,6 +39,13 @@ class Program<S : BaseState>(
     }
 
     /**
+     * Feeds every message of a stream into the program, on its scheduler, until dispose.
+     */
+    fun run(messages: Observable<out Message>) {
+        disposables.add(messages.observeOn(scheduler).subscribe { process(it) })
+    }
+
+    /**
      * Processes a message on the calling thread. Ignored before start and after dispose.
      */
     fun process(msg: Message) {

@@ -86,7 +86,7 @@ class CategoryListingPresenter(
         program.initialize(
             currentState(),
             buildProgram(),
-            ListingEvents.InitWithFilter(initialState.filter)
+            InitWithFilter(initialState.filter)
         )
         program.send(LoadPageMessage())
     }
@@ -129,7 +129,7 @@ class CategoryListingPresenter(
                 .map { OnFilterUpdated(it.first.filter) }
         )
 
-    override fun handleCommand(cmd: Command): Single<Message> =
+    override fun call(cmd: Command): Single<Message> =
         when {
             // The pager gets the first claim on every command. Only commands it does not take
             // reach listingCommandExecutor.
@@ -137,7 +137,7 @@ class CategoryListingPresenter(
             else -> listingCommandExecutor.execute(cmd, program)
         }
 
-    override fun reduce(
+    override fun update(
         msg: Message,
         state: ListingState
     ): Pair<ListingState, Command> {
@@ -206,7 +206,7 @@ class CategoryListingPresenter(
         zipToPair(
             getCategoryProductsUseCase
                 .fetchProducts(
-                    categoryId = if (TextValidator.hasText(params.filter.searchQuery)) null else
+                    query = if (TextValidator.hasText(params.filter.searchQuery)) null else
                         params.categoryId,
                     page = pageIndex,
                     filter = params.filter,
@@ -252,7 +252,7 @@ class CategoryListingPresenter(
      * Before the program has any state, no further pages are offered.
      */
     fun canLoadMore(): Boolean =
-        program.lastState()?.pagingState?.canLoadMore ?: false
+        program.lastState()?.pagingState?.hasMorePages() ?: false
 
     fun onActionClicked(action: BannerAction) {
         program.send(OnBannerClick(action))
@@ -286,7 +286,7 @@ class CategoryListingPresenter(
         program.send(PagingOnScrolledToEndMsg())
     }
 
-    fun onPriceRangeChanged(firstVisibleIndex: Int, lastVisibleIndex: Int) {
+    fun onScrollStopped(firstVisibleIndex: Int, lastVisibleIndex: Int) {
         program.send(OnScrollStopped(firstVisibleIndex, lastVisibleIndex))
     }
 
@@ -304,10 +304,10 @@ class CategoryListingPresenter(
 
     fun onCategorySelected(category: CategorizedTextValue) {
         // CategorizedTextValue has one text, so it fills both title and name.
-        program.send(UpdateParentCategory(category = Category(
+        program.send(UpdateParentCategory(parentCategory = Category(
                 id = category.categoryId,
                 title = category.value,
-                name = category.value
+                sourceTitle = category.value
                 )
             )
         )

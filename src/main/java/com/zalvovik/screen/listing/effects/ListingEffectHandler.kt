@@ -42,7 +42,7 @@ class ListingEffectHandler(
    * Commands with nothing to report resolve to Idle, and unmatched commands resolve to Idle with
    * no side effect.
    */
-  fun execute(cmd: Command, program: Program<State>): Single<Message> = when (cmd) {
+  fun execute(cmd: Command, program: Program<ListingState>): Single<Message> = when (cmd) {
     is ListingEvents.LoadCategory -> {
       // The category stream is handed to the program, which delivers its messages itself
       Single.fromCallable {
@@ -112,7 +112,7 @@ class ListingEffectHandler(
     }
 
     is ListingEvents.LogImpressionSource -> Single.fromCallable {
-      analytics.trackLegacyEvent(
+      analytics.trackPaymentMethodSelected(
         cmd.categoryName,
         cmd.categoryId,
         cmd.impressionSource,
@@ -157,16 +157,16 @@ class ListingEffectHandler(
 
     is ListingEvents.ChangeFilterCmd -> {
       Single
-        .fromCallable { filterRepo.updateFilter(cmd.key, cmd.filter) }
+        .fromCallable { filterRepo.calculateTotalWithDiscount(cmd.key, cmd.filter) }
         .subscribeOn(io())
         .map { Idle }
     }
 
     is ListingEvents.ApplyFilter -> {
-      // The message is emitted only after updateFilter returns, and if the update throws, the
+      // The message is emitted only after the filter is applied, and if the update throws, the
       // Single fails without sending OnInitialFilterApplied. With no subscribeOn, the update runs
       // on the subscribing thread.
-      Completable.fromAction { filterRepo.updateFilter(cmd.key, cmd.filter) }
+      Completable.fromAction { filterRepo.calculateTotalWithDiscount(cmd.key, cmd.filter) }
         .andThen(
           Single.just(
             ListingEvents2.OnScreenStartedMarker

@@ -67,11 +67,11 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                     .cleanChips() to NoCommand
             }
             is ListingEvents2.OnSortTypeUpdated -> {
-                val oldSort = state.pagingState.fetchParams.sortType
+                val oldSort = state.pagingState.fetchParams!!.sortType
                 // Paging restarts only when the sort really changes. Picking the same sort again
                 // does nothing.
                 if (oldSort != msg.sortType) {
-                    val newParams = state.pagingState.fetchParams.copy(sortType = msg.sortType)
+                    val newParams = state.pagingState.fetchParams!!.copy(sortType = msg.sortType)
                     state.copyWithPagingFilter() to ListingEvents.RestartPaging(
                         newParams
                     )
@@ -112,7 +112,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                             merchantRatingFlag = false,
                             productRatingFlag = false,
                             bestseller = false,
-                            categories = setOf(),
+                            categories = listOf(),
                         )
                     }
                     // withFilter rebuilt chips from the new filter. A blank query then drops them
@@ -140,7 +140,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                     is ShowProductBannerAction -> {
                         state to ListingEvents.GoToProductById(
                             productId = action.productId,
-                            source = ProductSource.Listing
+                            impressionSource = ProductSource.Listing
                         )
                     }
                     else -> state to NoCommand
@@ -161,8 +161,8 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                             productId = it.id,
                             listingId = state.category?.id ?: "search",
                             bucketId = if (state.category?.id != null) it.meta?.bucketId ?: "" else "search",
-                            price = it.priceLocal.price,
-                            shippingPrice = it.shippingPrice.price,
+                            price = it.priceLocal.value,
+                            shippingPrice = it.shippingPrice.value,
                         )
                     }
                     .toList()
@@ -172,14 +172,14 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                 state.copy(banners = msg.banners).cleanChips() to NoCommand
             }
             is ListingEvents2.OnSearchExpandedChanged -> {
-                state.copy(searchExpanded = msg.expanded) to NoCommand
+                state.copy(searchExpanded = msg.isExpanded) to NoCommand
             }
             is ListingEvents2.OnProductClick -> {
                 val product = msg.product
-                // Only a product whose deal end date is set and reports isExpired() is logged as
+                // Only a product whose deal end date is set and still lies ahead is logged as
                 // DealOfHour. Every other product is logged under the current category, with ""
                 // when there is none.
-                val logSource = if (product.dealEndDate != null && product.dealEndDate.isExpired()) {
+                val logSource = if (product.dealEndDate != null && product.dealEndDate.isAfterNow()) {
                     ProductSource.DealOfHour
                 } else {
                     val id = state.category?.id ?: ""
@@ -189,14 +189,14 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                 state to ListingEvents.GoToProduct(
                     product,
                     logSource,
-                    listingId = state.category?.id,
-                    listingName = state.category?.sourceTitle,
-                    itemPosition = msg.position,
-                    sourceId = state.category?.id ?: "search",
+                    categoryId = state.category?.id,
+                    sourceCategoryTitle = state.category?.sourceTitle,
+                    position = msg.position,
+                    listingId = state.category?.id ?: "search",
                     bucketId = if (state.category?.id != null) product.meta?.bucketId else "search",
                 )
             }
-            is PagingOnRefreshedItemsMsg -> {
+            is PagingOnRefreshedItemsMsg<*> -> {
                 val category = state.category
                 val paging = state.pagingState
                 val query = state.pagingFilter.searchQuery
@@ -207,17 +207,17 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                     && productsCount != null
                 ) {
                     ListingEvents.LogProductSearchedEvent(
-                        productsListedCount = productsCount,
-                        searchText = query,
+                        totalItemsCount = productsCount,
+                        searchQuery = query,
                     )
                 } else {
                     NoCommand
                 }
                 state.copy(needToShowBanners = true).copyWithPagingFilter() to Batch(
                     ListingEvents.LogImpressionSource(
-                        listingId = category?.id,
-                        listingName = category?.title,
-                        source = ProductSource.CategoryCatalogue(
+                        categoryId = category?.id,
+                        categoryName = category?.title,
+                        impressionSource = ProductSource.CategoryCatalogue(
                             category?.id ?: "",
                             category?.sourceTitle ?: ""
                         ),
@@ -235,7 +235,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                     }
                     else -> {
                         val newFilter = state.pagingFilter.copy(searchQuery = null)
-                        val newParams = state.pagingState.fetchParams.copy(filter = newFilter)
+                        val newParams = state.pagingState.fetchParams!!.copy(filter = newFilter)
                         state.withFilter(newFilter).cleanChips()  to ListingEvents.RestartPaging(
                             newParams
                         )
@@ -252,9 +252,9 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                     .pagingFilter
                     .copy(
                         searchQuery = null,
-                        categories = setOf(CategoryData.fromCategory(msg.parentCategory)),
+                        categories = listOf(msg.parentCategory),
                     )
-                val newParams = state.pagingState.fetchParams.copy(
+                val newParams = state.pagingState.fetchParams!!.copy(
                     categoryId = msg.parentCategory.id,
                     filter = newFilter,
                 )
@@ -279,7 +279,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
         return copy(
             chips = chipsMapper.buildChips(filter, category?.id),
             pagingState = pagingState.copy(
-                fetchParams = pagingState.fetchParams.copy(filter = filter)
+                fetchParams = pagingState.fetchParams!!.copy(filter = filter)
             )
         )
     }
@@ -291,7 +291,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
             return state to NoCommand
         }
 
-        val newParams = state.pagingState.fetchParams.copy(filter = filter)
+        val newParams = state.pagingState.fetchParams!!.copy(filter = filter)
         // The final copy marks a refresh in progress and stops any load-more. fetchParams keeps
         // the same filter withFilter set.
         val newState = state
@@ -300,7 +300,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
             .cleanChips()
             .copy(
                 pagingState = state.pagingState.copy(
-                    refreshing = true, loadingMore = false,
+                    isRefreshingVisible = true, hasSpinner = false,
                     fetchParams = newParams
                 )
             )

@@ -14,7 +14,7 @@ import com.zalvovik.screen.widget.filter.ChipsModel
  * starts from an empty ListingPageFetchParams(), not from initialFetchParams, so callers must seed
  * paging themselves.
  */
-internal data class ListingState(
+data class ListingState(
     val category: Category? = null,
     val filterKey: CategoryFilterPayloadKey,
     private val userCountryLanguage: String = "",

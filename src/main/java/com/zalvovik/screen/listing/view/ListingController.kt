@@ -35,6 +35,7 @@ import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.spinner.view.SpinnerAdapter2
 import com.zalvovik.screen.core.filter.BundleBuilder
 import com.zalvovik.screen.core.view.base.BaseController2
+import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.screen.listing.di.ListingCommand
 import com.zalvovik.screen.listing.effects.CategoryListingPresenter
@@ -58,7 +59,10 @@ class ListingController(args: Bundle) : BaseController2(args),
 	ListingView {
 
 	@Inject
-	override lateinit var presenter: CategoryListingPresenter
+	@get:JvmName("listingPresenter")
+	lateinit var presenter: CategoryListingPresenter
+
+	override fun getPresenter(): BasePresenter<*> = presenter
 
 	@BindView(R.id.products_toolbar)
 	lateinit var toolbar: Toolbar
@@ -155,7 +159,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 			Category(
 				id = categoryId,
 				title = title ?: "",
-				source_title = sourceTitle ?: ""
+				sourceTitle = sourceTitle ?: ""
 			)
 		} else null
 
@@ -200,7 +204,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 			searchMenuItem.expandActionView()
 		}
 		(searchMenuItem.actionView as? ExtendedSearchView)?.run {
-			setOnViewExpanded {
+			onViewExpanded = {
 				// Restores the current query from the filter each time search expands.
 				it.setQuery(filter.searchQuery, false)
 				presenter.logCategoryView()
@@ -277,7 +281,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 	}
 
 	override fun setSortType(sortType: SortType) {
-		filtersLayout.setSortType(sortType)
+		filtersLayout.sortType = sortType
 	}
 
 	override fun setLoading(loading: Boolean) {

@@ -2,6 +2,7 @@ package com.zalvovik.screen.core.banner.model
 
 import com.zalvovik.domain.model.banner.BannerGroup
 import com.zalvovik.domain.model.banner.BannerList
+import com.zalvovik.domain.model.banner.EmptyBannerAction2
 import com.zalvovik.domain.model.banner.SliderBannerList
 
 /**
@@ -28,6 +29,7 @@ class ContainerBannerMapper(
                         .map { elementaryBannerMapper.map(it) },
                 )
             }
+            is EmptyBannerAction2 -> SliderBannerUiModel(banners = emptyList())
         }
     }
 }
