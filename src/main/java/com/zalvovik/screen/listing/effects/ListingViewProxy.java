@@ -1,8 +1,8 @@
 package com.zalvovik.screen.listing.effects;
 
 import com.zalvovik.screen.core.presenter.BasePresenter;
-import com.zalvovik.screen.core.recycler.items.banner.model.BannerItem;
-import com.zalvovik.screen.core.recycler.items.feed.model.FeedItem;
+import com.zalvovik.screen.core.banner.model.BannerUiModel;
+import com.zalvovik.screen.core.feed.ProductItem;
 import com.zalvovik.screen.core.view.BaseView;
 import com.zalvovik.screen.widget.filter.ChipsModel;
 import com.zalvovik.screen.widget.filter.SortType;
@@ -30,37 +30,37 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
      * one suppress the other.
      */
     @Override
-    public void setFullscreenLoadingVisibility(boolean isVisible) {
+    public void setLoading(boolean isVisible) {
         if (setBoolean("setFullscreenLoadingVisibility_isVisible", isVisible)) {
-            delegate.setFullscreenLoadingVisibility(isVisible);
+            delegate.setLoading(isVisible);
         }
     }
 
     @Override
-    public void setFullscreenErrorVisibility(boolean isVisible) {
+    public void setFilterVisible(boolean isVisible) {
         if (setBoolean("setFullscreenErrorVisibility_isVisible", isVisible)) {
-            delegate.setFullscreenErrorVisibility(isVisible);
+            delegate.setFilterVisible(isVisible);
         }
     }
 
     @Override
-    public void setIsRefreshingVisible(boolean isVisible) {
+    public void setEmptyVisible(boolean isVisible) {
         if (setBoolean("setIsRefreshingVisible_isVisible", isVisible)) {
-            delegate.setIsRefreshingVisible(isVisible);
+            delegate.setEmptyVisible(isVisible);
         }
     }
 
     @Override
-    public void setTitle(String categoryTitle) {
+    public void showSearchQuery(String categoryTitle) {
         if (setObjectByEquals("setTitle_categoryTitle", categoryTitle)) {
-            delegate.setTitle(categoryTitle);
+            delegate.showSearchQuery(categoryTitle);
         }
     }
 
     @Override
-    public void setEmptyResultVisibility(boolean isVisible) {
+    public void setProgressVisible(boolean isVisible) {
         if (setBoolean("setEmptyResultVisibility_isVisible", isVisible)) {
-            delegate.setEmptyResultVisibility(isVisible);
+            delegate.setProgressVisible(isVisible);
         }
     }
 
@@ -72,28 +72,28 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
     }
 
     @Override
-    public void setChips(List<? extends ChipsModel> chips) {
+    public void showChips(List<? extends ChipsModel> chips) {
         if (setObject("setChips_chips", chips)) {
-            delegate.setChips(chips);
+            delegate.showChips(chips);
         }
     }
 
     @Override
-    public void setBackgroundColor(String color) {
+    public void showError(String color) {
         if (setObjectByEquals("setBackgroundColor_color", color)) {
-            delegate.setBackgroundColor(color);
+            delegate.showError(color);
         }
     }
 
     @Override
-    public void setSearchExpanded(boolean isExpanded) {
+    public void setRefreshing(boolean isExpanded) {
         if (setBoolean("setSearchExpanded_isExpanded", isExpanded)) {
-            delegate.setSearchExpanded(isExpanded);
+            delegate.setRefreshing(isExpanded);
         }
     }
 
     @Override
-    public void replaceItems(List<FeedItem> feeds, List<? extends Pair<? extends BannerItem, Integer>> banners, boolean hasSpinner, boolean hasRetryButton) {
+    public void showItems(List<ProductItem> feeds, List<? extends Pair<? extends BannerUiModel, Integer>> banners, boolean hasSpinner, boolean hasRetryButton) {
         // All four values are stored before they are combined. An inline || would short-circuit
         // and leave later values stale once an earlier one changed.
         boolean feedsChanged = setObject("replaceItems_feeds", feeds);
@@ -101,7 +101,7 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
         boolean spinnerChanged = setBoolean("replaceItems_hasSpinner", hasSpinner);
         boolean retryChanged = setBoolean("replaceItems_hasRetryButton", hasRetryButton);
         if (feedsChanged || bannersChanged || spinnerChanged || retryChanged)
-            this.delegate.replaceItems(feeds, banners, hasSpinner, hasRetryButton);
+            this.delegate.showItems(feeds, banners, hasSpinner, hasRetryButton);
     }
 
     /**
