@@ -4,6 +4,7 @@ import com.zalvovik.effects.queue.EffectQueue
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Holds a state and runs the component's update for each message, on the output scheduler. The
@@ -39,13 +40,6 @@ class Program<S : BaseState>(
     }
 
     /**
-     * Feeds every message of a stream into the program, on its scheduler, until dispose.
-     */
-    fun run(messages: Observable<out Message>) {
-        disposables.add(messages.observeOn(scheduler).subscribe { process(it) })
-    }
-
-    /**
      * Processes a message on the calling thread. Ignored before start and after dispose.
      */
     fun process(msg: Message) {
@@ -59,6 +53,14 @@ class Program<S : BaseState>(
     }
 
     fun getState(): S? = state
+
+    /**
+     * Feeds every message of source into this program, as a command does whose answer comes later
+     * or more than once. The subscription ends with dispose.
+     */
+    fun run(source: Observable<out Message>) {
+        disposables.add(source.observeOn(scheduler).subscribe({ process(it) }, { Timber.e(it) }))
+    }
 
     /**
      * Renders the current state again, as when the view comes back. Nothing before start.

@@ -112,7 +112,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                             merchantRatingFlag = false,
                             productRatingFlag = false,
                             bestseller = false,
-                            categories = listOf(),
+                            categories = setOf(),
                         )
                     }
                     // withFilter rebuilt chips from the new filter. A blank query then drops them
@@ -252,7 +252,7 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                     .pagingFilter
                     .copy(
                         searchQuery = null,
-                        categories = listOf(msg.parentCategory),
+                        categories = setOf(CategoryData.fromCategory(msg.parentCategory)),
                     )
                 val newParams = state.pagingState.fetchParams!!.copy(
                     categoryId = msg.parentCategory.id,
