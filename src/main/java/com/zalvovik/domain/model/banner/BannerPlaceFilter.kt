@@ -24,7 +24,4 @@ data class BannerPlaceFilter(val type: PlaceType, val idInType: String? = null) 
      */
     fun filterBanners(banners: List<PlacedBanner>) =
         banners.filter { matches(it.place!!) }
-
-    /** [filterBanners] under the name the banner repository calls. */
-    fun applyToList(banners: List<PlacedBanner>) = filterBanners(banners)
 }

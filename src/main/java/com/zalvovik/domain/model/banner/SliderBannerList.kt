@@ -1,6 +1,7 @@
 package com.zalvovik.domain.model.banner
 
 /**
- * Banners shown one after another in a plain slider, held under one BannerPlace.
+ * The plain banner slider, the BannerList kind besides BannerGroup (the timer slider); it is the
+ * class EmptyBannerAction2 declares.
  */
-class SliderBannerList(place: BannerPlace, banners: List<Banner>) : BannerList(place, banners)
+typealias SliderBannerList = EmptyBannerAction2

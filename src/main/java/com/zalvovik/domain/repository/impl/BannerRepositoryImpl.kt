@@ -115,7 +115,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         } else {
             cache.findBasketItems()
                     .switchIfEmpty(loadBannersFromCacheOrCloud())
-                    .map(filter::applyToList)
+                    .map(filter::filterBanners)
                     .doOnSuccess(::loadPlaceholderBannersIfNecessary)
         }
     }
@@ -124,7 +124,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         return cache
                 .observeBasketItems()
                 .mergeWith(warmCache().toObservable<List<PlacedBanner>>())
-                .map(filter::applyToList)
+                .map(filter::filterBanners)
                 .doOnNext(::loadPlaceholderBannersIfNecessary)
                 .map { banners ->
                     banners.filterNot(::isBannerStale)

@@ -2,7 +2,6 @@ package com.zalvovik.screen.core.banner.model
 
 import com.zalvovik.domain.model.banner.BannerGroup
 import com.zalvovik.domain.model.banner.BannerList
-import com.zalvovik.domain.model.banner.EmptyBannerAction2
 import com.zalvovik.domain.model.banner.SliderBannerList
 
 /**
@@ -29,7 +28,6 @@ class ContainerBannerMapper(
                         .map { elementaryBannerMapper.map(it) },
                 )
             }
-            is EmptyBannerAction2 -> SliderBannerUiModel(banners = emptyList())
         }
     }
 }
