@@ -106,14 +106,3 @@ fun allNull(vararg values: Any?): Boolean {
     // With no arguments this returns true, since all() holds on an empty array.
     return values.all { it == null }
 }
-
-/** The functions above in the form their callers use: ProductPriceUtils.x(...). */
-object ProductPriceUtils {
-    fun isPriorityCountry(countryName: String) = com.zalvovik.domain.isPriorityCountry(countryName)
-    fun formatPrice(order: OrderItem, resourceManager: ResourceManager, languageTag: String?) =
-        order.formatPrice(resourceManager, languageTag)
-    fun formatLocalPrice(order: OrderItem, resourceManager: ResourceManager, languageTag: String?) =
-        order.formatLocalPrice(resourceManager, languageTag)
-    fun formatPriceOrFree(order: OrderItem, resourceManager: ResourceManager, languageTag: String?) =
-        order.formatPriceOrFree(resourceManager, languageTag)
-}
