@@ -13,5 +13,8 @@ data class CategoryData(
         fun fromCategory(category: Category): CategoryData {
             return CategoryData(category.id, category.title)
         }
+
+        /** [fromCategory] under the name the method references use. */
+        fun from(category: Category) = fromCategory(category)
     }
 }

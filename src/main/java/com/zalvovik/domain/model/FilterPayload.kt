@@ -1,6 +1,5 @@
 package com.zalvovik.domain.model
 
-import com.zalvovik.data.cloud.api.model.Category
 import java.math.BigDecimal
 
 /**
@@ -9,7 +8,7 @@ import java.math.BigDecimal
  */
 data class FilterPayload(
     val searchQuery: String? = null,
-    val categories: List<Category> = emptyList(),
+    val categories: Set<CategoryData> = emptySet(),
     val priceFrom: BigDecimal? = null,
     val priceTo: BigDecimal? = null,
     val selectedColors: List<Tag> = emptyList(),
@@ -24,6 +23,24 @@ data class FilterPayload(
 ) {
     val categoryIds: List<String>
         get() = categories.map { it.id }
+
+    /** True when any category, price bound, colour or flag is chosen; the search text and the available colours don't count. */
+    val isFiltered: Boolean
+        get() = categories.isNotEmpty() || priceFrom != null || priceTo != null || selectedColors.isNotEmpty() ||
+            freeShipping || bestseller || gold || silver || newProduct || merchantRatingFlag || productRatingFlag
+
+    /** True when nothing is filtered and there is no search text either. */
+    val isReset: Boolean
+        get() = !isFiltered && searchQuery.isNullOrEmpty()
+
+    /** The flags under the names the chips read. */
+    val isBestseller: Boolean get() = bestseller
+    val isGold: Boolean get() = gold
+    val isSilver: Boolean get() = silver
+    val isNewProduct: Boolean get() = newProduct
+    val isFreeShipping: Boolean get() = freeShipping
+    val isMerchantRatingFlag: Boolean get() = merchantRatingFlag
+    val isProductRatingFlag: Boolean get() = productRatingFlag
 
     companion object
 }

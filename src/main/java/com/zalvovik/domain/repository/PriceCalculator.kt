@@ -12,7 +12,7 @@ interface PriceCalculator {
     /**
      * The discount variants also take the undiscounted payload alongside the item.
      */
-    fun calculatePriceWithDiscount(item: FilterPayloadKey, withoutDiscount: FilterPayload): FilterPayloadEditor
+    fun calculatePriceWithDiscount(filterKey: FilterPayloadKey, payload: FilterPayload): FilterPayloadEditor
     
     fun calculateTotal(item: FilterPayloadKey): FilterPayloadEditor
     

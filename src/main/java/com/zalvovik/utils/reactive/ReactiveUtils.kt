@@ -165,3 +165,6 @@ fun <T> Observable<T>.onErrorFallbackWithDelay(delay: Long, timeUnit: TimeUnit):
 /** Each emission of either stream paired with the latest of the other, once both have emitted. */
 fun <T, U> Observable<T>.zipObservablesToPair(other: Observable<U>): Observable<Pair<T, U>> =
     combineLatestToPair(this, other)
+
+/** [filterNotRendering] under the name the controllers chain: events a render of [renderable] causes are dropped. */
+fun <T> Observable<T>.bindTo(renderable: FilterContract<*>): Observable<T> = filterNotRendering(renderable)

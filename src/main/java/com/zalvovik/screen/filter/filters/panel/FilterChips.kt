@@ -63,5 +63,5 @@ fun removeChip(filter: FilterPayload, chip: ChipsModel): FilterPayload =
             selectedColors = filter.selectedColors.filter { it != chip.color }
         )
 
-        is ChipsModel.CategoryChipsModel -> filter.copy(categories = filter.categories.filter { it.id != chip.categoryId })
+        is ChipsModel.CategoryChipsModel -> filter.copy(categories = filter.categories.filter { it.id != chip.categoryId }.toSet())
     }
