@@ -26,15 +26,15 @@ class ChipsMapper(
         // chips.
         if (categoryKey != null && filters.categoryIds.contains(categoryKey)) {
             chips += ChipsModel.CategoryChipsModel(
-                id = categoryKey,
-                name = resourceManager.getString(R.string.chips_category_all)
+                categoryId = categoryKey,
+                categoryName = resourceManager.getString(R.string.chips_category_all)
             )
         } else {
             val categories = filters.categories
                 .filterNot { it.title.isBlank() }.map {
                     ChipsModel.CategoryChipsModel(
-                        id = it.id,
-                        name = it.title
+                        categoryId = it.id,
+                        categoryName = it.title
                     )
                 }
             chips += categories
@@ -71,10 +71,10 @@ class ChipsMapper(
             chips.add(
                 0,
                 ChipsModel.PriceChipsModel(
-                    from = filters.priceFrom?.toDouble(),
-                    to = filters.priceTo?.toDouble(),
-                    selectedCurrencyCode = userPreferences.currency.key,
-                    selectedCountryName = userPreferences.country.name
+                    priceFrom = filters.priceFrom?.toDouble(),
+                    priceTo = filters.priceTo?.toDouble(),
+                    currencyKey = userPreferences.currency.key,
+                    countryCode = userPreferences.country.language
                 )
             )
         }

@@ -16,7 +16,7 @@ class ChooseColorFilterPresenter @Inject constructor(view: ChooseColorFilterView
      * Read once when the presenter is built; both apply methods copy from this snapshot and
      * replace only selectedColors.
      */
-    private val filterPayload = filterPayloadRepo.calculatePrice(filterKey).payload
+    private val filterPayload = filterPayloadRepo.calculatePrice(filterKey).temporaryFilter
 
     override fun onInit() {
         super.onInit()

@@ -119,7 +119,7 @@ class FilterPresenter(
         super.onResume()
         // This hides the category preview until the load succeeds.
         loadCategoryName()
-        loadAvailableColors()
+        requestNewColors()
         render(viewState)
     }
 
@@ -192,11 +192,11 @@ class FilterPresenter(
             setCategoryPreviewVisible(state.hasCategoryPreview)
             setCategoryPreview(state.categoryPreview)
 
-            setColorsSummary(buildColorsSummary(state))
+            setColorText(buildColorsSummary(state))
             setColorsVisible(state.hasColorOptions)
 
-            setFreeShipping(state.freeShipping)
-            setBestSeller(state.bestSeller)
+            setFreeShippingFlag(state.freeShipping)
+            setBestSellerFlag(state.bestSeller)
             setGoldFlag(state.goldFlag)
             setSilverFlag(state.silverFlag)
             setNewProductFlag(state.newProductFlag)
@@ -247,11 +247,11 @@ class FilterPresenter(
     }
 
     private fun renderPrices(viewState: FilterViewState) {
-        viewState.priceFrom?.let { view()?.setPriceFrom(it) }
+        viewState.priceFrom?.let { view()?.setMinPrice(it) }
         val priceTo = viewState.priceTo
         // An upper bound of zero or below is not written to the view.
         val value = if (priceTo != null && priceTo > BigDecimal.ZERO) priceTo else null
-        value?.let { view()?.setPriceTo(it) }
+        value?.let { view()?.setMaxPrice(it) }
     }
 
     private fun hasFilterChanged(filter: FilterPayload): Boolean {
@@ -271,7 +271,7 @@ class FilterPresenter(
                 viewState.categories != filter.categories
     }
 
-    fun loadAvailableColors() {
+    fun requestNewColors() {
         Timber.d("requestNewColors")
 
         // This snapshot is the filter sent in the request, even if `filter` changes before the
@@ -319,7 +319,7 @@ class FilterPresenter(
         disposable.bind()
     }
 
-    fun onCloseClicked() {
+    fun onClearClick() {
         // Confirmation is asked only when something is filtered. Otherwise the panel closes
         // directly.
         if (filter.isFiltered) {
@@ -329,18 +329,18 @@ class FilterPresenter(
         }
     }
 
-    fun onApplyClicked() {
+    fun onBackClick() {
         filterPayloadRepo.calculateTotal(filterPayloadKey)
         navigator.clearBackStack()
     }
 
-    fun onResetClicked() {
+    fun onResetConfirmed() {
         filterPayloadRepo.calculateTax(filterPayloadKey)
 
         navigator.clearBackStack()
     }
 
-    fun onCategoryClicked() {
+    fun onCategoryClick() {
         view()?.hideKeyboard()
 
         if (categoryId != null) {
@@ -348,7 +348,7 @@ class FilterPresenter(
         }
     }
 
-    fun onColorsClicked() {
+    fun onColorClick() {
         view()?.hideKeyboard()
 
         navigator.showFilterKeyMessage(filterPayloadKey, "", "")
@@ -397,7 +397,7 @@ class FilterPresenter(
         updateFilter(filter.copy(priceTo = newPriceTo))
     }
 
-    fun onShowResultsClicked() {
+    fun onApplyClick() {
         // The search query is emptied before the final filter is computed.
         val filterCopy = filter.copy(searchQuery = "")
 
@@ -448,7 +448,7 @@ class FilterPresenter(
         navigator.clearBackStack()
     }
 
-    fun onFlagChanged(type: FilterFlag, checked: Boolean) {
+    fun setFlag(type: FilterFlag, checked: Boolean) {
         Timber.d("onFlagChanged $checked")
 
         // This `when` is an expression, so a new `FilterFlag` will not compile until it has a

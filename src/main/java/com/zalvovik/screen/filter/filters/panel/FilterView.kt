@@ -42,4 +42,20 @@ interface FilterView : BaseView {
     fun resetPrices()
 
     fun hideKeyboard()
+
+    fun setCategoryPreviewVisible(isVisible: Boolean)
+
+    fun setCategoryPreview(text: String)
+
+    /** Merchant filters render with this false, so the category row takes no clicks. */
+    fun setCategoryEnabled(isEnabled: Boolean)
+
+    /** False leaves the colour row showing its summary but no longer opening colour selection. */
+    fun setColorsVisible(isVisible: Boolean)
+
+    fun setCurrencySymbol(symbol: String)
+
+    fun setSellerRatingVisible(isVisible: Boolean)
+
+    fun showResetConfirmation()
 }

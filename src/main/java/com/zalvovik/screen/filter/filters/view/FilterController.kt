@@ -58,9 +58,9 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
      */
     constructor(key: FilterPayloadKey, categoryId: String?, categoryTitle: String?) : this(
         BundleBuilder()
-            .putString(NN_CATEGORY_ID, categoryId)
+            .putNullableString(NN_CATEGORY_ID, categoryId)
             .putBundle(KEY_FILTER_KEY, FilterKeyBundleMapper.toBundle(key))
-            .putString(NN_CATEGORY_TITLE, categoryTitle)
+            .putNullableString(NN_CATEGORY_TITLE, categoryTitle)
             .build()
     )
 
@@ -180,7 +180,7 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
      * "10.00" count as equal and are allowed. If either field is empty or not numeric, Apply is
      * enabled and the error view is left as it was.
      */
-    override fun updatePriceValidation() {
+    override fun validate() {
         val from = priceView.etPriceFrom.text.toString().toBigDecimalOrNull()
         val to = priceView.etPriceTo.text.toString().toBigDecimalOrNull()
         var hasError = false
@@ -214,7 +214,7 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
     /**
      * If the controller has no activity, the builder is null and no dialog is shown.
      */
-    override fun showResetDialog() {
+    override fun showResetConfirmation() {
         val ctx = getActivity()
         val builder = ctx?.let { AlertDialog.Builder(it) }
         builder?.setMessage(getResources()?.getString(R.string.reset_filters_dialog))
@@ -227,15 +227,15 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
         builder?.create()?.show()
     }
 
-    override fun setPriceCurrency(symbol: String) {
+    override fun setCurrencySymbol(symbol: String) {
         priceView.tvPriceCurrency.text = symbol
     }
 
-    override fun showCategory(selectedCategoryTitle: String) {
+    override fun setCategoryPreview(selectedCategoryTitle: String) {
         categoryPreview.setValue(selectedCategoryTitle)
     }
 
-    override fun showColor(selectedColorName: String) {
+    override fun setColorText(selectedColorName: String) {
         colorPreview.setValue(selectedColorName)
     }
 
@@ -243,7 +243,7 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
      * setText fires the text watchers and the text-change stream, so a price set here also reaches
      * onPriceFromChanged and, after the debounce, requestNewColors.
      */
-    override fun showPriceFrom(priceFrom: BigDecimal) {
+    override fun setMinPrice(priceFrom: BigDecimal) {
         priceView.etPriceFrom.setText(SpannableStringBuilder(priceFrom.toString()))
     }
 
@@ -251,7 +251,7 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
      * The same applies here as for showPriceFrom: setText passes through the watchers and the
      * debounced stream.
      */
-    override fun showPriceTo(priceTo: BigDecimal) {
+    override fun setMaxPrice(priceTo: BigDecimal) {
         priceView.etPriceTo.setText((SpannableStringBuilder(priceTo.toString())))
     }
 
@@ -259,47 +259,77 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
         ViewUtils.setVisible(cvSellerRatingView, visible)
     }
 
-    override fun setFreeShippingChecked(checked: Boolean) {
+    override fun setFreeShippingFlag(checked: Boolean) {
         cvFreeShippingView.setChecked(checked)
     }
 
-    override fun setBestSellerChecked(checked: Boolean) {
+    override fun setBestSellerFlag(checked: Boolean) {
         cvBestSellerView.setChecked(checked)
     }
 
-    override fun setGoldChecked(checked: Boolean) {
+    override fun setGoldFlag(checked: Boolean) {
         goldView.setChecked(checked)
     }
 
-    override fun setSilverChecked(checked: Boolean) {
+    override fun setSilverFlag(checked: Boolean) {
         silverView.setChecked(checked)
     }
 
-    override fun setNewProductChecked(checked: Boolean) {
+    override fun setNewProductFlag(checked: Boolean) {
         newProductView.setChecked(checked)
     }
 
-    override fun setSellerRatingChecked(checked: Boolean) {
+    override fun setMerchantRatingFlag(checked: Boolean) {
         cvSellerRatingView.setChecked(checked)
     }
 
-    override fun setProductRatingChecked(checked: Boolean) {
+    override fun setProductRatingFlag(checked: Boolean) {
         cvProductRatingView.setChecked(checked)
     }
 
-    override fun setCategoryVisible(showCatSelection: Boolean) {
+    override fun setCategoryPreviewVisible(showCatSelection: Boolean) {
         ViewUtils.setVisible(categoryPreview, showCatSelection)
     }
 
     /**
      * Passing null removes the handler, so taps no longer open color selection.
      */
-    override fun setColorClickable(clickable: Boolean) {
+    override fun setColorsVisible(clickable: Boolean) {
         if (clickable) {
             colorPreview.setOnClickListener(View.OnClickListener { view -> presenter.onColorClick() })
         } else {
             colorPreview.setOnClickListener(null)
         }
+    }
+
+    override fun setCategoryEnabled(isEnabled: Boolean) {
+        categoryPreview.isEnabled = isEnabled
+    }
+
+    override fun setMinPriceText(text: String) {
+        priceView.etPriceFrom.setText(text)
+    }
+
+    override fun setMinPriceVisible(isVisible: Boolean) {
+        ViewUtils.setVisible(priceView.etPriceFrom, isVisible)
+    }
+
+    override fun setMaxPriceText(text: String) {
+        priceView.etPriceTo.setText(text)
+    }
+
+    override fun setMaxPriceVisible(isVisible: Boolean) {
+        ViewUtils.setVisible(priceView.etPriceTo, isVisible)
+    }
+
+    override fun setClearButtonVisible(isVisible: Boolean) {
+        toolbar.menu.findItem(R.id.filter_clear)?.isVisible = isVisible
+    }
+
+    /** Emptying the fields goes through the watchers, so the presenter clears both bounds too. */
+    override fun resetPrices() {
+        priceView.etPriceFrom.setText("")
+        priceView.etPriceTo.setText("")
     }
 
     /**
