@@ -21,9 +21,6 @@ data class FilterPayload(
     val merchantRatingFlag: Boolean = false,
     val productRatingFlag: Boolean = false
 ) {
-    val categoryIds: List<String>
-        get() = categories.map { it.id }
-
     /** True when any category, price bound, colour or flag is chosen; the search text and the available colours don't count. */
     val isFiltered: Boolean
         get() = categories.isNotEmpty() || priceFrom != null || priceTo != null || selectedColors.isNotEmpty() ||
@@ -41,6 +38,9 @@ data class FilterPayload(
     val isFreeShipping: Boolean get() = freeShipping
     val isMerchantRatingFlag: Boolean get() = merchantRatingFlag
     val isProductRatingFlag: Boolean get() = productRatingFlag
+
+    val categoryIds: List<String>
+        get() = categories.map { it.id }
 
     companion object
 }
