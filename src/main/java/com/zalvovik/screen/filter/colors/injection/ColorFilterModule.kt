@@ -27,4 +27,9 @@ class ColorFilterModule(
      */
     @Provides
     fun provideFilterKey() = filterKey
+
+    /** The values under the names the checked-in factories read. */
+    fun getView(): ChooseColorFilterView = controller
+
+    fun getFilterKey() = filterKey
 }

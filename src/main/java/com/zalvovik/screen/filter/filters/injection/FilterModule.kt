@@ -28,4 +28,13 @@ class FilterModule(private val view: FilterView,
      */
     @Provides
     fun provideFilterKey() = filterKey
+
+    /** The values under the names the checked-in factories read. */
+    fun getView() = view
+
+    fun getTitle() = title
+
+    fun getSubtitle() = subtitle
+
+    fun getFilterKey() = filterKey
 }

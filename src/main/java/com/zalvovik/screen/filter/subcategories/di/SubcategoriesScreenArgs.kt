@@ -18,4 +18,8 @@ class SubcategoriesScreenArgs(
 
   val controller: SubcategoriesView
     get() = controllerRef
+
+  /** [key] under the name ProvideFilterModelFactory reads. */
+  val filterPayloadKey: FilterPayloadKey
+    get() = key
 }
