@@ -21,30 +21,26 @@ data class FilterPayload(
     val merchantRatingFlag: Boolean = false,
     val productRatingFlag: Boolean = false
 ) {
+    /** True when any category, price bound, colour or flag is chosen; the search text and the available colours don't count. */
+    val isFiltered: Boolean
+        get() = categories.isNotEmpty() || priceFrom != null || priceTo != null || selectedColors.isNotEmpty() ||
+            freeShipping || bestseller || gold || silver || newProduct || merchantRatingFlag || productRatingFlag
+
+    /** True when nothing is filtered and there is no search text either. */
+    val isReset: Boolean
+        get() = !isFiltered && searchQuery.isNullOrEmpty()
+
+    /** The flags under the names the chips read. */
+    val isBestseller: Boolean get() = bestseller
+    val isGold: Boolean get() = gold
+    val isSilver: Boolean get() = silver
+    val isNewProduct: Boolean get() = newProduct
+    val isFreeShipping: Boolean get() = freeShipping
+    val isMerchantRatingFlag: Boolean get() = merchantRatingFlag
+    val isProductRatingFlag: Boolean get() = productRatingFlag
+
     val categoryIds: List<String>
         get() = categories.map { it.id }
-
-    /**
-     * Drops every choice a chip shows (colours, categories, price, flags); the search text and the
-     * colours on offer stay.
-     */
-    fun resetFilters() = FilterPayload(searchQuery = searchQuery, availableColors = availableColors)
-
-    /** True when some choice a chip shows is made; a search text alone does not count. */
-    val isFiltered: Boolean
-        get() = this != resetFilters()
-
-    val isReset: Boolean
-        get() = !isFiltered
-
-    // The flags under the names the chip and panel code reads them by.
-    val isFreeShipping get() = freeShipping
-    val isBestseller get() = bestseller
-    val isGold get() = gold
-    val isSilver get() = silver
-    val isNewProduct get() = newProduct
-    val isMerchantRatingFlag get() = merchantRatingFlag
-    val isProductRatingFlag get() = productRatingFlag
 
     companion object
 }
