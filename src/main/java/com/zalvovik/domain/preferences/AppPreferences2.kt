@@ -384,6 +384,9 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         return experimentsSubject.observeOn(Schedulers.io())
     }
 
+    override fun getExperiments(): Observable<Map<String, String>> =
+        Observable.fromCallable { experimentsSubject.value ?: emptyMap() }
+
     override fun incrementBasketOpenCount() {
         val openNum = prefs.getLong("extraTenFrequencyOfBasketOpening", 0) + 1
         timber.log.Timber.d("incrementBasketOpen $openNum")

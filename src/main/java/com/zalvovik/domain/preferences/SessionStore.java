@@ -48,6 +48,8 @@ public interface SessionStore {
 	// Headers
 	Observable<Map<String, String>> observeHeaders();
 	void setHeaders(Map<String, String> headers);
+	/** The experiments stored now (empty before any arrive), then completes; observeHeaders follows their changes. */
+	Observable<Map<String, String>> getExperiments();
 
 	// Country
 	CountryItem getCountry();

@@ -10,13 +10,13 @@ import io.reactivex.Single
 
 interface SearchRepository2 {
     /**
-     * query, type and price are nullable, so a search can run without them.
+     * price is nullable, so a search can run without it.
      */
-    fun searchProducts(query: String?, type: String?, price: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
+    fun searchProducts(query: String, type: String, price: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
     fun fetchSuggestions(query: String): Single<Paginator<FeedItem>>
-    fun observeProductDetails(id: String?, type: String?, price: String?): Single<ProductModel>
+    fun observeProductDetails(id: String, type: String?, price: String?): Single<ProductModel>
     fun observeProduct(id: String, price: String): Single<ProductModel>
-    fun searchProductsPaged(query: String?, tag: String?, sort: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
+    fun searchProductsPaged(query: String, tag: String, sort: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
     fun searchWithFilter(id: String?, product: FilterPayload?, variant: String): Single<List<Tag>>
     fun saveSearch(query: ProductModel): Completable
     /**

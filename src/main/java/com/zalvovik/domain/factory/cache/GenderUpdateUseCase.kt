@@ -40,8 +40,8 @@ class GenderUpdateUseCase(
                         .map { GenderMapper.fromKey(it.data?.sex) }
                         .retrySingleWithBackoff()
                         .onErrorReturnItem(Gender.UNKNOWN)
-                        // Only creates a reference to the setter; the preference is not written here.
-                        .doOnSuccess { userPrefs::setPersonalizationGender }
+                        // The gender the server answers with is stored.
+                        .doOnSuccess(userPrefs::setPersonalizationGender)
                         .map(GenderConsumer)
                 }
             }

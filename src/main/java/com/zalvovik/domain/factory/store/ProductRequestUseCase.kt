@@ -14,7 +14,7 @@ class ProductRequestUseCase(
         // A product id with text takes precedence, and ean and countryCode are then ignored.
         val getProductRequest: Single<ProductModel> = if (params.productId.hasText()) {
             productsRepository.observeProductDetails(
-                params.productId,
+                params.productId!!,
                 params.sku,
                 params.merchantId
             )

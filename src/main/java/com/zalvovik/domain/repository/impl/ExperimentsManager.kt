@@ -2,7 +2,7 @@ package com.zalvovik.domain.repository.impl
 
 import android.annotation.SuppressLint
 import com.zalvovik.domain.model.common.OnboardingStep
-import com.zalvovik.domain.model.experiment.Color
+import com.zalvovik.domain.model.common.Color2 as Color
 import com.zalvovik.domain.usecase.ExperimentsLoader
 import com.zalvovik.domain.repository.SettingsRepository2
 import com.zalvovik.domain.repository.SettingsRepository
@@ -45,7 +45,6 @@ class ExperimentsManager(
     private fun subscribeToUserLogin() {
         userRepository.observeAuthState()
                 .subscribeOn(Schedulers.io())
-                .toObservable()
                 .filter(LoggedInFilter)
                 .flatMap {
                     getExperimentsUseCase
@@ -65,7 +64,6 @@ class ExperimentsManager(
      */
     override fun sync(): Completable = userPrefs.getExperiments()
             .subscribeOn(Schedulers.io())
-            .toObservable()
             .ignoreElements()
             .onErrorComplete()
 

@@ -37,8 +37,8 @@ class ProductRepositoryImpl constructor(
         excludeId: String,
         searchQuery: String,
         subType: String?,
-        page: Int,
-        pageSize: Int
+        pageSize: Int,
+        page: Int
     ): Single<Paginator<FeedItem>> {
         return productsCloudDataStore.getSimilarProducts(excludeId, searchQuery, subType, page, pageSize)
     }
@@ -47,8 +47,8 @@ class ProductRepositoryImpl constructor(
         excludeId: String,
         searchQuery: String,
         sort: String?,
-        page: Int,
-        pageSize: Int
+        pageSize: Int,
+        page: Int
     ): Single<Paginator<FeedItem>> {
         return productsCloudDataStore.getRelatedProducts(excludeId, searchQuery, sort, page, pageSize)
     }
@@ -92,6 +92,6 @@ class ProductRepositoryImpl constructor(
      */
     override fun saveSearch(productModel: ProductModel): Completable {
         return productsCacheDataStore.saveSubscription(productModel)
-            .andThen(recentProductsDatabaseDataStore.saveProduct(productModel))
+            .andThen(recentProductsDatabaseDataStore.saveLastViewed(productModel))
     }
 }

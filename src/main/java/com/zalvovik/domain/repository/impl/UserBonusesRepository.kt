@@ -64,7 +64,7 @@ class UserBonusesRepository(
         refreshSignal.onNext(Unit)
     }
 
-    override fun observeCount(): Single<Int?> {
+    override fun observeCount(): Single<Int> {
         return userBonuses.map { it.get()?.balance.toOptional() }
             .distinctUntilChanged()
             .doOnNext {
@@ -78,6 +78,7 @@ class UserBonusesRepository(
             .filter(IsSomePredicate)
             .map(SomeUnwrapper)
             .map(SomeValueExtractor)
+            .cast(Int::class.javaObjectType)
             .firstOrError()
     }
 
@@ -112,8 +113,8 @@ class UserBonusesRepository(
     }
 
     override fun loadProducts(points: Int, type: String): Completable {
-        return userRepository.getUser().get()?.let {
-            api.openLootbox(it.id, points, type)
+        return userRepository.getUser().get()?.id?.let {
+            api.openLootbox(it, points, type)
         } ?: Completable.error(NotAllowedException())
     }
 
