@@ -4,6 +4,7 @@ import com.zalvovik.effects.queue.EffectQueue
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 /**
  * Holds a state and runs the component's update for each message, on the output scheduler. The
@@ -52,6 +53,14 @@ class Program<S : BaseState>(
     }
 
     fun getState(): S? = state
+
+    /**
+     * Feeds every message of source into this program, as a command does whose answer comes later
+     * or more than once. The subscription ends with dispose.
+     */
+    fun run(source: Observable<out Message>) {
+        disposables.add(source.observeOn(scheduler).subscribe({ process(it) }, { Timber.e(it) }))
+    }
 
     /**
      * Renders the current state again, as when the view comes back. Nothing before start.

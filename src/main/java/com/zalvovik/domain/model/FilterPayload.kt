@@ -25,5 +25,11 @@ data class FilterPayload(
     val categoryIds: List<String>
         get() = categories.map { it.id }
 
+    /**
+     * Drops every choice a chip shows (colours, categories, price, flags); the search text and the
+     * colours on offer stay.
+     */
+    fun resetFilters() = FilterPayload(searchQuery = searchQuery, availableColors = availableColors)
+
     companion object
 }

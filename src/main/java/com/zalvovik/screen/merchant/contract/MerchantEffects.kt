@@ -14,8 +14,8 @@ import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.NoOpCommand
 import com.zalvovik.screen.core.data.PagingStartMsg as LoadPageMessage
 import com.zalvovik.screen.product.model.ProductSource
-import com.zalvovik.utils.logException
-import com.zalvovik.utils.logNetworkError
+import com.zalvovik.utils.ErrorUtils.logException
+import com.zalvovik.utils.ErrorUtils.logNetworkError
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -111,7 +111,7 @@ class MerchantEffects(
             merchantId
         )
             .doOnError(Timber::e)
-            .map(MerchantMessages::OnMerchantLoadedMsg)
+            .map<Message>(MerchantMessages::OnMerchantLoadedMsg)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(::logNetworkError)
             .onErrorReturn { MerchantMessages.OnFailedToLoadMerchant }

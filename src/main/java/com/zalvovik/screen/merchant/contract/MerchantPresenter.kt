@@ -116,11 +116,11 @@ class MerchantPresenter(
      * params match on the first render. Chips are built with a null second argument.
      */
     private fun createState(): MerchantState {
-        val params = pager.initialState.params
+        val params = pager.initialState.fetchParams!!
         return MerchantState(
             merchantId = merchantId,
             filterKey = filterKey,
-            activeFilter = params.filter,
+            lastUsedFilter = params.filter,
             chips = chipsMapper.buildChips(params.filter, null),
             pagingState = pager.initialState,
         )
@@ -166,25 +166,25 @@ class MerchantPresenter(
         view()?.apply {
             // A null search query is shown as empty text rather than skipped.
             showSearchQuery(state.activeFilter.searchQuery ?: "")
-            showLocation(state.titles().first, state.titles().second)
+            showLocation(state.titles().first, state.titles().second.orEmpty())
 
             // The merchant is shown only once loaded. Until then this call is skipped on every
             // render.
             state.merchant?.let { showMerchant(it) }
 
-            setLoading(state.pagingState.isLoading)
-            setEmptyState(state.pagingState.isEmpty)
-            setProgress(state.pagingState.isProgress)
-            setRefreshing(state.pagingState.isRefreshing)
-            setFilterEnabled(state.pagingState.isFilterEnabled)
+            setLoading(state.pagingState.isErrorStateVisible)
+            setEmptyState(state.pagingState.isFullscreenSpinnerVisible)
+            setProgress(state.pagingState.isRefreshingVisible)
+            setRefreshing(state.pagingState.isListVisible)
+            setFilterEnabled(state.pagingState.isRefreshingEnabled)
             showPages(
                 state.pagingState.items,
-                state.pagingState.hasPreviousPage,
-                state.pagingState.hasMorePages,
+                state.pagingState.hasSpinner,
+                state.pagingState.hasRetryButton,
             )
 
             showChips(state.chips)
-            showSortType(state.pagingState.params.sortType)
+            showSortType(state.pagingState.fetchParams!!.sortType)
         }
     }
 
@@ -192,9 +192,9 @@ class MerchantPresenter(
      * The pager has first claim on each command, and commands it accepts never reach
      * commandExecutor.
      */
-    override fun execute(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<Message> {
         return if (pager.handleCommand(cmd)) {
-            pager.handleEffect(cmd)
+            pager.call(cmd)
         } else {
             commandExecutor.handleCommand(store, cmd)
         }
@@ -204,9 +204,9 @@ class MerchantPresenter(
      * The pager reduces only messages it handles. merchantStateMap then sees every message, with
      * the updated paging state. Both commands are batched, with the merchant command first.
      */
-    override fun reduce(msg: Message, state: MerchantState): Pair<MerchantState, Command> {
-        val (nextPagingState, pagingCmd) = if (pager.handlesMessage(msg)) {
-            pager.reduce(msg, state.pagingState)
+    override fun update(msg: Message, state: MerchantState): Pair<MerchantState, Command> {
+        val (nextPagingState, pagingCmd) = if (pager.handleEffect(msg)) {
+            pager.update(msg, state.pagingState)
                 .let { state.copy(pagingState = it.first) to it.second }
         } else {
             state to NoCommand
@@ -242,7 +242,7 @@ class MerchantPresenter(
         store.dispatch(OnFeedItemClick(product, position))
     }
 
-    fun onLoadMore() {
+    fun onRetry() {
         store.dispatch(PagingOnRetryFullscreenMsg())
     }
 
@@ -262,12 +262,12 @@ class MerchantPresenter(
 
     override fun isLoading(): Boolean {
         // Reports true while the program has no state, so nothing counts as idle before start.
-        return store.state?.pagingState?.isPageLoading ?: true
+        return store.getState()?.pagingState?.isPageLoading ?: true
     }
 
     override fun hasLoadedAllItems(): Boolean {
         // Reports false while the program has no state.
-        return store.state?.pagingState?.isAllPagesLoaded ?: false
+        return store.getState()?.pagingState?.hasMorePages() ?: false
     }
 
     fun onRefresh() {

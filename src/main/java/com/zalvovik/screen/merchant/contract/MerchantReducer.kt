@@ -11,6 +11,7 @@ import com.zalvovik.elm.Message
 import com.zalvovik.screen.core.paging.NoOpCommand
 import com.zalvovik.screen.core.paging.NoOpEffect
 import com.zalvovik.screen.core.data.PagingOnRetryAfterFullscreenErrorButtonClickMsg as PagingOnRetryFullscreenMsg
+import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.filter.filters.panel.removeChip
 import com.zalvovik.screen.filter.filters.panel.withAvailableColors
 import com.zalvovik.screen.filter.presenter.ChipsMapper
@@ -72,7 +73,7 @@ class MerchantReducer(
                 state to UpdateFilter(state.filterKey, removeChip(state.activeFilter, msg.chip))
             }
             is OnSortTypeChanged -> {
-                with(state.pagingState.params) {
+                with(state.pagingState.fetchParams!!) {
                     if (sortType == msg.sortType) {
                         state to NoCommand
                     } else {
@@ -148,11 +149,11 @@ class MerchantReducer(
         val newState = state.copy(
             chips = chipsMapper.buildChips(filter, null),
             pagingState = state.pagingState.copy(
-                params = state.pagingState.params.copy(
+                fetchParams = state.pagingState.fetchParams!!.copy(
                     filter = filter,
                 ),
-                isRefreshing = true,
-                isLoading = false,
+                isRefreshingVisible = true,
+                isPageLoading = false,
             )
         )
         // Colors are requested for the new filter, and the feed is reset in the same batch.
@@ -173,13 +174,18 @@ class MerchantReducer(
             .map { item ->
                 ViewedProduct(
                     productId = item.product.id,
-                    screenPlace = "merchant",
-                    screenPlaceFull = "merchant",
-                    merchantId = item.product.merchant.id,
-                    categoryId = item.product.category.id,
+                    listingId = "merchant",
+                    bucketId = "merchant",
+                    price = item.product.priceLocal.value,
+                    shippingPrice = item.product.shippingPrice.value,
                 )
             }
         return state to SendViewedProducts(viewedProducts)
     }
 
 }
+
+/**
+ * The paging state as it starts, before any page: the same fetch params, nothing loaded.
+ */
+private fun <T, P> PagingState<T, P>.reset() = PagingState<T, P>(fetchParams = fetchParams)

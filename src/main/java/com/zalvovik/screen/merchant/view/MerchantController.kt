@@ -32,7 +32,7 @@ import com.zalvovik.screen.core.delegates.items.spinner.adapter.SpinnerDelegate
 import com.zalvovik.screen.core.positioner.BasePagingPositioner
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.ViewUtils
-import com.zalvovik.screen.core.view.base.BaseController
+import com.zalvovik.screen.core.view.base.BaseController2
 import com.zalvovik.screen.merchant.contract.MerchantPresenter
 import com.zalvovik.screen.merchant.contract.MerchantView
 import com.zalvovik.screen.merchant.provider.MerchantScreenHolder
@@ -48,7 +48,7 @@ import com.zalvovik.utils.ui.StopRecyclerScrollingListener
 
 import javax.inject.Inject
 
-class MerchantController(args: Bundle) : BaseController(args), MerchantView {
+class MerchantController(args: Bundle) : BaseController2(args), MerchantView {
 
     /**
      * Packs the id into the args bundle so the primary constructor can read it back.
@@ -129,7 +129,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
                         .addDelegate(2, ProductDelegate(onItemClick = ::onFeedItemClick))
         )
 
-        networkErrorView.btnRetry.setOnClickListener { presenter.onLoadMore() }
+        networkErrorView.btnRetry.setOnClickListener { presenter.onRetry() }
     }
 
     override fun onAttach(view: View) {
@@ -167,7 +167,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         searchView = searchMenuItem.actionView as? ExtendedSearchView ?: return
         toolbar.setNavigationOnClickListener { router.popCurrentController() }
         toolbar.setOnClickListener { searchMenuItem.expandActionView() }
-        searchView.setOnViewExpanded {
+        searchView.onViewExpanded = {
             ViewUtils.setVisible(rvSuggestions)
             // Reshows the last query from showSearchQuery each time the search view is expanded
             // again.
@@ -175,9 +175,9 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
         }
         val suggestionsWrapper = SuggestionsWrapper(
                 searchView = searchView,
-                rvSuggestions = rvSuggestions,
-                vShadow = vSearchShadow,
-                suggestionsClickListener = object : SuggestionsClickListener {
+                recycler = rvSuggestions,
+                shadow = vSearchShadow,
+                listener = object : SuggestionsClickListener {
                     override fun onSearchCleared() { /* no-op */ }
 
                     override fun onCategoryChosen(category: CategorizedTextValue) { /* no-op */ }
@@ -201,7 +201,7 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
                     }
                 },
                 activity = activity as MainActivity,
-                isProductScreen = true)
+                )
 
         searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
@@ -303,15 +303,15 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
     override fun showMerchant(merchant: MerchantModel) {
         // An empty name gives an empty logo. Otherwise the logo is the first character,
         // upper-cased: "acme" gives "A".
-        tvMerchantLogo.text = if (merchant.name.isEmpty()) "" else merchant.name[0].toUpperCase().toString()
+        tvMerchantLogo.text = if (merchant.name.isNullOrEmpty()) "" else merchant.name[0].uppercaseChar().toString()
         tvRating.text = merchant.normalizedRating.toString()
         tvProducts.text = merchant.productCount.toString()
         tvOrders.text = merchant.ordersCount.toString()
-        ViewUtils.setVisible(tvCertifiedByFm, merchant.certifiedByFm)
-        ViewUtils.setVisible(tvBestSeller, merchant.bestSeller)
+        ViewUtils.setVisible(tvCertifiedByFm, merchant.isCertifiedByFm)
+        ViewUtils.setVisible(tvBestSeller, merchant.isBestSeller)
     }
 
-    override fun showLocation(title: String, subtitle: String?) {
+    override fun showLocation(title: String, subtitle: String) {
         tvToolbarTitle.text = title
         // The subtitle is hidden when null or blank, but its text is still assigned.
         ViewUtils.setVisible(tvToolbarSubtitle, !subtitle.isNullOrBlank())
@@ -329,6 +329,6 @@ class MerchantController(args: Bundle) : BaseController(args), MerchantView {
     }
 
     override fun showSortType(sortType: SortType) {
-        filtersLayout.setSortType(sortType)
+        filtersLayout.sortType = sortType
     }
 }
