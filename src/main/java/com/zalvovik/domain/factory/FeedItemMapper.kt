@@ -6,11 +6,11 @@ import com.zalvovik.domain.model.feed.FeedItem
 
 class FeedItemMapper {
     fun map(item: FeedItem): BannerProductItem {
-        // Feed items supply only a local image URL; the global and mobile URLs stay empty strings.
+        // Feed items supply only an image URL, used as the template; the id and origin stay empty.
         val imageUrl = ImageUrlTemplateItem(
-            global = "",
-            local = item.imageUrl,
-            mobile = ""
+            imageId = "",
+            urlTemplate = item.imageUrl,
+            urlOrigin = ""
         )
         // Arguments are positional, so their order must match BannerProductItem's constructor;
         // bucketId is null when meta is missing.

@@ -1,7 +1,7 @@
 package com.zalvovik.domain.model.banner
 
 /**
- * Protected, so only subclasses can create instances; both BannerList arguments are null.
+ * Protected, so only subclasses can create instances; it carries the place and banners it is given.
  */
-class EmptyBannerAction2 protected constructor() : BannerList(null, null) {
+class EmptyBannerAction2 protected constructor(place: BannerPlace, banners: List<Banner>) : BannerList(place, banners) {
 }

@@ -110,12 +110,12 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
     override fun searchProducts(filter: BannerPlaceFilter): Single<List<PlacedBanner>> {
         // A category filter with an id goes straight to the cloud, skipping the cache and
         // placeholder loading.
-        return if (filter.type == PlaceType.Category && filter.id != null) {
-            cloud.getBannersByCategory(filter.id)
+        return if (filter.type == PlaceType.Category && filter.idInType != null) {
+            cloud.getBannersByCategory(filter.idInType)
         } else {
             cache.findBasketItems()
                     .switchIfEmpty(loadBannersFromCacheOrCloud())
-                    .map(filter::applyToList)
+                    .map(filter::filterBanners)
                     .doOnSuccess(::loadPlaceholderBannersIfNecessary)
         }
     }
@@ -124,7 +124,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         return cache
                 .observeBasketItems()
                 .mergeWith(warmCache().toObservable<List<PlacedBanner>>())
-                .map(filter::applyToList)
+                .map(filter::filterBanners)
                 .doOnNext(::loadPlaceholderBannersIfNecessary)
                 .map { banners ->
                     banners.filterNot(::isBannerStale)
@@ -166,10 +166,10 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         // Every matching banner sends a request, so duplicates are loaded again, one at a time.
         for (it in banners) {
             if (it is CategoryBanner) {
-                sliderRelay.accept(it.place to it.categoryId)
+                sliderRelay.accept(it.place!! to it.categoryId)
             }
             if (it is ProductIdSliderTimerBanner) {
-                timerRelay.accept(it.place to it.productIds)
+                timerRelay.accept(it.place!! to it.productIds)
             }
         }
     }

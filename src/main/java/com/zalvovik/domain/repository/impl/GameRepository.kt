@@ -5,7 +5,7 @@ import com.zalvovik.data.cloud.sources.NotificationRemoteSource
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.wheel.GameItem
-import com.zalvovik.domain.model.game.GamePrize
+import com.zalvovik.domain.model.wheel.WheelPrize as GamePrize
 import com.zalvovik.domain.model.wheel.WheelStatus
 import com.zalvovik.domain.repository.OrderRepository
 import io.reactivex.Completable
@@ -24,10 +24,10 @@ class GameRepository(
      * Returns the cached game when one exists; otherwise loads it from the network, which also
      * stores it in the cache.
      */
-    override val summary: Single<GameItem>
-        get() = cache.getGame().switchIfEmpty(reloadGame())
+    override fun getSummary(): Single<GameItem> =
+        cache.observeCheckout().switchIfEmpty(observeSummary())
 
-    override fun reloadGame(): Single<GameItem> {
+    override fun observeSummary(): Single<GameItem> {
         // Game and prizes load in parallel on the io scheduler. A failed prize request becomes an
         // empty list, so only a game failure other than 404 fails the whole load.
         return Single.zip(cloud.getActiveGame()
@@ -37,19 +37,19 @@ class GameRepository(
                         Single.just(GameItem(
                                 id = -1,
                                 status = WheelStatus.NotStarted,
-                                currentUserPrizeId = null,
+                                prizeWon = null,
                                 prizes = emptyList(),
-                                currentWheelPrizeId = -1,
-                                currentPrizes = emptyList(),
-                                start = DateTime.now(),
-                                end = DateTime.now()
+                                discount = 0,
+                                productIds = emptyList(),
+                                listingExpireAt = DateTime.now(),
+                                currentTime = DateTime.now()
                         ))
                     } else Single.error(throwable)
                 }
                 .subscribeOn(Schedulers.io()), cloud.getPrizes()
                 .subscribeOn(Schedulers.io()).onErrorResumeNext(Single.just(emptyList())),
                 BiFunction<GameItem, List<GamePrize>, GameItem> { wheelGameItem: GameItem, prizes: List<GamePrize> -> wheelGameItem.copy(prizes = prizes) })
-                .flatMap { gameItem: GameItem -> cache.saveGame(gameItem).toSingle(Callable<GameItem> { gameItem }) }
+                .flatMap { gameItem: GameItem -> cache.saveCheckout(gameItem).toSingle(Callable<GameItem> { gameItem }) }
     }
 
     override fun clearHistory(): Completable {
@@ -77,9 +77,9 @@ class GameRepository(
         // When no game is cached, the Maybe is empty and nothing is saved; otherwise cached prizes
         // replace whatever prizes the server game carries.
         return flatMapCompletable { serverGame: GameItem ->
-            cache.getGame()
+            cache.observeCheckout()
                     .flatMapCompletable { cachedWheel: GameItem ->
-                        cache.saveGame(serverGame.copy(prizes = cachedWheel.prizes))
+                        cache.saveCheckout(serverGame.copy(prizes = cachedWheel.prizes))
                     }
         }
     }
