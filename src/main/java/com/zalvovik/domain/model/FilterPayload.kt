@@ -31,21 +31,5 @@ data class FilterPayload(
      */
     fun resetFilters() = FilterPayload(searchQuery = searchQuery, availableColors = availableColors)
 
-    /** True when some choice a chip shows is made; a search text alone does not count. */
-    val isFiltered: Boolean
-        get() = this != resetFilters()
-
-    val isReset: Boolean
-        get() = !isFiltered
-
-    // The flags under the names the chip and panel code reads them by.
-    val isFreeShipping get() = freeShipping
-    val isBestseller get() = bestseller
-    val isGold get() = gold
-    val isSilver get() = silver
-    val isNewProduct get() = newProduct
-    val isMerchantRatingFlag get() = merchantRatingFlag
-    val isProductRatingFlag get() = productRatingFlag
-
     companion object
 }

@@ -18,5 +18,3 @@ inline class GeoImpressionSource(
  * impression is tracked.
  */
 fun String.validateSource(): String? = takeIf { it.isNotBlank() }
-
-fun String.toAnalyticsScreen(): GeoImpressionSource = GeoImpressionSource(this)

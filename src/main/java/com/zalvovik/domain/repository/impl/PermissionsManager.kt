@@ -58,7 +58,7 @@ class PermissionsManager(
         // Results for untracked permissions are dropped.
         return rxPermissions.requestEach(*permissionType)
             .doOnNext { pipes[it.name]?.accept(it) }
-            .doOnNext { permission -> screen?.let { syncLocation(permission, it.toAnalyticsScreen().source) } }
+            .doOnNext { permission -> screen?.let { syncLocation(permission, it.toAnalyticsScreen().value) } }
             .subscribeOn(AndroidSchedulers.mainThread())
     }
 

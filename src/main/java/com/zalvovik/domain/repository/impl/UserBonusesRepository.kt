@@ -113,8 +113,8 @@ class UserBonusesRepository(
     }
 
     override fun loadProducts(points: Int, type: String): Completable {
-        return userRepository.getUser().get()?.id?.let {
-            api.openLootbox(it, points, type)
+        return userRepository.getUser().get()?.let {
+            it.id?.let { id -> api.openLootbox(id, points, type) }
         } ?: Completable.error(NotAllowedException())
     }
 
