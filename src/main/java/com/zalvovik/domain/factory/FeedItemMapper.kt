@@ -6,7 +6,7 @@ import com.zalvovik.domain.model.feed.FeedItem
 
 class FeedItemMapper {
     fun map(item: FeedItem): BannerProductItem {
-        // Feed items supply only a local image URL; the global and mobile URLs stay empty strings.
+        // Feed items supply only an image URL, used as the template; the id and origin stay empty.
         val imageUrl = ImageUrlTemplateItem(
             imageId = "",
             urlTemplate = item.imageUrl,
