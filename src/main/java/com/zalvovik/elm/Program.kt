@@ -53,6 +53,8 @@ class Program<S : BaseState>(
 
     fun getState(): S? = state
 
+    fun currentState(): S? = getState()
+
     /**
      * Renders the current state again, as when the view comes back. Nothing before start.
      */

@@ -72,8 +72,9 @@ abstract class BasePresenter<V : BaseView>(view: V) {
         return this
     }
 
-    /** The form most presenters call: bind(disposable). */
-    protected fun bind(disposable: Disposable) = addDisposable(disposable)
+    /** The form most presenters call: bind(disposable). It returns the disposable too, as a field may keep it. */
+    @JvmName("bindDisposable")
+    protected fun bind(disposable: Disposable): Disposable = disposable.bind()
 
     /**
      * After destroy the disposable is not added, so this presenter will not dispose it.

@@ -65,10 +65,10 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
             .addDelegate(4, EmptyWishlistAdapter())
             .addDelegate(
                 0, WishlistProductAdapter(
-                    onProductClick = {
+                    clickListener = {
                         presenter.openProduct(it)
                     },
-                    onRemoveClick = { _, wishlistItemId ->
+                    likeClickListener = { _, wishlistItemId ->
                         presenter.removeItem(wishlistItemId)
                     }
                 )
@@ -109,15 +109,15 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
         super.onDestroyView(view)
     }
 
-    override fun hasLoadedAllItems(): Boolean = presenter.isFinished
+    override fun hasLoadedAllItems(): Boolean = presenter.isFinished()
 
     override fun onLoadMore() {
         presenter.reset()
     }
 
-    override fun isLoading(): Boolean = presenter.isLoading
+    override fun isLoading(): Boolean = presenter.isLoading()
 
-    override fun showProgressDialog(enabled: Boolean) {
+    override fun setRemovingVisible(enabled: Boolean) {
         if (enabled) {
             progressDialog?.show()
         } else {
@@ -130,7 +130,7 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
         pbWishlistLoading.toggle(isLoading)
     }
 
-    override fun setRefreshEnabled(visible: Boolean) {
+    override fun setEmptyStateVisible(visible: Boolean) {
         srlRefreshWishlist.isEnabled = visible
     }
 
@@ -138,11 +138,11 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
         srlRefreshWishlist.isRefreshing = refreshing
     }
 
-    override fun showContent(visible: Boolean) {
+    override fun setContentVisible(visible: Boolean) {
         rvWishlist.toggle(visible)
     }
 
-    override fun showNetworkError(visible: Boolean) {
+    override fun setErrorVisible(visible: Boolean) {
         networkErrorView.toggle(visible)
     }
 

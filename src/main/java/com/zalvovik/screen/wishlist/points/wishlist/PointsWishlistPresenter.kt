@@ -16,6 +16,7 @@ import com.zalvovik.screen.core.loyalty.balance.model.LoyaltyBalanceUiModel
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.wishlist.product.model.WishlistProductMapper
 import com.zalvovik.screen.core.wishlist.product.model.WishlistProductUiModel
+import com.zalvovik.screen.core.wishlist.product.model.product
 import com.zalvovik.screen.product.model.PreloadedProductModel
 import com.zalvovik.screen.product.model.ProductSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,7 +68,7 @@ class PointsWishlistPresenter(
     }
 
     private fun renderState(newState: PointsWishlistState) {
-        view?.let {
+        view()?.let {
             it.setLoading(newState.isLoading)
             it.setContentVisible(!newState.isLoading)
             it.setRefreshing(newState.isRefreshing)
@@ -186,12 +187,12 @@ class PointsWishlistPresenter(
     fun openProduct(product: WishlistModelItem) {
         // Only the points price is carried over; cash price and bucket are zero here.
         val preloadedModel = PreloadedProductModel(
-            productId = product.productId,
-            title = product.title,
-            price = 0f,
-            bucket = 0,
-            imageUrl = product.imageUrl.orEmpty(),
-            distributionPriceInPoints = product.localPrice
+            id = product.productId,
+            name = product.title,
+            rating = 0f,
+            ratesCount = 0,
+            image = product.imageUrl.orEmpty(),
+            priceDto = product.localPrice
         )
         navigator.goToProduct(
             item = preloadedModel,
@@ -254,7 +255,7 @@ class PointsWishlistPresenter(
                     renderState(
                         newState = state
                     )
-                    view?.showMessage(resourceManager.getString(R.string.favorites_removing_error))
+                    view()?.showMessage(resourceManager.getString(R.string.favorites_removing_error))
                 }
             ))
     }
@@ -265,14 +266,17 @@ class PointsWishlistPresenter(
             .map { item ->
                 ViewedProduct(
                     productId = item.product.productId,
-                    name = "wishlist",
-                    group = "wishlist",
+                    listingId = "wishlist",
+                    bucketId = "wishlist",
                     price = item.product.priceInPoints,
-                    position = 0,
+                    shippingPrice = 0,
                 )
             }
         viewedFeedProductsRepository.setItems(visibleItems)
     }
+
+    /** The scroll listener's name for [markItemsViewed]. */
+    fun onScrollStopped(startIndex: Int, endIndex: Int) = markItemsViewed(startIndex, endIndex)
 
     fun reset() {
         // Unlike reload, page number and items are kept, so the next page is requested from where

@@ -71,9 +71,9 @@ class WishlistPresenter(
      * Params are Unit because pages are fetched without any filter, and pages hold 20 items.
      */
     private val pagingHandler = CachePagingReducer(
-        commandHandler = this,
-        params = Unit,
-        defaultPageSize = PAGE_SIZE
+        cmdHandlerPaging = this,
+        fetchParams = Unit,
+        pageSize = PAGE_SIZE
     )
 
     override fun onInit() {
@@ -85,8 +85,8 @@ class WishlistPresenter(
             initialState = ProductsWishlistState(
                 pagingState = pagingHandler.initialState()
             ),
-            renderEffect = createPagingProgram(),
-            startMessage = CachedPagingStartMsg
+            effects = createPagingProgram(),
+            msg = CachedPagingStartMsg
         )
     }
 
@@ -114,10 +114,10 @@ class WishlistPresenter(
         messageProgram.dispose()
     }
 
-    override fun execute(cmd: Command): Single<Message> {
+    override fun call(cmd: Command): Single<out Message> {
         return when {
             // Paging commands are matched first, so they never reach the branches below.
-            pagingHandler.handleCommand(cmd) -> pagingHandler.handleEffect(cmd)
+            pagingHandler.handleCommand(cmd) -> pagingHandler.call(cmd)
             // A completed deletion emits a retry message, which reloads the list and clears the
             // dialog flag.
             cmd is RemoveWishlistItemCmd -> wishlistRepository.delete(cmd.id)
@@ -136,16 +136,16 @@ class WishlistPresenter(
         }
     }
 
-    override fun reduce(
+    override fun update(
         msg: Message,
         state: ProductsWishlistState
     ): Pair<ProductsWishlistState, Command> {
         return when {
             // Paging messages go to the paging reducer before any screen-specific message is
             // checked.
-            pagingHandler.handlesMessage(msg) -> {
+            pagingHandler.handleEffect(msg) -> {
                 val (newPagingState, command) = pagingHandler
-                    .reduce(msg, state.pagingState)
+                    .update(msg, state.pagingState)
 
                 state.copy(
                     isRemovingItemDialogVisible = when (msg) {
@@ -188,7 +188,7 @@ class WishlistPresenter(
         }
     }
 
-    override fun fetchCachedItems(
+    override fun getCachedItems(
         page: Int,
         params: Unit
     ): Single<CachedPagingResult<WishlistModelItem>> {
@@ -251,6 +251,20 @@ class WishlistPresenter(
         )
     }
 
+    /**
+     * The controller's names: reload (full-screen error, retry row) syncs afresh from page 1, the
+     * small error uses retry; isLoading and hasLoadedAllItems gate Paginate.
+     */
+    fun reload() = onScreenClosed()
+
+    fun onSmallErrorRetry() = retry()
+
+    fun isLoading(): Boolean = hasNextPage()
+
+    fun hasLoadedAllItems(): Boolean = hasPreviousPage()
+
+    fun onScrollStopped(current: Int, total: Int) = onItemsVisible(current, total)
+
     fun removeFromWishlist(item: WishlistModelItem) {
         messageProgram.dispatch(OnLikeClickedMsg(item.id))
     }
@@ -269,11 +283,11 @@ class WishlistPresenter(
         val items = state.pagingState.items.slice(message.current..lastIndices)
             .map { item ->
                 ViewedProduct(
-                    id = item.productId,
-                    source = WISHLIST_SOURCE,
-                    sourceName = WISHLIST_SOURCE,
+                    productId = item.productId,
+                    listingId = WISHLIST_SOURCE,
+                    bucketId = WISHLIST_SOURCE,
                     price = item.localPrice?.value,
-                    position = 0
+                    shippingPrice = 0
                 )
             }
 
