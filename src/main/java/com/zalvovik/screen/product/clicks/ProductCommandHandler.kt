@@ -237,7 +237,7 @@ class ProductCommandHandler(
             }
         }
         cmd.ofType<SendViewedProducts> { return { viewedFeedProductsRepository.setItems(it.viewedProducts) } }
-        cmd.ofType<SendProductImpressionEventCmd> { (payload) -> return { analytics.trackRecommendation(payload) } }
+        cmd.ofType<SendProductImpressionEventCmd> { (payload) -> return { analytics.trackPaymentPayload(payload) } }
         cmd.ofType<LogAddToWishlistEvent> { return { analytics.trackProductViewed(it.product) } }
         cmd.ofType<LogAddToCartEvent> {
             return {
@@ -270,7 +270,7 @@ class ProductCommandHandler(
             )
         }
         }
-        cmd.ofType<LogTrustProductEvent> { return { analytics.trackClickSource(ScreenRoutes.productScreen, clickSource = it.block) } }
+        cmd.ofType<LogTrustProductEvent> { return { analytics.trackBlockView(ScreenRoutes.product, block = it.block) } }
         cmd.ofType<LogThrowableCommand> { return { ErrorUtils.logException(it.error) } }
         // Closing the screen ends the product-details trace.
         cmd.ofType<CloseScreenCmd> { return { performanceTracer.productDetails.stop() } }
@@ -373,7 +373,7 @@ class ProductCommandHandler(
         }
         cmd.ofType<ProductCommands.GoToOtherProductCmd> {
             return { navigator ->
-                analytics.trackScreenView(it.type)
+                analytics.trackRecommendation(it.type)
                 navigator.showCheckout(
                     feedItemToProductModelMapper.map(it.feed),
                     it.productId,

@@ -12,7 +12,7 @@ class AddCommentParameters(
     @SerializedName("entityId")
     val entityId: String,
     @SerializedName("entityType")
-    val entityType: String = "product",
+    val entityType: String? = "product",
     @SerializedName("body")
     val body: String,
     @SerializedName("images")

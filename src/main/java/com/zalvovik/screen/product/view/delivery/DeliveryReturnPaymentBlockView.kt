@@ -92,6 +92,11 @@ class DeliveryReturnPaymentBlockView protected constructor() :
         val shipPriceLocal: LocalPriceItem
     ) {
 
+        /** The names the delivery-date screen's callers read: where it ships from and the local shipping price. */
+        val method: String get() = originCountryName
+        val title: String get() = originCountryName
+        val price: LocalPriceItem get() = shipPriceLocal
+
         companion object {
             /**
              * Placeholder with every day count and price at zero.
