@@ -84,6 +84,9 @@ interface AnalyticsTracker {
     fun trackButtonClick(button: String)
     fun trackBlockView(screen: String, block: String)
     fun trackMenuOpened()
+    /** The wheel's events (EventLogger2 sends them from these two): its "how it works" link (Wheel More Info) and a finished spin (Wheel Spun). */
+    fun trackWheelControllerOpened() = trackMenuOpened()
+    fun trackWheelOpened() = trackSearchOpened()
     fun trackHelpOpened()
     fun trackReviewOpened()
     fun trackProfileOpened()

@@ -5,7 +5,7 @@ import com.zalvovik.data.cloud.sources.NotificationRemoteSource
 import com.zalvovik.domain.model.Paginator
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.wheel.GameItem
-import com.zalvovik.domain.model.game.GamePrize
+import com.zalvovik.domain.model.wheel.WheelPrize as GamePrize
 import com.zalvovik.domain.model.wheel.WheelStatus
 import com.zalvovik.domain.repository.OrderRepository
 import io.reactivex.Completable
@@ -24,10 +24,15 @@ class GameRepository(
      * Returns the cached game when one exists; otherwise loads it from the network, which also
      * stores it in the cache.
      */
-    override val summary: Single<GameItem>
-        get() = cache.getGame().switchIfEmpty(reloadGame())
+    override fun getSummary(): Single<GameItem>
+        = cache.getGame().switchIfEmpty(reloadGame())
 
-    override fun reloadGame(): Single<GameItem> {
+    /**
+     * What a forced load asks for: always the network game, stored in the cache.
+     */
+    override fun observeSummary(): Single<GameItem> = reloadGame()
+
+    fun reloadGame(): Single<GameItem> {
         // Game and prizes load in parallel on the io scheduler. A failed prize request becomes an
         // empty list, so only a game failure other than 404 fails the whole load.
         return Single.zip(cloud.getActiveGame()
@@ -37,12 +42,12 @@ class GameRepository(
                         Single.just(GameItem(
                                 id = -1,
                                 status = WheelStatus.NotStarted,
-                                currentUserPrizeId = null,
+                                prizeWon = null,
                                 prizes = emptyList(),
-                                currentWheelPrizeId = -1,
-                                currentPrizes = emptyList(),
-                                start = DateTime.now(),
-                                end = DateTime.now()
+                                discount = -1,
+                                productIds = emptyList(),
+                                listingExpireAt = DateTime.now(),
+                                currentTime = DateTime.now()
                         ))
                     } else Single.error(throwable)
                 }

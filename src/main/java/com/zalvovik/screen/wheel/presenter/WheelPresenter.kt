@@ -73,7 +73,7 @@ class WheelPresenter(
     private val pagingController: PagingReducer<ProductItem, Int> = PagingReducer(this, 0)
     private val mainSubController: PagingFeature =
         PagingFeature(
-            OpenFeedPageParameters("00000000-0000-0000-0000-000000000004", FeedSection.Wheel, tag = "wheelOfFortune"),
+            OpenFeedPageParameters("00000000-0000-0000-0000-000000000004", FeedSection.Wheel, categoryTitle = "wheelOfFortune"),
             analytics
         )
     /**
@@ -206,7 +206,7 @@ class WheelPresenter(
                     msg.gameItem.items.indexOf(winItem)
                 }
         ) to if (isWheelFeed && state.pagingState.isStarted.not()) {
-            StartPagingCmd(msg.gameItem.pageSize)
+            StartPagingCmd(msg.gameItem.discount)
         } else
             NoCommand
     }
@@ -387,12 +387,12 @@ class WheelPresenter(
                     .items
                     .asSequence()
                     .map { item ->
-                        if (item.pageSize == 0) item.withPageSize(pageSize) else item
+                        if (item.discount == 0) item.withDiscount(pageSize) else item
                     }
                     .map { item ->
-                        feedProductUiModelMapper.map(
+                        feedProductUiModelMapper.toItem(
                             item,
-                            userPreferences.getSettings().currency
+                            userPreferences.getCountry().language
                         )
                     }
                     .toList()
@@ -474,11 +474,11 @@ class WheelPresenter(
         val list = items1.slice(msg.firstVisibleIndex..lastPosition)
         val viewedProducts = list.map { item ->
             ViewedProduct(
-                item.feedItem.id,
+                item.product.id,
                 "wheel",
                 "wheel",
-                item.feedItem.placement.index,
-                item.feedItem.section.title
+                item.product.priceLocal.value,
+                item.product.shippingPrice.value
             )
         }
         // State is unchanged. Only the viewed products are reported.
@@ -487,7 +487,14 @@ class WheelPresenter(
 
     private class ShowErrorCallable(val cmd: LogThrowableCommand) : Callable<Unit> {
         override fun call() {
-            ErrorUtils.logNetworkError(cmd.throwable)
+            ErrorUtils.logNetworkError(cmd.error)
         }
     }
 }
+
+/**
+ * The wheel is a tab of the main screen, and Navigator's showWheel with a controller opens its
+ * "how it works" dialog; without a controller at hand the wheel is shown by going back to the
+ * main screen.
+ */
+private fun Navigator.showWheel() = navigateToTab(0)
