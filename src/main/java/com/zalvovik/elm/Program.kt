@@ -53,8 +53,6 @@ class Program<S : BaseState>(
 
     fun getState(): S? = state
 
-    fun currentState(): S? = getState()
-
     /**
      * Renders the current state again, as when the view comes back. Nothing before start.
      */
@@ -71,6 +69,8 @@ class Program<S : BaseState>(
     fun start() = resume()
 
     fun stop() = dispose()
+
+    fun currentState(): S? = getState()
 
     fun dispose() {
         disposables.dispose()
