@@ -11,8 +11,4 @@ interface CheckoutCache {
     fun saveCheckout(game: GameItem): Completable
     fun observeCheckout(): Maybe<GameItem>
     fun clearCheckout(): Completable
-
-    /** The game under the names the game repository uses. */
-    fun getGame(): Maybe<GameItem> = observeCheckout()
-    fun saveGame(game: GameItem): Completable = saveCheckout(game)
 }

@@ -24,15 +24,10 @@ class GameRepository(
      * Returns the cached game when one exists; otherwise loads it from the network, which also
      * stores it in the cache.
      */
-    override fun getSummary(): Single<GameItem>
-        = cache.getGame().switchIfEmpty(reloadGame())
+    override fun getSummary(): Single<GameItem> =
+        cache.observeCheckout().switchIfEmpty(observeSummary())
 
-    /**
-     * What a forced load asks for: always the network game, stored in the cache.
-     */
-    override fun observeSummary(): Single<GameItem> = reloadGame()
-
-    fun reloadGame(): Single<GameItem> {
+    override fun observeSummary(): Single<GameItem> {
         // Game and prizes load in parallel on the io scheduler. A failed prize request becomes an
         // empty list, so only a game failure other than 404 fails the whole load.
         return Single.zip(cloud.getActiveGame()
@@ -44,7 +39,7 @@ class GameRepository(
                                 status = WheelStatus.NotStarted,
                                 prizeWon = null,
                                 prizes = emptyList(),
-                                discount = -1,
+                                discount = 0,
                                 productIds = emptyList(),
                                 listingExpireAt = DateTime.now(),
                                 currentTime = DateTime.now()
@@ -54,7 +49,7 @@ class GameRepository(
                 .subscribeOn(Schedulers.io()), cloud.getPrizes()
                 .subscribeOn(Schedulers.io()).onErrorResumeNext(Single.just(emptyList())),
                 BiFunction<GameItem, List<GamePrize>, GameItem> { wheelGameItem: GameItem, prizes: List<GamePrize> -> wheelGameItem.copy(prizes = prizes) })
-                .flatMap { gameItem: GameItem -> cache.saveGame(gameItem).toSingle(Callable<GameItem> { gameItem }) }
+                .flatMap { gameItem: GameItem -> cache.saveCheckout(gameItem).toSingle(Callable<GameItem> { gameItem }) }
     }
 
     override fun clearHistory(): Completable {
@@ -82,9 +77,9 @@ class GameRepository(
         // When no game is cached, the Maybe is empty and nothing is saved; otherwise cached prizes
         // replace whatever prizes the server game carries.
         return flatMapCompletable { serverGame: GameItem ->
-            cache.getGame()
+            cache.observeCheckout()
                     .flatMapCompletable { cachedWheel: GameItem ->
-                        cache.saveGame(serverGame.copy(prizes = cachedWheel.prizes))
+                        cache.saveCheckout(serverGame.copy(prizes = cachedWheel.prizes))
                     }
         }
     }
