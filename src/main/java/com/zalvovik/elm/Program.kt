@@ -79,6 +79,8 @@ class Program<S : BaseState>(
 
     fun stop() = dispose()
 
+    fun currentState(): S? = getState()
+
     fun dispose() {
         disposables.dispose()
         effects.dispose()
