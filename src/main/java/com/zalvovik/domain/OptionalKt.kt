@@ -1,5 +1,8 @@
 package com.zalvovik.domain
 
+/** The wrapped value, or null for None. */
+val <T> Optional<T>.value: T? get() = get()
+
 fun <T> T?.toOptional(): Optional<T> {
     return if (this == null) Optional.None else Optional.Some(this)
 }

@@ -16,5 +16,7 @@ data class Checkpoint(
          * Checkpoint.
          */
         val empty get() = EMPTY
+
+        fun empty() = EMPTY
     }
 }

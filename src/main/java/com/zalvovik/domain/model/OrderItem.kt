@@ -49,6 +49,9 @@ data class OrderItem(
     val transactionItemsQuantity : Int? = null
 ){
 
+    /** The received flag under the name the order screens read. */
+    val haveYouReceived: Boolean? get() = haveYouRecived
+
     fun calculatePriceEuro(): Double? {
         // Returns null when no discounted local price is set, even if other prices are present.
         if (priceWithDiscountLocal == null) {

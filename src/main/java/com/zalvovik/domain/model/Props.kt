@@ -9,6 +9,9 @@ data class Props(
     var value: String = "",
     var payload: String? = ""
 ) {
+    /** The text shown for the property, e.g. "Red" or "XL". */
+    val name: String get() = value
+
     companion object {
         private val EMPTY = Props()
     }

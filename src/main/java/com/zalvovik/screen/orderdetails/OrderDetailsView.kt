@@ -20,4 +20,8 @@ interface OrderDetailsView : BaseView {
     fun showOrderError(orderId: String)
     fun setRelevant(status: Boolean)
     fun setShowedDialog(dialog: Boolean)
+
+    /** The presenter's names for showSheet and showAddress. */
+    fun showState(state: OrderDetailState) = showSheet(state)
+    fun showSheet(info: AddressInfo) = showAddress(info)
 }

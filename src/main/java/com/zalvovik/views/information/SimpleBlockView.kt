@@ -1,6 +1,7 @@
 package com.zalvovik.views.information
 
 import android.content.Context
+import android.graphics.Typeface
 import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.View
@@ -111,6 +112,14 @@ class SimpleBlockView @JvmOverloads constructor(
 
     fun setOnLayoutClick(listener: () -> Unit) {
         llBlockView.setOnClickListener(LayoutClickListener(listener))
+    }
+
+    /**
+     * Grey title in the plain typeface, the look of the merchant block's title beside it.
+     */
+    fun applyStyle() {
+        tvTitle.setTextColor(ContextCompat.getColor(context, R.color.checkout_header_gray))
+        tvTitle.typeface = Typeface.DEFAULT
     }
 
     /**

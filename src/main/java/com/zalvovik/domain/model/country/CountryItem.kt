@@ -26,6 +26,9 @@ data class CountryItem(
 
     fun hasAlternateAddressForm(): Boolean = addressFormType == ADDRESS_FORM_TYPE_ALTERNATE
 
+    /** The language code prices are formatted in for this country. */
+    fun getPriceLocale(): String = language
+
     companion object {
         /**
          * Android's Parcelable lookup needs a static CREATOR field.

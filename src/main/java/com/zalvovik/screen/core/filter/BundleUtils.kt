@@ -21,3 +21,8 @@ fun Bundle.getBooleanOrNull(key: String): Boolean? {
         null
     }
 }
+
+/** The helpers above for Java-style callers: BundleUtils.getBooleanOrNull(args, key). */
+object BundleUtils {
+    fun getBooleanOrNull(bundle: Bundle, key: String): Boolean? = bundle.getBooleanOrNull(key)
+}

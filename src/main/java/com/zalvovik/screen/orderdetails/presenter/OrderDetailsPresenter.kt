@@ -6,12 +6,14 @@ import com.zalvovik.analytics.event.ScreenRoutes
 import com.zalvovik.domain.formatPriceOrFree
 import com.zalvovik.domain.formatLocalPrice
 import com.zalvovik.domain.formatPrice
+import com.zalvovik.domain.value
 import com.zalvovik.domain.factory.settings.CancelOrderUseCase
 import com.zalvovik.domain.factory.settings.CompleteOrderUseCase
 import com.zalvovik.domain.factory.settings.OrderDetailsUseCase
 import com.zalvovik.domain.model.Checkpoint
 import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.domain.model.Props
+import com.zalvovik.domain.model.merchant.MerchantId
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.domain.repository.AuthRepository
@@ -180,9 +182,9 @@ class OrderDetailsPresenter(
         }
         getOrderDetailsUseCase
             .getOrderDetails(
-                orderId = params.orderId,
+                basketId = params.orderId,
                 productId = params.productId,
-                fromCache = fromCache
+                synchOnly = fromCache
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +218,7 @@ class OrderDetailsPresenter(
         }
 
         cancelBasketItemUseCase
-            .cancelOrder(orderId = state.orderId)
+            .cancelOrder(basketId = state.orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber)
@@ -250,7 +252,7 @@ class OrderDetailsPresenter(
         }
 
         deliveryBasketItemUseCase
-            .completeOrder(orderId = state.orderId)
+            .completeOrder(basketId = state.orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(subscriber)
@@ -402,6 +404,25 @@ class OrderDetailsPresenter(
         return resourceManager.getString(R.string.we_re_sorry_to_hear_that_your_order) + ". " +
                 resourceManager.getString(R.string.please_contact_customer_service) + "."
     }
+
+    // The screen's clicks, under the names the controller calls.
+    fun onFaqClick() = showTokenSubtitle()
+    fun onContactUsClick() = openSupportTicket()
+    fun onRegretsContactUsClick() = openSupportChat()
+    fun onReturnsClick() = openSupportList()
+    fun onGuaranteeClick() = openBuyerProtection()
+    fun onWhyWaitSoLongClick() = openDeliveryRange()
+    fun onOrderNumberClick() = copyOrderNumber()
+    fun onMerchantClick(merchantId: MerchantId) = openMerchant(merchantId.value)
+    fun onOrderClick() = openProduct()
+    fun onTrackingClick() = showOrderSnackbar()
+    fun onWriteReviewClick(state: OrderDetailState) = openStringDetails(state)
+    // The confirm-delivery button asks first; yes completes the delivery, no shows the regrets message.
+    fun onConfirmDeliveryClick() = onDeliveryDialogClosed()
+    fun onOrderDialogPositiveClick() = completeDelivery()
+    fun onOrderDialogNegativeClick() = showReturnsMessage()
+    fun onNavigationClick() = onHomeClick()
+    fun onBackPressed() = onBackClick()
 
 
     data class TrackingUiModel(

@@ -86,6 +86,9 @@ class OrderDetailsOrderView@JvmOverloads constructor(
         ivProductPhoto.setImageUri(url)
     }
 
+    /** One of this view's children by id, as the reservation screen looks up the status text. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     fun setImageByTemplate(urlTemplate: ImageUrlTemplateItem) {
         ivProductPhoto.setResponsiveImageUrl(urlTemplate)
     }

@@ -70,7 +70,7 @@ class OrdersPresenter(
 
     private val initialPagingState = CachePagingReducer<OrderUiModel, Unit>(
         this,
-        dirtyParams = Unit,
+        fetchParams = Unit,
         pageSize = PAGE_SIZE
     )
 
@@ -103,7 +103,7 @@ class OrdersPresenter(
         pagingLoader.start(createState(), loadInitialMessage(), CachedPagingStartMsg)
     }
 
-    override fun createState(): OrdersState =
+    fun createState(): OrdersState =
         OrdersState(
             pagingState = initialPagingState.initialState()
         )
@@ -209,13 +209,13 @@ class OrdersPresenter(
     private fun ordersUseCaseComplete(cmd: DeliveredOrderCmd): Single<out Message> {
         return deliveryBasketItemUseCase
             .completeOrder(cmd.id)
-            .b(Action {
+            .doOnComplete(Action {
                 analytics.trackShareCancel()
             })
-            .b(Callable { OrderDeliveredSuccessMsg(cmd.id) })
+            .toSingle(Callable { OrderDeliveredSuccessMsg(cmd.id) })
     }
 
-    override fun resolveAction(msg: Message, state: OrdersState): Pair<OrdersState, Command> =
+    override fun update(msg: Message, state: OrdersState): Pair<OrdersState, Command> =
         when (msg) {
             is OrdersBtnClickedMsg -> resolveButtonAction(msg.order, state)
             is OrdersDefaultMsg -> state to NoCommand
@@ -246,7 +246,7 @@ class OrdersPresenter(
 
     override fun handleCommand(cmd: Command) = true
 
-    override fun runCommand(cmd: Command): Single<out Message> =
+    override fun call(cmd: Command): Single<out Message> =
         when (cmd) {
             is GoToAddReviewCmd -> Single.fromCallable {
                 navigator.showStringDetails(
@@ -290,7 +290,7 @@ class OrdersPresenter(
             else -> state to NoCommand
         }
 
-    override fun fetchCachedItems(
+    override fun getCachedItems(
         offset: Int,
         params: Unit
     ): Single<CachedPagingResult<OrderUiModel>> {

@@ -145,7 +145,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 			setupCancelButton()
 			val merchantModel = reservationItem.merchant
 			merchant.setModel(merchantModel)
-			merchant.setOnClickListener { presenter.openMerchant(merchantModel.id) }
+			merchant.setOnClickListener { merchantModel?.let { presenter.openMerchant(it.id.value) } }
 		}
 	}
 
@@ -165,10 +165,10 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 			// The price is set only when the country's language is known. Otherwise the field
 			// keeps its earlier value.
 			model.country?.language?.let {
-				orderDetailsOrderView.setPrice(AppUtils.formatLocalPrice(reservationItem.price, it))
+				reservationItem.price?.let { price -> orderDetailsOrderView.setPrice(AppUtils.formatLocalPrice(price, it)) }
 			}
 			// joinToString uses ", " by default, so props titled "Red" and "XL" show as "Red, XL".
-			orderDetailsOrderView.setProps(reservationItem.props.joinToString { it.title })
+			orderDetailsOrderView.setProps(reservationItem.props.orEmpty().joinToString { it.title })
 			orderDetailsOrderView.setQuantity(reservationItem.quantity)
 			orderDetailsOrderView.setTotalPrice(model.totalPrice)
 			orderDetailsOrderView.setOrderDate(
