@@ -1,14 +1,20 @@
 // Stand-in for RxPermissions' Permission (RxPermissions is not served): a permission's name and
-// whether it is granted.
+// whether it is granted, and whether a rationale should be shown before asking again.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
     public final String name;
     public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
 
     public Permission(String name, boolean granted) {
+        this(name, granted, false);
+    }
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
         this.name = name;
         this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
 
     @Override

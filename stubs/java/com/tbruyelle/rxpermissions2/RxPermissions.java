@@ -76,7 +76,8 @@ public class RxPermissions {
             PublishSubject<Permission> subject = pending;
             pending = null;
             for (int i = 0; i < permissions.length; i++) {
-                subject.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED));
+                subject.onNext(new Permission(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED,
+                        shouldShowRequestPermissionRationale(permissions[i])));
             }
             subject.onComplete();
         }

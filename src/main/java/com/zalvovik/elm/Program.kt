@@ -66,6 +66,8 @@ class Program<S : BaseState>(
 
     fun send(msg: Message) = dispatch(msg)
 
+    fun accept(msg: Message) = dispatch(msg)
+
     fun start() = resume()
 
     fun stop() = dispose()

@@ -86,7 +86,7 @@ class ScannerPresenter(
 		super.onInit()
 		stateStore.start(
 			initialState = initialState(),
-			queue = buildStateStream()
+			effects = buildStateStream()
 		)
 	}
 
@@ -99,16 +99,16 @@ class ScannerPresenter(
 	private fun buildStateStream(): EffectQueue<ScannerState> = EffectQueue<ScannerState>()
 		.enqueue(
 			permissionsRepository.requestPermissions(
-				permission = arrayOf(
+				permissionType = arrayOf(
 					Manifest.permission.CAMERA,
 					Manifest.permission.ACCESS_COARSE_LOCATION
 				),
-				source = ProductSource.DetectStore.title.validateSource()
+				screen = ProductSource.DetectStore.title.validateSource()
 			).map { PermissionsResultMsg(it) }
 		)
 		.enqueueWhen(
-			stateValidator = { state: ScannerState -> state.hasLocationPermissions == true },
-			messageStream = locationRepository.observeStores().map { LocationMsg(it) }
+			predicate = { state: ScannerState -> state.hasLocationPermissions == true },
+			observable = locationRepository.observeStores().map { LocationMsg(it) }
 
 		)
 		.enqueue(
@@ -116,7 +116,7 @@ class ScannerPresenter(
 		)
 
 
-	override fun executeCommand(cmd: Command): Single<Message> {
+	override fun call(cmd: Command): Single<Message> {
 		return when (cmd) {
 			is GoBackCmd -> Single.fromCallable(Callable { navigator.clearBackStack() }).subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is QrCodeCmd -> Single.fromCallable(Callable { openScanResult(cmd.contents) })
@@ -127,7 +127,7 @@ class ScannerPresenter(
 					cmd.merchantId
 				)
 			}).subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
-			is StopScanCmd -> storeRepository.getStores().map { StoresLoadedMsg(it) }
+			is StopScanCmd -> storeRepository.getAll().map { StoresLoadedMsg(it) }
 			is ClearCartCmd -> defineOfflineStoreUseCase.findMatchingStore()
 				.map { InStoreCartResultMsg(it) }
 			is ShowConfirmCmd -> Single.fromCallable(Callable {
@@ -143,10 +143,10 @@ class ScannerPresenter(
 				)
 			})
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
-			is SaveUserStoreCmd -> storeRepository.saveUserStore(cmd.store).toSingle(Callable { Idle })
+			is SaveUserStoreCmd -> storeRepository.add(cmd.store).toSingle(Callable { Idle })
 			is StartScannerCmd -> Single.fromCallable(Callable<Unit> { view()?.showChangeStoreDialog() })
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
-			is ResumeScanCmd -> clearOfflineCartUseCase.execute().toSingle(Callable { Idle })
+			is ResumeScanCmd -> clearOfflineCartUseCase.syncOfflineCart().toSingle(Callable { Idle })
 			is ToggleModalCmd -> cartRepository.getCart(30, PurchaseType.Offline)
 				.map { Idle }
 			is OpenStoreSelectCmd -> Single.fromCallable(Callable { analytics.trackDealsOpened() })
@@ -157,7 +157,7 @@ class ScannerPresenter(
 		}
 	}
 
-	override fun reduce(
+	override fun update(
 		msg: Message,
 		state: ScannerState
 	): Pair<ScannerState, Command> {
@@ -173,15 +173,15 @@ class ScannerPresenter(
 			)
 			is PermissionsResultMsg -> {
 				Timber.tag("ScannerState").d(msg.permission.toString())
-				when (msg.permission.a) {
-					Manifest.permission.CAMERA -> if (msg.permission.b) this.copy(
+				when (msg.permission.name) {
+					Manifest.permission.CAMERA -> if (msg.permission.granted) this.copy(
 						hasCameraPermissions = true,
 						showScanner = true
 					) to NoCommand else finishCameraCheck(
-						msg.permission.c,
+						msg.permission.shouldShowRequestPermissionRationale,
 						this
 					)
-					Manifest.permission.ACCESS_COARSE_LOCATION -> if (msg.permission.b) this.copy(
+					Manifest.permission.ACCESS_COARSE_LOCATION -> if (msg.permission.granted) this.copy(
 						hasLocationPermissions = true
 					) to NoCommand else finishLocationCheck(this)
 					else -> this to NoCommand
@@ -371,7 +371,7 @@ class ScannerPresenter(
 			scanned == "https://go.shop.example/hz5npACyNP" -> navigator.showToast(
 				open = "https://bonus.shop.example/#/checkout" + buildUidQuery()
 			)
-			scanned.isAppLink() -> navigator.goToDeepLink(url = scanned)
+			isAppLink(scanned) -> navigator.goToDeepLink(url = scanned)
 			scanned.isHttpUrl() -> navigator.showToast(open = scanned)
 			else -> navigator.showToast(open = "http://qrq.me/$scanned")
 		}

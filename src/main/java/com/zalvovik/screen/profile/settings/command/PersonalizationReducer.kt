@@ -40,7 +40,7 @@ object PersonalizationReducer {
                 // pending yields RefreshStoresCmd2. Denial with rationale pending does nothing.
                 val command: Command = if (msg.permission.granted) {
                     ClearStoreMsg
-                } else if (!msg.permission.isRationaleRequired) {
+                } else if (!msg.permission.shouldShowRequestPermissionRationale) {
                     RefreshStoresCmd2
                 } else {
                     NoCommand

@@ -1,11 +1,10 @@
 package com.zalvovik.screen.profile.settings.command
 
 import android.Manifest
-import com.bluelinelabs.conductor.Controller
 import com.zalvovik.BuildConfig
 import com.zalvovik.R
 import com.zalvovik.data.cloud.api.model.CurrencyItem
-import com.zalvovik.domain.model.personalization.Gender
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.domain.repository.MapRepository
 import com.zalvovik.domain.repository.impl.GeoImpressionSource
 import com.zalvovik.domain.preferences.AppPreferences2
@@ -36,7 +35,7 @@ import com.zalvovik.screen.personalization.PersonalizationManager
 import com.zalvovik.utils.ErrorUtils
 import com.tbruyelle.rxpermissions2.Permission
 import com.pushwoosh.location.PushwooshLocation
-import com.router.core.Controller
+import com.bluelinelabs.conductor.Controller
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -74,7 +73,7 @@ class SettingsPresenter(
                 currency = userPrefs.currency,
                 userGender = userPrefs.personalizationGender,
                 version = getVersionText(),
-                isDeveloper = userPrefs.isDeveloperModeEnabled,
+                isDeveloper = userPrefs.isDeveloperModeEnabled(),
                 isLoggedIn = userPrefs.user != null
             ),
             buildUpdates()
@@ -120,10 +119,10 @@ class SettingsPresenter(
                 .window(5, TimeUnit.SECONDS)
                 .flatMapSingle { it.take(7).toList() }
                 .filter { it.size == 7 }
-                .map { OnDeveloperStatusClickMsg }
+                .map { OnSignOutMsg }
         )
         .enqueue(
-            permissionsRepository.loadImage(Manifest.permission.ACCESS_COARSE_LOCATION).map {
+            permissionsRepository.observePermission(Manifest.permission.ACCESS_COARSE_LOCATION).map {
                 OnLocationPermissionStatusUpdatedMsg(
                     it.granted
                 )
@@ -152,17 +151,17 @@ class SettingsPresenter(
      * Every branch must return a Single<Message>. Branches that touch the view subscribe on the
      * main thread, and branches that touch preferences or tracking subscribe on io.
      */
-    override fun handleCommand(cmd: Command): Single<Message> = when (cmd) {
+    override fun call(cmd: Command): Single<Message> = when (cmd) {
         is UpdatePersonalizationCmd -> {
             savePersonalizationUseCase.applyPersonalization(
                 ApplyPersonalizationParams(
-                    categoryIds = emptyList(),
+                    categories = emptyList(),
                     gender = cmd.gender,
                     country = cmd.country,
                     currency = cmd.currency,
-                    deviceToken = userPrefs.deviceId
+                    offlineStoreId = userPrefs.deviceId
                 ),
-                needToNotifyUpdated = true
+                applyToAll = true
             )
                 .map {
                     Idle
@@ -197,7 +196,7 @@ class SettingsPresenter(
             // One Permission is emitted per requested permission. The reduce keeps only the last
             // one emitted, so the result reflects the coarse-location entry. If nothing is
             // emitted, toSingle fails with NoSuchElementException instead of producing a message.
-            permissionsRepository.loadImages(
+            permissionsRepository.requestPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -277,6 +276,8 @@ class SettingsPresenter(
             SettingsItem.DEVELOPER -> {
                 navigator.scrollToTop()
             }
+            // The controller opens the help desk page itself.
+            SettingsItem.CONTACT_US -> Unit
         }
     }
 

@@ -115,9 +115,9 @@ class SettingsController :
         pivChooseCurrency.setOnClickListener { presenter.onItemClicked(SettingsItem.CURRENCY) }
         pivContactUs.setOnClickListener {
             navigator.navigateToWebView(
-                title = HELP_DESK_URL,
-                source = R.string.customer_support,
-                duration = true)
+                url = HELP_DESK_URL,
+                title = R.string.customer_support,
+                alternative = true)
         }
         pivLegal.setOnClickListener { presenter.onItemClicked(SettingsItem.LEGAL) }
         pivSignOut.setOnClickListener { presenter.onItemClicked(SettingsItem.SIGN_OUT) }
