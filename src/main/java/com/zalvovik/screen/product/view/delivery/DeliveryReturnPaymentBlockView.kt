@@ -92,9 +92,6 @@ class DeliveryReturnPaymentBlockView protected constructor() :
         val shipPriceLocal: LocalPriceItem
     ) {
 
-        /** What the delivery screen shows as where the item ships from. */
-        val title: String get() = originCountryName
-
         companion object {
             /**
              * Placeholder with every day count and price at zero.
