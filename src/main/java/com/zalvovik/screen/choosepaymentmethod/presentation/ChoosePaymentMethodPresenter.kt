@@ -189,7 +189,7 @@ class ChoosePaymentMethodPresenter(
     }
 
     private fun savePaymentMethod() {
-        bind(paymentRepository.savePaypalMethod()
+        bind(paymentRepository.syncPaymentMethods()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

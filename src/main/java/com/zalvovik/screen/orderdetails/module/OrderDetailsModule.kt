@@ -9,4 +9,7 @@ import com.zalvovik.screen.orderdetails.OrderDetailsView
 class OrderDetailsModule(
     val view: OrderDetailsView,
     val orderDetailsParameters: OrderDetailsParameters
-)
+) {
+    /** The launch parameters as OrderDetailsViewStateFactory reads them. */
+    fun getParameters(): OrderDetailsParameters = orderDetailsParameters
+}

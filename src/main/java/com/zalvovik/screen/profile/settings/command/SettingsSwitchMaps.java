@@ -1,6 +1,6 @@
 package com.zalvovik.screen.profile.settings.command;
 
-import com.zalvovik.domain.model.User;
+import com.zalvovik.domain.model.user.Gender;
 import com.zalvovik.screen.profile.settings.state.SettingsItem;
 
 public final class SettingsSwitchMaps {
@@ -23,8 +23,8 @@ public final class SettingsSwitchMaps {
     SETTINGS_ITEM[SettingsItem.CURRENCY.ordinal()] = 8;
     SETTINGS_ITEM[SettingsItem.LEGAL.ordinal()] = 9;
     // Only MALE and FEMALE get labels here. Any other Gender value, such as UNKNOWN, maps to 0.
-    GENDER = new int[User.Gender.values().length];
-    GENDER[User.Gender.MALE.ordinal()] = 1;
-    GENDER[User.Gender.FEMALE.ordinal()] = 2;
+    GENDER = new int[Gender.values().length];
+    GENDER[Gender.MALE.ordinal()] = 1;
+    GENDER[Gender.FEMALE.ordinal()] = 2;
   }
 }

@@ -102,7 +102,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 	}
 
 	override fun getLayoutId(): Int
-		= R.layout.controller_orders_details
+		= R.layout.controller_reservation_details
 
 	override fun onViewBound(view: View) {
 		super.onViewBound(view)
