@@ -333,7 +333,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter> choosePaymentMethodPresenterProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.settings.CompleteOrderUseCase> completeOrderUseCaseProvider;
-  private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsView> reservationsViewProvider;
   private Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper> reservationUiMapperProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor> reservationCommandExecutorProvider;
   private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
@@ -748,7 +747,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.choosePaymentMethodPresenterProvider = (Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter>) () -> new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(choosePaymentMethodViewProvider.get(), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), paymentMethodFlowProvider.get(), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get());
     this.ordersPageLoaderProvider = com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider);
     this.completeOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider);
-    this.reservationsViewProvider = new com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory();
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
     this.reservationCommandExecutorProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get());
     this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
@@ -949,7 +947,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.flow.coordinator.InstantOrderFlow.ProductFlowStarter> productFlowStarterProvider;
     private Provider<com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow.ReservationStarter> reservationStarterProvider;
     private Provider<com.zalvovik.screen.product.clicks.ProductCommandHandler> productCommandHandlerProvider;
-    private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter> reservationsPresenterProvider;
     private Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter> catalogPresenterProvider;
     private Provider<com.zalvovik.screen.flow.checkout2.PaymentOrderCreator> paymentOrderCreatorProvider;
     private Provider<com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
@@ -991,7 +988,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.productFlowStarterProvider = com.zalvovik.screen.flow.coordinator.DependenciesFactory.create(flowProviderProvider, addressRepository2Provider, addressRepositoryProvider, paymentRepositoryProvider, navigatorProvider2);
       this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider2, basketRepository2Provider, paymentRepositoryProvider, productRepositoryProvider2, authRepositoryProvider, flowProviderProvider);
       this.productCommandHandlerProvider = com.zalvovik.screen.product.clicks.ProductCommandHandler_Factory.create(sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, sellerRepositoryProvider, cartLoyaltyBalanceProvider, resourceManagerProvider, reviewListSourceProvider, productItemMapperProvider2, notificationRepositoryProvider2, cartAddUseCaseProvider, productRequestUseCaseProvider, oneHourPromptsProvider, navigatorProvider2, viewedProductRepositoryProvider, analyticsTrackerProvider, productFlowStarterProvider, reservationStarterProvider, productRepositoryProvider2, performanceTracesProvider, stockRepositoryProvider);
-      this.reservationsPresenterProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter(reservationsViewProvider.get(), authRepositoryProvider.get(), reservationCommandExecutorProvider.get(), navigatorProvider2.get(), programBuilderProvider.get());
       this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
       this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider2, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
       this.createOrderPresenterFactoryProvider = com.zalvovik.screen.flow.createorder.FlowSessionFactory.create(flowProviderProvider, createOrderUseCaseProvider, navigatorProvider2);
@@ -1633,10 +1629,16 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private final class ReservationsInjectorImpl implements com.zalvovik.screen.orders.reservations.di.ReservationsInjector {
-        private final com.zalvovik.screen.orders.reservations.di.ReservationsPresenterProvider reservationsPresenterProvider;
+        private final com.zalvovik.screen.orders.reservations.di.ReservationsPresenterProvider reservationsPresenterModule;
+        private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter> reservationsPresenterProvider;
   
         private ReservationsInjectorImpl(com.zalvovik.screen.orders.reservations.di.ReservationsPresenterProvider provider) {
-          this.reservationsPresenterProvider = Preconditions.checkNotNull(provider);
+          this.reservationsPresenterModule = Preconditions.checkNotNull(provider);
+          initialize();
+        }
+  
+        private void initialize() {
+          this.reservationsPresenterProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationsPresenter(com.zalvovik.screen.orders.reservations.di.ReservationsScreenFactory.create(reservationsPresenterModule), authRepositoryProvider.get(), reservationCommandExecutorProvider.get(), navigatorProvider2.get(), programBuilderProvider.get());
         }
   
         @Override
@@ -1959,6 +1961,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
+        public void bind(com.zalvovik.screen.legal.LegalController target) {
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectErrorHandler(target, navigatorProvider2.get());
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectTrackingUseCase(target, sessionStoreProvider.get());
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectConfigRepository(target, appPreferencesProvider.get());
+          com.zalvovik.screen.legal.LegalController_MembersInjector.injectResourceManager(target, resourceManagerProvider.get());
+        }
+  
+        @Override
         public void bind(com.zalvovik.screen.notifications.NotificationsController target) {
           com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, notificationRepositoryProvider.get());
           com.zalvovik.screen.notifications.NotificationsController_MembersInjector.injectDependency(target, navigatorProvider2.get());
@@ -1997,7 +2007,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.rateus.RateUsDialogController target) {
-          com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectRepository(target, appPreferencesProvider.get());
+          com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectRepository(target, appPreferences2Provider.get());
           com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
           com.zalvovik.screen.rateus.RateUsDialogControllerMembersInjector.injectNavigator(target, navigatorProvider2.get());
         }
@@ -3125,7 +3135,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         private void initialize() {
           this.settingsViewProvider2 = com.zalvovik.screen.profile.settings.injection.SettingsViewFactory.create(settingsViewProvider);
-          this.settingsPresenterProvider = com.zalvovik.screen.profile.settings.command.SettingsPresenterFactory.create(settingsViewProvider2, appPreferencesProvider, mapRepositoryProvider, logoutManagerProvider, personalizationManagerProvider, navigatorProvider2, resourceManagerProvider, programBuilderProvider);
+          this.settingsPresenterProvider = com.zalvovik.screen.profile.settings.command.SettingsPresenterFactory.create(settingsViewProvider2, appPreferences2Provider, mapRepositoryProvider, logoutManagerProvider, personalizationManagerProvider, navigatorProvider2, resourceManagerProvider, programBuilderProvider);
         }
   
         @Override

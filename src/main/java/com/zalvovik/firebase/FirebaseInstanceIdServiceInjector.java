@@ -8,6 +8,6 @@ public final class FirebaseInstanceIdServiceInjector {
      * package.
      */
     public static void injectInstanceIdDependency(FmFirebaseInstanceIdService instance, AppPreferences appPreferences) {
-        instance.appPreferences = appPreferences;
+        instance.appPrefs = appPreferences;
     }
 }

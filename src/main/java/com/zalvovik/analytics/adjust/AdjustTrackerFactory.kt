@@ -4,13 +4,13 @@ import com.zalvovik.analytics.event.BaseEvent
 import com.zalvovik.analytics.event.EventLogger
 import com.zalvovik.analytics.event.EventLoggerFactory
 import com.zalvovik.analytics.event.EventName
-import com.zalvovik.domain.preferences.AppPreferences
+import com.zalvovik.domain.preferences.AppPreferences2
 
 /**
  * Maps each EventName to an Adjust event token. Names that map to null are never reported to
  * Adjust.
  */
-class AdjustTrackerFactory(private val userPrefs: AppPreferences) :
+class AdjustTrackerFactory(private val userPrefs: AppPreferences2) :
     EventLoggerFactory {
 
     override fun createLogger(type: EventName): EventLogger? {

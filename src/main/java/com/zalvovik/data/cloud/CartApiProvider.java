@@ -33,6 +33,6 @@ public final class CartApiProvider implements Factory<CloudApi> {
    * instance. A null result throws NullPointerException.
    */
   public CloudApi fetchVouchers() {
-    return Preconditions.checkNotNull(module.provideFeedApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCloudApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,7 +28,7 @@ public class AddressCacheMapper implements AddressConverter {
 
             address.setAddress2(addressItem.getCompany());
             // The domain default flag is stored as the entity's selected flag.
-            address.setSelected(addressItem.isDefaultAddress());
+            address.setSelected(addressItem.getDefault());
             address.setId(addressItem.getId());
             // Country and phone country are converted separately, each into its own new entity,
             // and a null country stays null.
@@ -64,7 +64,7 @@ public class AddressCacheMapper implements AddressConverter {
             else
                 address.setLastName("");
 
-            address.setDefaultAddress(addressData.getSelected());
+            address.setDefault(addressData.getSelected());
             address.setCompany(addressData.getAddress2());
             address.setId(addressData.getId());
             address.setCountry(toCountryItem(addressData.getCountry()));

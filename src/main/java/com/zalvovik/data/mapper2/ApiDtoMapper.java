@@ -33,7 +33,7 @@ public class ApiDtoMapper implements AddressDtoMapper {
             // The API's address2 field is the domain company, as in the cache mapper.
             address.setCompany(addressDto.getAddress2());
             address.setId(addressDto.getId());
-            address.setDefaultAddress(addressDto.getDefault());
+            address.setDefault(addressDto.getDefault());
             address.setRegion(addressDto.getRegion());
             address.setCity(addressDto.getCity());
             address.setZip(addressDto.getZip());

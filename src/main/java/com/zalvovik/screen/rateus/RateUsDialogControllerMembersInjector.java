@@ -3,7 +3,7 @@ package com.zalvovik.screen.rateus;
 import dagger.MembersInjector;
 
 import com.zalvovik.analytics.AnalyticsTracker;
-import com.zalvovik.domain.preferences.AppPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.navigation.Navigator;
 
 /**
@@ -20,7 +20,7 @@ public final class RateUsDialogControllerMembersInjector implements MembersInjec
   /**
    * Despite the method name, this sets the userPrefs field from an AppPreferences.
    */
-  public static void injectRepository(RateUsDialogController instance, AppPreferences userPrefs) {
+  public static void injectRepository(RateUsDialogController instance, AppPreferences2 userPrefs) {
     instance.userPrefs = userPrefs;
   }
 

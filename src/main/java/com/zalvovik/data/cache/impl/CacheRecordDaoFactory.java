@@ -37,7 +37,7 @@ public final class CacheRecordDaoFactory implements Factory<WishlistCache> {
    * constructor.
    */
   public WishlistCache createInstance() {
-    return new WishlistCache(database.get(), recordStore.get(), recordProvider.get());
+    return new WishlistCacheImpl(database.get(), recordStore.get(), recordProvider.get());
   }
 
   public static CacheRecordDaoFactory create(Provider<CacheDatabase> database,

@@ -10,7 +10,7 @@ import com.zalvovik.domain.model.country.CountryItem;
 public class CountryEntityMapper implements CountryToDbMapper {
 
     @Override
-    public CountryEntity map(CountryItem countryItem) {
+    public CountryEntity toCache(CountryItem countryItem) {
         if (countryItem == null) {
             return null;
         }
@@ -35,7 +35,7 @@ public class CountryEntityMapper implements CountryToDbMapper {
     }
 
     @Override
-    public CountryItem map(CountryEntity countryEntity) {
+    public CountryItem toDomain(CountryEntity countryEntity) {
         if (countryEntity == null) {
             return null;
         }

@@ -6,6 +6,6 @@ public final class CommentsRepositoryImplMembersInjector {
    */
   public static void injectSource(CommentsRepositoryImpl instance,
       com.zalvovik.data.cloud.sources.ReviewRemoteSource source) {
-    instance.source = source;
+    instance.cloudCommentsDataStore = source;
   }
 }

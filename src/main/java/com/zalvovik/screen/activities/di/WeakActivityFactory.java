@@ -27,6 +27,6 @@ public final class WeakActivityFactory implements Factory<WeakReference<DrawerVi
   public static WeakReference<DrawerView> providePresenterRef(ActivityModule instance) {
     // Only the reference itself is null-checked. Its referent can still be cleared, so
     // WeakReference.get() may return null for users.
-    return Preconditions.checkNotNull(instance.getActivityRef(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDrawerView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

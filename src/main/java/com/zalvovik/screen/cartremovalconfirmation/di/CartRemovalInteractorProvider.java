@@ -22,7 +22,7 @@ public final class CartRemovalInteractorProvider implements Factory<CartRemovalC
    * callers always receive a non-null view.
    */
   public CartRemovalConfirmationView provideInteractor() {
-    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CartRemovalInteractorProvider create(CartRemovalConfirmationModule module) {

@@ -23,7 +23,7 @@ public final class CartRemovalItemProvider implements Factory<PurchaseType> {
   public PurchaseType provideItem() {
     // A null cart type from the module fails here with a NullPointerException carrying this
     // message.
-    return Preconditions.checkNotNull(module.provideCartType(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getCartType(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CartRemovalItemProvider create(CartRemovalConfirmationModule module) {

@@ -18,7 +18,7 @@ public final class CartRemovalStringProvider implements Factory<String> {
   public String provideString() {
     // A null item id from the module fails here with a NullPointerException instead of reaching
     // the presenter.
-    return Preconditions.checkNotNull(module.provideCartItemId(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getCartItemId(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static CartRemovalStringProvider create(CartRemovalConfirmationModule module) {

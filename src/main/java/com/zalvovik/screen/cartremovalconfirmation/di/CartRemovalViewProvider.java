@@ -20,7 +20,7 @@ public final class CartRemovalViewProvider implements Factory<CartRemovalConfirm
    * This result has no null check, so a null listener from the module is passed on as is.
    */
   public CartRemovalConfirmationListener provideView() {
-    return module.provideListener();
+    return module.getView();
   }
 
   public static CartRemovalViewProvider create(CartRemovalConfirmationModule module) {

@@ -17,13 +17,13 @@ public final class CatalogInteractorProvider implements Factory<CatalogView> {
    * A null view from the module fails here with a NullPointerException.
    */
   public CatalogView provideInteractor() {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Reads the view straight from the given module under the same null rule.
    */
   public static CatalogView create(CatalogModule module) {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

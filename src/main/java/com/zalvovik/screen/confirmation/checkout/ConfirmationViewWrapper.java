@@ -119,7 +119,7 @@ public final class ConfirmationViewWrapper extends ValueStore implements Confirm
     @Override
     public BasePresenter<BaseView> getPresenter() {
         // Queries also bypass the store.
-        return delegate.getPresenter();
+        return (BasePresenter) delegate.getPresenter();
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class LoyaltyGetPointsControllerMembersInjector implements MembersI
    */
   public static void injectPointsPresenter(LoyaltyGetPointsController instance,
       LoyaltyGetPointsPresenter pointsPresenter) {
-    instance.pointsPresenter = pointsPresenter;
+    instance.getPointsPresenter = pointsPresenter;
   }
 }

@@ -21,7 +21,7 @@ public final class OrderDetailsViewStateFactory implements Factory<OrderDetailsP
     public OrderDetailsParameters provideViewState() {
         // A null from getParameters() throws NullPointerException here, so consumers of
         // OrderDetailsParameters never receive null from this factory.
-        return Preconditions.checkNotNull(module.getParameters(),
+        return Preconditions.checkNotNull(module.getOrderDetailsParameters(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

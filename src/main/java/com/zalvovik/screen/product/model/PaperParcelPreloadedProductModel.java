@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.zalvovik.domain.model.LocalPriceItem;
 
 import paperparcel.TypeAdapter;
-import paperparcel.adapter.ParcelableAdapter;
-import paperparcel.adapter.StaticAdapters;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Reads in CREATOR and writes in writeToParcel must stay in the same field order. A parcel carries

@@ -22,7 +22,7 @@ public final class RecentProductsViewFactory implements Factory<RecentProductsVi
    * get(), and this factory keeps no copy of the view.
    */
   public RecentProductsView createView() {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RecentProductsViewFactory create(RecentProductsModule module) {

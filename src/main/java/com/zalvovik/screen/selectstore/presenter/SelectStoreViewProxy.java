@@ -65,7 +65,7 @@ public final class SelectStoreViewProxy extends ValueStore implements SelectStor
 
     @Override
     public BasePresenter<BaseView> getPresenter() {
-        return view.getPresenter();
+        return (BasePresenter) view.getPresenter();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ColorModelFactory implements Factory {
   public FilterPayloadKey provideColorModel() {
     // Throws NullPointerException if getFilterKey() returns null, so the injected FilterPayloadKey
     // is never null.
-    return Preconditions.checkNotNull(module.getFilterKey(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFilterKey(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ColorModelFactory create(ColorFilterModule module) {

@@ -19,7 +19,7 @@ public final class ColorSelectionFactory implements Factory {
   public ChooseColorFilterView provideColorSelection() {
     // Rejects a null getView() result with NullPointerException; otherwise returns the module's
     // view as is, asking again on every call.
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ColorSelectionFactory create(ColorFilterModule module) {

@@ -17,7 +17,7 @@ public final class FilterLabelFactory implements Factory {
    * Passes getTitle() through unchecked, unlike the checked providers here, so null can come back.
    */
   public String provideLabel() {
-    return module.getTitle();
+    return module.provideToolbarTitle();
   }
 
   public static FilterLabelFactory create(FilterModule module) {

@@ -19,7 +19,7 @@ public final class FilterModelFactory implements Factory {
   public FilterPayloadKey provideModel() {
     // A null from getFilterKey() raises NullPointerException here, at injection, rather than later
     // where the key is used.
-    return Preconditions.checkNotNull(module.getFilterKey(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFilterKey(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FilterModelFactory create(FilterModule module) {

@@ -19,7 +19,7 @@ public final class FilterStateFactory implements Factory {
   public FilterView provideState() {
     // Supplies the module's FilterView and fails immediately with NullPointerException if
     // getView() returns null.
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FilterStateFactory create(FilterModule module) {

@@ -17,7 +17,7 @@ public final class FilterSubtitleFactory implements Factory {
    * Returns getSubtitle() without a null check, so a null subtitle reaches whoever injects it.
    */
   public String provideSubtitle() {
-    return module.getSubtitle();
+    return module.provideToolbarSubtitle();
   }
 
   public static FilterSubtitleFactory create(FilterModule module) {

@@ -23,7 +23,7 @@ public final class ProvideFilterModelFactory implements Factory {
    * the injected class.
    */
   public FilterPayloadKey provide() {
-    return Preconditions.checkNotNull(module.getFilterPayloadKey(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getKey(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ProvideFilterModelFactory create(SubcategoriesScreenArgs module) {

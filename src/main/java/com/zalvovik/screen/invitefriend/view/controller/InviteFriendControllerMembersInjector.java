@@ -9,6 +9,6 @@ import com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter;
 public final class InviteFriendControllerMembersInjector {
   public static void injectModel(InviteFriendController instance,
       InviteFriendPresenter model) {
-    instance.presenter = model;
+    instance.inviteFriendPresenter = model;
   }
 }

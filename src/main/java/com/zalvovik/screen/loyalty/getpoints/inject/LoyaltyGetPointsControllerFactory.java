@@ -24,7 +24,7 @@ public final class LoyaltyGetPointsControllerFactory implements Factory {
   public LoyaltyGetPointsView createController() {
     // A null view from the module throws NullPointerException here rather than later at the point
     // of use.
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providesView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static LoyaltyGetPointsControllerFactory create(GetPointsModule module) {

@@ -22,7 +22,7 @@ public final class TopMerchantsViewFactory implements Factory {
      * NullPointerException with the given message instead of passing null to the presenter.
      */
     public TopMerchantsView provideView() {
-        TopMerchantsView view = module.createView();
+        TopMerchantsView view = module.createPresenter();
         return Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     }
 

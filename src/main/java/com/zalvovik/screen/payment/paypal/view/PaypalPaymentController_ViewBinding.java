@@ -23,7 +23,7 @@ public final class PaypalPaymentController_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.paymentErrorView = Utils.findRequiredViewAsType(source, R.id.paymentErrorView, "field 'paymentErrorView'", PaymentErrorView.class);
-    target.webView = Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.setWebView(Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", WebView.class));
   }
 
   @Override
@@ -37,6 +37,6 @@ public final class PaypalPaymentController_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.loadingView = null;
     target.paymentErrorView = null;
-    target.webView = null;
+    target.setWebView(null);
   }
 }

@@ -22,7 +22,7 @@ public final class StripeConfigProvider implements Factory {
    * NullPointerException at injection time.
    */
   public MessagesConfig provide() {
-    return Preconditions.checkNotNull(module.getShimmerText(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideShimmerText(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StripeConfigProvider create(StripePaymentModule module) {

@@ -22,7 +22,7 @@ public final class StripeViewProvider implements Factory {
    * later inside the presenter.
    */
   public StripePaymentView provide() {
-    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getStripePaymentView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static StripeViewProvider create(StripePaymentModule module) {

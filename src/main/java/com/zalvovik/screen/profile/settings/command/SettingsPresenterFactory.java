@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.zalvovik.domain.auth.LogoutManager;
 import com.zalvovik.domain.repository.MapRepository;
-import com.zalvovik.domain.preferences.AppPreferences;
+import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.ResourceManager;
 import com.zalvovik.screen.core.navigation.Navigator;
 import com.zalvovik.screen.profile.settings.view.SettingsView;
@@ -19,7 +19,7 @@ import com.zalvovik.elm.ProgramBuilder;
 public final class SettingsPresenterFactory implements Factory<SettingsPresenter> {
   private final Provider<SettingsView> viewProvider;
 
-  private final Provider<AppPreferences> appPreferences;
+  private final Provider<AppPreferences2> appPreferences;
 
   private final Provider<MapRepository> mapRepository;
 
@@ -43,7 +43,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
    * dependencies are available.
    */
   public SettingsPresenterFactory(Provider<SettingsView> viewProvider,
-      Provider<AppPreferences> appPreferences, Provider<MapRepository> mapRepository,
+      Provider<AppPreferences2> appPreferences, Provider<MapRepository> mapRepository,
       Provider<LogoutManager> logoutManager, Provider<PersonalizationManager> personalizationManager,
       Provider<Navigator> navigator, Provider<ResourceManager> resourceManager,
       Provider<ProgramBuilder> programBuilder) {
@@ -68,7 +68,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsPresenter
    * Static entry point, equivalent to calling the constructor.
    */
   public static SettingsPresenterFactory create(Provider<SettingsView> viewProvider,
-      Provider<AppPreferences> appPreferences, Provider<MapRepository> mapRepository,
+      Provider<AppPreferences2> appPreferences, Provider<MapRepository> mapRepository,
       Provider<LogoutManager> logoutManager, Provider<PersonalizationManager> personalizationManager,
       Provider<Navigator> navigator, Provider<ResourceManager> resourceManager,
       Provider<ProgramBuilder> programBuilder) {

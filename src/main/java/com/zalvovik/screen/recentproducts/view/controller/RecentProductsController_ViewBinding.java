@@ -17,10 +17,10 @@ public final class RecentProductsController_ViewBinding implements Unbinder {
   public RecentProductsController_ViewBinding(RecentProductsController target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.networkErrorView = Utils.b(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar_products, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_products, "field 'toolbar'", Toolbar.class);
   }
 
   /**

@@ -14,7 +14,7 @@ public final class AddReviewController_MembersInjector implements MembersInjecto
      * Static so an explicit presenter can be given. It assigns the field as passed, with no check.
      */
     public static void injectPresenter(AddReviewController instance, AddReviewPresenter presenter) {
-        instance.presenter = presenter;
+        instance.mPresenter = presenter;
     }
 
 }

@@ -6,7 +6,7 @@ import com.zalvovik.screen.successfulorder.view.SuccessfulOrderView
  * Holds the screen's view so it can be handed to the dependency graph.
  */
 class ViewHolder(
-        private val view: SuccessfulOrderView
+        val view: SuccessfulOrderView
 ) {
 
     internal fun provideSuccessfulOrderView() = view

@@ -111,7 +111,7 @@ public final class WheelControllerChangeFilter extends ValueStore implements Whe
     @Override
     public BasePresenter<BaseView> getPresenter() {
         // Passed through unfiltered, as it reads state and does not change it.
-        return view.getPresenter();
+        return (BasePresenter) view.getPresenter();
     }
 
     @Override
@@ -146,6 +146,13 @@ public final class WheelControllerChangeFilter extends ValueStore implements Whe
     public void setPlayNowBlocked(boolean isBlocked) {
         if (setBoolean("setPlayLoading_playNowLoading", isBlocked)) {
             view.setPlayNowBlocked(isBlocked);
+        }
+    }
+
+    @Override
+    public void setPlayNowLoading(boolean isLoading) {
+        if (setBoolean("setPlayNowLoading_isLoading", isLoading)) {
+            view.setPlayNowLoading(isLoading);
         }
     }
 
