@@ -327,10 +327,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.impl.VoucherRepository> voucherRepositoryProvider;
   private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider2;
   private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
-  private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodView> choosePaymentMethodViewProvider;
   private Provider<com.zalvovik.domain.factory.auth.PaymentOptionsUseCase> paymentOptionsUseCaseProvider;
   private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.PaymentMethodFlow> paymentMethodFlowProvider;
-  private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter> choosePaymentMethodPresenterProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.settings.CompleteOrderUseCase> completeOrderUseCaseProvider;
   private Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper> reservationUiMapperProvider;
@@ -338,7 +336,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
   private Provider<com.zalvovik.domain.cart.CartItemRemover> cartItemRemoverProvider;
   private Provider<com.zalvovik.domain.factory.store.RecentAndCachedProductsUseCase> recentAndCachedProductsUseCaseProvider;
-  private Provider<com.zalvovik.screen.catalog.presenter.CatalogView> catalogViewProvider;
   private Provider<com.zalvovik.data.mapper.catalog.CategoryToEntityMapper> categoryToEntityMapperProvider;
   private Provider<com.zalvovik.data.mapper.catalog.EntityToCategoryMapper> entityToCategoryMapperProvider;
   private Provider<com.zalvovik.data.cache.impl.CategoryCacheImpl> categoryCacheImplProvider;
@@ -384,8 +381,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.cart.CartSelectionUseCase> cartSelectionUseCaseProvider;
   private Provider<com.zalvovik.domain.cart.KlarnaPaymentUseCase> klarnaPaymentUseCaseProvider;
   private Provider<com.zalvovik.domain.usecase.OrderPaymentService> orderPaymentServiceProvider;
-  private Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow> personalizationFlowProvider;
-  private Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingFlow> singlePageOnboardingFlowProvider;
   private Provider<com.zalvovik.domain.screenfactory.DefaultVersionSetter> defaultVersionSetterProvider;
   private Provider<com.zalvovik.data.mapper.AssignmentMapper> assignmentMapperProvider;
   private Provider<com.zalvovik.domain.assignment.GetAssignmentsUseCase> getAssignmentsUseCaseProvider;
@@ -741,10 +736,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.voucherRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.VoucherRepositoryFactory.create(authRepositoryProvider, locationRemoteSourceProvider));
     this.basketRepositoryProvider2 = (Provider) voucherRepositoryProvider;
     this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider2, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
-    this.choosePaymentMethodViewProvider = new com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory();
     this.paymentOptionsUseCaseProvider = com.zalvovik.domain.factory.auth.AuthFactory.create(paymentRepositoryProvider);
     this.paymentMethodFlowProvider = new com.zalvovik.screen.flow.providers.ChoosePaymentMethodFactory();
-    this.choosePaymentMethodPresenterProvider = (Provider<com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter>) () -> new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(choosePaymentMethodViewProvider.get(), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), paymentMethodFlowProvider.get(), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get());
     this.ordersPageLoaderProvider = com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider);
     this.completeOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider);
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
@@ -752,7 +745,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
     this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
     this.recentAndCachedProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider);
-    this.catalogViewProvider = new com.zalvovik.screen.catalog.di.CatalogInteractorProvider();
     this.categoryToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PostalFormatterFactory.getInstance());
     this.entityToCategoryMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PhoneFormatterFactory.getInstance());
     this.categoryCacheImplProvider = DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheFileDaoFactory.create(cacheDatabaseProvider, categoryToEntityMapperProvider, entityToCategoryMapperProvider));
@@ -798,8 +790,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.cartSelectionUseCaseProvider = com.zalvovik.domain.usecase.cart.CartSelectionUseCaseFactory.create(cartRepositoryProvider);
     this.klarnaPaymentUseCaseProvider = com.zalvovik.domain.usecase.cart.KlarnaPaymentUseCaseFactory.create(orderRepository2Provider, catalogRepositoryProvider, addressRepositoryProvider);
     this.orderPaymentServiceProvider = com.zalvovik.domain.usecase.OrderPaymentPairFactory.create(orderRepository2Provider, paymentRepositoryProvider);
-    this.personalizationFlowProvider = new com.zalvovik.screen.flow.onboarding.PickGenderProvider();
-    this.singlePageOnboardingFlowProvider = new com.zalvovik.screen.flow.onboarding.OnboardingProvider();
     this.defaultVersionSetterProvider = com.zalvovik.domain.screenfactory.ReviewFactory.create(sessionStoreProvider);
     this.assignmentMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.AssignmentMapper>) () -> new com.zalvovik.data.mapper.AssignmentMapper());
     this.getAssignmentsUseCaseProvider = com.zalvovik.domain.assignment.RepositoryFactory.create(cloudApiProvider, assignmentMapperProvider, analyticsTrackerProvider);
@@ -947,7 +937,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private Provider<com.zalvovik.screen.flow.coordinator.InstantOrderFlow.ProductFlowStarter> productFlowStarterProvider;
     private Provider<com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow.ReservationStarter> reservationStarterProvider;
     private Provider<com.zalvovik.screen.product.clicks.ProductCommandHandler> productCommandHandlerProvider;
-    private Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter> catalogPresenterProvider;
     private Provider<com.zalvovik.screen.flow.checkout2.PaymentOrderCreator> paymentOrderCreatorProvider;
     private Provider<com.zalvovik.screen.flow.klarna.navigation.KlarnaFlowImpl.CreateOrderPresenterFactory> createOrderPresenterFactoryProvider;
     private Provider<com.zalvovik.screen.merchant.contract.MerchantEffects> merchantEffectsProvider;
@@ -988,7 +977,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
       this.productFlowStarterProvider = com.zalvovik.screen.flow.coordinator.DependenciesFactory.create(flowProviderProvider, addressRepository2Provider, addressRepositoryProvider, paymentRepositoryProvider, navigatorProvider2);
       this.reservationStarterProvider = com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlowArgsFactory.create(navigatorProvider2, basketRepository2Provider, paymentRepositoryProvider, productRepositoryProvider2, authRepositoryProvider, flowProviderProvider);
       this.productCommandHandlerProvider = com.zalvovik.screen.product.clicks.ProductCommandHandler_Factory.create(sessionStoreProvider, authRepositoryProvider, appPreferencesProvider, sellerRepositoryProvider, cartLoyaltyBalanceProvider, resourceManagerProvider, reviewListSourceProvider, productItemMapperProvider2, notificationRepositoryProvider2, cartAddUseCaseProvider, productRequestUseCaseProvider, oneHourPromptsProvider, navigatorProvider2, viewedProductRepositoryProvider, analyticsTrackerProvider, productFlowStarterProvider, reservationStarterProvider, productRepositoryProvider2, performanceTracesProvider, stockRepositoryProvider);
-      this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(catalogViewProvider.get(), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
       this.paymentOrderCreatorProvider = com.zalvovik.screen.flow.checkout2.FlowComponentFactory.create(flowProviderProvider, cartAvailabilityUseCaseProvider, basketRepositoryProvider2, paymentRepositoryProvider, checkoutStoreProvider, addressRepositoryProvider, createOrderUseCaseProvider, analyticsTrackerProvider, navigatorProvider2);
       this.createOrderPresenterFactoryProvider = com.zalvovik.screen.flow.createorder.FlowSessionFactory.create(flowProviderProvider, createOrderUseCaseProvider, navigatorProvider2);
       this.merchantEffectsProvider = (Provider<com.zalvovik.screen.merchant.contract.MerchantEffects>) () -> new com.zalvovik.screen.merchant.contract.MerchantEffects(getAvailableColorsUseCaseProvider.get(), navigatorProvider2.get(), viewedProductRepositoryProvider.get(), merchantDetailsUseCaseProvider.get(), priceCalculatorProvider.get());
@@ -1551,7 +1539,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           @Override
           public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
-            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, choosePaymentMethodPresenterProvider.get());
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory.proxyGetView(choosePaymentMethodViewProvider), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), paymentMethodFlowProvider.get(), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get()));
           }
   
         }
@@ -1729,8 +1717,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private final class CatalogComponentImpl implements com.zalvovik.screen.catalog.di.CatalogComponent {
         private final com.zalvovik.screen.catalog.di.CatalogModule catalogModule;
   
+        private Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter> catalogPresenterProvider;
+  
         private CatalogComponentImpl(com.zalvovik.screen.catalog.di.CatalogModule catalogModule) {
           this.catalogModule = Preconditions.checkNotNull(catalogModule);
+          initialize();
+        }
+  
+        private void initialize() {
+          this.catalogPresenterProvider = (Provider<com.zalvovik.screen.catalog.presenter.CatalogPresenter>) () -> new com.zalvovik.screen.catalog.presenter.CatalogPresenter(com.zalvovik.screen.catalog.di.CatalogInteractorProvider.create(catalogModule), navigatorProvider2.get(), categoriesLoaderProvider.get(), analyticsTrackerProvider.get(), outputSchedulerProvider.get());
         }
   
         @Override
@@ -2139,7 +2134,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           @Override
           public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
-            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, choosePaymentMethodPresenterProvider.get());
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory.proxyGetView(choosePaymentMethodViewProvider), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), com.zalvovik.screen.flow.providers.ChoosePaymentMethodFactory.create(flowCaster, instantOrderFlowProvider.get()), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get()));
           }
   
         }
@@ -2359,7 +2354,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           @Override
           public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
-            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, choosePaymentMethodPresenterProvider.get());
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory.proxyGetView(choosePaymentMethodViewProvider), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), com.zalvovik.screen.flow.checkout.PaymentMethodProvider.proxyAsChoosePaymentMethod(paymentFlowHelper, checkoutFlowPresenterProvider.get()), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get()));
           }
   
         }
@@ -2483,6 +2478,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         private Provider<com.zalvovik.screen.optin.factory.OptInFlow> optInFlowProvider;
         private Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory> optInPresenterFactoryProvider;
         private Provider<com.zalvovik.screen.splash.presentation.SplashFlow> splashFlowProvider;
+        private Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow> personalizationFlowProvider;
+        private Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingFlow> singlePageOnboardingFlowProvider;
   
         private OnboardingFlowContractImpl(com.zalvovik.screen.flow.onboarding.OnboardingFlowHelper malePageFlowHelper) {
           this.onboardingFlowHelper = Preconditions.checkNotNull(malePageFlowHelper);
@@ -2500,6 +2497,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
           this.optInFlowProvider = com.zalvovik.screen.flow.onboarding.OptInProvider.create(onboardingFlowHelper, onboardingFlowProvider);
           this.optInPresenterFactoryProvider = (Provider<com.zalvovik.screen.optin.factory.OptInPresenterFactory>) () -> new com.zalvovik.screen.optin.factory.OptInPresenterFactory(analyticsTrackerProvider, optInFlowProvider, authRepositoryProvider, emailSubscriptionUpdaterProvider);
           this.splashFlowProvider = com.zalvovik.screen.flow.onboarding.SplashProvider.create(onboardingFlowHelper, onboardingFlowProvider);
+          this.personalizationFlowProvider = (Provider<com.zalvovik.screen.pickgender.presenter.PersonalizationFlow>) () -> com.zalvovik.screen.flow.onboarding.PickGenderProvider.proxyAsPickGender(onboardingFlowHelper, onboardingFlowProvider.get());
+          this.singlePageOnboardingFlowProvider = (Provider<com.zalvovik.screen.singlepageonboarding.presentation.SinglePageOnboardingFlow>) () -> com.zalvovik.screen.flow.onboarding.OnboardingProvider.proxyAsSinglePageOnboarding(onboardingFlowHelper, onboardingFlowProvider.get());
         }
   
         @Override
@@ -2826,7 +2825,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory.provideSuccessfulOrder(offlineReservationRoles, offlineReservationFlowProvider.get()), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
           }
   
           @Override

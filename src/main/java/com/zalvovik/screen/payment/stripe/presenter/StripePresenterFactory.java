@@ -69,8 +69,8 @@ public final class StripePresenterFactory implements Factory {
    * Every provider's get() runs once, left to right, before the presenter exists. The DrawerView
    * is only weakly held and may already be cleared.
    */
-  public StripePresenter provide() {
-    return new StripePresenter(viewProvider.get(), keyProvider.get(), paymentConfig.get(), billingService.get(), domainService.get(), configProvider.get(), analyticsProvider.get(), appProvider.get(), resourceProvider.get(), coreProvider.get(), errorPolicy.get(), mainRefProvider.get());
+  public StripePaymentPresenter provide() {
+    return new StripePaymentPresenter(viewProvider.get(), keyProvider.get(), paymentConfig.get(), billingService.get(), domainService.get(), configProvider.get(), analyticsProvider.get(), appProvider.get(), resourceProvider.get(), coreProvider.get(), errorPolicy.get(), mainRefProvider.get());
   }
 
   /**
