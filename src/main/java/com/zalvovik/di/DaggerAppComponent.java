@@ -328,12 +328,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
   private Provider<com.zalvovik.domain.repository.BasketRepository> basketRepositoryProvider2;
   private Provider<com.zalvovik.domain.factory.screen.OneHourBannerUseCase> oneHourBannerUseCaseProvider;
   private Provider<com.zalvovik.domain.factory.auth.PaymentOptionsUseCase> paymentOptionsUseCaseProvider;
-  private Provider<com.zalvovik.screen.choosepaymentmethod.presentation.PaymentMethodFlow> paymentMethodFlowProvider;
   private Provider<com.zalvovik.domain.factory.network.OrdersPageLoader> ordersPageLoaderProvider;
   private Provider<com.zalvovik.domain.factory.settings.CompleteOrderUseCase> completeOrderUseCaseProvider;
   private Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper> reservationUiMapperProvider;
   private Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor> reservationCommandExecutorProvider;
-  private Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderFlow> successfulOrderFlowProvider;
   private Provider<com.zalvovik.domain.cart.CartItemRemover> cartItemRemoverProvider;
   private Provider<com.zalvovik.domain.factory.store.RecentAndCachedProductsUseCase> recentAndCachedProductsUseCaseProvider;
   private Provider<com.zalvovik.data.mapper.catalog.CategoryToEntityMapper> categoryToEntityMapperProvider;
@@ -737,12 +735,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.basketRepositoryProvider2 = (Provider) voucherRepositoryProvider;
     this.oneHourBannerUseCaseProvider = com.zalvovik.domain.factory.screen.ScreenPresenterFactory.create(typedPreferencesProvider, timeProviderProvider, basketRepositoryProvider2, settingsRepository2Provider, resourceManagerProvider, navigatorProvider);
     this.paymentOptionsUseCaseProvider = com.zalvovik.domain.factory.auth.AuthFactory.create(paymentRepositoryProvider);
-    this.paymentMethodFlowProvider = new com.zalvovik.screen.flow.providers.ChoosePaymentMethodFactory();
     this.ordersPageLoaderProvider = com.zalvovik.domain.factory.network.NetworkFactory.create(orderRepository2Provider);
     this.completeOrderUseCaseProvider = com.zalvovik.domain.factory.settings.SettingsStoreFactory.create(orderRepository2Provider);
     this.reservationUiMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper>) () -> new com.zalvovik.screen.orders.reservations.view.list.ReservationUiMapper(resourceManagerProvider.get()));
     this.reservationCommandExecutorProvider = (Provider<com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor>) () -> new com.zalvovik.screen.orders.reservations.mvp.ReservationCommandExecutor(basketRepository2Provider.get(), reservationUiMapperProvider.get(), sessionStoreProvider.get());
-    this.successfulOrderFlowProvider = new com.zalvovik.screen.flow.offlinereservation.factory.SuccessfulOrderProvidesFactory();
     this.cartItemRemoverProvider = com.zalvovik.domain.usecase.cart.CartItemRemoverFactory.create(cartRepositoryProvider);
     this.recentAndCachedProductsUseCaseProvider = com.zalvovik.domain.factory.store.StoreMergeFactory.create(wishlistRepositoryProvider, authRepositoryProvider);
     this.categoryToEntityMapperProvider = DoubleCheck.provider(com.zalvovik.data.mapper.catalog.PostalFormatterFactory.getInstance());
@@ -1539,7 +1535,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           @Override
           public void inject(com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController controller) {
-            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory.proxyGetView(choosePaymentMethodViewProvider), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), paymentMethodFlowProvider.get(), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get()));
+            com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController_MembersInjector.injectPresenter(controller, new com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodPresenter(com.zalvovik.screen.choosepaymentmethod.router.PaymentMethodRouterFactory.proxyGetView(choosePaymentMethodViewProvider), resourceManagerProvider.get(), paymentRepositoryProvider.get(), paymentOptionsUseCaseProvider.get(), com.zalvovik.screen.choosepaymentmethod.presenter.PaymentMethodPresenterFactory.proxyToFlow(new com.zalvovik.screen.choosepaymentmethod.presenter.PaymentMethodFlowProvider(), new com.zalvovik.screen.choosepaymentmethod.presentation.PaymentMethodFlowImpl(resourceManagerProvider.get(), navigatorProvider2.get())), analyticsTrackerProvider.get(), appPreferences2Provider.get(), analyticsTrackerProvider.get()));
           }
   
         }
@@ -1658,7 +1654,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           private void initialize() {
             this.successfulOrderViewProvider = com.zalvovik.screen.successfulorder.di.view.SuccessfulOrderViewFactory.create(viewHolder);
-            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), successfulOrderFlowProvider.get(), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
+            this.successfulOrderPresenterProvider = (Provider<com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter>) () -> new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderPresenter(successfulOrderViewProvider.get(), sessionStoreProvider.get(), com.zalvovik.screen.successfulorder.di.presenter.SuccessfulOrderFactory.provideOrderFrom(new com.zalvovik.screen.successfulorder.di.presenter.SuccessfulOrderFlowAdapter(), new com.zalvovik.screen.successfulorder.presentation.SuccessfulOrderInteractor(resourceManagerProvider.get(), authRepositoryProvider.get(), loyaltyHistorySyncProvider.get(), navigatorProvider2.get())), navigatorProvider2.get(), cartItemRemoverProvider.get(), checkoutStoreProvider.get(), userTagsTrackerProvider.get(), basketRepositoryProvider2.get(), weakReferenceProvider.get(), analyticsTrackerProvider.get());
           }
   
           @Override
