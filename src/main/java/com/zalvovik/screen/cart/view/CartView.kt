@@ -84,4 +84,48 @@ interface CartView : BaseView {
     fun setVouchersVisible(isVisible: Boolean)
 
     fun showFreeItemExpired()
+
+    /*
+     * The names CartViewChangeFilter stores each value under before passing it on; each one is the
+     * member above that does the drawing.
+     */
+    fun setFooterLoading(isLoading: Boolean) = setLoadingVisible(isLoading)
+
+    fun showFooterButton(visible: Boolean) = showCartWheel(visible)
+
+    fun setFooterPrice(price: Double, currencyKey: String, language: String) = showTotals(price, currencyKey, language)
+
+    fun showFooter(show: Boolean) = setFooterVisible(show)
+
+    fun setFooterButtonEnabled(enabled: Boolean) = setCheckoutEnabled(enabled)
+
+    fun setFooterButtonText(text: String) = showMessage(text)
+
+    fun setSecurePayment(userCountryName: String) = showPromocodeError(userCountryName)
+
+    fun showSecurePayment(show: Boolean) = setTotalsVisible(show)
+
+    fun setToolbarRemovingItemsLoading(isLoading: Boolean) = setEmptyVisible(isLoading)
+
+    fun setToolbarAllItemsSelected(isSelected: Boolean) = setContentVisible(isSelected)
+
+    fun setToolbarItemSelectionEnabled(isEnabled: Boolean) = setSwipeEnabled(isEnabled)
+
+    fun setToolbarClearEnabled(isEnabled: Boolean) = setCartEnabled(isEnabled)
+
+    fun setToolbarCartSize(size: Int) = showItemCount(size)
+
+    fun setEmptyView(isEmpty: Boolean) = setButtonsEnabled(isEmpty)
+
+    fun setItems(
+        topContainer: CartTopContainerUiModel,
+        items: List<CartItemUiModel>,
+        bottomContainer: CartBottomContainerUiModel
+    ) = showCartContent(topContainer, items, bottomContainer)
+
+    fun setWheelSecondsLeft(secsLeft: Int) = setBadgeCount(secsLeft)
+
+    fun showExpensiveDialog(showExpensiveDialog: Boolean) = setErrorVisible(showExpensiveDialog)
+
+    fun setIsInStoreMode(isInStoreMode: Boolean) = setInStoreMode(isInStoreMode)
 }

@@ -175,13 +175,152 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
     }
 
     @Override
-    public BasePresenter<BaseView> getPresenter() {
+    public BasePresenter<?> getPresenter() {
         return delegate.getPresenter();
     }
 
     @Override
     public boolean isViewBinded() {
         return delegate.isViewBinded();
+    }
+
+    /*
+     * CartView's drawing members, as the presenter calls them: each goes through the filtered
+     * setter of the same job above.
+     */
+    @Override
+    public void setLoadingVisible(boolean isVisible) {
+        setFooterLoading(isVisible);
+    }
+
+    @Override
+    public void showCartWheel(boolean enabled) {
+        showFooterButton(enabled);
+    }
+
+    @Override
+    public void showTotals(double amount, String currencyKey, String language) {
+        setFooterPrice(amount, currencyKey, language);
+    }
+
+    @Override
+    public void setFooterVisible(boolean visible) {
+        showFooter(visible);
+    }
+
+    @Override
+    public void setCheckoutEnabled(boolean isEnabled) {
+        setFooterButtonEnabled(isEnabled);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        setFooterButtonText(message);
+    }
+
+    @Override
+    public void showPromocodeError(String error) {
+        setSecurePayment(error);
+    }
+
+    @Override
+    public void setTotalsVisible(boolean isVisible) {
+        showSecurePayment(isVisible);
+    }
+
+    @Override
+    public void setEmptyVisible(boolean isVisible) {
+        setToolbarRemovingItemsLoading(isVisible);
+    }
+
+    @Override
+    public void setContentVisible(boolean isVisible) {
+        setToolbarAllItemsSelected(isVisible);
+    }
+
+    @Override
+    public void setSwipeEnabled(boolean isEnabled) {
+        setToolbarItemSelectionEnabled(isEnabled);
+    }
+
+    @Override
+    public void setCartEnabled(boolean enabled) {
+        setToolbarClearEnabled(enabled);
+    }
+
+    @Override
+    public void showItemCount(int count) {
+        setToolbarCartSize(count);
+    }
+
+    @Override
+    public void setButtonsEnabled(boolean enabled) {
+        setEmptyView(enabled);
+    }
+
+    @Override
+    public void showCartContent(CartTopContainerUiModel topContainer, List<CartItemUiModel> items,
+                                CartBottomContainerUiModel bottomContainer) {
+        setItems(topContainer, items, bottomContainer);
+    }
+
+    @Override
+    public void setBadgeCount(int badgeCount) {
+        setWheelSecondsLeft(badgeCount);
+    }
+
+    @Override
+    public void setErrorVisible(boolean isVisible) {
+        showExpensiveDialog(isVisible);
+    }
+
+    @Override
+    public void setInStoreMode(boolean isInStoreMode) {
+        setIsInStoreMode(isInStoreMode);
+    }
+
+    /**
+     * These act on rows and widgets that may not be laid out yet, so each call is passed on rather
+     * than filtered as a repeat.
+     */
+    @Override
+    public void setRefreshing(boolean isRefreshing) {
+        delegate.setRefreshing(isRefreshing);
+    }
+
+    @Override
+    public void setPromocodeVisible(boolean isVisible) {
+        delegate.setPromocodeVisible(isVisible);
+    }
+
+    @Override
+    public void setDeliveryVisible(boolean isVisible) {
+        delegate.setDeliveryVisible(isVisible);
+    }
+
+    @Override
+    public void setBannerVisible(boolean isVisible) {
+        delegate.setBannerVisible(isVisible);
+    }
+
+    @Override
+    public void setVouchersVisible(boolean isVisible) {
+        delegate.setVouchersVisible(isVisible);
+    }
+
+    @Override
+    public void showOneHourTimer(Integer secondsLeft) {
+        delegate.showOneHourTimer(secondsLeft);
+    }
+
+    @Override
+    public void showRemoveSelectedDialog() {
+        delegate.showRemoveSelectedDialog();
+    }
+
+    @Override
+    public void showFreeItemExpired() {
+        delegate.showFreeItemExpired();
     }
 
     @Override
