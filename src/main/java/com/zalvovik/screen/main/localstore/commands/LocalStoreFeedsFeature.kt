@@ -159,7 +159,7 @@ class LocalStoreFeedsFeature(
             // that ends without a value becomes an error.
             permissionsRepository.requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                GeoImpressionSource(ProductSource.ChangeMyStore.title).source
+                GeoImpressionSource.toSourceName(ProductSource.ChangeMyStore.title)
             ).firstOrError().map { PermissionsResultMsg(it) }
         }
         is ClearStoresCmd ->
