@@ -50,8 +50,5 @@ internal val PagingState<*, *>.page get() = nextPage - 1
 
 internal fun <S : BaseState> Program<S>.lastState(): S? = getState()
 
-/** The same filter with every selection cleared; the search text and known colours stay. */
-internal fun FilterPayload.toDefault() = FilterPayload(searchQuery = searchQuery, availableColors = availableColors)
-
-/** Anything selected beyond the search text. */
-internal val FilterPayload.isFiltered get() = this != toDefault()
+/** The clear-filters action: every chip's choice dropped, as [FilterPayload.resetFilters] does. */
+internal fun FilterPayload.toDefault() = resetFilters()
