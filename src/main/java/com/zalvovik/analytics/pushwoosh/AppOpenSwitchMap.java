@@ -1,6 +1,6 @@
 package com.zalvovik.analytics.pushwoosh;
 
-import com.zalvovik.analytics.event.AnalyticsEvent;
+import com.zalvovik.analytics.event.EventName;
 
 // Ordinal lookup table for switches over AnalyticsEvent.
 public final class AppOpenSwitchMap {
@@ -9,10 +9,10 @@ public final class AppOpenSwitchMap {
    * every other event reads 0.
    */
   public static final int[] $SwitchMap$com$zalvovik$analytics$event$AnalyticsEvent =
-      new int[AnalyticsEvent.values().length];
+      new int[EventName.values().length];
 
   static {
-    $SwitchMap$com$zalvovik$analytics$event$AnalyticsEvent[AnalyticsEvent.FIRST_APP_OPEN.ordinal()] = 1;
-    $SwitchMap$com$zalvovik$analytics$event$AnalyticsEvent[AnalyticsEvent.APP_OPEN.ordinal()] = 2;
+    $SwitchMap$com$zalvovik$analytics$event$AnalyticsEvent[EventName.FIRST_APP_OPEN.ordinal()] = 1;
+    $SwitchMap$com$zalvovik$analytics$event$AnalyticsEvent[EventName.APP_OPEN.ordinal()] = 2;
   }
 }

@@ -13,8 +13,8 @@ public final class ValueStoreFactory implements Factory {
         return this.createValueStore();
     }
 
-    public DataMapper createValueStore() {
-        return new DataMapper();
+    public AssignmentMapper createValueStore() {
+        return new AssignmentMapper();
     }
 
     public static ValueStoreFactory getInstance() {

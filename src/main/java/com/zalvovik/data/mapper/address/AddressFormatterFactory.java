@@ -13,8 +13,8 @@ public final class AddressFormatterFactory implements Factory {
     return create();
   }
 
-  public AddressFormatter create() {
-    return new AddressFormatter();
+  public BasketDataMapper create() {
+    return new BasketDataMapper();
   }
 
   public static AddressFormatterFactory getInstance() {

@@ -11,8 +11,8 @@ public final class ConfigFactory implements dagger.internal.Factory {
     return create();
   }
 
-  public Config create() {
-    return new Config();
+  public ProductDtoMapper create() {
+    return new ProductDtoMapper();
   }
 
   public static ConfigFactory getInstance() {

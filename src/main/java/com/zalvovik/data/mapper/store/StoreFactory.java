@@ -17,8 +17,8 @@ public final class StoreFactory implements dagger.internal.Factory {
   /**
    * Takes a UrlMapper from the provider on every call and builds a new StoreMapper around it.
    */
-  public StoreMapper create() {
-    return new StoreMapper(provider.get());
+  public FeedItemLightMapper create() {
+    return new FeedItemLightMapper(provider.get());
   }
 
   public static StoreFactory of(javax.inject.Provider<UrlMapper> provider) {

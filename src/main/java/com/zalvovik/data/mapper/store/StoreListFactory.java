@@ -11,8 +11,8 @@ public final class StoreListFactory implements dagger.internal.Factory {
     return create();
   }
 
-  public StoreList create() {
-    return new StoreList();
+  public FeedItemToCacheMapper create() {
+    return new FeedItemToCacheMapper();
   }
 
   public static StoreListFactory getInstance() {

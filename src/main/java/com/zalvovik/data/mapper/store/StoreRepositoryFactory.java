@@ -23,8 +23,8 @@ public final class StoreRepositoryFactory implements dagger.internal.Factory {
    * Both providers are called on every create, UrlMapper first and then BadgeListMapper, and the
    * result is always a new StoreRepository.
    */
-  public StoreRepository create() {
-    return new StoreRepository(provider.get(), secondProvider.get());
+  public FeedItemMapper create() {
+    return new FeedItemMapper(provider.get(), secondProvider.get());
   }
 
   public static StoreRepositoryFactory of(

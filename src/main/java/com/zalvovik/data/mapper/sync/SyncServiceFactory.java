@@ -18,8 +18,8 @@ public final class SyncServiceFactory implements dagger.internal.Factory {
    * Pulls an ImageMapper from the provider on every call, so each SyncService gets the instance
    * returned at that moment.
    */
-  public SyncService create() {
-    return new SyncService(provider.get());
+  public TopMerchantMapper2 create() {
+    return new TopMerchantMapper2(provider.get());
   }
 
   public static SyncServiceFactory of(javax.inject.Provider<ImageMapper> provider) {
