@@ -75,9 +75,13 @@ class Program<S : BaseState>(
 
     fun send(msg: Message) = dispatch(msg)
 
+    fun accept(msg: Message) = dispatch(msg)
+
     fun start() = resume()
 
     fun stop() = dispose()
+
+    fun currentState(): S? = getState()
 
     fun dispose() {
         disposables.dispose()
