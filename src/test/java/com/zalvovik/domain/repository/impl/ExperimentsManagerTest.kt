@@ -1,0 +1,66 @@
+package com.zalvovik.domain.repository.impl
+
+import com.zalvovik.data.cache.store.PlaceholderCache
+import com.zalvovik.data.cloud.api.CloudApi
+import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
+import com.zalvovik.domain.model.auth.actions.UserSession
+import com.zalvovik.domain.preferences.AppPreferences2
+import com.zalvovik.domain.usecase.ExperimentsLoader
+import com.zalvovik.firebase.FirebaseRemoteConfigSource
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stub.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Experiments against the backend stand-in: sync ends before any are stored, a signed-in session
+ * fetches the session's groups into the request headers, and the flags read the stored values.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ExperimentsManagerTest {
+
+    private val server = BackendServer(0)
+    private var token: String? = null
+    private val cloud = Retrofit.Builder()
+        .baseUrl(server.baseUrl())
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
+        }.build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(CloudApi::class.java)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun signedInSessionFetchesExperimentsIntoHeaders() {
+        token = cloud.refreshToken(RefreshTokenRequest("client_credentials", "id", "secret", "*")).blockingGet().accessToken
+        val prefs = AppPreferences2(RuntimeEnvironment.getApplication())
+        val manager = ExperimentsManager(FirebaseRemoteConfigSource(prefs), ExperimentsLoader(cloud),
+            AuthRepositoryImpl(prefs), prefs, object : PlaceholderCache {})
+
+        assertTrue(manager.sync().blockingAwait(5, TimeUnit.SECONDS))
+        prefs.setAuthCredentials(UserSession.Anonymous("fuser-1"))
+        val headers = prefs.observeHeaders().filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(setOf("feed", "checkout"), headers.keys)
+        assertFalse(manager.isEnabled())
+
+        manager.updateExperiments(mapOf("buyNowTest" to "buy_now_disabled"))
+        assertTrue(manager.isEnabled())
+        assertEquals(mapOf("buyNowTest" to "buy_now_disabled"), prefs.observeHeaders().blockingFirst())
+    }
+}
