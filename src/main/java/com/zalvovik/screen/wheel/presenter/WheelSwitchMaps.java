@@ -19,10 +19,10 @@ public final class WheelSwitchMaps {
     $SwitchMap$com$zalvovik$domain$model$game$GameStatus[WheelStatus.Listing.ordinal()] = 3;
     $SwitchMap$com$zalvovik$domain$model$game$GameStatus[WheelStatus.Ended.ordinal()] = 4;
     // The WheelMode table is sized here, before its entries are written.
-    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode = new int[WheelMode.values().length];
-    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelMode.Wheel.ordinal()] = 1;
-    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelMode.Congrats.ordinal()] = 2;
-    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelMode.WheelFeed.ordinal()] = 3;
-    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelMode.DisabledWheel.ordinal()] = 4;
+    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode = new int[WheelScreen.values().length];
+    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelScreen.Wheel.ordinal()] = 1;
+    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelScreen.Congrats.ordinal()] = 2;
+    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelScreen.WheelFeed.ordinal()] = 3;
+    $SwitchMap$com$zalvovik$screen$wheel$presenter$WheelMode[WheelScreen.DisabledWheel.ordinal()] = 4;
   }
 }
