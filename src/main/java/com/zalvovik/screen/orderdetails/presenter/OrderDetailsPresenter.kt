@@ -104,9 +104,9 @@ class OrderDetailsPresenter(
     }
 
     private fun buildDeliveryRange(order: OrderItem): String {
-        val minDate = order.minShippingTime?.let { formatDate("", order.createdAt.plusDays(it)) } ?: ""
-        val maxDate = order.maxShippingTime?.let { formatDate("", order.createdAt.plusDays(it)) } ?: ""
-        return resourceManager.getFormattedString(R.string.range)
+        val minDate = order.minShippingTime?.let { formatDate("dd MMMM", order.createdAt.plusDays(it)) } ?: ""
+        val maxDate = order.maxShippingTime?.let { formatDate("dd MMMM", order.createdAt.plusDays(it)) } ?: ""
+        return resourceManager.getFormattedString(R.string.range, minDate, maxDate)
     }
 
     private fun formatDate(pattern: String, date: DateTime): String? {
