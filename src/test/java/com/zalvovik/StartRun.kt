@@ -1,0 +1,131 @@
+package com.zalvovik
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.ControllerChangeHandler
+import com.facebook.soloader.SoLoader
+import com.zalvovik.screen.activities.view.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
+import stub.backend.BackendServer
+
+/**
+ * The README's start command: the backend stand-in, then the manifest's launcher activity as a launcher starts it. Each
+ * screen the activity's router shows is printed; the last one is saved to target/start-<Screen>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartRun {
+
+    @Test
+    fun start() {
+        val (activity, shown) = launch { it.isNotEmpty() && it.last() != "SplashController" }
+        val file = File("target/start-${shown.last()}.png")
+        screenshot(activity.window.decorView, file)
+        println("screenshot: $file")
+        assertTrue(shown.toString(), shown.last() != "SplashController")
+    }
+
+    companion object {
+        private var server: BackendServer? = null
+
+        /** The backend stand-in on a free port, the app pointed at it; SoLoader without native libraries. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val s = BackendServer(0)
+            server = s
+            System.setProperty("zalvovik.backend", "127.0.0.1:${s.port}")
+            SoLoader.setInTestMode()
+            ShadowLog.stream = System.out
+            Timber.plant(Timber.DebugTree())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server?.stop()
+        }
+
+        /**
+         * Launches the launcher activity of the manifest and lets the start run (main looper and background work)
+         * until [done] holds for the screens shown so far and the last one has stayed a second, or 20 s pass.
+         */
+        fun launch(done: (List<String>) -> Boolean): Pair<MainActivity, List<String>> {
+            val app: Application = RuntimeEnvironment.getApplication()
+            installProviders(app)
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(cls, intent).setup().get() as MainActivity
+            val shown = mutableListOf<String>()
+            var changedAt = System.currentTimeMillis()
+            fun show(c: Controller?) {
+                val name = c?.javaClass?.simpleName ?: return
+                if (shown.lastOrNull() != name) {
+                    shown += name
+                    changedAt = System.currentTimeMillis()
+                    println("screen: $name")
+                }
+            }
+            activity.router.backstack.forEach { show(it.controller()) }
+            activity.router.addChangeListener(object : ControllerChangeHandler.ControllerChangeListener {
+                override fun onChangeStarted(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
+                                             handler: ControllerChangeHandler) = Unit
+
+                override fun onChangeCompleted(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
+                                               handler: ControllerChangeHandler) = show(to)
+            })
+            val end = System.currentTimeMillis() + 20_000
+            while (System.currentTimeMillis() < end && !(done(shown) && System.currentTimeMillis() - changedAt > 1_000)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity to shown
+        }
+
+        /** Robolectric leaves the manifest's content providers (the SDKs' start-up hooks) to the test. */
+        @Suppress("DEPRECATION", "UNCHECKED_CAST")
+        fun installProviders(app: Application) {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+        }
+
+        fun screenshot(view: View, file: File) {
+            if (view.width == 0) {
+                val dm = view.resources.displayMetrics
+                view.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.EXACTLY))
+                view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            }
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
