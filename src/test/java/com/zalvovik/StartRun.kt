@@ -13,6 +13,17 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.facebook.soloader.SoLoader
 import com.zalvovik.screen.activities.view.MainActivity
+import com.google.gson.GsonBuilder
+import com.zalvovik.data.cloud.api.CloudApi
+import com.zalvovik.data.cloud.api.adapter.DateTimeDeserializer
+import com.zalvovik.data.cloud.api.model.UpdateEmailSubscrirtionBody
+import com.zalvovik.data.mapper.token.AccessTokenMapper
+import com.zalvovik.domain.model.auth.actions.UserSession
+import okhttp3.OkHttpClient
+import org.joda.time.DateTime
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.time.Duration
 import org.junit.AfterClass
@@ -105,6 +116,28 @@ class StartRun {
             }
             shadowOf(Looper.getMainLooper()).idle()
             return activity to shown
+        }
+
+        /** A user signed in as LoginUseCase leaves it, through the backend stand-in (demo@shop.example, opt-in answered). */
+        fun signIn() {
+            // LoginUseCase's steps against the stand-in: the password grant, then the current user as the session.
+            var token: String? = null
+            val cloud = Retrofit.Builder()
+                .baseUrl("http://${System.getProperty("zalvovik.backend")}/api/")
+                .client(OkHttpClient.Builder().addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
+                }.build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(
+                    GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeDeserializer()).create()))
+                .build().create(CloudApi::class.java)
+            val app = RuntimeEnvironment.getApplication() as FMApplication
+            val accessToken = AccessTokenMapper.toDomain(cloud.login("demo@shop.example", "secret123", "password", "1", "x").blockingGet())
+            token = accessToken.token
+            app.userPrefs.setAccessToken(accessToken)
+            app.userPrefs.setAuthCredentials(UserSession.LoggedIn(cloud.getCurrentUser().blockingGet().user))
+            // the opt-in answered before: without it the splash sends a signed-in user to OptInController
+            cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
         }
 
         /** Robolectric leaves the manifest's content providers (the SDKs' start-up hooks) to the test. */
