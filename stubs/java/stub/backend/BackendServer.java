@@ -1176,6 +1176,7 @@ public final class BackendServer {
             g.add("prizeWon", prize);
             g.addProperty("discount", prize.get("capacity").getAsInt());
             g.addProperty("updatedAt", date(now));
+            g.addProperty("currentTime", date(now));
             return ok(g);
         });
         on("POST", "v1/wof/listing", TOKEN, r -> {
