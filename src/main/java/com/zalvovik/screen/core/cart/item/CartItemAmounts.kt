@@ -1,7 +1,6 @@
 package com.zalvovik.screen.core.cart.item
 
 import com.zalvovik.domain.model.LocalPriceItem
-import com.zalvovik.domain.model.Props
 import com.zalvovik.utils.AppUtils
 
 /*
@@ -11,6 +10,3 @@ import com.zalvovik.utils.AppUtils
 internal fun AppUtils.formatTwoDecimals(hundredths: Int): Double = percentToFraction(hundredths)
 
 internal val LocalPriceItem.amount: Double get() = getAmount()
-
-// A property's name is its title.
-internal val Props.name: String get() = title
