@@ -48,6 +48,7 @@ import com.zalvovik.utils.TextValidator
 import com.zalvovik.utils.reactive.zipToPair
 
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class CategoryListingPresenter(
     view: ListingView,
@@ -214,6 +215,8 @@ class CategoryListingPresenter(
                 ),
             Single.just(params.userCountryLanguage)
         )
+            // the page is fetched (network, then the badge cache) off the main thread, as the feed page's loader does
+            .subscribeOn(Schedulers.io())
             .map { (result, userCountryLanguage) ->
                 PagingResult(
                     feedProductUiModelMapper.toItems(result.items, userCountryLanguage),

@@ -1,0 +1,50 @@
+package com.zalvovik.screen.listing.view
+
+import android.os.Looper
+import com.zalvovik.StartRun
+import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
+import com.zalvovik.screen.core.feed.ProductItem
+import com.zalvovik.screen.core.navigation.MainNavigator
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A category opened as the catalog opens it lists that category's products from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ListingScreenTest {
+
+    @Test
+    fun categoryListsItsProducts() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        MainNavigator(activity, activity.appPrefs).goToListing("dresses", "Dresses", "Dresses")
+
+        val listing = activity.router.backstack.last().controller() as ListingController
+        @Suppress("UNCHECKED_CAST")
+        fun titles() = (listing.recyclerView.adapter as DelegateListAdapter<Any>).let { a ->
+            (0 until a.itemCount).mapNotNull { (a.items.getItem(it) as? ProductItem)?.product?.title }
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (titles().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("Dresses", listing.toolbar.title)
+        assertEquals(listOf("Summer dress", "Evening dress"), titles())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+    }
+}
