@@ -211,7 +211,7 @@ class CategoryListingPresenter(
                     page = pageIndex,
                     filter = params.filter,
                     sortType = params.sortType
-                ),
+                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             Single.just(params.userCountryLanguage)
         )
             .map { (result, userCountryLanguage) ->

@@ -66,7 +66,7 @@ class FeedPageCommandHandler(
 
         is RestartFeedCmd -> Single.just(PagingStart(params = cmd.params, customParams = ""))
 
-        is GetLootboxCmd -> getLootboxForCategoryUseCase.rollLootbox(cmd.categoryId, cmd.totalPages)
+        is GetLootboxCmd -> getLootboxForCategoryUseCase.rollLootbox(cmd.categoryId, cmd.totalPages).subscribeOn(Schedulers.io())
                 .map { LootboxLoadedMsg(it) }
 
         is EarnLootboxPointsCmd -> {
