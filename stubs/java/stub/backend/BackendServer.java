@@ -481,7 +481,9 @@ public final class BackendServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : products.values()) {
             String text = (str(p, "title") + " " + str(p, "description")).toLowerCase(Locale.ROOT);
+            // A term naming a category or a merchant (the merchant screen's feed) picks its products.
             if (!terms.isEmpty() && terms.stream().noneMatch(t -> categories.containsKey(t) ? inCategory(p, t)
+                    : merchants.containsKey(t) ? t.equals(str(p, "merchantId"))
                     : text.contains(t.toLowerCase(Locale.ROOT).trim()))) continue;
             if (!cats.isEmpty() && cats.stream().noneMatch(c -> inCategory(p, c))) continue;
             if (!colors.isEmpty() && strings(p.get("colors")).stream().noneMatch(colors::contains)) continue;

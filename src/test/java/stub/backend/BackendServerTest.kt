@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.data.cloud.api.CommentApi
 import com.zalvovik.data.cloud.api.FeedApi
+import com.zalvovik.data.cloud.event.filter.FeedGenderBody
 import com.zalvovik.data.cloud.api.LoyaltyApi
 import com.zalvovik.data.cloud.api.MerchantApi
 import com.zalvovik.data.cloud.api.WheelApi
@@ -89,6 +90,7 @@ class BackendServerTest {
         assertEquals(listOf("p1"), dresses.items.map { it.id })
         val bestWomen = feed.getFeeds(FeedPaginationPayload(true, false, false, categoryId = "women")).blockingGet()
         assertEquals(listOf("p1", "p3"), bestWomen.items.map { it.id })
+        assertEquals(listOf("p1", "p2"), feed.getFeedsByGender(FeedGenderBody(q = listOf("m1"))).blockingGet().items.map { it.id })
         val page = feed.postFeeds(FeedPostPayload(2, 3, "", "", null, "")).blockingGet()
         assertEquals(listOf("p5"), page.items.map { it.id })
         assertEquals(3, page.paginator.totalPages)
