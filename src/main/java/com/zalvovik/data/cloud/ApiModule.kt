@@ -48,9 +48,7 @@ class ApiModule  {
                 .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
-                // Not eagerly: that would also check the static $default methods Kotlin writes for the
-                // APIs' default arguments, which Retrofit 2.4 rejects; each call is still checked when made.
-                .validateEagerly(false)
+                .validateEagerly(true)
                 .build()
     }
 

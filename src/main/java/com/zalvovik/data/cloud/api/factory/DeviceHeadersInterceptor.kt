@@ -80,7 +80,7 @@ class DeviceHeadersInterceptor(
             .addHeader("Accept-Language", "$language;q=1.0")
             .addHeader("os", osVersion)
             .addHeader("device", deviceModel)
-            .addHeader("deviceId", deviceId.orEmpty())
+            .addHeader("deviceId", deviceId)
             .addHeader("X-FirstSession", "${firstSessionTime?.toString().orEmpty()}")
             .addHeader("X-Build-Version", formatVersion(true, resourceManager, false))
             .addHeader("X-Experiments", experiments).apply {
