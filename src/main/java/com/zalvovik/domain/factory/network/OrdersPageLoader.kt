@@ -10,10 +10,10 @@ class OrdersPageLoader(private val ordersRepo: OrderRepository2) {
 
     fun getOrdersPage(cacheOnly: Boolean, limit: Int, page: Int): Single<Paginator<OrderItem>> {
         return if (cacheOnly) {
-            ordersRepo.fetchOrders(limit, page, CachePolicy.CACHE_ONLY)
+            ordersRepo.fetchOrders(page, limit, CachePolicy.CACHE_ONLY)
                     .map { orderItems -> Paginator(orderItems, 0, 0, 1, limit) }
         } else {
-            ordersRepo.fetchOrderPage(limit, page, CachePolicy.CLOUD_UPDATE_CACHE)
+            ordersRepo.fetchOrderPage(page, limit, CachePolicy.CLOUD_UPDATE_CACHE)
         }
     }
 }
