@@ -1,0 +1,58 @@
+package com.zalvovik.screen.profile.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zalvovik.StartRun
+import com.zalvovik.screen.profile.settings.view.SettingsController
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Settings from the drawer: for a signed-in user the screen shows the sign-out row (hidden when signed out). */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+
+    private fun runFor(ms: Long, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun signedInUserSeesTheSignOutRow() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.menuSetting.performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is SettingsController }
+        val settings = activity.router.backstack.last().controller() as SettingsController
+        runFor(2_000) { "Sign out" in texts(settings.view!!) }
+        assertTrue(texts(settings.view!!).toString(), "Sign out" in texts(settings.view!!))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+    }
+}
