@@ -90,7 +90,9 @@ class StartRun {
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(cls, intent).setup().get() as MainActivity
+            // setup() in two steps, so the listener sees every screen after the one onCreate sets
+            val controller = Robolectric.buildActivity(cls, intent).create()
+            val activity = controller.get() as MainActivity
             val shown = mutableListOf<String>()
             var changedAt = System.currentTimeMillis()
             fun show(c: Controller?) {
@@ -109,6 +111,7 @@ class StartRun {
                 override fun onChangeCompleted(to: Controller?, from: Controller?, isPush: Boolean, container: ViewGroup,
                                                handler: ControllerChangeHandler) = show(to)
             })
+            controller.start().postCreate(null).resume().visible()
             val end = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < end && !(done(shown) && System.currentTimeMillis() - changedAt > 1_000)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
