@@ -4,11 +4,13 @@ import com.zalvovik.effects.queue.EffectQueue
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
  * Holds a state and runs the component's update for each message, on the output scheduler. The
- * new state is rendered and the returned command is executed; the command's message (or a
+ * new state is rendered and the returned command is executed on the io scheduler (repositories
+ * and Room don't run on the main thread; effects that touch views move back); the command's message (or a
  * CommandResult when it fails) comes back through update. dispose stops everything.
  */
 class Program<S : BaseState>(
@@ -94,6 +96,7 @@ class Program<S : BaseState>(
             is Batch -> cmd.commands.forEach { execute(it) }
             else -> disposables.add(
                 component.call(cmd)
+                    .subscribeOn(Schedulers.io())
                     .map<Message> { it }
                     .onErrorReturn { CommandResult(it, cmd) }
                     .observeOn(scheduler)

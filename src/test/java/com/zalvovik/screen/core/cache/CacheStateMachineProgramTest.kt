@@ -4,12 +4,15 @@ import com.zalvovik.elm.FilterContract
 import com.zalvovik.elm.ProgramBuilder
 import com.zalvovik.screen.core.paging.ProgramHost
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.After
 import org.junit.Test
 
 /**
@@ -17,6 +20,11 @@ import org.junit.Test
  * dispose) through CacheStateMachine hosted by ProgramHost.
  */
 class CacheStateMachineProgramTest {
+
+    // the program runs commands on the io scheduler: here on the test's thread
+    @Before fun ioOnTheTestThread() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+
+    @After fun resetSchedulers() = RxJavaPlugins.reset()
 
     private val rendered = mutableListOf<CachedEntityState<String, Int>>()
     private val view = object : FilterContract<CachedEntityState<String, Int>> {

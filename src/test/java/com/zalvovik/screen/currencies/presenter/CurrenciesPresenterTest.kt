@@ -10,8 +10,11 @@ import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.currencies.view.controller.CurrenciesView
 import com.zalvovik.screen.currencies.view.controller.CurrencyUiModel
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +26,11 @@ import java.io.IOException
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CurrenciesPresenterTest {
+
+    // the program runs commands on the io scheduler: here on the test's thread
+    @Before fun ioOnTheTestThread() = RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+
+    @After fun resetSchedulers() = RxJavaPlugins.reset()
 
     @Test
     fun storedCurrencyIsSelectedAndAFailedReloadShowsTheError() {
