@@ -72,7 +72,7 @@ import com.zalvovik.screen.offline.store.OfflineStoreController
 import com.zalvovik.screen.offline.store.dialog.MyStoreConfirmationController
 import com.zalvovik.screen.optin.view.OptInController
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
-import com.zalvovik.screen.orders.container.view.OrdersContainerController
+import com.zalvovik.screen.orders.orders.view.controller.OrdersController
 import com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController
 import com.zalvovik.screen.payment.paypal.view.PaypalPaymentController
 import com.zalvovik.screen.payment.stripe.view.StripePaymentController
@@ -383,8 +383,7 @@ class MainNavigator(
         if (level) activity.closeDrawer() else goBack()
     }
 
-    // The orders container: orders and reservations tabs in Germany, the orders list elsewhere.
-    override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersContainerController())
+    override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersController())
 
     override fun goToCart(isEditable: Boolean, animated: Boolean, clearSelection: Boolean) =
         push(CartController(isEditable, animated))
