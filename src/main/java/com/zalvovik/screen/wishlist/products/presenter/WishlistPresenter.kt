@@ -193,6 +193,8 @@ class WishlistPresenter(
         params: Unit
     ): Single<CachedPagingResult<WishlistModelItem>> {
         return wishlistRepository.getList(page, 0, false)
+            // The cache is a Room table, which may not be read on the main thread.
+            .subscribeOn(Schedulers.io())
             .map(CachedPagingMapper)
     }
 
