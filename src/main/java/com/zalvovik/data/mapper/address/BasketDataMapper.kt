@@ -17,7 +17,7 @@ class BasketDataMapper : Mapper<BasketData, CartItem>() {
         return CartItem(
             id = item.id,
             publicId = item.publicId,
-            orderId = item.order.id,
+            orderId = item.order?.id.orEmpty(),
             productId = item.productId,
             businessCategoryName = item.product.businessCategories.firstOrNull()?.title.orEmpty(),
             dealEndDate = item.product.dealEndDate,

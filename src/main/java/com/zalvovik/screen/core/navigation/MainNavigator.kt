@@ -387,7 +387,7 @@ class MainNavigator(
     override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersContainerController())
 
     override fun goToCart(isEditable: Boolean, animated: Boolean, clearSelection: Boolean) =
-        push(CartController(isEditable, animated))
+        push(CartController(false, animated))
 
     override fun showStoreLocation(coordinate: GeoCoordinate) =
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${coordinate.latitude},${coordinate.longitude}")))

@@ -29,7 +29,7 @@ data class BasketData(
     @SerializedName("productName")
     val productName: String,
     @SerializedName("order")
-    val order: Order,
+    val order: Order?,
     @SerializedName("fuser")
     val fuser: String,
     @SerializedName("props")
