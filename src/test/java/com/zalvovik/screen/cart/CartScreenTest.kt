@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,20 @@ class CartScreenTest {
         assertTrue(cart, "\"quantity\":2" in cart)
     }
 
+    @Test
+    fun checkoutWithoutAnAddressOpensTheAddressForm() {
+        StartRun.signIn()
+        backend("POST", "v1/basket", """{"variantId":"p1-blue-m","quantity":1}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        idleUntil(activity) { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
+        top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
+        idleUntil(activity) { top(activity)?.findViewById<View>(R.id.cart_footer_view)?.visibility == View.VISIBLE }
+        top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<View>(R.id.button).performClick()
+        idleUntil(activity) { screen(activity) == "AddressEditController" }
+        assertEquals("AddressEditController", screen(activity))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -58,6 +73,8 @@ class CartScreenTest {
                 .method(method, body).header("Authorization", "Bearer $token").build()
             return OkHttpClient().newCall(req).execute().use { it.body()!!.string() }
         }
+
+        fun screen(activity: MainActivity) = activity.router.backstack.lastOrNull()?.controller()?.javaClass?.simpleName
 
         fun top(activity: MainActivity): View? = activity.router.backstack.lastOrNull()?.controller()?.view
 

@@ -23,6 +23,7 @@ import com.zalvovik.utils.reactive.toOptionSingle
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PaymentOrderCreator(
     private val flowInitializer: FlowProvider,
@@ -46,10 +47,10 @@ class PaymentOrderCreator(
         return Single.zip(
             checkAllCartItemsForPointsUseCase.observeCartAvailability(),
             paymentRepository.getDefaultPaymentMethod(),
-            addressRepository.getDefault().toOptionSingle()
+            addressRepository.getDefault().subscribeOn(Schedulers.io()).toOptionSingle()
         ) { isOnlyPointsItems, selectedPaymentMethod, selectedAddress ->
             createOrderForPaymentMethod(isOnlyPointsItems, selectedPaymentMethod, selectedAddress.get())
-        }
+        }.observeOn(AndroidSchedulers.mainThread())
             .flatMapCompletable { it }
     }
 
