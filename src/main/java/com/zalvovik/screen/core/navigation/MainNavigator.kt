@@ -80,6 +80,7 @@ import com.zalvovik.screen.paymentaddress.presenter.PaymentAddressType
 import com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController
 import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.points.CongratulationsPointsDialog
+import com.zalvovik.screen.congratulation.CongratulationDialogController
 import com.zalvovik.screen.product.model.OpenProductParameters
 import com.zalvovik.screen.product.model.PreloadedProductModel
 import com.zalvovik.screen.product.model.ProductSource
@@ -488,10 +489,10 @@ class MainNavigator(
 
     override fun isAvailable(hardware: String): Boolean = router.getControllerWithTag(hardware) != null
 
+    /** A just-created user's onboarding ends on the main screen under the first points' congratulation. */
     override fun finish() {
-        if (!router.popCurrentController()) {
-            activity.finish()
-        }
+        openMain()
+        pushDialog(CongratulationDialogController())
     }
 
     @Throws(IOException::class)
