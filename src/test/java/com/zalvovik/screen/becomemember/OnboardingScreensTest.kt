@@ -2,6 +2,8 @@ package com.zalvovik.screen.becomemember
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.StartRun
@@ -10,6 +12,7 @@ import com.zalvovik.screen.auth.signin.view.controller.AuthController
 import com.zalvovik.screen.auth.signup.view.controller.SignUpController
 import com.zalvovik.screen.congratulation.CongratulationDialogController
 import com.zalvovik.screen.pickgender.view.PickGenderController
+import com.zalvovik.screen.profile.restorepassword.RestorePasswordController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -53,7 +56,22 @@ class OnboardingScreensTest {
                 activity.router.backstack.map { it.controller().javaClass.simpleName })
     }
 
+    @Test
+    fun forgottenPasswordOpensRestoreWithTheTypedEmail() {
+        val activity = start()
+        click(activity, R.id.btnSignIn)
+        (top(activity) as AuthController).etEmail.setText("anna@shop.test")
+        click(activity, R.id.tvForgotPassword)
+        assertEquals("anna@shop.test", (top(activity) as RestorePasswordController).etEmail.text.toString())
+    }
+
     companion object {
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+
         fun start(): MainActivity = StartRun.launch { "BecomeMemberController" in it }.first
 
         fun top(activity: MainActivity): Controller? = activity.router.backstack.lastOrNull()?.controller()
