@@ -471,6 +471,7 @@ public final class BackendServer {
         cats.addAll(strings(b.get("categories")));
         cats.addAll(strings(b.get("categoryId")));
         cats.addAll(strings(b.get("businessCategoryId")));
+        terms.addAll(strings(b.get("entityId"))); // the listing's search query
         List<String> colors = strings(b.get("colors"));
         double from = Math.max(num(b, "priceFrom"), num(b, "fromPrice"));
         double to = Math.max(num(b, "priceTo"), num(b, "toPrice"));
@@ -803,9 +804,9 @@ public final class BackendServer {
 
         // catalog
         on("GET", "v2/categories", TOKEN, r -> ok(categories.values().stream()
-                .filter(c -> str(c, "parent") == null && (!"1".equals(r.q("showInMenu")) || flag(c, "showMenu")))
+                .filter(c -> str(c, "parent") == null && ("1".equals(r.q("showInMenu")) ? flag(c, "showMenu") : !flag(c, "menuOnly")))
                 .map(this::categoryJson).collect(Collectors.toList())));
-        on("GET", "v1/categories/tree", TOKEN, r -> ok(categories.values().stream().filter(c -> str(c, "parent") == null)
+        on("GET", "v1/categories/tree", TOKEN, r -> ok(categories.values().stream().filter(c -> str(c, "parent") == null && !flag(c, "menuOnly"))
                 .map(this::categoryNode).collect(Collectors.toList())));
         on("GET", "v1/categories/{id}", TOKEN, r -> ok(categoryJson(find(categories, r.path(1), "Category"))));
         on("GET", "v4/products/{id}", TOKEN, r -> {

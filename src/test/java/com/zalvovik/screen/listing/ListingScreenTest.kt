@@ -1,0 +1,91 @@
+package com.zalvovik.screen.listing
+
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.SearchView
+import android.support.v7.widget.Toolbar
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.TextView
+import com.bluelinelabs.conductor.Controller
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.listing.view.ListingController
+import com.zalvovik.screen.main.main.view.MainController
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Catalog, category tree, search, listing and filter, from the app's start (signed in) through their own clicks. */
+@RunWith(RobolectricTestRunner::class)
+class ListingScreenTest {
+
+    @Test
+    fun searchNarrowsTheListingToTheMatchingProducts() {
+        val a = catalog()
+        find(top(a).view!!, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.catalog_search, 0)
+        await(a) { it.javaClass.simpleName == "SearchController" }
+        find(top(a).view!!, SearchView::class.java)!!.setQuery("dress", true)
+        await(a) { it is ListingController && prices(it).isNotEmpty() }
+        assertEquals(listOf("29.99", "89"), prices(top(a)))
+    }
+
+    @Test
+    fun filterNarrowsACategoryListingFromTheCategoryTree() {
+        val a = catalog()
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        list.performItemClick(list.getChildAt(1), 1, list.adapter.getItemId(1)) // Dresses
+        await(a) { it is ListingController && prices(it).isNotEmpty() }
+        assertEquals(listOf("29.99", "89"), prices(top(a)))
+        top(a).view!!.findViewById<View>(R.id.btnFilter).performClick()
+        await(a) { it.javaClass.simpleName == "FilterController" }
+        top(a).view!!.findViewById<View>(R.id.bestSellerView).findViewById<View>(R.id.checkbox).performClick()
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it is ListingController && prices(it) == listOf("29.99") }
+        assertEquals(listOf("29.99"), prices(top(a)))
+    }
+
+    private fun catalog(): MainActivity {
+        StartRun.signIn()
+        val (a, _) = StartRun.launch { "MainController" in it }
+        (top(a) as MainController).ivSearch.performClick()
+        await(a) { it.javaClass.simpleName == "CatalogController" && find(it.view!!, RecyclerView::class.java)!!.childCount > 0 }
+        return a
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
+
+        fun top(a: MainActivity): Controller = a.router.backstack.last().controller()
+
+        /** Runs the main looper (and lets the io work land) until [done] holds for the top controller, or 10 s pass. */
+        fun await(a: MainActivity, done: (Controller) -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end && !(top(a).view != null && done(top(a)))) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        fun <T : View> find(v: View, c: Class<T>): T? {
+            if (c.isInstance(v)) return c.cast(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), c)?.let { return it }
+            return null
+        }
+
+        /** The prices the listing's grid shows, digits only. */
+        fun prices(c: Controller): List<String> = prices((c as ListingController).recyclerView)
+
+        fun prices(v: RecyclerView): List<String> = (0 until v.childCount).mapNotNull { v.getChildAt(it).findViewById<TextView>(R.id.tvPrice)?.text?.toString()?.replace(Regex("[^0-9.]"), "") }
+    }
+}
