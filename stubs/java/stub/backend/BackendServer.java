@@ -483,6 +483,7 @@ public final class BackendServer {
         for (JsonObject p : products.values()) {
             String text = (str(p, "title") + " " + str(p, "description")).toLowerCase(Locale.ROOT);
             if (!terms.isEmpty() && terms.stream().noneMatch(t -> categories.containsKey(t) ? inCategory(p, t)
+                    : merchants.containsKey(t) ? t.equals(str(p, "merchantId")) // a merchant's feed: its id as the tag
                     : text.contains(t.toLowerCase(Locale.ROOT).trim()))) continue;
             if (!cats.isEmpty() && cats.stream().noneMatch(c -> inCategory(p, c))) continue;
             if (!colors.isEmpty() && strings(p.get("colors")).stream().noneMatch(colors::contains)) continue;
