@@ -2,10 +2,10 @@ package com.zalvovik.screen.merchant
 
 import android.support.v7.widget.RecyclerView
 import com.zalvovik.StartRun
-import com.zalvovik.screen.listing.ListingScreenTest.Companion.await
-import com.zalvovik.screen.listing.ListingScreenTest.Companion.find
-import com.zalvovik.screen.listing.ListingScreenTest.Companion.prices
-import com.zalvovik.screen.listing.ListingScreenTest.Companion.top
+import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.await
+import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.find
+import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.prices
+import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.top
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.merchant.view.MerchantController
 import org.junit.AfterClass

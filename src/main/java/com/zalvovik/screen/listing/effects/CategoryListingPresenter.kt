@@ -212,7 +212,7 @@ class CategoryListingPresenter(
                     page = pageIndex,
                     filter = params.filter,
                     sortType = params.sortType
-                ).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                ),
             Single.just(params.userCountryLanguage)
         )
             // the page is fetched (network, then the badge cache) off the main thread, as the feed page's loader does

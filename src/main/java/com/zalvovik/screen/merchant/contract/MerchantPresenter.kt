@@ -224,7 +224,7 @@ class MerchantPresenter(
             page,
             params.sortType,
             params.filter,
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        )
             .map { result ->
                 PagingResult(
                     result.items.map {

@@ -157,7 +157,7 @@ class MainPresenter(
       }.subscribeOn(AndroidSchedulers.mainThread())
         .map { Idle }
 
-      is MainActions.ReloadClick -> getFeedCategoriesUseCase.loadMenuCategories().subscribeOn(Schedulers.io()).map(MainEvents::OnCategoriesLoaded)
+      is MainActions.ReloadClick -> getFeedCategoriesUseCase.loadMenuCategories().map(MainEvents::OnCategoriesLoaded)
       is MainActions.OpenCartClick ->
         if (!getPersonalizationUseCase.isProfileEmpty()) {
           getPersonalizationUseCase.syncProfile().toSingleDefault(Idle)

@@ -66,7 +66,7 @@ class FeedPageCommandHandler(
 
         is RestartFeedCmd -> Single.just(PagingStart(params = cmd.params, customParams = ""))
 
-        is GetLootboxCmd -> getLootboxForCategoryUseCase.rollLootbox(cmd.categoryId, cmd.totalPages).subscribeOn(Schedulers.io())
+        is GetLootboxCmd -> getLootboxForCategoryUseCase.rollLootbox(cmd.categoryId, cmd.totalPages)
                 .map { LootboxLoadedMsg(it) }
 
         is EarnLootboxPointsCmd -> {

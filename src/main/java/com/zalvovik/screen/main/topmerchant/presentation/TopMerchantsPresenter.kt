@@ -75,7 +75,7 @@ class TopMerchantsPresenter(
                 Single.fromCallable {
                     navigator.showDialog(cmd.merchantId)
                 }
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .map { Idle }
             else -> {
                 // Unknown commands are logged and resolve to Idle instead of failing the stream.

@@ -25,7 +25,7 @@ import java.time.Duration
 
 /** Catalog, category tree, search, listing and filter, from the app's start (signed in) through their own clicks. */
 @RunWith(RobolectricTestRunner::class)
-class ListingScreenTest {
+class SearchFilterScreenTest {
 
     @Test
     fun searchNarrowsTheListingToTheMatchingProducts() {
