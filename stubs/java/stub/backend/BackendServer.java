@@ -1139,7 +1139,8 @@ public final class BackendServer {
             if (!r.path(1).equals(r.fuser().id)) throw new Fail(404, "User not found");
             String status = r.q("status");
             return ok(obj("history", arr(r.user().history.stream().filter(h -> status == null || status.isEmpty()
-                    || "all".equals(status) || status.equals(str(h, "status"))).collect(Collectors.toList()))));
+                    || "all".equals(status) || Arrays.asList(status.split(",")).contains(str(h, "status")))
+                    .collect(Collectors.toList()))));
         });
         on("POST", "v1/bonuses/users/openApp", USER, r -> {
             String today = Instant.now().truncatedTo(ChronoUnit.DAYS).toString();

@@ -10,10 +10,10 @@ object ThousandsFormatter {
      */
     fun format(value: Int): String {
         return value.toString()
-                .trim()
+                .reversed()
                 .chunked(3)
                 .joinToString(" ")
-                .trim()
+                .reversed()
 
     }
 }

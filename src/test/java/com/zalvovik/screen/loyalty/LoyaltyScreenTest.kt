@@ -1,0 +1,72 @@
+package com.zalvovik.screen.loyalty
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zalvovik.FMApplication
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.screen.loyaltyprofile.main.view.LoyaltyProfileController
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The loyalty profile from the drawer header: the signed-in user's points and their history. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyScreenTest {
+
+    private fun runFor(ms: Long, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun profileShowsPointsAndTheirHistory() {
+        StartRun.signIn()
+        // the day's app opening earns the seeded user (5 000 points) 10 more, as the stand-in's points rules say
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/bonuses/users/openApp")
+            .header("Authorization", "Bearer $token").post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.findViewById<View>(R.id.vProfileButton).performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is LoyaltyProfileController }
+        val profile = activity.router.backstack.last().controller() as LoyaltyProfileController
+        profile.tlTabs.getTabAt(1)!!.select()
+        val opened = "You received +10 points for opening the app"
+        runFor(10_000) { opened in texts(profile.view!!) }
+        assertEquals("5 010", profile.tvPointsBalance.text.toString())
+        assertTrue(texts(profile.view!!).toString(), opened in texts(profile.view!!))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+    }
+}
