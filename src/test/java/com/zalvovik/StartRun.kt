@@ -3,6 +3,7 @@ package com.zalvovik
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -52,6 +53,7 @@ class StartRun {
 
     @Test
     fun start() {
+        ShadowLog.stream = System.out // the app's log, for the start command only
         val (activity, shown) = launch { it.isNotEmpty() && it.last() != "SplashController" }
         val file = File("target/start-${shown.last()}.png")
         screenshot(activity.window.decorView, file)
@@ -70,7 +72,6 @@ class StartRun {
             server = s
             System.setProperty("zalvovik.backend", "127.0.0.1:${s.port}")
             SoLoader.setInTestMode()
-            ShadowLog.stream = System.out
             Timber.plant(Timber.DebugTree())
         }
 
@@ -84,10 +85,10 @@ class StartRun {
          * Launches the launcher activity of the manifest and lets the start run (main looper and background work)
          * until [done] holds for the screens shown so far and the last one has stayed a second, or 20 s pass.
          */
-        fun launch(done: (List<String>) -> Boolean): Pair<MainActivity, List<String>> {
+        fun launch(start: Intent? = null, done: (List<String>) -> Boolean): Pair<MainActivity, List<String>> {
             val app: Application = RuntimeEnvironment.getApplication()
             installProviders(app)
-            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val intent = start ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             // setup() in two steps, so the listener sees every screen after the one onCreate sets

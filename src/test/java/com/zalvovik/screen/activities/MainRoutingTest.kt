@@ -1,0 +1,82 @@
+package com.zalvovik.screen.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.domain.model.NotificationModel
+import com.zalvovik.firebase.NotificationIntentFactory
+import com.zalvovik.screen.activities.view.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Where MainActivity routes once MainController shows: deep links, pushes and the drawer's items. */
+@RunWith(RobolectricTestRunner::class)
+class MainRoutingTest {
+
+    private fun MainActivity.top() = router.backstack.last().controller().javaClass.simpleName
+
+    private fun MainActivity.idleUntil(screen: String): String {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && top() != screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return top()
+    }
+
+    private fun launchMain(intent: Intent? = null): MainActivity {
+        StartRun.signIn()
+        return StartRun.launch(intent) { "MainController" in it }.first
+    }
+
+    @Test
+    fun productLinkAtLaunchOpensTheProduct() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?type=product&product_id=p1"))
+        val activity = launchMain(link.setClass(InstrumentationRegistry.getInstrumentation().targetContext, MainActivity::class.java))
+        assertEquals("ProductController", activity.idleUntil("ProductController"))
+    }
+
+    @Test
+    fun wishlistPushToTheOpenAppOpensTheWishlist() {
+        val activity = launchMain()
+        val push = NotificationIntentFactory.createIntent(activity, NotificationModel(type = 9))
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(activity)
+            callActivityOnNewIntent(activity, push)
+            callActivityOnResume(activity)
+        }
+        assertEquals("MainWishlistsController", activity.idleUntil("MainWishlistsController"))
+    }
+
+    @Test
+    fun drawerItemsOpenTheirScreens() {
+        val activity = launchMain()
+        mapOf(R.id.menu_orders to "OrdersController", R.id.menu_cart to "CartController",
+                R.id.menu_favorites to "MainWishlistsController", R.id.menu_settings to "SettingsController",
+                R.id.menu_notifications to "NotificationsController", R.id.menu_legal to "LegalController",
+                R.id.menu_50_off to "InviteFriendController", R.id.menu_barcode to "BarcodeController",
+                R.id.menu_branches to "WebViewController", R.id.menu_home to "MainController").forEach { (id, screen) ->
+            activity.findViewById<android.view.View>(id).performClick()
+            assertEquals(screen, activity.idleUntil(screen))
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+    }
+}
