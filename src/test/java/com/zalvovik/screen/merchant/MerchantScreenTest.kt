@@ -29,7 +29,7 @@ class MerchantScreenTest {
         fun merchants() = find(main.viewPager.getChildAt(main.viewPager.childCount - 1), RecyclerView::class.java)
         await(a) { (merchants()?.childCount ?: 0) > 0 }
         merchants()!!.getChildAt(0).performClick() // the best rated: Linden Mode
-        await(a) { it is MerchantController && prices(it.recyclerView).isNotEmpty() }
+        await(a) { it is MerchantController && prices(it.recyclerView).isNotEmpty() && it.tvToolbarTitle.text.isNotEmpty() }
         val merchant = top(a) as MerchantController
         assertEquals("Linden Mode", merchant.tvToolbarTitle.text.toString())
         assertEquals(listOf("29.99", "89"), prices(merchant.recyclerView))
