@@ -79,7 +79,7 @@ class FmPushwooshNotificationReceiver : NotificationServiceExtension() {
             it
                     .doOnSuccess { this@FmPushwooshNotificationReceiver.notification = it }
                     .doOnError(ErrorLogConsumer)
-                    .flatMapCompletable { notificationsRepository.saveNotification(it, message?.customData, message?.customData?.hashCode().toString()) }
+                    .flatMapCompletable { notificationsRepository.saveNotification(it, message?.customData?.hashCode().toString(), message?.customData) }
                     .subscribeOn(Schedulers.io())
                     .doOnError(ErrorLogConsumerTwo)
                     .onErrorComplete()

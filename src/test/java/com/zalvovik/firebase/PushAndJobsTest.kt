@@ -1,0 +1,130 @@
+package com.zalvovik.firebase
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zalvovik.FMApplication
+import com.zalvovik.InstallReceiver
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.screen.notifications.NotificationsController
+import com.zalvovik.domain.preferences.SharedAppPreferences
+import com.zalvovik.domain.repository.ViewedProduct
+import com.zalvovik.scheduler.ViewedProductsSenderService
+import com.zalvovik.screen.activities.view.MainActivity
+import com.google.firebase.iid.FirebaseInstanceId
+import com.pushwoosh.Pushwoosh
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+
+/** Push, the install referrer and the background jobs, each through the manifest's component as the system starts it. */
+@RunWith(RobolectricTestRunner::class)
+class PushAndJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as FMApplication
+
+    private fun until(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !cond()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** The manifest's service for [action], created and started with [intent] as the system does. */
+    private fun startService(action: String, intent: Intent = Intent(action)): Service {
+        val name = app.packageManager.queryIntentServices(Intent(action).setPackage(app.packageName), 0).single().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create().startCommand(0, 1).get()
+    }
+
+    @Test
+    fun pushwooshMessageIsShownListedInTheInboxAndOpensMainActivityWithTheProduct() {
+        StartRun.signIn()
+        StartRun.installProviders(app)
+        startService("com.google.firebase.MESSAGING_EVENT", Intent("com.google.firebase.MESSAGING_EVENT")
+            .putExtra("pw_msg", "1").putExtra("header", "Just for you").putExtra("message", "A new dress")
+            .putExtra("u", """{"type":"product","product_id":"p1"}"""))
+        val nm = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = nm.allNotifications.single()
+        assertEquals("Just for you", shadowOf(shown).contentTitle)
+        // the drawer's Notifications lists the saved push
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_notifications).performClick()
+        var inbox: NotificationsController? = null
+        until { inbox = activity.router.backstack.last().controller() as? NotificationsController
+            inbox?.view?.let { texts(it).contains("A new dress") } == true }
+        assertTrue(texts(inbox!!.view!!).toString(), texts(inbox!!.view!!).contains("A new dress"))
+        // opening the notification: the saved one becomes the intent for MainActivity
+        shown.contentIntent.send()
+        var opened: Intent? = null
+        until { opened = shadowOf(app).nextStartedActivity; opened != null }
+        assertEquals(MainActivity::class.java.name, opened!!.component!!.className)
+        assertEquals(2, opened!!.getIntExtra("pushType", 0))
+        assertEquals("p1", opened!!.getStringExtra("objectId"))
+    }
+
+    @Test
+    fun viewedProductsJobSendsThemToTheBackend() {
+        StartRun.installProviders(app)
+        StartRun.launch { "BecomeMemberController" in it }
+        val service = Robolectric.buildService(ViewedProductsSenderService::class.java,
+            Intent("com.firebase.jobdispatcher.ACTION_EXECUTE")).create().get()
+        service.viewedFeedProductsRepository.setItems(listOf(ViewedProduct("p1", "l1", "b1", 2999, 0)))
+        val job = app.firebaseJobDispatcher.newJobBuilder().setTag("viewed-products-sender")
+            .setService(ViewedProductsSenderService::class.java).build()
+        assertTrue(service.onStartJob(job))
+        // the backend answered the send, and nothing was put back for another try
+        val answered = { ShadowLog.getLogs().any { it.msg.startsWith("<-- 200") && it.msg.contains("v2/statistic/lazy/product") } }
+        until(answered)
+        assertTrue(answered())
+        assertEquals(0, service.viewedFeedProductsRepository.getCount())
+    }
+
+    @Test
+    fun installReferrerRecordsTheInstallDate() {
+        StartRun.installProviders(app)
+        val intent = Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName).putExtra("referrer", "utm_source=test")
+        val receiver = shadowOf(app).getReceiversForIntent(intent).single() as InstallReceiver
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(receiver.userPreferences.isInstallDateSent())
+        until { Pushwoosh.getInstance().sentTags.containsKey("installDate") }
+        assertTrue(Pushwoosh.getInstance().sentTags.containsKey("installDate"))
+    }
+
+    @Test
+    fun tokenRefreshSavesTheToken() {
+        StartRun.installProviders(app)
+        startService("com.google.firebase.INSTANCE_ID_EVENT")
+        assertEquals(FirebaseInstanceId.getInstance().token, (app.appRepository as SharedAppPreferences).firebaseToken)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+    }
+}
