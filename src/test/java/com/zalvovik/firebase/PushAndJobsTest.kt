@@ -12,6 +12,10 @@ import com.zalvovik.FMApplication
 import com.zalvovik.InstallReceiver
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.data.auth.session.PushMapper
+import com.zalvovik.domain.model.FilterPayload
+import com.zalvovik.domain.model.fromBundle
+import com.zalvovik.firebase.push.PushFactory
 import com.zalvovik.screen.notifications.NotificationsController
 import com.zalvovik.domain.preferences.SharedAppPreferences
 import com.zalvovik.domain.repository.ViewedProduct
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.math.BigDecimal
 import java.time.Duration
 
 /** Push, the install referrer and the background jobs, each through the manifest's component as the system starts it. */
@@ -80,6 +85,18 @@ class PushAndJobsTest {
         assertEquals(MainActivity::class.java.name, opened!!.component!!.className)
         assertEquals(2, opened!!.getIntExtra("pushType", 0))
         assertEquals("p1", opened!!.getStringExtra("objectId"))
+    }
+
+    @Test
+    fun listingPushOpensTheCategoryWithItsFilter() {
+        val push = PushFactory.getPushFromCustomData(PushFactory.getDataFromPush(
+            """{"type":"listing","category_id":"c1","query":{"price":{"from":"10","to":"20"},"color":["red"]}}"""), "Sale", "Red, 10 to 20")
+        val intent = NotificationIntentFactory.createIntent(app, PushMapper().map(push)!!)
+        assertEquals("categoryId", intent.action)
+        assertEquals("c1", intent.getStringExtra("objectId"))
+        val filter = FilterPayload.fromBundle(intent.getBundleExtra("filter"))!!
+        assertEquals(listOf(BigDecimal("10"), BigDecimal("20")), listOf(filter.priceFrom, filter.priceTo))
+        assertEquals(listOf("red"), filter.selectedColors.map { it.key })
     }
 
     @Test
