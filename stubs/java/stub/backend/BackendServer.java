@@ -734,7 +734,7 @@ public final class BackendServer {
                     : obj("id", "pz" + id(), "categories", new JsonArray(), "createdAt", date(Instant.now()));
             if (r.json.has("categories")) p.add("categories", r.json.get("categories"));
             if (str(r.json, "sex") != null) p.addProperty("sex", str(r.json, "sex"));
-            if (str(r.json, "countryId") != null) p.add("country", find(countries, str(r.json, "countryId"), "Country"));
+            if (str(r.json, "countryId") != null && !str(r.json, "countryId").isEmpty()) p.add("country", find(countries, str(r.json, "countryId"), "Country"));
             if (str(r.json, "currency") != null) p.add("currency", obj("key", str(r.json, "currency"), "name", str(r.json, "currency")));
             if (str(r.json, "offlineStore") != null) p.add("offlineStore", merchantJson(find(merchants, str(r.json, "offlineStore"), "Store")));
             p.addProperty("updatedAt", date(Instant.now()));

@@ -119,8 +119,8 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
                 personalizationGenderKey,
                 when (gender) {
                     Gender.MALE -> ""
-                    Gender.FEMALE -> ""
-                    Gender.UNKNOWN -> ""
+                    Gender.FEMALE -> "woman"
+                    Gender.UNKNOWN -> "none"
                 }
             )
             .apply()

@@ -4,15 +4,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.support.v7.app.AlertDialog
+import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.screen.profile.settings.view.SettingsController
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Settings from the drawer: for a signed-in user the screen shows the sign-out row (hidden when signed out). */
@@ -44,6 +50,25 @@ class SettingsJobTest {
         val settings = activity.router.backstack.last().controller() as SettingsController
         runFor(2_000) { "Sign out" in texts(settings.view!!) }
         assertTrue(texts(settings.view!!).toString(), "Sign out" in texts(settings.view!!))
+    }
+
+    @Test
+    fun chosenGenderIsKeptWhenSettingsOpenAgain() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val prefs = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs
+
+        activity.menuSetting.performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is SettingsController }
+        (activity.router.backstack.last().controller() as SettingsController).pivChooseGender.performClick()
+        runFor(2_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        runFor(5_000) { prefs.personalizationGender == Gender.FEMALE }
+
+        activity.router.popCurrentController()
+        activity.menuSetting.performClick()
+        runFor(5_000) { (activity.router.backstack.last().controller() as? SettingsController)?.pivChooseGender?.description == "For women" }
+        assertEquals("For women", (activity.router.backstack.last().controller() as SettingsController).pivChooseGender.description)
     }
 
     companion object {
