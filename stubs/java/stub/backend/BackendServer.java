@@ -471,6 +471,7 @@ public final class BackendServer {
         cats.addAll(strings(b.get("categories")));
         cats.addAll(strings(b.get("categoryId")));
         cats.addAll(strings(b.get("businessCategoryId")));
+        terms.addAll(strings(b.get("entityId"))); // the listing's search query
         List<String> colors = strings(b.get("colors"));
         double from = Math.max(num(b, "priceFrom"), num(b, "fromPrice"));
         double to = Math.max(num(b, "priceTo"), num(b, "toPrice"));
@@ -551,7 +552,8 @@ public final class BackendServer {
                         "category", Collections.singletonList(categoryJson(categories.get(str(p, "categoryId")))),
                         "brandId", str(p, "merchantId"), "sku", "SKU-" + pid, "imageUrl", str(image(pid), "urlTemplate"),
                         "price", full, "priceDiscount", unit, "msrp", num(p, "msrp"), "discount", discount(p),
-                        "title", str(p, "title"), "isBestseller", flag(p, "bestseller"), "isCompetitorBestseller", false),
+                        "title", str(p, "title"), "isBestseller", flag(p, "bestseller"), "isCompetitorBestseller", false,
+                        "businessCategories", new JsonArray()),
                 "order", i.order == null ? null : orderJson(i.order), "fuser", i.fuser.id, "props", arr(props),
                 "status", status(i), "statusName", str(status(i), "name"), "quantity", i.qty,
                 "imageUrl", str(image(pid), "urlTemplate"), "minShippingTime", 2, "maxShippingTime", 5,
@@ -805,9 +807,9 @@ public final class BackendServer {
 
         // catalog
         on("GET", "v2/categories", TOKEN, r -> ok(categories.values().stream()
-                .filter(c -> str(c, "parent") == null && (!"1".equals(r.q("showInMenu")) || flag(c, "showMenu")))
+                .filter(c -> str(c, "parent") == null && ("1".equals(r.q("showInMenu")) ? flag(c, "showMenu") : !flag(c, "menuOnly")))
                 .map(this::categoryJson).collect(Collectors.toList())));
-        on("GET", "v1/categories/tree", TOKEN, r -> ok(categories.values().stream().filter(c -> str(c, "parent") == null)
+        on("GET", "v1/categories/tree", TOKEN, r -> ok(categories.values().stream().filter(c -> str(c, "parent") == null && !flag(c, "menuOnly"))
                 .map(this::categoryNode).collect(Collectors.toList())));
         on("GET", "v1/categories/{id}", TOKEN, r -> ok(categoryJson(find(categories, r.path(1), "Category"))));
         on("GET", "v4/products/{id}", TOKEN, r -> {
