@@ -33,6 +33,13 @@ class MainRoutingTest {
         return top()
     }
 
+    /** A new intent to the open app, as Android delivers it: paused, onNewIntent, resumed. */
+    private fun MainActivity.deliver(intent: Intent) = InstrumentationRegistry.getInstrumentation().run {
+        callActivityOnPause(this@deliver)
+        callActivityOnNewIntent(this@deliver, intent)
+        callActivityOnResume(this@deliver)
+    }
+
     private fun launchMain(intent: Intent? = null): MainActivity {
         StartRun.signIn()
         return StartRun.launch(intent) { "MainController" in it }.first
@@ -48,13 +55,15 @@ class MainRoutingTest {
     @Test
     fun wishlistPushToTheOpenAppOpensTheWishlist() {
         val activity = launchMain()
-        val push = NotificationIntentFactory.createIntent(activity, NotificationModel(type = 9))
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(activity)
-            callActivityOnNewIntent(activity, push)
-            callActivityOnResume(activity)
-        }
+        activity.deliver(NotificationIntentFactory.createIntent(activity, NotificationModel(type = 9)))
         assertEquals("MainWishlistsController", activity.idleUntil("MainWishlistsController"))
+    }
+
+    @Test
+    fun facebookLinkToTheOpenAppOpensTheOrders() {
+        val activity = launchMain()
+        activity.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("fbfm://deep?type=orderList")))
+        assertEquals("OrdersController", activity.idleUntil("OrdersController"))
     }
 
     @Test
