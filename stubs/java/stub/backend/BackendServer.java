@@ -805,9 +805,9 @@ public final class BackendServer {
 
         // catalog
         on("GET", "v2/categories", TOKEN, r -> ok(categories.values().stream()
-                .filter(c -> str(c, "parent") == null && (!"1".equals(r.q("showInMenu")) || flag(c, "showMenu")))
+                .filter(c -> str(c, "parent") == null && ("1".equals(r.q("showInMenu")) ? flag(c, "showMenu") : !flag(c, "menuOnly")))
                 .map(this::categoryJson).collect(Collectors.toList())));
-        on("GET", "v1/categories/tree", TOKEN, r -> ok(categories.values().stream().filter(c -> str(c, "parent") == null)
+        on("GET", "v1/categories/tree", TOKEN, r -> ok(categories.values().stream().filter(c -> str(c, "parent") == null && !flag(c, "menuOnly"))
                 .map(this::categoryNode).collect(Collectors.toList())));
         on("GET", "v1/categories/{id}", TOKEN, r -> ok(categoryJson(find(categories, r.path(1), "Category"))));
         on("GET", "v4/products/{id}", TOKEN, r -> {

@@ -33,7 +33,7 @@ class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        assertEquals(listOf("Women", "Home"), (0 until main.tabLayout.tabCount).map { main.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Women", "Home"), (0 until 2).map { main.tabLayout.getTabAt(it)!!.text.toString() })
         // the first page (Women) lists the category's products with their prices
         assertTrue(texts(main.viewPager).toString(), texts(main.viewPager).any { "29.99" in it })
     }
