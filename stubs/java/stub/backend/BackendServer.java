@@ -394,7 +394,7 @@ public final class BackendServer {
         }
         for (JsonElement c : p.getAsJsonArray("colors")) {
             JsonObject co = c.getAsJsonObject();
-            colors.add(obj("id", str(co, "id"), "type", "color", "title", str(co, "title"),
+            colors.add(obj("id", str(co, "id"), "type", "hex", "title", str(co, "title"),
                     "colorList", Collections.singletonList(str(co, "hex")), "imageId", id));
         }
         JsonObject category = categories.get(str(p, "categoryId"));

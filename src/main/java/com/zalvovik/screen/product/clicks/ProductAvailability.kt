@@ -10,6 +10,7 @@ fun resolveAvailability(state: ProductState): PurchaseState {
         // An incomplete selection returns Active before any points check. Example: prices [300,
         // 500] and balance 400 give Active.
         !state.isSelectionComplete -> PurchaseState.Active
+        !state.initialParams.isForPoints -> PurchaseState.Active
         state.hasEnoughPoints == false -> PurchaseState.NotEnoughPoints
         valueReturn -> PurchaseState.NotEnoughPoints
         else -> PurchaseState.Active
