@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import org.robolectric.RobolectricTestRunner
 
 /** The top merchants tab of the main screen and a merchant's page opened from it, from the app's start (signed in). */
@@ -24,9 +25,10 @@ class MerchantScreenTest {
         StartRun.signIn()
         val (a, _) = StartRun.launch { "MainController" in it }
         val main = top(a) as MainController
-        await(a) { main.tabLayout.tabCount == 3 }
+        await(a) { main.tabLayout.tabCount >= 3 }
         main.tabLayout.getTabAt(2)!!.select() // Top stores
-        fun merchants() = find(main.viewPager.getChildAt(main.viewPager.childCount - 1), RecyclerView::class.java)
+        fun merchants() = (main.viewPager.adapter as RouterPagerAdapter).getRouter(2)?.backstack?.firstOrNull()?.controller()?.view
+            ?.let { find(it, RecyclerView::class.java) }
         await(a) { (merchants()?.childCount ?: 0) > 0 }
         merchants()!!.getChildAt(0).performClick() // the best rated: Linden Mode
         await(a) { it is MerchantController && prices(it.recyclerView).isNotEmpty() && it.tvToolbarTitle.text.isNotEmpty() }
