@@ -9,6 +9,9 @@ import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.click
 import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.texts
 import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.top
 import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.waitFor
+import com.zalvovik.screen.core.navigation.MainNavigator
+import com.zalvovik.screen.developer.DeveloperController
+import com.zalvovik.screen.developer.abtesting.AbTestingController
 import com.zalvovik.screen.notifications.NotificationsController
 import com.zalvovik.screen.webview.WebViewController
 import io.reactivex.schedulers.Schedulers
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The drawer's small screens of a signed-in user: legal pages, the inbox of saved pushes. */
+/** The small screens of the drawer and settings: legal pages, the inbox of saved pushes, developer options. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerScreensTest {
 
@@ -50,6 +53,23 @@ class DrawerScreensTest {
                 "m1", "push").subscribeOn(Schedulers.io()).blockingAwait()
         waitFor { "Your order is on its way" in texts(inbox.rvNotifications) }
         assertEquals("Your order is on its way", texts(inbox.rvNotifications).first())
+    }
+
+    @Test
+    fun developerOptionsShowTheEnvironmentAndOpenAbTesting() {
+        val activity = StartRun.launch { "BecomeMemberController" in it }.first
+        MainNavigator(activity, activity.appPrefs).scrollToTop() // as Settings' developer options open it
+        waitFor { false }
+        val developer = top(activity) as DeveloperController
+        assertTrue(texts(developer.recyclerView).toString(), texts(developer.recyclerView).any {
+            "ApiUrl: http://" + System.getProperty("zalvovik.backend") in it })
+        developer.recyclerView.scrollToPosition(4)
+        waitFor { false }
+        val found = ArrayList<View>()
+        developer.recyclerView.findViewsWithText(found, "A/B Testing Params", View.FIND_VIEWS_WITH_TEXT)
+        developer.recyclerView.findContainingItemView(found.first())!!.performClick()
+        waitFor { top(activity) is AbTestingController }
+        assertTrue(top(activity) is AbTestingController)
     }
 
     companion object {
