@@ -11,6 +11,7 @@ import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.auth.signin.view.controller.AuthController
 import com.zalvovik.screen.auth.signup.view.controller.SignUpController
 import com.zalvovik.screen.congratulation.CongratulationDialogController
+import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.profile.restorepassword.RestorePasswordController
 import org.junit.AfterClass
@@ -54,6 +55,16 @@ class OnboardingScreensTest {
         waitFor { top(activity) is CongratulationDialogController }
         assertEquals(listOf("MainController", "CongratulationDialogController"),
                 activity.router.backstack.map { it.controller().javaClass.simpleName })
+    }
+
+    @Test
+    fun skippingSignUpAndGenderOpensTheShop() {
+        val activity = start()
+        click(activity, R.id.btnSkip)
+        waitFor { top(activity) is PickGenderController }
+        click(activity, R.id.btnGoToShopping)
+        waitFor { top(activity) is MainController }
+        assertEquals("MainController", top(activity)!!.javaClass.simpleName)
     }
 
     @Test
