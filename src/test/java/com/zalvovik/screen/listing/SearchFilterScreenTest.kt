@@ -54,6 +54,27 @@ class SearchFilterScreenTest {
         assertEquals(listOf("29.99"), prices(top(a)))
     }
 
+    @Test
+    fun colourPickedInTheFilterNarrowsTheListing() {
+        val a = catalog()
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
+        await(a) { it is ListingController && prices(it).isNotEmpty() }
+        assertEquals(listOf("29.99", "89", "59.50"), prices(top(a)))
+        top(a).view!!.findViewById<View>(R.id.btnFilter).performClick()
+        await(a) { false == it.view!!.findViewById<View>(R.id.colorPreview).findViewById<TextView>(R.id.tvValue).text.isNullOrEmpty() && it.view!!.findViewById<View>(R.id.colorPreview).findViewById<TextView>(R.id.tvValue).text != it.resources!!.getString(R.string.filter_color_empty) }
+        top(a).view!!.findViewById<View>(R.id.colorPreview).findViewById<View>(R.id.container).performClick()
+        await(a) { it.javaClass.simpleName == "ChooseColorFilterController" && find(it.view!!, RecyclerView::class.java)!!.childCount > 0 }
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Red
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it.javaClass.simpleName == "FilterController" }
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it is ListingController && prices(it) == listOf("29.99") }
+        assertEquals(listOf("29.99"), prices(top(a)))
+    }
+
     private fun catalog(): MainActivity {
         StartRun.signIn()
         val (a, _) = StartRun.launch { "MainController" in it }
