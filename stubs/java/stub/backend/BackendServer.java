@@ -394,7 +394,7 @@ public final class BackendServer {
         }
         for (JsonElement c : p.getAsJsonArray("colors")) {
             JsonObject co = c.getAsJsonObject();
-            colors.add(obj("id", str(co, "id"), "type", "color", "title", str(co, "title"),
+            colors.add(obj("id", str(co, "id"), "type", "hex", "title", str(co, "title"),
                     "colorList", Collections.singletonList(str(co, "hex")), "imageId", id));
         }
         JsonObject category = categories.get(str(p, "categoryId"));
@@ -552,7 +552,8 @@ public final class BackendServer {
                         "category", Collections.singletonList(categoryJson(categories.get(str(p, "categoryId")))),
                         "brandId", str(p, "merchantId"), "sku", "SKU-" + pid, "imageUrl", str(image(pid), "urlTemplate"),
                         "price", full, "priceDiscount", unit, "msrp", num(p, "msrp"), "discount", discount(p),
-                        "title", str(p, "title"), "isBestseller", flag(p, "bestseller"), "isCompetitorBestseller", false),
+                        "title", str(p, "title"), "isBestseller", flag(p, "bestseller"), "isCompetitorBestseller", false,
+                        "businessCategories", new JsonArray()),
                 "order", i.order == null ? null : orderJson(i.order), "fuser", i.fuser.id, "props", arr(props),
                 "status", status(i), "statusName", str(status(i), "name"), "quantity", i.qty,
                 "imageUrl", str(image(pid), "urlTemplate"), "minShippingTime", 2, "maxShippingTime", 5,
@@ -735,7 +736,7 @@ public final class BackendServer {
                     : obj("id", "pz" + id(), "categories", new JsonArray(), "createdAt", date(Instant.now()));
             if (r.json.has("categories")) p.add("categories", r.json.get("categories"));
             if (str(r.json, "sex") != null) p.addProperty("sex", str(r.json, "sex"));
-            if (str(r.json, "countryId") != null) p.add("country", find(countries, str(r.json, "countryId"), "Country"));
+            if (str(r.json, "countryId") != null && !str(r.json, "countryId").isEmpty()) p.add("country", find(countries, str(r.json, "countryId"), "Country"));
             if (str(r.json, "currency") != null) p.add("currency", obj("key", str(r.json, "currency"), "name", str(r.json, "currency")));
             if (str(r.json, "offlineStore") != null) p.add("offlineStore", merchantJson(find(merchants, str(r.json, "offlineStore"), "Store")));
             p.addProperty("updatedAt", date(Instant.now()));
@@ -1140,7 +1141,8 @@ public final class BackendServer {
             if (!r.path(1).equals(r.fuser().id)) throw new Fail(404, "User not found");
             String status = r.q("status");
             return ok(obj("history", arr(r.user().history.stream().filter(h -> status == null || status.isEmpty()
-                    || "all".equals(status) || status.equals(str(h, "status"))).collect(Collectors.toList()))));
+                    || "all".equals(status) || Arrays.asList(status.split(",")).contains(str(h, "status")))
+                    .collect(Collectors.toList()))));
         });
         on("POST", "v1/bonuses/users/openApp", USER, r -> {
             String today = Instant.now().truncatedTo(ChronoUnit.DAYS).toString();
