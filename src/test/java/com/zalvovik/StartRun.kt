@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.facebook.soloader.SoLoader
@@ -142,6 +143,23 @@ class StartRun {
             app.userPrefs.setAuthCredentials(UserSession.LoggedIn(cloud.getCurrentUser().blockingGet().user))
             // the opt-in answered before: without it the splash sends a signed-in user to OptInController
             cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
+        }
+
+        /** Idles the main looper (and lets background work run) until [until] holds or [ms] pass. */
+        fun runFor(ms: Long, until: () -> Boolean) {
+            val end = System.currentTimeMillis() + ms
+            while (System.currentTimeMillis() < end && !until()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+
+        /** The texts of the visible text views under [v], in layout order. */
+        fun texts(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
         }
 
         /** Robolectric leaves the manifest's content providers (the SDKs' start-up hooks) to the test. */

@@ -1,12 +1,11 @@
 package com.zalvovik.screen.loyalty
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.loyaltyprofile.main.view.LoyaltyProfileController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,27 +18,10 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The loyalty profile from the drawer header: the signed-in user's points and their history. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyScreenTest {
-
-    private fun runFor(ms: Long, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun profileShowsPointsAndTheirHistory() {

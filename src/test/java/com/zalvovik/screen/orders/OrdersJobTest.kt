@@ -1,13 +1,11 @@
 package com.zalvovik.screen.orders
 
-import android.os.Looper
 import android.support.v7.widget.RecyclerView
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -21,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** My orders from the drawer lists the signed-in user's order; tapping it opens the order's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,21 +33,6 @@ class OrdersJobTest {
                 .header("Authorization", "Bearer $token")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
         }
-    }
-
-    private fun runFor(ms: Long, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -1,11 +1,10 @@
 package com.zalvovik.screen.profile.qr
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.profile.qr.view.QRCodeController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -14,27 +13,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The member's QR code from the drawer header: the signed-in user's numeric id and name under the code. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCodesScreenTest {
-
-    private fun runFor(ms: Long, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun drawerHeaderQrButtonShowsTheMembersCard() {

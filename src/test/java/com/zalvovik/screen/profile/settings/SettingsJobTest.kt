@@ -1,12 +1,10 @@
 package com.zalvovik.screen.profile.settings
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.support.v7.app.AlertDialog
 import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.domain.model.user.Gender
 import com.zalvovik.screen.profile.settings.view.SettingsController
 import org.junit.AfterClass
@@ -17,28 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Settings from the drawer: for a signed-in user the screen shows the sign-out row (hidden when signed out). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
-
-    private fun runFor(ms: Long, until: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun signedInUserSeesTheSignOutRow() {
