@@ -124,7 +124,7 @@ class StartRun {
         }
 
         /** A user signed in as LoginUseCase leaves it, through the backend stand-in (demo@shop.example, opt-in answered). */
-        fun signIn() {
+        fun signIn(optIn: Boolean = true) {
             // LoginUseCase's steps against the stand-in: the password grant, then the current user as the session.
             var token: String? = null
             val cloud = Retrofit.Builder()
@@ -142,7 +142,7 @@ class StartRun {
             app.userPrefs.setAccessToken(accessToken)
             app.userPrefs.setAuthCredentials(UserSession.LoggedIn(cloud.getCurrentUser().blockingGet().user))
             // the opt-in answered before: without it the splash sends a signed-in user to OptInController
-            cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
+            if (optIn) cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
         }
 
         /** Idles the main looper (and lets background work run) until [until] holds or [ms] pass. */

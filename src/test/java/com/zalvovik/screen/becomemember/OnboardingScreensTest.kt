@@ -1,27 +1,28 @@
 package com.zalvovik.screen.becomemember
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
+import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.auth.signin.view.controller.AuthController
 import com.zalvovik.screen.auth.signup.view.controller.SignUpController
 import com.zalvovik.screen.congratulation.CongratulationDialogController
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.optin.view.OptInController
 import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.profile.restorepassword.RestorePasswordController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /** A new user's onboarding screens, from BecomeMember where the start leaves them. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class OnboardingScreensTest {
         auth.etEmail.setText("anna@shop.test")
         auth.etPassword.setText("secret123")
         click(activity, R.id.btnLogIn)
-        waitFor { top(activity) is PickGenderController }
+        runFor(20_000) { top(activity) is PickGenderController }
         assertEquals("PickGenderController", top(activity)!!.javaClass.simpleName)
     }
 
@@ -49,10 +50,10 @@ class OnboardingScreensTest {
         signUp.etEmail.setText("mia@shop.test")
         signUp.etPassword.setText("secret123")
         click(activity, R.id.btnSignUp)
-        waitFor { top(activity) is PickGenderController }
+        runFor(20_000) { top(activity) is PickGenderController }
         click(activity, R.id.ivGenderFemale)
         click(activity, R.id.btnGoToShopping)
-        waitFor { top(activity) is CongratulationDialogController }
+        runFor(20_000) { top(activity) is CongratulationDialogController }
         assertEquals(listOf("MainController", "CongratulationDialogController"),
                 activity.router.backstack.map { it.controller().javaClass.simpleName })
     }
@@ -61,9 +62,9 @@ class OnboardingScreensTest {
     fun skippingSignUpAndGenderOpensTheShop() {
         val activity = start()
         click(activity, R.id.btnSkip)
-        waitFor { top(activity) is PickGenderController }
+        runFor(20_000) { top(activity) is PickGenderController }
         click(activity, R.id.btnGoToShopping)
-        waitFor { top(activity) is MainController }
+        runFor(20_000) { top(activity) is MainController }
         assertEquals("MainController", top(activity)!!.javaClass.simpleName)
     }
 
@@ -76,28 +77,30 @@ class OnboardingScreensTest {
         assertEquals("anna@shop.test", (top(activity) as RestorePasswordController).etEmail.text.toString())
     }
 
-    companion object {
-        fun texts(v: View): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
+    @Test
+    fun signedInUserAnswersTheOptInAtStartAndItIsSaved() {
+        StartRun.signIn(optIn = false)
+        val activity = StartRun.launch { "OptInController" in it }.first
+        (top(activity) as OptInController).checkbox.isChecked = true
+        click(activity, R.id.btnContinue)
+        runFor(20_000) { top(activity) is MainController }
+        assertTrue(top(activity) is MainController)
+        // the backend got the answer: the user's subscription, subscribed
+        val token = (activity.application as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        val answer = OkHttpClient().newCall(Request.Builder().header("Authorization", "Bearer $token")
+                .url("http://${System.getProperty("zalvovik.backend")}/api/v1/user-doi?email=demo@shop.example").build())
+                .execute().body()!!.string()
+        assertTrue(answer, "\"subscribed\":1" in answer)
+    }
 
+    companion object {
         fun start(): MainActivity = StartRun.launch { "BecomeMemberController" in it }.first
 
         fun top(activity: MainActivity): Controller? = activity.router.backstack.lastOrNull()?.controller()
 
         fun click(activity: MainActivity, id: Int) {
             top(activity)!!.view!!.findViewById<View>(id).performClick()
-            waitFor { false }
-        }
-
-        fun waitFor(ms: Long = 3_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + ms
-            do {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            } while (!done() && System.currentTimeMillis() < end)
+            runFor(3_000) { false }
         }
 
         @BeforeClass

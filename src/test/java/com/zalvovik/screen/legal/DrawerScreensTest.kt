@@ -3,12 +3,12 @@ package com.zalvovik.screen.legal
 import android.view.View
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.domain.model.NotificationModel
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.click
-import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.texts
 import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.top
-import com.zalvovik.screen.becomemember.OnboardingScreensTest.Companion.waitFor
 import com.zalvovik.screen.core.navigation.MainNavigator
 import com.zalvovik.screen.developer.DeveloperController
 import com.zalvovik.screen.developer.abtesting.AbTestingController
@@ -32,7 +32,7 @@ class DrawerScreensTest {
         StartRun.signIn()
         val activity = StartRun.launch { "MainController" in it }.first
         activity.findViewById<View>(item).performClick()
-        waitFor { false }
+        runFor(3_000) { false }
         return activity
     }
 
@@ -51,7 +51,7 @@ class DrawerScreensTest {
         val inbox = top(activity) as NotificationsController
         inbox.notificationsRepository.saveNotification(NotificationModel(messageId = "m1", body = "Your order is on its way", type = 8),
                 "m1", "push").subscribeOn(Schedulers.io()).blockingAwait()
-        waitFor { "Your order is on its way" in texts(inbox.rvNotifications) }
+        runFor(20_000) { "Your order is on its way" in texts(inbox.rvNotifications) }
         assertEquals("Your order is on its way", texts(inbox.rvNotifications).first())
     }
 
@@ -59,16 +59,16 @@ class DrawerScreensTest {
     fun developerOptionsShowTheEnvironmentAndOpenAbTesting() {
         val activity = StartRun.launch { "BecomeMemberController" in it }.first
         MainNavigator(activity, activity.appPrefs).scrollToTop() // as Settings' developer options open it
-        waitFor { false }
+        runFor(3_000) { false }
         val developer = top(activity) as DeveloperController
         assertTrue(texts(developer.recyclerView).toString(), texts(developer.recyclerView).any {
             "ApiUrl: http://" + System.getProperty("zalvovik.backend") in it })
         developer.recyclerView.scrollToPosition(4)
-        waitFor { false }
+        runFor(3_000) { false }
         val found = ArrayList<View>()
         developer.recyclerView.findViewsWithText(found, "A/B Testing Params", View.FIND_VIEWS_WITH_TEXT)
         developer.recyclerView.findContainingItemView(found.first())!!.performClick()
-        waitFor { top(activity) is AbTestingController }
+        runFor(20_000) { top(activity) is AbTestingController }
         assertTrue(top(activity) is AbTestingController)
     }
 
