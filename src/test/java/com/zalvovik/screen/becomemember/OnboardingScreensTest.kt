@@ -1,5 +1,7 @@
 package com.zalvovik.screen.becomemember
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.FMApplication
@@ -8,6 +10,7 @@ import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.auth.signin.view.controller.AuthController
+import com.zalvovik.screen.becomemember.view.BecomeMemberController
 import com.zalvovik.screen.auth.signup.view.controller.SignUpController
 import com.zalvovik.screen.congratulation.CongratulationDialogController
 import com.zalvovik.screen.main.main.view.MainController
@@ -21,6 +24,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.facebook.FacebookActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Status
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -91,6 +98,23 @@ class OnboardingScreensTest {
                 .url("http://${System.getProperty("zalvovik.backend")}/api/v1/user-doi?email=demo@shop.example").build())
                 .execute().body()!!.string()
         assertTrue(answer, "\"subscribed\":1" in answer)
+    }
+
+    @Test
+    fun googleAndFacebookButtonsOpenTheirSignInAndNotSignedInStaysOnBecomeMember() {
+        val activity = start()
+        click(activity, R.id.btnLoginWithGoogle)
+        val google = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.component!!.className)
+        // the sign-in's answer: not signed in, as its screen answers a cancel
+        shadowOf(activity).receiveResult(google.intent, Activity.RESULT_CANCELED,
+                Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
+        click(activity, R.id.btnLoginWithFacebook)
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, facebook.intent.component!!.className)
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_CANCELED, Intent())
+        runFor(1_000) { false }
+        assertTrue(top(activity) is BecomeMemberController)
     }
 
     companion object {
