@@ -30,6 +30,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.robolectric.RuntimeEnvironment
+import com.zalvovik.domain.model.NotificationModel
+import com.zalvovik.firebase.NotificationIntentFactory
 
 /** A new user's onboarding screens, from BecomeMember where the start leaves them. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +120,20 @@ class OnboardingScreensTest {
         shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_CANCELED, Intent())
         runFor(1_000) { false }
         assertTrue(top(activity) is BecomeMemberController)
+    }
+
+    @Test
+    fun qrCodePushToAShopperInGermanyOpensInStoreOnboardingWhoseStartIsSaved() {
+        StartRun.signIn()
+        val app = RuntimeEnvironment.getApplication() as FMApplication
+        // the user's profile on the backend says Germany (the start syncs it)
+        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
+                .header("Authorization", "Bearer ${app.userPrefs.getLocaleOption().get()!!.token}")
+                .post(RequestBody.create(MediaType.parse("application/json"), """{"countryId":"de"}""")).build()).execute().close()
+        val activity = StartRun.launch(NotificationIntentFactory.createIntent(app, NotificationModel(type = 19))) {
+            "InStoreOnboardingController" in it }.first
+        click(activity, R.id.btnStartAddingProducts)
+        assertTrue(activity.appPrefs.isInStoreOnboardingPassed)
     }
 
     companion object {
