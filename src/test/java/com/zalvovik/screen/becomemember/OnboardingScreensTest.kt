@@ -68,6 +68,9 @@ class OnboardingScreensTest {
         runFor(20_000) { top(activity) is CongratulationDialogController }
         assertEquals(listOf("MainController", "CongratulationDialogController"),
                 activity.router.backstack.map { it.controller().javaClass.simpleName })
+        assertEquals("Hooray! You gained your first 150 points", (top(activity) as CongratulationDialogController).tvTitle.text.toString())
+        click(activity, R.id.btnViewProducts)
+        assertEquals(listOf("MainController"), activity.router.backstack.map { it.controller().javaClass.simpleName })
     }
 
     @Test
