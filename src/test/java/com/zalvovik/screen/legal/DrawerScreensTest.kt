@@ -1,6 +1,11 @@
 package com.zalvovik.screen.legal
 
+import android.content.DialogInterface
 import android.view.View
+import com.zalvovik.domain.model.Environment
+import org.robolectric.shadows.ShadowAlertDialog
+import java.security.Permission
+import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
@@ -17,6 +22,7 @@ import com.zalvovik.screen.webview.WebViewController
 import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,6 +76,34 @@ class DrawerScreensTest {
         developer.recyclerView.findContainingItemView(found.first())!!.performClick()
         runFor(20_000) { top(activity) is AbTestingController }
         assertTrue(top(activity) is AbTestingController)
+    }
+
+    @Test
+    fun switchingTheEnvironmentSignsOutAndSchedulesTheRestart() {
+        StartRun.signIn()
+        val activity = StartRun.launch { "MainController" in it }.first
+        MainNavigator(activity, activity.appPrefs).scrollToTop()
+        val environmentRow = { (top(activity) as? DeveloperController)?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView }
+        runFor(20_000) { environmentRow() != null }
+        val other = Environment.values().first { it != activity.appPrefs.fmEnvironment }
+        environmentRow()!!.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.listView.performItemClick(null, listOf("STAGE", "TESTING", "PRODUCTION").indexOf(other.name), 0)
+        val before = System.getSecurityManager()
+        var restarted = false
+        System.setSecurityManager(object : SecurityManager() { // the restart's System.exit would end the test run
+            override fun checkPermission(perm: Permission) = Unit
+            override fun checkExit(status: Int) { restarted = true; throw SecurityException("exit $status") }
+        })
+        try {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            runFor(20_000) { restarted }
+        } finally {
+            System.setSecurityManager(before)
+        }
+        assertEquals(other, activity.appPrefs.fmEnvironment)
+        assertFalse((activity.application as FMApplication).userPrefs.isLoggedIn())
+        assertTrue(restarted)
     }
 
     companion object {
