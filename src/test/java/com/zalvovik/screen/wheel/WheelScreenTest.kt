@@ -1,6 +1,5 @@
 package com.zalvovik.screen.wheel
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.zalvovik.R
@@ -14,20 +13,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
 class WheelScreenTest {
-
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && !cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun openWheel(): WheelController {
         StartRun.signIn()
@@ -36,11 +25,15 @@ class WheelScreenTest {
         val tab = (0 until main.tabLayout.tabCount).first { main.tabLayout.getTabAt(it)!!.text.isNullOrEmpty() }
         main.tabLayout.getTabAt(tab)!!.select()
         var wheel: WheelController? = null
-        idleUntil {
+        // the wheel shows once the game has loaded (the start loads it twice: at the screen's start and for the user)
+        val spin = { wheel?.view?.findViewById<View>(R.id.tvSpin)?.isShown == true }
+        StartRun.runFor(20_000) {
             wheel = main.childRouters.mapNotNull { it.getControllerWithTag(MainPagerAdapter.PREDEFINED_CATEGORY_ID_SPIN_THE_WHEEL) }
                 .firstOrNull() as WheelController?
-            wheel?.view != null
+            spin()
         }
+        StartRun.runFor(1_000) { false }
+        assertTrue(spin())
         return wheel!!
     }
 
@@ -48,7 +41,7 @@ class WheelScreenTest {
     fun spinShowsThePrizeTheBackendRolled() {
         val view = openWheel().view!!
         view.findViewById<View>(R.id.tvSpin).performClick()
-        idleUntil { view.findViewById<View>(R.id.congratulationsLayout).isShown }
+        StartRun.runFor(20_000) { view.findViewById<View>(R.id.congratulationsLayout).isShown }
         assertTrue(view.findViewById<View>(R.id.congratulationsLayout).isShown)
         // the prize is the one POST v1/wof/roll picked among the wheel's sectors (the seeded discounts)
         val won = view.findViewById<TextView>(R.id.productsNumber).text.toString()
