@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.zalvovik.FMApplication
 import com.zalvovik.InstallReceiver
 import com.zalvovik.R
@@ -35,24 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.math.BigDecimal
-import java.time.Duration
 
 /** Push, the install referrer and the background jobs, each through the manifest's component as the system starts it. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as FMApplication
-
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !cond()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** The manifest's service for [action], created and started with [intent] as the system does. */
     private fun startService(action: String, intent: Intent = Intent(action)): Service {
@@ -75,13 +61,13 @@ class PushAndJobsTest {
         val (activity, _) = StartRun.launch { "MainController" in it }
         activity.findViewById<View>(R.id.menu_notifications).performClick()
         var inbox: NotificationsController? = null
-        until { inbox = activity.router.backstack.last().controller() as? NotificationsController
-            inbox?.view?.let { texts(it).contains("A new dress") } == true }
-        assertTrue(texts(inbox!!.view!!).toString(), texts(inbox!!.view!!).contains("A new dress"))
+        StartRun.runFor(10_000) { inbox = activity.router.backstack.last().controller() as? NotificationsController
+            inbox?.view?.let { StartRun.texts(it).contains("A new dress") } == true }
+        assertTrue(StartRun.texts(inbox!!.view!!).toString(), StartRun.texts(inbox!!.view!!).contains("A new dress"))
         // opening the notification: the saved one becomes the intent for MainActivity
         shown.contentIntent.send()
         var opened: Intent? = null
-        until { opened = shadowOf(app).nextStartedActivity; opened != null }
+        StartRun.runFor(10_000) { opened = shadowOf(app).nextStartedActivity; opened != null }
         assertEquals(MainActivity::class.java.name, opened!!.component!!.className)
         assertEquals(2, opened!!.getIntExtra("pushType", 0))
         assertEquals("p1", opened!!.getStringExtra("objectId"))
@@ -111,7 +97,7 @@ class PushAndJobsTest {
         assertTrue(service.onStartJob(job))
         // the backend answered the send, and nothing was put back for another try
         val answered = { ShadowLog.getLogs().any { it.msg.startsWith("<-- 200") && it.msg.contains("v2/statistic/lazy/product") } }
-        until(answered)
+        StartRun.runFor(10_000, answered)
         assertTrue(answered())
         assertEquals(0, service.viewedFeedProductsRepository.getCount())
     }
@@ -124,7 +110,7 @@ class PushAndJobsTest {
         app.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(receiver.userPreferences.isInstallDateSent())
-        until { Pushwoosh.getInstance().sentTags.containsKey("installDate") }
+        StartRun.runFor(10_000) { Pushwoosh.getInstance().sentTags.containsKey("installDate") }
         assertTrue(Pushwoosh.getInstance().sentTags.containsKey("installDate"))
     }
 
