@@ -127,15 +127,7 @@ class StartRun {
         fun signIn() {
             // LoginUseCase's steps against the stand-in: the password grant, then the current user as the session.
             var token: String? = null
-            val cloud = Retrofit.Builder()
-                .baseUrl("http://${System.getProperty("zalvovik.backend")}/api/")
-                .client(OkHttpClient.Builder().addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
-                }.build())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(
-                    GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeDeserializer()).create()))
-                .build().create(CloudApi::class.java)
+            val cloud = cloud { token }
             val app = RuntimeEnvironment.getApplication() as FMApplication
             val accessToken = AccessTokenMapper.toDomain(cloud.login("demo@shop.example", "secret123", "password", "1", "x").blockingGet())
             token = accessToken.token
@@ -144,6 +136,18 @@ class StartRun {
             // the opt-in answered before: without it the splash sends a signed-in user to OptInController
             cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
         }
+
+        /** The backend stand-in's API as the app's CloudApi, at [baseUrl], with the bearer [token] gives, if any. */
+        fun cloud(baseUrl: String = "http://${System.getProperty("zalvovik.backend")}/api/", token: () -> String? = { null }): CloudApi =
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(OkHttpClient.Builder().addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().apply { token()?.let { header("Authorization", "Bearer $it") } }.build())
+                }.build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(
+                    GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeDeserializer()).create()))
+                .build().create(CloudApi::class.java)
 
         /** Idles the main looper (and lets background work run) until [until] holds or [ms] pass. */
         fun runFor(ms: Long, until: () -> Boolean) {

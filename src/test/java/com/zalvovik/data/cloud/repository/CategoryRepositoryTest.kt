@@ -1,8 +1,6 @@
 package com.zalvovik.data.cloud.repository
 
-import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,10 +8,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import stub.backend.BackendServer
+import com.zalvovik.StartRun
 
 /**
  * The catalog's category source against the backend stand-in: a blank parent gives the top
@@ -25,15 +21,7 @@ class CategoryRepositoryTest {
 
     private val server = BackendServer(0)
     private var token: String? = null
-    private val cloud = Retrofit.Builder()
-        .baseUrl(server.baseUrl())
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
-        }.build())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(CloudApi::class.java)
+    private val cloud = StartRun.cloud(server.baseUrl()) { token }
     private val repository = CategoryRepository(cloud)
 
     @After

@@ -1,13 +1,11 @@
 package com.zalvovik.domain.repository.impl
 
 import com.zalvovik.data.cache.store.PlaceholderCache
-import com.zalvovik.data.cloud.api.CloudApi
 import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
 import com.zalvovik.domain.model.auth.actions.UserSession
 import com.zalvovik.domain.preferences.AppPreferences2
 import com.zalvovik.domain.usecase.ExperimentsLoader
 import com.zalvovik.firebase.FirebaseRemoteConfigSource
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import stub.backend.BackendServer
+import com.zalvovik.StartRun
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,15 +29,7 @@ class ExperimentsManagerTest {
 
     private val server = BackendServer(0)
     private var token: String? = null
-    private val cloud = Retrofit.Builder()
-        .baseUrl(server.baseUrl())
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
-        }.build())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(CloudApi::class.java)
+    private val cloud = StartRun.cloud(server.baseUrl()) { token }
 
     @After
     fun stop() = server.stop()
