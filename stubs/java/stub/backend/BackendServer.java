@@ -356,6 +356,8 @@ public final class BackendServer {
     }
 
     private boolean inCategory(JsonObject p, String categoryId) {
+        // the loyalty (bonus) category holds every product that can be had for points
+        if (flag(categories.get(categoryId), "isBonus")) return num(p, "points") > 0;
         for (String c = str(p, "categoryId"); c != null; c = str(categories.get(c), "parent"))
             if (c.equals(categoryId)) return true;
         return false;
@@ -433,7 +435,7 @@ public final class BackendServer {
         return obj("id", id, "title", str(c, "title"), "active", true, "sourceTitle", str(c, "title"),
                 "showMenu", flag(c, "showMenu"), "count", count, "items", arr(children), "parents", new JsonArray(),
                 "tags", new JsonArray(), "colorHexCode", str(c, "colorHexCode"), "logo", image("cat-" + id),
-                "setting", obj("options", obj("isBonus", false, "showIcon", true)));
+                "setting", obj("options", obj("isBonus", flag(c, "isBonus"), "showIcon", true)));
     }
 
     private JsonObject categoryNode(JsonObject c) {

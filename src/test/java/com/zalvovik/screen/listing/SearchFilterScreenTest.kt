@@ -1,6 +1,5 @@
 package com.zalvovik.screen.listing
 
-import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SearchView
 import android.support.v7.widget.Toolbar
@@ -20,8 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Catalog, category tree, search, listing and filter, from the app's start (signed in) through their own clicks. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,14 +86,8 @@ class SearchFilterScreenTest {
 
         fun top(a: MainActivity): Controller = a.router.backstack.last().controller()
 
-        /** Runs the main looper (and lets the io work land) until [done] holds for the top controller, or 10 s pass. */
-        fun await(a: MainActivity, done: (Controller) -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end && !(top(a).view != null && done(top(a)))) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
+        /** Runs the main looper (and lets the io work land) until [done] holds for the top controller, or 20 s pass. */
+        fun await(a: MainActivity, done: (Controller) -> Boolean) = StartRun.runFor(20_000) { top(a).view != null && done(top(a)) }
 
         fun <T : View> find(v: View, c: Class<T>): T? {
             if (c.isInstance(v)) return c.cast(v)

@@ -5,7 +5,21 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.zalvovik.R
+import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
+import com.zalvovik.screen.core.feed.ProductItem
+import com.zalvovik.screen.main.localstore.view.LocalStoreFeedsController
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.robolectric.RuntimeEnvironment
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.main.main.view.MainPagerAdapter
+import com.zalvovik.screen.main.redeempoints.view.RedeemPointsController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +43,41 @@ class FeedPageStartTest {
         val lists = (0 until pager.childCount).map { (pager.getChildAt(it) as ViewGroup).findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(lists.isNotEmpty())
         lists.forEach { assertTrue(it.adapter!!.itemCount > 0) }
+    }
+
+    @Test
+    fun redeemPointsTabShowsTheBalanceAndProductsForPoints() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { main.tabLayout.tabCount >= 3 }
+        val adapter = main.viewPager.adapter as MainPagerAdapter
+        val tab = adapter.categories.indexOfFirst { it.setting?.options?.isLoyalty == true } // the stand-in's "Redeem points"
+        main.tabLayout.getTabAt(tab)!!.select()
+        fun page() = adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller()
+        runFor(20_000) { page()?.view?.let { "Summer dress" in texts(it) } == true }
+        assertTrue(page() is RedeemPointsController)
+        assertEquals(listOf("5 000", "Summer dress", "3000"), texts(page()!!.view!!).take(3)) // the balance, then each product's points
+    }
+
+    @Test
+    fun myStoreTabShowsTheOfflineStoresProductsToAUserInGermany() {
+        StartRun.signIn()
+        // the user's profile names Germany, as the settings' country picker saves it
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
+            .header("Authorization", "Bearer $token").post(RequestBody.create(MediaType.parse("application/json"), "{\"countryId\":\"de\"}")).build()).execute().close()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { main.tabLayout.tabCount >= 3 }
+        val adapter = main.viewPager.adapter as MainPagerAdapter
+        val tab = adapter.categories.indexOfFirst { it.id == MainPagerAdapter.PREDEFINED_CATEGORY_ID_LOCAL_STORES }
+        main.tabLayout.getTabAt(tab)!!.select()
+        fun titles() = ((adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller() as? LocalStoreFeedsController)?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? DelegateListAdapter<*>)?.items
+            ?.let { items -> (0 until items.count).mapNotNull { (items.getItem(it) as? ProductItem)?.product?.title } }.orEmpty()
+        runFor(20_000) { titles().isNotEmpty() }
+        assertEquals(listOf("Summer dress", "Evening dress", "Chef knife", "Tea cups set"), titles())
     }
 
     companion object {
