@@ -9,7 +9,12 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
+import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.screen.recentproducts.view.controller.RecentProductsController
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.main.main.view.MainController
@@ -70,6 +75,22 @@ class SearchFilterScreenTest {
         top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
         await(a) { it is ListingController && prices(it) == listOf("29.99") }
         assertEquals(listOf("29.99"), prices(top(a)))
+    }
+
+    @Test
+    fun viewMoreOfTheRecentlyViewedOpensTheRecentProducts() {
+        val a = catalog()
+        // two product cards seen before, last the shoes (the stand-in records each card the user's session fetches)
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        listOf("p1", "p3").forEach { id ->
+            OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v4/products/$id")
+                .header("Authorization", "Bearer $token").build()).execute().close()
+        }
+        find(top(a).view!!, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.catalog_search, 0)
+        await(a) { it.javaClass.simpleName == "SearchController" }
+        top(a).view!!.findViewById<View>(R.id.view_more).performClick()
+        await(a) { it is RecentProductsController && prices(it.recyclerView).size == 2 }
+        assertEquals(listOf("59.50", "29.99"), prices((top(a) as RecentProductsController).recyclerView))
     }
 
     private fun catalog(): MainActivity {

@@ -48,6 +48,7 @@ import com.zalvovik.screen.merchant.view.MerchantController
 import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.productdescription.ProductDescriptionController
 import com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController
+import com.zalvovik.screen.recentproducts.view.controller.RecentProductsController
 import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationController
 import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener
 import com.zalvovik.screen.catalog.view.CatalogController
@@ -507,7 +508,7 @@ class MainNavigator(
 
     override fun showHint(hint: String) = push(ReservationDetailsController(hint, false, null))
 
-    override fun openMenu() = goToSearch()
+    override fun openMenu() = push(RecentProductsController()) // the search screen's "view more" of the recently viewed
 
     override fun pause() = openMain()
 
