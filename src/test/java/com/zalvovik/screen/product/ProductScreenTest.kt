@@ -1,30 +1,32 @@
 package com.zalvovik.screen.product
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.support.v7.widget.RecyclerView
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.product.view.controller.ProductController
+import com.zalvovik.screen.wishlist.signedInCloud
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.shadows.ShadowToast
 
 /** The product card from the app's start: a tap on a product of the main feed (Women) opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ProductScreenTest {
 
     @Test
-    fun cardShowsTheProductsColoursAndSizesAndTheyArePicked() {
+    fun cardShowsTheProductsColoursAndSizesAndAddsThePickedOneToTheCart() {
         val card = openCard("29.99")
         idleUntil { card.view != null && texts(card.view!!).any { "29.99" in it } }
         val v = card.view!!
@@ -40,6 +42,27 @@ class ProductScreenTest {
         assertTrue(texts(v).containsAll(listOf("Blue", "M")))
         // a money purchase is not held back by the points balance
         assertEquals(listOf("Add to cart"), texts(v.findViewById(R.id.btnAddToCart)!!))
+        val badge = v.findViewById<TextView>(R.id.tvCartCountBadge)
+        assertFalse(badge.isShown)
+
+        v.findViewById<View>(R.id.btnAddToCart).performClick()
+        // the backend's cart holds the picked variant, and the card counts it
+        idleUntil { badge.isShown }
+        assertEquals("1", badge.text.toString())
+        assertEquals(listOf("p1-blue-m"), signedInCloud().getBaskets(10, "online").blockingGet().data.map { it.variantId })
+    }
+
+    @Test
+    fun cardAddsTheProductToTheWishlist() {
+        val card = openCard("29.99")
+        idleUntil { card.presenter.getState()?.run { product != null && !isWishlistStatusLoading } == true }
+        // not in the wishlist: the backend's check answers none, and no error is shown
+        assertFalse(card.toolbar.inFavorites)
+        assertNull(ShadowToast.getLatestToast())
+        card.view!!.findViewById<View>(R.id.ibWishlist).performClick()
+        idleUntil { card.toolbar.inFavorites }
+        assertTrue(card.toolbar.inFavorites)
+        assertEquals("p1", signedInCloud().getWishlist(1, 10, false).blockingGet().items.single().entity)
     }
 
     private fun openCard(price: String): ProductController {
@@ -55,16 +78,7 @@ class ProductScreenTest {
         return activity.router.backstack.last().controller() as ProductController
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+    private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
 
     private fun find(view: View, text: String): View? = when (view) {
         is TextView -> view.takeIf { text in it.text.toString() }

@@ -5,6 +5,7 @@ import com.zalvovik.data.auth.refresh.WishlistItemToCacheMapper
 import com.zalvovik.data.cache.database.CacheDatabase
 import com.zalvovik.data.cache.store.WishlistCache
 import com.zalvovik.domain.model.WishlistModelItem
+import android.arch.persistence.room.EmptyResultSetException
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
@@ -27,6 +28,8 @@ class WishlistCacheImpl(
                 if (it.isBlank()) Maybe.empty()
                 else Maybe.just(it)
             }
+            // Room's Single fails when no row matches: the product is not in the cached wishlist
+            .onErrorComplete { it is EmptyResultSetException }
     }
 
     override fun getWishlistPage(

@@ -162,6 +162,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         productFooterView.setOnGoToCartButtonClickListener { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
         reviewsPreviewBlock.setShowMoreListener { openReviews() }
         description.setReportClickListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
+        sizeChartWidget.setUp(this)
         sizeChartWidget.setOnFlingDownListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
         sizeChartWidget.setOnSelectClickListener { presenter.dispatch(ProductMessages.OnPickedSizeOnDialog(it)) }
         productCountWidget.selectListener = { presenter.dispatch(ProductMessages.OnAddToCartClick(it)) }
