@@ -1,9 +1,8 @@
 package com.zalvovik.screen.cart
 
-import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.EditText
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
@@ -21,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Cart, checkout and payment, from the app's start signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,26 +31,32 @@ class CartScreenTest {
         backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
         val (activity, _) = StartRun.launch { "MainController" in it }
         activity.findViewById<View>(R.id.menu_cart).performClick()
-        idleUntil(activity) { texts(top(activity)).any { it.contains("Summer dress") } }
+        idleUntil { texts(top(activity)).any { it.contains("Summer dress") } }
         assertTrue(texts(top(activity)).any { it.contains("Summer dress") })
         top(activity)!!.findViewById<View>(R.id.cartItemCountAdd).performClick()
-        idleUntil(activity) { "\"quantity\":2" in backend("GET", "v1/basket?type=online", null) }
+        idleUntil { "\"quantity\":2" in backend("GET", "v1/basket?type=online", null) }
         val cart = backend("GET", "v1/basket?type=online", null)
         assertTrue(cart, "\"quantity\":2" in cart)
     }
 
     @Test
-    fun checkoutWithoutAnAddressOpensTheAddressForm() {
-        StartRun.signIn()
-        backend("POST", "v1/basket", """{"variantId":"p1-blue-m","quantity":1}""")
-        val (activity, _) = StartRun.launch { "MainController" in it }
-        activity.findViewById<View>(R.id.menu_cart).performClick()
-        idleUntil(activity) { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
-        top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
-        idleUntil(activity) { top(activity)?.findViewById<View>(R.id.cart_footer_view)?.visibility == View.VISIBLE }
-        top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<View>(R.id.button).performClick()
-        idleUntil(activity) { screen(activity) == "AddressEditController" }
+    fun anAddressAddedAtCheckoutIsSavedAndOpensThePaymentMethods() {
+        val activity = checkout("p1-blue-m")
         assertEquals("AddressEditController", screen(activity))
+        top(activity)!!.findViewById<View>(R.id.etCountry).performClick()
+        idleUntil { "Austria" in texts(top(activity)) }
+        val countries = top(activity)!!.findViewById<RecyclerView>(R.id.rvCountries)
+        (0 until countries.childCount).map(countries::getChildAt).first { "Austria" in texts(it) }.performClick()
+        top(activity)!!.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { screen(activity) == "AddressEditController" }
+        val form = top(activity)!!
+        mapOf(R.id.etEmail to "dana@shop.at", R.id.etPhone to "6641234567", R.id.etStreet to "Ring", R.id.etHouse to "1",
+            R.id.etPostcode to "1010", R.id.etCity to "Wien").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.button).performClick()
+        idleUntil { screen(activity) == "ChoosePaymentMethodController" }
+        assertEquals("ChoosePaymentMethodController", screen(activity))
+        val addresses = backend("GET", "v1/user/address", null)
+        assertTrue(addresses, "\"street\":\"Ring\"" in addresses && "\"id\":\"at\"" in addresses)
     }
 
     companion object {
@@ -74,22 +77,26 @@ class CartScreenTest {
             return OkHttpClient().newCall(req).execute().use { it.body()!!.string() }
         }
 
+        /** Signed in with [variant] in the cart: the cart from the drawer, the item ticked, Buy. */
+        fun checkout(variant: String): MainActivity {
+            StartRun.signIn()
+            backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1}""")
+            val (activity, _) = StartRun.launch { "MainController" in it }
+            activity.findViewById<View>(R.id.menu_cart).performClick()
+            idleUntil { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
+            top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
+            idleUntil { top(activity)?.findViewById<View>(R.id.cart_footer_view)?.visibility == View.VISIBLE }
+            top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<View>(R.id.button).performClick()
+            idleUntil { screen(activity) != "CartController" }
+            return activity
+        }
+
         fun screen(activity: MainActivity) = activity.router.backstack.lastOrNull()?.controller()?.javaClass?.simpleName
 
         fun top(activity: MainActivity): View? = activity.router.backstack.lastOrNull()?.controller()?.view
 
-        fun texts(v: View?): List<String> = when (v) {
-            is TextView -> listOf(v.text.toString())
-            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-            else -> emptyList()
-        }
+        fun texts(v: View?): List<String> = v?.let { StartRun.texts(it) } ?: emptyList()
 
-        fun idleUntil(activity: MainActivity, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end && !done()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
+        fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
     }
 }

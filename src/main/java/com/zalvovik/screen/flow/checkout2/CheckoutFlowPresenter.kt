@@ -106,18 +106,18 @@ class CheckoutFlowPresenter(
     }
 
     private fun navigateToPaymentMethodsScreen(): Completable {
-        // The runnable runs on the subscribing thread; observeOn moves only the completion signal
-        // to the main thread.
+        // The runnable runs on the main thread, whichever thread subscribes (the address save
+        // subscribes on io).
         return Completable.fromRunnable {
             navigator.startFlow(flowId)
-        }.observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
 
     private fun navigateToAddressScreen(): Completable {
         return Completable.fromRunnable {
             navigator.setFlowEnabled(flowId, false)
-        }.observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun closeScreen(): Completable {
