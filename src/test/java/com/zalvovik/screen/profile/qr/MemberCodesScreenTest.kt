@@ -1,20 +1,25 @@
 package com.zalvovik.screen.profile.qr
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.View
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.screen.barcode.BarcodeController
+import com.zalvovik.screen.invitefriend.view.controller.InviteFriendController
 import com.zalvovik.screen.profile.qr.view.QRCodeController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The member's QR code from the drawer header: the signed-in user's numeric id and name under the code. */
+/** The member's codes: the QR code from the drawer header, the barcode and the personal promo code from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCodesScreenTest {
 
@@ -28,6 +33,32 @@ class MemberCodesScreenTest {
         val qr = activity.router.backstack.last().controller()
         assertEquals(QRCodeController::class.java, qr.javaClass)
         assertTrue(texts(qr.view!!).toString(), texts(qr.view!!).containsAll(listOf("1002", "Dana Demo")))
+    }
+
+    @Test
+    fun drawerBarcodeShowsTheSignedInMembersNameWithoutSignIn() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.menuBarcode.performClick()
+        runFor(10_000) { (activity.router.backstack.last().controller() as? BarcodeController)?.view?.let { "Dana Demo" in texts(it) } == true }
+        val barcode = activity.router.backstack.last().controller() as BarcodeController
+        assertTrue(texts(barcode.view!!).toString(), "Dana Demo" in texts(barcode.view!!))
+        assertFalse(texts(barcode.view!!).toString(), "Sign in" in texts(barcode.view!!))
+    }
+
+    @Test
+    fun inviteFriendShowsThePersonalPromoCodeAndCopiesIt() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.menu50Off.performClick()
+        runFor(10_000) { (activity.router.backstack.last().controller() as? InviteFriendController)?.view?.let { "BDAY20" in texts(it) } == true }
+        val invite = activity.router.backstack.last().controller() as InviteFriendController
+        assertEquals(listOf("BDAY20", "Copy link", "Send invites"), texts(invite.view!!).filter { it.isNotEmpty() })
+        invite.tvCopyButton.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("BDAY20", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     companion object {
