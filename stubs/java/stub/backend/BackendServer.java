@@ -89,6 +89,7 @@ public final class BackendServer {
     static final class Item {
         String id, publicId, type, listingId; Fuser fuser; Variant v; int qty; boolean byPoints, wof, reviewed;
         String status = "cart"; Order order; Instant created = Instant.now(), updated = created;
+        List<JsonObject> checkpoints = new ArrayList<>(); // the item's way since its order, newest first
     }
     static final class Order {
         String id, publicId, method, paymentStatus = "pending", promo; Fuser fuser; JsonObject address;
@@ -564,7 +565,7 @@ public final class BackendServer {
                 "msrpLocal", price(num(p, "msrp")), "priceWithoutDiscountLocal", price(full),
                 "priceWithDiscountLocal", price(unit), "shippingPriceWithoutDiscountLocal", price(ship),
                 "shippingPriceWithDiscountLocal", price(ship), "checkpoint", "", "tracking", "", "deliveryProvider", "DHL",
-                "trackingCheckpoints", new JsonArray(), "canBeCancelled", cancellable,
+                "trackingCheckpoints", arr(i.checkpoints), "canBeCancelled", cancellable,
                 "haveYouRecived", "paid".equals(i.status), "deliverByDate", date(i.created.plus(5, ChronoUnit.DAYS)),
                 "color", str(i.v.color, "title"), "size", str(i.v.size, "title"),
                 "createdAt", date(i.created), "orderCreatedDate", date(i.order == null ? null : i.order.created),
@@ -608,6 +609,7 @@ public final class BackendServer {
         f.promocode = null;
         for (Item i : cart) {
             i.order = o; i.status = "new"; i.updated = Instant.now();
+            track(i, "Order " + o.publicId + " placed");
             o.items.add(i);
             o.amount += unitPrice(i) * i.qty + num(i.v.p, "shipping");
             o.points += (int) num(i.v.p, "points") * i.qty;
@@ -621,10 +623,17 @@ public final class BackendServer {
         if ("paid".equals(o.paymentStatus)) throw new Fail(422, "Order already paid");
         o.paymentStatus = "paid";
         o.method = method;
-        for (Item i : o.items) { i.status = "paid"; i.updated = Instant.now(); }
+        for (Item i : o.items) { i.status = "paid"; i.updated = Instant.now(); track(i, "Payment received"); }
         User u = o.fuser.user;
         if (u != null && !"points".equals(method))
             addPoints(u, "order", (int) Math.floor(o.amount) * points("order"), o.items.get(0));
+    }
+
+    /** A tracking checkpoint of the item's new status, in its order's shipping country. */
+    private void track(Item i, String message) {
+        String country = i.order.address == null ? null : str(i.order.address, "shipToCountry");
+        i.checkpoints.add(0, obj("status", i.status, "message", message, "countryName",
+                country == null ? null : str(countries.get(country.toLowerCase(Locale.ROOT)), "name"), "checkpointTime", date(i.updated)));
     }
 
     private void addPoints(User u, String operation, int points, Item item) {
@@ -1003,6 +1012,7 @@ public final class BackendServer {
             if (!"paid".equals(i.status)) throw new Fail(422, "Only paid orders can be delivered");
             i.status = "delivered";
             i.updated = Instant.now();
+            track(i, "Delivered");
             return ok(itemJson(i));
         });
         on("GET", "v1/promocode/personal", USER, r -> ok(vouchers.values().stream().filter(v -> flag(v, "personal"))

@@ -7,6 +7,8 @@ import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
+import com.zalvovik.screen.tracking.TrackingController
+import android.widget.TextView
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,6 +57,28 @@ class OrdersJobTest {
         val details = activity.router.backstack.last().controller()
         assertEquals(OrderDetailsController::class.java, details.javaClass)
         assertTrue(texts(details.view!!).toString(), "Summer dress" in texts(details.view!!))
+    }
+
+    @Test
+    fun trackingOfAnOrderShowsItsCheckpoints() {
+        StartRun.signIn()
+        placeOrder()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.menuOrders.performClick()
+        var button: TextView? = null
+        runFor(10_000) {
+            button = activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)
+                ?.itemView?.findViewById<TextView>(R.id.item_order_button)?.takeIf { it.isShown }
+            button != null
+        }
+        assertEquals("Tracking", button!!.text.toString())
+        button!!.performClick()
+        val placed = Regex("Order ZV-\\d+ placed")
+        runFor(10_000) { (activity.router.backstack.last().controller() as? TrackingController)?.view?.let { texts(it).any(placed::matches) } == true }
+        val tracking = activity.router.backstack.last().controller()
+        assertEquals(TrackingController::class.java, tracking.javaClass)
+        assertTrue(texts(tracking.view!!).toString(), texts(tracking.view!!).any(placed::matches) && "DHL" in texts(tracking.view!!))
     }
 
     companion object {
