@@ -139,13 +139,13 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
             public List<OfflineStore> call() throws Exception {
                 final Cursor _cursor = database.query(statement);
                 try {
-                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
                     final int _cursorIndexOfImageUrlTemplate = _cursor.getColumnIndexOrThrow("imageUrlTemplate");
                     final int _cursorIndexOfWorkingHoursWeekdays = _cursor.getColumnIndexOrThrow("workingHoursWeekdays");
                     final int _cursorIndexOfWorkingHoursSaturday = _cursor.getColumnIndexOrThrow("workingHoursSaturday");
                     final int _cursorIndexOfWorkingHoursSunday = _cursor.getColumnIndexOrThrow("workingHoursSunday");
-                    final int _cursorIndexOfTour3dLink = _cursor.getColumnIndexOrThrow("");
+                    final int _cursorIndexOfTour3dLink = _cursor.getColumnIndexOrThrow("tour3dLink");
                     final int _cursorIndexOfGeoLatitude = _cursor.getColumnIndexOrThrow("geoLatitude");
                     final int _cursorIndexOfGeoLongitude = _cursor.getColumnIndexOrThrow("geoLongitude");
                     final int _cursorIndexOfCityName = _cursor.getColumnIndexOrThrow("cityName");
@@ -213,13 +213,13 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
             public List<OfflineStore> call() throws Exception {
                 final Cursor _cursor = database.query(statement);
                 try {
-                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("");
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
                     final int _cursorIndexOfImageUrlTemplate = _cursor.getColumnIndexOrThrow("imageUrlTemplate");
                     final int _cursorIndexOfWorkingHoursWeekdays = _cursor.getColumnIndexOrThrow("workingHoursWeekdays");
                     final int _cursorIndexOfWorkingHoursSaturday = _cursor.getColumnIndexOrThrow("workingHoursSaturday");
                     final int _cursorIndexOfWorkingHoursSunday = _cursor.getColumnIndexOrThrow("workingHoursSunday");
-                    final int _cursorIndexOfTour3dLink = _cursor.getColumnIndexOrThrow("");
+                    final int _cursorIndexOfTour3dLink = _cursor.getColumnIndexOrThrow("tour3dLink");
                     final int _cursorIndexOfGeoLatitude = _cursor.getColumnIndexOrThrow("geoLatitude");
                     final int _cursorIndexOfGeoLongitude = _cursor.getColumnIndexOrThrow("geoLongitude");
                     final int _cursorIndexOfCityName = _cursor.getColumnIndexOrThrow("cityName");

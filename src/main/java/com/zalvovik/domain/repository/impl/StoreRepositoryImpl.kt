@@ -33,10 +33,10 @@ internal class StoreRepositoryImpl(
     override fun observeAll(): Observable<List<StoreItem>> = Observable.merge(cacheDataStore.observeSortables(), offlineStores.listen().toObservable())
 
     /**
-     * Whichever of the fetch and the cached read signals first, value or error, wins; the other is
-     * disposed.
+     * The cached stores once the first fetch of the session has stored the server's list (a
+     * fetch error reaches the caller).
      */
-    override fun getAll(): Single<List<StoreItem>> = offlineStores.listen().andThen(cacheDataStore.getSortables()).ambWith(cacheDataStore.getSortables())
+    override fun getAll(): Single<List<StoreItem>> = offlineStores.listen().andThen(cacheDataStore.getSortables())
 
     override fun getById(storeId: String): Single<StoreItem> = fetchStore(storeId)
 

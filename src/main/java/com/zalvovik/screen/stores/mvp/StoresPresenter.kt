@@ -66,7 +66,7 @@ class StoresPresenter(
             is ShowMessageCommand ->
                 Single
                     .fromCallable<Unit> { view()?.showMessage(cmd.message) }
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .map<Msg> { Idle }
             else -> {
                 ErrorUtils.logException(IllegalArgumentException("Cmd $cmd is not supported"))
@@ -99,7 +99,7 @@ class StoresPresenter(
             is FetchStoresCmd ->
                 Single
                     .fromCallable { navigator.clearBackStack() }
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .map<Msg> { Idle }
             is SetStoreAsDefaultCmd ->
                 setStoreAsDefaultUseCase

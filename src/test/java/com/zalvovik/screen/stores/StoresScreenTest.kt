@@ -1,0 +1,74 @@
+package com.zalvovik.screen.stores
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
+import com.zalvovik.FMApplication
+import com.zalvovik.R
+import com.zalvovik.domain.Optional
+import com.zalvovik.StartRun
+import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The stores from the app's start, for a signed-in user whose profile on the server is in Germany. */
+@RunWith(RobolectricTestRunner::class)
+class StoresScreenTest {
+
+    /** The signed-in user's personalization on the backend (GET, or POST of [body]). */
+    private fun personalization(body: String? = null): String {
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().let { it as Optional.Some }.value.token
+        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
+            .header("Authorization", "Bearer $token")
+        body?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
+        return OkHttpClient().newCall(request.build()).execute().body()!!.string()
+    }
+
+    /** Signed in, the server's profile given, the app started, the My store tab open: its page's list. */
+    private fun openMyStore(profile: String): Pair<MainActivity, () -> RecyclerView?> {
+        StartRun.signIn()
+        personalization(profile)
+        val (a, _) = StartRun.launch { "MainController" in it }
+        val main = a.router.backstack.last().controller() as MainController
+        fun tab() = (0 until main.tabLayout.tabCount).firstOrNull { main.tabLayout.getTabAt(it)!!.text == "My store" }
+        StartRun.runFor(20_000) { tab() != null }
+        main.tabLayout.getTabAt(tab()!!)!!.select()
+        return a to { (main.viewPager.adapter as RouterPagerAdapter).getRouter(tab()!!)?.backstack?.firstOrNull()?.controller()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+    }
+
+    @Test
+    fun aStoreChosenOnMyStoreBecomesTheDefaultOnTheServer() {
+        val (a, feed) = openMyStore("""{"countryId":"de","offlineStore":"m2"}""")
+        fun card() = feed()?.getChildAt(0)
+        StartRun.runFor(20_000) { card()?.let { StartRun.texts(it) } == listOf("Kochhaus") }
+        assertEquals(listOf("Kochhaus"), StartRun.texts(card()!!))
+        card()!!.performClick()
+        fun chooser() = a.router.backstack.last().controller() as? ChooseLocalStoreController
+        StartRun.runFor(20_000) { (chooser()?.recyclerView?.childCount ?: 0) > 1 }
+        val list = chooser()!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Linden Mode" in StartRun.texts(it) }
+            .findViewById<View>(R.id.viewClickableArea).performClick()
+        chooser()!!.btnApply.performClick()
+        StartRun.runFor(20_000) { chooser() == null && card()?.let { StartRun.texts(it) } == listOf("Linden Mode") }
+        assertEquals(listOf("Linden Mode"), StartRun.texts(card()!!))
+        assertTrue(personalization(), personalization().contains(""""offlineStore":{"id":"m1""""))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
+    }
+}
