@@ -1,0 +1,50 @@
+package com.zalvovik.screen.prompt
+
+import com.zalvovik.FMApplication
+import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.domain.preferences.PreferenceStore
+import com.zalvovik.domain.repository.TimeProvider
+import com.zalvovik.firebase.FirebaseRemoteConfigSource
+import com.zalvovik.screen.prompt.rate.RatePrompts
+import org.joda.time.DateTime
+import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rate-us gate on the app's own preferences and remote config defaults (4 app opens, 5 days since the count began). */
+@RunWith(RobolectricTestRunner::class)
+class RatePromptsTest {
+
+    @Test
+    fun dueAfterFourOpensAndFiveDaysThenCountsAgainAndNeverOnceRated() {
+        val app = RuntimeEnvironment.getApplication() as FMApplication
+        var now = DateTime(2026, 3, 1, 12, 0)
+        StartRun.installProviders(app) // Firebase's start-up hook, as at the app's start
+        val remote = FirebaseRemoteConfigSource(app.userPrefs)
+        runFor(20_000) { runCatching { remote.getTimestamp("rateAppDaysThreshold") > 0 }.getOrDefault(false) } // defaults read
+        val gate = RatePrompts(object : TimeProvider { override fun now() = now }, remote, app.userPrefs, PreferenceStore(app), app.appRepository)
+        fun openAppTimes(n: Int) = repeat(n) { app.appRepository.incrementAppLaunchesCount() }
+
+        openAppTimes(4)
+        now = now.plusDays(4)
+        val dueAt = mutableListOf(gate.validate()) // 4 opens, only 4 days
+        now = now.plusDays(1)
+        dueAt += gate.validate() // 5 days: due, and the counts start again
+        dueAt += gate.validate()
+        openAppTimes(4)
+        now = now.plusDays(5)
+        app.userPrefs.setRateUsDisplay(false) // rated in the dialog
+        dueAt += gate.validate()
+        assertEquals(listOf(false, true, false, false), dueAt)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
+    }
+}
