@@ -9,6 +9,11 @@ import com.zalvovik.firebase.FirebaseRemoteConfigSource
 import com.zalvovik.screen.prompt.rate.RatePrompts
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.zalvovik.screen.core.navigation.MainNavigator
+import com.zalvovik.screen.rateus.RateUsDialogController
+import com.zalvovik.screen.webview.WebViewController
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +46,21 @@ class RatePromptsTest {
         app.userPrefs.setRateUsDisplay(false) // rated in the dialog
         dueAt += gate.validate()
         assertEquals(listOf(false, true, false, false), dueAt)
+    }
+
+    @Test
+    fun lowRatingInRateUsOpensCustomerSupport() {
+        StartRun.signIn()
+        val activity = StartRun.launch { "MainController" in it }.first
+        val top = { activity.router.backstack.last().controller() }
+        MainNavigator(activity, activity.appPrefs).showConnectionError() // as the main screen's rate prompt opens it
+        runFor(20_000) { top() is RateUsDialogController }
+        (top() as RateUsDialogController).ratingBar.rating = 2f
+        (top() as RateUsDialogController).btnRateUs.performClick()
+        runFor(20_000) { top() is WebViewController }
+        val web = top() as WebViewController
+        assertEquals("Customer support", web.toolbar.title.toString())
+        assertTrue(shadowOf(web.webView).lastLoadedUrl, shadowOf(web.webView).lastLoadedUrl.startsWith("https://desk.zoho.eu/"))
     }
 
     companion object {
