@@ -3,6 +3,12 @@ package com.zalvovik.screen.prompt
 import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.R
+import android.view.View
+import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.product.view.controller.OneHourDialog
+import com.zalvovik.screen.product.view.controller.OneHourDialogListener
 import com.zalvovik.domain.preferences.PreferenceStore
 import com.zalvovik.domain.repository.TimeProvider
 import com.zalvovik.firebase.FirebaseRemoteConfigSource
@@ -21,9 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rate-us gate on the app's own preferences and remote config defaults (4 app opens, 5 days since the count began). */
+/** The prompts: the rate-us gate on the app's own preferences and remote config defaults, rate us, the deal of the hour. */
 @RunWith(RobolectricTestRunner::class)
-class RatePromptsTest {
+class PromptsTest {
 
     @Test
     fun dueAfterFourOpensAndFiveDaysThenCountsAgainAndNeverOnceRated() {
@@ -61,6 +67,23 @@ class RatePromptsTest {
         val web = top() as WebViewController
         assertEquals("Customer support", web.toolbar.title.toString())
         assertTrue(shadowOf(web.webView).lastLoadedUrl, shadowOf(web.webView).lastLoadedUrl.startsWith("https://desk.zoho.eu/"))
+    }
+
+    @Test
+    fun oneHourDealCountsDownItsHourAndCloses() {
+        StartRun.signIn()
+        val activity = StartRun.launch { "MainController" in it }.first
+        val top = { activity.router.backstack.last().controller() }
+        MainNavigator(activity, activity.appPrefs).showOneHourDialog(object : OneHourDialogListener { // as the product card's gate opens it
+            override fun onTimeout() = Unit
+        })
+        runFor(20_000) { top() is OneHourDialog }
+        val clock = top().view!!.findViewById<View>(R.id.oneHourTimer)
+        runFor(20_000) { texts(clock).firstOrNull() == "59" } // 60:00, then a second later 59:59
+        assertEquals(texts(clock).toString(), "59", texts(clock).first())
+        top().view!!.findViewById<View>(R.id.btnCloseOneHourDialog).performClick()
+        runFor(20_000) { top() is MainController }
+        assertTrue(top() is MainController)
     }
 
     companion object {
