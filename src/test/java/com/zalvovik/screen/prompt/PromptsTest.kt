@@ -7,6 +7,8 @@ import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.R
 import android.view.View
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
+import com.zalvovik.screen.extraten.view.controller.ExtraTenPercentDiscountDialog
 import com.zalvovik.screen.product.view.controller.OneHourDialog
 import com.zalvovik.screen.product.view.controller.OneHourDialogListener
 import com.zalvovik.domain.preferences.PreferenceStore
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The prompts: the rate-us gate on the app's own preferences and remote config defaults, rate us, the deal of the hour. */
+/** The prompts: the rate-us gate on the app's own preferences and remote config defaults, rate us, the deal of the hour, the extra ten percent. */
 @RunWith(RobolectricTestRunner::class)
 class PromptsTest {
 
@@ -83,6 +85,24 @@ class PromptsTest {
         assertEquals(texts(clock).toString(), "59", texts(clock).first())
         top().view!!.findViewById<View>(R.id.btnCloseOneHourDialog).performClick()
         runFor(20_000) { top() is MainController }
+        assertTrue(top() is MainController)
+    }
+
+    @Test
+    fun extraTenOfferAsksTheBackendForItsCodeAndReportsTheAnswer() {
+        StartRun.signIn()
+        val activity = StartRun.launch { "MainController" in it }.first
+        val top = { activity.router.backstack.last().controller() }
+        var answer: String? = null
+        MainNavigator(activity, activity.appPrefs).showExtraTen(object : ExtraTenDialogListener { // as the cart's gate opens it
+            override fun onErrorDismissed() { answer = "error" }
+            override fun onSucceeded() { answer = "applied" }
+        })
+        runFor(20_000) { top() is ExtraTenPercentDiscountDialog }
+        top().view!!.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        runFor(20_000) { answer != null }
+        // the remote config defaults name no extraTenPromoCode, so the backend finds no such code
+        assertEquals("error", answer)
         assertTrue(top() is MainController)
     }
 
