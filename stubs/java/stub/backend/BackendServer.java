@@ -431,9 +431,9 @@ public final class BackendServer {
         String id = str(c, "id");
         List<JsonObject> children = categories.values().stream().filter(x -> id.equals(str(x, "parent")))
                 .map(this::categoryJson).collect(Collectors.toList());
-        long count = products.values().stream().filter(p -> inCategory(p, id)).count();
+        // count: how many subcategories it has (the app keeps it as subcategories_count; none opens the listing)
         return obj("id", id, "title", str(c, "title"), "active", true, "sourceTitle", str(c, "title"),
-                "showMenu", flag(c, "showMenu"), "count", count, "items", arr(children), "parents", new JsonArray(),
+                "showMenu", flag(c, "showMenu"), "count", children.size(), "items", arr(children), "parents", new JsonArray(),
                 "tags", new JsonArray(), "colorHexCode", str(c, "colorHexCode"), "logo", image("cat-" + id),
                 "setting", obj("options", obj("isBonus", flag(c, "isBonus"), "showIcon", true)));
     }

@@ -11,6 +11,7 @@ import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
 import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.screen.filter.subcategories.view.SubcategoriesController
 import com.zalvovik.screen.recentproducts.view.controller.RecentProductsController
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -75,6 +76,27 @@ class SearchFilterScreenTest {
         top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
         await(a) { it is ListingController && prices(it) == listOf("29.99") }
         assertEquals(listOf("29.99"), prices(top(a)))
+    }
+
+    @Test
+    fun subcategoryPickedInTheFilterNarrowsTheListing() {
+        val a = catalog()
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
+        await(a) { it is ListingController && prices(it).size == 3 }
+        top(a).view!!.findViewById<View>(R.id.btnFilter).performClick()
+        await(a) { it.javaClass.simpleName == "FilterController" && it.view!!.findViewById<View>(R.id.categoryPreview).visibility == View.VISIBLE }
+        top(a).view!!.findViewById<View>(R.id.categoryPreview).findViewById<View>(R.id.container).performClick()
+        await(a) { it is SubcategoriesController && it.rvSubcategories.childCount > 2 }
+        val rows = (top(a) as SubcategoriesController).rvSubcategories
+        rows.getChildAt(2).performClick() // Shoes, after "Women" (all) and Dresses
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it.javaClass.simpleName == "FilterController" }
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it is ListingController && prices(it) == listOf("59.50") }
+        assertEquals(listOf("59.50"), prices(top(a)))
     }
 
     @Test

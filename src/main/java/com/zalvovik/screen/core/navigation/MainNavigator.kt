@@ -20,6 +20,7 @@ import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.domain.model.StringValue
 import com.zalvovik.domain.model.feed.FeedItem
+import com.zalvovik.domain.model.filterpayload.CategoryFilterPayloadKey
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.screen.activities.view.MainActivity
@@ -60,6 +61,7 @@ import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.extraten.view.controller.ExtraTenPercentDiscountDialog
 import com.zalvovik.screen.filter.colors.view.ChooseColorFilterController
 import com.zalvovik.screen.filter.filters.view.FilterController
+import com.zalvovik.screen.filter.subcategories.view.SubcategoriesController
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.info.InfoController
 import com.zalvovik.screen.info.delivery.DeliveryInfoController
@@ -412,7 +414,9 @@ class MainNavigator(
 
     override fun showError(error: String) = showToast(error)
 
-    override fun showPair(first: String, second: String) = push(CategoryTreeController(first, second))
+    // from the filter's category row (FilterPresenter.onCategoryClick) the subcategory picker over that category's filter
+    override fun showPair(first: String, second: String) = if (topController() is FilterController)
+        push(SubcategoriesController(CategoryFilterPayloadKey(first), first, second)) else push(CategoryTreeController(first, second))
 
     override fun goToOfflineCart(forceRefresh: Boolean) = push(CartController(true, forceRefresh))
 
