@@ -65,28 +65,29 @@ class ProductScreenTest {
         assertEquals("p1", signedInCloud().getWishlist(1, 10, false).blockingGet().items.single().entity)
     }
 
-    private fun openCard(price: String): ProductController {
-        StartRun.signIn()
-        val (activity, shown) = StartRun.launch { "MainController" in it }
-        val main = activity.router.backstack.last().controller() as MainController
-        idleUntil { find(main.viewPager, price) != null }
-        var row: View? = find(main.viewPager, price)
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idleUntil { "ProductController" in shown }
-        assertEquals("ProductController", shown.last())
-        return activity.router.backstack.last().controller() as ProductController
-    }
-
-    private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { text in it.text.toString() }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     companion object {
+        /** Signs in, starts the app and opens the card of the main feed's product at [price]. */
+        fun openCard(price: String): ProductController {
+            StartRun.signIn()
+            val (activity, shown) = StartRun.launch { "MainController" in it }
+            val main = activity.router.backstack.last().controller() as MainController
+            idleUntil { find(main.viewPager, price) != null }
+            var row: View? = find(main.viewPager, price)
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            idleUntil { "ProductController" in shown }
+            assertEquals("ProductController", shown.last())
+            return activity.router.backstack.last().controller() as ProductController
+        }
+
+        private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
+
+        private fun find(view: View, text: String): View? = when (view) {
+            is TextView -> view.takeIf { text in it.text.toString() }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
         @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
         @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
     }

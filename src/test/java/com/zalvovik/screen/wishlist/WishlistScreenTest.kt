@@ -3,14 +3,11 @@ package com.zalvovik.screen.wishlist
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.GsonBuilder
+import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.data.cloud.api.CloudApi
-import com.zalvovik.data.cloud.api.adapter.DateTimeDeserializer
 import com.zalvovik.data.cloud.api.model.wishlist.WishlistBody
-import okhttp3.OkHttpClient
-import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,25 +15,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.RuntimeEnvironment
 
-/** The backend stand-in's API as demo@shop.example, to set up or read what the app can't show. */
-fun signedInCloud(): CloudApi {
-    var token: String? = null
-    val cloud = Retrofit.Builder()
-        .baseUrl("http://${System.getProperty("zalvovik.backend")}/api/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "Bearer $it") } }.build())
-        }.build())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create(
-            GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeDeserializer()).create()))
-        .build().create(CloudApi::class.java)
-    token = cloud.login("demo@shop.example", "secret123", "password", "1", "x").blockingGet().accessToken
-    return cloud
-}
+/** The backend stand-in's API as the signed-in user of the app (StartRun.signIn first), to set up or read what the app can't show. */
+fun signedInCloud(): CloudApi =
+    StartRun.cloud { (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token }
 
 /** The drawer's favourites from the app's start: a signed-in user's wishlisted product is listed, and a tap opens its card. */
 @RunWith(RobolectricTestRunner::class)
