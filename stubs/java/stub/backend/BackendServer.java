@@ -52,6 +52,8 @@ public final class BackendServer {
     private static final DateTimeFormatter DATE =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC);
     private static final int PUBLIC = 0, TOKEN = 1, USER = 2;
+    /** The card processor's answer to v1/order/{id}/pay: there is none here, so "not paid" unless a test sets this. */
+    public static volatile boolean paymentsSucceed;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -546,7 +548,7 @@ public final class BackendServer {
         JsonObject merchant = merchants.get(str(p, "merchantId"));
         boolean cancellable = "new".equals(i.status) || "paid".equals(i.status);
         String promo = i.order != null ? i.order.promo : i.fuser.promocode;
-        return obj("id", i.id, "publicId", i.publicId, "canBePaid", "new".equals(i.status), "variantId", i.v.id,
+        return obj("id", i.id, "publicId", i.publicId, "canBePaid", "cart".equals(i.status) || "new".equals(i.status), "variantId", i.v.id,
                 "merchantId", str(p, "merchantId"), "productId", pid, "productName", str(p, "title"),
                 "product", obj("id", pid, "active", true, "merchantId", str(p, "merchantId"), "categoryId", str(p, "categoryId"),
                         "category", Collections.singletonList(categoryJson(categories.get(str(p, "categoryId")))),
@@ -1021,7 +1023,7 @@ public final class BackendServer {
         });
         on("POST", "v1/order/{id}/pay", TOKEN, r -> {
             Order o = order(r, r.path(1));
-            if (!String.valueOf(r.f("stripeToken")).startsWith("tok_")) throw new Fail(402, "Your card was declined");
+            if (!paymentsSucceed) throw new Fail(402, "The payment was not completed");
             markPaid(o, "card");
             return ok(orderJson(o));
         });
@@ -1052,10 +1054,11 @@ public final class BackendServer {
         });
         on("GET", "v1/order/payment-methods", USER, r -> ok(arr(r.user().methods)));
         on("POST", "v1/order/payment-method", USER, r -> {
-            String id = String.valueOf(str(r.json, "paymentMethod"));
-            if (r.user().methods.stream().anyMatch(m -> id.equals(str(m, "id")))) throw new Fail(422, "Payment method already saved");
-            r.user().methods.add(obj("id", id, "type", "card", "default", r.user().methods.isEmpty(), "card",
-                    obj("last", id.substring(Math.max(0, id.length() - 4)), "type", "visa",
+            // paymentMethod is the type ("stripe" with the card's stripeToken, or "paypal"); the new method becomes the default
+            String type = String.valueOf(str(r.json, "paymentMethod")), token = String.valueOf(str(r.json, "stripeToken"));
+            r.user().methods.forEach(m -> m.addProperty("default", false));
+            r.user().methods.add(obj("id", "pm" + id(), "type", type, "default", true, "card", !"stripe".equals(type) ? null :
+                    obj("last", token.substring(Math.max(0, token.length() - 4)), "type", "visa",
                             "card_holder", r.user().firstName + " " + r.user().lastName)));
             return ok(null);
         });

@@ -60,7 +60,7 @@ class BackendServerTest {
     private val cloud = retrofit.create(CloudApi::class.java)
 
     @After
-    fun stop() = server.stop()
+    fun stop() = server.stop().also { BackendServer.paymentsSucceed = false }
 
     private fun anonymous() {
         token = cloud.refreshToken(RefreshTokenRequest("client_credentials", "id", "secret", "*")).blockingGet().accessToken
@@ -77,6 +77,7 @@ class BackendServerTest {
     /** Orders the variant, pays by card and returns the ordered basket's id. */
     private fun buy(variant: String): String {
         val basket = add(variant)
+        BackendServer.paymentsSucceed = true
         cloud.payOrder(cloud.createOrder(CreateOrderBody()).blockingGet().data.id, "tok_visa").blockingAwait()
         return basket.id
     }
@@ -123,6 +124,7 @@ class BackendServerTest {
         assertTrue(cloud.getBaskets(20, "online").blockingGet().data.isEmpty())
         assertEquals(422, code { cloud.createOrder(CreateOrderBody()).blockingGet() })
         assertEquals(402, code { cloud.payOrder(order.id, "declined").blockingAwait() })
+        BackendServer.paymentsSucceed = true
         cloud.payOrder(order.id, "tok_visa").blockingAwait()
         assertEquals(422, code { cloud.payOrder(order.id, "tok_visa").blockingAwait() })
         val ordered = cloud.getBasketOrderAll().blockingGet()

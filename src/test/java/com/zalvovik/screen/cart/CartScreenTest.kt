@@ -77,10 +77,11 @@ class CartScreenTest {
             return OkHttpClient().newCall(req).execute().use { it.body()!!.string() }
         }
 
-        /** Signed in with [variant] in the cart: the cart from the drawer, the item ticked, Buy. */
-        fun checkout(variant: String): MainActivity {
+        /** Signed in with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
+        fun checkout(variant: String, seed: () -> Unit = {}): MainActivity {
             StartRun.signIn()
             backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1}""")
+            seed()
             val (activity, _) = StartRun.launch { "MainController" in it }
             activity.findViewById<View>(R.id.menu_cart).performClick()
             idleUntil { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }

@@ -395,9 +395,11 @@ class MainNavigator(
     override fun hideLoader() = openMain()
 
     override fun cancelFlow(cardId: FlowId) {
-        // The flow's screens close back to the main screen, and its component is dropped.
+        // A payment flow's end: its screens close back to the main screen with the successful
+        // order over it, and its component is dropped.
         activity.getFlow().releaseFlow(cardId)
         openMain()
+        goToSuccessfulOrder(cardId)
     }
 
     override fun setFlowMessage(name: FlowId?, format: String) = push(SignUpController(name, format, false))

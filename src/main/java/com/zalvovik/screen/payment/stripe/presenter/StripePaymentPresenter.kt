@@ -78,7 +78,8 @@ class StripePaymentPresenter(
 
     /**
      * Pays the order, then records analytics, then pays with points if they are selected.
-     * finishFlow runs on both completion and error, and the error message is shown as well.
+     * finishFlow (the successful order) runs on completion only; an error shows its message and
+     * keeps the payment screen.
      */
     private fun payOrder() {
         bind(payOrderUseCase.payForOrder(orderId)
@@ -106,7 +107,7 @@ class StripePaymentPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view()?.showLoading(); inProgress = true }
                 .doOnTerminate { inProgress = false }
-                .doOnTerminate { flow.finishFlow() }
+                .doOnComplete { flow.finishFlow() }
                 .subscribe(Action {}, Consumer<Throwable> {
                     e ->
                     Timber.e(e)

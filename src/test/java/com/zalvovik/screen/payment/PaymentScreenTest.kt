@@ -1,0 +1,90 @@
+package com.zalvovik.screen.payment
+
+import android.view.View
+import com.google.gson.JsonParser
+import com.zalvovik.FMApplication
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.data.CachePolicy
+import com.zalvovik.domain.repository.AddressRepository
+import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
+import com.zalvovik.screen.cart.CartScreenTest.Companion.checkout
+import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
+import com.zalvovik.screen.cart.CartScreenTest.Companion.top
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.backend.BackendServer
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Provider
+
+/** Checkout with a saved address: the payment method chosen, the order created, paid or not. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentScreenTest {
+
+    @Test
+    fun payPalChosenCreatesTheOrderAndOpensPayPal() {
+        val activity = checkout("p2-black-m") { address(); clearMethods() }
+        assertEquals("ChoosePaymentMethodController", screen(activity))
+        top(activity)!!.findViewById<View>(R.id.cvPaypal).performClick()
+        top(activity)!!.findViewById<View>(R.id.btnFooter).performClick()
+        StartRun.runFor(20_000) { screen(activity) == "PaypalPaymentController" }
+        assertEquals("PaypalPaymentController", screen(activity))
+        assertTrue("\"type\":\"paypal\",\"default\":true" in backend("GET", "v1/order/payment-methods", null))
+        assertEquals("pending", paymentStatus("p2-black-m"))
+    }
+
+    @Test
+    fun aPaidCardOrderShowsTheSuccessfulOrder() {
+        BackendServer.paymentsSucceed = true
+        val activity = checkout("p3-blue-38") { address(); card() }
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertTrue(StartRun.texts(top(activity)!!).toString(), "Thanks for your order!" in StartRun.texts(top(activity)!!))
+        assertEquals("paid", paymentStatus("p3-blue-38"))
+    }
+
+    @Test
+    fun anUnpaidCardOrderKeepsThePaymentScreenWithItsError() {
+        BackendServer.paymentsSucceed = false
+        val activity = checkout("p1-red-s") { address(); card() }
+        StartRun.runFor(20_000) { "Something went wrong" in StartRun.texts(activity.window.decorView) }
+        assertTrue("Something went wrong" in StartRun.texts(activity.window.decorView))
+        assertEquals("StripePaymentController", screen(activity))
+        assertEquals("pending", paymentStatus("p1-red-s"))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+
+        /** An address saved at the backend, synced into the app's store as its sign-in does (SyncUserDataUseCase). */
+        fun address() {
+            backend("POST", "v1/user/address", """{"countryId":"de","firstName":"Dana","lastName":"Demo","email":"dana@shop.de",
+                "phone":"1701234567","street":"Unter den Linden","streetNo":"1","zip":"10117","city":"Berlin","isDefault":true}""")
+            val graph = (RuntimeEnvironment.getApplication() as FMApplication).appComponent
+            val repo = graph.javaClass.getDeclaredField("addressRepositoryProvider").apply { isAccessible = true }.get(graph)
+            ((repo as Provider<*>).get() as AddressRepository).getAddresses(CachePolicy.CLOUD_UPDATE_CACHE).subscribeOn(Schedulers.io()).blockingGet()
+        }
+
+        /** A card saved at the backend (the default), as the app saves one with its Stripe source. */
+        fun card() = backend("POST", "v1/order/payment-method", """{"paymentMethod":"stripe","stripeToken":"src_4242"}""")
+
+        /** The payment status of the order holding [variant], from the backend's ordered items. */
+        fun paymentStatus(variant: String): String? = JsonParser().parse(backend("GET", "v1/basket?order=1", null))
+            .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["variantId"].asString == variant }
+            ?.getAsJsonObject("order")?.get("paymentStatus")?.asString
+
+        fun clearMethods() = Regex("\"id\":\"(pm\\d+)\"").findAll(backend("GET", "v1/order/payment-methods", null))
+            .forEach { backend("DELETE", "v1/order/payment-method/${it.groupValues[1]}", null) }
+    }
+}
