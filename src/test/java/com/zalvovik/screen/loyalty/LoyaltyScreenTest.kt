@@ -6,6 +6,10 @@ import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.data.auth.session.PushMapper
+import com.zalvovik.firebase.NotificationIntentFactory
+import com.zalvovik.firebase.push.PushFactory
+import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
 import com.zalvovik.screen.loyaltyprofile.main.view.LoyaltyProfileController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,7 +23,7 @@ import okhttp3.RequestBody
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The loyalty profile from the drawer header: the signed-in user's points and their history. */
+/** The loyalty profile from the drawer header (the signed-in user's points and their history), and the ways to get points. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyScreenTest {
 
@@ -40,6 +44,20 @@ class LoyaltyScreenTest {
         runFor(10_000) { opened in texts(profile.view!!) }
         assertEquals("5 010", profile.tvPointsBalance.text.toString())
         assertTrue(texts(profile.view!!).toString(), opened in texts(profile.view!!))
+    }
+
+    @Test
+    fun getPointsPushListsTheBackendsWaysToEarnPoints() {
+        StartRun.signIn()
+        val push = PushFactory.getPushFromCustomData(PushFactory.getDataFromPush("""{"type":"getPoints"}"""), "Points", "Get more")
+        val app = RuntimeEnvironment.getApplication()
+        val (activity, _) = StartRun.launch(NotificationIntentFactory.createIntent(app, PushMapper().map(push)!!)) { "LoyaltyGetPointsController" in it }
+
+        val screen = { activity.router.backstack.map { it.controller() }.filterIsInstance<LoyaltyGetPointsController>().single() }
+        runFor(10_000) { "Write a review" in texts(screen().view!!) }
+        val shown = texts(screen().view!!)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sign up", "Receive 100 points", "Write a review", "Receive 50 points",
+            "Open app daily points", "Receive 10 points daily", "Purchase products")))
     }
 
     companion object {
