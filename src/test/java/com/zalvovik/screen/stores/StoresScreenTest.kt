@@ -9,14 +9,10 @@ import com.zalvovik.domain.Optional
 import com.zalvovik.StartRun
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.personalization.PersonalizationBody
 import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,19 +23,15 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StoresScreenTest {
 
-    /** The signed-in user's personalization on the backend (GET, or POST of [body]). */
-    private fun personalization(body: String? = null): String {
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().let { it as Optional.Some }.value.token
-        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
-            .header("Authorization", "Bearer $token")
-        body?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
-        return OkHttpClient().newCall(request.build()).execute().body()!!.string()
+    /** The backend as the signed-in user. */
+    private fun cloud() = StartRun.cloud {
+        ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption() as Optional.Some).value.token
     }
 
     /** Signed in, the server's profile given, the app started, the My store tab open: its page's list. */
-    private fun openMyStore(profile: String): Pair<MainActivity, () -> RecyclerView?> {
+    private fun openMyStore(profile: PersonalizationBody): Pair<MainActivity, () -> RecyclerView?> {
         StartRun.signIn()
-        personalization(profile)
+        cloud().updatePersonalization(profile).blockingGet()
         val (a, _) = StartRun.launch { "MainController" in it }
         val main = a.router.backstack.last().controller() as MainController
         fun tab() = (0 until main.tabLayout.tabCount).firstOrNull { main.tabLayout.getTabAt(it)!!.text == "My store" }
@@ -51,7 +43,7 @@ class StoresScreenTest {
 
     @Test
     fun aStoreChosenOnMyStoreBecomesTheDefaultOnTheServer() {
-        val (a, feed) = openMyStore("""{"countryId":"de","offlineStore":"m2"}""")
+        val (a, feed) = openMyStore(PersonalizationBody(null, null, "de", null, "m2"))
         fun card() = feed()?.getChildAt(0)
         StartRun.runFor(20_000) { card()?.let { StartRun.texts(it) } == listOf("Kochhaus") }
         assertEquals(listOf("Kochhaus"), StartRun.texts(card()!!))
@@ -64,7 +56,7 @@ class StoresScreenTest {
         chooser()!!.btnApply.performClick()
         StartRun.runFor(20_000) { chooser() == null && card()?.let { StartRun.texts(it) } == listOf("Linden Mode") }
         assertEquals(listOf("Linden Mode"), StartRun.texts(card()!!))
-        assertTrue(personalization(), personalization().contains(""""offlineStore":{"id":"m1""""))
+        assertEquals("m1", cloud().getPersonalization().blockingGet().data!!.offlineStore!!.id)
     }
 
     companion object {

@@ -4,18 +4,25 @@ import android.view.View
 import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.main.main.view.MainPagerAdapter
 import com.zalvovik.screen.wheel.view.controller.WheelController
+import com.zalvovik.screen.wheelfaq.WheelFaqController
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the spin plays the user's game on the class's backend: it runs last
 class WheelScreenTest {
 
     private fun openWheel(): WheelController {
@@ -47,6 +54,23 @@ class WheelScreenTest {
         val won = view.findViewById<TextView>(R.id.productsNumber).text.toString()
         assertTrue(won, Regex("(\\d+) .*").matchEntire(won)!!.groupValues[1].toInt() in listOf(5, 10, 15, 20, 30, 50))
         assertTrue(view.findViewById<View>(R.id.playNow).isShown)
+    }
+
+    @Test
+    fun howItWorksPagesThroughTheFaqWhoseSpinGoesBackToTheWheel() {
+        val wheel = openWheel()
+        wheel.view!!.findViewById<View>(R.id.tvHowItWorksLink).performClick()
+        val router = (wheel.activity as MainActivity).router
+        fun faq() = router.backstack.last().controller() as? WheelFaqController
+        StartRun.runFor(20_000) { faq()?.view != null }
+        val pages = faq()!!
+        assertEquals("1 of 4", pages.tvPageNumber.text.toString())
+        repeat(3) { pages.ivNextPage.performClick(); StartRun.runFor(500) { false } }
+        assertEquals("4 of 4", pages.tvPageNumber.text.toString())
+        assertFalse(pages.ivNextPage.isShown)
+        pages.view!!.findViewById<View>(R.id.btnSpin).performClick()
+        StartRun.runFor(20_000) { faq() == null }
+        assertTrue(router.backstack.none { it.controller() is WheelFaqController })
     }
 
     companion object {
