@@ -9,17 +9,23 @@ import com.zalvovik.domain.Optional
 import com.zalvovik.StartRun
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.notifications.NotificationsController
+import com.zalvovik.screen.offline.store.OfflineStoreController
+import com.zalvovik.domain.model.NotificationModel
+import io.reactivex.schedulers.Schedulers
 import com.zalvovik.screen.personalization.PersonalizationBody
 import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The stores from the app's start, for a signed-in user whose profile on the server is in Germany. */
+/** The stores from the app's start, for a signed-in user whose profile on the server is in Germany with a store. */
 @RunWith(RobolectricTestRunner::class)
 class StoresScreenTest {
 
@@ -57,6 +63,28 @@ class StoresScreenTest {
         StartRun.runFor(20_000) { chooser() == null && card()?.let { StartRun.texts(it) } == listOf("Linden Mode") }
         assertEquals(listOf("Linden Mode"), StartRun.texts(card()!!))
         assertEquals("m1", cloud().getPersonalization().blockingGet().data!!.offlineStore!!.id)
+    }
+
+    @Test
+    fun theMyStorePushOpensTheUsersStorePageWhoseRouteOpensTheMap() {
+        StartRun.signIn()
+        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
+        val a = StartRun.launch { "MainController" in it }.first
+        a.findViewById<View>(R.id.menu_notifications).performClick()
+        StartRun.runFor(20_000) { a.router.backstack.last().controller() is NotificationsController }
+        val inbox = a.router.backstack.last().controller() as NotificationsController
+        inbox.notificationsRepository.saveNotification(NotificationModel(messageId = "s1", body = "New in your store", type = 16), "s1", "push")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        StartRun.runFor(20_000) { inbox.rvNotifications.childCount > 0 }
+        inbox.rvNotifications.getChildAt(0).performClick()
+        fun page() = a.router.backstack.last().controller() as? OfflineStoreController
+        StartRun.runFor(20_000) { page()?.tvShopName?.text?.isNotEmpty() == true }
+        val texts = StartRun.texts(page()!!.view!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Linden Mode", "Unter den Linden 5, Berlin, Germany", "09:00-20:00",
+            "10:00-18:00", "shop@linden.example")))
+        page()!!.tvRouteValue.performClick()
+        StartRun.runFor(5_000) { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals("geo:52.517,13.389", shadowOf(a).nextStartedActivity.dataString)
     }
 
     companion object {
