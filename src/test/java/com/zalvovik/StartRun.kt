@@ -124,17 +124,17 @@ class StartRun {
         }
 
         /** A user signed in as LoginUseCase leaves it, through the backend stand-in (demo@shop.example, opt-in answered). */
-        fun signIn(optIn: Boolean = true) {
+        fun signIn(optIn: Boolean = true, email: String = "demo@shop.example") {
             // LoginUseCase's steps against the stand-in: the password grant, then the current user as the session.
             var token: String? = null
             val cloud = cloud { token }
             val app = RuntimeEnvironment.getApplication() as FMApplication
-            val accessToken = AccessTokenMapper.toDomain(cloud.login("demo@shop.example", "secret123", "password", "1", "x").blockingGet())
+            val accessToken = AccessTokenMapper.toDomain(cloud.login(email, "secret123", "password", "1", "x").blockingGet())
             token = accessToken.token
             app.userPrefs.setAccessToken(accessToken)
             app.userPrefs.setAuthCredentials(UserSession.LoggedIn(cloud.getCurrentUser().blockingGet().user))
             // the opt-in answered before: without it the splash sends a signed-in user to OptInController
-            if (optIn) cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
+            if (optIn) cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody(email, true)).blockingAwait()
         }
 
         /** The backend stand-in's API as the app's CloudApi, at [baseUrl], with the bearer [token] gives, if any. */

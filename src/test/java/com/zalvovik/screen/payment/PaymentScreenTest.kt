@@ -11,6 +11,7 @@ import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
 import com.zalvovik.screen.cart.CartScreenTest.Companion.checkout
 import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
 import com.zalvovik.screen.cart.CartScreenTest.Companion.top
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ import javax.inject.Provider
 /** Checkout with a saved address: the payment method chosen, the order created, paid or not. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreenTest {
+
+    @After fun unpaid() { BackendServer.paymentsSucceed = false }
 
     @Test
     fun payPalChosenCreatesTheOrderAndOpensPayPal() {
@@ -50,7 +53,6 @@ class PaymentScreenTest {
 
     @Test
     fun anUnpaidCardOrderKeepsThePaymentScreenWithItsError() {
-        BackendServer.paymentsSucceed = false
         val activity = checkout("p1-red-s") { address(); card() }
         StartRun.runFor(20_000) { "Something went wrong" in StartRun.texts(activity.window.decorView) }
         assertTrue("Something went wrong" in StartRun.texts(activity.window.decorView))

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
 
 /** The product's reviews: listed from the card's reviews block, their photos opened in the viewer; one added from My orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,9 @@ class ReviewsScreenTest {
     private fun deliveredPurchase(): String {
         val cloud = signedInCloud()
         val basket = cloud.createBasket(CreateBasketBody("p1-red-s", listingId = null, bucketId = null)).blockingGet().data.id
-        cloud.payOrder(cloud.createOrder(CreateOrderBody()).blockingGet().data.id, "tok_visa").blockingAwait()
+        BackendServer.paymentsSucceed = true // the test's own card payment goes through
+        try { cloud.payOrder(cloud.createOrder(CreateOrderBody()).blockingGet().data.id, "tok_visa").blockingAwait() }
+        finally { BackendServer.paymentsSucceed = false }
         cloud.markBasketDelivered(basket).blockingAwait()
         return basket
     }

@@ -14,19 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the spin plays the user's game on the class's backend: it runs last
 class WheelScreenTest {
 
-    private fun openWheel(): WheelController {
-        StartRun.signIn()
+    /** The wheel of [email]'s one game (each spin plays it, the FAQ's too). */
+    private fun openWheel(email: String = "demo@shop.example"): WheelController {
+        StartRun.signIn(email = email)
         val (activity, _) = StartRun.launch { "MainController" in it }
         val main = activity.router.backstack.last().controller() as MainController
         val tab = (0 until main.tabLayout.tabCount).first { main.tabLayout.getTabAt(it)!!.text.isNullOrEmpty() }
@@ -58,7 +56,7 @@ class WheelScreenTest {
 
     @Test
     fun howItWorksPagesThroughTheFaqWhoseSpinGoesBackToTheWheel() {
-        val wheel = openWheel()
+        val wheel = openWheel("anna@shop.test")
         wheel.view!!.findViewById<View>(R.id.tvHowItWorksLink).performClick()
         val router = (wheel.activity as MainActivity).router
         fun faq() = router.backstack.last().controller() as? WheelFaqController
