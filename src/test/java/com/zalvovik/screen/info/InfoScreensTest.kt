@@ -1,0 +1,57 @@
+package com.zalvovik.screen.info
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.zalvovik.FMApplication
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.screen.info.delivery.DeliveryInfoController
+import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The info pages: delivery info from an order's estimated arrival. */
+@RunWith(RobolectricTestRunner::class)
+class InfoScreensTest {
+
+    @Test
+    fun ordersEstimatedArrivalOpensDeliveryInfoWithItsDates() {
+        StartRun.signIn()
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        for ((path, body) in listOf("v1/basket" to """{"variantId":"p1-red-s","quantity":1}""", "v1/order" to """{"firstName":"Demo",""" +
+                """"lastName":"Shopper","email":"demo@shop.example","phone":"+4930123","shipToCountry":"DE","shipToAddress":"Linden 1",""" +
+                """"shipToCity":"Berlin","shipToPostcode":"10115"}""")) { // an order of one "Summer dress"
+            OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path")
+                .header("Authorization", "Bearer $token").post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+        }
+        val activity = StartRun.launch { "MainController" in it }.first
+        val top = { activity.router.backstack.last().controller() }
+        activity.menuOrders.performClick()
+        val orders = { activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)?.itemView }
+        runFor(20_000) { orders() != null }
+        orders()!!.performClick()
+        runFor(20_000) { (top() as? OrderDetailsController)?.view?.let { "Summer dress" in texts(it) } == true }
+        top().view!!.findViewById<View>(R.id.view_tracking_estimate_arrival).findViewById<View>(R.id.view_block_layout).performClick()
+        runFor(20_000) { top() is DeliveryInfoController }
+        val info = top() as DeliveryInfoController
+        assertEquals(View.VISIBLE, info.tvSubtitleDate.visibility)
+        assertTrue(info.tvSubtitleDate.text.toString(), info.tvSubtitleDate.text.any { it.isDigit() })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
+    }
+}
