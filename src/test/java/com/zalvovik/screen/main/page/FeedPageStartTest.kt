@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.prices
+import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.main.localstore.view.LocalStoreFeedsController
@@ -43,6 +45,18 @@ class FeedPageStartTest {
         val lists = (0 until pager.childCount).map { (pager.getChildAt(it) as ViewGroup).findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(lists.isNotEmpty())
         lists.forEach { assertTrue(it.adapter!!.itemCount > 0) }
+    }
+
+    @Test
+    fun topBannerOpensTheListingOfItsCategory() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { (main.bannerPager?.childCount ?: 0) > 0 }
+        main.bannerPager!!.getChildAt(0).performClick() // "Summer sale": the dresses
+        runFor(20_000) { (activity.router.backstack.last().controller() as? ListingController)?.let { prices(it).isNotEmpty() } == true }
+        // digits only: the price format follows the user's country, which another test here sets
+        assertEquals(listOf("2999", "89"), prices(activity.router.backstack.last().controller()).map { it.replace(".", "") })
     }
 
     @Test
