@@ -124,7 +124,7 @@ class StartRun {
         }
 
         /** A user signed in as LoginUseCase leaves it, through the backend stand-in (demo@shop.example, opt-in answered). */
-        fun signIn() {
+        fun signIn(optIn: Boolean = true) {
             // LoginUseCase's steps against the stand-in: the password grant, then the current user as the session.
             var token: String? = null
             val cloud = cloud { token }
@@ -134,7 +134,7 @@ class StartRun {
             app.userPrefs.setAccessToken(accessToken)
             app.userPrefs.setAuthCredentials(UserSession.LoggedIn(cloud.getCurrentUser().blockingGet().user))
             // the opt-in answered before: without it the splash sends a signed-in user to OptInController
-            cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
+            if (optIn) cloud.updateEmailSubscription(UpdateEmailSubscrirtionBody("demo@shop.example", true)).blockingAwait()
         }
 
         /** The backend stand-in's API as the app's CloudApi, at [baseUrl], with the bearer [token] gives, if any. */

@@ -1,0 +1,94 @@
+package com.zalvovik.screen.stores
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
+import com.zalvovik.FMApplication
+import com.zalvovik.R
+import com.zalvovik.domain.Optional
+import com.zalvovik.StartRun
+import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.notifications.NotificationsController
+import com.zalvovik.screen.offline.store.OfflineStoreController
+import com.zalvovik.domain.model.NotificationModel
+import io.reactivex.schedulers.Schedulers
+import com.zalvovik.screen.personalization.PersonalizationBody
+import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The stores from the app's start, for a signed-in user whose profile on the server is in Germany with a store. */
+@RunWith(RobolectricTestRunner::class)
+class StoresScreenTest {
+
+    /** The backend as the signed-in user. */
+    private fun cloud() = StartRun.cloud {
+        ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption() as Optional.Some).value.token
+    }
+
+    /** Signed in, the server's profile given, the app started, the My store tab open: its page's list. */
+    private fun openMyStore(profile: PersonalizationBody): Pair<MainActivity, () -> RecyclerView?> {
+        StartRun.signIn()
+        cloud().updatePersonalization(profile).blockingGet()
+        val (a, _) = StartRun.launch { "MainController" in it }
+        val main = a.router.backstack.last().controller() as MainController
+        fun tab() = (0 until main.tabLayout.tabCount).firstOrNull { main.tabLayout.getTabAt(it)!!.text == "My store" }
+        StartRun.runFor(20_000) { tab() != null }
+        main.tabLayout.getTabAt(tab()!!)!!.select()
+        return a to { (main.viewPager.adapter as RouterPagerAdapter).getRouter(tab()!!)?.backstack?.firstOrNull()?.controller()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+    }
+
+    @Test
+    fun aStoreChosenOnMyStoreBecomesTheDefaultOnTheServer() {
+        val (a, feed) = openMyStore(PersonalizationBody(null, null, "de", null, "m2"))
+        fun card() = feed()?.getChildAt(0)
+        StartRun.runFor(20_000) { card()?.let { StartRun.texts(it) } == listOf("Kochhaus") }
+        assertEquals(listOf("Kochhaus"), StartRun.texts(card()!!))
+        card()!!.performClick()
+        fun chooser() = a.router.backstack.last().controller() as? ChooseLocalStoreController
+        StartRun.runFor(20_000) { (chooser()?.recyclerView?.childCount ?: 0) > 1 }
+        val list = chooser()!!.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Linden Mode" in StartRun.texts(it) }
+            .findViewById<View>(R.id.viewClickableArea).performClick()
+        chooser()!!.btnApply.performClick()
+        StartRun.runFor(20_000) { chooser() == null && card()?.let { StartRun.texts(it) } == listOf("Linden Mode") }
+        assertEquals(listOf("Linden Mode"), StartRun.texts(card()!!))
+        assertEquals("m1", cloud().getPersonalization().blockingGet().data!!.offlineStore!!.id)
+    }
+
+    @Test
+    fun theMyStorePushOpensTheUsersStorePageWhoseRouteOpensTheMap() {
+        StartRun.signIn()
+        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
+        val a = StartRun.launch { "MainController" in it }.first
+        a.findViewById<View>(R.id.menu_notifications).performClick()
+        StartRun.runFor(20_000) { a.router.backstack.last().controller() is NotificationsController }
+        val inbox = a.router.backstack.last().controller() as NotificationsController
+        inbox.notificationsRepository.saveNotification(NotificationModel(messageId = "s1", body = "New in your store", type = 16), "s1", "push")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        StartRun.runFor(20_000) { inbox.rvNotifications.childCount > 0 }
+        inbox.rvNotifications.getChildAt(0).performClick()
+        fun page() = a.router.backstack.last().controller() as? OfflineStoreController
+        StartRun.runFor(20_000) { page()?.tvShopName?.text?.isNotEmpty() == true }
+        val texts = StartRun.texts(page()!!.view!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Linden Mode", "Unter den Linden 5, Berlin, Germany", "09:00-20:00",
+            "10:00-18:00", "shop@linden.example")))
+        page()!!.tvRouteValue.performClick()
+        StartRun.runFor(5_000) { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals("geo:52.517,13.389", shadowOf(a).nextStartedActivity.dataString)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
+        @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
+    }
+}
