@@ -180,7 +180,8 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             commands += LoadReviewsCmd(product.id)
         }
         product.businessCategoryId?.let { commands += UpdateCategoryViewTime(it, org.joda.time.DateTime.now()) }
-        return newState to Batch(commands)
+        // the button's state from the loaded product and the points balance (updateWithProduct had neither yet)
+        return newState.copy(addToCartButtonState = resolveAvailability(newState)) to Batch(commands)
     }
 
     private fun onCommandFailed(msg: CommandResult, state: ProductState): Pair<ProductState, Command> =

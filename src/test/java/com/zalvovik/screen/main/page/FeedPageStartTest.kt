@@ -72,6 +72,13 @@ class FeedPageStartTest {
         runFor(20_000) { page()?.view?.let { "Summer dress" in texts(it) } == true }
         assertTrue(page() is RedeemPointsController)
         assertEquals(listOf("5 000", "Summer dress", "3000"), texts(page()!!.view!!).take(3)) // the balance, then each product's points
+        val list = (page() as RedeemPointsController).recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Summer dress" in texts(it) }.performClick()
+        fun card() = activity.router.backstack.last().controller().takeIf { it.javaClass.simpleName == "ProductController" }
+        runFor(20_000) { card()?.view?.let { "3000 points" in texts(it) } == true }
+        // the card of a product had for points: its points price, and the balance (5 000) is enough to take it
+        val card = texts(card()!!.view!!)
+        assertTrue(card.toString(), "3000 points" in card && "Not enough points" !in card && "Add to cart" in card)
     }
 
     @Test
