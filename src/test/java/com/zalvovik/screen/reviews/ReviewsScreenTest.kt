@@ -3,6 +3,9 @@ package com.zalvovik.screen.reviews
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
@@ -36,18 +39,24 @@ class ReviewsScreenTest {
     private fun deliveredPurchase(): String {
         val cloud = signedInCloud()
         val basket = cloud.createBasket(CreateBasketBody("p1-red-s", listingId = null, bucketId = null)).blockingGet().data.id
-        cloud.payOrder(cloud.createOrder(CreateOrderBody()).blockingGet().data.id, "tok_visa").blockingAwait()
+        cloud.payOrder(cloud.createOrder(CreateOrderBody(firstName = "Dana", lastName = "Demo", email = "demo@shop.example",
+            phone = "+4930123", shipToCountry = "DE", shipToCity = "Berlin", shipToAddress = "Linden 1", shipToPostcode = "10115")).blockingGet().data.id, "tok_visa").blockingAwait()
         cloud.markBasketDelivered(basket).blockingAwait()
         return basket
+    }
+
+    /** The backend stand-in's answer to [path] as the signed-in user: a GET, or a POST of [json]. */
+    private fun backend(path: String, json: String? = null): String {
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path").header("Authorization", "Bearer $token")
+        json?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
+        return OkHttpClient().newCall(request.build()).execute().use { it.body()!!.string() }
     }
 
     @Test
     fun cardListsTheReviewsAndOpensTheirPhoto() {
         StartRun.signIn()
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        val review = """{"basketId":"${deliveredPurchase()}","entityId":"p1","body":"Fits well","rating":4,"images":["fit.jpg"]}"""
-        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v2/comment")
-            .header("Authorization", "Bearer $token").post(RequestBody.create(MediaType.parse("application/json"), review)).build()).execute().close()
+        backend("v2/comment", """{"basketId":"${deliveredPurchase()}","entityId":"p1","body":"Fits well","rating":4,"images":["fit.jpg"]}""")
 
         val card = ProductScreenTest.openCard("29.99")
         runFor(20_000) { card.reviewsPreviewBlock.isShown }
@@ -65,6 +74,31 @@ class ReviewsScreenTest {
         val viewer = ShadowDialog.getLatestDialog()
         assertTrue(viewer.isShowing)
         assertEquals(1, viewer.findViewById<ViewPager>(R.id.images_pager).adapter!!.count)
+    }
+
+    @Test
+    fun aDeliveredOrderIsReviewedFromMyOrders() {
+        StartRun.signIn()
+        deliveredPurchase()
+        val (activity, shown) = StartRun.launch { "MainController" in it }
+        activity.menuOrders.performClick()
+        val write = activity.getString(R.string.write_a_review)
+        runFor(20_000) { activity.findViewById<RecyclerView>(R.id.orders_recycler)?.let { write in texts(it) } == true }
+        find(activity.findViewById(R.id.orders_recycler), write)!!.performClick()
+        runFor(20_000) { "AddReviewController" in shown }
+        val form = activity.router.backstack.last().controller().view!!
+        form.findViewById<EditText>(R.id.etReview).setText("Lovely fabric")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        // the review reaches the backend, and the app returns to its main screen
+        runFor(20_000) { shown.last() == "MainController" }
+        assertEquals("MainController", shown.last())
+        assertTrue("Lovely fabric" in backend("v2/comment/p1?page=1"))
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     companion object {
