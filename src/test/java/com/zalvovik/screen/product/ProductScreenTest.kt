@@ -3,11 +3,13 @@ package com.zalvovik.screen.product
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.product.view.controller.ProductController
 import com.zalvovik.screen.wishlist.signedInCloud
 import org.junit.AfterClass
@@ -63,6 +65,19 @@ class ProductScreenTest {
         idleUntil { card.toolbar.inFavorites }
         assertTrue(card.toolbar.inFavorites)
         assertEquals("p1", signedInCloud().getWishlist(1, 10, false).blockingGet().items.single().entity)
+    }
+
+    @Test
+    fun aTapOnThePhotoOpensTheGallery() {
+        val card = openCard("29.99")
+        idleUntil { card.presenter.getState()?.product != null }
+        val images = card.presenter.getState()!!.images
+        val photos = card.view!!.findViewById<View>(R.id.productPhotos).findViewById<ViewPager>(R.id.photos_pager)
+        photos.getChildAt(0).performClick()
+        idleUntil { card.router.backstack.last().controller() is PhotoGalleryController }
+        val gallery = card.router.backstack.last().controller() as PhotoGalleryController
+        assertTrue(images.isNotEmpty())
+        assertEquals(images.size, gallery.viewPager.adapter!!.count)
     }
 
     companion object {

@@ -170,8 +170,9 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
             .subscribe { presenter.dispatch(ProductMessages.OnSelectedSize(it.get())) })
         viewDisposables.add(colorPickerView.selectedItemObservable
             .subscribe { presenter.dispatch(ProductMessages.OnSelectedColor(it.get() as? Labeled)) })
-        view.findViewById<ProductPhotosView>(R.id.productPhotos)?.setOnClickListener {
-            presenter.dispatch(ProductMessages.OnPhotoClick(0))
+        // a tap on a photo (the pager's page takes the tap) opens the gallery at that photo
+        view.findViewById<ProductPhotosView>(R.id.productPhotos)?.itemClickListener = {
+            presenter.dispatch(ProductMessages.OnPhotoClick(it))
         }
         rvSimilarProducts.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         rvSimilarProducts.adapter = similarAdapter
