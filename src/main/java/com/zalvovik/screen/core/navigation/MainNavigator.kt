@@ -20,6 +20,7 @@ import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.domain.model.StringValue
 import com.zalvovik.domain.model.feed.FeedItem
+import com.zalvovik.domain.model.filterpayload.CategoryFilterPayloadKey
 import com.zalvovik.domain.model.filterpayload.FilterPayloadKey
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.screen.activities.view.MainActivity
@@ -48,6 +49,7 @@ import com.zalvovik.screen.merchant.view.MerchantController
 import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.productdescription.ProductDescriptionController
 import com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController
+import com.zalvovik.screen.recentproducts.view.controller.RecentProductsController
 import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationController
 import com.zalvovik.screen.cartremovalconfirmation.view.CartRemovalConfirmationListener
 import com.zalvovik.screen.catalog.view.CatalogController
@@ -59,6 +61,7 @@ import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.extraten.view.controller.ExtraTenPercentDiscountDialog
 import com.zalvovik.screen.filter.colors.view.ChooseColorFilterController
 import com.zalvovik.screen.filter.filters.view.FilterController
+import com.zalvovik.screen.filter.subcategories.view.SubcategoriesController
 import com.zalvovik.screen.flow.FlowId
 import com.zalvovik.screen.info.InfoController
 import com.zalvovik.screen.info.delivery.DeliveryInfoController
@@ -395,9 +398,11 @@ class MainNavigator(
     override fun hideLoader() = openMain()
 
     override fun cancelFlow(cardId: FlowId) {
-        // The flow's screens close back to the main screen, and its component is dropped.
+        // A payment flow's end: its screens close back to the main screen with the successful
+        // order over it, and its component is dropped.
         activity.getFlow().releaseFlow(cardId)
         openMain()
+        goToSuccessfulOrder(cardId)
     }
 
     override fun setFlowMessage(name: FlowId?, format: String) = push(SignUpController(name, format, false))
@@ -411,7 +416,9 @@ class MainNavigator(
 
     override fun showError(error: String) = showToast(error)
 
-    override fun showPair(first: String, second: String) = push(CategoryTreeController(first, second))
+    // from the filter's category row (FilterPresenter.onCategoryClick) the subcategory picker over that category's filter
+    override fun showPair(first: String, second: String) = if (topController() is FilterController)
+        push(SubcategoriesController(CategoryFilterPayloadKey(first), first, second)) else push(CategoryTreeController(first, second))
 
     override fun goToOfflineCart(forceRefresh: Boolean) = push(CartController(true, forceRefresh))
 
@@ -507,7 +514,7 @@ class MainNavigator(
 
     override fun showHint(hint: String) = push(ReservationDetailsController(hint, false, null))
 
-    override fun openMenu() = goToSearch()
+    override fun openMenu() = push(RecentProductsController()) // the search screen's "view more" of the recently viewed
 
     override fun pause() = openMain()
 
