@@ -408,6 +408,7 @@ public final class BackendServer {
                 "sizeList", p.get("sizes"), "imageList", arr(Collections.singletonList(image(id))),
                 "merchant", merchantJson(merchant), "shortTitle", str(p, "title"), "description", str(p, "description"),
                 "publicSalesCount", sold(id), "minShippingTime", 2, "maxShippingTime", 5, "rating", rating(id),
+                "sizeChartType", str(p, "sizeChartType"),
                 "ratesCount", productReviews(id).size(), "businessCategories", new JsonArray(),
                 "category", Collections.singletonList(obj("id", str(category, "id"), "title", str(category, "title"),
                         "sourceTitle", str(category, "title"))),

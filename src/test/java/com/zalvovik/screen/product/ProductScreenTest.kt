@@ -80,6 +80,18 @@ class ProductScreenTest {
         assertEquals(images.size, gallery.viewPager.adapter!!.count)
     }
 
+    @Test
+    fun theSizeGuideShowsTheSeededChartOfTheProductsSizes() {
+        val card = openCard("29.99")
+        val guide = card.sizePickerView.tvSizeChart
+        // the backend's audience (women's apparel) has charts for S and M in the app's seeded table
+        idleUntil { guide.isShown }
+        guide.performClick()
+        idleUntil { "85–88" in texts(card.sizeChartWidget) }
+        assertTrue(card.sizeChartWidget.isShown)
+        assertTrue(texts(card.sizeChartWidget).toString(), texts(card.sizeChartWidget).containsAll(listOf("S", "M", "85–88")))
+    }
+
     companion object {
         /** Signs in, starts the app and opens the card of the main feed's product at [price]. */
         fun openCard(price: String): ProductController {

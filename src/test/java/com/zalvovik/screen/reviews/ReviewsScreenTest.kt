@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
 
 /** The product's reviews: listed from the card's reviews block, their photos opened in the viewer; one added from My orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,10 @@ class ReviewsScreenTest {
     private fun deliveredPurchase(): String {
         val cloud = signedInCloud()
         val basket = cloud.createBasket(CreateBasketBody("p1-red-s", listingId = null, bucketId = null)).blockingGet().data.id
+        BackendServer.paymentsSucceed = true // a paid card order, as a test may set it
         cloud.payOrder(cloud.createOrder(CreateOrderBody(firstName = "Dana", lastName = "Demo", email = "demo@shop.example",
             phone = "+4930123", shipToCountry = "DE", shipToCity = "Berlin", shipToAddress = "Linden 1", shipToPostcode = "10115")).blockingGet().data.id, "tok_visa").blockingAwait()
+        BackendServer.paymentsSucceed = false
         cloud.markBasketDelivered(basket).blockingAwait()
         return basket
     }

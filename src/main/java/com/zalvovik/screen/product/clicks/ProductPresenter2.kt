@@ -143,6 +143,7 @@ class ProductPresenter2(
             view.setSelectedSize(state.selectedSize.toOptional())
             view.setSizePickerVisibility(state.hasSizes)
             view.setSizeChartButtonVisibility(state.hasSizes && state.needToShowSizeChart)
+            product.productTargetAudience?.let { view.setChartSizes(it, state.sizes) }
             view.showDiscount(state.discount, state.shouldShowDiscount)
             view.showBadges(state.badges)
             view.showDescription(product.description.isNotBlank(), product.description)

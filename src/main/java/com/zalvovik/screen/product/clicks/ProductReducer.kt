@@ -175,6 +175,8 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             alsoBoughtProductsState = loaded.alsoBoughtProductsState.copy(fetchParams = fetchParams)
         )
         val commands = mutableSetOf<Command>(ShowLoadingCmd, ClearCartCmd)
+        // the size guide shows once the seeded charts hold the product's audience and sizes
+        product.productTargetAudience?.let { commands += CheckSizesInCache(it, loaded.sizes.map { size -> size.value }) }
         if (state.initialParams.productId.isNullOrEmpty()) {
             commands += LoadProductWishlistStateCmd(product.id, state.initialParams.isForPoints)
             commands += LoadReviewsCmd(product.id)

@@ -127,6 +127,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
     private var dialog: AlertDialog? = null
     private val viewDisposables = CompositeDisposable()
     private var userCountryCode = ""
+    private var chartSizes: Pair<String, List<SizeItem>>? = null
     private val similarAdapter = DelegateListAdapter<Any>(DelegatesManager().addDelegate(ProductAdapterDelegate(
         onItemClick = { item, _ -> presenter.dispatch(ProductMessages.OnSimilarProductClick(item)) }
     )))
@@ -163,6 +164,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         reviewsPreviewBlock.setShowMoreListener { openReviews() }
         description.setReportClickListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
         sizeChartWidget.setUp(this)
+        sizePickerView.tvSizeChart.setOnClickListener { presenter.dispatch(ProductMessages.OnSizeGuideClickMsg) }
         sizeChartWidget.setOnFlingDownListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
         sizeChartWidget.setOnSelectClickListener { presenter.dispatch(ProductMessages.OnPickedSizeOnDialog(it)) }
         productCountWidget.selectListener = { presenter.dispatch(ProductMessages.OnAddToCartClick(it)) }
@@ -196,6 +198,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
 
     override fun onDestroyView(view: View) {
         viewDisposables.clear()
+        chartSizes = null
         dialog?.dismiss()
         dialog = null
         super.onDestroyView(view)
@@ -289,7 +292,12 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
     override fun setSizes(sizes: List<SizeItem>, availableSizes: List<SizeItem>) =
         sizePickerView.setItems(sizes, availableSizes)
 
-    override fun setChartSizes(target: String, sizes: List<SizeItem>) = sizeChartWidget.setSizes(sizes, target)
+    override fun setChartSizes(target: String, sizes: List<SizeItem>) {
+        // each render hands them; the chart's pages are rebuilt only when they change
+        if (chartSizes == target to sizes) return
+        chartSizes = target to sizes
+        sizeChartWidget.setSizes(sizes, target)
+    }
 
     override fun setSelectedSize(selectedSize: Optional<SizeItem>) {
         sizePickerView.setSelectedItem(selectedSize)
@@ -398,7 +406,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
 
     override fun setProductMessage(message: String, useHtml: Boolean) = showMessage(message, false)
 
-    override fun setSizeChartButtonVisibility(show: Boolean) = Unit
+    override fun setSizeChartButtonVisibility(show: Boolean) = setVisible(sizePickerView.tvSizeChart, show)
 
     override fun setSizeChartDialogVisibility(show: Boolean) {
         setVisible(sizeChartWidget, show)
