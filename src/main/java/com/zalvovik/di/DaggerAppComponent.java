@@ -488,7 +488,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.basketDataMapperProvider = DoubleCheck.provider((Provider<com.zalvovik.data.mapper.address.BasketDataMapper>) () -> new com.zalvovik.data.mapper.address.BasketDataMapper());
     this.basketRepositoryProvider = DoubleCheck.provider(com.zalvovik.data.cloud.repository.CloudListFactory.newFactory(cloudApiProvider, basketDataMapperProvider));
     this.productRemoteSourceProvider = (Provider) basketRepositoryProvider;
-    this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(entryCacheProvider, entryCacheProvider, productRemoteSourceProvider));
+    this.cartRepositoryImplProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.CartRepositoryImplFactory.create(entryCacheProvider, (Provider) DoubleCheck.provider(com.zalvovik.data.cache.impl.CacheHelperFactory.getInstance()), productRemoteSourceProvider));
     this.cartRepositoryProvider = (Provider) cartRepositoryImplProvider;
     this.cartItemsStreamUseCaseProvider = com.zalvovik.domain.usecase.cart.CartItemsStreamUseCaseFactory.create(cartRepositoryProvider);
     this.routingParameterHolderProvider = DoubleCheck.provider(com.zalvovik.di.misc.PreferencesFactory.getInstance());

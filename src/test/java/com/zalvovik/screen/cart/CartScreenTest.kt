@@ -8,6 +8,8 @@ import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.domain.model.AccessToken
 import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.cart.view.controller.CartController
+import com.bluelinelabs.conductor.RouterTransaction
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -37,6 +39,22 @@ class CartScreenTest {
         idleUntil { "\"quantity\":2" in backend("GET", "v1/basket?type=online", null) }
         val cart = backend("GET", "v1/basket?type=online", null)
         assertTrue(cart, "\"quantity\":2" in cart)
+    }
+
+    @Test
+    fun theInStoreCartLeavesTheOnlineCartItsOwnItems() {
+        StartRun.signIn()
+        backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
+        backend("POST", "v1/basket", """{"variantId":"p4-black","quantity":1,"type":"offline"}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        idleUntil { texts(top(activity)).any { it.contains("Summer dress") } }
+        activity.router.pushController(RouterTransaction.with(CartController(true, true))) // Navigator.goToOfflineCart
+        idleUntil { texts(top(activity)).any { it.contains("Chef knife") } }
+        top(activity)!!.findViewById<View>(R.id.ivNavigationButton).performClick()
+        idleUntil { texts(top(activity)).let { t -> t.any { it.contains("Summer dress") } && t.none { it.contains("Chef knife") } } }
+        val online = texts(top(activity))
+        assertTrue(online.toString(), online.any { it.contains("Summer dress") } && online.none { it.contains("Chef knife") })
     }
 
     @Test
