@@ -42,6 +42,24 @@ class CartScreenTest {
     }
 
     @Test
+    fun removingTheLastOneOfAnItemAsksFirstThenTakesItOutOfTheCart() {
+        StartRun.signIn()
+        backend("POST", "v1/basket", """{"variantId":"p5-white","quantity":1}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        idleUntil { texts(top(activity)).any { it.contains("Tea cups set") } }
+        val rows = top(activity)!!.findViewById<RecyclerView>(R.id.cart_recycler)
+        (0 until rows.childCount).map(rows::getChildAt).first { "Tea cups set" in texts(it) }
+            .findViewById<View>(R.id.cartItemCountRemove).performClick()
+        idleUntil { screen(activity) == "CartRemovalConfirmationController" }
+        assertEquals("CartRemovalConfirmationController", screen(activity))
+        top(activity)!!.findViewById<View>(R.id.tvRemoveItem).performClick()
+        idleUntil { "p5-white" !in backend("GET", "v1/basket?type=online", null) }
+        assertTrue("p5-white" !in backend("GET", "v1/basket?type=online", null))
+        assertEquals("CartController", screen(activity))
+    }
+
+    @Test
     fun theInStoreCartLeavesTheOnlineCartItsOwnItems() {
         StartRun.signIn()
         backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
