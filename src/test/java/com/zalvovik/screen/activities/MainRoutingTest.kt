@@ -63,13 +63,13 @@ class MainRoutingTest {
     fun facebookLinkToTheOpenAppOpensTheOrders() {
         val activity = launchMain()
         activity.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("fbfm://deep?type=orderList")))
-        assertEquals("OrdersController", activity.idleUntil("OrdersController"))
+        assertEquals("OrdersContainerController", activity.idleUntil("OrdersContainerController"))
     }
 
     @Test
     fun drawerItemsOpenTheirScreens() {
         val activity = launchMain()
-        mapOf(R.id.menu_orders to "OrdersController", R.id.menu_cart to "CartController",
+        mapOf(R.id.menu_orders to "OrdersContainerController", R.id.menu_cart to "CartController",
                 R.id.menu_favorites to "MainWishlistsController", R.id.menu_settings to "SettingsController",
                 R.id.menu_notifications to "NotificationsController", R.id.menu_legal to "LegalController",
                 R.id.menu_50_off to "InviteFriendController", R.id.menu_barcode to "BarcodeController",

@@ -6,7 +6,11 @@ import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.domain.model.country.CountryItem
+import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
+import com.zalvovik.screen.orders.container.view.OrdersContainerController
+import com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController
 import com.zalvovik.screen.tracking.TrackingController
 import android.widget.TextView
 import okhttp3.MediaType
@@ -21,6 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
 
 /** My orders from the drawer lists the signed-in user's order; tapping it opens the order's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +36,38 @@ class OrdersJobTest {
 
     /** An order of one "Summer dress" for the signed-in user, through the backend stand-in's cart and order calls. */
     private fun placeOrder() {
+        backend("v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
+        backend("v1/order", ADDRESS)
+    }
+
+    /** The backend's answer to a call of the signed-in user (a POST with [body], else a GET). */
+    private fun backend(path: String, body: String? = null): String {
         val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        val http = OkHttpClient()
-        for ((path, body) in listOf("v1/basket" to """{"variantId":"p1-red-s","quantity":1}""", "v1/order" to ADDRESS)) {
-            http.newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path")
-                .header("Authorization", "Bearer $token")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path").header("Authorization", "Bearer $token")
+        body?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
+        return OkHttpClient().newCall(request.build()).execute().use { it.body()!!.string() }
+    }
+
+    /** A reservation of the "Summer dress" by a signed-in user in Germany, opened from My orders' Reservations tab. */
+    private fun openReservation(): Pair<MainActivity, String> {
+        StartRun.signIn()
+        (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.setCountry(CountryItem("de", "Germany", "GM", "49", null, null, null, null, 1, "de"))
+        val reservation = Regex("RS-\\d+").find(backend("v1/reservation", """{"variantId":"p1-red-s","quantity":1}"""))!!.value
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.menuOrders.performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is OrdersContainerController }
+        val container = activity.router.backstack.last().controller() as OrdersContainerController
+        container.tabLayout.getTabAt(1)!!.select()
+        var row: View? = null
+        runFor(10_000) {
+            row = activity.findViewById<RecyclerView>(R.id.reservationsRecycler)?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
         }
+        assertTrue(texts(row!!).toString(), "Summer dress" in texts(row!!))
+        row!!.findViewById<View>(R.id.vBackground).performClick()
+        runFor(10_000) { (activity.router.backstack.last().controller() as? ReservationDetailsController)?.view?.let { reservation in texts(it) } == true }
+        return activity to reservation
     }
 
     @Test
@@ -79,6 +112,23 @@ class OrdersJobTest {
         val tracking = activity.router.backstack.last().controller()
         assertEquals(TrackingController::class.java, tracking.javaClass)
         assertTrue(texts(tracking.view!!).toString(), texts(tracking.view!!).any(placed::matches) && "DHL" in texts(tracking.view!!))
+    }
+
+    @Test
+    fun reservationsTabListsTheReservationAndOpensItsDetails() {
+        val (activity, reservation) = openReservation()
+        val details = activity.router.backstack.last().controller()
+        assertEquals(ReservationDetailsController::class.java, details.javaClass)
+        assertTrue(texts(details.view!!).toString(), texts(details.view!!).containsAll(listOf("Summer dress", reservation, "Linden Mode")))
+    }
+
+    @Test
+    fun cancellingTheReservationRemovesItFromTheBackend() {
+        val (activity, reservation) = openReservation()
+        activity.router.backstack.last().controller().view!!.findViewById<View>(R.id.tvConfirm).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runFor(10_000) { reservation !in backend("v1/reservation") }
+        assertTrue(backend("v1/reservation"), reservation !in backend("v1/reservation"))
     }
 
     companion object {

@@ -73,7 +73,7 @@ import com.zalvovik.screen.offline.store.OfflineStoreController
 import com.zalvovik.screen.offline.store.dialog.MyStoreConfirmationController
 import com.zalvovik.screen.optin.view.OptInController
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
-import com.zalvovik.screen.orders.orders.view.controller.OrdersController
+import com.zalvovik.screen.orders.container.view.OrdersContainerController
 import com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController
 import com.zalvovik.screen.payment.paypal.view.PaypalPaymentController
 import com.zalvovik.screen.payment.stripe.view.StripePaymentController
@@ -385,7 +385,8 @@ class MainNavigator(
         if (level) activity.closeDrawer() else goBack()
     }
 
-    override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersController())
+    // The orders container: orders and reservations tabs in Germany, the orders list elsewhere.
+    override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersContainerController())
 
     override fun goToCart(isEditable: Boolean, animated: Boolean, clearSelection: Boolean) =
         push(CartController(false, animated))

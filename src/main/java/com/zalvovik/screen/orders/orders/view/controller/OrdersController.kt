@@ -85,6 +85,8 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
         recycler.layoutManager = LinearLayoutManager(activity)
         recycler.adapter = adapter
         toolbar.setNavigationOnClickListener { router.popCurrentController() }
+        // In the orders container (its tab or its placeholder) the container's toolbar stands for this one.
+        if (parentController != null) toolbar.visibility = View.GONE
         networkErrorView.setRetryListener { presenter.onRetryNextPage() }
         networkErrorSmall.setRetryListener { presenter.onRefresh() }
         continueShopping.setOnClickListener { presenter.onBackPressed() }
