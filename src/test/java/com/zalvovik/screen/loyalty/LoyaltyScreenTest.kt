@@ -10,6 +10,10 @@ import com.zalvovik.data.auth.session.PushMapper
 import com.zalvovik.firebase.NotificationIntentFactory
 import com.zalvovik.firebase.push.PushFactory
 import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
+import com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksController
+import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.main.main.view.MainPagerAdapter
+import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.loyaltyprofile.main.view.LoyaltyProfileController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import okhttp3.RequestBody
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The loyalty profile from the drawer header (the signed-in user's points and their history), and the ways to get points. */
+/** The loyalty profile from the drawer header (the signed-in user's points and their history), the ways to get points and how the points work. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyScreenTest {
 
@@ -58,6 +62,26 @@ class LoyaltyScreenTest {
         val shown = texts(screen().view!!)
         assertTrue(shown.toString(), shown.containsAll(listOf("Sign up", "Receive 100 points", "Write a review", "Receive 50 points",
             "Open app daily points", "Receive 10 points daily", "Purchase products")))
+    }
+
+    @Test
+    fun howItWorksFromTheRedeemPointsTabOfAShopperWithoutAccountShowsTheBackendsSignUpPoints() {
+        val (activity, _) = StartRun.launch { "BecomeMemberController" in it }
+        val top = { activity.router.backstack.last().controller() }
+        top().view!!.findViewById<View>(R.id.btnSkip).performClick()
+        runFor(20_000) { top() is PickGenderController }
+        top().view!!.findViewById<View>(R.id.btnGoToShopping).performClick()
+        runFor(20_000) { top() is MainController }
+        val main = top() as MainController
+        main.tabLayout.getTabAt((main.viewPager.adapter as MainPagerAdapter).categories.indexOfFirst { it.id == "points" })!!.select()
+        runFor(10_000) { main.view!!.findViewById<View>(R.id.btnShowHowItWorks) != null }
+        main.view!!.findViewById<View>(R.id.btnShowHowItWorks).performClick()
+
+        val signUpPoints = "Become a member and get 100 points" // the backend's registration points (the screen's default: 150)
+        runFor(10_000) { (top() as? LoyaltyHowItWorksController)?.rvGetPoints?.adapter?.itemCount == 3 }
+        (top() as LoyaltyHowItWorksController).rvGetPoints.scrollToPosition(2)
+        runFor(10_000) { signUpPoints in texts(top().view!!) }
+        assertTrue(texts(top().view!!).toString(), top() is LoyaltyHowItWorksController && signUpPoints in texts(top().view!!))
     }
 
     companion object {
