@@ -580,7 +580,9 @@ public final class BackendServer {
                 "chargeToken", "ch_" + o.id, "status", o.items.isEmpty() ? "new" : o.items.get(0).status,
                 "changeStatusComment", "", "paymentStatus", o.paymentStatus, "paymentMethod", o.method,
                 "language", "en", "amountPaid", o.amount, "pricePoints", o.points, "createdAt", date(o.created),
-                "updatedAt", date(o.created), "sourceId", "src_" + o.id);
+                "updatedAt", date(o.created), "sourceId", "src_" + o.id,
+                "isOffline", !o.items.isEmpty() && "offline".equals(o.items.get(0).type),
+                "itemsQuantity", o.items.stream().mapToInt(i -> i.qty).sum());
         for (String k : Arrays.asList("firstName", "lastName", "email", "phone", "shipTo", "shipToCountry",
                 "shipToAddress", "shipToAddress2", "shipToCity", "shipToPostcode"))
             json.add(k, a.has(k) ? a.get(k) : JsonNull.INSTANCE);
@@ -921,6 +923,13 @@ public final class BackendServer {
                 JsonObject m = merchants.get(str(x, "merchantId"));
                 return ok(obj("id", x.get("id"), "created_at", date(Instant.now()), "gross_price", price(num(x, "gross")),
                         "price_without_vat", price(Math.round(num(x, "gross") * 10000 / (100 + num(x, "vat"))) / 100.0),
+                        "store", obj("name", str(m, "storeName"), "address", str(m, "streetAddress"), "zip", str(m, "postcode"))));
+            }
+            Order o = orders.get(r.path(1)); // an order bought in a store: its receipt from the store and the amount
+            if (o != null && o.fuser == r.fuser() && !o.items.isEmpty() && "offline".equals(o.items.get(0).type)) {
+                JsonObject m = merchants.get(str(o.items.get(0).v.p, "merchantId"));
+                return ok(obj("id", Integer.parseInt(o.id.substring(1)), "created_at", date(o.created), "gross_price", price(o.amount),
+                        "price_without_vat", price(Math.round(o.amount * 10000 / 119) / 100.0),
                         "store", obj("name", str(m, "storeName"), "address", str(m, "streetAddress"), "zip", str(m, "postcode"))));
             }
             throw new Fail(404, "Receipt not found");

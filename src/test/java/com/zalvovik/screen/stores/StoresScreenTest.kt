@@ -9,6 +9,9 @@ import com.zalvovik.domain.Optional
 import com.zalvovik.StartRun
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.instorereceipt.view.InStoreReceiptController
+import com.zalvovik.data.cloud.api.model.CreateBasketBody
+import com.zalvovik.data.cloud.api.model.CreateOrderBody
 import com.zalvovik.screen.notifications.NotificationsController
 import com.zalvovik.screen.offline.store.OfflineStoreController
 import com.zalvovik.domain.model.NotificationModel
@@ -85,6 +88,28 @@ class StoresScreenTest {
         page()!!.tvRouteValue.performClick()
         StartRun.runFor(5_000) { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals("geo:52.517,13.389", shadowOf(a).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anOrderBoughtInTheStoreShowsItsReceiptFromMyOrders() {
+        StartRun.signIn()
+        // a purchase of the store's cart (type offline) at Linden Mode
+        cloud().createBasket(CreateBasketBody("p1-red-s", "1", null, null, cartType = "offline")).blockingGet()
+        cloud().createOrder(CreateOrderBody(firstName = "Dana", lastName = "Demo", email = "demo@shop.example",
+            phone = "+4930123", shipToCountry = "DE", shipToAddress = "Linden 1", shipToCity = "Berlin", shipToPostcode = "10115"), type = "offline").blockingGet()
+        val a = StartRun.launch { "MainController" in it }.first
+        a.menuOrders.performClick()
+        fun list() = a.findViewById<RecyclerView>(R.id.orders_recycler)
+        StartRun.runFor(20_000) { (list()?.childCount ?: 0) > 0 }
+        assertTrue(StartRun.texts(list()!!.getChildAt(0)).contains("Bought at Linden Mode"))
+        list()!!.getChildAt(0).findViewById<View>(R.id.vReceiptButton).performClick()
+        fun receipt() = a.router.backstack.last().controller() as? InStoreReceiptController
+        StartRun.runFor(20_000) { receipt()?.tvGrossPrice?.text?.isNotEmpty() == true }
+        // GET v1/basket/instore-receipt/{order}: the store, the gross price and its VAT (19 %)
+        val texts = StartRun.texts(receipt()!!.view!!)
+        assertTrue(texts.toString(), "Linden Mode\nUnter den Linden 5\n10117" in texts)
+        val prices = texts.joinToString("|").replace(',', '.') // in the profile country's format
+        assertTrue(prices, "29.99" in prices && "4.79" in prices)
     }
 
     companion object {
