@@ -52,6 +52,8 @@ public final class BackendServer {
     private static final DateTimeFormatter DATE =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC);
     private static final int PUBLIC = 0, TOKEN = 1, USER = 2;
+    /** The card processor's answer to v1/order/{id}/pay: there is none here, so "not paid" unless a test sets this. */
+    public static volatile boolean paymentsSucceed;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -89,6 +91,7 @@ public final class BackendServer {
     static final class Item {
         String id, publicId, type, listingId; Fuser fuser; Variant v; int qty; boolean byPoints, wof, reviewed;
         String status = "cart"; Order order; Instant created = Instant.now(), updated = created;
+        List<JsonObject> checkpoints = new ArrayList<>(); // the item's way since its order, newest first
     }
     static final class Order {
         String id, publicId, method, paymentStatus = "pending", promo; Fuser fuser; JsonObject address;
@@ -356,6 +359,8 @@ public final class BackendServer {
     }
 
     private boolean inCategory(JsonObject p, String categoryId) {
+        // the loyalty (bonus) category holds every product that can be had for points
+        if (flag(categories.get(categoryId), "isBonus")) return num(p, "points") > 0;
         for (String c = str(p, "categoryId"); c != null; c = str(categories.get(c), "parent"))
             if (c.equals(categoryId)) return true;
         return false;
@@ -429,11 +434,11 @@ public final class BackendServer {
         String id = str(c, "id");
         List<JsonObject> children = categories.values().stream().filter(x -> id.equals(str(x, "parent")))
                 .map(this::categoryJson).collect(Collectors.toList());
-        long count = products.values().stream().filter(p -> inCategory(p, id)).count();
+        // count: how many subcategories it has (the app keeps it as subcategories_count; none opens the listing)
         return obj("id", id, "title", str(c, "title"), "active", true, "sourceTitle", str(c, "title"),
-                "showMenu", flag(c, "showMenu"), "count", count, "items", arr(children), "parents", new JsonArray(),
+                "showMenu", flag(c, "showMenu"), "count", children.size(), "items", arr(children), "parents", new JsonArray(),
                 "tags", new JsonArray(), "colorHexCode", str(c, "colorHexCode"), "logo", image("cat-" + id),
-                "setting", obj("options", obj("isBonus", false, "showIcon", true)));
+                "setting", obj("options", obj("isBonus", flag(c, "isBonus"), "showIcon", true)));
     }
 
     private JsonObject categoryNode(JsonObject c) {
@@ -546,7 +551,7 @@ public final class BackendServer {
         JsonObject merchant = merchants.get(str(p, "merchantId"));
         boolean cancellable = "new".equals(i.status) || "paid".equals(i.status);
         String promo = i.order != null ? i.order.promo : i.fuser.promocode;
-        return obj("id", i.id, "publicId", i.publicId, "canBePaid", "new".equals(i.status), "variantId", i.v.id,
+        return obj("id", i.id, "publicId", i.publicId, "canBePaid", "cart".equals(i.status) || "new".equals(i.status), "variantId", i.v.id,
                 "merchantId", str(p, "merchantId"), "productId", pid, "productName", str(p, "title"),
                 "product", obj("id", pid, "active", true, "merchantId", str(p, "merchantId"), "categoryId", str(p, "categoryId"),
                         "category", Collections.singletonList(categoryJson(categories.get(str(p, "categoryId")))),
@@ -564,7 +569,7 @@ public final class BackendServer {
                 "msrpLocal", price(num(p, "msrp")), "priceWithoutDiscountLocal", price(full),
                 "priceWithDiscountLocal", price(unit), "shippingPriceWithoutDiscountLocal", price(ship),
                 "shippingPriceWithDiscountLocal", price(ship), "checkpoint", "", "tracking", "", "deliveryProvider", "DHL",
-                "trackingCheckpoints", new JsonArray(), "canBeCancelled", cancellable,
+                "trackingCheckpoints", arr(i.checkpoints), "canBeCancelled", cancellable,
                 "haveYouRecived", "paid".equals(i.status), "deliverByDate", date(i.created.plus(5, ChronoUnit.DAYS)),
                 "color", str(i.v.color, "title"), "size", str(i.v.size, "title"),
                 "createdAt", date(i.created), "orderCreatedDate", date(i.order == null ? null : i.order.created),
@@ -610,6 +615,7 @@ public final class BackendServer {
         f.promocode = null;
         for (Item i : cart) {
             i.order = o; i.status = "new"; i.updated = Instant.now();
+            track(i, "Order " + o.publicId + " placed");
             o.items.add(i);
             o.amount += unitPrice(i) * i.qty + num(i.v.p, "shipping");
             o.points += (int) num(i.v.p, "points") * i.qty;
@@ -623,10 +629,17 @@ public final class BackendServer {
         if ("paid".equals(o.paymentStatus)) throw new Fail(422, "Order already paid");
         o.paymentStatus = "paid";
         o.method = method;
-        for (Item i : o.items) { i.status = "paid"; i.updated = Instant.now(); }
+        for (Item i : o.items) { i.status = "paid"; i.updated = Instant.now(); track(i, "Payment received"); }
         User u = o.fuser.user;
         if (u != null && !"points".equals(method))
             addPoints(u, "order", (int) Math.floor(o.amount) * points("order"), o.items.get(0));
+    }
+
+    /** A tracking checkpoint of the item's new status, in its order's shipping country. */
+    private void track(Item i, String message) {
+        String country = i.order.address == null ? null : str(i.order.address, "shipToCountry");
+        i.checkpoints.add(0, obj("status", i.status, "message", message, "countryName",
+                country == null ? null : str(countries.get(country.toLowerCase(Locale.ROOT)), "name"), "checkpointTime", date(i.updated)));
     }
 
     private void addPoints(User u, String operation, int points, Item item) {
@@ -1012,6 +1025,7 @@ public final class BackendServer {
             if (!"paid".equals(i.status)) throw new Fail(422, "Only paid orders can be delivered");
             i.status = "delivered";
             i.updated = Instant.now();
+            track(i, "Delivered");
             return ok(itemJson(i));
         });
         on("GET", "v1/promocode/personal", USER, r -> ok(vouchers.values().stream().filter(v -> flag(v, "personal"))
@@ -1030,7 +1044,7 @@ public final class BackendServer {
         });
         on("POST", "v1/order/{id}/pay", TOKEN, r -> {
             Order o = order(r, r.path(1));
-            if (!String.valueOf(r.f("stripeToken")).startsWith("tok_")) throw new Fail(402, "Your card was declined");
+            if (!paymentsSucceed) throw new Fail(402, "The payment was not completed");
             markPaid(o, "card");
             return ok(orderJson(o));
         });
@@ -1061,10 +1075,11 @@ public final class BackendServer {
         });
         on("GET", "v1/order/payment-methods", USER, r -> ok(arr(r.user().methods)));
         on("POST", "v1/order/payment-method", USER, r -> {
-            String id = String.valueOf(str(r.json, "paymentMethod"));
-            if (r.user().methods.stream().anyMatch(m -> id.equals(str(m, "id")))) throw new Fail(422, "Payment method already saved");
-            r.user().methods.add(obj("id", id, "type", "card", "default", r.user().methods.isEmpty(), "card",
-                    obj("last", id.substring(Math.max(0, id.length() - 4)), "type", "visa",
+            // paymentMethod is the type ("stripe" with the card's stripeToken, or "paypal"); the new method becomes the default
+            String type = String.valueOf(str(r.json, "paymentMethod")), token = String.valueOf(str(r.json, "stripeToken"));
+            r.user().methods.forEach(m -> m.addProperty("default", false));
+            r.user().methods.add(obj("id", "pm" + id(), "type", type, "default", true, "card", !"stripe".equals(type) ? null :
+                    obj("last", token.substring(Math.max(0, token.length() - 4)), "type", "visa",
                             "card_holder", r.user().firstName + " " + r.user().lastName)));
             return ok(null);
         });

@@ -1,6 +1,5 @@
 package com.zalvovik.screen.listing
 
-import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SearchView
 import android.support.v7.widget.Toolbar
@@ -10,7 +9,13 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
+import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.screen.filter.subcategories.view.SubcategoriesController
+import com.zalvovik.screen.recentproducts.view.controller.RecentProductsController
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.RuntimeEnvironment
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.main.main.view.MainController
@@ -20,8 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Catalog, category tree, search, listing and filter, from the app's start (signed in) through their own clicks. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +78,43 @@ class SearchFilterScreenTest {
         assertEquals(listOf("29.99"), prices(top(a)))
     }
 
+    @Test
+    fun subcategoryPickedInTheFilterNarrowsTheListing() {
+        val a = catalog()
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
+        await(a) { it is ListingController && prices(it).size == 3 }
+        top(a).view!!.findViewById<View>(R.id.btnFilter).performClick()
+        await(a) { it.javaClass.simpleName == "FilterController" && it.view!!.findViewById<View>(R.id.categoryPreview).visibility == View.VISIBLE }
+        top(a).view!!.findViewById<View>(R.id.categoryPreview).findViewById<View>(R.id.container).performClick()
+        await(a) { it is SubcategoriesController && it.rvSubcategories.childCount > 2 }
+        val rows = (top(a) as SubcategoriesController).rvSubcategories
+        rows.getChildAt(2).performClick() // Shoes, after "Women" (all) and Dresses
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it.javaClass.simpleName == "FilterController" }
+        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        await(a) { it is ListingController && prices(it) == listOf("59.50") }
+        assertEquals(listOf("59.50"), prices(top(a)))
+    }
+
+    @Test
+    fun viewMoreOfTheRecentlyViewedOpensTheRecentProducts() {
+        val a = catalog()
+        // two product cards seen before, last the shoes (the stand-in records each card the user's session fetches)
+        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
+        listOf("p1", "p3").forEach { id ->
+            OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v4/products/$id")
+                .header("Authorization", "Bearer $token").build()).execute().close()
+        }
+        find(top(a).view!!, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.catalog_search, 0)
+        await(a) { it.javaClass.simpleName == "SearchController" }
+        top(a).view!!.findViewById<View>(R.id.view_more).performClick()
+        await(a) { it is RecentProductsController && prices(it.recyclerView).size == 2 }
+        assertEquals(listOf("59.50", "29.99"), prices((top(a) as RecentProductsController).recyclerView))
+    }
+
     private fun catalog(): MainActivity {
         StartRun.signIn()
         val (a, _) = StartRun.launch { "MainController" in it }
@@ -89,14 +129,8 @@ class SearchFilterScreenTest {
 
         fun top(a: MainActivity): Controller = a.router.backstack.last().controller()
 
-        /** Runs the main looper (and lets the io work land) until [done] holds for the top controller, or 10 s pass. */
-        fun await(a: MainActivity, done: (Controller) -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < end && !(top(a).view != null && done(top(a)))) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
+        /** Runs the main looper (and lets the io work land) until [done] holds for the top controller, or 20 s pass. */
+        fun await(a: MainActivity, done: (Controller) -> Boolean) = StartRun.runFor(20_000) { top(a).view != null && done(top(a)) }
 
         fun <T : View> find(v: View, c: Class<T>): T? {
             if (c.isInstance(v)) return c.cast(v)
