@@ -1,0 +1,54 @@
+package com.zalvovik.screen.currencies
+
+import android.support.v7.widget.RecyclerView
+import com.zalvovik.R
+import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.runFor
+import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
+import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
+import com.zalvovik.screen.cart.CartScreenTest.Companion.top
+import com.zalvovik.screen.profile.settings.view.SettingsController
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Currency
+
+/** The currency picker, as Settings opens it for a shopper outside the priority countries. */
+@RunWith(RobolectricTestRunner::class)
+class CurrenciesScreenTest {
+
+    @Test
+    fun aCurrencyPickedInSettingsIsShownThere() {
+        StartRun.signIn()
+        backend("POST", "v1/user/personalization", """{"categories":[],"sex":"none","countryId":"fr","currency":"EUR"}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.menuSetting.performClick()
+        runFor(10_000) { screen(activity) == "SettingsController" }
+        val settings = activity.router.backstack.last().controller() as SettingsController
+        settings.pivChooseCurrency.performClick()
+        runFor(10_000) { "US Dollar" in texts(top(activity)!!) }
+        val list = top(activity)!!.findViewById<RecyclerView>(R.id.rvCurrencies)
+        (0 until list.childCount).map(list::getChildAt).first { "US Dollar" in texts(it) }.performClick()
+        runFor(10_000) { screen(activity) == "SettingsController" && "\"key\":\"USD\"" in personalization() }
+        assertEquals("SettingsController", screen(activity))
+        assertEquals(Currency.getInstance("USD").symbol, settings.pivChooseCurrency.description)
+        assertTrue(personalization(), "\"key\":\"USD\"" in personalization())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = StartRun.startBackend()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = StartRun.stopBackend()
+
+        fun personalization() = backend("GET", "v1/user/personalization", null)
+    }
+}
