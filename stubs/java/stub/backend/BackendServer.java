@@ -52,6 +52,8 @@ public final class BackendServer {
     private static final DateTimeFormatter DATE =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC);
     private static final int PUBLIC = 0, TOKEN = 1, USER = 2;
+    /** The card processor's answer to v1/order/{id}/pay: there is none here, so "not paid" unless a test sets this. */
+    public static volatile boolean paymentsSucceed;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -406,6 +408,7 @@ public final class BackendServer {
                 "sizeList", p.get("sizes"), "imageList", arr(Collections.singletonList(image(id))),
                 "merchant", merchantJson(merchant), "shortTitle", str(p, "title"), "description", str(p, "description"),
                 "publicSalesCount", sold(id), "minShippingTime", 2, "maxShippingTime", 5, "rating", rating(id),
+                "sizeChartType", str(p, "sizeChartType"),
                 "ratesCount", productReviews(id).size(), "businessCategories", new JsonArray(),
                 "category", Collections.singletonList(obj("id", str(category, "id"), "title", str(category, "title"),
                         "sourceTitle", str(category, "title"))),
@@ -432,9 +435,9 @@ public final class BackendServer {
         String id = str(c, "id");
         List<JsonObject> children = categories.values().stream().filter(x -> id.equals(str(x, "parent")))
                 .map(this::categoryJson).collect(Collectors.toList());
-        long count = products.values().stream().filter(p -> inCategory(p, id)).count();
+        // count: how many subcategories it has (the app keeps it as subcategories_count; none opens the listing)
         return obj("id", id, "title", str(c, "title"), "active", true, "sourceTitle", str(c, "title"),
-                "showMenu", flag(c, "showMenu"), "count", count, "items", arr(children), "parents", new JsonArray(),
+                "showMenu", flag(c, "showMenu"), "count", children.size(), "items", arr(children), "parents", new JsonArray(),
                 "tags", new JsonArray(), "colorHexCode", str(c, "colorHexCode"), "logo", image("cat-" + id),
                 "setting", obj("options", obj("isBonus", flag(c, "isBonus"), "showIcon", true)));
     }
@@ -549,7 +552,7 @@ public final class BackendServer {
         JsonObject merchant = merchants.get(str(p, "merchantId"));
         boolean cancellable = "new".equals(i.status) || "paid".equals(i.status);
         String promo = i.order != null ? i.order.promo : i.fuser.promocode;
-        return obj("id", i.id, "publicId", i.publicId, "canBePaid", "new".equals(i.status), "variantId", i.v.id,
+        return obj("id", i.id, "publicId", i.publicId, "canBePaid", "cart".equals(i.status) || "new".equals(i.status), "variantId", i.v.id,
                 "merchantId", str(p, "merchantId"), "productId", pid, "productName", str(p, "title"),
                 "product", obj("id", pid, "active", true, "merchantId", str(p, "merchantId"), "categoryId", str(p, "categoryId"),
                         "category", Collections.singletonList(categoryJson(categories.get(str(p, "categoryId")))),
@@ -583,7 +586,9 @@ public final class BackendServer {
                 "chargeToken", "ch_" + o.id, "status", o.items.isEmpty() ? "new" : o.items.get(0).status,
                 "changeStatusComment", "", "paymentStatus", o.paymentStatus, "paymentMethod", o.method,
                 "language", "en", "amountPaid", o.amount, "pricePoints", o.points, "createdAt", date(o.created),
-                "updatedAt", date(o.created), "sourceId", "src_" + o.id);
+                "updatedAt", date(o.created), "sourceId", "src_" + o.id,
+                "isOffline", !o.items.isEmpty() && "offline".equals(o.items.get(0).type),
+                "itemsQuantity", o.items.stream().mapToInt(i -> i.qty).sum());
         for (String k : Arrays.asList("firstName", "lastName", "email", "phone", "shipTo", "shipToCountry",
                 "shipToAddress", "shipToAddress2", "shipToCity", "shipToPostcode"))
             json.add(k, a.has(k) ? a.get(k) : JsonNull.INSTANCE);
@@ -934,6 +939,13 @@ public final class BackendServer {
                         "price_without_vat", price(Math.round(num(x, "gross") * 10000 / (100 + num(x, "vat"))) / 100.0),
                         "store", obj("name", str(m, "storeName"), "address", str(m, "streetAddress"), "zip", str(m, "postcode"))));
             }
+            Order o = orders.get(r.path(1)); // an order bought in a store: its receipt from the store and the amount
+            if (o != null && o.fuser == r.fuser() && !o.items.isEmpty() && "offline".equals(o.items.get(0).type)) {
+                JsonObject m = merchants.get(str(o.items.get(0).v.p, "merchantId"));
+                return ok(obj("id", Integer.parseInt(o.id.substring(1)), "created_at", date(o.created), "gross_price", price(o.amount),
+                        "price_without_vat", price(Math.round(o.amount * 10000 / 119) / 100.0),
+                        "store", obj("name", str(m, "storeName"), "address", str(m, "streetAddress"), "zip", str(m, "postcode"))));
+            }
             throw new Fail(404, "Receipt not found");
         });
 
@@ -1033,7 +1045,7 @@ public final class BackendServer {
         });
         on("POST", "v1/order/{id}/pay", TOKEN, r -> {
             Order o = order(r, r.path(1));
-            if (!String.valueOf(r.f("stripeToken")).startsWith("tok_")) throw new Fail(402, "Your card was declined");
+            if (!paymentsSucceed) throw new Fail(402, "The payment was not completed");
             markPaid(o, "card");
             return ok(orderJson(o));
         });
@@ -1064,10 +1076,11 @@ public final class BackendServer {
         });
         on("GET", "v1/order/payment-methods", USER, r -> ok(arr(r.user().methods)));
         on("POST", "v1/order/payment-method", USER, r -> {
-            String id = String.valueOf(str(r.json, "paymentMethod"));
-            if (r.user().methods.stream().anyMatch(m -> id.equals(str(m, "id")))) throw new Fail(422, "Payment method already saved");
-            r.user().methods.add(obj("id", id, "type", "card", "default", r.user().methods.isEmpty(), "card",
-                    obj("last", id.substring(Math.max(0, id.length() - 4)), "type", "visa",
+            // paymentMethod is the type ("stripe" with the card's stripeToken, or "paypal"); the new method becomes the default
+            String type = String.valueOf(str(r.json, "paymentMethod")), token = String.valueOf(str(r.json, "stripeToken"));
+            r.user().methods.forEach(m -> m.addProperty("default", false));
+            r.user().methods.add(obj("id", "pm" + id(), "type", type, "default", true, "card", !"stripe".equals(type) ? null :
+                    obj("last", token.substring(Math.max(0, token.length() - 4)), "type", "visa",
                             "card_holder", r.user().firstName + " " + r.user().lastName)));
             return ok(null);
         });

@@ -3,11 +3,13 @@ package com.zalvovik.screen.product
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.product.view.controller.ProductController
 import com.zalvovik.screen.wishlist.signedInCloud
 import org.junit.AfterClass
@@ -65,28 +67,54 @@ class ProductScreenTest {
         assertEquals("p1", signedInCloud().getWishlist(1, 10, false).blockingGet().items.single().entity)
     }
 
-    private fun openCard(price: String): ProductController {
-        StartRun.signIn()
-        val (activity, shown) = StartRun.launch { "MainController" in it }
-        val main = activity.router.backstack.last().controller() as MainController
-        idleUntil { find(main.viewPager, price) != null }
-        var row: View? = find(main.viewPager, price)
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idleUntil { "ProductController" in shown }
-        assertEquals("ProductController", shown.last())
-        return activity.router.backstack.last().controller() as ProductController
+    @Test
+    fun aTapOnThePhotoOpensTheGallery() {
+        val card = openCard("29.99")
+        idleUntil { card.presenter.getState()?.product != null }
+        val images = card.presenter.getState()!!.images
+        val photos = card.view!!.findViewById<View>(R.id.productPhotos).findViewById<ViewPager>(R.id.photos_pager)
+        photos.getChildAt(0).performClick()
+        idleUntil { card.router.backstack.last().controller() is PhotoGalleryController }
+        val gallery = card.router.backstack.last().controller() as PhotoGalleryController
+        assertTrue(images.isNotEmpty())
+        assertEquals(images.size, gallery.viewPager.adapter!!.count)
     }
 
-    private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { text in it.text.toString() }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
+    @Test
+    fun theSizeGuideShowsTheSeededChartOfTheProductsSizes() {
+        val card = openCard("29.99")
+        val guide = card.sizePickerView.tvSizeChart
+        // the backend's audience (women's apparel) has charts for S and M in the app's seeded table
+        idleUntil { guide.isShown }
+        guide.performClick()
+        idleUntil { "85–88" in texts(card.sizeChartWidget) }
+        assertTrue(card.sizeChartWidget.isShown)
+        assertTrue(texts(card.sizeChartWidget).toString(), texts(card.sizeChartWidget).containsAll(listOf("S", "M", "85–88")))
     }
 
     companion object {
+        /** Signs in, starts the app and opens the card of the main feed's product at [price]. */
+        fun openCard(price: String): ProductController {
+            StartRun.signIn()
+            val (activity, shown) = StartRun.launch { "MainController" in it }
+            val main = activity.router.backstack.last().controller() as MainController
+            idleUntil { find(main.viewPager, price) != null }
+            var row: View? = find(main.viewPager, price)
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            idleUntil { "ProductController" in shown }
+            assertEquals("ProductController", shown.last())
+            return activity.router.backstack.last().controller() as ProductController
+        }
+
+        private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
+
+        private fun find(view: View, text: String): View? = when (view) {
+            is TextView -> view.takeIf { text in it.text.toString() }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+
         @BeforeClass @JvmStatic fun startBackend() = StartRun.startBackend()
         @AfterClass @JvmStatic fun stopBackend() = StartRun.stopBackend()
     }
