@@ -22,10 +22,10 @@ import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the spin plays the user's game on the class's backend: it runs last
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the user's game on the class's backend: the FAQ before the spin, its prizes after
 class WheelScreenTest {
 
-    private fun openWheel(): WheelController {
+    private fun openWheel(vararg shows: Int = intArrayOf(R.id.tvSpin)): WheelController {
         StartRun.signIn()
         val (activity, _) = StartRun.launch { "MainController" in it }
         val main = activity.router.backstack.last().controller() as MainController
@@ -33,7 +33,7 @@ class WheelScreenTest {
         main.tabLayout.getTabAt(tab)!!.select()
         var wheel: WheelController? = null
         // the wheel shows once the game has loaded (the start loads it twice: at the screen's start and for the user)
-        val spin = { wheel?.view?.findViewById<View>(R.id.tvSpin)?.isShown == true }
+        val spin = { shows.any { wheel?.view?.findViewById<View>(it)?.isShown == true } }
         StartRun.runFor(20_000) {
             wheel = main.childRouters.mapNotNull { it.getControllerWithTag(MainPagerAdapter.PREDEFINED_CATEGORY_ID_SPIN_THE_WHEEL) }
                 .firstOrNull() as WheelController?
@@ -57,7 +57,7 @@ class WheelScreenTest {
     }
 
     @Test
-    fun howItWorksPagesThroughTheFaqWhoseSpinGoesBackToTheWheel() {
+    fun howItWorksPagesThroughTheFaqAndClosesBackToTheWheel() {
         val wheel = openWheel()
         wheel.view!!.findViewById<View>(R.id.tvHowItWorksLink).performClick()
         val router = (wheel.activity as MainActivity).router
@@ -68,9 +68,27 @@ class WheelScreenTest {
         repeat(3) { pages.ivNextPage.performClick(); StartRun.runFor(500) { false } }
         assertEquals("4 of 4", pages.tvPageNumber.text.toString())
         assertFalse(pages.ivNextPage.isShown)
-        pages.view!!.findViewById<View>(R.id.btnSpin).performClick()
+        pages.ivClose.performClick()
         StartRun.runFor(20_000) { faq() == null }
         assertTrue(router.backstack.none { it.controller() is WheelFaqController })
+        assertTrue(wheel.view!!.findViewById<View>(R.id.tvSpin).isShown)
+    }
+
+    @Test
+    fun wonGamesPlayNowListsThePrizeProductsUnderTheirTimer() {
+        // the game the spin test rolled (a roll here when run alone)
+        val wheel = openWheel(R.id.tvSpin, R.id.playNow)
+        val v = wheel.view!!
+        if (v.findViewById<View>(R.id.tvSpin).isShown) v.findViewById<View>(R.id.tvSpin).performClick()
+        StartRun.runFor(20_000) { v.findViewById<View>(R.id.playNow).isShown }
+        v.findViewById<View>(R.id.playNow).performClick()
+        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && wheel.rvFeeds.childCount >= 3 }
+        // POST v1/wof/listing starts the prize's listing, GET v1/wof/products its products at the won discount
+        val tiles = (0 until wheel.rvFeeds.childCount).flatMap { StartRun.texts(wheel.rvFeeds.getChildAt(it)) }
+        // the summer dress and the running shoes (list prices 49.99, 79) below their prices of 29.99 and 59.50
+        val prices = tiles.joinToString("|", postfix = "|").filterNot { it.isWhitespace() }
+        assertTrue(prices, "€49.99|" in prices && "€79|" in prices && "29.99" !in prices && "59.5" !in prices)
+        assertTrue(wheel.wheelFeedTimer.isShown)
     }
 
     companion object {
