@@ -22,18 +22,19 @@ import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the user's game on the class's backend: the FAQ before the spin, its prizes after
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the prize listing last: a spin after it, for another user, in the same JVM does not end
 class WheelScreenTest {
 
-    private fun openWheel(vararg shows: Int = intArrayOf(R.id.tvSpin)): WheelController {
-        StartRun.signIn()
+    /** The wheel of [email]'s one game (each spin plays it, the FAQ's too). */
+    private fun openWheel(email: String = "demo@shop.example"): WheelController {
+        StartRun.signIn(email = email)
         val (activity, _) = StartRun.launch { "MainController" in it }
         val main = activity.router.backstack.last().controller() as MainController
         val tab = (0 until main.tabLayout.tabCount).first { main.tabLayout.getTabAt(it)!!.text.isNullOrEmpty() }
         main.tabLayout.getTabAt(tab)!!.select()
         var wheel: WheelController? = null
         // the wheel shows once the game has loaded (the start loads it twice: at the screen's start and for the user)
-        val spin = { shows.any { wheel?.view?.findViewById<View>(it)?.isShown == true } }
+        val spin = { wheel?.view?.findViewById<View>(R.id.tvSpin)?.isShown == true }
         StartRun.runFor(20_000) {
             wheel = main.childRouters.mapNotNull { it.getControllerWithTag(MainPagerAdapter.PREDEFINED_CATEGORY_ID_SPIN_THE_WHEEL) }
                 .firstOrNull() as WheelController?
@@ -57,8 +58,8 @@ class WheelScreenTest {
     }
 
     @Test
-    fun howItWorksPagesThroughTheFaqAndClosesBackToTheWheel() {
-        val wheel = openWheel()
+    fun howItWorksPagesThroughTheFaqWhoseSpinGoesBackToTheWheel() {
+        val wheel = openWheel("anna@shop.test")
         wheel.view!!.findViewById<View>(R.id.tvHowItWorksLink).performClick()
         val router = (wheel.activity as MainActivity).router
         fun faq() = router.backstack.last().controller() as? WheelFaqController
@@ -68,18 +69,16 @@ class WheelScreenTest {
         repeat(3) { pages.ivNextPage.performClick(); StartRun.runFor(500) { false } }
         assertEquals("4 of 4", pages.tvPageNumber.text.toString())
         assertFalse(pages.ivNextPage.isShown)
-        pages.ivClose.performClick()
+        pages.view!!.findViewById<View>(R.id.btnSpin).performClick()
         StartRun.runFor(20_000) { faq() == null }
         assertTrue(router.backstack.none { it.controller() is WheelFaqController })
-        assertTrue(wheel.view!!.findViewById<View>(R.id.tvSpin).isShown)
     }
 
     @Test
     fun wonGamesPlayNowListsThePrizeProductsUnderTheirTimer() {
-        // the game the spin test rolled (a roll here when run alone)
-        val wheel = openWheel(R.id.tvSpin, R.id.playNow)
+        val wheel = openWheel("ben@shop.test")
         val v = wheel.view!!
-        if (v.findViewById<View>(R.id.tvSpin).isShown) v.findViewById<View>(R.id.tvSpin).performClick()
+        v.findViewById<View>(R.id.tvSpin).performClick()
         StartRun.runFor(20_000) { v.findViewById<View>(R.id.playNow).isShown }
         v.findViewById<View>(R.id.playNow).performClick()
         StartRun.runFor(20_000) { wheel.rvFeeds.isShown && wheel.rvFeeds.childCount >= 3 }
