@@ -14,12 +14,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the prize listing last: a spin after it, for another user, in the same JVM does not end
 class WheelScreenTest {
 
     /** The wheel of [email]'s one game (each spin plays it, the FAQ's too). */
@@ -69,6 +72,22 @@ class WheelScreenTest {
         pages.view!!.findViewById<View>(R.id.btnSpin).performClick()
         StartRun.runFor(20_000) { faq() == null }
         assertTrue(router.backstack.none { it.controller() is WheelFaqController })
+    }
+
+    @Test
+    fun wonGamesPlayNowListsThePrizeProductsUnderTheirTimer() {
+        val wheel = openWheel("ben@shop.test")
+        val v = wheel.view!!
+        v.findViewById<View>(R.id.tvSpin).performClick()
+        StartRun.runFor(20_000) { v.findViewById<View>(R.id.playNow).isShown }
+        v.findViewById<View>(R.id.playNow).performClick()
+        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && wheel.rvFeeds.childCount >= 3 }
+        // POST v1/wof/listing starts the prize's listing, GET v1/wof/products its products at the won discount
+        val tiles = (0 until wheel.rvFeeds.childCount).flatMap { StartRun.texts(wheel.rvFeeds.getChildAt(it)) }
+        // the summer dress and the running shoes (list prices 49.99, 79) below their prices of 29.99 and 59.50
+        val prices = tiles.joinToString("|", postfix = "|").filterNot { it.isWhitespace() }
+        assertTrue(prices, "€49.99|" in prices && "€79|" in prices && "29.99" !in prices && "59.5" !in prices)
+        assertTrue(wheel.wheelFeedTimer.isShown)
     }
 
     companion object {

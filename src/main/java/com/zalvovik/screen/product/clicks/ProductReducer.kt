@@ -175,12 +175,15 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             alsoBoughtProductsState = loaded.alsoBoughtProductsState.copy(fetchParams = fetchParams)
         )
         val commands = mutableSetOf<Command>(ShowLoadingCmd, ClearCartCmd)
+        // the size guide shows once the seeded charts hold the product's audience and sizes
+        product.productTargetAudience?.let { commands += CheckSizesInCache(it, loaded.sizes.map { size -> size.value }) }
         if (state.initialParams.productId.isNullOrEmpty()) {
             commands += LoadProductWishlistStateCmd(product.id, state.initialParams.isForPoints)
             commands += LoadReviewsCmd(product.id)
         }
         product.businessCategoryId?.let { commands += UpdateCategoryViewTime(it, org.joda.time.DateTime.now()) }
-        return newState to Batch(commands)
+        // the button's state from the loaded product and the points balance (updateWithProduct had neither yet)
+        return newState.copy(addToCartButtonState = resolveAvailability(newState)) to Batch(commands)
     }
 
     private fun onCommandFailed(msg: CommandResult, state: ProductState): Pair<ProductState, Command> =

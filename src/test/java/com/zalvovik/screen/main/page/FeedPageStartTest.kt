@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import com.zalvovik.R
 import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.prices
+import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.main.localstore.view.LocalStoreFeedsController
@@ -46,6 +48,18 @@ class FeedPageStartTest {
     }
 
     @Test
+    fun topBannerOpensTheListingOfItsCategory() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { (main.bannerPager?.childCount ?: 0) > 0 }
+        main.bannerPager!!.getChildAt(0).performClick() // "Summer sale": the dresses
+        runFor(20_000) { (activity.router.backstack.last().controller() as? ListingController)?.let { prices(it).isNotEmpty() } == true }
+        // digits only: the price format follows the user's country, which another test here sets
+        assertEquals(listOf("2999", "89"), prices(activity.router.backstack.last().controller()).map { it.replace(".", "") })
+    }
+
+    @Test
     fun redeemPointsTabShowsTheBalanceAndProductsForPoints() {
         StartRun.signIn()
         val (activity, _) = StartRun.launch { "MainController" in it }
@@ -58,6 +72,13 @@ class FeedPageStartTest {
         runFor(20_000) { page()?.view?.let { "Summer dress" in texts(it) } == true }
         assertTrue(page() is RedeemPointsController)
         assertEquals(listOf("5 000", "Summer dress", "3000"), texts(page()!!.view!!).take(3)) // the balance, then each product's points
+        val list = (page() as RedeemPointsController).recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Summer dress" in texts(it) }.performClick()
+        fun card() = activity.router.backstack.last().controller().takeIf { it.javaClass.simpleName == "ProductController" }
+        runFor(20_000) { card()?.view?.let { "3000 points" in texts(it) } == true }
+        // the card of a product had for points: its points price, and the balance (5 000) is enough to take it
+        val card = texts(card()!!.view!!)
+        assertTrue(card.toString(), "3000 points" in card && "Not enough points" !in card && "Add to cart" in card)
     }
 
     @Test
