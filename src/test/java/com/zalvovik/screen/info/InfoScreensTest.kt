@@ -43,8 +43,9 @@ class InfoScreensTest {
         runFor(20_000) { orders() != null }
         orders()!!.performClick()
         runFor(20_000) { (top() as? OrderDetailsController)?.view?.let { "Summer dress" in texts(it) } == true }
-        top().view!!.findViewById<View>(R.id.view_tracking_estimate_arrival).findViewById<View>(R.id.view_block_layout).performClick()
-        runFor(20_000) { top() is DeliveryInfoController }
+        val arrival = top().view!!.findViewById<View>(R.id.view_tracking_estimate_arrival).findViewById<View>(R.id.view_block_layout)
+        // the order shows from the list's cache first; the row answers once the order's product has come too
+        runFor(20_000) { top() is DeliveryInfoController || false.also { arrival.performClick() } }
         val info = top() as DeliveryInfoController
         assertEquals(View.VISIBLE, info.tvSubtitleDate.visibility)
         assertTrue(info.tvSubtitleDate.text.toString(), info.tvSubtitleDate.text.any { it.isDigit() })
