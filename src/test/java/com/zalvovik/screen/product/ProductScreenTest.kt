@@ -11,6 +11,7 @@ import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.product.view.controller.ProductController
+import com.zalvovik.screen.productdescription.ProductDescriptionController
 import com.zalvovik.screen.wishlist.signedInCloud
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -90,6 +91,19 @@ class ProductScreenTest {
         idleUntil { "85–88" in texts(card.sizeChartWidget) }
         assertTrue(card.sizeChartWidget.isShown)
         assertTrue(texts(card.sizeChartWidget).toString(), texts(card.sizeChartWidget).containsAll(listOf("S", "M", "85–88")))
+    }
+
+    @Test
+    fun theDescriptionOpensTheDescriptionScreenWithTheBackendsText() {
+        val card = openCard("29.99")
+        val preview = card.view!!.findViewById<View>(R.id.tvProductDetailsPreview)
+        idleUntil { preview.isShown }
+        preview.performClick()
+        idleUntil { card.router.backstack.last().controller() is ProductDescriptionController }
+        val screen = card.router.backstack.last().controller() as ProductDescriptionController
+        // the backend's description of the Summer dress
+        assertEquals("Light cotton dress.", screen.tvDescription.text.toString())
+        assertTrue(card.presenter.getState()!!.descriptionViewed)
     }
 
     companion object {

@@ -386,7 +386,7 @@ class ProductCommandHandler(
         cmd.ofType<GoToPhotosGallery> { (images, position) ->
             return { navigator -> navigator.showListItem(images, position) }
         }
-        cmd.ofType<ProductCommands.GoToDescriptionCmd> { (description, productId) ->
+        cmd.ofType<ProductCommands.GoToDescriptionCmd> { (productId, description) ->
             return { navigator -> navigator.showTitledMessage(productId, description) }
         }
         cmd.ofType<ProductCommands.OpenCartCmd> {

@@ -106,6 +106,7 @@ class ProductMessages {
      */
     data class OnSelectedColor(val color: Labeled?) : Message()
     object OnSizeGuideDismissedMsg : Message()
+    object OnDescriptionClickMsg : Message()
     object OnColorDialogDismissedMsg : Message()
     object OnSizeDialogDismissedMsg : Message()
     data class SizesChecked(val sizesExists: Boolean) : Message()

@@ -114,6 +114,9 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             )
         } ?: (state to NoCommand)
         is OnPhotoClick -> state to GoToPhotosGallery(state.images, msg.position)
+        is OnDescriptionClickMsg -> state.product?.let {
+            state.copy(descriptionViewed = true) to GoToDescriptionCmd(it.id, it.description)
+        } ?: (state to NoCommand)
         is OnSimilarProductClick -> state to GoToOtherProductCmd(
             msg.item, msg.item.id, null, state.initialParams.listingId, RecommendationType.Similar
         )

@@ -163,6 +163,10 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         productFooterView.setOnGoToCartButtonClickListener { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
         reviewsPreviewBlock.setShowMoreListener { openReviews() }
         description.setReportClickListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
+        // the preview's text (cut at "… more") opens the whole description; the block around it expands in place
+        description.findViewById<View>(R.id.tvProductDetailsPreview).setOnClickListener {
+            presenter.dispatch(ProductMessages.OnDescriptionClickMsg)
+        }
         sizeChartWidget.setUp(this)
         sizePickerView.tvSizeChart.setOnClickListener { presenter.dispatch(ProductMessages.OnSizeGuideClickMsg) }
         sizeChartWidget.setOnFlingDownListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
