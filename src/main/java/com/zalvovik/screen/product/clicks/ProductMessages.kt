@@ -107,6 +107,7 @@ class ProductMessages {
     data class OnSelectedColor(val color: Labeled?) : Message()
     object OnSizeGuideDismissedMsg : Message()
     object OnDescriptionClickMsg : Message()
+    object OnReportClickMsg : Message()
     object OnColorDialogDismissedMsg : Message()
     object OnSizeDialogDismissedMsg : Message()
     data class SizesChecked(val sizesExists: Boolean) : Message()

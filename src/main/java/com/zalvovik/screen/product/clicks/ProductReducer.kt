@@ -117,6 +117,7 @@ class ProductReducer(private val resourceManager: ResourceManager) {
         is OnDescriptionClickMsg -> state.product?.let {
             state.copy(descriptionViewed = true) to GoToDescriptionCmd(it.id, it.description)
         } ?: (state to NoCommand)
+        is OnReportClickMsg -> state to GoToReportProduct(state.product?.id ?: state.initialParams.productId.orEmpty())
         is OnSimilarProductClick -> state to GoToOtherProductCmd(
             msg.item, msg.item.id, null, state.initialParams.listingId, RecommendationType.Similar
         )

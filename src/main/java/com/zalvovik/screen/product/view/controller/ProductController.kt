@@ -162,7 +162,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         productFooterView.setOnInstantPaymentClickListener { presenter.dispatch(ProductMessages.OnOrderClickMsg) }
         productFooterView.setOnGoToCartButtonClickListener { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
         reviewsPreviewBlock.setShowMoreListener { openReviews() }
-        description.setReportClickListener { presenter.dispatch(ProductMessages.OnSizeGuideDismissedMsg) }
+        description.setReportClickListener { presenter.dispatch(ProductMessages.OnReportClickMsg) }
         // the preview's text (cut at "… more") opens the whole description; the block around it expands in place
         description.findViewById<View>(R.id.tvProductDetailsPreview).setOnClickListener {
             presenter.dispatch(ProductMessages.OnDescriptionClickMsg)
