@@ -102,7 +102,7 @@ class ProductScreenTest {
         idleUntil { card.router.backstack.last().controller() is ProductDescriptionController }
         val screen = card.router.backstack.last().controller() as ProductDescriptionController
         // the backend's description of the Summer dress
-        assertEquals("Light cotton dress.", screen.tvDescription.text.toString())
+        assertEquals(listOf("Light cotton dress.", "Report product"), texts(screen.view!!))
         assertTrue(card.presenter.getState()!!.descriptionViewed)
     }
 
