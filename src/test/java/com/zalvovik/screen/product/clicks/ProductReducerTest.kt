@@ -45,4 +45,13 @@ class ProductReducerTest {
         val add = (cmd as Batch).commands.filterIsInstance<AddToCart>().single()
         assertEquals(listOf("p1-m", "women", "b1", 2), listOf(add.variantId, add.listingId, add.bucketId, add.quantity))
     }
+
+    // the description opened from the card counts as viewed in the add-to-cart event
+    @Test
+    fun theOpenedDescriptionIsLoggedAsViewedWhenTheProductIsAddedToTheCart() {
+        val (viewed, open) = reducer.update(ProductMessages.OnDescriptionClickMsg, card.copy(selectedSize = s))
+        assertEquals(ProductCommands.GoToDescriptionCmd("p1", ""), open)
+        val (_, cmd) = reducer.update(OnAddToCartClick(1), viewed)
+        assertEquals(true, (cmd as Batch).commands.filterIsInstance<ProductCommands.LogAddToCartEvent>().single().descriptionViewed)
+    }
 }
