@@ -179,6 +179,8 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             alsoBoughtProductsState = loaded.alsoBoughtProductsState.copy(fetchParams = fetchParams)
         )
         val commands = mutableSetOf<Command>(ShowLoadingCmd, ClearCartCmd)
+        // the deal-of-the-hour gate (OneHourPrompts, whose rule counts the card's openings) is asked on each opening
+        commands += ShowEmptyStateCmd
         // the size guide shows once the seeded charts hold the product's audience and sizes
         product.productTargetAudience?.let { commands += CheckSizesInCache(it, loaded.sizes.map { size -> size.value }) }
         if (state.initialParams.productId.isNullOrEmpty()) {
