@@ -106,6 +106,8 @@ class ProductMessages {
      */
     data class OnSelectedColor(val color: Labeled?) : Message()
     object OnSizeGuideDismissedMsg : Message()
+    object OnDescriptionClickMsg : Message()
+    object OnReportClickMsg : Message()
     object OnColorDialogDismissedMsg : Message()
     object OnSizeDialogDismissedMsg : Message()
     data class SizesChecked(val sizesExists: Boolean) : Message()

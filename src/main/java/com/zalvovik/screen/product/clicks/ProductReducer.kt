@@ -114,6 +114,10 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             )
         } ?: (state to NoCommand)
         is OnPhotoClick -> state to GoToPhotosGallery(state.images, msg.position)
+        is OnDescriptionClickMsg -> state.product?.let {
+            state.copy(descriptionViewed = true) to GoToDescriptionCmd(it.id, it.description)
+        } ?: (state to NoCommand)
+        is OnReportClickMsg -> state to GoToReportProduct(state.product?.id ?: state.initialParams.productId.orEmpty())
         is OnSimilarProductClick -> state to GoToOtherProductCmd(
             msg.item, msg.item.id, null, state.initialParams.listingId, RecommendationType.Similar
         )
@@ -175,6 +179,8 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             alsoBoughtProductsState = loaded.alsoBoughtProductsState.copy(fetchParams = fetchParams)
         )
         val commands = mutableSetOf<Command>(ShowLoadingCmd, ClearCartCmd)
+        // the deal-of-the-hour gate (OneHourPrompts, whose rule counts the card's openings) is asked on each opening
+        commands += ShowEmptyStateCmd
         // the size guide shows once the seeded charts hold the product's audience and sizes
         product.productTargetAudience?.let { commands += CheckSizesInCache(it, loaded.sizes.map { size -> size.value }) }
         if (state.initialParams.productId.isNullOrEmpty()) {
