@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.repository.AddressRepository
 import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
@@ -56,6 +57,21 @@ class PaymentScreenTest {
         assertTrue("Something went wrong" in StartRun.texts(activity.window.decorView))
         assertEquals("StripePaymentController", screen(activity))
         assertEquals("pending", paymentStatus("p1-red-s"))
+    }
+
+    @Test
+    fun myAddressesFromSettingsListTheBackendsAddresses() {
+        StartRun.signIn()
+        backend("POST", "v1/user/address", """{"countryId":"de","firstName":"Dana","lastName":"Demo","street":"Kastanienallee",
+            "streetNo":"7","zip":"10435","city":"Berlin"}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.menuSetting.performClick()
+        StartRun.runFor(10_000) { screen(activity) == "SettingsController" }
+        (activity.router.backstack.last().controller() as SettingsController).pivAddresses.performClick()
+        StartRun.runFor(20_000) { StartRun.texts(activity.window.decorView).any { "Kastanienallee" in it } }
+        assertEquals("ChoosePaymentAddressController", screen(activity))
+        val shown = StartRun.texts(top(activity)!!)
+        assertTrue(shown.toString(), shown.any { "Kastanienallee" in it })
     }
 
     companion object {

@@ -510,7 +510,7 @@ public class AddressDaoImpl extends AddressDao {
   public Flowable<List<AddressEntity>> observeList() {
     final String _sql = "select * from address order by created_at desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(database, new String[]{}, new Callable<List<AddressEntity>>() {
+    return RxRoom.createFlowable(database, new String[]{"address"}, new Callable<List<AddressEntity>>() {
       @Override
       public List<AddressEntity> call() throws Exception {
         final Cursor _cursor = database.query(_statement);
@@ -889,7 +889,7 @@ public class AddressDaoImpl extends AddressDao {
   public Flowable<List<AddressEntity>> observeSelectedList() {
     final String _sql = "select * from address WHERE `selected` = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(database, new String[]{}, new Callable<List<AddressEntity>>() {
+    return RxRoom.createFlowable(database, new String[]{"address"}, new Callable<List<AddressEntity>>() {
       @Override
       public List<AddressEntity> call() throws Exception {
         final Cursor _cursor = database.query(_statement);
