@@ -408,6 +408,7 @@ public final class BackendServer {
                 "sizeList", p.get("sizes"), "imageList", arr(Collections.singletonList(image(id))),
                 "merchant", merchantJson(merchant), "shortTitle", str(p, "title"), "description", str(p, "description"),
                 "publicSalesCount", sold(id), "minShippingTime", 2, "maxShippingTime", 5, "rating", rating(id),
+                "sizeChartType", str(p, "sizeChartType"),
                 "ratesCount", productReviews(id).size(), "businessCategories", new JsonArray(),
                 "category", Collections.singletonList(obj("id", str(category, "id"), "title", str(category, "title"),
                         "sourceTitle", str(category, "title"))),
@@ -434,9 +435,9 @@ public final class BackendServer {
         String id = str(c, "id");
         List<JsonObject> children = categories.values().stream().filter(x -> id.equals(str(x, "parent")))
                 .map(this::categoryJson).collect(Collectors.toList());
-        long count = products.values().stream().filter(p -> inCategory(p, id)).count();
+        // count: how many subcategories it has (the app keeps it as subcategories_count; none opens the listing)
         return obj("id", id, "title", str(c, "title"), "active", true, "sourceTitle", str(c, "title"),
-                "showMenu", flag(c, "showMenu"), "count", count, "items", arr(children), "parents", new JsonArray(),
+                "showMenu", flag(c, "showMenu"), "count", children.size(), "items", arr(children), "parents", new JsonArray(),
                 "tags", new JsonArray(), "colorHexCode", str(c, "colorHexCode"), "logo", image("cat-" + id),
                 "setting", obj("options", obj("isBonus", flag(c, "isBonus"), "showIcon", true)));
     }
@@ -585,7 +586,9 @@ public final class BackendServer {
                 "chargeToken", "ch_" + o.id, "status", o.items.isEmpty() ? "new" : o.items.get(0).status,
                 "changeStatusComment", "", "paymentStatus", o.paymentStatus, "paymentMethod", o.method,
                 "language", "en", "amountPaid", o.amount, "pricePoints", o.points, "createdAt", date(o.created),
-                "updatedAt", date(o.created), "sourceId", "src_" + o.id);
+                "updatedAt", date(o.created), "sourceId", "src_" + o.id,
+                "isOffline", !o.items.isEmpty() && "offline".equals(o.items.get(0).type),
+                "itemsQuantity", o.items.stream().mapToInt(i -> i.qty).sum());
         for (String k : Arrays.asList("firstName", "lastName", "email", "phone", "shipTo", "shipToCountry",
                 "shipToAddress", "shipToAddress2", "shipToCity", "shipToPostcode"))
             json.add(k, a.has(k) ? a.get(k) : JsonNull.INSTANCE);
@@ -934,6 +937,13 @@ public final class BackendServer {
                 JsonObject m = merchants.get(str(x, "merchantId"));
                 return ok(obj("id", x.get("id"), "created_at", date(Instant.now()), "gross_price", price(num(x, "gross")),
                         "price_without_vat", price(Math.round(num(x, "gross") * 10000 / (100 + num(x, "vat"))) / 100.0),
+                        "store", obj("name", str(m, "storeName"), "address", str(m, "streetAddress"), "zip", str(m, "postcode"))));
+            }
+            Order o = orders.get(r.path(1)); // an order bought in a store: its receipt from the store and the amount
+            if (o != null && o.fuser == r.fuser() && !o.items.isEmpty() && "offline".equals(o.items.get(0).type)) {
+                JsonObject m = merchants.get(str(o.items.get(0).v.p, "merchantId"));
+                return ok(obj("id", Integer.parseInt(o.id.substring(1)), "created_at", date(o.created), "gross_price", price(o.amount),
+                        "price_without_vat", price(Math.round(o.amount * 10000 / 119) / 100.0),
                         "store", obj("name", str(m, "storeName"), "address", str(m, "streetAddress"), "zip", str(m, "postcode"))));
             }
             throw new Fail(404, "Receipt not found");

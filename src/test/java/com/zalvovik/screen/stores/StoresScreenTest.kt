@@ -9,11 +9,15 @@ import com.zalvovik.domain.Optional
 import com.zalvovik.StartRun
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
+import com.zalvovik.screen.instorereceipt.view.InStoreReceiptController
+import com.zalvovik.data.cloud.api.model.CreateBasketBody
+import com.zalvovik.data.cloud.api.model.CreateOrderBody
+import com.zalvovik.screen.notifications.NotificationsController
+import com.zalvovik.screen.offline.store.OfflineStoreController
+import com.zalvovik.domain.model.NotificationModel
+import io.reactivex.schedulers.Schedulers
+import com.zalvovik.screen.personalization.PersonalizationBody
 import com.zalvovik.screen.stores.view.controller.ChooseLocalStoreController
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,24 +26,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** The stores from the app's start, for a signed-in user whose profile on the server is in Germany. */
+/** The stores from the app's start, for a signed-in user whose profile on the server is in Germany with a store. */
 @RunWith(RobolectricTestRunner::class)
 class StoresScreenTest {
 
-    /** The signed-in user's personalization on the backend (GET, or POST of [body]). */
-    private fun personalization(body: String? = null): String {
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().let { it as Optional.Some }.value.token
-        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
-            .header("Authorization", "Bearer $token")
-        body?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
-        return OkHttpClient().newCall(request.build()).execute().body()!!.string()
+    /** The backend as the signed-in user. */
+    private fun cloud() = StartRun.cloud {
+        ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption() as Optional.Some).value.token
     }
 
     /** Signed in, the server's profile given, the app started, the My store tab open: its page's list. */
-    private fun openMyStore(profile: String): Pair<MainActivity, () -> RecyclerView?> {
+    private fun openMyStore(profile: PersonalizationBody): Pair<MainActivity, () -> RecyclerView?> {
         StartRun.signIn()
-        personalization(profile)
+        cloud().updatePersonalization(profile).blockingGet()
         val (a, _) = StartRun.launch { "MainController" in it }
         val main = a.router.backstack.last().controller() as MainController
         fun tab() = (0 until main.tabLayout.tabCount).firstOrNull { main.tabLayout.getTabAt(it)!!.text == "My store" }
@@ -51,7 +52,7 @@ class StoresScreenTest {
 
     @Test
     fun aStoreChosenOnMyStoreBecomesTheDefaultOnTheServer() {
-        val (a, feed) = openMyStore("""{"countryId":"de","offlineStore":"m2"}""")
+        val (a, feed) = openMyStore(PersonalizationBody(null, null, "de", null, "m2"))
         fun card() = feed()?.getChildAt(0)
         StartRun.runFor(20_000) { card()?.let { StartRun.texts(it) } == listOf("Kochhaus") }
         assertEquals(listOf("Kochhaus"), StartRun.texts(card()!!))
@@ -64,7 +65,51 @@ class StoresScreenTest {
         chooser()!!.btnApply.performClick()
         StartRun.runFor(20_000) { chooser() == null && card()?.let { StartRun.texts(it) } == listOf("Linden Mode") }
         assertEquals(listOf("Linden Mode"), StartRun.texts(card()!!))
-        assertTrue(personalization(), personalization().contains(""""offlineStore":{"id":"m1""""))
+        assertEquals("m1", cloud().getPersonalization().blockingGet().data!!.offlineStore!!.id)
+    }
+
+    @Test
+    fun theMyStorePushOpensTheUsersStorePageWhoseRouteOpensTheMap() {
+        StartRun.signIn()
+        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
+        val a = StartRun.launch { "MainController" in it }.first
+        a.findViewById<View>(R.id.menu_notifications).performClick()
+        StartRun.runFor(20_000) { a.router.backstack.last().controller() is NotificationsController }
+        val inbox = a.router.backstack.last().controller() as NotificationsController
+        inbox.notificationsRepository.saveNotification(NotificationModel(messageId = "s1", body = "New in your store", type = 16), "s1", "push")
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        StartRun.runFor(20_000) { inbox.rvNotifications.childCount > 0 }
+        inbox.rvNotifications.getChildAt(0).performClick()
+        fun page() = a.router.backstack.last().controller() as? OfflineStoreController
+        StartRun.runFor(20_000) { page()?.tvShopName?.text?.isNotEmpty() == true }
+        val texts = StartRun.texts(page()!!.view!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Linden Mode", "Unter den Linden 5, Berlin, Germany", "09:00-20:00",
+            "10:00-18:00", "shop@linden.example")))
+        page()!!.tvRouteValue.performClick()
+        StartRun.runFor(5_000) { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals("geo:52.517,13.389", shadowOf(a).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anOrderBoughtInTheStoreShowsItsReceiptFromMyOrders() {
+        StartRun.signIn()
+        // a purchase of the store's cart (type offline) at Linden Mode
+        cloud().createBasket(CreateBasketBody("p1-red-s", "1", null, null, cartType = "offline")).blockingGet()
+        cloud().createOrder(CreateOrderBody(firstName = "Dana", lastName = "Demo", email = "demo@shop.example",
+            phone = "+4930123", shipToCountry = "DE", shipToAddress = "Linden 1", shipToCity = "Berlin", shipToPostcode = "10115"), type = "offline").blockingGet()
+        val a = StartRun.launch { "MainController" in it }.first
+        a.menuOrders.performClick()
+        fun list() = a.findViewById<RecyclerView>(R.id.orders_recycler)
+        StartRun.runFor(20_000) { (list()?.childCount ?: 0) > 0 }
+        assertTrue(StartRun.texts(list()!!.getChildAt(0)).contains("Bought at Linden Mode"))
+        list()!!.getChildAt(0).findViewById<View>(R.id.vReceiptButton).performClick()
+        fun receipt() = a.router.backstack.last().controller() as? InStoreReceiptController
+        StartRun.runFor(20_000) { receipt()?.tvGrossPrice?.text?.isNotEmpty() == true }
+        // GET v1/basket/instore-receipt/{order}: the store, the gross price and its VAT (19 %)
+        val texts = StartRun.texts(receipt()!!.view!!)
+        assertTrue(texts.toString(), "Linden Mode\nUnter den Linden 5\n10117" in texts)
+        val prices = texts.joinToString("|").replace(',', '.') // in the profile country's format
+        assertTrue(prices, "29.99" in prices && "4.79" in prices)
     }
 
     companion object {

@@ -4,22 +4,30 @@ import android.view.View
 import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.main.main.view.MainPagerAdapter
 import com.zalvovik.screen.wheel.view.controller.WheelController
+import com.zalvovik.screen.wheelfaq.WheelFaqController
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the prize listing last: a spin after it, for another user, in the same JVM does not end
 class WheelScreenTest {
 
-    private fun openWheel(): WheelController {
-        StartRun.signIn()
+    /** The wheel of [email]'s one game (each spin plays it, the FAQ's too). */
+    private fun openWheel(email: String = "demo@shop.example"): WheelController {
+        StartRun.signIn(email = email)
         val (activity, _) = StartRun.launch { "MainController" in it }
         val main = activity.router.backstack.last().controller() as MainController
         val tab = (0 until main.tabLayout.tabCount).first { main.tabLayout.getTabAt(it)!!.text.isNullOrEmpty() }
@@ -47,6 +55,39 @@ class WheelScreenTest {
         val won = view.findViewById<TextView>(R.id.productsNumber).text.toString()
         assertTrue(won, Regex("(\\d+) .*").matchEntire(won)!!.groupValues[1].toInt() in listOf(5, 10, 15, 20, 30, 50))
         assertTrue(view.findViewById<View>(R.id.playNow).isShown)
+    }
+
+    @Test
+    fun howItWorksPagesThroughTheFaqWhoseSpinGoesBackToTheWheel() {
+        val wheel = openWheel("anna@shop.test")
+        wheel.view!!.findViewById<View>(R.id.tvHowItWorksLink).performClick()
+        val router = (wheel.activity as MainActivity).router
+        fun faq() = router.backstack.last().controller() as? WheelFaqController
+        StartRun.runFor(20_000) { faq()?.view != null }
+        val pages = faq()!!
+        assertEquals("1 of 4", pages.tvPageNumber.text.toString())
+        repeat(3) { pages.ivNextPage.performClick(); StartRun.runFor(500) { false } }
+        assertEquals("4 of 4", pages.tvPageNumber.text.toString())
+        assertFalse(pages.ivNextPage.isShown)
+        pages.view!!.findViewById<View>(R.id.btnSpin).performClick()
+        StartRun.runFor(20_000) { faq() == null }
+        assertTrue(router.backstack.none { it.controller() is WheelFaqController })
+    }
+
+    @Test
+    fun wonGamesPlayNowListsThePrizeProductsUnderTheirTimer() {
+        val wheel = openWheel("ben@shop.test")
+        val v = wheel.view!!
+        v.findViewById<View>(R.id.tvSpin).performClick()
+        StartRun.runFor(20_000) { v.findViewById<View>(R.id.playNow).isShown }
+        v.findViewById<View>(R.id.playNow).performClick()
+        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && wheel.rvFeeds.childCount >= 3 }
+        // POST v1/wof/listing starts the prize's listing, GET v1/wof/products its products at the won discount
+        val tiles = (0 until wheel.rvFeeds.childCount).flatMap { StartRun.texts(wheel.rvFeeds.getChildAt(it)) }
+        // the summer dress and the running shoes (list prices 49.99, 79) below their prices of 29.99 and 59.50
+        val prices = tiles.joinToString("|", postfix = "|").filterNot { it.isWhitespace() }
+        assertTrue(prices, "€49.99|" in prices && "€79|" in prices && "29.99" !in prices && "59.5" !in prices)
+        assertTrue(wheel.wheelFeedTimer.isShown)
     }
 
     companion object {
