@@ -1,6 +1,7 @@
 package com.zalvovik.screen.payment
 
 import android.view.View
+import android.webkit.WebView
 import com.google.gson.JsonParser
 import com.zalvovik.FMApplication
 import com.zalvovik.R
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
@@ -32,7 +34,7 @@ class PaymentScreenTest {
     @After fun unpaid() { BackendServer.paymentsSucceed = false }
 
     @Test
-    fun payPalChosenCreatesTheOrderAndOpensPayPal() {
+    fun payPalChosenCreatesTheOrderAndPayPalsSuccessShowsTheSuccessfulOrder() {
         val activity = checkout("p2-black-m") { address(); clearMethods() }
         assertEquals("ChoosePaymentMethodController", screen(activity))
         top(activity)!!.findViewById<View>(R.id.cvPaypal).performClick()
@@ -41,6 +43,11 @@ class PaymentScreenTest {
         assertEquals("PaypalPaymentController", screen(activity))
         assertTrue("\"type\":\"paypal\",\"default\":true" in backend("GET", "v1/order/payment-methods", null))
         assertEquals("pending", paymentStatus("p2-black-m"))
+        // PayPal's page is not loaded here: its success redirect to the backend, as the web view reports it
+        val web = top(activity)!!.findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.onPageStarted(web, "http://${System.getProperty("zalvovik.backend")}/api/v2/paypal/success", null)
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertEquals("SuccessfulOrderController", screen(activity))
     }
 
     @Test
