@@ -1,10 +1,12 @@
 package com.zalvovik.screen.payment
 
 import android.view.View
+import android.webkit.WebView
 import com.google.gson.JsonParser
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.repository.AddressRepository
 import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Provider
@@ -31,7 +34,7 @@ class PaymentScreenTest {
     @After fun unpaid() { BackendServer.paymentsSucceed = false }
 
     @Test
-    fun payPalChosenCreatesTheOrderAndOpensPayPal() {
+    fun payPalChosenCreatesTheOrderAndPayPalsSuccessShowsTheSuccessfulOrder() {
         val activity = checkout("p2-black-m") { address(); clearMethods() }
         assertEquals("ChoosePaymentMethodController", screen(activity))
         top(activity)!!.findViewById<View>(R.id.cvPaypal).performClick()
@@ -40,6 +43,11 @@ class PaymentScreenTest {
         assertEquals("PaypalPaymentController", screen(activity))
         assertTrue("\"type\":\"paypal\",\"default\":true" in backend("GET", "v1/order/payment-methods", null))
         assertEquals("pending", paymentStatus("p2-black-m"))
+        // PayPal's page is not loaded here: its success redirect to the backend, as the web view reports it
+        val web = top(activity)!!.findViewById<WebView>(R.id.webView)
+        shadowOf(web).webViewClient.onPageStarted(web, "http://${System.getProperty("zalvovik.backend")}/api/v2/paypal/success", null)
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertEquals("SuccessfulOrderController", screen(activity))
     }
 
     @Test
@@ -58,6 +66,21 @@ class PaymentScreenTest {
         assertTrue("Something went wrong" in StartRun.texts(activity.window.decorView))
         assertEquals("StripePaymentController", screen(activity))
         assertEquals("pending", paymentStatus("p1-red-s"))
+    }
+
+    @Test
+    fun myAddressesFromSettingsListTheBackendsAddresses() {
+        StartRun.signIn()
+        backend("POST", "v1/user/address", """{"countryId":"de","firstName":"Dana","lastName":"Demo","street":"Kastanienallee",
+            "streetNo":"7","zip":"10435","city":"Berlin"}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.menuSetting.performClick()
+        StartRun.runFor(10_000) { screen(activity) == "SettingsController" }
+        (activity.router.backstack.last().controller() as SettingsController).pivAddresses.performClick()
+        StartRun.runFor(20_000) { StartRun.texts(activity.window.decorView).any { "Kastanienallee" in it } }
+        assertEquals("ChoosePaymentAddressController", screen(activity))
+        val shown = StartRun.texts(top(activity)!!)
+        assertTrue(shown.toString(), shown.any { "Kastanienallee" in it })
     }
 
     companion object {
