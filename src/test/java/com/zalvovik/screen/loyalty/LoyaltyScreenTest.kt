@@ -71,9 +71,10 @@ class LoyaltyScreenTest {
         top().view!!.findViewById<View>(R.id.btnSkip).performClick()
         runFor(20_000) { top() is PickGenderController }
         top().view!!.findViewById<View>(R.id.btnGoToShopping).performClick()
-        runFor(20_000) { top() is MainController }
+        val points = { ((top() as? MainController)?.viewPager?.adapter as MainPagerAdapter?)?.categories?.indexOfFirst { it.id == "points" } ?: -1 }
+        runFor(20_000) { points() >= 0 }
         val main = top() as MainController
-        main.tabLayout.getTabAt((main.viewPager.adapter as MainPagerAdapter).categories.indexOfFirst { it.id == "points" })!!.select()
+        main.tabLayout.getTabAt(points())!!.select()
         runFor(10_000) { main.view!!.findViewById<View>(R.id.btnShowHowItWorks) != null }
         main.view!!.findViewById<View>(R.id.btnShowHowItWorks).performClick()
 
