@@ -1,6 +1,8 @@
 package com.zalvovik.screen.wheel
 
 import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
 import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.StartRun
@@ -14,15 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 
 /** The wheel tab from the app's start (signed in): the game loads, a spin asks the backend, which picks the prize. */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the prize listing last: a spin after it, for another user, in the same JVM does not end
 class WheelScreenTest {
 
     /** The wheel of [email]'s one game (each spin plays it, the FAQ's too). */
@@ -45,11 +44,19 @@ class WheelScreenTest {
         return wheel!!
     }
 
+    /**
+     * The display's next frame for the wheel's spin: the host does not always draw the window, and a view animation
+     * only runs (and ends, which ends the spin) as it is drawn.
+     */
+    private fun frame(wheel: WheelController) =
+        wheel.wheel.wheel.animation?.getTransformation(AnimationUtils.currentAnimationTimeMillis(), Transformation())
+
     @Test
     fun spinShowsThePrizeTheBackendRolled() {
-        val view = openWheel().view!!
+        val wheel = openWheel()
+        val view = wheel.view!!
         view.findViewById<View>(R.id.tvSpin).performClick()
-        StartRun.runFor(20_000) { view.findViewById<View>(R.id.congratulationsLayout).isShown }
+        StartRun.runFor(20_000) { frame(wheel); view.findViewById<View>(R.id.congratulationsLayout).isShown }
         assertTrue(view.findViewById<View>(R.id.congratulationsLayout).isShown)
         // the prize is the one POST v1/wof/roll picked among the wheel's sectors (the seeded discounts)
         val won = view.findViewById<TextView>(R.id.productsNumber).text.toString()
@@ -79,14 +86,16 @@ class WheelScreenTest {
         val wheel = openWheel("ben@shop.test")
         val v = wheel.view!!
         v.findViewById<View>(R.id.tvSpin).performClick()
-        StartRun.runFor(20_000) { v.findViewById<View>(R.id.playNow).isShown }
+        StartRun.runFor(20_000) { frame(wheel); v.findViewById<View>(R.id.playNow).isShown }
+        assertTrue(v.findViewById<View>(R.id.playNow).isShown)
         v.findViewById<View>(R.id.playNow).performClick()
-        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && wheel.rvFeeds.childCount >= 3 }
         // POST v1/wof/listing starts the prize's listing, GET v1/wof/products its products at the won discount
-        val tiles = (0 until wheel.rvFeeds.childCount).flatMap { StartRun.texts(wheel.rvFeeds.getChildAt(it)) }
+        val prices = { (0 until wheel.rvFeeds.childCount).flatMap { StartRun.texts(wheel.rvFeeds.getChildAt(it)) }
+            .joinToString("|", postfix = "|").filterNot { it.isWhitespace() } }
+        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && "€79|" in prices() }
         // the summer dress and the running shoes (list prices 49.99, 79) below their prices of 29.99 and 59.50
-        val prices = tiles.joinToString("|", postfix = "|").filterNot { it.isWhitespace() }
-        assertTrue(prices, "€49.99|" in prices && "€79|" in prices && "29.99" !in prices && "59.5" !in prices)
+        val shown = prices()
+        assertTrue(shown, "€49.99|" in shown && "€79|" in shown && "29.99" !in shown && "59.5" !in shown)
         assertTrue(wheel.wheelFeedTimer.isShown)
     }
 
