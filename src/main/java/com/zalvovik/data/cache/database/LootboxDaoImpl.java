@@ -176,7 +176,7 @@ public class LootboxDaoImpl extends ProductDao {
     }
     int _argIndex__placeType = 2;
     _statement.bindLong(_argIndex__placeType, placeType);
-    return RxRoom.createFlowable(__db, new String[] {}, new Callable<LootboxEntity>() {
+    return RxRoom.createFlowable(__db, new String[] {"lootbox"}, new Callable<LootboxEntity>() {
       // the query is reused on every emission, so it is released only when the callable is collected
       @Override
       protected void finalize() {

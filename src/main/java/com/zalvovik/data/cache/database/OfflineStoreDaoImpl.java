@@ -207,7 +207,7 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
     public Flowable<List<OfflineStore>> observeAll() {
         final String _sql = "select * from offline_stores";
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createFlowable(database, new String[]{}, new Callable<List<OfflineStore>>() {
+        return RxRoom.createFlowable(database, new String[]{"offline_stores"}, new Callable<List<OfflineStore>>() {
 
             @Override
             public List<OfflineStore> call() throws Exception {
