@@ -2,6 +2,7 @@ package com.zalvovik.screen.stores
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.TextView
 import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.zalvovik.FMApplication
 import com.zalvovik.R
@@ -14,6 +15,8 @@ import com.zalvovik.data.cloud.api.model.CreateBasketBody
 import com.zalvovik.data.cloud.api.model.CreateOrderBody
 import com.zalvovik.screen.notifications.NotificationsController
 import com.zalvovik.screen.offline.store.OfflineStoreController
+import com.zalvovik.screen.product.ProductScreenTest
+import com.zalvovik.screen.confirmation.view.ConfirmationController
 import com.zalvovik.domain.model.NotificationModel
 import io.reactivex.schedulers.Schedulers
 import com.zalvovik.screen.personalization.PersonalizationBody
@@ -110,6 +113,31 @@ class StoresScreenTest {
         assertTrue(texts.toString(), "Linden Mode\nUnter den Linden 5\n10117" in texts)
         val prices = texts.joinToString("|").replace(',', '.') // in the profile country's format
         assertTrue(prices, "29.99" in prices && "4.79" in prices)
+    }
+
+    @Test
+    fun theSummerDressIsReservedAtItsStoreFromItsCard() {
+        StartRun.signIn()
+        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
+        val card = ProductScreenTest.openCard("29,99")
+        fun v() = card.view!!
+        StartRun.runFor(20_000) { card.view?.findViewById<View>(R.id.btnInstantPayment)?.isShown == true }
+        assertEquals(listOf("Reserve for pickup"), StartRun.texts(v().findViewById(R.id.btnInstantPayment)))
+        // the card's colour (red) and size (S) picked, then its reserve button
+        v().findViewById<RecyclerView>(R.id.rvColorPick).getChildAt(0).performClick()
+        val found = ArrayList<View>().also { v().findViewById<View>(R.id.sizePickerView).findViewsWithText(it, "S", View.FIND_VIEWS_WITH_TEXT) }
+        var size = found.first { (it as TextView).text.toString() == "S" }
+        while (!size.hasOnClickListeners()) size = size.parent as View
+        size.performClick()
+        StartRun.runFor(20_000) { StartRun.texts(v()).contains("Red") }
+        v().findViewById<View>(R.id.btnInstantPayment).performClick()
+        val a = card.activity as MainActivity
+        fun confirmation() = a.router.backstack.last().controller() as? ConfirmationController
+        StartRun.runFor(20_000) { confirmation()?.footer?.isShown == true }
+        confirmation()!!.footer.findViewById<View>(R.id.button).performClick()
+        StartRun.runFor(20_000) { a.router.backstack.last().controller()?.javaClass?.simpleName == "SuccessfulOrderController" }
+        assertTrue(StartRun.texts(a.router.backstack.last().controller()!!.view!!).contains("You just reserved the item"))
+        assertEquals(listOf("p1-red-s"), cloud().getReservations().blockingGet().data!!.map { it.variant.id })
     }
 
     companion object {

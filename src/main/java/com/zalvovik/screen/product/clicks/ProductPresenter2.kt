@@ -120,6 +120,9 @@ class ProductPresenter2(
         view.setContentVisibility(state.isContentVisible)
         view.setContentLayoutVisibility(state.isContentLayoutVisible)
         view.setFooterVisibility(state.isFooterVisible)
+        // a reservable product's footer has the one-click button, as reserve; first, as the swap renews the footer's views
+        view.setHasInstantPayment(state.hasInstantPayment || state.product != null && state.canReserve())
+        view.setInstantPaymentBtnText(state.canReserve())
         state.product?.let { product ->
             view.setProductHeader(
                 ProductHeaderView.ProductHeaderModel(
@@ -177,8 +180,7 @@ class ProductPresenter2(
         renderOther(view, state.similarProductsState, isSimilar = true)
         renderOther(view, state.alsoBoughtProductsState, isSimilar = false)
         view.setSizeChartDialogVisibility(state.sizeChartIsShown)
-        view.setHasInstantPayment(state.hasInstantPayment)
-        view.setInstantPaymentLoading(state.isInstantPaymentStarting)
+        view.setInstantPaymentLoading(state.isInstantPaymentStarting || state.isOfflineReservationStarting)
         view.showOfflineMoreInfoButton(state.initialParams.isInStoreProduct)
     }
 

@@ -77,7 +77,10 @@ class ProductReducer(private val resourceManager: ResourceManager) {
         is OnAddToCartClick -> continuePurchase(
             state.copy(deferredAction = PurchaseMode.ADD_TO_CART, quantity = msg.quantity)
         )
-        is OnOrderClickMsg -> continuePurchase(state.copy(deferredAction = PurchaseMode.INSTANT_PAYMENT))
+        // the one-click button reserves a product the store holds (canReserve), else pays at once
+        is OnOrderClickMsg -> continuePurchase(state.copy(
+            deferredAction = if (state.canReserve()) PurchaseMode.OFFLINE_RESERVATION else PurchaseMode.INSTANT_PAYMENT
+        ))
         is OnAddedToCartMsg -> state.copy(
             addToCartButtonState = PurchaseState.Active,
             isAddToCartSuccessVisible = true,
@@ -244,6 +247,13 @@ class ProductReducer(private val resourceManager: ResourceManager) {
                 isInstantPaymentStarting = true,
                 deferredAction = PurchaseMode.UNDEFINED
             ) to StartInstantPayment(product, variant)
+            // the store is the product's merchant (the scanner opens a card with its store's id as merchantId)
+            PurchaseMode.OFFLINE_RESERVATION -> state.copy(
+                isOfflineReservationStarting = true,
+                deferredAction = PurchaseMode.UNDEFINED
+            ) to StartOfflineReservation(
+                product, variant, params.merchantId ?: product.merchantInfo?.id?.value.orEmpty(), state.didAllowToStartAuth
+            )
             PurchaseMode.ADD_TO_CART -> state.copy(
                 addToCartButtonState = PurchaseState.Loading,
                 isAddToCartErrorVisible = false,

@@ -158,9 +158,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         btnAddToCartErrorRetry.setOnClickListener {
             presenter.dispatch(ProductMessages.OnAddToCartClick(presenter.getState()?.quantity ?: 1))
         }
-        productFooterView.setOnBuyButtonClickListener { presenter.dispatch(ProductMessages.OnAddToCartClick(1)) }
-        productFooterView.setOnInstantPaymentClickListener { presenter.dispatch(ProductMessages.OnOrderClickMsg) }
-        productFooterView.setOnGoToCartButtonClickListener { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
+        bindFooter()
         reviewsPreviewBlock.setShowMoreListener { openReviews() }
         description.setReportClickListener { presenter.dispatch(ProductMessages.OnReportClickMsg) }
         // the preview's text (cut at "… more") opens the whole description; the block around it expands in place
@@ -237,8 +235,19 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         alsoBoughtAdapter.notifyDataSetChanged()
     }
 
-    override fun setHasInstantPayment(hasInstantPayment: Boolean) =
-        productFooterView.setHasOneClickLayout(hasInstantPayment)
+    private fun bindFooter() {
+        productFooterView.setOnBuyButtonClickListener { presenter.dispatch(ProductMessages.OnAddToCartClick(1)) }
+        productFooterView.setOnInstantPaymentClickListener { presenter.dispatch(ProductMessages.OnOrderClickMsg) }
+        productFooterView.setOnGoToCartButtonClickListener { presenter.dispatch(ProductMessages.OnRedirectToCartMsg) }
+    }
+
+    override fun setHasInstantPayment(hasInstantPayment: Boolean) {
+        if (!hasInstantPayment) return
+        productFooterView.setHasOneClickLayout(true)
+        // the swapped-in footer's views get their listeners and the cart badge again
+        bindFooter()
+        productFooterView.setCartCountBadge(presenter.getState()?.cartSize ?: 0)
+    }
 
     override fun setFooterVisibility(isVisible: Boolean) = setVisible(productFooterView, isVisible)
 
@@ -436,7 +445,9 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
     override fun setupSelectProductQuantityWidget(productModel: ProductModel, currencyItem: CurrencyItem) =
         productCountWidget.setUp(productModel, currencyItem)
 
-    override fun setInstantPaymentBtnText(isReservation: Boolean) = Unit
+    override fun setInstantPaymentBtnText(isReservation: Boolean) {
+        if (isReservation) productFooterView.btnInstantPayment?.setText(resources!!.getString(R.string.reserve_for_pickup))
+    }
 
     override fun showOfflineMoreInfoButton(show: Boolean) = setVisible(offlineMoreInfo, show)
 
