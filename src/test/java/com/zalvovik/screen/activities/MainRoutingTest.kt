@@ -2,7 +2,6 @@ package com.zalvovik.screen.activities
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.test.platform.app.InstrumentationRegistry
 import com.zalvovik.R
 import com.zalvovik.StartRun
@@ -15,8 +14,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Where MainActivity routes once MainController shows: deep links, pushes and the drawer's items. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +22,7 @@ class MainRoutingTest {
     private fun MainActivity.top() = router.backstack.last().controller().javaClass.simpleName
 
     private fun MainActivity.idleUntil(screen: String): String {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && top() != screen) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        StartRun.runFor(10_000) { top() == screen }
         return top()
     }
 
@@ -77,6 +70,9 @@ class MainRoutingTest {
             activity.findViewById<android.view.View>(id).performClick()
             assertEquals(screen, activity.idleUntil(screen))
         }
+        // an item whose screen shows already opens no second one (My orders: the list inside its container)
+        repeat(2) { activity.findViewById<android.view.View>(R.id.menu_orders).performClick(); StartRun.runFor(2_000) { false } }
+        assertEquals(1, activity.router.backstack.count { it.controller()?.javaClass?.simpleName == "OrdersContainerController" })
     }
 
     companion object {

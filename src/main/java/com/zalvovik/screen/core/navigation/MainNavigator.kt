@@ -431,7 +431,9 @@ class MainNavigator(
         }
     }
 
-    override fun <T : Any> isTypeChecked(type: KClass<T>): Boolean = type.isInstance(topController())
+    // the top screen, or a screen it hosts (My orders: the orders list inside the orders container)
+    override fun <T : Any> isTypeChecked(type: KClass<T>): Boolean = type.isInstance(topController()) ||
+        topController()?.childRouters?.any { r -> r.backstack.any { type.isInstance(it.controller()) } } == true
 
     override fun hasHandler(type: KClass<out Controller>): Boolean =
         router.backstack.any { type.isInstance(it.controller()) }
