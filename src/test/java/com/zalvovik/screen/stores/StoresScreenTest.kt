@@ -135,8 +135,9 @@ class StoresScreenTest {
         fun confirmation() = a.router.backstack.last().controller() as? ConfirmationController
         StartRun.runFor(20_000) { confirmation()?.footer?.isShown == true }
         confirmation()!!.footer.findViewById<View>(R.id.button).performClick()
-        StartRun.runFor(20_000) { a.router.backstack.last().controller()?.javaClass?.simpleName == "SuccessfulOrderController" }
-        assertTrue(StartRun.texts(a.router.backstack.last().controller()!!.view!!).contains("You just reserved the item"))
+        fun done() = a.router.backstack.last().controller()?.takeIf { it.javaClass.simpleName == "SuccessfulOrderController" }?.view
+        StartRun.runFor(20_000) { done()?.let { "You just reserved the item" in StartRun.texts(it) } == true }
+        assertTrue(StartRun.texts(done()!!).contains("You just reserved the item"))
         assertEquals(listOf("p1-red-s"), cloud().getReservations().blockingGet().data!!.map { it.variant.id })
     }
 
