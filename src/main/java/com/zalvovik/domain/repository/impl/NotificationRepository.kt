@@ -48,14 +48,15 @@ class NotificationRepository(appDatabase: AppDatabase) {
 
     @SuppressLint("CheckResult")
     fun updateNotificationsSubject() {
-        // Reads on the io scheduler and publishes on the main thread. A failed read publishes an
-        // empty list instead of an error.
+        // Reads one after another on the single scheduler (so the last read published is the newest:
+        // the start's read no longer lands after a saved push's) and publishes on the main thread.
+        // A failed read publishes an empty list instead of an error.
         Single.fromCallable(Callable { notificationsDao.loadAll() })
             .map { items: List<NotificationEntity> ->
                 items.map { it.transform() }
             }
             .onErrorReturnItem(emptyList())
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { notificationsSubject.onNext(it) })
     }
