@@ -1,6 +1,5 @@
 package com.zalvovik.screen.listing.view
 
-import android.os.Looper
 import com.zalvovik.StartRun
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
@@ -11,8 +10,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A category opened as the catalog opens it lists that category's products from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +26,7 @@ class ListingScreenTest {
         fun titles() = (listing.recyclerView.adapter as DelegateListAdapter<Any>).let { a ->
             (0 until a.itemCount).mapNotNull { (a.items.getItem(it) as? ProductItem)?.product?.title }
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (titles().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        StartRun.runFor(10_000) { titles().isNotEmpty() }
         assertEquals("Dresses", listing.toolbar.title)
         assertEquals(listOf("Summer dress", "Evening dress"), titles())
     }
