@@ -242,8 +242,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
     }
 
     override fun setHasInstantPayment(hasInstantPayment: Boolean) {
-        if (!hasInstantPayment) return
-        productFooterView.setHasOneClickLayout(true)
+        productFooterView.setHasOneClickLayout(hasInstantPayment)
         // the swapped-in footer's views get their listeners and the cart badge again
         bindFooter()
         productFooterView.setCartCountBadge(presenter.getState()?.cartSize ?: 0)
