@@ -9,6 +9,8 @@ import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.info.delivery.DeliveryInfoController
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
+import com.zalvovik.screen.product.ProductScreenTest
+import com.zalvovik.screen.wishlist.signedInCloud
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The info pages: delivery info from an order's estimated arrival. */
+/** The info pages: delivery info from an order's estimated arrival, buyer protection from the product card. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest {
 
@@ -49,6 +51,23 @@ class InfoScreensTest {
         val info = top() as DeliveryInfoController
         assertEquals(View.VISIBLE, info.tvSubtitleDate.visibility)
         assertTrue(info.tvSubtitleDate.text.toString(), info.tvSubtitleDate.text.any { it.isDigit() })
+    }
+
+    @Test
+    fun theCardsBuyerProtectionPageAddsTheCardsProductToTheCart() {
+        val card = ProductScreenTest.openCard("29.99")
+        val top = { card.router.backstack.last().controller() }
+        runFor(20_000) { texts(card.view!!).containsAll(listOf("S", "M")) }
+        ProductScreenTest.pickBlueM(card)
+        card.view!!.findViewById<View>(R.id.buyerProtection).performClick()
+        runFor(20_000) { top() is InfoController }
+        assertEquals("Buyer protection", (top() as InfoController).toolbar.title.toString())
+        (top() as InfoController).btnAddToCart.performClick()
+        // the page closes and the card adds its product, as picked, to the backend's cart
+        val basket = { signedInCloud().getBaskets(10, "online").blockingGet().data.map { it.variantId } }
+        runFor(20_000) { top() === card && "p1-blue-m" in basket() }
+        assertTrue(top() === card)
+        assertTrue(basket().toString(), "p1-blue-m" in basket())
     }
 
     companion object {

@@ -12,6 +12,7 @@ import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.product.view.controller.ProductController
 import com.zalvovik.screen.productdescription.ProductDescriptionController
+import com.zalvovik.screen.webview.WebViewController
 import com.zalvovik.screen.wishlist.signedInCloud
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The product card from the app's start: a tap on a product of the main feed (Women) opens it. */
@@ -37,10 +39,7 @@ class ProductScreenTest {
         // the backend's two colours (red, blue) as chips, and its sizes S and M
         assertEquals(2, colors.childCount)
         assertTrue(texts(v).containsAll(listOf("S", "M")))
-        colors.getChildAt(1).performClick()
-        var size: View? = find(v.findViewById(R.id.sizePickerView)!!, "M")
-        while (size != null && !size.hasOnClickListeners()) size = size.parent as? View
-        size!!.performClick()
+        pickBlueM(card)
         idleUntil { texts(v).contains("Blue") }
         assertTrue(texts(v).containsAll(listOf("Blue", "M")))
         // a money purchase is not held back by the points balance
@@ -94,7 +93,7 @@ class ProductScreenTest {
     }
 
     @Test
-    fun theDescriptionOpensTheDescriptionScreenWithTheBackendsText() {
+    fun theDescriptionOpensTheDescriptionScreenWithTheBackendsTextAndItsReport() {
         val card = openCard("29.99")
         val preview = card.view!!.findViewById<View>(R.id.tvProductDetailsPreview)
         idleUntil { preview.isShown }
@@ -104,6 +103,11 @@ class ProductScreenTest {
         // the backend's description of the Summer dress
         assertEquals(listOf("Light cotton dress.", "Report product"), texts(screen.view!!))
         assertTrue(card.presenter.getState()!!.descriptionViewed)
+        // its report button asks support about the product
+        find(screen.view!!, "Report product")!!.performClick()
+        idleUntil { card.router.backstack.last().controller() is WebViewController }
+        val support = shadowOf((card.router.backstack.last().controller() as WebViewController).webView).lastLoadedUrl
+        assertTrue(support, "/support?" in support && "product=p1" in support)
     }
 
     companion object {
@@ -119,6 +123,14 @@ class ProductScreenTest {
             idleUntil { "ProductController" in shown }
             assertEquals("ProductController", shown.last())
             return activity.router.backstack.last().controller() as ProductController
+        }
+
+        /** Picks the second colour (blue) and the size M on the card, as a shopper taps them. */
+        fun pickBlueM(card: ProductController) {
+            card.view!!.findViewById<RecyclerView>(R.id.rvColorPick)!!.getChildAt(1).performClick()
+            var size: View? = find(card.view!!.findViewById(R.id.sizePickerView)!!, "M")
+            while (size != null && !size.hasOnClickListeners()) size = size.parent as? View
+            size!!.performClick()
         }
 
         private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)

@@ -331,7 +331,8 @@ class MainNavigator(
         }
     }
 
-    override fun showUserMessage(type: String, user: String, note: User?) = showToast(user)
+    // a product reported (the card's and the description's report button): the support page about that product
+    override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
 
     override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?) =
         push(DeliveryInfoController(parameters, date, formatted, range, pair))

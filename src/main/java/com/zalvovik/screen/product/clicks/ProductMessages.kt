@@ -108,6 +108,7 @@ class ProductMessages {
     object OnSizeGuideDismissedMsg : Message()
     object OnDescriptionClickMsg : Message()
     object OnReportClickMsg : Message()
+    object OnBuyerProtectionClickMsg : Message()
     object OnColorDialogDismissedMsg : Message()
     object OnSizeDialogDismissedMsg : Message()
     data class SizesChecked(val sizesExists: Boolean) : Message()

@@ -61,8 +61,12 @@ class ProductPresenter2(
     override fun onInit() {
         super.onInit()
         performanceTraces.productDetails.start()
-        openProductParameters.productId?.let { productSelectionSubject.publishProductId(it) }
         program.start(initialState())
+        // the buyer-protection page's "add to cart" publishes this card's product, then closes
+        productSelectionSubject.productIds()
+            .filter { it == (getState()?.product?.id ?: openProductParameters.productId) }
+            .subscribe { program.dispatch(ProductMessages.OnAddToCartClick(1)) }
+            .bind()
         cartItemsStreamUseCase.observeCartItems()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ program.dispatch(OnCartSizeUpdatedMsg(it)) }, { })

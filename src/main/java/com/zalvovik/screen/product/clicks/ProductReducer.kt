@@ -12,6 +12,7 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.product.clicks.ProductCommands.*
 import com.zalvovik.screen.product.clicks.ProductMessages.*
 import com.zalvovik.screen.product.model.OtherProductsFetchParams
+import com.zalvovik.screen.widget.trust.TrustBlockTypes
 
 /**
  * The product card's update: turns each message and the current ProductState into the next
@@ -121,6 +122,10 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             state.copy(descriptionViewed = true) to GoToDescriptionCmd(it.id, it.description)
         } ?: (state to NoCommand)
         is OnReportClickMsg -> state to GoToReportProduct(state.product?.id ?: state.initialParams.productId.orEmpty())
+        is OnBuyerProtectionClickMsg -> state to Batch(
+            LogTrustProductEvent(TrustBlockTypes.BUYER_PROTECTION),
+            GoToBuyerProtection(state.product?.id ?: state.initialParams.productId.orEmpty())
+        )
         is OnSimilarProductClick -> state to GoToOtherProductCmd(
             msg.item, msg.item.id, null, state.initialParams.listingId, RecommendationType.Similar
         )
