@@ -17,6 +17,8 @@ import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.optin.view.OptInController
 import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.profile.restorepassword.RestorePasswordController
+import com.zalvovik.screen.instore.view.controller.InStoreOnboardingController
+import com.zalvovik.screen.profile.scanner.view.QrBarcodeScannerController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,7 +96,7 @@ class OnboardingScreensTest {
 
     @Test
     fun signedInUserAnswersTheOptInAtStartAndItIsSaved() {
-        StartRun.signIn(optIn = false)
+        StartRun.signIn(optIn = false, email = "ben@shop.test") // a user of its own: the other tests' sign-ins answer the opt-in
         val activity = StartRun.launch { "OptInController" in it }.first
         (top(activity) as OptInController).checkbox.isChecked = true
         click(activity, R.id.btnContinue)
@@ -103,7 +105,7 @@ class OnboardingScreensTest {
         // the backend got the answer: the user's subscription, subscribed
         val token = (activity.application as FMApplication).userPrefs.getLocaleOption().get()!!.token
         val answer = OkHttpClient().newCall(Request.Builder().header("Authorization", "Bearer $token")
-                .url("http://${System.getProperty("zalvovik.backend")}/api/v1/user-doi?email=demo@shop.example").build())
+                .url("http://${System.getProperty("zalvovik.backend")}/api/v1/user-doi?email=ben@shop.test").build())
                 .execute().body()!!.string()
         assertTrue(answer, "\"subscribed\":1" in answer)
     }
@@ -126,7 +128,7 @@ class OnboardingScreensTest {
     }
 
     @Test
-    fun qrCodePushToAShopperInGermanyOpensInStoreOnboardingWhoseStartIsSaved() {
+    fun qrCodePushToAShopperInGermanyOpensInStoreOnboardingWhoseStartOpensTheScanner() {
         StartRun.signIn()
         val app = RuntimeEnvironment.getApplication() as FMApplication
         // the user's profile on the backend says Germany (the start syncs it)
@@ -137,6 +139,17 @@ class OnboardingScreensTest {
             "InStoreOnboardingController" in it }.first
         click(activity, R.id.btnStartAddingProducts)
         assertTrue(activity.appPrefs.isInStoreOnboardingPassed)
+        // the in-store scanner takes the onboarding's place
+        runFor(20_000) { top(activity) is QrBarcodeScannerController }
+        assertTrue(top(activity) is QrBarcodeScannerController)
+        assertTrue(activity.router.backstack.none { it.controller() is InStoreOnboardingController })
+        // back on the main screen, its scanner icon opens the scanner now that the onboarding is passed
+        activity.onBackPressed()
+        app.userPrefs.setInStoreModeEnabledManually(true) // as the developer options' in-store switch does
+        runFor(20_000) { (top(activity) as? MainController)?.ivScanner?.isShown == true }
+        (top(activity) as MainController).ivScanner.performClick()
+        runFor(20_000) { top(activity) is QrBarcodeScannerController }
+        assertTrue(top(activity) is QrBarcodeScannerController)
     }
 
     companion object {

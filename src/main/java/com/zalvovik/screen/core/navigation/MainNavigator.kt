@@ -383,10 +383,10 @@ class MainNavigator(
 
     override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = push(SelectStoreController(action, override))
 
-    override fun setLoading(level: Boolean) {
-        // The drawer, when open, takes the back press; otherwise the screens do.
-        if (level) activity.closeDrawer() else goBack()
-    }
+    // the in-store scanner: in place of the in-store onboarding once its start is tapped (or of a scanned card's
+    // screen), or over the main screen (its scanner icon, the onboarding passed)
+    override fun setLoading(level: Boolean) =
+        if (level) router.replaceTopController(RouterTransaction.with(QrBarcodeScannerController())) else goToBarcodeScanner()
 
     // The orders container: orders and reservations tabs in Germany, the orders list elsewhere.
     override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersContainerController())
