@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The info pages: delivery info from an order's estimated arrival, buyer protection from the product card. */
+/** The info pages: delivery info from an order's estimated arrival, buyer protection and delivery info from the product card. */
 @RunWith(RobolectricTestRunner::class)
 class InfoScreensTest {
 
@@ -68,6 +68,16 @@ class InfoScreensTest {
         runFor(20_000) { top() === card && "p1-blue-m" in basket() }
         assertTrue(top() === card)
         assertTrue(basket().toString(), "p1-blue-m" in basket())
+    }
+
+    @Test
+    fun theCardsShippingBlockOpensDeliveryInfoWithItsDates() {
+        val card = ProductScreenTest.openCard("29.99")
+        runFor(20_000) { card.shippingInfo.isShown }
+        card.shippingInfo.performClick()
+        runFor(20_000) { card.router.backstack.last().controller() is DeliveryInfoController }
+        val info = card.router.backstack.last().controller() as DeliveryInfoController
+        assertTrue(info.tvSubtitleDate.text.toString(), info.tvSubtitleDate.text.any { it.isDigit() })
     }
 
     companion object {

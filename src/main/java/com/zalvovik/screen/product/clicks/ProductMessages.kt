@@ -109,6 +109,7 @@ class ProductMessages {
     object OnDescriptionClickMsg : Message()
     object OnReportClickMsg : Message()
     object OnBuyerProtectionClickMsg : Message()
+    object OnShippingInfoClickMsg : Message()
     object OnColorDialogDismissedMsg : Message()
     object OnSizeDialogDismissedMsg : Message()
     data class SizesChecked(val sizesExists: Boolean) : Message()

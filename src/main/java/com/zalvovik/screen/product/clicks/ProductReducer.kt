@@ -126,6 +126,9 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             LogTrustProductEvent(TrustBlockTypes.BUYER_PROTECTION),
             GoToBuyerProtection(state.product?.id ?: state.initialParams.productId.orEmpty())
         )
+        is OnShippingInfoClickMsg -> state.product?.let {
+            state to Batch(LogTrustProductEvent(TrustBlockTypes.DELIVERY), GoToDeliveryDateScreen(it.deliveryInfo))
+        } ?: (state to NoCommand)
         is OnSimilarProductClick -> state to GoToOtherProductCmd(
             msg.item, msg.item.id, null, state.initialParams.listingId, RecommendationType.Similar
         )

@@ -162,6 +162,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         reviewsPreviewBlock.setShowMoreListener { openReviews() }
         description.setReportClickListener { presenter.dispatch(ProductMessages.OnReportClickMsg) }
         buyerProtection.setOnBuyerProtectionClick { presenter.dispatch(ProductMessages.OnBuyerProtectionClickMsg) }
+        shippingInfo.setOnClickListener { presenter.dispatch(ProductMessages.OnShippingInfoClickMsg) }
         // the preview's text (cut at "… more") opens the whole description; the block around it expands in place
         description.findViewById<View>(R.id.tvProductDetailsPreview).setOnClickListener {
             presenter.dispatch(ProductMessages.OnDescriptionClickMsg)
