@@ -216,6 +216,9 @@ class ProductReducer(private val resourceManager: ResourceManager) {
             is AddToWishlistCmd, is RemoveFromWishlistCmd, is LoadProductWishlistStateCmd ->
                 update(OnWishlistErrorMsg, state)
             is LoadReviewsCmd -> state.copy(areReviewsLoading = false) to NoCommand
+            // a purchase that could not start (a signed-out reservation's AuthRequiredException) stops its button's loading
+            is StartInstantPayment -> state.copy(isInstantPaymentStarting = false) to NoCommand
+            is StartOfflineReservation -> state.copy(isOfflineReservationStarting = false) to NoCommand
             else -> state to NoCommand
         }
 

@@ -6,6 +6,8 @@ import com.zalvovik.domain.model.ProductModel
 import com.zalvovik.domain.model.VariantModel
 import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.elm.Batch
+import com.zalvovik.elm.CommandResult
+import com.zalvovik.screen.flow.offlinereservation.presenter.OfflineReservationFlow
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.product.clicks.ProductCommands.AddToCart
@@ -53,5 +55,14 @@ class ProductReducerTest {
         assertEquals(ProductCommands.GoToDescriptionCmd("p1", ""), open)
         val (_, cmd) = reducer.update(OnAddToCartClick(1), viewed)
         assertEquals(true, (cmd as Batch).commands.filterIsInstance<ProductCommands.LogAddToCartEvent>().single().descriptionViewed)
+    }
+
+    // a reservation that cannot start (signed out: AuthRequiredException) leaves the reserve button loading no longer
+    @Test
+    fun aReservationThatFailsToStartStopsTheButtonsLoading() {
+        val (starting, start) = reducer.update(ProductMessages.OnOrderClickMsg, card.copy(product = product.copy(isReservationAvailable = true), selectedSize = s))
+        assertEquals(true, starting.isOfflineReservationStarting)
+        val failed = CommandResult(OfflineReservationFlow.AuthRequiredException(), start as ProductCommands.StartOfflineReservation)
+        assertEquals(false, reducer.update(failed, starting).first.isOfflineReservationStarting)
     }
 }
