@@ -58,7 +58,7 @@ class InfoScreensTest {
         val card = ProductScreenTest.openCard("29.99")
         val top = { card.router.backstack.last().controller() }
         runFor(20_000) { texts(card.view!!).containsAll(listOf("S", "M")) }
-        ProductScreenTest.pickBlueM(card)
+        ProductScreenTest.pick(card, 1, "M")
         card.view!!.findViewById<View>(R.id.buyerProtection).performClick()
         runFor(20_000) { top() is InfoController }
         assertEquals("Buyer protection", (top() as InfoController).toolbar.title.toString())

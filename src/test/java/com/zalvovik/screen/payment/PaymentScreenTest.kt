@@ -7,12 +7,19 @@ import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.screen.profile.settings.view.SettingsController
+import com.zalvovik.domain.auth.SyncUserDataUseCase
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.repository.AddressRepository
 import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
 import com.zalvovik.screen.cart.CartScreenTest.Companion.checkout
 import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
 import com.zalvovik.screen.cart.CartScreenTest.Companion.top
+import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.confirmation.view.ConfirmationController
+import com.zalvovik.screen.product.ProductScreenTest
+import com.zalvovik.screen.product.view.controller.ProductController
+import android.content.Intent
+import android.net.Uri
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -69,6 +76,28 @@ class PaymentScreenTest {
     }
 
     @Test
+    fun buyOnTheCardPaysThePickedVariantWithTheSavedAddressAndCard() {
+        BackendServer.paymentsSucceed = true
+        StartRun.signIn()
+        address(); card(); synced() // the cart among the user's data: the payment's end reads it
+        // the running shoes of a web-only merchant (bought, not reserved), from a product link
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?type=product&product_id=p3"))
+        val activity = StartRun.launch(link.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)) { "ProductController" in it }.first
+        val card = activity.router.backstack.last().controller() as ProductController
+        fun buy() = card.view!!.findViewById<View>(R.id.btnInstantPayment)
+        StartRun.runFor(20_000) { buy()?.isShown == true && "38" in StartRun.texts(card.view!!) }
+        assertEquals(listOf("Buy"), StartRun.texts(buy()))
+        ProductScreenTest.pick(card, 1, "40")
+        StartRun.runFor(20_000) { "White" in StartRun.texts(card.view!!) }
+        buy().performClick()
+        StartRun.runFor(20_000) { (activity.router.backstack.last().controller() as? ConfirmationController)?.footer?.isShown == true }
+        (activity.router.backstack.last().controller() as ConfirmationController).footer.findViewById<View>(R.id.button).performClick()
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertEquals("SuccessfulOrderController", screen(activity))
+        assertEquals("paid", paymentStatus("p3-white-40"))
+    }
+
+    @Test
     fun myAddressesFromSettingsListTheBackendsAddresses() {
         StartRun.signIn()
         backend("POST", "v1/user/address", """{"countryId":"de","firstName":"Dana","lastName":"Demo","street":"Kastanienallee",
@@ -96,10 +125,17 @@ class PaymentScreenTest {
         fun address() {
             backend("POST", "v1/user/address", """{"countryId":"de","firstName":"Dana","lastName":"Demo","email":"dana@shop.de",
                 "phone":"1701234567","street":"Unter den Linden","streetNo":"1","zip":"10117","city":"Berlin","isDefault":true}""")
-            val graph = (RuntimeEnvironment.getApplication() as FMApplication).appComponent
-            val repo = graph.javaClass.getDeclaredField("addressRepositoryProvider").apply { isAccessible = true }.get(graph)
-            ((repo as Provider<*>).get() as AddressRepository).getAddresses(CachePolicy.CLOUD_UPDATE_CACHE).subscribeOn(Schedulers.io()).blockingGet()
+            ((graph("addressRepositoryProvider") as Provider<*>).get() as AddressRepository)
+                .getAddresses(CachePolicy.CLOUD_UPDATE_CACHE).subscribeOn(Schedulers.io()).blockingGet()
         }
+
+        /** The user's data (addresses, payment methods, cart, ...) synced into the app as its sign-in does. */
+        fun synced() = ((graph("syncUserDataUseCaseProvider") as Provider<*>).get() as SyncUserDataUseCase)
+            .sync().subscribeOn(Schedulers.io()).blockingAwait()
+
+        /** A provider of the app's graph, which StartRun.signIn's shortcut past the login does not reach. */
+        private fun graph(provider: String) = (RuntimeEnvironment.getApplication() as FMApplication).appComponent
+            .let { g -> g.javaClass.getDeclaredField(provider).apply { isAccessible = true }.get(g) }
 
         /** A card saved at the backend (the default), as the app saves one with its Stripe source. */
         fun card() = backend("POST", "v1/order/payment-method", """{"paymentMethod":"stripe","stripeToken":"src_4242"}""")

@@ -39,7 +39,7 @@ class ProductScreenTest {
         // the backend's two colours (red, blue) as chips, and its sizes S and M
         assertEquals(2, colors.childCount)
         assertTrue(texts(v).containsAll(listOf("S", "M")))
-        pickBlueM(card)
+        pick(card, 1, "M")
         idleUntil { texts(v).contains("Blue") }
         assertTrue(texts(v).containsAll(listOf("Blue", "M")))
         // a money purchase is not held back by the points balance
@@ -125,10 +125,10 @@ class ProductScreenTest {
             return activity.router.backstack.last().controller() as ProductController
         }
 
-        /** Picks the second colour (blue) and the size M on the card, as a shopper taps them. */
-        fun pickBlueM(card: ProductController) {
-            card.view!!.findViewById<RecyclerView>(R.id.rvColorPick)!!.getChildAt(1).performClick()
-            var size: View? = find(card.view!!.findViewById(R.id.sizePickerView)!!, "M")
+        /** Picks the card's colour at [colour] and the size [size], as a shopper taps them. */
+        fun pick(card: ProductController, colour: Int, size: String) {
+            card.view!!.findViewById<RecyclerView>(R.id.rvColorPick)!!.getChildAt(colour).performClick()
+            var size: View? = find(card.view!!.findViewById(R.id.sizePickerView)!!, size)
             while (size != null && !size.hasOnClickListeners()) size = size.parent as? View
             size!!.performClick()
         }

@@ -93,7 +93,10 @@ class ProductPresenter2(
         initialParams = openProductParameters,
         userCountry = sessionStore.country,
         userCurrency = sessionStore.currency,
-        isAuthorized = sessionStore.isLoggedIn
+        isAuthorized = sessionStore.isLoggedIn,
+        // "buy now" unless the buyNowTest experiment's disabled arm; the free-shipping block as remote config says
+        hasInstantPayment = !settingsRepository.isEnabled(),
+        hideFreeShippingBlock = settingsRepository2.isEnabled()
     )
 
     override fun update(msg: Message, state: ProductState): Pair<ProductState, Command> = when {

@@ -447,7 +447,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         productCountWidget.setUp(productModel, currencyItem)
 
     override fun setInstantPaymentBtnText(isReservation: Boolean) {
-        if (isReservation) productFooterView.btnInstantPayment?.setText(resources!!.getString(R.string.reserve_for_pickup))
+        productFooterView.btnInstantPayment?.setText(resources!!.getString(if (isReservation) R.string.reserve_for_pickup else R.string.buy))
     }
 
     override fun showOfflineMoreInfoButton(show: Boolean) = setVisible(offlineMoreInfo, show)
