@@ -383,8 +383,8 @@ class MainNavigator(
 
     override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = push(SelectStoreController(action, override))
 
-    // the in-store scanner: in place of the in-store onboarding once its start is tapped (or of a scanned card's
-    // screen), or over the main screen (its scanner icon, the onboarding passed)
+    // the in-store scanner: in place of the in-store onboarding once its start is tapped, or over the main screen
+    // (its scanner icon, the onboarding passed)
     override fun setLoading(level: Boolean) =
         if (level) router.replaceTopController(RouterTransaction.with(QrBarcodeScannerController())) else goToBarcodeScanner()
 
