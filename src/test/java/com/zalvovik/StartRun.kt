@@ -21,7 +21,11 @@ import com.zalvovik.data.cloud.api.adapter.DateTimeDeserializer
 import com.zalvovik.data.cloud.api.model.UpdateEmailSubscrirtionBody
 import com.zalvovik.data.mapper.token.AccessTokenMapper
 import com.zalvovik.domain.model.auth.actions.UserSession
+import com.zalvovik.domain.model.AccessToken
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.joda.time.DateTime
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -148,6 +152,15 @@ class StartRun {
                 .addConverterFactory(GsonConverterFactory.create(
                     GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeDeserializer()).create()))
                 .build().create(CloudApi::class.java)
+
+        /** The backend stand-in's answer to [method] on api/[path] (with the body [json]) as the signed-in user. */
+        fun backend(method: String, path: String, json: String? = null): String {
+            val token = ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get() as AccessToken?)?.token
+            val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+            val req = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path")
+                .method(method, body).header("Authorization", "Bearer $token").build()
+            return OkHttpClient().newCall(req).execute().use { it.body()!!.string() }
+        }
 
         /** Idles the main looper (and lets background work run) until [until] holds or [ms] pass. */
         fun runFor(ms: Long, until: () -> Boolean) {

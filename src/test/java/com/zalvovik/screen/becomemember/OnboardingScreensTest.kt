@@ -7,6 +7,7 @@ import com.bluelinelabs.conductor.Controller
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.auth.signin.view.controller.AuthController
@@ -30,10 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import com.facebook.FacebookActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.MediaType
-import okhttp3.RequestBody
 import org.robolectric.RuntimeEnvironment
 import com.zalvovik.domain.model.NotificationModel
 import com.zalvovik.firebase.NotificationIntentFactory
@@ -103,10 +100,7 @@ class OnboardingScreensTest {
         runFor(20_000) { top(activity) is MainController }
         assertTrue(top(activity) is MainController)
         // the backend got the answer: the user's subscription, subscribed
-        val token = (activity.application as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        val answer = OkHttpClient().newCall(Request.Builder().header("Authorization", "Bearer $token")
-                .url("http://${System.getProperty("zalvovik.backend")}/api/v1/user-doi?email=ben@shop.test").build())
-                .execute().body()!!.string()
+        val answer = backend("GET", "v1/user-doi?email=ben@shop.test")
         assertTrue(answer, "\"subscribed\":1" in answer)
     }
 
@@ -132,9 +126,7 @@ class OnboardingScreensTest {
         StartRun.signIn()
         val app = RuntimeEnvironment.getApplication() as FMApplication
         // the user's profile on the backend says Germany (the start syncs it)
-        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
-                .header("Authorization", "Bearer ${app.userPrefs.getLocaleOption().get()!!.token}")
-                .post(RequestBody.create(MediaType.parse("application/json"), """{"countryId":"de"}""")).build()).execute().close()
+        backend("POST", "v1/user/personalization", """{"countryId":"de"}""")
         val activity = StartRun.launch(NotificationIntentFactory.createIntent(app, NotificationModel(type = 19))) {
             "InStoreOnboardingController" in it }.first
         click(activity, R.id.btnStartAddingProducts)

@@ -3,17 +3,12 @@ package com.zalvovik.screen.cart
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
-import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
-import com.zalvovik.domain.model.AccessToken
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.cart.view.controller.CartController
 import com.bluelinelabs.conductor.RouterTransaction
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Cart, checkout and payment, from the app's start signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,15 +97,6 @@ class CartScreenTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = StartRun.stopBackend()
-
-        /** A call to the backend stand-in as the signed-in user. */
-        fun backend(method: String, path: String, json: String?): String {
-            val token = ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get() as AccessToken?)?.token
-            val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
-            val req = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path")
-                .method(method, body).header("Authorization", "Bearer $token").build()
-            return OkHttpClient().newCall(req).execute().use { it.body()!!.string() }
-        }
 
         /** Signed in with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
         fun checkout(variant: String, seed: () -> Unit = {}): MainActivity {

@@ -5,7 +5,7 @@ import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
-import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
 import com.zalvovik.screen.cart.CartScreenTest.Companion.top
 import com.zalvovik.screen.profile.settings.view.SettingsController

@@ -2,19 +2,15 @@ package com.zalvovik.screen.info
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.info.delivery.DeliveryInfoController
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
 import com.zalvovik.screen.product.ProductScreenTest
 import com.zalvovik.screen.wishlist.signedInCloud
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +18,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The info pages: delivery info from an order's estimated arrival, buyer protection and delivery info from the product card. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +26,10 @@ class InfoScreensTest {
     @Test
     fun ordersEstimatedArrivalOpensDeliveryInfoWithItsDates() {
         StartRun.signIn()
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
         for ((path, body) in listOf("v1/basket" to """{"variantId":"p1-red-s","quantity":1}""", "v1/order" to """{"firstName":"Demo",""" +
                 """"lastName":"Shopper","email":"demo@shop.example","phone":"+4930123","shipToCountry":"DE","shipToAddress":"Linden 1",""" +
                 """"shipToCity":"Berlin","shipToPostcode":"10115"}""")) { // an order of one "Summer dress"
-            OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path")
-                .header("Authorization", "Bearer $token").post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+            backend("POST", path, body)
         }
         val activity = StartRun.launch { "MainController" in it }.first
         val top = { activity.router.backstack.last().controller() }

@@ -9,13 +9,10 @@ import android.widget.ExpandableListView
 import android.widget.TextView
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.R
-import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.filter.subcategories.view.SubcategoriesController
 import com.zalvovik.screen.recentproducts.view.controller.RecentProductsController
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.robolectric.RuntimeEnvironment
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.main.main.view.MainController
@@ -103,11 +100,7 @@ class SearchFilterScreenTest {
     fun viewMoreOfTheRecentlyViewedOpensTheRecentProducts() {
         val a = catalog()
         // two product cards seen before, last the shoes (the stand-in records each card the user's session fetches)
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        listOf("p1", "p3").forEach { id ->
-            OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v4/products/$id")
-                .header("Authorization", "Bearer $token").build()).execute().close()
-        }
+        listOf("p1", "p3").forEach { id -> backend("GET", "v4/products/$id") }
         find(top(a).view!!, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.catalog_search, 0)
         await(a) { it.javaClass.simpleName == "SearchController" }
         top(a).view!!.findViewById<View>(R.id.view_more).performClick()

@@ -1,9 +1,9 @@
 package com.zalvovik.screen.loyalty
 
 import android.view.View
-import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.data.auth.session.PushMapper
@@ -21,9 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -35,9 +32,7 @@ class LoyaltyScreenTest {
     fun profileShowsPointsAndTheirHistory() {
         StartRun.signIn()
         // the day's app opening earns the seeded user (5 000 points) 10 more, as the stand-in's points rules say
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/bonuses/users/openApp")
-            .header("Authorization", "Bearer $token").post(RequestBody.create(null, ByteArray(0))).build()).execute().close()
+        backend("POST", "v1/bonuses/users/openApp", "{}")
         val (activity, _) = StartRun.launch { "MainController" in it }
 
         activity.findViewById<View>(R.id.vProfileButton).performClick()

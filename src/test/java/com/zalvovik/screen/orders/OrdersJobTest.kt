@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.domain.model.country.CountryItem
@@ -13,10 +14,6 @@ import com.zalvovik.screen.orders.container.view.OrdersContainerController
 import com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController
 import com.zalvovik.screen.tracking.TrackingController
 import android.widget.TextView
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,23 +33,15 @@ class OrdersJobTest {
 
     /** An order of one "Summer dress" for the signed-in user, through the backend stand-in's cart and order calls. */
     private fun placeOrder() {
-        backend("v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
-        backend("v1/order", ADDRESS)
-    }
-
-    /** The backend's answer to a call of the signed-in user (a POST with [body], else a GET). */
-    private fun backend(path: String, body: String? = null): String {
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path").header("Authorization", "Bearer $token")
-        body?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
-        return OkHttpClient().newCall(request.build()).execute().use { it.body()!!.string() }
+        backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
+        backend("POST", "v1/order", ADDRESS)
     }
 
     /** A reservation of the "Summer dress" by a signed-in user in Germany, opened from My orders' Reservations tab. */
     private fun openReservation(): Pair<MainActivity, String> {
         StartRun.signIn()
         (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.setCountry(CountryItem("de", "Germany", "GM", "49", null, null, null, null, 1, "de"))
-        val reservation = Regex("RS-\\d+").find(backend("v1/reservation", """{"variantId":"p1-red-s","quantity":1}"""))!!.value
+        val reservation = Regex("RS-\\d+").find(backend("POST", "v1/reservation", """{"variantId":"p1-red-s","quantity":1}"""))!!.value
         val (activity, _) = StartRun.launch { "MainController" in it }
 
         activity.menuOrders.performClick()
@@ -127,8 +116,8 @@ class OrdersJobTest {
         val (activity, reservation) = openReservation()
         activity.router.backstack.last().controller().view!!.findViewById<View>(R.id.tvConfirm).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        runFor(10_000) { reservation !in backend("v1/reservation") }
-        assertTrue(backend("v1/reservation"), reservation !in backend("v1/reservation"))
+        runFor(10_000) { reservation !in backend("GET", "v1/reservation") }
+        assertTrue(backend("GET", "v1/reservation"), reservation !in backend("GET", "v1/reservation"))
     }
 
     companion object {

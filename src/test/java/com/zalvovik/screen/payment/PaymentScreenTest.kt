@@ -10,7 +10,7 @@ import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.domain.auth.SyncUserDataUseCase
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.repository.AddressRepository
-import com.zalvovik.screen.cart.CartScreenTest.Companion.backend
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.cart.CartScreenTest.Companion.checkout
 import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
 import com.zalvovik.screen.cart.CartScreenTest.Companion.top

@@ -128,9 +128,10 @@ class ProductScreenTest {
         /** Picks the card's colour at [colour] and the size [size], as a shopper taps them. */
         fun pick(card: ProductController, colour: Int, size: String) {
             card.view!!.findViewById<RecyclerView>(R.id.rvColorPick)!!.getChildAt(colour).performClick()
-            var size: View? = find(card.view!!.findViewById(R.id.sizePickerView)!!, size)
-            while (size != null && !size.hasOnClickListeners()) size = size.parent as? View
-            size!!.performClick()
+            val found = ArrayList<View>().also { card.view!!.findViewById<View>(R.id.sizePickerView).findViewsWithText(it, size, View.FIND_VIEWS_WITH_TEXT) }
+            var chip = found.first { (it as TextView).text.toString() == size }
+            while (!chip.hasOnClickListeners()) chip = chip.parent as View
+            chip.performClick()
         }
 
         private fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)

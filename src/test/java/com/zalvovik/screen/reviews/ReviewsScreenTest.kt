@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.data.cloud.api.model.CreateBasketBody
@@ -17,10 +17,6 @@ import com.zalvovik.screen.product.ProductScreenTest
 import com.zalvovik.screen.reviews.imageviewer.ImageViewerDialog
 import com.zalvovik.screen.reviews.list.view.controller.ReviewsController
 import com.zalvovik.screen.wishlist.signedInCloud
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +24,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 
@@ -48,18 +43,10 @@ class ReviewsScreenTest {
         return basket
     }
 
-    /** The backend stand-in's answer to [path] as the signed-in user: a GET, or a POST of [json]. */
-    private fun backend(path: String, json: String? = null): String {
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        val request = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path").header("Authorization", "Bearer $token")
-        json?.let { request.post(RequestBody.create(MediaType.parse("application/json"), it)) }
-        return OkHttpClient().newCall(request.build()).execute().use { it.body()!!.string() }
-    }
-
     @Test
     fun cardListsTheReviewsAndOpensTheirPhoto() {
         StartRun.signIn()
-        backend("v2/comment", """{"basketId":"${deliveredPurchase()}","entityId":"p1","body":"Fits well","rating":4,"images":["fit.jpg"]}""")
+        backend("POST", "v2/comment", """{"basketId":"${deliveredPurchase()}","entityId":"p1","body":"Fits well","rating":4,"images":["fit.jpg"]}""")
 
         val card = ProductScreenTest.openCard("29.99")
         runFor(20_000) { card.reviewsPreviewBlock.isShown }
@@ -95,7 +82,7 @@ class ReviewsScreenTest {
         // the review reaches the backend, and the app returns to its main screen
         runFor(20_000) { shown.last() == "MainController" }
         assertEquals("MainController", shown.last())
-        assertTrue("Lovely fabric" in backend("v2/comment/p1?page=1"))
+        assertTrue("Lovely fabric" in backend("GET", "v2/comment/p1?page=1"))
     }
 
     private fun find(view: View, text: String): View? = when (view) {

@@ -2,7 +2,6 @@ package com.zalvovik.screen.stores
 
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.TextView
 import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.zalvovik.FMApplication
 import com.zalvovik.R
@@ -124,11 +123,7 @@ class StoresScreenTest {
         StartRun.runFor(20_000) { card.view?.findViewById<View>(R.id.btnInstantPayment)?.isShown == true }
         assertEquals(listOf("Reserve for pickup"), StartRun.texts(v().findViewById(R.id.btnInstantPayment)))
         // the card's colour (red) and size (S) picked, then its reserve button
-        v().findViewById<RecyclerView>(R.id.rvColorPick).getChildAt(0).performClick()
-        val found = ArrayList<View>().also { v().findViewById<View>(R.id.sizePickerView).findViewsWithText(it, "S", View.FIND_VIEWS_WITH_TEXT) }
-        var size = found.first { (it as TextView).text.toString() == "S" }
-        while (!size.hasOnClickListeners()) size = size.parent as View
-        size.performClick()
+        ProductScreenTest.pick(card, 0, "S")
         StartRun.runFor(20_000) { StartRun.texts(v()).contains("Red") }
         v().findViewById<View>(R.id.btnInstantPayment).performClick()
         val a = card.activity as MainActivity

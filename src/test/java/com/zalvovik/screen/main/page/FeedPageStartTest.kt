@@ -5,18 +5,13 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import com.zalvovik.R
-import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
+import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.prices
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.main.localstore.view.LocalStoreFeedsController
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.robolectric.RuntimeEnvironment
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.main.main.view.MainController
@@ -85,9 +80,7 @@ class FeedPageStartTest {
     fun myStoreTabShowsTheOfflineStoresProductsToAUserInGermany() {
         StartRun.signIn()
         // the user's profile names Germany, as the settings' country picker saves it
-        val token = (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token
-        OkHttpClient().newCall(Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/v1/user/personalization")
-            .header("Authorization", "Bearer $token").post(RequestBody.create(MediaType.parse("application/json"), "{\"countryId\":\"de\"}")).build()).execute().close()
+        backend("POST", "v1/user/personalization", """{"countryId":"de"}""")
         val (activity, _) = StartRun.launch { "MainController" in it }
         val main = activity.router.backstack.last().controller() as MainController
         runFor(20_000) { main.tabLayout.tabCount >= 3 }
