@@ -52,7 +52,8 @@ public final class BackendServer {
     private static final DateTimeFormatter DATE =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").withZone(ZoneOffset.UTC);
     private static final int PUBLIC = 0, TOKEN = 1, USER = 2;
-    /** The card processor's answer to v1/order/{id}/pay: there is none here, so "not paid" unless a test sets this. */
+    /** The payment services' answer (the card processor's to v1/order/{id}/pay, PayPal's and Klarna's pages, Klarna's
+     *  pay-by-points): there are none here, so "not paid" unless a test sets this. */
     public static volatile boolean paymentsSucceed;
 
     private final Gson gson = new Gson();
@@ -105,6 +106,12 @@ public final class BackendServer {
     }
 
     interface Handler { Object handle(Req r) throws IOException; }
+
+    /** A web page (the hosted payment pages the app's web views load): its text, or a redirect to location. */
+    static final class Page {
+        final String location, text;
+        Page(String location, String text) { this.location = location; this.text = text; }
+    }
 
     static final class Route {
         final String method; final Pattern path; final int access; final Handler handler;
@@ -212,6 +219,11 @@ public final class BackendServer {
             if (result instanceof byte[]) {
                 out = (byte[]) result;
                 type = "application/octet-stream";
+            } else if (result instanceof Page) {
+                Page page = (Page) result;
+                if (page.location != null) { status = 302; ex.getResponseHeaders().set("Location", page.location); }
+                out = ("<html><body><p>" + page.text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 out = gson.toJson(result instanceof JsonElement ? (JsonElement) result : gson.toJsonTree(result))
                         .getBytes(StandardCharsets.UTF_8);
@@ -624,6 +636,14 @@ public final class BackendServer {
         o.amount = Math.round(o.amount * 100) / 100.0;
         orders.put(o.id, o);
         return o;
+    }
+
+    /** A hosted payment page: the order paid by method and sent on to paid, or (not paid) to declined, or kept with no such URL. */
+    private Page hosted(Order o, String method, String paid, String declined) {
+        if (o == null) throw new Fail(404, "Order not found");
+        if (!paymentsSucceed) return new Page(declined, "The payment was not completed");
+        markPaid(o, method);
+        return new Page(paid, "Payment received");
     }
 
     private void markPaid(Order o, String method) {
@@ -1041,7 +1061,8 @@ public final class BackendServer {
                     .filter(i -> !i.byPoints).collect(Collectors.toList());
             String ids = str(r.json, "basketIds");
             if (ids != null) cart.removeIf(i -> !Arrays.asList(ids.split(",")).contains(i.id));
-            return ok(orderJson(makeOrder(r.fuser(), cart, r.json, "true".equals(r.q("paypal")) ? "paypal" : "card")));
+            // from=klarna: Klarna's checkout (its paypal=true lets that checkout offer PayPal); PayPal's own page records "paypal" as it pays
+            return ok(orderJson(makeOrder(r.fuser(), cart, r.json, "klarna".equals(r.q("from")) ? "klarna" : "card")));
         });
         on("POST", "v1/order/{id}/pay", TOKEN, r -> {
             Order o = order(r, r.path(1));
@@ -1052,7 +1073,8 @@ public final class BackendServer {
         on("POST", "v1/order/pay-by-points", TOKEN, r -> {
             if (r.json != null && r.json.has("orderId")) {
                 Order o = order(r, str(r.json, "orderId"));
-                markPaid(o, "klarna");
+                if (!paymentsSucceed) throw new Fail(402, "The payment was not completed");
+                if (!"paid".equals(o.paymentStatus)) markPaid(o, "klarna"); // else paid on Klarna's page already
                 return ok(orderJson(o));
             }
             if (r.user() == null) throw new Fail(403, "Sign in first");
@@ -1065,6 +1087,14 @@ public final class BackendServer {
             addPoints(r.user(), "purchase", -cost, cart.get(0));
             return ok(orderJson(o));
         });
+        // the hosted payment pages the app's web views load (PayPal's for an order, Klarna's checkout for its source): neither
+        // service is here, so a payment is approved only when a test sets paymentsSucceed; the page then marks the order
+        // paid and redirects to the success URL the app's web view client watches, else to its failure URL
+        on("GET", "v2/paypal/(success|fail)", PUBLIC, r -> new Page(null, "PayPal: " + r.path(1)));
+        on("GET", "v2/paypal/{id}", PUBLIC, r -> hosted(orders.get(r.path(1)), "paypal", "/api/v2/paypal/success", "/api/v2/paypal/fail"));
+        on("GET", "payment/{source}/confirmation", PUBLIC, r -> new Page(null, "Klarna: order confirmed"));
+        on("GET", "payment/{source}", PUBLIC, r -> hosted(orders.get(r.path(1).replaceFirst("^src_", "")), "klarna",
+                "/payment/" + r.path(1) + "/confirmation", null));
         on("POST", "v1/basket/instant_order", TOKEN, r -> {
             JsonObject product = r.json.getAsJsonObject("product");
             Item i = new Item();

@@ -13,9 +13,9 @@ enum class Environment {
     val value: String
         get() = baseUrl
 
-    /** No publishable payment key is configured here, so card payments cannot start. */
+    /** The publishable test key cards are sent with (to the Stripe stand-in here). */
     val stripePublishKey: String
-        get() = ""
+        get() = "pk_test_zalvovik"
 
     fun getSiteUrl(): String = baseUrl.removeSuffix("api/")
 

@@ -20,6 +20,11 @@ import com.zalvovik.screen.product.ProductScreenTest
 import com.zalvovik.screen.product.view.controller.ProductController
 import android.content.Intent
 import android.net.Uri
+import com.zalvovik.screen.choosepaymentmethod.view.ChoosePaymentMethodController
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,7 +46,7 @@ class PaymentScreenTest {
     @After fun unpaid() { BackendServer.paymentsSucceed = false }
 
     @Test
-    fun payPalChosenCreatesTheOrderAndPayPalsSuccessShowsTheSuccessfulOrder() {
+    fun payPalChosenCreatesTheOrderWhichPayPalsPagePaysOnceApproved() {
         val activity = checkout("p2-black-m") { address(); clearMethods() }
         assertEquals("ChoosePaymentMethodController", screen(activity))
         top(activity)!!.findViewById<View>(R.id.cvPaypal).performClick()
@@ -49,12 +54,44 @@ class PaymentScreenTest {
         StartRun.runFor(20_000) { screen(activity) == "PaypalPaymentController" }
         assertEquals("PaypalPaymentController", screen(activity))
         assertTrue("\"type\":\"paypal\",\"default\":true" in backend("GET", "v1/order/payment-methods", null))
-        assertEquals("pending", paymentStatus("p2-black-m"))
-        // PayPal's page is not loaded here: its success redirect to the backend, as the web view reports it
+        // not approved: PayPal's page sends the web view to its failure page, whose error offers a retry
         val web = top(activity)!!.findViewById<WebView>(R.id.webView)
-        shadowOf(web).webViewClient.onPageStarted(web, "http://${System.getProperty("zalvovik.backend")}/api/v2/paypal/success", null)
+        browse(web)
+        StartRun.runFor(5_000) { top(activity)!!.findViewById<View>(R.id.paymentErrorView).isShown }
+        assertTrue(top(activity)!!.findViewById<View>(R.id.paymentErrorView).isShown)
+        assertEquals("pending", paymentStatus("p2-black-m"))
+        BackendServer.paymentsSucceed = true
+        top(activity)!!.findViewById<View>(R.id.btnRetry).performClick()
+        browse(web)
         StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
         assertEquals("SuccessfulOrderController", screen(activity))
+        assertEquals("paid", paymentStatus("p2-black-m"))
+        assertEquals("paypal", paymentStatus("p2-black-m", "paymentMethod"))
+    }
+
+    @Test
+    fun aCardTypedAtCheckoutIsSavedWithItsSourceAndPaidWhileABadCheckDigitIsRefused() {
+        val activity = checkout("p1-blue-s") { address(); clearMethods() }
+        assertEquals("ChoosePaymentMethodController", screen(activity))
+        val widget = (activity.router.backstack.last().controller() as ChoosePaymentMethodController).cardInputWidget
+        fun type(number: String) {
+            widget.etCardNumber.requestFocus() // the user taps into the card's fields
+            widget.etCardNumber.setText("")
+            number.forEach { widget.etCardNumber.append(it.toString()) } // key by key
+            widget.etExpireDate.setText("1129")
+            widget.etCvc.setText("321")
+            StartRun.runFor(500) { false }
+        }
+        type("4000056655665557") // one digit off: the check digit fails
+        assertNull(widget.card)
+        assertEquals("Your card's number is invalid.", widget.tilCardNumber.error?.toString())
+        type("4000056655665556")
+        top(activity)!!.findViewById<View>(R.id.btnFooter).performClick()
+        StartRun.runFor(20_000) { "Something went wrong" in StartRun.texts(activity.window.decorView) }
+        assertEquals("StripePaymentController", screen(activity))
+        val methods = backend("GET", "v1/order/payment-methods", null)
+        assertTrue(methods, "\"type\":\"stripe\"" in methods && "\"last\":\"5556\"" in methods)
+        assertEquals("pending", paymentStatus("p1-blue-s"))
     }
 
     @Test
@@ -140,10 +177,24 @@ class PaymentScreenTest {
         /** A card saved at the backend (the default), as the app saves one with its Stripe source. */
         fun card() = backend("POST", "v1/order/payment-method", """{"paymentMethod":"stripe","stripeToken":"src_4242"}""")
 
-        /** The payment status of the order holding [variant], from the backend's ordered items. */
-        fun paymentStatus(variant: String): String? = JsonParser().parse(backend("GET", "v1/basket?order=1", null))
+        /** The payment status (or another [field]) of the order holding [variant], from the backend's ordered items. */
+        fun paymentStatus(variant: String, field: String = "paymentStatus"): String? = JsonParser().parse(backend("GET", "v1/basket?order=1", null))
             .asJsonObject["data"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["variantId"].asString == variant }
-            ?.getAsJsonObject("order")?.get("paymentStatus")?.asString
+            ?.getAsJsonObject("order")?.get(field)?.asString
+
+        /** The web view's page load as a browser runs it (Robolectric's web view loads nothing): each page of the
+         *  backend's redirects is started, and the last one finished, as the web view tells its client. */
+        fun browse(web: WebView) {
+            val client = shadowOf(web).webViewClient
+            val http = OkHttpClient.Builder().followRedirects(false).build()
+            var url = HttpUrl.parse(shadowOf(web).lastLoadedUrl)
+            while (url != null) {
+                client.onPageStarted(web, url.toString(), null)
+                val location = http.newCall(Request.Builder().url(url).build()).execute().use { it.header("Location") }
+                if (location == null) client.onPageFinished(web, url.toString())
+                url = location?.let { url!!.resolve(it) }
+            }
+        }
 
         fun clearMethods() = Regex("\"id\":\"(pm\\d+)\"").findAll(backend("GET", "v1/order/payment-methods", null))
             .forEach { backend("DELETE", "v1/order/payment-method/${it.groupValues[1]}", null) }
