@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (not served): values come from the defaults XML that the app
-// sets (<defaultsMap><entry><key/><value/></entry>...). There is no config server, so a fetch
-// brings no new values: it completes, and activating it changes nothing.
+// sets (<defaultsMap><entry><key/><value/></entry>...) and from the config server's values, which a
+// fetch reads from stub/backend/remote-config.json (stubs/, beside the backend stand-in's shop.json);
+// activateFetched puts the fetched values in force over the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -9,15 +10,24 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Scanner;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
+    /** The config server's values for this app. */
+    private static final String SERVER_VALUES = "/stub/backend/remote-config.json";
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
+    private Map<String, String> fetched;
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static FirebaseRemoteConfig getInstance() {
@@ -73,12 +83,33 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
+        Map<String, String> read = new HashMap<>();
+        try (InputStream in = FirebaseRemoteConfig.class.getResourceAsStream(SERVER_VALUES)) {
+            JSONObject values = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                read.put(key, String.valueOf(values.get(key)));
+            }
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
+        synchronized (defaults) {
+            fetched = read;
+        }
         return Tasks.forResult(null);
     }
 
-    /** False: no fetch brings values here, so there is nothing to activate. */
+    /** True when a fetch brought values since the last activation: they are in force from now on. */
     public boolean activateFetched() {
-        return false;
+        synchronized (defaults) {
+            if (fetched == null) {
+                return false;
+            }
+            active.clear();
+            active.putAll(fetched);
+            fetched = null;
+            return true;
+        }
     }
 
     public String getString(String key) {
@@ -106,7 +137,7 @@ public class FirebaseRemoteConfig {
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            return active.containsKey(key) ? active.get(key) : defaults.get(key);
         }
     }
 }

@@ -98,9 +98,9 @@ class CartScreenTest {
         @JvmStatic
         fun stopBackend() = StartRun.stopBackend()
 
-        /** Signed in with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
-        fun checkout(variant: String, seed: () -> Unit = {}): MainActivity {
-            StartRun.signIn()
+        /** Signed in (as [email]) with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
+        fun checkout(variant: String, email: String = "demo@shop.example", seed: () -> Unit = {}): MainActivity {
+            StartRun.signIn(email = email)
             backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1}""")
             seed()
             val (activity, _) = StartRun.launch { "MainController" in it }

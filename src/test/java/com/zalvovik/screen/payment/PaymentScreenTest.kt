@@ -95,6 +95,25 @@ class PaymentScreenTest {
     }
 
     @Test
+    fun inGermanyTheCheckoutPaysWithKlarnaWhoseCheckoutConfirmsTheOrderOnceApproved() {
+        // the user's profile on the backend says Germany (the start syncs it), one of Klarna's countries
+        val activity = checkout("p1-red-m", "ben@shop.test") { backend("POST", "v1/user/personalization", """{"countryId":"de"}""") }
+        StartRun.runFor(20_000) { screen(activity) == "KlarnaWebViewPaymentController" }
+        assertEquals("KlarnaWebViewPaymentController", screen(activity))
+        val web = top(activity)!!.findViewById<WebView>(R.id.webView)
+        browse(web) // not approved: Klarna's checkout stays, the order unpaid
+        StartRun.runFor(1_000) { false }
+        assertEquals("KlarnaWebViewPaymentController", screen(activity))
+        assertEquals("pending", paymentStatus("p1-red-m"))
+        BackendServer.paymentsSucceed = true
+        browse(web) // approved on the user's second try
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertEquals("SuccessfulOrderController", screen(activity))
+        assertEquals("paid", paymentStatus("p1-red-m"))
+        assertEquals("klarna", paymentStatus("p1-red-m", "paymentMethod"))
+    }
+
+    @Test
     fun aPaidCardOrderShowsTheSuccessfulOrder() {
         BackendServer.paymentsSucceed = true
         val activity = checkout("p3-blue-38") { address(); card() }

@@ -7,7 +7,6 @@ import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.R
 import android.view.View
 import com.zalvovik.screen.main.main.view.MainController
-import com.zalvovik.screen.extraten.view.controller.ExtraTenDialogListener
 import com.zalvovik.screen.extraten.view.controller.ExtraTenPercentDiscountDialog
 import com.zalvovik.screen.product.view.controller.OneHourDialog
 import com.zalvovik.screen.product.view.controller.OneHourDialogListener
@@ -22,6 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import com.zalvovik.screen.core.navigation.MainNavigator
 import com.zalvovik.screen.rateus.RateUsDialogController
 import com.zalvovik.screen.webview.WebViewController
+import android.content.Intent
+import android.net.Uri
+import com.zalvovik.StartRun.Companion.backend
+import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.address.view.controller.AddressEditController
+import com.zalvovik.screen.cart.view.controller.CartController
+import com.zalvovik.screen.payment.PaymentScreenTest.Companion.synced
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -89,21 +95,40 @@ class PromptsTest {
     }
 
     @Test
-    fun extraTenOfferAsksTheBackendForItsCodeAndReportsTheAnswer() {
-        StartRun.signIn()
+    fun onTheSecondOpeningLeavingTheCartOffersExtraTenWhoseCodeGoesOnToTheCheckout() {
+        StartRun.signIn(email = "ben@shop.test") // a cart of their own: no promo code in it yet
+        backend("POST", "v1/basket", """{"variantId":"p5-white","quantity":1}""")
+        StartRun.launch { "MainController" in it } // the first opening: the offer's server values want two
         val activity = StartRun.launch { "MainController" in it }.first
         val top = { activity.router.backstack.last().controller() }
-        var answer: String? = null
-        MainNavigator(activity, activity.appPrefs).showExtraTen(object : ExtraTenDialogListener { // as the cart's gate opens it
-            override fun onErrorDismissed() { answer = "error" }
-            override fun onSucceeded() { answer = "applied" }
-        })
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        runFor(20_000) { top()?.view?.findViewById<View>(R.id.ivCheckbox) != null }
+        top().view!!.findViewById<View>(R.id.ivCheckbox).performClick() // the cups chosen, then the user leaves
+        runFor(2_000) { false }
+        activity.onBackPressed()
         runFor(20_000) { top() is ExtraTenPercentDiscountDialog }
         top().view!!.findViewById<View>(R.id.btnPlaceOrder).performClick()
-        runFor(20_000) { answer != null }
-        // the remote config defaults name no extraTenPromoCode, so the backend finds no such code
-        assertEquals("error", answer)
-        assertTrue(top() is MainController)
+        // the server's extraTenPromoCode is applied and the order goes on: this user has no address yet
+        runFor(20_000) { top() is AddressEditController }
+        assertTrue(top().javaClass.simpleName, top() is AddressEditController)
+        assertTrue("\"promoCode\":\"EXTRA10\"" in backend("GET", "v1/basket?type=online", null))
+    }
+
+    @Test
+    fun onTheSecondOpeningAProductCardOffersTheDealOfTheHourWhoseCodeGoesToTheCart() {
+        StartRun.signIn(email = "anna@shop.test") // a cart of their own: no promo code in it yet
+        backend("POST", "v1/basket", """{"variantId":"p5-white","quantity":1}""")
+        synced() // the cart among the user's data, as the sign-in syncs it
+        StartRun.launch { "MainController" in it } // the first opening: the deal's server values want two
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?type=product&product_id=p3"))
+        val activity = StartRun.launch(link.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)) { "ProductController" in it }.first
+        val top = { activity.router.backstack.last().controller() }
+        runFor(20_000) { top() is OneHourDialog }
+        assertTrue(top().javaClass.simpleName, top() is OneHourDialog)
+        top().view!!.findViewById<View>(R.id.btnOneHourContinue).performClick()
+        runFor(20_000) { top() is CartController }
+        assertTrue(top().javaClass.simpleName, top() is CartController)
+        assertTrue("\"promoCode\":\"HOUR10\"" in backend("GET", "v1/basket?type=online", null))
     }
 
     companion object {

@@ -43,12 +43,12 @@ class ExtraTenPresenter(view: ExtraTenView,
                         render(state)
                     }
 
-                    // Closes the flow first, then tells the view; view() is null when detached, so
-                    // the callback can be skipped.
+                    // Tells the view (its listener goes on to the order) before the flow closes:
+                    // closing destroys the dialog, after which view() is null.
                     override fun onComplete() {
-                        navigator.clearBackStack()
-
                         view()?.showSuccess()
+
+                        navigator.clearBackStack()
                     }
 
                     // The error is logged and shown before the back stack is cleared, so the
