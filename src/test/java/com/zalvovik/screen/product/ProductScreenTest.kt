@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.screen.cart.view.controller.CartController
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.photogallery.view.PhotoGalleryController
 import com.zalvovik.screen.product.view.controller.ProductController
@@ -108,6 +109,15 @@ class ProductScreenTest {
         idleUntil { card.router.backstack.last().controller() is WebViewController }
         val support = shadowOf((card.router.backstack.last().controller() as WebViewController).webView).lastLoadedUrl
         assertTrue(support, "/support?" in support && "product=p1" in support)
+    }
+
+    @Test
+    fun theFootersCartButtonOpensTheCart() {
+        val card = openCard("29.99")
+        idleUntil { card.presenter.getState()?.product != null }
+        card.view!!.findViewById<View>(R.id.btnGoToCart).performClick()
+        idleUntil { card.router.backstack.last().controller() is CartController }
+        assertTrue(card.router.backstack.last().controller() is CartController)
     }
 
     companion object {

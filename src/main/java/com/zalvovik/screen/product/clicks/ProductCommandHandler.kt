@@ -23,7 +23,6 @@ import com.zalvovik.domain.usecase.CartLoyaltyBalance
 import com.zalvovik.domain.factory.store.CartAddUseCase
 import com.zalvovik.domain.factory.store.ProductRequestUseCase
 import com.zalvovik.screen.core.ResourceManager
-import com.zalvovik.screen.core.ScreenUtils
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.paging.LogThrowableCommand
 import com.zalvovik.screen.core.paging.NoOpCommand
@@ -390,12 +389,7 @@ class ProductCommandHandler(
             return { navigator -> navigator.showTitledMessage(productId, description) }
         }
         cmd.ofType<ProductCommands.OpenCartCmd> {
-            return {
-                it.navigateToWebView(
-                    ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.baseUrl, "buyer-protection"),
-                    resourceManager.getString(R.string.buyer_protection)
-                )
-            }
+            return { it.goToCart() }
         }
         cmd.ofType<ProductCommands.GoToReportProduct> {
             // The token and user are read when the action runs, not when the command arrives.
