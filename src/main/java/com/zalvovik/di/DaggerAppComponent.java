@@ -476,7 +476,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.appPerformanceTracesProvider = DoubleCheck.provider(com.zalvovik.di.factories.ServiceFactory.getInstance());
     this.performanceTracesProvider = (Provider) appPerformanceTracesProvider;
     this.userTagsTrackerProvider = DoubleCheck.provider(com.zalvovik.di.ApiProvider.of(applicationModule, compositeUserTagsTrackerProvider));
-    this.branchApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.FeedApiProvider.create(apiModule));
+    this.branchApiProvider = DoubleCheck.provider(com.zalvovik.data.cloud.FeedApiProvider.create(apiModule, appPreferencesProvider));
     this.appDatabaseProvider = DoubleCheck.provider(com.zalvovik.di.AppDatabaseProvider.of(applicationModule, contextProvider));
     this.notificationRepositoryProvider = DoubleCheck.provider(com.zalvovik.domain.repository.impl.NotificationRepositoryFactory.create(appDatabaseProvider));
     this.pushMapperProvider = DoubleCheck.provider(com.zalvovik.data.auth.session.SessionProviderFactory.getInstance());

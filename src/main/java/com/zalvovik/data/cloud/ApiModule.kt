@@ -58,12 +58,12 @@ class ApiModule  {
 
     /**
      * This uses its own bare OkHttpClient and default Gson, so it has none of the cache, headers,
-     * logging or authenticator set up below.
+     * logging or authenticator set up below. Its base URL is the environment's, as the Retrofit's above.
      */
-    fun provideBranchApi(): BranchApi {
+    fun provideBranchApi(appPrefs: AppPreferences): BranchApi {
         val httpClient = OkHttpClient()
         return Retrofit.Builder()
-                .baseUrl("https://api.branch.io/")
+                .baseUrl(appPrefs.fmEnvironment.baseUrl)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient)

@@ -1,17 +1,22 @@
 package com.zalvovik.data.cloud;
 
 import com.zalvovik.data.cloud.api.BranchApi;
+import com.zalvovik.domain.preferences.AppPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies BranchApi. module.provideBranchApi takes no arguments, so no Retrofit provider is held.
+ * Supplies BranchApi from the AppPreferences (its environment's base URL); no Retrofit provider is held.
  */
 public final class FeedApiProvider implements Factory<BranchApi> {
   private final ApiModule module;
 
-  public FeedApiProvider(ApiModule module) {
+  private final Provider<AppPreferences> appPrefsProvider;
+
+  public FeedApiProvider(ApiModule module, Provider<AppPreferences> appPrefsProvider) {
     this.module = module;
+    this.appPrefsProvider = appPrefsProvider;
   }
 
   @Override
@@ -19,14 +24,14 @@ public final class FeedApiProvider implements Factory<BranchApi> {
     return fetchVouchers();
   }
 
-  public static FeedApiProvider create(ApiModule module) {
-    return new FeedApiProvider(module);
+  public static FeedApiProvider create(ApiModule module, Provider<AppPreferences> appPrefsProvider) {
+    return new FeedApiProvider(module, appPrefsProvider);
   }
 
   /**
    * A null result throws NullPointerException.
    */
   public BranchApi fetchVouchers() {
-    return Preconditions.checkNotNull(module.provideBranchApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBranchApi(appPrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,6 +46,14 @@ class MainRoutingTest {
     }
 
     @Test
+    fun linkLookedUpAtLaunchOpensItsProduct() {
+        val target = Uri.encode("https://go.shop.example/k?type=product&product_id=p1")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?url=$target"))
+        val activity = launchMain(link.setClass(InstrumentationRegistry.getInstrumentation().targetContext, MainActivity::class.java))
+        assertEquals("ProductController", activity.idleUntil("ProductController"))
+    }
+
+    @Test
     fun wishlistPushToTheOpenAppOpensTheWishlist() {
         val activity = launchMain()
         activity.deliver(NotificationIntentFactory.createIntent(activity, NotificationModel(type = 9)))
