@@ -95,6 +95,7 @@ class OnboardingScreensTest {
     fun signedInUserAnswersTheOptInAtStartAndItIsSaved() {
         StartRun.signIn(optIn = false, email = "ben@shop.test") // a user of its own: the other tests' sign-ins answer the opt-in
         val activity = StartRun.launch { "OptInController" in it }.first
+        assertEquals("the opt-in is the root, so Back leaves the app", 1, activity.router.backstackSize)
         (top(activity) as OptInController).checkbox.isChecked = true
         click(activity, R.id.btnContinue)
         runFor(20_000) { top(activity) is MainController }

@@ -36,6 +36,17 @@ class CartScreenTest {
     }
 
     @Test
+    fun systemBackLeavesTheCart() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        idleUntil { screen(activity) == "CartController" }
+        activity.onBackPressed()
+        idleUntil { screen(activity) == "MainController" }
+        assertEquals("MainController", screen(activity))
+    }
+
+    @Test
     fun removingTheLastOneOfAnItemAsksFirstThenTakesItOutOfTheCart() {
         StartRun.signIn()
         backend("POST", "v1/basket", """{"variantId":"p5-white","quantity":1}""")
@@ -98,10 +109,10 @@ class CartScreenTest {
         @JvmStatic
         fun stopBackend() = StartRun.stopBackend()
 
-        /** Signed in with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
-        fun checkout(variant: String, seed: () -> Unit = {}): MainActivity {
+        /** Signed in with [variant] in the cart, [byPoints] or not (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
+        fun checkout(variant: String, byPoints: Boolean = false, seed: () -> Unit = {}): MainActivity {
             StartRun.signIn()
-            backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1}""")
+            backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1,"byPoints":$byPoints}""")
             seed()
             val (activity, _) = StartRun.launch { "MainController" in it }
             activity.findViewById<View>(R.id.menu_cart).performClick()

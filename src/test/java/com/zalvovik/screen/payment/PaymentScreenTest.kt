@@ -76,6 +76,14 @@ class PaymentScreenTest {
     }
 
     @Test
+    fun aPointsOnlyCartIsPaidInPoints() {
+        val activity = checkout("p4-black", byPoints = true) { address() }
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertEquals("SuccessfulOrderController", screen(activity))
+        assertEquals("paid", paymentStatus("p4-black"))
+    }
+
+    @Test
     fun buyOnTheCardPaysThePickedVariantWithTheSavedAddressAndCard() {
         BackendServer.paymentsSucceed = true
         StartRun.signIn()

@@ -78,6 +78,7 @@ import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
 import com.zalvovik.screen.orders.container.view.OrdersContainerController
 import com.zalvovik.screen.payment.klarna.view.KlarnaWebViewPaymentController
 import com.zalvovik.screen.payment.paypal.view.PaypalPaymentController
+import com.zalvovik.screen.payment.points.view.PointsPaymentController
 import com.zalvovik.screen.payment.stripe.view.StripePaymentController
 import com.zalvovik.screen.paymentaddress.presenter.PaymentAddressType
 import com.zalvovik.screen.paymentaddress.view.controller.ChoosePaymentAddressController
@@ -155,11 +156,13 @@ class MainNavigator(
         }
     }
 
+    private fun toast(text: String) = Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
+
     private fun startIntent(intent: Intent) {
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            showToast(e.message ?: intent.toString())
+            toast(e.message ?: intent.toString())
         }
     }
 
@@ -177,10 +180,10 @@ class MainNavigator(
 
     override fun goToSettings() = push(SettingsController())
 
+    // one screen closes (a screen's own back, a flow's failure), or the app with its last: the screen's back handling
+    // is what calls it (the cart's, the card payment's), so asking the router to handle back would call it again
     override fun goBack() {
-        if (!router.handleBack()) {
-            activity.finish()
-        }
+        if (router.backstackSize > 1) router.popCurrentController() else activity.finish()
     }
 
     override fun navigateToTab(tab: Int) = openMain(tab != 0)
@@ -264,7 +267,8 @@ class MainNavigator(
     override fun selectAddress(destination: FlowId?, value: AddressItem) =
         push(AddressEditController(destination, false, AddressMode.Edit, value.id))
 
-    override fun startFlow(destination: FlowId) = push(ChoosePaymentMethodController(destination, true))
+    // a points-only cart's payment (its callers: checkout's points branch, the address picked for it)
+    override fun startFlow(destination: FlowId) = push(PointsPaymentController(destination))
 
     override fun showListItem(items: List<String>, quantity: Int) = push(PhotoGalleryController(items, quantity))
 
@@ -416,7 +420,7 @@ class MainNavigator(
         if (size) setRoot(BecomeMemberController(index, count)) else push(BecomeMemberController(index, count))
     }
 
-    override fun showError(error: String) = showToast(error)
+    override fun showError(error: String) = toast(error)
 
     // from the filter's category row (FilterPresenter.onCategoryClick) the subcategory picker over that category's filter
     override fun showPair(first: String, second: String) = if (topController() is FilterController)
@@ -444,8 +448,10 @@ class MainNavigator(
 
     override fun hideProgress() = goBack()
 
+    // from the splash the opt-in becomes the root, as BecomeMember does; after a sign-in it opens over it
     override fun goToOptInScreen(title: FlowId?) {
-        push(OptInController(title ?: activity.getFlow().createOnboardingFlow()))
+        val optIn = OptInController(title ?: activity.getFlow().createOnboardingFlow())
+        if (topController() is SplashController) setRoot(optIn) else push(optIn)
     }
 
     override fun goToPickGender(key: FlowId, scrollToTop: Boolean, override: Boolean) =
@@ -469,11 +475,11 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    override fun showToast(open: String) {
-        Toast.makeText(activity, open, Toast.LENGTH_SHORT).show()
-    }
+    // the in-store scanner's links (a QR code's link or text) open in the web view
+    override fun showToast(open: String) = navigateToWebView(open)
 
-    override fun refresh() = activity.refresh()
+    // Settings' "Invite a friend"
+    override fun refresh() = goToInviteFriend()
 
     override fun showWarning(title: String) = push(SignUpController(null, title, true))
 

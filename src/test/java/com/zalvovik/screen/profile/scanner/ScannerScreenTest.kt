@@ -4,17 +4,23 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.view.View
+import android.webkit.WebView
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
 import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.qrcode.QRCodeWriter
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
+import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.product.view.controller.ProductController
 import com.zalvovik.screen.profile.scanner.view.QrBarcodeScannerController
 import com.zalvovik.screen.selectstore.view.SelectStoreController
+import com.zalvovik.screen.webview.WebViewController
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,18 +28,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The in-store scanner from the cart's scanner icon: the store picked, a product's EAN read by the camera opens that product. */
+/** The in-store scanner from the cart's scanner icon: the store picked, a product's EAN read by the camera opens that product, a QR code its link. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerScreenTest {
 
-    /** The camera's preview frame (its luminance plane) showing the EAN-13 [code]. */
-    private fun frame(code: String, width: Int, height: Int): ByteArray {
-        val bars = EAN13Writer().encode(code, BarcodeFormat.EAN_13, width, height)
-        return ByteArray(width * height * 3 / 2) { i -> if (i < width * height && bars.get(i % width, i / width)) 0 else -1 }
+    /** The camera's preview frame (its luminance plane) showing [bars]. */
+    private fun frame(bars: BitMatrix): ByteArray =
+        ByteArray(bars.width * bars.height * 3 / 2) { i -> if (i < bars.width * bars.height && bars.get(i % bars.width, i / bars.width)) 0 else -1 }
+
+    /** The scanner's camera shows [bars]. */
+    private fun QrBarcodeScannerController.sees(bars: BitMatrix) {
+        val camera = Camera.open()
+        camera.parameters = camera.parameters.apply { setPreviewSize(bars.width, bars.height) }
+        scannerView.onPreviewFrame(frame(bars), camera)
     }
 
-    @Test
-    fun eanReadInThePickedStoreOpensItsProduct() {
+    /** Signed in, the in-store scanner from the cart's scanner icon, with the store picked by hand (location refused). */
+    private fun scannerInAStore(): Pair<MainActivity, QrBarcodeScannerController> {
         StartRun.signIn()
         val (activity, _) = StartRun.launch { "MainController" in it }
         val top = { activity.router.backstack.last().controller() }
@@ -53,12 +64,25 @@ class ScannerScreenTest {
         picker.storeAddressPickerView.addressesList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.background).performClick()
         picker.tvSelectStore.performClick()
         runFor(10_000) { top() === scanner }
+        return activity to scanner
+    }
 
-        val camera = Camera.open()
-        camera.parameters = camera.parameters.apply { setPreviewSize(320, 120) }
-        scanner.scannerView.onPreviewFrame(frame("4006381333931", 320, 120), camera)
+    @Test
+    fun eanReadInThePickedStoreOpensItsProduct() {
+        val (activity, scanner) = scannerInAStore()
+        val top = { activity.router.backstack.last().controller() }
+        scanner.sees(EAN13Writer().encode("4006381333931", BarcodeFormat.EAN_13, 320, 120))
         runFor(10_000) { (top() as? ProductController)?.view?.let { "Summer dress" in texts(it) } == true }
         assertTrue(top() is ProductController && "Summer dress" in texts(top().view!!))
+    }
+
+    @Test
+    fun qrCodeWithTextOpensItsLink() {
+        val (activity, scanner) = scannerInAStore()
+        val top = { activity.router.backstack.last().controller() }
+        scanner.sees(QRCodeWriter().encode("shelf-12", BarcodeFormat.QR_CODE, 240, 240))
+        runFor(10_000) { top() is WebViewController }
+        assertEquals("http://qrq.me/shelf-12", shadowOf(top().view!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.domain.model.user.Gender
+import com.zalvovik.screen.invitefriend.view.controller.InviteFriendController
 import com.zalvovik.screen.profile.settings.view.SettingsController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,6 +32,17 @@ class SettingsJobTest {
         val settings = activity.router.backstack.last().controller() as SettingsController
         runFor(2_000) { "Sign out" in texts(settings.view!!) }
         assertTrue(texts(settings.view!!).toString(), "Sign out" in texts(settings.view!!))
+    }
+
+    @Test
+    fun inviteAFriendOpensTheInviteFriendScreen() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.menuSetting.performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is SettingsController }
+        (activity.router.backstack.last().controller() as SettingsController).pivInviteFriend.performClick()
+        runFor(5_000) { activity.router.backstack.last().controller() is InviteFriendController }
+        assertTrue(activity.router.backstack.last().controller() is InviteFriendController)
     }
 
     @Test
