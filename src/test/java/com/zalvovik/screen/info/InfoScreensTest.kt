@@ -11,6 +11,7 @@ import com.zalvovik.screen.info.delivery.DeliveryInfoController
 import com.zalvovik.screen.orderdetails.view.controller.OrderDetailsController
 import com.zalvovik.screen.product.ProductScreenTest
 import com.zalvovik.screen.wishlist.signedInCloud
+import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,7 +71,9 @@ class InfoScreensTest {
         card.shippingInfo.performClick()
         runFor(20_000) { card.router.backstack.last().controller() is DeliveryInfoController }
         val info = card.router.backstack.last().controller() as DeliveryInfoController
-        assertTrue(info.tvSubtitleDate.text.toString(), info.tvSubtitleDate.text.any { it.isDigit() })
+        // the range runs from the earliest day (the stand-in's 2 shipping days from now) to the latest (5)
+        val range = info.tvSubtitleDate.text.toString()
+        assertTrue(range, range.startsWith(DateTime.now().plusDays(2).toString("EE, dd. ")))
     }
 
     companion object {

@@ -83,7 +83,7 @@ class DeliveryInfoController(bundle: Bundle) : BaseController(bundle) {
         controllerComponent.bind(this)
 
         toolbar.setNavigationOnClickListener { navigator.clearBackStack() }
-        val dateFormatted = formatDateRange(shipDateMax, shipDateMin)
+        val dateFormatted = formatDateRange(shipDateMin, shipDateMax)
         // The subtitle is hidden whenever no range could be formatted.
         ViewUtils.setVisible(tvSubtitleDate, !dateFormatted.isNullOrBlank())
         tvSubtitleDate.text = dateFormatted
