@@ -58,6 +58,7 @@ class PagingReducer <T, FETCH_PARAMS> (
         state: PagingState<T, FETCH_PARAMS>,
         params: FETCH_PARAMS?
     ) = state.asFullscreenSpinner().copy(
+        isStarted = true,
         isPageLoading = true,
         fetchParams = params ?: state.fetchParams
     ) to Batch(

@@ -198,7 +198,7 @@ class WheelPresenter(
             game = msg.gameItem,
             screen = nextScreen,
             playNowLoading = false,
-            pagingState = if (isWheelFeed) state.pagingState.copy(isPageLoading = true) else state.pagingState,
+            pagingState = if (isWheelFeed && state.pagingState.isStarted.not()) state.pagingState.copy(isPageLoading = true) else state.pagingState,
             stopPosition = msg
                 .gameItem
                 .winItem

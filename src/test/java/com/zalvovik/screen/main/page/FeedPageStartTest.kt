@@ -17,6 +17,9 @@ import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.main.main.view.MainPagerAdapter
 import com.zalvovik.screen.main.redeempoints.view.RedeemPointsController
+import com.zalvovik.screen.main.page.view.FeedPageController
+import com.google.gson.JsonObject
+import stub.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,7 +80,7 @@ class FeedPageStartTest {
     }
 
     @Test
-    fun myStoreTabShowsTheOfflineStoresProductsToAUserInGermany() {
+    fun myStoreTabShowsTheOfflineStoresProductsToAUserInGermanyPageByPage() = withCopiesOfP1(25) { // 29 products, two pages
         StartRun.signIn()
         // the user's profile names Germany, as the settings' country picker saves it
         backend("POST", "v1/user/personalization", """{"countryId":"de"}""")
@@ -87,17 +90,49 @@ class FeedPageStartTest {
         val adapter = main.viewPager.adapter as MainPagerAdapter
         val tab = adapter.categories.indexOfFirst { it.id == MainPagerAdapter.PREDEFINED_CATEGORY_ID_LOCAL_STORES }
         main.tabLayout.getTabAt(tab)!!.select()
-        fun titles() = ((adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller() as? LocalStoreFeedsController)?.view
-            ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? DelegateListAdapter<*>)?.items
+        fun list() = (adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller() as? LocalStoreFeedsController)?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView)
+        fun titles() = (list()?.adapter as? DelegateListAdapter<*>)?.items
             ?.let { items -> (0 until items.count).mapNotNull { (items.getItem(it) as? ProductItem)?.product?.title } }.orEmpty()
-        runFor(20_000) { titles().isNotEmpty() }
-        assertEquals(listOf("Summer dress", "Evening dress", "Chef knife", "Tea cups set"), titles())
+        runFor(20_000) { titles().size >= 20 }
+        assertEquals(listOf("Summer dress", "Evening dress", "Chef knife", "Tea cups set", "Summer dress"), titles().take(5))
+        list()!!.scrollToPosition(titles().size)
+        runFor(20_000) { titles().size == 29 }
+        assertEquals(29, titles().size)
+    }
+
+    @Test
+    fun aFeedTabLoadsItsNextPageAtItsEndAndStopsAfterTheLast() = withCopiesOfP1(25) { // Women: 28 products, two pages
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { main.tabLayout.tabCount >= 3 }
+        val adapter = main.viewPager.adapter as MainPagerAdapter
+        val tab = adapter.categories.indexOfFirst { it.id == "women" }
+        main.tabLayout.getTabAt(tab)!!.select()
+        fun page() = (adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller() as? FeedPageController)?.takeIf { it.view != null }
+        fun products() = page()?.adapter?.items?.let { items -> (0 until items.count).count { items.getItem(it) is ProductItem } } ?: 0
+        runFor(20_000) { products() >= 20 }
+        page()!!.recyclerView.scrollToPosition(page()!!.adapter.itemCount - 1)
+        runFor(20_000) { products() == 28 }
+        assertEquals(28, products())
+        assertEquals(28, page()!!.adapter.itemCount) // no spinner row after the last page
     }
 
     companion object {
         @BeforeClass
         @JvmStatic
         fun startBackend() = StartRun.startBackend()
+
+        /** Runs [run] with [n] more copies of the stand-in's p1 (a dress of the offline store m1) in its catalog, which no route adds to. */
+        fun withCopiesOfP1(n: Int, run: () -> Unit) {
+            val server = StartRun::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null)
+            @Suppress("UNCHECKED_CAST")
+            val products = BackendServer::class.java.getDeclaredField("products").apply { isAccessible = true }.get(server) as MutableMap<String, JsonObject>
+            val ids = (1..n).map { "p1-$it" }
+            ids.forEach { id -> products[id] = products.getValue("p1").deepCopy().apply { addProperty("id", id) } }
+            try { run() } finally { ids.forEach { products.remove(it) } }
+        }
 
         @AfterClass
         @JvmStatic

@@ -23,10 +23,15 @@ internal val PagingState<*, *>.isHeaderVisible: Boolean get() = hasSpinner
 
 internal val PagingState<*, *>.isProgressVisible: Boolean get() = isListVisible
 
-/** What the pagination helper asks before it requests the next page. */
+/**
+ * The two answers the feed controllers hand to Paginate (LocalStoreFeedsController as isLoading
+ * and hasLoadedAllItems): canLoadMore() is true while no page may be asked for (before the start,
+ * while a page loads, while the retry row or the error shows), hasMorePages() once the last page
+ * has come in.
+ */
 internal val PagingState<*, *>.canLoadMore: Boolean get() = canLoadMore()
 
-internal val PagingState<*, *>.isLoadingNextPage: Boolean get() = isPageLoading
+internal val PagingState<*, *>.isLoadingNextPage: Boolean get() = hasMorePages()
 
 /** The page count of the last loaded result; null until a page has come in. */
 internal val PagingState<*, *>.lastResult: Int? get() = totalPages

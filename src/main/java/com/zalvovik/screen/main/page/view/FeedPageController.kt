@@ -294,8 +294,8 @@ class FeedPageController :
         )
         recyclerView.addItemDecoration(itemDecoration)
 
-        // The helper starts disabled. Its canLoadMore and isLoadingNextPage callbacks below are
-        // answered by the presenter.
+        // The helper adds no loading row: the feed shows its own spinner row. Its canLoadMore and
+        // isLoadingNextPage callbacks below are answered by the presenter.
         endlessScroller = PaginationHelper.attach(recyclerView, this)
             .setThreshold(22)
             .setEnabled(false)
