@@ -108,6 +108,23 @@ class SearchFilterScreenTest {
         assertEquals(listOf("59.50", "29.99"), prices((top(a) as RecentProductsController).recyclerView))
     }
 
+    @Test
+    fun typingOnTheSearchScreenAndInAListingsSearchShowsSuggestions() {
+        val a = catalog()
+        fun suggestions() = StartRun.texts(top(a).view!!.findViewById(R.id.rvSuggestions))
+        find(top(a).view!!, Toolbar::class.java)!!.menu.performIdentifierAction(R.id.catalog_search, 0)
+        await(a) { it.javaClass.simpleName == "SearchController" }
+        find(top(a).view!!, SearchView::class.java)!!.setQuery("kni", false)
+        await(a) { suggestions().isNotEmpty() }
+        assertEquals(listOf("Chef knife"), suggestions())
+        find(top(a).view!!, SearchView::class.java)!!.setQuery("dress", true)
+        await(a) { it is ListingController && prices(it).isNotEmpty() }
+        find(top(a).view!!, Toolbar::class.java)!!.performClick() // opens the listing's search
+        find(top(a).view!!, SearchView::class.java)!!.setQuery("tea", false)
+        await(a) { suggestions().isNotEmpty() }
+        assertEquals(listOf("Tea cups set"), suggestions())
+    }
+
     private fun catalog(): MainActivity {
         StartRun.signIn()
         val (a, _) = StartRun.launch { "MainController" in it }
