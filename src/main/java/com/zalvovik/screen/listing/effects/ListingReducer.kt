@@ -13,12 +13,14 @@ import com.zalvovik.screen.core.banner.model.AnnouncementImageBannerUiModel
 import com.zalvovik.screen.core.banner.model.BannerUiModel
 import com.zalvovik.screen.core.banner.model.CategoryImageBannerUiModel
 import com.zalvovik.screen.core.data.PagingOnRefreshedItemsMsg
+import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.paging.CommandUtils
 import com.zalvovik.screen.core.paging.NoOpCommand
 import com.zalvovik.screen.core.paging.NoOpEffect
 import com.zalvovik.screen.filter.filters.panel.removeChip
 import com.zalvovik.screen.filter.filters.panel.selectNewColors
 import com.zalvovik.screen.filter.presenter.ChipsMapper
+import com.zalvovik.screen.main.page.feed.FeedItemList
 import com.zalvovik.screen.product.model.ProductSource
 import java.util.Locale
 import kotlin.math.min
@@ -147,13 +149,15 @@ class ListingReducer(private val baseFilter: FilterPayload?, private val chipsMa
                 }
             }
             is ListingEvents2.OnScrollStopped -> {
-                // The last visible index is clamped to the real items, because the list can show
-                // more rows than items. With 10 items and rows 7..12 visible, rows 7..9 are
-                // logged. With no items, lastIndex is -1, so the slice is empty.
-                val count = state.pagingState.items.lastIndex
-                val lastIndex = min(msg.lastVisibleIndex, count)
-                val it = state.pagingState.items
-                    .slice(msg.firstVisibleIndex..lastIndex)
+                // The indexes are rows of the list the view shows (ListingController lays out the
+                // banners and then the products as a FeedItemList); the last one is clamped to
+                // those rows, because a spinner or retry row can follow, and only product rows
+                // are logged. With no items there are no rows, so nothing is logged.
+                val rows = FeedItemList(state.pagingState.items, if (state.needToShowBanners) state.displayedBanners else emptyList())
+                val lastIndex = min(msg.lastVisibleIndex, rows.count - 1)
+                val it = (msg.firstVisibleIndex..lastIndex)
+                    .map(rows::getItem)
+                    .filterIsInstance<ProductItem>()
                     .asSequence()
                     .map { it.product }
                     .map {

@@ -1,6 +1,8 @@
 package com.zalvovik.screen.listing.effects
 
 import com.zalvovik.domain.model.FilterPayload
+import com.zalvovik.domain.model.LocalPriceItem
+import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.ImageUrlTemplateItem
 import com.zalvovik.domain.model.banner.EmptyBannerAction
 import com.zalvovik.domain.model.filterpayload.CategoryFilterPayloadKey
@@ -11,6 +13,7 @@ import com.zalvovik.screen.core.banner.model.AnnouncementImageBannerUiModel
 import com.zalvovik.screen.core.banner.model.CategoryImageBannerUiModel
 import com.zalvovik.screen.core.banner.model.StoryBannerUiModel
 import com.zalvovik.screen.core.data.PagingState
+import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.filter.presenter.ChipsMapper
 import com.zalvovik.screen.widget.filter.ChipsModel
 import com.zalvovik.screen.widget.filter.FilterFlagType
@@ -63,5 +66,18 @@ class ListingReducerTest {
 
         val filtered = state(FilterPayload(gold = true)).copy(storiesBanner = stories)
         assertEquals(emptyList<Any>(), reducer.reduce(ListingEvents2.OnBannersLoaded(listOf(subcategory)), filtered).first.displayedBanners)
+    }
+
+    @Test
+    fun aStoppedScrollLogsEveryVisibleProductBelowTheBanner() {
+        fun product(id: String) = ProductItem(FeedItem(null, "", LocalPriceItem(100, "EUR"), null, LocalPriceItem(0, "EUR"), 0, id, "",
+            shortTitle = null, id = id, rating = 0f, countReviews = 0, badges = emptyList(), meta = null, priceInPoints = null),
+            false, "", "", false, "", "", null, emptyList(), 0, 0, 0, 0, null)
+        val stories = StoryBannerUiModel(ImageUrlTemplateItem("i", "t", "o"), "s", EmptyBannerAction, null)
+        val shown = state().copy(displayedBanners = listOf(stories to 0),
+            pagingState = PagingState(items = listOf(product("p1"), product("p2")), fetchParams = ListingPageFetchParams("c1")))
+        // rows: the full-width stories banner, then p1 and p2
+        val cmd = reducer.reduce(ListingEvents2.OnScrollStopped(1, 2), shown).second as ListingEvents.LogViewedProducts
+        assertEquals(listOf("p1", "p2"), cmd.products.map { it.productId })
     }
 }
