@@ -1,6 +1,12 @@
 package com.zalvovik.screen.loyalty
 
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.backend
@@ -43,6 +49,26 @@ class LoyaltyScreenTest {
         runFor(10_000) { opened in texts(profile.view!!) }
         assertEquals("5 010", profile.tvPointsBalance.text.toString())
         assertTrue(texts(profile.view!!).toString(), opened in texts(profile.view!!))
+    }
+
+    @Test
+    fun aFoundTreasureShowsInTheHistoryWithItsAmountInBold() {
+        StartRun.signIn(email = "anna@shop.test")
+        val id = JsonParser().parse(backend("GET", "v1/user/current")).asJsonObject["data"].asJsonObject["id"].asString
+        backend("POST", "v1/bonuses/users/$id/find_loot_box", """{"amount":50,"type":"feed"}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.findViewById<View>(R.id.vProfileButton).performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is LoyaltyProfileController }
+        val profile = activity.router.backstack.last().controller() as LoyaltyProfileController
+        profile.tlTabs.getTabAt(1)!!.select()
+        val found = "Found a treasure: 50 hidden points"
+        fun entry(v: View): TextView? = if (v is TextView && v.text.toString() == found) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { entry(g.getChildAt(it)) } }
+        runFor(10_000) { entry(profile.view!!) != null }
+        val text = entry(profile.view!!)!!.text as Spanned
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single { it.style == Typeface.BOLD }
+        assertEquals("50 hidden points", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
     }
 
     @Test
