@@ -97,7 +97,7 @@ class PaymentScreenTest {
     @Test
     fun inGermanyTheCheckoutPaysWithKlarnaWhoseCheckoutConfirmsTheOrderOnceApproved() {
         // the user's profile on the backend says Germany (the start syncs it), one of Klarna's countries
-        val activity = checkout("p1-red-m", "ben@shop.test") { backend("POST", "v1/user/personalization", """{"countryId":"de"}""") }
+        val activity = checkout("p1-red-m", email = "ben@shop.test") { backend("POST", "v1/user/personalization", """{"countryId":"de"}""") }
         StartRun.runFor(20_000) { screen(activity) == "KlarnaWebViewPaymentController" }
         assertEquals("KlarnaWebViewPaymentController", screen(activity))
         val web = top(activity)!!.findViewById<WebView>(R.id.webView)
@@ -129,6 +129,14 @@ class PaymentScreenTest {
         assertTrue("Something went wrong" in StartRun.texts(activity.window.decorView))
         assertEquals("StripePaymentController", screen(activity))
         assertEquals("pending", paymentStatus("p1-red-s"))
+    }
+
+    @Test
+    fun aPointsOnlyCartIsPaidInPoints() {
+        val activity = checkout("p4-black", byPoints = true) { address() }
+        StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
+        assertEquals("SuccessfulOrderController", screen(activity))
+        assertEquals("paid", paymentStatus("p4-black"))
     }
 
     @Test
