@@ -13,9 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,6 +51,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
 
@@ -60,6 +66,9 @@ public final class BackendServer {
     private final JsonObject seed;
     private final Random random = new Random();
     private int nextId = 1000;
+    /** The currency the current request asks its local prices in (its Preferred-Currency header) and its rate to EUR. */
+    private String currency = "EUR";
+    private double rate = 1;
 
     private final Map<String, JsonObject> categories = new LinkedHashMap<>(), merchants = new LinkedHashMap<>(),
             products = new LinkedHashMap<>(), countries = new LinkedHashMap<>(), vouchers = new LinkedHashMap<>();
@@ -246,6 +255,13 @@ public final class BackendServer {
                 JsonElement parsed = new JsonParser().parse(body);
                 r.json = parsed.isJsonObject() ? parsed.getAsJsonObject() : null;
             }
+            currency = "EUR";
+            rate = 1;
+            for (JsonElement c : seed.getAsJsonArray("currencies"))
+                if (str(c.getAsJsonObject(), "key").equals(ex.getRequestHeaders().getFirst("Preferred-Currency"))) {
+                    currency = str(c.getAsJsonObject(), "key");
+                    rate = num(c.getAsJsonObject(), "rate");
+                }
             if (route.access != PUBLIC) {
                 String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
                 r.session = sessions.get(auth.replaceFirst("^Bearer ", ""));
@@ -335,9 +351,11 @@ public final class BackendServer {
         return env;
     }
 
-    private JsonObject price(double value) {
-        return obj("value", value, "valueInt", Math.round(value * 100), "currencyKey", "EUR",
-                "formatted", String.format(Locale.ROOT, "%.2f €", value));
+    /** A local price: the EUR amount in the request's currency. */
+    private JsonObject price(double euro) {
+        double value = Math.round(euro * rate * 100) / 100.0;
+        return obj("value", value, "valueInt", Math.round(value * 100), "currencyKey", currency,
+                "formatted", String.format(Locale.ROOT, "%.2f %s", value, currency));
     }
 
     private JsonObject image(String id) {
@@ -354,8 +372,18 @@ public final class BackendServer {
     // ---- catalog ----
 
     private int discount(JsonObject p) {
+        return discount(p, num(p, "price"));
+    }
+
+    /** How far [price] is below the product's list price, in percent. */
+    private int discount(JsonObject p, double price) {
         double msrp = num(p, "msrp");
-        return msrp <= 0 ? 0 : (int) Math.round((msrp - num(p, "price")) * 100 / msrp);
+        return msrp <= 0 ? 0 : (int) Math.round((msrp - price) * 100 / msrp);
+    }
+
+    /** The product's price less [extra] percent, in cents. */
+    private static double offPrice(JsonObject p, int extra) {
+        return Math.round(num(p, "price") * (100 - extra)) / 100.0;
     }
 
     private boolean inCategory(JsonObject p, String categoryId) {
@@ -387,14 +415,16 @@ public final class BackendServer {
                 "meta", obj("bucket", "b1"), "pricePoints", num(p, "points"), "qualityType", 0);
     }
 
-    private JsonObject productJson(JsonObject p) {
+    /** The product's card, its prices less [extra] percent (the wheel's discount). */
+    private JsonObject productJson(JsonObject p, int extra) {
         String id = str(p, "id");
         JsonObject item = feedItem(p);
+        double now = offPrice(p, extra);
         List<JsonObject> vs = new ArrayList<>(), colors = new ArrayList<>();
         for (Variant v : variants.values()) {
             if (v.p != p) continue;
             vs.add(obj("id", v.id, "colorPropertyId", str(v.color, "id"), "sizePropertyId", str(v.size, "id"),
-                    "priceLocal", price(num(p, "price")), "msrpLocal", price(num(p, "msrp")),
+                    "priceLocal", price(now), "msrpLocal", price(num(p, "msrp")),
                     "shippingPriceLocal", price(num(p, "shipping")), "pricePoints", num(p, "points"), "ean", str(p, "ean")));
         }
         for (JsonElement c : p.getAsJsonArray("colors")) {
@@ -412,8 +442,9 @@ public final class BackendServer {
                 "ratesCount", productReviews(id).size(), "businessCategories", new JsonArray(),
                 "category", Collections.singletonList(obj("id", str(category, "id"), "title", str(category, "title"),
                         "sourceTitle", str(category, "title"))),
-                "priceEuro", num(p, "price"), "msrpEuro", num(p, "msrp"), "shippingCostEuro", num(p, "shipping"),
-                "sku", "SKU-" + id, "reservationAvailable", flag(merchant, "offline"), "imageId", id).entrySet())
+                "priceEuro", now, "msrpEuro", num(p, "msrp"), "shippingCostEuro", num(p, "shipping"),
+                "sku", "SKU-" + id, "reservationAvailable", flag(merchant, "offline"), "imageId", id,
+                "priceLocal", price(now), "discount", discount(p, now)).entrySet())
             item.add(e.getKey(), e.getValue());
         return item;
     }
@@ -424,10 +455,10 @@ public final class BackendServer {
     }
 
     private JsonObject lightItem(JsonObject p, int extraDiscount) {
-        double price = num(p, "price") * (100 - extraDiscount) / 100;
+        double price = offPrice(p, extraDiscount);
         return obj("id", str(p, "id"), "title", str(p, "title"), "image", obj("url", str(image(str(p, "id")), "urlOrigin"),
                 "urlTemplate", str(image(str(p, "id")), "urlTemplate")), "priceLocal", price(price),
-                "msrpLocal", price(num(p, "msrp")), "discount", discount(p) + extraDiscount, "meta", obj("bucket", "b1"),
+                "msrpLocal", price(num(p, "msrp")), "discount", discount(p, price), "meta", obj("bucket", "b1"),
                 "shippingPriceLocal", price(num(p, "shipping")));
     }
 
@@ -477,7 +508,7 @@ public final class BackendServer {
         cats.addAll(strings(b.get("categories")));
         cats.addAll(strings(b.get("categoryId")));
         cats.addAll(strings(b.get("businessCategoryId")));
-        terms.addAll(strings(b.get("entityId"))); // the listing's search query
+        String query = str(b, "entityId") == null ? "" : str(b, "entityId").toLowerCase(Locale.ROOT).trim(); // the search query
         List<String> colors = strings(b.get("colors"));
         double from = Math.max(num(b, "priceFrom"), num(b, "fromPrice"));
         double to = Math.max(num(b, "priceTo"), num(b, "toPrice"));
@@ -492,6 +523,7 @@ public final class BackendServer {
             if (!terms.isEmpty() && terms.stream().noneMatch(t -> categories.containsKey(t) ? inCategory(p, t)
                     : merchants.containsKey(t) ? t.equals(str(p, "merchantId"))
                     : text.contains(t.toLowerCase(Locale.ROOT).trim()))) continue;
+            if (!text.contains(query)) continue; // a merchant's search keeps its products that match
             if (!cats.isEmpty() && cats.stream().noneMatch(c -> inCategory(p, c))) continue;
             if (!colors.isEmpty() && strings(p.get("colors")).stream().noneMatch(colors::contains)) continue;
             if (from > 0 && num(p, "price") < from || to > 0 && num(p, "price") > to) continue;
@@ -527,6 +559,11 @@ public final class BackendServer {
 
     // ---- cart and orders ----
 
+    /** The line's shipping per piece: none for an in-store (offline) line. */
+    private double shipping(Item i) {
+        return "offline".equals(i.type) ? 0 : num(i.v.p, "shipping");
+    }
+
     private double unitPrice(Item i) {
         double price = num(i.v.p, "price");
         if (i.wof && i.fuser.game != null) price = price * (100 - num(i.fuser.game, "discount")) / 100;
@@ -544,8 +581,8 @@ public final class BackendServer {
     private JsonObject itemJson(Item i) {
         JsonObject p = i.v.p;
         String pid = str(p, "id");
-        double unit = unitPrice(i), ship = num(p, "shipping"), full = num(p, "price");
-        double total = i.byPoints ? 0 : unit * i.qty + ship;
+        double unit = unitPrice(i), ship = shipping(i), full = num(p, "price"), shipAll = Math.round(ship * i.qty * 100) / 100.0;
+        double total = i.byPoints ? 0 : Math.round((unit + ship) * i.qty * 100) / 100.0;
         List<JsonObject> props = new ArrayList<>();
         props.add(obj("id", "color", "title", "Color", "value", str(i.v.color, "title"), "payload", str(i.v.color, "hex")));
         if (i.v.size != null) props.add(obj("id", "size", "title", "Size", "value", str(i.v.size, "title"), "payload", null));
@@ -563,10 +600,10 @@ public final class BackendServer {
                 "order", i.order == null ? null : orderJson(i.order), "fuser", i.fuser.id, "props", arr(props),
                 "status", status(i), "statusName", str(status(i), "name"), "quantity", i.qty,
                 "imageUrl", str(image(pid), "urlTemplate"), "minShippingTime", 2, "maxShippingTime", 5,
-                "price", unit, "priceEuro", unit, "shippingCost", ship, "shippingCostTotal", ship, "shippingCostEuro", ship,
-                "shippingCostTotalEuro", ship, "totalPrice", total, "totalPriceEuro", total,
-                "totalPriceEuroDiscount", total, "priceDiscountEuro", unit, "totalPriceEuroWithoutShipping", total - ship,
-                "totalPriceEuroDiscountWithoutShipping", total - ship, "priceEuroDiscountWithoutShipping", unit,
+                "price", unit, "priceEuro", unit, "shippingCost", ship, "shippingCostTotal", shipAll, "shippingCostEuro", ship,
+                "shippingCostTotalEuro", shipAll, "totalPrice", total, "totalPriceEuro", total,
+                "totalPriceEuroDiscount", total, "priceDiscountEuro", unit, "totalPriceEuroWithoutShipping", total - shipAll,
+                "totalPriceEuroDiscountWithoutShipping", total - shipAll, "priceEuroDiscountWithoutShipping", unit,
                 "msrpLocal", price(num(p, "msrp")), "priceWithoutDiscountLocal", price(full),
                 "priceWithDiscountLocal", price(unit), "shippingPriceWithoutDiscountLocal", price(ship),
                 "shippingPriceWithDiscountLocal", price(ship), "checkpoint", "", "tracking", "", "deliveryProvider", "DHL",
@@ -576,7 +613,7 @@ public final class BackendServer {
                 "createdAt", date(i.created), "orderCreatedDate", date(i.order == null ? null : i.order.created),
                 "updatedAt", date(i.updated), "promoCode", promo == null ? null : obj("id", promo, "promoCode", promo),
                 "storeName", str(merchant, "storeName"), "byPoints", i.byPoints, "pricePoints", (int) num(p, "points"),
-                "totalPricePoints", (int) num(p, "points") * i.qty, "isWof", i.wof, "currency", "EUR",
+                "totalPricePoints", (int) num(p, "points") * i.qty, "isWof", i.wof, "currency", currency,
                 "review", "delivered".equals(i.status) && !i.reviewed && i.fuser.user != null, "type", i.type);
     }
 
@@ -618,7 +655,7 @@ public final class BackendServer {
             i.order = o; i.status = "new"; i.updated = Instant.now();
             track(i, "Order " + o.publicId + " placed");
             o.items.add(i);
-            o.amount += unitPrice(i) * i.qty + num(i.v.p, "shipping");
+            o.amount += (unitPrice(i) + shipping(i)) * i.qty;
             o.points += (int) num(i.v.p, "points") * i.qty;
         }
         o.amount = Math.round(o.amount * 100) / 100.0;
@@ -689,12 +726,20 @@ public final class BackendServer {
         return g;
     }
 
+    /** The won discount on a product of the game's running listing, opened from it (listingId=wheel); else none. */
+    private int wheelDiscount(Fuser f, String productId, String listingId) {
+        JsonObject g = game(f);
+        return "wheel".equals(listingId) && g != null && "listing".equals(str(g, "state"))
+                && strings(g.get("productIds")).contains(productId) ? g.get("discount").getAsInt() : 0;
+    }
+
     private List<JsonObject> prizes() {
+        // a prize's capacity: how many of the wheel's products its listing offers (at its discount)
         List<JsonObject> out = new ArrayList<>();
-        JsonArray discounts = seed.getAsJsonObject("wheel").getAsJsonArray("discounts");
-        for (int i = 0; i < discounts.size(); i++)
-            out.add(obj("id", i + 1, "capacity", discounts.get(i).getAsInt(), "position", i, "createdAt", "2026-01-01T00:00:00+0000",
-                    "updatedAt", "2026-01-01T00:00:00+0000"));
+        JsonArray prizes = seed.getAsJsonObject("wheel").getAsJsonArray("prizes");
+        for (int i = 0; i < prizes.size(); i++)
+            out.add(obj("id", i + 1, "capacity", prizes.get(i).getAsJsonObject().get("capacity").getAsInt(), "position", i,
+                    "createdAt", "2026-01-01T00:00:00+0000", "updatedAt", "2026-01-01T00:00:00+0000"));
         return out;
     }
 
@@ -739,6 +784,7 @@ public final class BackendServer {
             return ok(userJson(u));
         });
         on("GET", "v1/user/current", USER, r -> ok(userJson(r.user())));
+        on("GET", "v1/user/barcode", USER, r -> barcode(String.valueOf(r.user().numericId), r.q("format"), intOr(r.q("size"), 300)));
         on("POST", "v1/user/reset", TOKEN, r -> {
             String email = String.valueOf(str(r.json, "email")).toLowerCase(Locale.ROOT);
             find(users, email, "User");
@@ -833,7 +879,7 @@ public final class BackendServer {
             List<String> recent = r.fuser().recent;
             recent.remove(r.path(1));
             recent.add(0, r.path(1));
-            return ok(productJson(p));
+            return ok(productJson(p, wheelDiscount(r.fuser(), r.path(1), r.q("listingId"))));
         });
         on("GET", "v4/products/get-by-ean/{ean}", TOKEN, r -> ok(obj("id", products.values().stream()
                 .filter(p -> r.path(1).equals(str(p, "ean")) && (r.q("merchant_id") == null || r.q("merchant_id").isEmpty()
@@ -926,7 +972,7 @@ public final class BackendServer {
                     "reservationDate", date(now), "quantity", qty, "reservationExpireDate",
                     date(now.plus(seed.get("reservationHours").getAsInt(), ChronoUnit.HOURS)),
                     "variant", obj("id", v.id, "title", str(v.p, "title"), "productId", str(v.p, "id"), "ean", str(v.p, "ean"),
-                            "properties", props, "image", image(str(v.p, "id"))), "priceLocal", price(num(v.p, "price") * qty));
+                            "properties", props, "image", image(str(v.p, "id"))), "priceLocal", price(num(v.p, "price")));
             r.fuser().reservations.put(str(res, "id"), res);
             return ok(res);
         });
@@ -974,8 +1020,7 @@ public final class BackendServer {
                 i = new Item();
                 i.id = "bk" + id(); i.publicId = "B-" + nextId; i.fuser = r.fuser(); i.v = v; i.type = type;
                 i.byPoints = byPoints; i.listingId = str(r.json, "listingId");
-                JsonObject g = game(r.fuser());
-                i.wof = g != null && "listing".equals(str(g, "state")) && strings(g.get("productIds")).contains(str(v.p, "id"));
+                i.wof = wheelDiscount(r.fuser(), str(v.p, "id"), i.listingId) > 0;
                 items.put(i.id, i);
             }
             i.qty += qty;
@@ -1201,10 +1246,13 @@ public final class BackendServer {
                     "productIds", seed.getAsJsonObject("wheel").get("products"), "createdAt", date(now), "listingExpireAt", date(now));
             if (!"new".equals(str(g, "state"))) throw new Fail(422, "The wheel was already rolled");
             List<JsonObject> prizes = prizes();
-            JsonObject prize = prizes.get(random.nextInt(prizes.size()));
+            int won = random.nextInt(prizes.size());
+            JsonObject prize = prizes.get(won);
             g.addProperty("state", "rolling");
             g.add("prizeWon", prize);
-            g.addProperty("discount", prize.get("capacity").getAsInt());
+            g.addProperty("discount", seed.getAsJsonObject("wheel").getAsJsonArray("prizes").get(won).getAsJsonObject().get("discount").getAsInt());
+            List<String> pool = strings(seed.getAsJsonObject("wheel").get("products"));
+            g.add("productIds", gson.toJsonTree(pool.subList(0, Math.min(pool.size(), prize.get("capacity").getAsInt()))));
             g.addProperty("updatedAt", date(now));
             g.addProperty("currentTime", date(now));
             return ok(g);
@@ -1221,7 +1269,7 @@ public final class BackendServer {
         on("GET", "v1/wof/products", TOKEN, r -> {
             JsonObject g = game(r.fuser());
             int extra = g == null || "new".equals(str(g, "state")) || "ended".equals(str(g, "state")) ? 0 : g.get("discount").getAsInt();
-            List<JsonObject> list = strings(seed.getAsJsonObject("wheel").get("products")).stream()
+            List<JsonObject> list = strings(g == null ? seed.getAsJsonObject("wheel").get("products") : g.get("productIds")).stream()
                     .map(id -> lightItem(products.get(id), extra)).collect(Collectors.toList());
             return page(list, r.page("page"), intOr(r.q("perPage"), 50));
         });
@@ -1233,6 +1281,22 @@ public final class BackendServer {
             data.put("$canonical_url", url);
             return obj("data", data);
         });
+    }
+
+    /** [text] as a QR code of [size] pixels, drawn with ZXing, in the image [format] asked (png, jpg, gif, bmp). */
+    private static byte[] barcode(String text, String format, int size) throws IOException {
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
+            throw new Fail(422, e.getMessage());
+        }
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++)
+            for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xffffff);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (!ImageIO.write(image, String.valueOf(format), out)) throw new Fail(422, "Unsupported image format: " + format);
+        return out.toByteArray();
     }
 
     private int points(String operation) { return seed.getAsJsonObject("points").get(operation).getAsInt(); }

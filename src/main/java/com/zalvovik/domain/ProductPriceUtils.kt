@@ -59,9 +59,9 @@ fun OrderItem.formatPrice(resourceManager: ResourceManager, languageTag: String?
         val points: String = ThousandsFormatter.format(value = priceInPoints!! * quantity)
         resourceManager.getQuantityString(R.plurals.points_format, priceInPoints!! * quantity, points)
     } else {
-        priceEuro?.let {
-            // The amount is built from its text form so it keeps the printed digits; a null price
-            // gives an empty string.
+        calculatePriceEuro()?.let {
+            // The line total the orders list shows; the amount is built from its text form so it
+            // keeps the printed digits; a null price gives an empty string.
             AppUtils.formatPrice(BigDecimal(it.toString()), currencyKey ?: "EUR", languageTag ?: "de")
         } ?: ""
     }

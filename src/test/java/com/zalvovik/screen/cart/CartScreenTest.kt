@@ -3,6 +3,7 @@ package com.zalvovik.screen.cart
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.backend
@@ -70,6 +71,26 @@ class CartScreenTest {
     }
 
     @Test
+    fun theCartsTotalsAreTheBackendsWithShippingPerPieceAndNoneInTheStore() {
+        StartRun.signIn(email = "anna@shop.test")
+        backend("POST", "v1/basket", """{"variantId":"p4-black","quantity":2}""")
+        backend("POST", "v1/basket", """{"variantId":"p4-black","quantity":1,"type":"offline"}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        idleUntil { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
+        top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
+        // two chef knives at 24 with 3.50 shipping each
+        idleUntil { total(activity) == 55.0 }
+        assertEquals(55.0, total(activity))
+        assertEquals(55.0, lineTotal("online"), 0.0)
+        // one in the store: no shipping
+        activity.router.pushController(RouterTransaction.with(CartController(true, true)))
+        idleUntil { total(activity) == 24.0 }
+        assertEquals(24.0, total(activity))
+        assertEquals(24.0, lineTotal("offline"), 0.0)
+    }
+
+    @Test
     fun anAddressAddedAtCheckoutIsSavedAndOpensThePaymentMethods() {
         val activity = checkout("p1-blue-m")
         assertEquals("AddressEditController", screen(activity))
@@ -120,5 +141,12 @@ class CartScreenTest {
         fun texts(v: View?): List<String> = v?.let { StartRun.texts(it) } ?: emptyList()
 
         fun idleUntil(done: () -> Boolean) = StartRun.runFor(20_000, done)
+
+        /** The total the footer of the cart on top shows. */
+        fun total(activity: MainActivity): Double? = top(activity)?.findViewById<View>(R.id.cart_footer_view)?.findViewById<TextView>(R.id.tvPrice)?.text
+            ?.replace(Regex("[^0-9,.]"), "")?.replace(',', '.')?.toDoubleOrNull()
+
+        /** The total of the backend's one line in the signed-in user's cart of [type]. */
+        fun lineTotal(type: String) = Regex("\"totalPrice\":([\\d.]+)").find(backend("GET", "v1/basket?type=$type"))!!.groupValues[1].toDouble()
     }
 }

@@ -1,6 +1,8 @@
 package com.zalvovik.screen.currencies
 
 import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
@@ -23,8 +25,9 @@ import java.util.Currency
 class CurrenciesScreenTest {
 
     @Test
-    fun aCurrencyPickedInSettingsIsShownThere() {
+    fun aCurrencyPickedInSettingsIsShownThereAndPricesTheCart() {
         StartRun.signIn()
+        backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
         backend("POST", "v1/user/personalization", """{"categories":[],"sex":"none","countryId":"fr","currency":"EUR"}""")
         val (activity, _) = StartRun.launch { "MainController" in it }
         activity.menuSetting.performClick()
@@ -38,6 +41,14 @@ class CurrenciesScreenTest {
         assertEquals("SettingsController", screen(activity))
         assertEquals(Currency.getInstance("USD").symbol, settings.pivChooseCurrency.description)
         assertTrue(personalization(), "\"key\":\"USD\"" in personalization())
+        // the summer dress (29.99 EUR) at the seed's rate of 1.10, and the cart's total
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        runFor(10_000) { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
+        top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
+        val total = { top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<TextView>(R.id.tvPrice).text.toString() }
+        runFor(10_000) { "32,99" in total() }
+        assertTrue(texts(top(activity)!!).toString(), texts(top(activity)!!).any { "32,99" in it && "$" in it })
+        assertTrue(total(), "32,99" in total() && "$" in total())
     }
 
     companion object {

@@ -37,11 +37,12 @@ class OrdersJobTest {
         backend("POST", "v1/order", ADDRESS)
     }
 
-    /** A reservation of the "Summer dress" by a signed-in user in Germany, opened from My orders' Reservations tab. */
-    private fun openReservation(): Pair<MainActivity, String> {
-        StartRun.signIn()
+    /** A reservation of the [title] ([quantity] of [variant]) by a signed-in user in Germany, opened from My orders' Reservations tab. */
+    private fun openReservation(email: String = "demo@shop.example", variant: String = "p1-red-s", quantity: Int = 1,
+                                title: String = "Summer dress"): Pair<MainActivity, String> {
+        StartRun.signIn(email = email)
         (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.setCountry(CountryItem("de", "Germany", "GM", "49", null, null, null, null, 1, "de"))
-        val reservation = Regex("RS-\\d+").find(backend("POST", "v1/reservation", """{"variantId":"p1-red-s","quantity":1}"""))!!.value
+        val reservation = Regex("RS-\\d+").find(backend("POST", "v1/reservation", """{"variantId":"$variant","quantity":$quantity}"""))!!.value
         val (activity, _) = StartRun.launch { "MainController" in it }
 
         activity.menuOrders.performClick()
@@ -53,7 +54,7 @@ class OrdersJobTest {
             row = activity.findViewById<RecyclerView>(R.id.reservationsRecycler)?.findViewHolderForAdapterPosition(0)?.itemView
             row != null
         }
-        assertTrue(texts(row!!).toString(), "Summer dress" in texts(row!!))
+        assertTrue(texts(row!!).toString(), title in texts(row!!))
         row!!.findViewById<View>(R.id.vBackground).performClick()
         runFor(10_000) { (activity.router.backstack.last().controller() as? ReservationDetailsController)?.view?.let { reservation in texts(it) } == true }
         return activity to reservation
@@ -112,6 +113,36 @@ class OrdersJobTest {
     }
 
     @Test
+    fun anOrdersTotalIsTheSameInTheListItsDetailsAndTheBackend() {
+        StartRun.signIn(email = "anna@shop.test")
+        backend("POST", "v1/basket", """{"variantId":"p2-black-m","quantity":2}""")
+        val charged = amount(Regex("\"amountPaid\":([\\d.]+)").find(backend("POST", "v1/order", ADDRESS))!!.groupValues[1])
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.menuOrders.performClick()
+        var row: View? = null
+        runFor(10_000) {
+            row = activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        }
+        // two evening dresses at 89 with 4.90 shipping each
+        assertEquals(187.8, charged)
+        assertTrue(texts(row!!).toString(), texts(row!!).any { amount(it) == charged })
+        row!!.performClick()
+        fun total() = (activity.router.backstack.last().controller() as? OrderDetailsController)?.view?.findViewById<TextView>(R.id.tvTotalValue)?.text
+        runFor(10_000) { total()?.let(::amount) == charged }
+        assertEquals(charged, amount(total()!!))
+    }
+
+    @Test
+    fun reservationDetailsShowTheUnitPriceTheQuantitysTotalAndTheColour() {
+        val (activity, _) = openReservation("ben@shop.test", "p2-black-m", 2, "Evening dress")
+        val details = activity.router.backstack.last().controller().view!!
+        assertEquals(89.0, amount(details.findViewById<TextView>(R.id.tvPrice).text))
+        assertEquals(178.0, amount(details.findViewById<TextView>(R.id.tvTotalValue).text))
+        assertEquals("Black", details.findViewById<TextView>(R.id.tvProps).text.toString())
+    }
+
+    @Test
     fun cancellingTheReservationRemovesItFromTheBackend() {
         val (activity, reservation) = openReservation()
         activity.router.backstack.last().controller().view!!.findViewById<View>(R.id.tvConfirm).performClick()
@@ -119,6 +150,9 @@ class OrdersJobTest {
         runFor(10_000) { reservation !in backend("GET", "v1/reservation") }
         assertTrue(backend("GET", "v1/reservation"), reservation !in backend("GET", "v1/reservation"))
     }
+
+    /** The amount in a price text ("187,80 €"), or null. */
+    private fun amount(text: CharSequence) = text.replace(Regex("[^0-9,.]"), "").replace(',', '.').toDoubleOrNull()
 
     companion object {
         private const val ADDRESS = """{"firstName":"Demo","lastName":"Shopper","email":"demo@shop.example","phone":"+4930123",""" +

@@ -1,6 +1,7 @@
 package com.zalvovik.screen.wheel
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.zalvovik.StartRun
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.main.main.view.MainController
 import com.zalvovik.screen.main.main.view.MainPagerAdapter
+import com.zalvovik.screen.product.view.controller.ProductController
 import com.zalvovik.screen.wheel.view.controller.WheelController
 import com.zalvovik.screen.wheelfaq.WheelFaqController
 import org.junit.AfterClass
@@ -58,9 +60,9 @@ class WheelScreenTest {
         view.findViewById<View>(R.id.tvSpin).performClick()
         StartRun.runFor(20_000) { frame(wheel); view.findViewById<View>(R.id.congratulationsLayout).isShown }
         assertTrue(view.findViewById<View>(R.id.congratulationsLayout).isShown)
-        // the prize is the one POST v1/wof/roll picked among the wheel's sectors (the seeded discounts)
+        // the prize is the one POST v1/wof/roll picked among the wheel's sectors (the seeded prizes' capacities)
         val won = view.findViewById<TextView>(R.id.productsNumber).text.toString()
-        assertTrue(won, Regex("(\\d+) .*").matchEntire(won)!!.groupValues[1].toInt() in listOf(5, 10, 15, 20, 30, 50))
+        assertTrue(won, Regex("(\\d+) .*").matchEntire(won)!!.groupValues[1].toInt() in listOf(2, 3, 4, 5))
         assertTrue(view.findViewById<View>(R.id.playNow).isShown)
     }
 
@@ -88,15 +90,32 @@ class WheelScreenTest {
         v.findViewById<View>(R.id.tvSpin).performClick()
         StartRun.runFor(20_000) { frame(wheel); v.findViewById<View>(R.id.playNow).isShown }
         assertTrue(v.findViewById<View>(R.id.playNow).isShown)
+        val won = v.findViewById<TextView>(R.id.productsNumber).text.toString().substringBefore(' ').toInt()
         v.findViewById<View>(R.id.playNow).performClick()
         // POST v1/wof/listing starts the prize's listing, GET v1/wof/products its products at the won discount
-        val prices = { (0 until wheel.rvFeeds.childCount).flatMap { StartRun.texts(wheel.rvFeeds.getChildAt(it)) }
-            .joinToString("|", postfix = "|").filterNot { it.isWhitespace() } }
-        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && "€79|" in prices() }
+        fun rows() = (0 until wheel.rvFeeds.childCount).map { StartRun.texts(wheel.rvFeeds.getChildAt(it)).joinToString("|", postfix = "|")
+            .filterNot { it.isWhitespace() } }.filter { "€" in it }
+        StartRun.runFor(20_000) { wheel.rvFeeds.isShown && rows().any { "€79|" in it } }
         // the summer dress and the running shoes (list prices 49.99, 79) below their prices of 29.99 and 59.50
-        val shown = prices()
+        val shown = rows().joinToString("")
         assertTrue(shown, "€49.99|" in shown && "€79|" in shown && "29.99" !in shown && "59.5" !in shown)
         assertTrue(wheel.wheelFeedTimer.isShown)
+        // as many products as the prize's capacity, each badge the fall from its list price
+        val products = { wheel.rvFeeds.adapter!!.let { a -> (0 until a.itemCount).count { a.getItemViewType(it) == 0 } } }
+        StartRun.runFor(5_000) { products() == won }
+        assertEquals(shown, won, products())
+        val amounts = rows().map { row -> Regex("€([\\d.]+)").findAll(row).map { it.groupValues[1] }.sortedBy { it.toDouble() }.toList() }
+        assertEquals(shown, amounts.map { (price, msrp) -> "-${Math.round((msrp.toDouble() - price.toDouble()) * 100 / msrp.toDouble())}%" },
+            rows().map { Regex("-\\d+%").find(it)?.value })
+        // the dress's card, opened from the listing, at its wheel price
+        var row: View = wheel.rvFeeds.getChildAt(0)
+        while (!row.hasOnClickListeners()) row = (row as ViewGroup).getChildAt(0)
+        row.performClick()
+        val router = (wheel.activity as MainActivity).router
+        val price = amounts[0][0]
+        StartRun.runFor(20_000) { (router.backstack.last().controller() as? ProductController)?.view?.let { price in StartRun.texts(it).joinToString() } == true }
+        val card = router.backstack.last().controller()
+        assertTrue(StartRun.texts(card.view!!).toString(), card is ProductController && price in StartRun.texts(card.view!!).joinToString())
     }
 
     companion object {

@@ -3,6 +3,11 @@ package com.zalvovik.screen.profile.qr
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
@@ -18,6 +23,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import okhttp3.Request
+import java.io.ByteArrayInputStream
+import javax.imageio.ImageIO
 
 /** The member's codes: the QR code from the drawer header, the barcode and the personal promo code from the drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +42,13 @@ class MemberCodesScreenTest {
         val qr = activity.router.backstack.last().controller()
         assertEquals(QRCodeController::class.java, qr.javaClass)
         assertTrue(texts(qr.view!!).toString(), texts(qr.view!!).containsAll(listOf("1002", "Dana Demo")))
+        // the card's image (GET v1/user/barcode as the image loader asks it): a PNG of the member's number as a QR code
+        val url = Regex("uri=([^,}]+)").find((qr as QRCodeController).ivQrCode.controller.toString())!!.groupValues[1]
+        val app = RuntimeEnvironment.getApplication() as FMApplication
+        val png = app.okHttp.newCall(Request.Builder().url(url).build()).execute().use { it.body()!!.bytes() }
+        val image = ImageIO.read(ByteArrayInputStream(png))!!
+        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+        assertEquals("1002", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text)
     }
 
     @Test

@@ -167,8 +167,8 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 			model.country?.language?.let {
 				reservationItem.price?.let { price -> orderDetailsOrderView.setPrice(AppUtils.formatLocalPrice(price, it)) }
 			}
-			// joinToString uses ", " by default, so props titled "Red" and "XL" show as "Red, XL".
-			orderDetailsOrderView.setProps(reservationItem.props.orEmpty().joinToString { it.title })
+			// joinToString uses ", " by default, so props valued "Red" and "XL" show as "Red, XL".
+			orderDetailsOrderView.setProps(reservationItem.props.orEmpty().joinToString { it.value })
 			orderDetailsOrderView.setQuantity(reservationItem.quantity)
 			orderDetailsOrderView.setTotalPrice(model.totalPrice)
 			orderDetailsOrderView.setOrderDate(
