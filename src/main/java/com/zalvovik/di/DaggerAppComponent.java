@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     this.screenDependenciesProvider = com.zalvovik.screen.core.filter.ProviderFactory.create(resourcesProvider, appPreferencesProvider);
     this.resourceManagerProvider = DoubleCheck.provider(com.zalvovik.di.ScreenCoreProvider.of(applicationModule, screenDependenciesProvider));
     this.deviceHeadersInterceptorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiClientFactory.newFactory(contextProvider, sessionStoreProvider, resourceManagerProvider));
-    this.behaviorTokenProviderProvider = com.zalvovik.data.cloud.api.factory.ApiModuleFactory.getInstance();
+    this.behaviorTokenProviderProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiModuleFactory.getInstance());
     this.tokenProviderProvider = com.zalvovik.data.cloud.AuthApiProvider.create(apiModule, behaviorTokenProviderProvider);
     this.accessTokenAuthenticatorProvider = DoubleCheck.provider(com.zalvovik.data.cloud.api.factory.ApiServiceFactory.newFactory(tokenProviderProvider));
     this.okHttpClientProvider = DoubleCheck.provider(com.zalvovik.data.cloud.OkHttpClientProvider.create(apiModule, applicationProvider, httpLoggingInterceptorProvider, deviceHeadersInterceptorProvider, accessTokenAuthenticatorProvider));

@@ -45,6 +45,10 @@ class OnboardingScreensTest {
         click(activity, R.id.btnSignIn)
         val auth = top(activity) as AuthController
         auth.etEmail.setText("anna@shop.test")
+        auth.etPassword.setText("wrong123") // refused: the screen says so (for a while) and stays usable
+        auth.btnLogIn.performClick()
+        runFor(20_000) { "Wrong e-mail or password" in StartRun.texts(activity.window.decorView) }
+        assertTrue(StartRun.texts(activity.window.decorView).toString(), "Wrong e-mail or password" in StartRun.texts(activity.window.decorView))
         auth.etPassword.setText("secret123")
         click(activity, R.id.btnLogIn)
         runFor(20_000) { top(activity) is PickGenderController }

@@ -39,7 +39,7 @@ class AccessTokenRepository(
 
     /**
      * The client_credentials grant needs no refresh token, so it can always be used as the
-     * fallback.
+     * fallback. The new token goes to the provider too, which the authenticator reads.
      */
     override fun getAccount(): Single<AccessToken> {
         return apiService.refreshToken(
@@ -50,6 +50,7 @@ class AccessTokenRepository(
                 "*"
             )
         ).map(AccessTokenMapper::toDomain)
+            .doOnSuccess { accessTokenStatusGateway.saveAccessToken(it.token) }
     }
 
     /**
