@@ -3,6 +3,8 @@ package com.zalvovik.screen.becomemember
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import android.support.design.widget.TextInputLayout
 import com.bluelinelabs.conductor.Controller
 import com.zalvovik.FMApplication
 import com.zalvovik.R
@@ -64,6 +66,12 @@ class OnboardingScreensTest {
         signUp.etLastName.setText("Lind")
         signUp.etEmail.setText("mia@shop.test")
         signUp.etPassword.setText("secret123")
+        val confirm = signUp.view!!.findViewById<EditText>(R.id.etConfirmPassword)
+        confirm.setText("secret124") // a mismatch is refused with the form's message
+        click(activity, R.id.btnSignUp)
+        assertEquals("The passwords do not match", signUp.view!!.findViewById<TextInputLayout>(R.id.tilConfirmPassword).error?.toString())
+        assertTrue(top(activity) is SignUpController)
+        confirm.setText("secret123")
         click(activity, R.id.btnSignUp)
         runFor(20_000) { top(activity) is PickGenderController }
         click(activity, R.id.ivGenderFemale)

@@ -58,13 +58,13 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
 
     /**
      * Lazy because the bound views exist only once the view is bound; first use is in
-     * bindListeners. The confirm-password pair is looked up directly and is null when no view is
-     * attached.
+     * bindListeners. The confirm-password pair is looked up under the bound root (the controller's
+     * view is not set yet while onViewBound runs).
      */
     private val signUpForm: SignUpFormWidget by lazy {
         SignUpFormWidget(
             tilPassword, etPassword,
-            view?.findViewById<TextInputLayout>(R.id.tilConfirmPassword), view?.findViewById<EditText>(R.id.etConfirmPassword),
+            flRoot.findViewById<TextInputLayout>(R.id.tilConfirmPassword), flRoot.findViewById<EditText>(R.id.etConfirmPassword),
             tilEmail, etEmail,
             tilFirstName, etFirstName,
             tilLastName, etLastName,
