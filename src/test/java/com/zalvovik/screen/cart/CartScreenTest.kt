@@ -87,6 +87,11 @@ class CartScreenTest {
         assertEquals("ChoosePaymentMethodController", screen(activity))
         val addresses = backend("GET", "v1/user/address", null)
         assertTrue(addresses, "\"street\":\"Ring\"" in addresses && "\"id\":\"at\"" in addresses)
+        // checkout goes on with the saved address: PayPal chosen, Buy creates the order
+        top(activity)!!.findViewById<View>(R.id.cvPaypal).performClick()
+        top(activity)!!.findViewById<View>(R.id.btnFooter).performClick()
+        idleUntil { screen(activity) == "PaypalPaymentController" }
+        assertEquals("PaypalPaymentController", screen(activity))
     }
 
     companion object {

@@ -30,10 +30,10 @@ abstract class AddressDao {
 
     abstract fun resetSelection()
 
-    // Resets the selection first, then removes the address with the given id
+    // Resets the selection first, then selects the address with the given id (the one default)
     open fun deleteAndReset(id: String) {
         resetSelection()
-        deleteById(id)
+        selectById(id)
     }
 
     /**

@@ -71,7 +71,7 @@ class AddressCacheImpl(appDatabase: CacheDatabase,
 
     override fun removeSelectedAddress(id: String): Completable {
         return Completable.fromAction {
-            addressDao.selectById(id)
+            addressDao.deleteById(id)
         }
     }
 
