@@ -103,15 +103,13 @@ class CartScreenTest {
         @JvmStatic
         fun stopBackend() = StartRun.stopBackend()
 
-        /** Signed in with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
+        /** Signed in with [variant] in the cart (and what [seed] adds at the backend): the cart from the drawer, its items ticked as the start's cart load leaves them, Buy. */
         fun checkout(variant: String, seed: () -> Unit = {}): MainActivity {
             StartRun.signIn()
             backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1}""")
             seed()
             val (activity, _) = StartRun.launch { "MainController" in it }
             activity.findViewById<View>(R.id.menu_cart).performClick()
-            idleUntil { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
-            top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
             idleUntil { top(activity)?.findViewById<View>(R.id.cart_footer_view)?.visibility == View.VISIBLE }
             top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<View>(R.id.button).performClick()
             idleUntil { screen(activity) != "CartController" }

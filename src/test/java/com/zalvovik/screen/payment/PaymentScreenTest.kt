@@ -7,7 +7,6 @@ import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.screen.profile.settings.view.SettingsController
-import com.zalvovik.domain.auth.SyncUserDataUseCase
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.repository.AddressRepository
 import com.zalvovik.StartRun.Companion.backend
@@ -79,7 +78,7 @@ class PaymentScreenTest {
     fun buyOnTheCardPaysThePickedVariantWithTheSavedAddressAndCard() {
         BackendServer.paymentsSucceed = true
         StartRun.signIn()
-        address(); card(); synced() // the cart among the user's data: the payment's end reads it
+        address(); card() // the cart, which the payment's end reads, is the start's to load
         // the running shoes of a web-only merchant (bought, not reserved), from a product link
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?type=product&product_id=p3"))
         val activity = StartRun.launch(link.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)) { "ProductController" in it }.first
@@ -128,10 +127,6 @@ class PaymentScreenTest {
             ((graph("addressRepositoryProvider") as Provider<*>).get() as AddressRepository)
                 .getAddresses(CachePolicy.CLOUD_UPDATE_CACHE).subscribeOn(Schedulers.io()).blockingGet()
         }
-
-        /** The user's data (addresses, payment methods, cart, ...) synced into the app as its sign-in does. */
-        fun synced() = ((graph("syncUserDataUseCaseProvider") as Provider<*>).get() as SyncUserDataUseCase)
-            .sync().subscribeOn(Schedulers.io()).blockingAwait()
 
         /** A provider of the app's graph, which StartRun.signIn's shortcut past the login does not reach. */
         private fun graph(provider: String) = (RuntimeEnvironment.getApplication() as FMApplication).appComponent

@@ -10,7 +10,8 @@ object MainActions {
     object BackClick : Command()
     object ReloadClick : Command()
     object ObserveBanners : Command()
-    object ObserveCartSize : Command()
+    /** The start loads the cart whose size the screen shows: SearchClick's handler, the sign-in sync's cart step. */
+    val ObserveCartSize: Command = SearchClick
     object ObserveCountry : Command()
     object ObserveExperiments : Command()
     object ObserveInStoreMode : Command()
