@@ -89,7 +89,6 @@ class CartScreenTest {
         val (activity, _) = StartRun.launch { "MainController" in it }
         activity.findViewById<View>(R.id.menu_cart).performClick()
         idleUntil { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
-        top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
         // two chef knives at 24 with 3.50 shipping each
         idleUntil { total(activity) == 55.0 }
         assertEquals(55.0, total(activity))
@@ -119,6 +118,11 @@ class CartScreenTest {
         assertEquals("ChoosePaymentMethodController", screen(activity))
         val addresses = backend("GET", "v1/user/address", null)
         assertTrue(addresses, "\"street\":\"Ring\"" in addresses && "\"id\":\"at\"" in addresses)
+        // checkout goes on with the saved address: PayPal chosen, Buy creates the order
+        top(activity)!!.findViewById<View>(R.id.cvPaypal).performClick()
+        top(activity)!!.findViewById<View>(R.id.btnFooter).performClick()
+        idleUntil { screen(activity) == "PaypalPaymentController" }
+        assertEquals("PaypalPaymentController", screen(activity))
     }
 
     companion object {
@@ -130,15 +134,13 @@ class CartScreenTest {
         @JvmStatic
         fun stopBackend() = StartRun.stopBackend()
 
-        /** Signed in (as [email]) with [variant] in the cart, [byPoints] or not (and what [seed] adds at the backend): the cart from the drawer, the item ticked, Buy. */
+        /** Signed in (as [email]) with [variant] in the cart, [byPoints] or not (and what [seed] adds at the backend): the cart from the drawer, its items ticked as the start's cart load leaves them, Buy. */
         fun checkout(variant: String, byPoints: Boolean = false, email: String = "demo@shop.example", seed: () -> Unit = {}): MainActivity {
             StartRun.signIn(email = email)
             backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1,"byPoints":$byPoints}""")
             seed()
             val (activity, _) = StartRun.launch { "MainController" in it }
             activity.findViewById<View>(R.id.menu_cart).performClick()
-            idleUntil { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
-            top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
             idleUntil { top(activity)?.findViewById<View>(R.id.cart_footer_view)?.visibility == View.VISIBLE }
             top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<View>(R.id.button).performClick()
             idleUntil { screen(activity) != "CartController" }

@@ -44,7 +44,6 @@ class CurrenciesScreenTest {
         // the summer dress (29.99 EUR) at the seed's rate of 1.10, and the cart's total
         activity.findViewById<View>(R.id.menu_cart).performClick()
         runFor(10_000) { top(activity)?.findViewById<View>(R.id.cartItemCountAdd) != null }
-        top(activity)!!.findViewById<View>(R.id.ivCheckbox).performClick()
         val total = { top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<TextView>(R.id.tvPrice).text.toString() }
         runFor(10_000) { "32,99" in total() }
         assertTrue(texts(top(activity)!!).toString(), texts(top(activity)!!).any { "32,99" in it && "$" in it })

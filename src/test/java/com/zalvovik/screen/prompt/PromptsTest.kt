@@ -103,7 +103,7 @@ class PromptsTest {
         val top = { activity.router.backstack.last().controller() }
         activity.findViewById<View>(R.id.menu_cart).performClick()
         runFor(20_000) { top()?.view?.findViewById<View>(R.id.ivCheckbox) != null }
-        top().view!!.findViewById<View>(R.id.ivCheckbox).performClick() // the cups chosen, then the user leaves
+        // the cups chosen by the start's cart load, then the user leaves
         runFor(2_000) { false }
         activity.onBackPressed()
         runFor(20_000) { top() is ExtraTenPercentDiscountDialog }
