@@ -27,7 +27,6 @@ import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.address.view.controller.AddressEditController
 import com.zalvovik.screen.cart.view.controller.CartController
-import com.zalvovik.screen.payment.PaymentScreenTest.Companion.synced
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -118,7 +117,6 @@ class PromptsTest {
     fun onTheSecondOpeningAProductCardOffersTheDealOfTheHourWhoseCodeGoesToTheCart() {
         StartRun.signIn(email = "anna@shop.test") // a cart of their own: no promo code in it yet
         backend("POST", "v1/basket", """{"variantId":"p5-white","quantity":1}""")
-        synced() // the cart among the user's data, as the sign-in syncs it
         StartRun.launch { "MainController" in it } // the first opening: the deal's server values want two
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?type=product&product_id=p3"))
         val activity = StartRun.launch(link.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)) { "ProductController" in it }.first
