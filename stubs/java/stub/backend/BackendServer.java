@@ -1125,7 +1125,7 @@ public final class BackendServer {
             if (r.user() == null) throw new Fail(403, "Sign in first");
             List<Item> cart = cart(r.fuser(), "online").stream().filter(i -> i.byPoints).collect(Collectors.toList());
             int cost = cart.stream().mapToInt(i -> (int) num(i.v.p, "points") * i.qty).sum();
-            if (!cart.isEmpty() && cost > r.user().points) throw new Fail(422, "Not enough points");
+            if (!cart.isEmpty() && cost > r.user().points) throw new Fail(404, "Not enough points"); // the app reads a 404 as not enough points
             Order o = makeOrder(r.fuser(), cart, r.json, "points");
             o.amount = 0;
             markPaid(o, "points");

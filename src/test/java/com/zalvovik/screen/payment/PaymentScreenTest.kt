@@ -10,6 +10,7 @@ import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.data.CachePolicy
 import com.zalvovik.domain.repository.AddressRepository
 import com.zalvovik.StartRun.Companion.backend
+import com.zalvovik.screen.cart.CartScreenTest
 import com.zalvovik.screen.cart.CartScreenTest.Companion.checkout
 import com.zalvovik.screen.cart.CartScreenTest.Companion.screen
 import com.zalvovik.screen.cart.CartScreenTest.Companion.top
@@ -136,6 +137,15 @@ class PaymentScreenTest {
         StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
         assertEquals("SuccessfulOrderController", screen(activity))
         assertEquals("paid", paymentStatus("p4-black"))
+    }
+
+    @Test
+    fun aPointsOnlyCartBeyondTheBalanceIsRefusedAsNotEnoughPoints() {
+        val activity = checkout("p4-black", byPoints = true, email = "anna@shop.test") { address() }
+        StartRun.runFor(20_000) { "You do not have enough points" in CartScreenTest.texts(top(activity)) }
+        assertEquals("PointsPaymentController", screen(activity))
+        assertTrue(CartScreenTest.texts(top(activity)).toString(), "You do not have enough points" in CartScreenTest.texts(top(activity)))
+        assertNull(paymentStatus("p4-black"))
     }
 
     @Test
