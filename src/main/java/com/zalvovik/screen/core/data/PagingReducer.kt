@@ -41,8 +41,8 @@ class PagingReducer <T, FETCH_PARAMS> (
         is PagingStartWithParamsMsg<*, *> -> reloadWithParams(state, msg.params as? FETCH_PARAMS)
         is PagingOnScrolledToEndMsg -> loadNextPage(state)
         is PagingOnLoadedItemsMsg<*> -> applyLoadedItems(state, state.items + msg.items as List<T>, msg.totalPages)
-        // a refresh brings page 1, so the next page is at least 2, even where an earlier refresh's
-        // failure, come in after the list had started again, set the pager back to page 1
+        // a refresh brings page 1, so the next page is at least 2, also where an earlier refresh
+        // failed after the list had started again and its error put the pager back on page 1
         is PagingOnRefreshedItemsMsg<*> -> applyLoadedItems(state.copy(nextPage = maxOf(state.nextPage, 2)), msg.items as List<T>, msg.totalPages, msg.totalCount)
         is PagingOnRetryListButtonClickMsg -> loadNextPage(state)
         is PagingOnRetryAfterFullscreenErrorButtonClickMsg -> state.asFullscreenSpinner().copy(
