@@ -40,10 +40,11 @@ class PagingReducer <T, FETCH_PARAMS> (
         is PagingStartMsg -> reloadWithParams(state, null)
         is PagingStartWithParamsMsg<*, *> -> reloadWithParams(state, msg.params as? FETCH_PARAMS)
         is PagingOnScrolledToEndMsg -> loadNextPage(state)
-        is PagingOnLoadedItemsMsg<*> -> applyLoadedItems(state, state.items + msg.items as List<T>, msg.totalPages)
-        // a refresh brings page 1, so the next page is at least 2, also where an earlier refresh
-        // failed after the list had started again and its error put the pager back on page 1
-        is PagingOnRefreshedItemsMsg<*> -> applyLoadedItems(state.copy(nextPage = maxOf(state.nextPage, 2)), msg.items as List<T>, msg.totalPages, msg.totalCount)
+        // a start doesn't stop a page load already under way: its answer is for the list before it
+        is PagingOnLoadedItemsMsg<*> -> if (isAwaited(msg.loadedPage, state)) applyLoadedItems(state, state.items + msg.items as List<T>, msg.totalPages) else state to NoCommand
+        // a refresh brings page 1 alone, so page 2 comes next, also where a later page of the list
+        // before it had come in or an earlier refresh had failed
+        is PagingOnRefreshedItemsMsg<*> -> applyLoadedItems(state.copy(nextPage = 2), msg.items as List<T>, msg.totalPages, msg.totalCount)
         is PagingOnRetryListButtonClickMsg -> loadNextPage(state)
         is PagingOnRetryAfterFullscreenErrorButtonClickMsg -> state.asFullscreenSpinner().copy(
             isPageLoading = true
@@ -88,7 +89,7 @@ class PagingReducer <T, FETCH_PARAMS> (
         msg: PagingErrorMsg,
         state: PagingState<T, FETCH_PARAMS>
     ) = when (msg.cmd) {
-        is PagingLoadItemsCmd<*> -> {
+        is PagingLoadItemsCmd<*> -> if (!isAwaited(msg.cmd.page, state)) state to NoCommand else {
             // roll the page counter back so the failed page is requested again
             (if (state.items.isEmpty()) state.asErrorState() else state.withListVisible()).copy(
                 nextPage = state.nextPage - 1
@@ -98,6 +99,9 @@ class PagingReducer <T, FETCH_PARAMS> (
         else -> throw IllegalArgumentException("Can't handle msg $msg")
     }
 
+
+    /** The page that the last load asked for, while it is still awaited. */
+    private fun isAwaited(page: Int, state: PagingState<T, FETCH_PARAMS>) = state.isPageLoading && page == state.nextPage - 1
 
     /**
      * totalCount is replaced only when given, so page loads keep the count from the last refresh.
