@@ -95,7 +95,9 @@ class FeedPageStartTest {
         fun titles() = (list()?.adapter as? DelegateListAdapter<*>)?.items
             ?.let { items -> (0 until items.count).mapNotNull { (items.getItem(it) as? ProductItem)?.product?.title } }.orEmpty()
         runFor(20_000) { titles().size >= 20 }
-        assertEquals(listOf("Summer dress", "Evening dress", "Chef knife", "Tea cups set", "Summer dress"), titles().take(5))
+        val page = adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller()
+        assertEquals("tab $tab of ${adapter.categories.map { it.id }}, pager on ${main.viewPager.currentItem}, page $page: ${page?.view?.let(::texts)}",
+            listOf("Summer dress", "Evening dress", "Chef knife", "Tea cups set", "Summer dress"), titles().take(5))
         list()!!.scrollToPosition(titles().size)
         runFor(20_000) { titles().size == 29 }
         assertEquals(29, titles().size)
