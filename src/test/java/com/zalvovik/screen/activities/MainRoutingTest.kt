@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** Where MainActivity routes once MainController shows: deep links, pushes and the drawer's items. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,19 @@ class MainRoutingTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://open?url=$target"))
         val activity = launchMain(link.setClass(InstrumentationRegistry.getInstrumentation().targetContext, MainActivity::class.java))
         assertEquals("ProductController", activity.idleUntil("ProductController"))
+    }
+
+    @Test
+    fun branchLinkAtLaunchAsksBranchOnTheMainThread() {
+        // a first start: Branch's own session of it runs out (its server can't be reached from here), so the link's
+        // source is the one that starts a Branch session
+        launchMain()
+        StartRun.runFor(3_000) { false }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.shop.example/summer?type=product&product_id=p2"))
+        val activity = launchMain(link.setClass(InstrumentationRegistry.getInstrumentation().targetContext, MainActivity::class.java))
+        // asked on the main thread, Branch answers with its error: the source logs none and the main screen goes on
+        assertEquals("MainController", activity.top())
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("MainPresenter").map { it.msg })
     }
 
     @Test

@@ -6,10 +6,12 @@ import com.zalvovik.screen.activities.components.EventSource
 import com.zalvovik.screen.activities.view.MainActivity
 import io.branch.referral.Branch
 import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Branch links (host links.shop.example, or a "branch" extra from a push): Branch's session
- * returns the link's data, which names the screen to open.
+ * returns the link's data, which names the screen to open. The session is started on the main
+ * thread: Branch makes a Handler there (its wait for the install referrer).
  */
 class BranchRoutingSource(
     private val activity: MainActivity,
@@ -32,7 +34,7 @@ class BranchRoutingSource(
                         emitter.onSuccess(params.keys().asSequence().associateWith { params.optString(it) })
                     }
                 }, android.net.Uri.parse(link), activity)
-            }.flatMap { it.toRoutingParameter(pushMapper) }
+            }.subscribeOn(AndroidSchedulers.mainThread()).flatMap { it.toRoutingParameter(pushMapper) }
         }
     }
 }
