@@ -22,9 +22,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Catalog, category tree, search, listing and filter, from the app's start (signed in) through their own clicks. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: a listing's subcategory slider leaves its products in view
 class SearchFilterScreenTest {
 
     @Test

@@ -1,5 +1,7 @@
 package com.zalvovik.screen.listing.view
 
+import android.support.v7.widget.RecyclerView
+import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
@@ -11,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A category opened as the catalog opens it lists that category's products from the backend. */
+/**
+ * A category with subcategories shows them in its listing's slider; the one tapped opens its listing, which lists that
+ * category's products from the backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ListingScreenTest {
 
@@ -19,7 +24,13 @@ class ListingScreenTest {
     fun categoryListsItsProducts() {
         StartRun.signIn()
         val (activity, _) = StartRun.launch { "MainController" in it }
-        MainNavigator(activity, activity.appPrefs).goToListing("dresses", "Dresses", "Dresses")
+        MainNavigator(activity, activity.appPrefs).goToListing("women", "Women", "Women")
+        val women = activity.router.backstack.last().controller() as ListingController
+        fun slider() = women.recyclerView.getChildAt(0)?.findViewById<RecyclerView>(R.id.rvBanners)
+        StartRun.runFor(10_000) { slider()?.childCount == 2 }
+        assertEquals(listOf("Dresses", "Shoes"), slider()?.let { StartRun.texts(it) })
+        slider()!!.getChildAt(0).performClick()
+        StartRun.runFor(10_000) { activity.router.backstack.last().controller() !== women }
 
         val listing = activity.router.backstack.last().controller() as ListingController
         @Suppress("UNCHECKED_CAST")
