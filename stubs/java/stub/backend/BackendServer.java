@@ -172,6 +172,11 @@ public final class BackendServer {
         for (JsonElement e : seed.getAsJsonArray("merchants")) put(merchants, e);
         for (JsonElement e : seed.getAsJsonArray("countries")) put(countries, e);
         for (JsonElement e : seed.getAsJsonArray("vouchers")) vouchers.put(str(e.getAsJsonObject(), "promocode"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("banners")) { // a timer banner ends its "days" after the start
+            JsonObject params = e.getAsJsonObject().getAsJsonObject("params");
+            if (params != null && params.has("days"))
+                params.addProperty("endDate", date(Instant.now().plus(params.get("days").getAsInt(), ChronoUnit.DAYS)));
+        }
         for (JsonElement e : seed.getAsJsonArray("products")) {
             JsonObject p = put(products, e);
             List<JsonElement> sizes = new ArrayList<>();
@@ -961,8 +966,10 @@ public final class BackendServer {
         on("GET", "v1/banner/all", TOKEN, r -> ok(seed.get("banners")));
         on("GET", "v1/banner/listing/{id}", TOKEN, r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement b : seed.getAsJsonArray("banners"))
-                if (r.path(1).equals(str(b.getAsJsonObject().getAsJsonObject("place"), "idInType"))) out.add(b);
+            for (JsonElement b : seed.getAsJsonArray("banners")) { // those placed in this listing, not in its feed
+                JsonObject place = b.getAsJsonObject().getAsJsonObject("place");
+                if ("listing".equals(str(place, "type")) && r.path(1).equals(str(place, "idInType"))) out.add(b);
+            }
             return ok(out);
         });
 

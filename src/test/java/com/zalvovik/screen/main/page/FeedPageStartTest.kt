@@ -9,6 +9,8 @@ import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.prices
 import com.zalvovik.screen.listing.view.ListingController
+import com.zalvovik.screen.core.banner.model.ProductSliderBannerUiModel
+import com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerUiModel
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.main.localstore.view.LocalStoreFeedsController
@@ -118,7 +120,38 @@ class FeedPageStartTest {
         page()!!.recyclerView.scrollToPosition(page()!!.adapter.itemCount - 1)
         runFor(20_000) { products() == 28 }
         assertEquals(28, products())
-        assertEquals(28, page()!!.adapter.itemCount) // no spinner row after the last page
+        assertEquals(30, page()!!.adapter.itemCount) // and the feed's two banners: no spinner row after the last page
+    }
+
+    @Test
+    fun womenFeedShowsItsBannersProductsAndABannersProductOpensItsCard() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { main.tabLayout.tabCount >= 3 }
+        val adapter = main.viewPager.adapter as MainPagerAdapter
+        val tab = adapter.categories.indexOfFirst { it.id == "women" }
+        main.tabLayout.getTabAt(tab)!!.select()
+        // the product list of the feed's banner titled [title], scrolled into view
+        fun banner(title: String): RecyclerView? {
+            val feed = (adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller() as? FeedPageController)?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+            val items = (feed.adapter as DelegateListAdapter<*>).items
+            val at = (0 until items.count).firstOrNull { i ->
+                items.getItem(i).let { (it as? ProductSliderBannerUiModel)?.title ?: (it as? ProductSliderTimerBannerUiModel)?.title } == title
+            } ?: return null
+            feed.scrollToPosition(at)
+            return feed.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { title in texts(it) }?.findViewById(R.id.rvBanners)
+        }
+        // each product's list price and price, digits only: the dresses (Summer dress, Evening dress), then Running shoes and Summer dress
+        for ((title, products) in listOf("Dresses we love" to listOf("49992999", "89"), "Deals of the day" to listOf("795950", "49992999"))) {
+            runFor(20_000) { banner(title)?.let { prices(it).size == products.size } == true }
+            assertEquals(title, products, banner(title)?.let { prices(it) }?.map { it.replace(".", "") })
+        }
+        banner("Deals of the day")!!.getChildAt(0).performClick()
+        fun card() = activity.router.backstack.last().controller().takeIf { it.javaClass.simpleName == "ProductController" }
+        runFor(20_000) { card()?.view?.let { "Running shoes" in texts(it) } == true }
+        assertTrue(card()?.view?.let { "Running shoes" in texts(it) } == true)
     }
 
     companion object {
