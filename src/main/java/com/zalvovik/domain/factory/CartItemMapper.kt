@@ -3,6 +3,7 @@ package com.zalvovik.domain.factory
 import com.zalvovik.domain.model.CartItem
 import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.domain.model.ProductModel
+import com.zalvovik.domain.model.Props
 import com.zalvovik.domain.model.VariantModel
 
 object CartItemMapper {
@@ -28,11 +29,14 @@ fun toCartItem(
         shippingCostTotalEuro = shipping.getAmount() * quantity,
         totalPriceEuroWithoutShipping = priceEuro * quantity,
         priceDiscountEuro = discountedPriceEuro,
+        props = listOfNotNull(variant.color?.title, variant.size?.value).map { Props(value = it) },
         quantity = quantity,
+        minShippingTime = minShippingTime,
+        maxShippingTime = maxShippingTime,
         priceEuro = priceEuro,
         msrpPriceLocal = originalPrice ?: variant.price,
         priceWithDiscountLocal = variant.price,
-        priceWithoutDiscountLocal = variant.oldPrice ?: variant.price,
+        priceWithoutDiscountLocal = variant.price,
         shippingPriceWithDiscountLocal = shipping,
         shippingPriceWithoutDiscountLocal = shipping,
         merchantId = merchantInfo?.id?.value,

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import io.reactivex.schedulers.Schedulers
@@ -149,6 +150,7 @@ class PaymentScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen (StartRun), where the confirmation's item row has room
     fun buyOnTheCardPaysThePickedVariantWithTheSavedAddressAndCard() {
         BackendServer.paymentsSucceed = true
         StartRun.signIn()
@@ -163,8 +165,13 @@ class PaymentScreenTest {
         ProductScreenTest.pick(card, 1, "40")
         StartRun.runFor(20_000) { "White" in StartRun.texts(card.view!!) }
         buy().performClick()
-        StartRun.runFor(20_000) { (activity.router.backstack.last().controller() as? ConfirmationController)?.footer?.isShown == true }
-        (activity.router.backstack.last().controller() as ConfirmationController).footer.findViewById<View>(R.id.button).performClick()
+        StartRun.runFor(20_000) { (activity.router.backstack.last().controller() as? ConfirmationController)?.rvItems?.childCount == 1 }
+        val confirmation = activity.router.backstack.last().controller() as ConfirmationController
+        // before the order is placed: the item's row (name, colour and size, price) and the total
+        val row = StartRun.texts(confirmation.rvItems)
+        assertTrue(row.toString(), row.containsAll(listOf("Running shoes", "White, 40")) && row.any { "59.50" in it })
+        assertTrue(confirmation.tvTotalPriceValue.text.toString(), "59.50" in confirmation.tvTotalPriceValue.text)
+        confirmation.footer.findViewById<View>(R.id.button).performClick()
         StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
         assertEquals("SuccessfulOrderController", screen(activity))
         assertEquals("paid", paymentStatus("p3-white-40"))

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The stores from the app's start, for a signed-in user whose profile on the server is in Germany with a store. */
@@ -115,6 +116,7 @@ class StoresScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start's screen (StartRun), where the confirmation's item row has room
     fun theSummerDressIsReservedAtItsStoreFromItsCard() {
         StartRun.signIn()
         cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
@@ -128,7 +130,11 @@ class StoresScreenTest {
         v().findViewById<View>(R.id.btnInstantPayment).performClick()
         val a = card.activity as MainActivity
         fun confirmation() = a.router.backstack.last().controller() as? ConfirmationController
-        StartRun.runFor(20_000) { confirmation()?.footer?.isShown == true }
+        StartRun.runFor(20_000) { confirmation()?.rvItems?.childCount == 1 }
+        // before the reservation is made: the item's row (name, colour and size, price) and the total
+        val row = StartRun.texts(confirmation()!!.rvItems)
+        assertTrue(row.toString(), row.containsAll(listOf("Summer dress", "Red, S")) && row.any { "29,99" in it })
+        assertTrue(confirmation()!!.tvTotalPriceValue.text.toString(), "29,99" in confirmation()!!.tvTotalPriceValue.text)
         confirmation()!!.footer.findViewById<View>(R.id.button).performClick()
         fun done() = a.router.backstack.last().controller()?.takeIf { it.javaClass.simpleName == "SuccessfulOrderController" }?.view
         StartRun.runFor(20_000) { done()?.let { "You just reserved the item" in StartRun.texts(it) } == true }
