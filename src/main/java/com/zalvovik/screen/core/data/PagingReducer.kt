@@ -43,8 +43,10 @@ class PagingReducer <T, FETCH_PARAMS> (
         // a start doesn't stop a page load already under way: its answer is for the list before it
         is PagingOnLoadedItemsMsg<*> -> if (isAwaited(msg.loadedPage, state)) applyLoadedItems(state, state.items + msg.items as List<T>, msg.totalPages) else state to NoCommand
         // a refresh brings page 1 alone, so page 2 comes next, also where a later page of the list
-        // before it had come in or an earlier refresh had failed
+        // before it had come in or an earlier refresh had failed; where a page was asked for since
+        // the start, page 2 is asked for at once, as Paginate asks only when the list is scrolled
         is PagingOnRefreshedItemsMsg<*> -> applyLoadedItems(state.copy(nextPage = 2), msg.items as List<T>, msg.totalPages, msg.totalCount)
+            .let { (refreshed, none) -> if (state.nextPage > 2 && refreshed.hasSpinner) loadNextPage(refreshed) else refreshed to none }
         is PagingOnRetryListButtonClickMsg -> loadNextPage(state)
         is PagingOnRetryAfterFullscreenErrorButtonClickMsg -> state.asFullscreenSpinner().copy(
             isPageLoading = true

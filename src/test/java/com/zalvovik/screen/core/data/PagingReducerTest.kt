@@ -17,7 +17,9 @@ class PagingReducerTest {
 
     private fun PagingState<String, Unit>.then(msg: Message) = reducer.update(msg, this).first
 
-    private fun PagingState<String, Unit>.nextPageAsked() = (reducer.update(PagingOnScrolledToEndMsg(), this).second as PagingLoadItemsCmd<*>).page
+    private fun PagingState<String, Unit>.pageAskedOn(msg: Message) = (reducer.update(msg, this).second as PagingLoadItemsCmd<*>).page
+
+    private fun PagingState<String, Unit>.nextPageAsked() = pageAskedOn(PagingOnScrolledToEndMsg())
 
     @Test
     fun theFirstRefreshAnsweredLastAsksForTheSecondPageAgain() {
@@ -28,7 +30,18 @@ class PagingReducerTest {
         val both = shown.then(PagingOnScrolledToEndMsg()).then(PagingOnLoadedItemsMsg(page2, 2, 2, ""))
         val refreshed = both.then(PagingOnRefreshedItemsMsg(page1, 2, 29, ""))
         assertEquals(page1, refreshed.items)
-        assertEquals(2, refreshed.nextPageAsked())
+        assertEquals(2, both.pageAskedOn(PagingOnRefreshedItemsMsg(page1, 2, 29, "")))
+    }
+
+    @Test
+    fun theSecondPageOutWhenTheSecondRefreshIsAnsweredIsAskedForAgain() {
+        // nothing else asks: Paginate saw it loading, and the refreshed list doesn't scroll
+        val asked = reducer.initialState.then(PagingStartMsg()).then(PagingStartMsg())
+            .then(PagingOnRefreshedItemsMsg(page1, 2, 29, "")).then(PagingOnScrolledToEndMsg())
+        assertEquals(2, asked.pageAskedOn(PagingOnRefreshedItemsMsg(page1, 2, 29, "")))
+        val answered = asked.then(PagingOnRefreshedItemsMsg(page1, 2, 29, ""))
+            .then(PagingOnLoadedItemsMsg(page2, 2, 2, "")).then(PagingOnLoadedItemsMsg(page2, 2, 2, ""))
+        assertEquals(page1 + page2, answered.items)
     }
 
     @Test
