@@ -120,6 +120,7 @@ public final class Job implements JobParameters {
       this.constraints = params.getConstraints();
       this.extras = params.getExtras();
       this.retryStrategy = params.getRetryStrategy();
+      this.replaceCurrent = params.shouldReplaceCurrent();
     }
 
     public Builder addConstraint(int constraint) {
