@@ -155,7 +155,7 @@ class FMApplication : Application() {
                     DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()))
                 }.onErrorComplete(),
                 Completable.fromRunnable { initAdjust() }.onErrorComplete(),
-                createCrashlyticsInit().onErrorComplete().andThen(io.reactivex.CompletableSource {
+                createCrashlyticsInit().onErrorComplete().andThen(Completable.fromRunnable {
                     Crashlytics.log("send install date: ${userPrefs.isInstallDateSent()}")
                 }),
                 Completable.fromRunnable {
