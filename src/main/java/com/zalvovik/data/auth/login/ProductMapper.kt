@@ -122,10 +122,10 @@ class ProductMapper(
         badge.payload == "18+"
 
     private fun String.unescapeHtml() =
-        replace(Regex("&amp;"), "&")
-            .replace(Regex("&lt;"), "<")
+        replace(Regex("&lt;"), "<")
             .replace(Regex("&gt;"), ">")
-            .replace(Regex("&quote;"), "\"")
+            .replace(Regex("&quot;"), "\"")
+            .replace(Regex("&amp;"), "&")
 
     /**
      * The main image comes first, then the rest in their original order. Blank URLs are dropped
