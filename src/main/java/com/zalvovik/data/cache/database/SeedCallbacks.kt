@@ -14,7 +14,7 @@ val badgesSeedCallback = object : Callback() {
 	override fun onOpen(db: SupportSQLiteDatabase) {
 		super.onOpen(db)
 		// A single existing row skips the whole seed, so a partly filled table is never topped up.
-		db.query("select * from badges")?.let { cursor ->
+		db.query("select * from badges")?.use { cursor ->
 			if (cursor.count == 0) {
 				// The insert and the call after it sit in try/finally, so db.b() below runs
 				// whether the insert succeeds or throws.
@@ -47,7 +47,7 @@ val sizesSeedCallback = object : Callback() {
 		super.onOpen(db)
 		// Any existing row skips the whole insert below, so rows removed later are never re-seeded
 		// here.
-		db.query("select * from sizes").let { cursor ->
+		db.query("select * from sizes").use { cursor ->
 			if (cursor.count == 0) {
 				// Same ordering as the badges seed: the insert and the call after it are guarded
 				// by try/finally, and db.b() always runs.
