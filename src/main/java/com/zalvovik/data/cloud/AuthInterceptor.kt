@@ -20,8 +20,10 @@ internal class AuthInterceptor (
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
         val request = original.newBuilder()
-            .header("Authorization", "Bearer ${sessionStore.localeOption.get()?.token}")
             .cacheControl(CacheControl.FORCE_NETWORK)
+        sessionStore.localeOption.get()?.token?.let {
+            request.header("Authorization", "Bearer $it")
+        }
         // The fuser header is sent only when the token is non-null.
         userRepository.getToken().get()?.let {
             request.header("fuser", it)
