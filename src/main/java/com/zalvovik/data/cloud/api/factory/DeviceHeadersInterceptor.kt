@@ -34,9 +34,13 @@ class DeviceHeadersInterceptor(
     /**
      * Filled by the preference subscriptions; null or empty until each first emits.
      */
+    @Volatile
     private var currency: String? = null
+    @Volatile
     private var gender: String? = null
+    @Volatile
     private var country: String? = null
+    @Volatile
     private var experiments: String = ""
     private var firstSessionTime: Long? = null
 
