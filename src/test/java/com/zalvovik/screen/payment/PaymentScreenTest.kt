@@ -8,6 +8,9 @@ import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.screen.profile.settings.view.SettingsController
 import com.zalvovik.data.CachePolicy
+import com.zalvovik.data.cloud.api.model.toInstantOrderBody
+import com.zalvovik.domain.model.AddressItem
+import com.zalvovik.domain.model.country.CountryItem
 import com.zalvovik.domain.repository.AddressRepository
 import com.zalvovik.StartRun.Companion.backend
 import com.zalvovik.screen.cart.CartScreenTest
@@ -175,6 +178,15 @@ class PaymentScreenTest {
         StartRun.runFor(20_000) { screen(activity) == "SuccessfulOrderController" }
         assertEquals("SuccessfulOrderController", screen(activity))
         assertEquals("paid", paymentStatus("p3-white-40"))
+    }
+
+    @Test
+    fun theInstantOrderShipsToTheAddressLineWithTheCompanyAsItsSecondLine() {
+        val germany = CountryItem("de", "Germany", null, "49", "\\d{5}", "00000", null, "flag.png", 1, "de")
+        val body = AddressItem("a1", true, germany, germany, null, "Berlin", "10117", "dana@shop.de", "Dana", "Demo",
+            "Unter den Linden", "1", null, "1701234567", null, null, "ACME").toInstantOrderBody("p3-white-40", 1)
+        assertEquals("10117 Germany, Berlin, Unter den Linden", body.shipTo)
+        assertEquals("ACME", body.shipToAddress2)
     }
 
     @Test

@@ -15,8 +15,8 @@ fun AddressItem.toInstantOrderBody(variantId: String, quantity: Int): CreateInst
         shipToPostcode = zip,
         shipToCity = city,
         shipToAddress = formatAddress(),
-        shipTo = company,
-        shipToAddress2 = "${zip} ${country?.name ?: ""}, $city, $street",
+        shipTo = "${zip} ${country?.name ?: ""}, $city, $street",
+        shipToAddress2 = company,
         email = email,
         phone = "+${phoneCountry?.phoneCode} $phone"
     )
