@@ -50,8 +50,8 @@ internal fun OfflineStore.toDomain(): StoreItem? = StoreItem(
     postalCode = postalCode,
     cityName = cityName,
     countryName = countryName,
-    emails = emails.split(","),
-    phones = phones.split(",")
+    emails = if (emails.isEmpty()) listOf() else emails.split(","),
+    phones = if (phones.isEmpty()) listOf() else phones.split(",")
 )
 
 /**
