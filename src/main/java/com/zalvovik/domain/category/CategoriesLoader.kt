@@ -35,13 +35,13 @@ class CategoriesLoader(private val categoriesRepository: CategoryRepository) {
                         if (categories.isNotEmpty()) {
                             val removedCategoriesIds = categories.getRemovedCategoryIds(categoriesFromRepository)
                             if (removedCategoriesIds.isNotEmpty()) {
-                                categoriesRepository.deleteCategories(removedCategoriesIds).subscribe()
+                                categoriesRepository.deleteCategories(removedCategoriesIds).subscribe({}, { it.logError() })
                             }
                         }
                     })
                     .doOnError(Consumer { it.logError() })
                     .subscribeOn(Schedulers.io())
-                    .subscribe()
+                    .subscribe({}, {})
             })
             .onErrorReturn(Function {
                 it.logError()
