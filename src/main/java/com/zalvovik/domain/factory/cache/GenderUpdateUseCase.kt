@@ -39,10 +39,10 @@ class GenderUpdateUseCase(
                         .doOnSuccess { data -> userPrefs.setPersonalizationId(data.data?.id) }
                         .map { GenderMapper.fromKey(it.data?.sex) }
                         .retrySingleWithBackoff()
-                        .onErrorReturnItem(Gender.UNKNOWN)
                         // The gender the server answers with is stored.
                         .doOnSuccess(userPrefs::setPersonalizationGender)
                         .map(GenderConsumer)
+                        .onErrorReturnItem(Unit)
                 }
             }
             .subscribe()
