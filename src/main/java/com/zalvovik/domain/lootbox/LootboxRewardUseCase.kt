@@ -6,6 +6,7 @@ import com.zalvovik.domain.model.lootbox.LootboxItem
 import com.zalvovik.domain.repository.CartRepository2
 import com.zalvovik.domain.repository.SettingsRepository2
 import io.reactivex.Single
+import kotlin.math.max
 import kotlin.math.min
 import kotlin.random.Random
 
@@ -70,7 +71,7 @@ class LootboxRewardUseCase(
     private fun randomizedAmount(feedPosition: Int, step: Int, lowest: Int, highest: Int): Int {
         // The upper bound is exclusive and must exceed lowest, or nextInt throws. With lowest 2,
         // highest 50 and feedPosition 10, the step is 2..9, giving 80..399.
-        return Random.nextInt(lowest, min(highest, feedPosition)) * step + Random.nextInt(0, step)
+        return Random.nextInt(lowest, max(lowest + 1, min(highest, feedPosition))) * step + Random.nextInt(0, step)
     }
 
     companion object
