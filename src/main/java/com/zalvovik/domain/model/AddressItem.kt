@@ -78,7 +78,7 @@ data class AddressItem(
      * give "+44-123"; blank parts are dropped before joining.
      */
     fun getContactInfo() =
-       (listOf(email, phoneCountry?.phoneCode?.let { if(it.isBlank()) phone else "+$it-$phone".trim() }?: phone ?:"")
+       (listOf(email, phoneCountry?.phoneCode?.let { if(it.isBlank() || phone.isNullOrBlank()) phone else "+$it-$phone".trim() }?: phone ?:"")
            .filter { !it.isNullOrBlank() })
            .joinToString(", ")
 
