@@ -59,9 +59,8 @@ data class OrderItem(
         }
 
         if (shippingCostWithDiscountLocal == null) {
-            // Without a discounted shipping cost, the discounted price is returned as is, not
-            // multiplied by quantity.
-            return formatTwoDecimals(priceWithDiscountLocal.getAmount()).toDouble()
+            // Without a discounted shipping cost, the discounted price is multiplied by quantity.
+            return formatTwoDecimals(priceWithDiscountLocal.getAmount() * quantity).toDouble()
         } else {
             // Shipping is added per unit before multiplying: price 10.00, shipping 2.50 and
             // quantity 3 give 37.50, passed through formatTwoDecimals.

@@ -4,6 +4,7 @@ import com.zalvovik.analytics.AnalyticsTracker
 import com.zalvovik.domain.factory.network.OrdersPageLoader
 import com.zalvovik.domain.factory.settings.CompleteOrderUseCase
 import com.zalvovik.domain.model.Checkpoint
+import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.domain.model.OrderItem
 import com.zalvovik.domain.model.StatusItem
 import com.zalvovik.domain.model.StringValue
@@ -21,6 +22,7 @@ import com.zalvovik.screen.orders.orders.view.action.ButtonStatus
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +66,14 @@ class OrdersPresenterTest {
         assertEquals(ButtonStatus.NONE, button(order(checkpoints = emptyList())))
         assertEquals(ButtonStatus.NONE, button(order(slug = "delivered")))
         assertEquals(ButtonStatus.TRACKING, button(order()))
+    }
+
+    @Test
+    fun anOrderRowWithoutDiscountedShippingTotalsEveryPiece() {
+        val twoAtTen = order().copy(quantity = 2, priceWithDiscountLocal = LocalPriceItem(1000, "EUR"), currencyKey = "EUR")
+        assertEquals(20.0, twoAtTen.calculatePriceEuro()!!, 0.0)
+        val shown = presenter.toOrderListItem(twoAtTen).formattedPrice.orEmpty()
+        assertTrue(shown, "20" in shown && "10" !in shown)
     }
 
     @Test
