@@ -28,7 +28,7 @@ data class FeedItem(
     fun withDiscount(discount: Int): FeedItem {
         val basePrice = priceLocal.value
         // compute discount value relative to the base price value
-        val discountValue: Int = ((discount / 100.0) * basePrice).toInt()
+        val discountValue: Int = ((discount / (100.0 - discount)) * basePrice).toInt()
 
         var newWithoutDiscountPrice = priceLocal.copy(
             value = basePrice + discountValue
