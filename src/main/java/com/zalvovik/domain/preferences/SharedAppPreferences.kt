@@ -41,7 +41,7 @@ class SharedAppPreferences(ctx: Context) :
 		Completable.fromRunnable {
 
 		// Seeds the subject with the stored token, or "" if none, so new subscribers get a value.
-		firebaseTokenSubject.onNext(firebaseToken)
+		synchronized(firebaseTokenSubject) { firebaseTokenSubject.onNext(firebaseToken) }
 
 		// Replace a missing or unknown stored environment with the build's default
 		try {
@@ -90,7 +90,7 @@ class SharedAppPreferences(ctx: Context) :
 	 * that, but only asynchronously.
 	 */
 	override var fmEnvironment: Environment
-		get()      = Environment.valueOf(prefs.getString(fmEnvironmentKey, Environment.PRODUCTION.name))
+		get()      = Environment.valueOf(prefs.getString(fmEnvironmentKey, BuildEnvironmentResolver.getBuildEnvironment().name))
 		set(value) { prefs.edit().putString(fmEnvironmentKey, value.name).commit() }
 
 	override var isOnboardingPassed: Boolean
@@ -104,7 +104,7 @@ class SharedAppPreferences(ctx: Context) :
 		prefs.edit().putString(firebaseTokenKey, value).apply()
 		// apply updates the in-memory values at once, so this re-read already returns the new
 		// token.
-		firebaseTokenSubject.onNext(firebaseToken)
+		synchronized(firebaseTokenSubject) { firebaseTokenSubject.onNext(firebaseToken) }
 	}
 
 	override var sentPushToken: String
