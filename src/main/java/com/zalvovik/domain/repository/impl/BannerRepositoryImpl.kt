@@ -40,6 +40,7 @@ class BannerRepositoryImpl(private val cloud: BrandRemoteSource,
         const val MAX_BANNER_PRODUCT_COUNT = 30
     }
 
+    @Volatile
     private var isLoading: Boolean = false
 
     private val scheduler = schedulerProvider.singleThreadScheduler()
