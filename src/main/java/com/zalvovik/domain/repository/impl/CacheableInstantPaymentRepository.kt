@@ -44,9 +44,9 @@ class CacheableInstantPaymentRepository(
     return Completable.fromRunnable {
       // Keeps product and variant and replaces only the quantity; this runs on subscription, not
       // when deleteAddress is called.
-      cartRelay.accept(cartRelay.value?.map {
+      cartRelay.value?.map {
         it.copy(quantity = quantity)
-      })
+      }?.let { cartRelay.accept(it) }
     }
   }
 
