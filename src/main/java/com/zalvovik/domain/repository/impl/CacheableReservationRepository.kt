@@ -49,9 +49,9 @@ class CacheableReservationRepository(
 
     override fun removeBasketItem(quantity: Int): Completable {
         return Completable.fromRunnable {
-            val oldCart = cartCache.value
+            val oldCart = cartCache.value ?: return@fromRunnable
             // Only the quantity changes; product and variant are kept.
-            cartCache.accept(oldCart?.map { it.copy(quantity = quantity) })
+            cartCache.accept(oldCart.map { it.copy(quantity = quantity) })
         }
     }
 
