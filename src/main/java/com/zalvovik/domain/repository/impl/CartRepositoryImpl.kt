@@ -54,7 +54,6 @@ class CartRepositoryImpl(
         clearLocalItemsWithIds(listOf(cartItemId), cartType)
         .andThen(setChecked(cartItemId, false))
             .andThen(cloudDataStore.deleteCartItem(cartItemId))
-            .onErrorComplete()
             .andThen(cloudDataStore.getCart(30, cartType))
             .flatMapCompletable(Function { getCacheStore(cartType).saveEntries(it) })
 
