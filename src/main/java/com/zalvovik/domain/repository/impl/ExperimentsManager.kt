@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
+import java.util.Collections
 
 /**
  * Holds experiment values by key and copies every update into the session headers.
@@ -25,7 +26,7 @@ class ExperimentsManager(
         private val remoteExperimentsDataStore: PlaceholderCache
 ) : SettingsRepository {
 
-    private val experiments = mutableMapOf<String, String>()
+    private val experiments: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     init {
         // Starts listening at construction. The subscription is never disposed.
@@ -36,8 +37,10 @@ class ExperimentsManager(
      * Replaces all values, unlike the login path, which merges into the existing map.
      */
     fun updateExperiments(newValues: Map<String, String>) {
-        experiments.clear()
-        experiments.putAll(newValues)
+        synchronized(experiments) {
+            experiments.clear()
+            experiments.putAll(newValues)
+        }
         userPrefs.setHeaders(newValues)
     }
 
@@ -52,6 +55,7 @@ class ExperimentsManager(
                             .toObservable()
                             .flatMap { map -> Observable.fromCallable<Map<String, String>> { map } }
                             .switchIfEmpty(Observable.just(TREE))
+                            .onErrorResumeNext(Observable.empty<Map<String, String>>())
                 }
                 .doOnNext { experiments.putAll(it) }
                 .doOnNext(userPrefs::setHeaders)

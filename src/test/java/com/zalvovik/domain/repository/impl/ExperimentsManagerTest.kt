@@ -1,5 +1,6 @@
 package com.zalvovik.domain.repository.impl
 
+import com.crashlytics.android.Crashlytics
 import com.zalvovik.data.cache.store.PlaceholderCache
 import com.zalvovik.data.cloud.api.model.RefreshTokenRequest
 import com.zalvovik.domain.model.auth.actions.UserSession
@@ -50,5 +51,19 @@ class ExperimentsManagerTest {
         manager.updateExperiments(mapOf("buyNowTest" to "buy_now_disabled"))
         assertTrue(manager.isEnabled())
         assertEquals(mapOf("buyNowTest" to "buy_now_disabled"), prefs.observeHeaders().blockingFirst())
+    }
+
+    @Test
+    fun aFetchFailedAtOneLoginLeavesTheNextLoginLoadingExperiments() {
+        val prefs = AppPreferences2(RuntimeEnvironment.getApplication())
+        ExperimentsManager(FirebaseRemoteConfigSource(prefs), ExperimentsLoader(cloud), AuthRepositoryImpl(prefs), prefs, object : PlaceholderCache {})
+        val failed = Crashlytics.getLoggedExceptions().size
+        prefs.setAuthCredentials(UserSession.Anonymous("fuser-1")) // no token yet: the backend refuses the fetch
+        StartRun.runFor(10_000) { Crashlytics.getLoggedExceptions().size > failed }
+        Thread.sleep(200)
+        token = cloud.refreshToken(RefreshTokenRequest("client_credentials", "id", "secret", "*")).blockingGet().accessToken
+        prefs.setAuthCredentials(UserSession.Anonymous("fuser-2"))
+        val headers = prefs.observeHeaders().filter { it.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(setOf("feed", "checkout"), headers.keys)
     }
 }
