@@ -33,7 +33,7 @@ class LocationScanner(
     override fun observeStores(): Observable<GeoCoordinate> {
         // Deferred so the client is created and queried only on subscription, on the main thread.
         return Observable.defer {
-            // Only the first subscription starts the lookup. Later ones just attach to the relay.
+            // Only a subscription with no lookup running starts one. Others just attach to the relay.
             if (client == null) {
                 client = LocationServices.getFusedLocationProviderClient(context)
                 // A missing permission surfaces as SecurityException. It is logged, and the
@@ -56,6 +56,10 @@ class LocationScanner(
             }
             // hide() stops callers from pushing values into the relay.
             relay.hide()
+        }.doOnDispose {
+            // Ending the subscription stops the fallback updates; the next one starts the lookup again.
+            client?.removeLocationUpdates(callback)
+            client = null
         }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
