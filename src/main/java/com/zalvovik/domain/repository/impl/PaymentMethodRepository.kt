@@ -35,13 +35,12 @@ class PaymentMethodRepository(
     )
 
     override fun hasPaymentMethods(): Boolean {
-        return savedPaymentMethodsCache.hasValue()
+        return savedPaymentMethodsCache.value != Optional.None
     }
 
     override fun refreshPaymentMethods() {
-        // Stores an empty list rather than None, so later reads return that empty list instead of
-        // going to the cloud.
-        savedPaymentMethodsCache.accept(PaymentMethodList.empty.toOptional())
+        // Resets the cache to None, so later reads go to the cloud.
+        savedPaymentMethodsCache.accept(Optional.None)
     }
 
     override fun addPaymentMethod(card: Card): Single<CardPaymentMethod> {
