@@ -9,7 +9,6 @@ import com.zalvovik.di.misc.RoutingParameter
 import com.zalvovik.di.misc.RoutingParameterHolder
 import com.zalvovik.utils.reactive.retryCompletableWithBackoff
 import io.reactivex.Completable
-import io.reactivex.CompletableSource
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
@@ -36,7 +35,7 @@ class AppOpenLogger(private val apiService: CloudApi,
                 .subscribeOn(Schedulers.io())
                 .retryCompletableWithBackoff(3)
                 .onErrorComplete()
-                .andThen(CompletableSource { _ ->
+                .andThen(Completable.fromRunnable {
                     // the app counts as opened "Direct" unless it was started with routing parameters
                     val source = if (routingParams != RoutingParameter.default) "Push Notification" else "Direct"
                     if (oneTime) analytics.trackSourcedAction(source, routingParams.extra)
