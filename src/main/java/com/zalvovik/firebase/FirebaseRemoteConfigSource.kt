@@ -22,10 +22,10 @@ class FirebaseRemoteConfigSource(
     private val synchronizationEventsSubject: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     /**
-     * Assigned on an IO thread from init; reading it before that runs throws
-     * UninitializedPropertyAccessException.
+     * Set at construction; defaults are applied on an IO thread from init.
      */
-    lateinit var remoteConfig :FirebaseRemoteConfig
+    @Volatile
+    var remoteConfig :FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
     init {
         Completable.fromCallable {
