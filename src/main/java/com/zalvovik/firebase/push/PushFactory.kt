@@ -7,7 +7,6 @@ import com.zalvovik.utils.hasText
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
-import java.math.BigDecimal
 
 /**
  * Turns push and Branch link payloads into PushCustomData, then into the matching Push subclass.
@@ -50,9 +49,11 @@ internal class PushFactory {
                 }
             } else title
 
-            // Null or blank text falls back to the payload's title.
+            // Null or blank text falls back to the payload's body, then to its title.
             val bodyNotNull = if (!text.isNullOrBlank()) {
                 text
+            } else if (userData.body.isNotBlank()) {
+                userData.body
             } else {
                 userData.title
             }
@@ -75,10 +76,9 @@ internal class PushFactory {
                     ProductPush(userData.productIdNew, userData.byPoints, titleNotNull, bodyNotNull)
                 }
                 type == "listing" -> {
-                    // BigDecimal throws NumberFormatException on an empty or non-numeric bound,
-                    // and nothing here catches it.
-                    val priceTo = userData.query?.price?.to?.let { BigDecimal(it) }
-                    val priceFrom = userData.query?.price?.from?.let { BigDecimal(it) }
+                    // An empty or non-numeric bound is ignored and becomes null.
+                    val priceTo = userData.query?.price?.to?.toBigDecimalOrNull()
+                    val priceFrom = userData.query?.price?.from?.toBigDecimalOrNull()
 
                     // Colors become Tags holding only the name. Sizes are never sent, so they are
                     // always empty.

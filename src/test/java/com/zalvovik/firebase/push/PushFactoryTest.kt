@@ -1,6 +1,7 @@
 package com.zalvovik.firebase.push
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.math.BigDecimal
@@ -35,5 +36,12 @@ class PushFactoryTest {
         val deepLink = push("""{"type":"product","product_id":"p1","deep_link":"https://shop/p1"}""") as DeeplinkPush
         assertEquals("https://shop/p1", deepLink.deepLink)
         assertTrue(push("not json") is UnknownPush)
+    }
+
+    @Test
+    fun listingPushWithAnEmptyPriceBoundHasNoSuchBound() {
+        val listing = push("""{"type":"listing","category_id":"c1","query":{"price":{"from":"","to":"20"}}}""") as ListingPush
+        assertNull(listing.filterPayload?.priceFrom)
+        assertEquals(BigDecimal("20"), listing.filterPayload?.priceTo)
     }
 }
