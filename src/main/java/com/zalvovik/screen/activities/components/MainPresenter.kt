@@ -318,12 +318,12 @@ class MainPresenter(
                     disposable?.dispose()
                 }
             }
-            .subscribe { list: List<String> ->
+            .subscribe({ list: List<String> ->
                 val user = userPreferences.getAuthToken()
                 user?.let {
                     navigator.showList(user, list)
                 } ?: ScreenUtils.logMessage("fuser is empty")
-            }
+            }, {})
             .bind()
     }
 
