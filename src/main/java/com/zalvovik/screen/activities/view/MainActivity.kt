@@ -20,6 +20,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
+import com.zalvovik.BuildConfig
 import com.zalvovik.FMApplication
 import com.zalvovik.R
 import com.zalvovik.di.session.UserStatsStore
@@ -167,7 +168,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         presenter.subscribeToData()
 
         // Resource name display is only possible in qa and debug builds
-        resourceRenamingEnabled = "release" in arrayOf("qa", "debug")
+        resourceRenamingEnabled = BuildConfig.BUILD_TYPE in arrayOf("qa", "debug")
             && appPrefs.isShowStringResourceNames
 
         // Registered before the splash transaction below, so that first push is also reported to

@@ -1,6 +1,7 @@
 package com.zalvovik.screen.core.filter
 
 import android.content.res.Resources
+import com.zalvovik.BuildConfig
 import com.zalvovik.domain.preferences.AppPreferences
 import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.utils.ErrorUtils
@@ -14,7 +15,7 @@ class ScreenDependencies(
   private val showStringResourceNames: Boolean by lazy {
     // Evaluated once on first use, so a later change to the preference is not picked up by this
     // instance.
-    arrayOf("qa", "debug").contains("release") && appPrefs.isShowStringResourceNames
+    arrayOf("qa", "debug").contains(BuildConfig.BUILD_TYPE) && appPrefs.isShowStringResourceNames
   }
 
   /**
