@@ -235,7 +235,9 @@ class AddressFormWidget @JvmOverloads constructor(
                 // The hint colour is set 300 ms after focus is gained, while losing focus hides it
                 // at once.
                 etPostcode?.postDelayed({
-                    etPostcode?.setHintTextColor(ContextCompat.getColor(context, R.color.black_alpha_20))
+                    if (etPostcode?.hasFocus() == true) {
+                        etPostcode?.setHintTextColor(ContextCompat.getColor(context, R.color.black_alpha_20))
+                    }
                 }, 300)
             } else {
                 etPostcode?.setHintTextColor(Color.TRANSPARENT)
