@@ -188,6 +188,8 @@ class SignInPresenter(
 
             Timber.e(e)
 
+            view()?.showLoading(false)
+
             analytics.trackLogin(
                     AnalyticsLabels.auth,
                     method.normalizedKey,
