@@ -57,11 +57,13 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
     )
 
     /**
-     * Lazy because the bound views exist only once the view is bound; first use is in
-     * bindListeners. The confirm-password pair is looked up under the bound root (the controller's
+     * Built anew in bindListeners for each bound view, because the bound views exist only once the
+     * view is bound. The confirm-password pair is looked up under the bound root (the controller's
      * view is not set yet while onViewBound runs).
      */
-    private val signUpForm: SignUpFormWidget by lazy {
+    private lateinit var signUpForm: SignUpFormWidget
+
+    private fun createSignUpForm(): SignUpFormWidget = run {
         SignUpFormWidget(
             tilPassword, etPassword,
             flRoot.findViewById<TextInputLayout>(R.id.tilConfirmPassword), flRoot.findViewById<EditText>(R.id.etConfirmPassword),
@@ -165,6 +167,7 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
         setupPolicyLink()
         // Assigning filters replaces every filter already on the field, not just adds one.
         etEmail.filters = arrayOf(EmailInputFilter())
+        signUpForm = createSignUpForm()
         signUpForm.bindListeners()
         tvAlreadyHaveAnAccount.underline()
         tvAlreadyHaveAnAccount.setOnClickListener { presenter.onSignInClicked() }
