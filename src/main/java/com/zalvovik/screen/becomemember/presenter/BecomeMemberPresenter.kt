@@ -88,7 +88,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                 }, { error ->
                     Timber.e(error)
                     // The same login event as on success, with the success flag false.
-                    analytics.trackLogin(AnalyticsLabels.becomeMember, provider.name.capitalize(), false, ScreenRoutes.membership)
+                    analytics.trackLogin(AnalyticsLabels.becomeMember, provider.normalizedKey, false, ScreenRoutes.membership)
                     // Errors without a localized message are logged and tracked but nothing is
                     // shown.
                     error.localizedMessage?.let { view()?.showError(it) }
