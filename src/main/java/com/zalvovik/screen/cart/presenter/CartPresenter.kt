@@ -1371,7 +1371,7 @@ class CartPresenter(
 
         val vouchers = createVoucherModels(
             state.vouchers.map { it.voucher },
-            state.items,
+            items,
             possiblePromoCode
         )
 
