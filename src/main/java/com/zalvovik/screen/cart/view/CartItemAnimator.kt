@@ -29,7 +29,7 @@ class CartItemAnimator : DefaultItemAnimator() {
         // once, and false means nothing is pending.
         if (oldHolder !is CartItemViewHolder || newHolder !is CartItemViewHolder) {
             dispatchChangeFinished(oldHolder, true)
-            dispatchChangeFinished(newHolder, true)
+            dispatchChangeFinished(newHolder, false)
             return false
         }
         return super.animateChange(oldHolder, newHolder, preInfo, postInfo)
@@ -45,7 +45,7 @@ class CartItemAnimator : DefaultItemAnimator() {
     ): Boolean {
         if (oldHolder !is CartItemViewHolder || newHolder !is CartItemViewHolder) {
             dispatchChangeFinished(oldHolder, true)
-            dispatchChangeFinished(newHolder, true)
+            dispatchChangeFinished(newHolder, false)
             return false
         }
         return super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
