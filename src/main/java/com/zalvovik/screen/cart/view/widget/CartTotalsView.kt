@@ -116,7 +116,7 @@ class CartTotalsView @JvmOverloads constructor(
                 tvItemTotalValue.text = formatPrice(model.priceWithoutDiscount, currencyKey, language)
                 tvPfandValue.text = formatPrice(model.pfand, currencyKey, language)
                 groupPfandAmount.setVisible(model.hasPfand)
-                tvFmDiscountValue.text = formatPrice(model.shippingDiscount, currencyKey, language)
+                tvFmDiscountValue.text = formatPrice(model.discount, currencyKey, language)
                 tvOrderTotalValue.text = formatPrice(model.total, currencyKey, language)
             }
 
