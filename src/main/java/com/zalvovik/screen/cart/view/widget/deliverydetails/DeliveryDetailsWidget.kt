@@ -48,6 +48,7 @@ class DeliveryDetailsWidget @JvmOverloads constructor(
          * firing.
          */
         override fun setEnabled(enabled: Boolean) {
+                super.setEnabled(enabled)
                 deliveryDetailAddress.isEnabled = enabled
                 deliveryDetailPayment.isEnabled = enabled
         }
