@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class CatalogInteractorProvider implements Factory<CatalogView> {
   private CatalogModule module;
 
+  public CatalogInteractorProvider(CatalogModule module) {
+    this.module = module;
+  }
+
   @Override
   public CatalogView get() {
     return provideInteractor();
