@@ -65,13 +65,13 @@ class ChoosePaymentMethodPresenter(
 
     fun saveSelection() {
         // An unchanged selection closes the screen without calling the repository.
-        if (!hasSelectionChanged()) {
+        if (!hasSelectionChanged() && cardSource == null) {
             saveAndExit()
             return
         }
         analyticsService.trackPaymentService(getPaymentMethodLabel())
         val method = selectedMethod
-        if (method != null) {
+        if (method != null && cardSource == null) {
             // A card without an id closes without saving. A PayPal method without an id is created
             // first, then saved.
             when (method) {
@@ -139,6 +139,7 @@ class ChoosePaymentMethodPresenter(
             })
             .subscribe({
                 cardSource = null
+                selectedMethod = null
                 // After removal there is no saved default, so the card option shows as unselected
                 // until a new card is entered.
                 savedMethod = null
@@ -196,6 +197,7 @@ class ChoosePaymentMethodPresenter(
                 saveAndExit()
             }, { throwable ->
                 Timber.e(throwable)
+                view()?.showError(resourceManager.getString(R.string.error_try_again))
             }))
     }
 
