@@ -16,6 +16,12 @@ public final class PaymentMethodPresenterFactory implements Factory<PaymentMetho
 
   private Provider<PaymentMethodFlowImpl> presenterProvider;
 
+  public PaymentMethodPresenterFactory(
+      PaymentMethodFlowProvider module, Provider<PaymentMethodFlowImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
   @Override
   public PaymentMethodFlow get() {
     return createPresenter();
