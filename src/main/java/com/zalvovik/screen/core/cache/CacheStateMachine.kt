@@ -33,10 +33,10 @@ class CacheStateMachine<T, FetchParams>(
         // error message.
         return when (val command = cmd as CacheCommand) {
             is LoadFromCacheCmd<*> -> commandHandler.retrieveFromCache(command.params as FetchParams)
-                .map(EntityFromCacheMapper())
+                .map(EntityFromCacheMapper(namespace))
                 .onErrorResumeNext { Single.just(EntityNotFoundInCacheMsg(namespace)) }
             is LoadFromCloudCmd<*> -> commandHandler.fetchFromCloud(command.params as FetchParams)
-                .map(EntityFromCloudMapper<T>())
+                .map(EntityFromCloudMapper<T>(namespace))
                 .onErrorResumeNext { Single.just(ErrorWhileLoadingFromCloudMsg(it, namespace)) }
         }
     }
@@ -56,11 +56,11 @@ class CacheStateMachine<T, FetchParams>(
     /**
      * Wraps a cache hit, so reduce keeps it in state during the cloud load.
      */
-    private class EntityFromCacheMapper<T> : Function<T, Message> {
-        override fun apply(entity: T & Any): Message = EntityLoadedFromCacheMsg(entity)
+    private class EntityFromCacheMapper<T>(private val namespace: String) : Function<T, Message> {
+        override fun apply(entity: T & Any): Message = EntityLoadedFromCacheMsg(entity, namespace)
     }
 
-    private class EntityFromCloudMapper<T> : Function<T, Message> {
-        override fun apply(entity: T & Any): Message = EntityLoadedFromCloudMsg(entity)
+    private class EntityFromCloudMapper<T>(private val namespace: String) : Function<T, Message> {
+        override fun apply(entity: T & Any): Message = EntityLoadedFromCloudMsg(entity, namespace)
     }
 }
