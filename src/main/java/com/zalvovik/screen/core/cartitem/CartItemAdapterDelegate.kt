@@ -110,7 +110,9 @@ class CartItemAdapterDelegate(
             checkbox.setOnClickListener {
                 selectItem(item)
             }
-            background.setOnClickListener { selectItem(item) }
+            background.setOnClickListener {
+                if (item.isCheckboxVisible && selectable && item.isSelectionEnabled) selectItem(item)
+            }
         }
     }
 
