@@ -149,7 +149,7 @@ class MainNavigator(
 
     private fun openMain(openOnLoyalty: Boolean = false) {
         // The main screen stays the root under every screen opened from it.
-        if (router.getControllerWithTag(MAIN_CONTROLLER_TAG) != null) {
+        if (!openOnLoyalty && router.getControllerWithTag(MAIN_CONTROLLER_TAG) != null) {
             router.popToTag(MAIN_CONTROLLER_TAG)
         } else {
             setRoot(MainController(openOnLoyalty), MAIN_CONTROLLER_TAG)
