@@ -141,11 +141,11 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
                 } else {
                     state.toSyncError()
                 }
-                // nextPage steps back one so that Retry, with limit (nextPage - 1) * pageSize,
+                // nextPage is kept as is so that Retry, with limit (nextPage - 1) * pageSize,
                 // asks for the same amount again.
                 stateWithSyncError.copy(
                     isCacheLoading = false,
-                    nextPage = state.nextPage - 1
+                    nextPage = state.nextPage
                 ) to LogThrowableCommand(msg.err)
             }
             is CachedPagingSyncItemsCmd<*> -> {
@@ -204,13 +204,13 @@ class CachePagingReducer<T: Any, FETCH_PARAMS: Any>(
                 fetchParams = fetchParams ?: this.fetchParams
             ) to Batch(
                 CachedPagingLoadItemsFromCacheCmd(
-                    this.nextPage * pageSize,
-                    this.fetchParams,
+                    1 * pageSize,
+                    fetchParams ?: this.fetchParams,
                 ),
                 CachedPagingSyncItemsCmd(
-                    this.nextPage,
+                    1,
                     pageSize,
-                    this.fetchParams
+                    fetchParams ?: this.fetchParams
                 )
             )
         }
