@@ -77,12 +77,14 @@ abstract class BasePresenter<V : BaseView>(view: V) {
     protected fun bind(disposable: Disposable): Disposable = disposable.bind()
 
     /**
-     * After destroy the disposable is not added, so this presenter will not dispose it.
+     * After destroy the disposable is not added; it is disposed at once instead.
      */
     protected fun addDisposable(disposable: Disposable) {
         if (!allSubscriptions.isDisposed) {
             Timber.d("add subscription")
             allSubscriptions.add(disposable)
+        } else {
+            disposable.dispose()
         }
     }
 
