@@ -82,8 +82,8 @@ class BottomSheetContainerView @JvmOverloads constructor(
 
     fun hide() {
         whenMeasured {
-            // The container stays visible after hiding. Only the shadow alpha and the content
-            // offset change.
+            // The shadow fades out and the content slides down, then the container becomes
+            // invisible so it no longer consumes taps.
             ViewUtils.setVisible(this)
             shadowView.animate()
                 .alpha(0f)
@@ -94,6 +94,7 @@ class BottomSheetContainerView @JvmOverloads constructor(
                 .translationY(contentFrame.measuredHeight.toFloat())
                 .setDuration(500)
                 .setInterpolator(AccelerateDecelerateInterpolator())
+                .withEndAction { visibility = View.INVISIBLE }
                 .start()
         }
     }
