@@ -68,6 +68,7 @@ class NavigationMenuItemView(
                 typedArray,
                 0
             )
+            typedArray.recycle()
             // When the attribute is absent, actionLayout stays null and setActionLayoutVisibility
             // does nothing.
             if (actionLayout != null) {
