@@ -35,7 +35,10 @@ class CountriesAdapter(
         holder.itemView.setOnClickListener {
             // Resolves the country when the click happens, so the listener gets whatever row the
             // holder shows at that moment.
-            listener.onCountryClick(countries[holder.adapterPosition])
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                listener.onCountryClick(countries[clickedPosition])
+            }
         }
     }
 
@@ -57,6 +60,8 @@ class CountriesAdapter(
             // Null or blank codes skip formatting, so no lone plus sign is shown.
             if (country.phoneCode.isNullOrBlank().not()) {
                 phoneCodeView.text = phoneCodeView.context.getString(R.string.plus_with_placeholder, country.phoneCode)
+            } else {
+                phoneCodeView.text = null
             }
             DraweeViewExt.setImageUri(flagView, country.flag)
 
