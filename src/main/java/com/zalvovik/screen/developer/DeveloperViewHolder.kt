@@ -13,6 +13,7 @@ class DeveloperViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(item: ToggleItem, onCheckedChange: ((ToggleItem, Boolean) -> Unit)?) {
         itemView.contentDescription = item.title
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = item.checked
         titleView.text = item.title
 
