@@ -34,8 +34,8 @@ class ChooseColorFilterPresenter @Inject constructor(view: ChooseColorFilterView
                         selectedColors = selectedItems
                 ))
 
-        // The back stack is cleared only after the selection has been passed on.
-        navigator.clearBackStack()
+        // The screen is closed only after the selection has been passed on.
+        navigator.closeScreen()
     }
 
     /**
