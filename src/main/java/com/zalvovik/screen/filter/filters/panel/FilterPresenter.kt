@@ -177,7 +177,7 @@ class FilterPresenter(
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
-                stringBuilder.append(color.label?.let { it.replaceFirstChar(Char::uppercaseChar) })
+                stringBuilder.append(color.label?.let { it.replaceFirstChar(Char::uppercaseChar) }.orEmpty())
             }
         }
 
@@ -390,6 +390,7 @@ class FilterPresenter(
                 newPriceTo = BigDecimal(priceTo)
             }
         } catch (ignored: NumberFormatException) {
+            return
         }
 
         this.viewState = viewState.copy(priceTo = newPriceTo)
@@ -435,7 +436,7 @@ class FilterPresenter(
             if (finalFilter.priceTo != null) {
                 filteredFields.add("priceTo")
             }
-            if (finalFilter.searchQuery != null) {
+            if (!finalFilter.searchQuery.isNullOrEmpty()) {
                 filteredFields.add("searchQuery")
             }
             if (finalFilter.selectedColors.isNotEmpty()) {
