@@ -105,8 +105,8 @@ class PriceTextWatcher(
         private fun TextState.limitFractionPart(parts: List<String>) {
             text += "."
 
-            // With more than two decimals, a cursor past them cuts the fraction to two; a cursor
-            // inside restores the previous fraction.
+            // With more than two decimals, a cursor inside restores the previous fraction when there
+            // was one; otherwise the fraction is cut to two.
             if (parts.count() > 1 && parts[1].count() > 2) {
                 val decimalPointAndNext = text.indexOf(".") + 1
                 val cursorInsideDecimal = selectionStart - decimalPointAndNext
@@ -114,9 +114,11 @@ class PriceTextWatcher(
                 if (cursorInsideDecimal > 2) {
                     text += parts[1].substring(0, 2)
                     selectionStart = text.count()
-                } else if (cursorInsideDecimal > 0) {
+                } else if (cursorInsideDecimal > 0 && previousParts.count() > 1) {
                     text += previousParts[1]
                     selectionStart -= 1
+                } else {
+                    text += parts[1].substring(0, 2)
                 }
                 selectionEnd = selectionStart
             } else {

@@ -14,4 +14,10 @@ class PriceTextWatcherTest {
         assertEquals("12.34", format("12.345"))
         assertEquals("12.", format("12."))
     }
+
+    @Test
+    fun aPointTypedInsideALongerPriceKeepsTwoDecimals() {
+        // "12345" with a point typed after "12": the cursor stands right after the point
+        assertEquals("12.34", PriceTextWatcher.formatPrice("12.345", 3, 3).text)
+    }
 }
