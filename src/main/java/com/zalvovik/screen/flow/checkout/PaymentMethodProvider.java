@@ -14,6 +14,12 @@ public final class PaymentMethodProvider implements Factory<PaymentMethodFlow> {
 
   private Provider<CheckoutFlowPresenter> sourceProvider;
 
+  public PaymentMethodProvider(PaymentFlowHelper module,
+      Provider<CheckoutFlowPresenter> sourceProvider) {
+    this.module = module;
+    this.sourceProvider = sourceProvider;
+  }
+
   @Override
   public PaymentMethodFlow get() {
     return Preconditions.checkNotNull(module.asChoosePaymentMethod(sourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
