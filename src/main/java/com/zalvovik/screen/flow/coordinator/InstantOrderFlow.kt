@@ -54,7 +54,7 @@ class InstantOrderFlow constructor(
 
 
     override fun goBack() {
-        navigator.clearBackStack()
+        navigator.goBack()
     }
 
     override fun getTitle(): String = resourceManager.getString(R.string.add_address_and_continue)
