@@ -16,6 +16,17 @@ public final class SuccessfulOrderProvidesFactory implements Factory<SuccessfulO
 
   private Provider<OfflineReservationFlow> flowProvider;
 
+  public SuccessfulOrderProvidesFactory(OfflineReservationRoles module,
+      Provider<OfflineReservationFlow> flowProvider) {
+    this.module = module;
+    this.flowProvider = flowProvider;
+  }
+
+  public static SuccessfulOrderProvidesFactory create(OfflineReservationRoles module,
+      Provider<OfflineReservationFlow> flowProvider) {
+    return new SuccessfulOrderProvidesFactory(module, flowProvider);
+  }
+
   @Override
   public SuccessfulOrderFlow get() {
     return provideSuccessfulOrder();
