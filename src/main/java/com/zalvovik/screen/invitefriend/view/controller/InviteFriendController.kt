@@ -10,6 +10,8 @@ import butterknife.BindView
 
 import timber.log.Timber
 
+import javax.inject.Inject
+
 import com.zalvovik.R
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.core.view.BaseView
@@ -44,6 +46,7 @@ class InviteFriendController : BaseController2(), InviteFriendView {
     @BindView(R.id.network_error_view)
     lateinit var networkErrorView: ErrorView
 
+    @Inject
     lateinit var inviteFriendPresenter: InviteFriendPresenter
 
     override fun getLayoutId(): Int {
@@ -104,7 +107,8 @@ class InviteFriendController : BaseController2(), InviteFriendView {
     }
 
     override fun showNetworkError() {
-        // Only reveals the error view; other widgets keep what the last show call set.
+        // Hides the progress bar and reveals the error view; other widgets keep what the last show call set.
+        progressBar.visibility = View.GONE
         networkErrorView.visibility = View.VISIBLE
     }
 
