@@ -104,6 +104,7 @@ class MainPresenter(
 
   override fun onDestroy() {
     super.onDestroy()
+    disposable?.dispose()
     disposable = null
     program.dispose()
   }
