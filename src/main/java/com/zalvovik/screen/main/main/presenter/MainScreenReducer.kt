@@ -142,7 +142,7 @@ object MainScreenReducer {
 
             is MainEvents.OnShimmeringTextUpdated -> {
                 state.copy(
-                    isShimmeringTextVisible = msg.text == "",
+                    isShimmeringTextVisible = msg.text != "",
                     shimmeringText = msg.text,
                 ) to NoCommand
             }
