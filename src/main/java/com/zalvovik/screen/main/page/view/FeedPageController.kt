@@ -182,7 +182,7 @@ class FeedPageController :
         // once and scroll-stop events never reach the presenter while the controller is detached.
         recyclerView.addOnScrollListener(stopScrollListener)
         // Builds the pagination helper only while endlessScroller is null, which is the first
-        // attach after construction or after onDestroy. Because the view is retained on detach,
+        // attach after construction or after the view was destroyed. Because the view is retained on detach,
         // later attaches reuse the adapter, decoration and helper instead of adding them again.
         endlessScroller ?: setupRecyclerView()
     }
@@ -197,6 +197,8 @@ class FeedPageController :
         // The adapter outlives detach but not view destruction, so its delegates are released
         // here.
         adapter.onDestroy()
+        endlessScroller?.release()
+        endlessScroller = null
     }
 
     override fun onDestroy() {
