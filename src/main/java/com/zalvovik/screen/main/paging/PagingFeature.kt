@@ -51,7 +51,7 @@ class PagingFeature(
                     FeedSection.BestSellers -> msg.categoryId == "00000000-0000-0000-0000-000000000002"
                     FeedSection.Loyalty -> msg.isRedeemTab
                     FeedSection.Category -> state.parameters.categoryId == msg.categoryId
-                    FeedSection.LocalStores -> state.parameters.categoryId == "00000000-0000-0000-0000-000000000005"
+                    FeedSection.LocalStores -> msg.categoryId == "00000000-0000-0000-0000-000000000005"
                     FeedSection.Wheel -> msg.categoryId == "00000000-0000-0000-0000-000000000004"
                 }
                 // Page 1 is logged only when this page's tab becomes the active one.
