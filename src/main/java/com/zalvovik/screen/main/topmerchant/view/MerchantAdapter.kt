@@ -74,7 +74,7 @@ class MerchantAdapter(private val onRetryClickListener: () -> Unit, private val 
     /**
      * For example, 10 merchants with the spinner shown give 11 rows; row 10 is the spinner.
      */
-    override fun getItemCount(): Int = merchants.size + (if(spinnerShown) 1 else 0) + (if(retryShown) 1 else 0)
+    override fun getItemCount(): Int = merchants.size + (if(spinnerShown || retryShown) 1 else 0)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(holder) {
