@@ -147,6 +147,7 @@ class MerchantReducer(
         if (filter == state.lastUsedFilter) return state to NoCommand
         // Shows a refresh rather than a page load while the feed restarts with the new filter.
         val newState = state.copy(
+            lastUsedFilter = filter,
             chips = chipsMapper.buildChips(filter, null),
             pagingState = state.pagingState.copy(
                 fetchParams = state.pagingState.fetchParams!!.copy(

@@ -8,10 +8,12 @@ import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.data.PagingState
 import com.zalvovik.screen.filter.presenter.ChipsMapper
 import com.zalvovik.screen.merchant.contract.MerchantMessages.OnClearFilters
+import com.zalvovik.screen.merchant.contract.MerchantMessages.OnFilterUpdate
 import com.zalvovik.screen.merchant.contract.MerchantMessages.OnSearchQueryUpdated
 import com.zalvovik.screen.merchant.contract.MerchantMessages.OnSortTypeChanged
 import com.zalvovik.screen.widget.filter.SortType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +23,8 @@ import java.math.BigDecimal
 
 /**
  * The merchant feed restarts only for a new sort or a new search text, and clearing the filters
- * stores a cleared filter under the merchant's key with the search text kept.
+ * stores a cleared filter under the merchant's key with the search text kept; a filter picked on
+ * the filter screen restarts it, also one picked before.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -55,5 +58,14 @@ class MerchantReducerTest {
         val filtered = state.withFilter(state.activeFilter.copy(bestseller = true, priceFrom = BigDecimal.TEN))
         assertEquals(MerchantCommands.UpdateFilter(MerchantFilterPayloadKey("m1"), FilterPayload(searchQuery = "Shoes")),
             reducer.reduce(OnClearFilters, filtered).second)
+    }
+
+    @Test
+    fun theFirstFilterPickedAgainAfterAnotherRestartsTheFeedWithIt() {
+        val first = state.copy(lastUsedFilter = state.activeFilter)
+        val (other, _) = reducer.reduce(OnFilterUpdate(first.activeFilter.copy(bestseller = true)), first)
+        val (back, cmd) = reducer.reduce(OnFilterUpdate(first.activeFilter), other)
+        assertEquals(first.activeFilter, back.activeFilter)
+        assertNotEquals(NoCommand, cmd)
     }
 }
