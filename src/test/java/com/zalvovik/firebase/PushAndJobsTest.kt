@@ -12,6 +12,7 @@ import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.data.auth.session.PushMapper
 import com.zalvovik.domain.model.FilterPayload
+import com.zalvovik.domain.model.NotificationModel
 import com.zalvovik.domain.model.fromBundle
 import com.zalvovik.firebase.push.PushFactory
 import com.zalvovik.screen.notifications.NotificationsController
@@ -21,6 +22,7 @@ import com.zalvovik.scheduler.ViewedProductsSenderService
 import com.zalvovik.screen.activities.view.MainActivity
 import com.google.firebase.iid.FirebaseInstanceId
 import com.pushwoosh.Pushwoosh
+import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.math.BigDecimal
+import org.joda.time.DateTime
 
 /** Push, the install referrer and the background jobs, each through the manifest's component as the system starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +74,24 @@ class PushAndJobsTest {
         assertEquals(MainActivity::class.java.name, opened!!.component!!.className)
         assertEquals(2, opened!!.getIntExtra("pushType", 0))
         assertEquals("p1", opened!!.getStringExtra("objectId"))
+    }
+
+    @Test
+    fun aNotificationTappedAfterANewerOneCameInOpensItsOwnScreen() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_notifications).performClick()
+        StartRun.runFor(10_000) { activity.router.backstack.last().controller() is NotificationsController }
+        val inbox = activity.router.backstack.last().controller() as NotificationsController
+        fun save(id: String, body: String, type: Int, sent: Long) = inbox.notificationsRepository
+            .saveNotification(NotificationModel(id, DateTime(sent), body, type = type), id, "push").subscribeOn(Schedulers.io()).blockingAwait()
+        save("n1", "Your cart is waiting", 4, 1_000)
+        StartRun.runFor(10_000) { inbox.rvNotifications.childCount == 1 }
+        save("n2", "Your orders", 8, 2_000) // the newer one is listed first
+        StartRun.runFor(10_000) { inbox.rvNotifications.childCount == 2 }
+        (0 until 2).map { inbox.rvNotifications.getChildAt(it) }.single { "Your cart is waiting" in StartRun.texts(it) }.performClick()
+        StartRun.runFor(10_000) { activity.router.backstack.last().controller() !is NotificationsController }
+        assertEquals("CartController", activity.router.backstack.last().controller().javaClass.simpleName)
     }
 
     @Test

@@ -27,7 +27,12 @@ class NotificationsAdapter : RecyclerView.Adapter<NotificationsAdapter.Notificat
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         holder.bind(items[position])
-        holder.itemView.setOnClickListener { listener?.onNotificationClick(items[position]) }
+        holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onNotificationClick(items[currentPosition])
+            }
+        }
     }
 
     override fun getItemCount(): Int = items.size
