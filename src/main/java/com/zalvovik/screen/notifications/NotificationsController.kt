@@ -73,7 +73,7 @@ class NotificationsController : BaseController() {
                         .subscribe({
                             if (it.isEmpty()) showEmptyState()
                             else displayNotifications(it)
-                        })
+                        }, { showEmptyState() })
         )
     }
 
