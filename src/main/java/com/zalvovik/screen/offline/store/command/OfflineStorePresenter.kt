@@ -118,7 +118,7 @@ class OfflineStorePresenter(
     }
 
     private fun reduce(msg: OfflineStoreMsg, state: OfflineStoreState) = when (msg) {
-        is StoreLoadedMsg2 -> state.copy(isLoading = false, uiModel = msg.model) to NoCommand
+        is StoreLoadedMsg2 -> state.copy(isLoading = false, errorVisible = false, uiModel = msg.model) to NoCommand
         is OnMyStoreUpdatedMsg -> state.copy(isLoading = true) to LoadStoreCmd(msg.storeId)
         StoreRefreshMsg -> state to GoToRouteCmd
         StoreLoadedMsg -> {
