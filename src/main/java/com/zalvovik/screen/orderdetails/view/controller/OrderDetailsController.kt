@@ -170,7 +170,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
             }
             // The guarantee link is also hidden for points orders.
             ViewUtils.setVisible(linkGuaranteeView, !model.order!!.isForPoints)
-            ViewUtils.setVisible(merchant, !model.order!!.isForPoints)
+            ViewUtils.setVisible(merchant, merchantModel != null && !model.order!!.isForPoints)
         }
     }
 
@@ -238,9 +238,8 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
             ViewUtils.setVisible(vTracking,tracking.isVisible)
             vTracking.setDate(tracking.expectedArrivalDateRange)
             vTracking.setDescription(tracking.description)
-            // A tracking click listener is installed only when the presenter marks the event
-            // clickable.
-            if (tracking.needToHandleClick) vTracking.setOnLayoutClickListener { presenter.onTrackingClick() }
+            // A tap opens tracking only when the presenter marks the event clickable.
+            vTracking.setOnLayoutClickListener { if (tracking.needToHandleClick) presenter.onTrackingClick() }
     }
 
     /**
