@@ -28,7 +28,7 @@ class OrdersPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
             1 -> ReservationsController()
             else -> throwUnexpectedPosition(position)
         }
-        router.setRoot(RouterTransaction.with(controller))
+        if (!router.hasRootController()) router.setRoot(RouterTransaction.with(controller))
     }
 
     override fun getPageTitle(position: Int): CharSequence =
