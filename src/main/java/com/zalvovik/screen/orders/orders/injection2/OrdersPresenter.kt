@@ -80,10 +80,10 @@ class OrdersPresenter(
      */
     private val dateFormatter = DateTimeFormat.forPattern("MMMM, dd")
     /**
-     * 24-hour clock followed by an AM/PM marker, for example "09:05 AM". No locale is applied, so
+     * 12-hour clock followed by an AM/PM marker, for example "09:05 AM". No locale is applied, so
      * the default locale is used.
      */
-    private val timeFormatter = DateTimeFormat.forPattern("HH:mm aa")
+    private val timeFormatter = DateTimeFormat.forPattern("hh:mm aa")
 
     override fun handleEffect(msg: Message) = true
 
