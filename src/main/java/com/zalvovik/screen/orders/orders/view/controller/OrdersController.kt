@@ -54,8 +54,8 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
     lateinit var continueShopping: TextView
 
     /**
-     * Stays null until the first attach; onAttach builds it only while null, so it is created once
-     * per controller instance.
+     * Stays null until the first attach; onAttach builds it only while null and onDestroyView clears
+     * it, so it is created once per view.
      */
     private var recyclerHelper: com.paginate.Paginate? = null
     // View types: 0 loading spinner, 1 retry item, 2 order item
@@ -106,6 +106,12 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
         if (recyclerHelper == null) {
             setupRecycler()
         }
+    }
+
+    override fun onDestroyView(view: View) {
+        recyclerHelper?.unbind()
+        recyclerHelper = null
+        super.onDestroyView(view)
     }
 
     private fun setupRefreshLayout() {
