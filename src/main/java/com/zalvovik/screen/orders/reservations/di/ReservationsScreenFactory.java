@@ -8,6 +8,10 @@ import com.zalvovik.screen.orders.reservations.mvp.ReservationsView;
 public final class ReservationsScreenFactory implements Factory<ReservationsView> {
   private ReservationsPresenterProvider module;
 
+  public ReservationsScreenFactory(ReservationsPresenterProvider module) {
+    this.module = module;
+  }
+
   @Override
   public ReservationsView get() {
     return provideScreen();
