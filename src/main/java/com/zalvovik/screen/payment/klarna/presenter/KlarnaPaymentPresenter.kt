@@ -127,11 +127,13 @@ class KlarnaPaymentPresenter(
 						view()?.showMessage(resourceManager.getString(R.string.points_order_error))
 					}
 				}
-				.onErrorComplete()
-				.subscribe {
+				.subscribe({
 					setInteractive(false)
 					goToSuccess()
-				}
+				}, {
+					setInteractive(false)
+					Timber.e(it)
+				})
 		)
 	}
 
