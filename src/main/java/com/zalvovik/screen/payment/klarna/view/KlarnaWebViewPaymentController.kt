@@ -153,6 +153,8 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
     }
 
     override fun onDestroyView(view: View) {
+        progressDialog?.dismiss()
+        progressDialog = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager?.flush()
         }
@@ -193,6 +195,7 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
     override fun setInteractive(interactive: Boolean) {
         activity?.let {
             if (interactive) {
+                progressDialog?.dismiss()
                 progressDialog = ProgressDialog.show(
                     activity,
                     "",
@@ -201,7 +204,8 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
                     false
                 )
             } else {
-                progressDialog?.hide()
+                progressDialog?.dismiss()
+                progressDialog = null
             }
         }
 
