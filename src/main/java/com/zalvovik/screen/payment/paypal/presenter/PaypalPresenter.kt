@@ -109,6 +109,7 @@ class PaypalPresenter(
     }
 
     fun retry() {
+        loadingPending = true
         view()?.setErrorVisible(false)
         view()?.setLoadingVisible(true)
         view()?.loadUrl(paypalUrl())
@@ -123,7 +124,7 @@ class PaypalPresenter(
     }
 
     /**
-     * On error only a message is shown; hiding progress and finishing run only when the payment
+     * On error a message is shown and progress is hidden; finishing runs only when the payment
      * completes.
      */
     private fun payWithPoints() {
@@ -139,10 +140,13 @@ class PaypalPresenter(
                         view()?.showMessage(resourceManager.getString(R.string.points_order_error))
                     }
                 }
-                .subscribe {
+                .subscribe({
                     setProgress(false)
                     flow.finishWithSuccess()
-                }
+                }, {
+                    setProgress(false)
+                    Timber.e(it)
+                })
 
         bind(subscription)
     }
