@@ -111,6 +111,8 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
      * do not tear it down.
      */
     override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
         if (isFlowStart) {
             getFlowComponentHolder().releaseFlow(flowId)
@@ -209,15 +211,17 @@ class PaypalPaymentController : BaseController2, PaypalPaymentView {
     }
 
     /**
-     * With no activity the call is dropped. Each show creates a new dialog, and hide acts only on
-     * the most recent one.
+     * With no activity the call is dropped. Each show replaces any earlier dialog, and hide
+     * dismisses the current one.
      */
     override fun setProgressVisible(visible: Boolean) {
         val activity = activity ?: return
         if (visible) {
+            progressDialog?.dismiss()
             progressDialog = ProgressDialog.show(activity, "", activity.getString(R.string.paying_points_order), true, false)
         } else {
-            progressDialog?.hide()
+            progressDialog?.dismiss()
+            progressDialog = null
         }
     }
 
