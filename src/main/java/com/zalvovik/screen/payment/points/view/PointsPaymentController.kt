@@ -79,6 +79,7 @@ class PointsPaymentController(args: Bundle) : BaseController2(args),
         super.onDetach(view)
 
         // Stops a running fade so it does not continue on a detached view.
+        tvLoadingMessage.animate().cancel()
         tvLoadingMessage.clearAnimation()
     }
 
