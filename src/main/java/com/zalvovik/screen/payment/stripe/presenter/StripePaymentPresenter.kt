@@ -45,6 +45,11 @@ class StripePaymentPresenter(
      */
     private var inProgress: Boolean = false
 
+    /**
+     * True once the card payment for this order has completed; a retry then skips it.
+     */
+    private var cardPaid: Boolean = false
+
     override fun onInit() {
         super.onInit()
 
@@ -82,8 +87,9 @@ class StripePaymentPresenter(
      * keeps the payment screen.
      */
     private fun payOrder() {
-        bind(payOrderUseCase.payForOrder(orderId)
+        val cardPayment = if (cardPaid) Completable.complete() else payOrderUseCase.payForOrder(orderId)
                 .doOnComplete {
+                    cardPaid = true
                     val checkoutInfo = checkoutContainer.checkoutInfo
                     checkoutInfo.paymentSystem = "Stripe"
                     // The stored counter is bumped and saved before tracking, e.g. a stored 4
@@ -92,6 +98,7 @@ class StripePaymentPresenter(
                     userPrefs.setOnboardingStep(orderNumber)
                     analyticsService.trackOrderPlaced(orderId, checkoutInfo, orderNumber)
                 }
+        bind(cardPayment
                 .andThen(checkHasPointsOrderUseCase.observeHasSelected())
                 .flatMapCompletable { hasPoints: Boolean ->
                     Timber.tag("points").d("start points pay")
@@ -122,7 +129,7 @@ class StripePaymentPresenter(
     }
 
     /**
-     * Reruns the whole chain, including the payment call and the analytics counter bump.
+     * Reruns the chain; the card payment and the analytics counter bump are skipped once paid.
      */
     fun retryPayment() {
         payOrder()
