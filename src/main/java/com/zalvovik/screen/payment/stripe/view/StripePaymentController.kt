@@ -39,6 +39,7 @@ class StripePaymentController : BaseController2, StripePaymentView {
 
     private val isFlowStart: Boolean
     private val flowId: FlowId
+    private var loadingMessageTargetAlpha: Float? = null
 
     /**
      * Reads state from args, so both constructors behave alike. A missing flow id fails the cast
@@ -84,11 +85,13 @@ class StripePaymentController : BaseController2, StripePaymentView {
     }
 
     /**
-     * Stops any running fade, so no animation keeps touching a detached view.
+     * Ends any running fade at its target alpha, so no animation keeps touching a detached view.
      */
     override fun onDetach(view: View) {
         super.onDetach(view)
         tvLoadingMessage.clearAnimation()
+        tvLoadingMessage.animate().cancel()
+        loadingMessageTargetAlpha?.let { tvLoadingMessage.alpha = it }
     }
 
     /**
@@ -105,10 +108,12 @@ class StripePaymentController : BaseController2, StripePaymentView {
     override fun showLoadingMessage(message: String) {
         tvLoadingMessage.text = message
         // Fades in over 500 ms. hideLoadingMessage fades out but leaves the view VISIBLE.
+        loadingMessageTargetAlpha = 1.0f
         tvLoadingMessage.animate().alpha(1.0f).setDuration(500).setInterpolator(AccelerateInterpolator()).start()
     }
 
     override fun hideLoadingMessage() {
+        loadingMessageTargetAlpha = 0.0f
         tvLoadingMessage.animate().alpha(0.0f).setDuration(500).setInterpolator(AccelerateInterpolator()).start()
     }
 
