@@ -211,8 +211,14 @@ class ChoosePaymentAddressPresenter(
         val addressList = state.deliveryAddresses ?: return
         val deletedAddress = addressList.getOrNull(index) ?: return
         val newAddressList = addressList.filterIndexed { i, _ -> i != index }
+        val wasSelected = state.selectedDeliveryAddress?.id == deletedAddress.id
         // The address disappears from the screen at once, before the delete completes.
-        updateState(state.copy(deliveryAddresses = newAddressList))
+        updateState(
+            state.copy(
+                deliveryAddresses = newAddressList,
+                selectedDeliveryAddress = state.selectedDeliveryAddress?.takeIf { it.id != deletedAddress.id }
+            )
+        )
         val dispose = deleteAddressUseCase.execute(deletedAddress.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -220,9 +226,12 @@ class ChoosePaymentAddressPresenter(
             .subscribe({}, {
                 // Nothing is restored if the list is null by then.
                 val currentAddresses = state.deliveryAddresses ?: return@subscribe
-                // Put the address back where it was before the failed delete
+                // Put the address back where it was before the failed delete, selected again if it was
                 val addressCopy = currentAddresses.take(index) + deletedAddress + currentAddresses.drop(index)
-                updateState(state.copy(deliveryAddresses = addressCopy))
+                updateState(state.copy(
+                    deliveryAddresses = addressCopy,
+                    selectedDeliveryAddress = state.selectedDeliveryAddress ?: deletedAddress.takeIf { wasSelected && state.selectedStore == null }
+                ))
                 view()?.showError(resourceManager.getString(R.string.error_something_went_wrong))
             })
         bind(dispose)
