@@ -70,6 +70,7 @@ class AddressSwipeCallback(
                 adapter.notifyItemChanged(viewHolder.adapterPosition)
                 dialog.dismiss()
             }
+            .setOnCancelListener { adapter.notifyItemChanged(viewHolder.adapterPosition) }
             .show()
     }
 }
