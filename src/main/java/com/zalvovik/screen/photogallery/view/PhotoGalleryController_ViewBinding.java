@@ -16,7 +16,7 @@ public final class PhotoGalleryController_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvPhotosCounter = Utils.findRequiredViewAsType(source, R.id.tvPhotosCounter, "field 'tvPhotosCounter'", TextView.class);
+    target.tvPhotosCounter = Utils.findRequiredViewAsType(source, R.id.tv_photos_counter, "field 'tvPhotosCounter'", TextView.class);
     // The field viewPager comes from the layout id photos_pager, not from an id named viewPager.
     // It is requested as HackyViewPager.
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.photos_pager, "field 'viewPager'", HackyViewPager.class);
