@@ -9,6 +9,7 @@ import com.zalvovik.domain.usecase.EmailSubscriptionUpdater
 import com.zalvovik.screen.core.presenter.BasePresenter
 import com.zalvovik.screen.personalization.ApplyPersonalizationParams
 import com.zalvovik.screen.personalization.PersonalizationManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Action
 import io.reactivex.schedulers.Schedulers
@@ -95,6 +96,8 @@ class PickGenderPresenter(
                     analytics.trackSourceFlag(ScreenRoutes.onboarding, emailSent)
                 })
                 .andThen(flow.getCompletable())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action { view()?.setLoading(false) })
 
         val disposable = completable
                 .subscribe({ Timber.d("personalisation ok") },
