@@ -7,10 +7,10 @@ import java.math.RoundingMode
 // Maps the first fractional digit to a .25, .5 or .75 step; values without one are returned unchanged.
 fun Float.roundPriceToQuarter(): Float {
     val price = this
-    // MathContext precision counts significant digits. For 2.37 this gives 2, and the next line
+    // setScale counts digits after the decimal point. For 2.37 this gives 2, and the next line
     // gives 2.4, so the difference is 0.4, which maps to 2.5.
-    val wholePart = BigDecimal(price.toString(), MathContext(1, RoundingMode.FLOOR))
-    val priceWithDecimals = BigDecimal(price.toString(), MathContext(2, RoundingMode.HALF_UP))
+    val wholePart = BigDecimal(price.toString()).setScale(0, RoundingMode.FLOOR)
+    val priceWithDecimals = BigDecimal(price.toString()).setScale(1, RoundingMode.HALF_UP)
     val decimal = priceWithDecimals.subtract(wholePart)
 
     return when {
