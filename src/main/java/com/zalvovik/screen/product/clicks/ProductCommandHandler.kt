@@ -403,8 +403,8 @@ class ProductCommandHandler(
             }
         }
         cmd.ofType<NoOpCommand> {
-            // This command still clears the back stack; it is not a pure no-op.
-            return { navigator -> navigator.clearBackStack() }
+            // This command leaves the navigator untouched; it is a pure no-op.
+            return { _ -> }
         }
 
         return null
