@@ -263,7 +263,7 @@ data class ProductState(
         }
 
         val selectedImageUri = images[index]
-        if (selectedImageUri == images.last()) {
+        if (selectedImageUri == images.first()) {
             return images
         }
 
