@@ -31,6 +31,7 @@ class ExpandableTextView @JvmOverloads constructor(
      */
     override fun setText(text: CharSequence?, type: BufferType?) {
         fullText = text?.toString() ?: ""
+        expanded = true
         super.setText(text, type)
         collapseText()
     }
@@ -68,8 +69,8 @@ class ExpandableTextView @JvmOverloads constructor(
         whenMeasured {
             applyText(fullText)
             val currentLayout = layout
-            // Text that fits on one line is left as it is, and expanded stays true.
-            if (currentLayout != null && currentLayout.lineCount < 2) {
+            // Text that fits on two lines is left as it is, and expanded stays true.
+            if (currentLayout != null && currentLayout.lineCount <= 2) {
                 return@whenMeasured
             }
             // Newlines and whitespace runs become single spaces, so the two lines are filled with
