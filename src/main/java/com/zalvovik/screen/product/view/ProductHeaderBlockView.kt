@@ -125,17 +125,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 			MembershipLevel.NEW -> {
 				qualityTypeView.text = context.getString(R.string.badge_new)
 				qualityTypeView.background = ContextCompat.getDrawable(context, R.drawable.quantity_type_new)
+				qualityTypeView.setVisible(true)
 				qualityDescView.hide()
 			}
 			MembershipLevel.SILVER -> {
 				qualityTypeView.text = context.getString(R.string.silver)
 				qualityTypeView.background = ContextCompat.getDrawable(context, R.drawable.quantity_type_silver)
 				qualityDescView.setText(R.string.product_of_good_quality)
+				qualityTypeView.setVisible(true)
+				qualityDescView.setVisible(true)
 			}
 			MembershipLevel.GOLD -> {
 				qualityTypeView.text = context.getString(R.string.gold)
 				qualityTypeView.background = ContextCompat.getDrawable(context, R.drawable.quantity_type_gold)
 				qualityDescView.setText(R.string.top_quality_product)
+				qualityTypeView.setVisible(true)
+				qualityDescView.setVisible(true)
 			}
 			else -> {
 				qualityTypeView.hide()
