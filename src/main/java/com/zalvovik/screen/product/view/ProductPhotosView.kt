@@ -77,7 +77,7 @@ class ProductPhotosView @JvmOverloads constructor(
      * Changes page only when the given URL differs from the current one.
      */
     fun setImage(imageUrl: String) {
-        if (adapter.photoUrls[pager.currentItem] != imageUrl) {
+        if (adapter.photoUrls.getOrNull(pager.currentItem) != imageUrl) {
             pager.currentItem = adapter.photoUrls.indexOf(imageUrl)
         }
     }
