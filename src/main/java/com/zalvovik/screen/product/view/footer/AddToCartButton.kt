@@ -66,6 +66,7 @@ class AddToCartButton @JvmOverloads constructor(context: Context,
                         progressBar.indeterminateDrawable = spinnerDrawable
                     }
             }
+            typedArray.recycle()
         }
     }
 
