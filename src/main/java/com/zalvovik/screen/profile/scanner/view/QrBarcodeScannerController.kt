@@ -123,9 +123,6 @@ class QrBarcodeScannerController: BaseController2(), ScannerView, ZBarScannerVie
 
   override fun setCartVisible(visible: Boolean) {
     ViewUtils.setVisible(vgCartView, visible)
-    if (visible) {
-      tvCartCounter.text = "2"
-    }
   }
 
   override fun setCameraRunning(running: Boolean) {
