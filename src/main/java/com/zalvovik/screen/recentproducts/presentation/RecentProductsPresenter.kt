@@ -140,8 +140,8 @@ class RecentProductsPresenter(
     }
 
     fun isLastPage(): Boolean {
-        // Page is the next page to load. After pages 1–3 of 3, page is 4, so 4 >= 3 is true.
-        // Before the first load, 1 >= 1 is also true.
-        return state.page >= state.totalPages
+        // Page is the next page to load. After pages 1–3 of 3, page is 4, so 4 > 3 is true.
+        // After pages 1–2 of 3, page is 3, so 3 > 3 is false and the last page is still fetched.
+        return state.page > state.totalPages
     }
 }
