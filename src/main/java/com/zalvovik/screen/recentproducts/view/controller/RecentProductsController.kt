@@ -95,6 +95,9 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
     override fun onDestroyView(view: View) {
         // The listener is removed before the base class tears the view down.
         recyclerView.removeOnScrollListener(stopScrollListener)
+        paginator?.unbind()
+        paginator = null
+        recyclerView.adapter = null
         super.onDestroyView(view)
     }
     //endregion
