@@ -96,6 +96,8 @@ class AddReviewPresenter(
         if (state.reviewText.isBlank()) {
             view()?.showFieldError(ReviewField.REVIEW_TEXT, resourceManager.getString(R.string.please_enter_review_message))
             allValid = false
+        } else {
+            view()?.showFieldError(ReviewField.REVIEW_TEXT, null)
         }
 
         return allValid
@@ -115,7 +117,7 @@ class AddReviewPresenter(
         val images = state.photos.map { it.split("/").let { it.drop(1) }.last()}.toList()
         // Names go as null unless shouldRequireName() holds. The call is retried with backoff; the
         // catalog refresh runs after success or failure, only success opens the main screen, and
-        // failures are only logged.
+        // failures hide the loading indicator and are logged.
         addReviewUseCase.submitComment(basketId,
                 productId,
                 reviewText,
@@ -130,7 +132,7 @@ class AddReviewPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view()?.showLoading() }
                 .doFinally { loyaltyRepository.refreshCatalog() }
-                .subscribe({ navigator.hideLoader() }, Timber::e)
+                .subscribe({ navigator.hideLoader() }, { view()?.hideLoading(); Timber.e(it) })
                 .bind()
     }
 
