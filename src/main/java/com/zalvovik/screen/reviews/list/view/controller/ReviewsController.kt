@@ -95,10 +95,16 @@ class ReviewsController(args: Bundle) : BaseController2(args), Paginate.Callback
   override fun onAttach(view: View) {
     super.onAttach(view)
 
-    // Binds only once per controller instance; later attaches keep the existing paginator.
+    // Binds once per view; later attaches of the same view keep the existing paginator.
     if (paginator == null) {
       bindPaginator()
     }
+  }
+
+  override fun onDestroyView(view: View) {
+    paginator?.unbind()
+    paginator = null
+    super.onDestroyView(view)
   }
 
   override fun setupComponent() {
