@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 
 import butterknife.BindView
+import javax.inject.Inject
 
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.zalvovik.R
@@ -65,6 +66,7 @@ class SearchController : BaseController2(), SearchControllerView {
 
     private var searchView: ExtendedSearchView? = null
 
+    @Inject
     lateinit var searchPresenter: SearchPresenter
 
     private lateinit var suggests: SuggestionsWrapper
@@ -179,8 +181,8 @@ class SearchController : BaseController2(), SearchControllerView {
                 } else {
                     popOnCollapse = true
                 }
-                // Returning false stops the action view from collapsing.
-                return false
+                // Returning true lets the action view collapse.
+                return true
             }
         })
 
