@@ -135,6 +135,11 @@ class SelectStorePresenter(view: SelectStoreView,
     }
 
     private fun saveSelectedStore(store: StoreItem) {
+        if (state.isSelectingStore) return
+        updateState(state.copy(
+            isSelectingStore = true,
+            isAfterSelectingStoreError = false
+        ))
         bind(storeRepository
             .add(store)
             .subscribeOn(Schedulers.io())
