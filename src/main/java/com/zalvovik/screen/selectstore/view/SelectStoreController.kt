@@ -115,7 +115,7 @@ class SelectStoreController(
     override fun showError(isError: Boolean) = errorView.setVisible(isError)
 
     override fun showStoreListVisible(isVisible: Boolean) {
-        vSelectStoreDivider.visibility = if (isVisible) View.INVISIBLE else View.VISIBLE
+        vSelectStoreDivider.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
         storeAddressPickerView.setVisible(isVisible)
         tvSelectStore.setVisible(isVisible)
     }
