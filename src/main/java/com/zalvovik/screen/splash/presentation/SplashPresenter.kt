@@ -121,6 +121,7 @@ class SplashPresenter(
                     // Assignments are fetched on their own io-scheduled chain inside this Action.
                     // Their result goes to pickAssignmentExecutionStrategy.
                     checkAssignmentUseCase.getAssignments()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(Consumer(::pickAssignmentExecutionStrategy))
                         .subscribeOn(Schedulers.io())
                         .subscribe(EmptySubscriber())
