@@ -13,6 +13,12 @@ public final class SuccessfulOrderFactory implements Factory {
 
   private Provider<SuccessfulOrderInteractor> dependencyProvider;
 
+  public SuccessfulOrderFactory(
+      SuccessfulOrderFlowAdapter module, Provider<SuccessfulOrderInteractor> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
   @Override
   public Object get() {
     return provideOrder();
