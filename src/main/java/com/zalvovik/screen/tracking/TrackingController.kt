@@ -71,7 +71,7 @@ class TrackingController(args: Bundle) : BaseController(args) {
                 .fetchOrder(orderId, CachePolicy.CACHE_UPDATE_IF_EMPTY)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::configureFields)
+                .subscribe(::configureFields, { it.printStackTrace() })
 
         disposables.add(disposable)
 
@@ -81,14 +81,13 @@ class TrackingController(args: Bundle) : BaseController(args) {
     private fun configureFields(order: OrderItem) {
         tvDeliveryProvider.text = order.deliveryProvider
 
-        // With no checkpoints, the tracking layout is hidden and the method returns early. Only
-        // the delivery provider is set, not the toolbar listener, copy handler or tvPublicId.
+        // With no checkpoints, the tracking layout is hidden; the toolbar listener, copy handler
+        // and tvPublicId are still set.
         if (!order.checkpoints.isNullOrEmpty())
             // Assigning a new list triggers a full adapter refresh through the items setter.
             adapter.items = order.checkpoints.toList()
         else {
             trackingNumberLayout.visibility = View.GONE
-            return
         }
 
 
