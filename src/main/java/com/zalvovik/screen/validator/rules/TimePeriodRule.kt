@@ -25,8 +25,8 @@ class TimePeriodRule(
     }
 
     override fun reset() {
-        // Stores 0 rather than removing the key, so a later check measures from timestamp 0.
-        rawPrefs.putLong2(key, 0L)
+        // Stores the current time, so a later check measures the period from this reset.
+        rawPrefs.putLong2(key, timeLord.now().millis)
     }
 
     override fun isApplicable(): Boolean {
