@@ -117,12 +117,12 @@ class WebViewController : BaseController {
                 false
             }
 
-            // Hides the loading view and fills an empty title once the page loads, but only while
+            // Hides the loading view once the page loads, and fills an empty title only while
             // attached.
             override fun onPageFinished(view: WebView?, link: String?) {
                 super.onPageFinished(view, link)
+                loadingView?.visibility = View.GONE
                 (if (isAttached) view else null)?.let { webView ->
-                    loadingView?.visibility = View.GONE
                     if (toolbar.title.isEmpty()) {
                         toolbar.title = webView.title
                     }
@@ -156,6 +156,11 @@ class WebViewController : BaseController {
     override fun onDetach(view: View) {
         super.onDetach(view)
         webView.onPause()
+    }
+
+    override fun onDestroyView(view: View) {
+        webView.destroy()
+        super.onDestroyView(view)
     }
 
     /**
