@@ -302,7 +302,7 @@ class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
     }
 
     override fun onLoadMore() {
-        wheelPresenter.onPagingStart()
+        wheelPresenter.onPagingLoadMore()
     }
 
     override fun isLoading() = wheelPresenter.isFeedLoading()
