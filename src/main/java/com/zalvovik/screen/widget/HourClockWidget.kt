@@ -65,10 +65,10 @@ class HourClockWidget @JvmOverloads constructor(
                         tvDots.setTextColor(it)
                     }
 
-                    // The same Drawable instance becomes the background of both digit views.
+                    // Each digit view gets its own Drawable instance loaded from the same attribute.
                     getDrawable(0)?.let {
                         tvMinutes.background = it
-                        tvSeconds.background = it
+                        tvSeconds.background = getDrawable(0)
                     }
 
                     // The size is applied in raw pixels to the digits and the dots alike.
