@@ -48,6 +48,8 @@ internal class CustomColorPickerViewTypeDelegate(
 
         if (item.isEnabled) {
             holder.itemView.setOnClickListener { onItemClicked(context, item) }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
