@@ -28,6 +28,8 @@ internal class AsThePictureColorViewTypeDelegate(
         // Only enabled items get a click listener, so a disabled picture never emits a selection.
         if (item.isEnabled) {
             holder.itemView.setOnClickListener { onItemClick(item) }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 

@@ -26,6 +26,8 @@ internal class DualColorViewTypeDelegate(
         // Only enabled items get a click listener, so a disabled swatch never emits a selection.
         if (item.isEnabled) {
             holder.itemView.setOnClickListener { onItemClick(item) }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
