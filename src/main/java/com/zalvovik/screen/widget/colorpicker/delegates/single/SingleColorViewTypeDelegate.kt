@@ -22,7 +22,7 @@ class SingleColorViewTypeDelegate(
     override fun onBindViewHolder(holder: SingleColorViewHolder, item: SingleColorUiModel, context: Context) {
         holder.view.setModel(item)
         // Only enabled items get a click listener here.
-        if (item.isEnabled) holder.itemView.setOnClickListener { onItemClick(item) }
+        if (item.isEnabled) holder.itemView.setOnClickListener { onItemClick(item) } else holder.itemView.setOnClickListener(null)
     }
 
     override fun canHandleItem(item: Any): Boolean = item is SingleColorUiModel
