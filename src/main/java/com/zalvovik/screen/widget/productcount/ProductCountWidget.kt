@@ -125,6 +125,7 @@ class ProductCountWidget @JvmOverloads constructor(
             count = state.getInt(QUANTITY)
             val superState: Parcelable = state.getParcelable(STATE)
             super.onRestoreInstanceState(superState)
+            updateView()
         } else {
             super.onRestoreInstanceState(state)
         }
