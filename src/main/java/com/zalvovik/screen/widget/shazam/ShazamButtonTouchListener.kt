@@ -185,7 +185,7 @@ class ShazamButtonTouchListener(
             // Need to reset the duration when user touches down.
             MotionEvent.ACTION_DOWN -> 0
 
-            else -> eventDuration + Date().time - eventStart
+            else -> Date().time - eventStart
         }
     }
 }
