@@ -126,7 +126,10 @@ class ShazamWidget @JvmOverloads constructor(
     }
 
     private fun enableClicks() {
-        shazamButton.onExpand = { onShazamExpand?.invoke() }
+        shazamButton.onExpand = {
+            onShazamExpand?.invoke()
+            handleDelayedPinToBottomIfNecessary()
+        }
         shazamButton.onClick = { onShazamClick?.invoke() }
     }
 
