@@ -35,6 +35,10 @@ class SizesPagerAdapter(host: Controller) : RouterPagerAdapter(host) {
         return sizes.size
     }
 
+    override fun getItemPosition(item: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): String {
         return sizes[position].value
     }
