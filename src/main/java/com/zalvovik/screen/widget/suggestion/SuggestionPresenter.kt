@@ -30,6 +30,7 @@ class SuggestionPresenter(private var getSuggestionsUseCase: SuggestionsSearch) 
         // Blank text, whether empty or whitespace only, starts no request.
         if (t.isBlank()) return
 
+        subscriptions.clear()
         getSuggestionsUseCase
                 .searchSuggestions(t, s)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
