@@ -18,6 +18,7 @@ import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.positioner.ListPositioner
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import java.lang.ref.WeakReference
@@ -78,6 +79,7 @@ class SuggestionsWrapper(
                 .map { it.queryText().toString() }
                 // suggestions are requested only after typing pauses for 500 ms
                 .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Timber::e)
                 .filter { recycler.visibility == View.VISIBLE }
                 .subscribe({
