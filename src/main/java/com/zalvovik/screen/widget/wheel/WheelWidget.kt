@@ -394,16 +394,17 @@ class WheelWidget : View {
 
     /**
      * Slot 0 holds "?", so value index i sits in slot i + 1. Any index past the list returns 0,
-     * which stops on "?". The step uses integer division: for 5 values it is 360 / 6 = 60, so
+     * which stops on "?". The step matches the drawn one: for 5 values it is 360 / 6 = 60, so
      * index 2 gives 180 plus a random -14..14.
      */
     private fun sectorDegree(index: Int): Float {
         if (index >= values.size) return 0f
-        return (index + 1f) * (360 / (values.size + 1)) + (AppUtils.randomInRange(-14..14))
+        return (index + 1f) * (360f / (values.size + 1)) + (AppUtils.randomInRange(-14..14))
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        requestLayout()
         invalidate()
     }
 }
