@@ -106,6 +106,8 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
         // One listener instance is reused for every new view, so it is removed from the view being
         // destroyed.
         rvWishlist.removeOnScrollListener(stopScrollListener)
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView(view)
     }
 
