@@ -12,7 +12,8 @@ import java.util.List;
 import kotlin.Pair;
 
 /**
- * Forwards each call to the delegate view only when the stored value for that call has changed.
+ * Forwards each call other than showMessage to the delegate view only when the stored value for
+ * that call has changed.
  */
 public final class PageViewProxy extends ValueStore implements FeedPageView {
     /**
@@ -83,10 +84,9 @@ public final class PageViewProxy extends ValueStore implements FeedPageView {
 
     @Override
     public void showMessage(String message) {
-        // Repeating the same message is swallowed. A message is shown again only after a different
-        // one has been sent in between.
-        final boolean changed = setObjectByEquals("showMessage_message", message);
-        if (changed) delegate.showMessage(message);
+        // Every message is forwarded, even one equal to the last, since a repeated message is a
+        // new notice.
+        delegate.showMessage(message);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.zalvovik.screen.core.presenter.BasePresenter;
 import com.zalvovik.screen.core.view.BaseView;
 import com.zalvovik.store.ValueStore;
 
-// Forwards a call to the view only when its value differs from the stored one.
+// Forwards a call other than showMessage to the view only when its value differs from the stored one.
 public final class PointsDataSourceImpl extends ValueStore implements PointsWishlistView {
   private PointsWishlistView view;
 
@@ -66,11 +66,10 @@ public final class PointsDataSourceImpl extends ValueStore implements PointsWish
 
   @Override
   public void showMessage(String message) {
-    // The message goes through setObjectByEquals, while the items go through setObject; keep each
-    // method on its own comparison.
-    if(setObjectByEquals("showSnackbar_text", message)) {
-      view.showMessage(message);
-    }
+    // The message goes through setObjectByEquals, while the items go through setObject. The message
+    // is forwarded every time, since a repeated message is a new notice.
+    setObjectByEquals("showSnackbar_text", message);
+    view.showMessage(message);
   }
 
   @Override
