@@ -174,7 +174,7 @@ class PointsWishlistPresenter(
             isLoading = true,
             isFailed = false,
             isRefreshing = false,
-            items = PointsWishlistElementsPositioner(),
+            items = PointsWishlistElementsPositioner(isAuthorized = userPreferences.user != null),
             currentPage = 1,
             hasLoadedAllItems = false
         )
@@ -209,6 +209,8 @@ class PointsWishlistPresenter(
     fun refresh() {
         // Current items stay on screen and only the spinner is hidden; appendPage replaces them
         // because isRefreshing is set.
+        loadDisposable?.dispose()
+        loadDisposable = null
         state = state.copy(
             isLoading = false,
             isFailed = false,
