@@ -24,6 +24,7 @@ import com.zalvovik.screen.core.view.base.BaseController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import timber.log.Timber
 
 class TrackingController(args: Bundle) : BaseController(args) {
 
@@ -71,7 +72,7 @@ class TrackingController(args: Bundle) : BaseController(args) {
                 .fetchOrder(orderId, CachePolicy.CACHE_UPDATE_IF_EMPTY)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(::configureFields, { it.printStackTrace() })
+                .subscribe(::configureFields, Timber::e)
 
         disposables.add(disposable)
 
