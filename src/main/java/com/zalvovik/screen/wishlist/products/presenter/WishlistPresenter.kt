@@ -160,7 +160,7 @@ class WishlistPresenter(
             // State is left untouched and only a log command is issued.
             msg is ProgressEffect -> buildItemsPage(msg, state)
             msg is CommandResult -> when(msg.command) {
-                is RemoveWishlistItemCmd -> state to ShowMessageCommand(
+                is RemoveWishlistItemCmd -> state.copy(isRemovingItemDialogVisible = false) to ShowMessageCommand(
                     resourceManager.getString(R.string.favorites_removing_error)
                 )
                 else -> state to NoCommand
