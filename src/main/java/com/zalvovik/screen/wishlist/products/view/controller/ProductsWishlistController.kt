@@ -94,6 +94,8 @@ class ProductsWishlistController : BaseController2(), Paginate.Callbacks, Produc
         // This pairs with the addOnScrollListener in setupRecyclerView, which adds the same lazy
         // instance on each bind.
         recyclerView.removeOnScrollListener(stopScrollListener)
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView(view)
     }
 
