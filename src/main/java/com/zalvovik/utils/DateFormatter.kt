@@ -14,7 +14,7 @@ fun DateTime.formatEventDate(resourceManager: ResourceManager): String {
     val today = todayZoned.withTimeAtStartOfDay()
     val result = if (zonedEventDate.isAfter(today)) {
         // Leading zeros are dropped from the time, e.g. 09:05 is shown as 9:05.
-        zonedEventDate.toString("HH:mm").trimStart('0')
+        zonedEventDate.toString("H:mm")
     } else if (zonedEventDate.isAfter(today.minusDays(1))) {
         resourceManager.getString(R.string.yesterday)
     } else if (zonedEventDate.isAfter(today.minusDays(3))) {
