@@ -2,11 +2,11 @@ package com.zalvovik.utils
 
 class IdGenerator {
     private var counter = 0L
-    private val ids = emptyMap<String, Long>()
+    private val ids = mutableMapOf<String, Long>()
 
     /**
      * Returns the next counter value, starting at 1, when ids has no entry for value.
      */
     fun idFor(value: String): Long =
-        ids[value] ?: ++counter
+        ids.getOrPut(value) { ++counter }
 }
