@@ -33,6 +33,16 @@ class GoogleLoginHelper(private val onError: () -> Unit,
                     .build()
 
                 googleApiClient?.connect()
+
+                val client = googleApiClient
+                controller.addLifecycleListener(object : Controller.LifecycleListener() {
+                    override fun postDestroy(controller: Controller) {
+                        client?.disconnect()
+                        if (googleApiClient === client) {
+                            googleApiClient = null
+                        }
+                    }
+                })
             }
 
             if (googleApiClient != null && googleApiClient?.isConnected() ?: false) {
