@@ -30,13 +30,13 @@ class GridSpacingItemDecoration(private val spacing: Int, private val spanCount:
                 outRect.left = spacing
                 outRect.right = spacing
             } else {
-                // Each index from 0 to position whose lookup value is not 1 shifts position by one
-                // before row and column are computed.
+                // Each index from 0 to position whose lookup value is not 1 shifts position by that
+                // value minus one before row and column are computed.
                 if (position >= 0) {
                     var modifier = 0
                     for (i in 0..position) {
                         if (layoutManager.spanSizeLookup.getSpanSize(i) != 1) {
-                            modifier++
+                            modifier += layoutManager.spanSizeLookup.getSpanSize(i) - 1
                         }
                     }
                     position += modifier
