@@ -30,10 +30,10 @@ class GridScrollStopListener(private val onScrollStopped: (Int, Int, Int) -> Uni
             }
 
             is StaggeredGridLayoutManager -> {
-                // Takes index 0 of the returned array. A null array maps to -1, which equals
-                // NO_POSITION and ends the call.
+                // Takes the smallest valid entry of the returned array. A null array or no valid
+                // entry maps to -1, which equals NO_POSITION and ends the call.
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)
-                        .let { if (it != null) it[0] else -1 }
+                        .let { it?.filter { p -> p != RecyclerView.NO_POSITION }?.minOrNull() ?: -1 }
                 if (firstVisibleItem == RecyclerView.NO_POSITION) return
 
                 // Uses the largest entry; a null or empty array gives -1 and ends the call.

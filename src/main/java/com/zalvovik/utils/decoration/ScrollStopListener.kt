@@ -29,10 +29,10 @@ class ScrollStopListener(private val onScrollStopped: (Int, Int) -> Unit) : Recy
             }
 
             is StaggeredGridLayoutManager -> {
-                // Index 0 of the returned array; null maps to -1, which equals NO_POSITION, so the
-                // call ends.
+                // Smallest valid entry of the returned array; null or no valid entry maps to -1,
+                // which equals NO_POSITION, so the call ends.
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPositions(null)
-                        .let { if (it != null) it[0] else -1 }
+                        .let { it?.filter { p -> p != RecyclerView.NO_POSITION }?.minOrNull() ?: -1 }
                 if (firstVisibleItem == RecyclerView.NO_POSITION) return
 
                 // Largest entry of the array; null or empty yields -1 and ends the call.
