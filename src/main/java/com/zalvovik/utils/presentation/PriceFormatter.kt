@@ -105,6 +105,8 @@ object PriceFormatter {
         }
         // EUR is returned without being cached, so the same bad code is logged again on every
         // lookup.
+        cachedCurrencyCode = ""
+        cachedCurrency = null
         return Currency.getInstance("EUR")
     }
 }
