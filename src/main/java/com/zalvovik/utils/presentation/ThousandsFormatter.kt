@@ -9,7 +9,8 @@ object ThousandsFormatter {
      * Splits the decimal digits into groups of three joined by single spaces.
      */
     fun format(value: Int): String {
-        return value.toString()
+        val sign = if (value < 0) "-" else ""
+        return sign + value.toString().removePrefix("-")
                 .reversed()
                 .chunked(3)
                 .joinToString(" ")
