@@ -41,15 +41,16 @@ class CapitalizingTextWatcher(val editText: EditText) : TextWatcher {
         }
 
         if (text != editText.text.toString()) {
-            // Added before setText so it fires on that change. It applies cursorPosition once,
-            // then removes itself.
+            // Added before setText so it fires on that change. It applies the cursor position
+            // saved here once, then removes itself.
+            val selection = cursorPosition
             editText.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
 
                 override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
 
                 override fun afterTextChanged(editable: Editable) {
-                    editText.setSelection(cursorPosition)
+                    editText.setSelection(selection)
                     editText.removeTextChangedListener(this)
                 }
             })
