@@ -1,11 +1,15 @@
 package com.zalvovik.screen.wishlist.products.presenter
 
+import com.zalvovik.R
 import com.zalvovik.domain.factories.mapping.WishlistPager
 import com.zalvovik.domain.model.LocalPriceItem
 import com.zalvovik.domain.model.WishlistModelItem
 import com.zalvovik.domain.repository.ViewedProduct
+import com.zalvovik.elm.CommandResult
 import com.zalvovik.elm.ProgramBuilder
+import com.zalvovik.screen.core.ResourceManager
 import com.zalvovik.screen.core.paging.ProgressEffect
+import com.zalvovik.screen.core.paging.ShowMessageCommand
 import com.zalvovik.screen.core.paging.cache.CachedPagingRetryMsg
 import com.zalvovik.screen.core.paging.cache.CachedPagingState
 import com.zalvovik.screen.main.page.feed.LogViewedProductsCmd
@@ -41,6 +45,21 @@ class WishlistPresenterTest {
         assertTrue(liked.isRemovingItemDialogVisible)
         assertEquals(RemoveWishlistItemCmd("w1"), cmd)
         assertFalse(presenter.update(CachedPagingRetryMsg, liked).first.isRemovingItemDialogVisible)
+    }
+
+    @Test
+    fun aFailedRemovalHidesTheRemovingDialogAndShowsTheError() {
+        val strings = Proxy.newProxyInstance(ResourceManager::class.java.classLoader, arrayOf(ResourceManager::class.java)) { _, _, args ->
+            "Favorites removing error".takeIf { args?.first() == R.string.favorites_removing_error }
+        } as ResourceManager
+        val presenter = WishlistPresenter(
+            unused(), WishlistPager(unused()), unused(), strings, unused(), unused(), unused(),
+            ProgramBuilder(Schedulers.trampoline())
+        )
+        val liked = presenter.update(OnLikeClickedMsg("w1"), state(2)).first
+        val (failed, cmd) = presenter.update(CommandResult(RuntimeException("offline"), RemoveWishlistItemCmd("w1")), liked)
+        assertFalse(failed.isRemovingItemDialogVisible)
+        assertEquals(ShowMessageCommand("Favorites removing error"), cmd)
     }
 
     @Test
