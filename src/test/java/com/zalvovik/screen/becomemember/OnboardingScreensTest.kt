@@ -85,6 +85,17 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun deletingTheFirstLetterOfTheSignUpFirstNameKeepsTheCursorThereAfterItIsCapitalized() {
+        val activity = start()
+        click(activity, R.id.btnEmailSignUp)
+        val firstName = (top(activity) as SignUpController).etFirstName
+        firstName.setText("Ann")
+        firstName.text.delete(0, 1) // "nn", rewritten to "Nn"
+        assertEquals("Nn", firstName.text.toString())
+        assertEquals(0, firstName.selectionStart)
+    }
+
+    @Test
     fun skippingSignUpAndGenderOpensTheShop() {
         val activity = start()
         click(activity, R.id.btnSkip)
