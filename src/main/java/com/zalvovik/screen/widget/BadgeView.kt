@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.domain.model.BadgeModel
 import com.zalvovik.screen.core.view.setVisible
@@ -48,7 +47,7 @@ class BadgeView @JvmOverloads constructor(
         badgeImageHeight = if (attrs != null) {
             // The numeric arguments are indices into the BadgeView styleable array.
             // badgeImageHeight stays 0 when no attrs are passed or the height attribute is absent.
-            context.theme.obtainStyledAttributes(attrs, AppStyleables.DeliveryDetailItemStyle.BadgeView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.BadgeView, 0, 0)
                     .run {
                         getDimensionOrNull(6)?.let {
                             badgeText.setTextSize(COMPLEX_UNIT_PX, it)

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -51,7 +50,7 @@ class DealOfTheHourView @JvmOverloads constructor(
         // Text size and padding are applied only when greater than zero.
         attrs?.let {
             context.theme.obtainStyledAttributes(
-                    it, AppStyleables.DeliveryDetailItemStyle.DealOfTheHourView, 0, 0
+                    it, R.styleable.DealOfTheHourView, 0, 0
             ).apply {
                 try {
                     val uniformTextSize = getBoolean(1, true)

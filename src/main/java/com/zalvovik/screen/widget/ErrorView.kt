@@ -13,7 +13,6 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
 /**
@@ -39,7 +38,7 @@ class ErrorView @JvmOverloads constructor(
 
     init {
         // If the layout gives no gravity, the children are centred.
-        val typedArray = context.obtainStyledAttributes(attrs, AppStyleables.Styleable.LinearLayoutCompat, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LinearLayoutCompat, defStyleAttr, 0)
         // index 0 of the LinearLayoutCompat styleable holds the gravity
         this.gravity = typedArray.getInt(0, Gravity.CENTER)
         // Recycled before init() inflates, so the typed array is not held while children are

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.ScreenUtils
 import com.zalvovik.utils.TypedArrayUtils
@@ -52,7 +51,7 @@ class HourClockWidget @JvmOverloads constructor(
 
         attrs?.let {
             // numbers below are attribute indices within the HourClockView styleable
-            context.theme.obtainStyledAttributes(it, AppStyleables.Styleable.HourClockView, 0, 0).run {
+            context.theme.obtainStyledAttributes(it, R.styleable.HourClockView, 0, 0).run {
                 try {
                     // Each attribute applies only when present, so missing attributes keep the
                     // layout's styling.

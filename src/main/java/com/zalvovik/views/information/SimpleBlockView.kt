@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.ViewUtils
 
@@ -48,7 +47,7 @@ class SimpleBlockView @JvmOverloads constructor(
         if (attrs != null) {
             val array = context.theme.obtainStyledAttributes(
                     attrs,
-                    AppStyleables.DeliveryDetailItemStyle.SimpleBlockView,
+                    R.styleable.SimpleBlockView,
                     0, 0)
 
             try {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
 /**
@@ -35,7 +34,7 @@ class BubbleHintWidget @JvmOverloads constructor(context: Context, attrs: Attrib
         // background and margin stay.
         attrs?.apply {
 
-            val styledAttributes = context.theme.obtainStyledAttributes(this, AppStyleables.DeliveryDetailItemStyle.BubbleHintWidget, 0, 0)
+            val styledAttributes = context.theme.obtainStyledAttributes(this, R.styleable.BubbleHintWidget, 0, 0)
             try {
 
                 // first attribute of the styleable: align the hint to the right

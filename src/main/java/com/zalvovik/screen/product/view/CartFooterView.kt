@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.support.constraint.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.ViewUtils
 
@@ -40,7 +39,7 @@ class CartFooterView : ConstraintLayout {
         ButterKnife.bind(this)
 
         if (attrs != null) {
-            val typedArray = context.theme.obtainStyledAttributes(attrs, AppStyleables.DeliveryDetailItemStyle.FooterView, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FooterView, 0, 0)
 
             try {
                 // index 0: button text, index 1: secondary title

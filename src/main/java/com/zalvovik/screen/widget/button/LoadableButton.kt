@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.utils.TypedArrayUtils
 
@@ -43,7 +42,7 @@ class LoadableButton @JvmOverloads constructor(
         // theme sets.
         val ta = context.obtainStyledAttributes(
             attrs,
-            AppStyleables.DeliveryDetailItemStyle.LoadableButton,
+            R.styleable.LoadableButton,
             defStyleAttr,
             R.style.LoadableButton
         )

@@ -14,7 +14,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import timber.log.Timber
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
 class LinkBlockView @JvmOverloads constructor(context: Context,
@@ -31,7 +30,7 @@ class LinkBlockView @JvmOverloads constructor(context: Context,
 
     init {
         attrs?.let {
-            val a = context.theme.obtainStyledAttributes(it, AppStyleables.DeliveryDetailItemStyle.LinkBlockView, 0, 0)
+            val a = context.theme.obtainStyledAttributes(it, R.styleable.LinkBlockView, 0, 0)
             try {
                 // Index 1 of the styleable holds the title; a missing attribute leaves it empty
                 // rather than null.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.setVisible
 
@@ -65,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
         initFinished = true
         attrs?.let {
             // Read by index: 0 badge, 1 description, 2 icon, 3 name.
-            val attrs = context.theme.obtainStyledAttributes(it, AppStyleables.DeliveryDetailItemStyle.ProfileItemView, 0, 0)
+            val attrs = context.theme.obtainStyledAttributes(it, R.styleable.ProfileItemView, 0, 0)
             try {
                 if (name.isBlank()) {
                     name = attrs.getString(3) ?: ""

@@ -11,7 +11,6 @@ import android.support.v7.widget.AppCompatTextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.rx.CallbackObserver
 
@@ -25,11 +24,11 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : AttributeSet? = null, defStyleAttr : Int = 0)  : FrameLayout(context, attrs, defStyleAttr){
-    @BindView(AppStyleables.ViewIds.wheel)
+    @BindView(R.id.base_wheel)
     lateinit var  wheel : WheelWidget
-    @BindView(AppStyleables.ViewIds.ivArrow)
+    @BindView(R.id.ivArrow)
     lateinit var  ivArrow : ImageView
-    @BindView(AppStyleables.ViewIds.tvSpin)
+    @BindView(R.id.tvSpin)
     lateinit var  tvSpin : AppCompatTextView
 
     private val compositeDisposable = CompositeDisposable()
@@ -47,7 +46,7 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
         ButterKnife.bind(this)
         if(attrs != null) {
             val typedArray = context.getTheme().obtainStyledAttributes(
-                    attrs, AppStyleables.DeliveryDetailItemStyle.FortuneWheel, 0, 0)
+                    attrs, R.styleable.FortuneWheel, 0, 0)
             try {
                 // A missing string becomes empty text.
                 spinText = typedArray.getString(0) ?: ""

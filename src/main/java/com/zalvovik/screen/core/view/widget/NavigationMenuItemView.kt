@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.ViewUtils
 import com.zalvovik.utils.RippleUtils
@@ -36,13 +35,13 @@ class NavigationMenuItemView(
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
-                AppStyleables.Styleable.NavigationMenuItemView,
+                R.styleable.NavigationMenuItemView,
                 0,
                 0
             )
 
             // Indexes 2, 1 and 0 (label, icon, action layout) must follow the attribute order in
-            // AppStyleables.Styleable.NavigationMenuItemView.
+            // R.styleable.NavigationMenuItemView.
             val label = typedArray.getString(2)
             if (label != null) {
                 titleView.text = label

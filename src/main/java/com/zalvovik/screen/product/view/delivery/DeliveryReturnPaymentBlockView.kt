@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
-import com.zalvovik.AppStyleables
 import com.zalvovik.domain.model.LocalPriceItem
 import java.math.BigDecimal
 
@@ -23,13 +22,13 @@ class DeliveryReturnPaymentBlockView protected constructor() :
      * replaces both.
      */
     fun setOnBuyerProtectionClickListener(listener: () -> Unit) {
-        (findCachedViewById(AppStyleables.CartTotalsIds.tvBuyerProtection) as TextView)
+        (findCachedViewById(R.id.tvBuyerProtection) as TextView)
             .setOnClickListener(
                 com.zalvovik.screen.product.view.delivery.BuyerProtectionClickListener(
                     listener
                 )
             )
-        (findCachedViewById(AppStyleables.CartTotalsIds.tvBuyerArticle) as TextView)
+        (findCachedViewById(R.id.tvBuyerArticle) as TextView)
             .setOnClickListener(
                 com.zalvovik.screen.product.view.delivery.BuyerArticleClickListener(
                     listener
@@ -42,13 +41,13 @@ class DeliveryReturnPaymentBlockView protected constructor() :
      * effect.
      */
     fun setOnDeliveryDateClickListener(listener: () -> Unit) {
-        (findCachedViewById(AppStyleables.CartTotalsIds.tvShippingDate) as TextView)
+        (findCachedViewById(R.id.tvShippingDate) as TextView)
             .setOnClickListener(
                 com.zalvovik.screen.product.view.delivery.DeliveryDateClickListener(
                     listener
                 )
             )
-        (findCachedViewById(AppStyleables.CartTotalsIds.tvWhySoLong) as TextView)
+        (findCachedViewById(R.id.tvWhySoLong) as TextView)
             .setOnClickListener(
                 com.zalvovik.screen.product.view.delivery.WhySoLongClickListener(
                     listener
@@ -57,7 +56,7 @@ class DeliveryReturnPaymentBlockView protected constructor() :
     }
 
     fun setOnReturnsClickListener(listener: () -> Unit) {
-        (findCachedViewById(AppStyleables.CartTotalsIds.tvReturns) as TextView)
+        (findCachedViewById(R.id.tvReturns) as TextView)
             .setOnClickListener(
                 com.zalvovik.screen.product.view.delivery.ReturnsClickListener(
                     listener

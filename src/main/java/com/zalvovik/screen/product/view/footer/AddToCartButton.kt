@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.screen.core.view.setVisible
 import com.zalvovik.utils.getColorOrNull
@@ -42,7 +41,7 @@ class AddToCartButton @JvmOverloads constructor(context: Context,
         if (attrs != null) {
             val typedArray = context.theme
                 .obtainStyledAttributes(attrs,
-                                        AppStyleables.DeliveryDetailItemStyle.AddToCartButton,
+                                        R.styleable.AddToCartButton,
                                         0,
                                         0)
 

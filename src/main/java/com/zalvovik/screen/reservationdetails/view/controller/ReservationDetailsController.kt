@@ -16,7 +16,6 @@ import android.widget.TextView
 import butterknife.BindView
 
 import com.bluelinelabs.conductor.Controller
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.screen.core.filter.BundleBuilder
@@ -181,7 +180,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 			)
 
 			val view: TextView =
-				orderDetailsOrderView.findCachedViewById(AppStyleables.CartTotalsIds.tvOrderStatus) as TextView
+				orderDetailsOrderView.findCachedViewById(R.id.tvOrderStatus) as TextView
 			view.hide()
 			orderDetailsOrderView.setShippingPriceVisibility(false)
 			orderDetailsOrderView.setOnClickListener { presenter.openProduct() }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 
 import butterknife.ButterKnife
 
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import com.zalvovik.domain.getTaxTier
 import com.zalvovik.screen.core.view.ViewUtils
@@ -28,7 +27,7 @@ class SecurePaymentView @JvmOverloads constructor(
         // Without attrs no image is set and the hints stay as inflated.
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(
-                attrs, AppStyleables.DeliveryDetailItemStyle.SecurePaymentView, 0, 0)
+                attrs, R.styleable.SecurePaymentView, 0, 0)
 
             try {
                 // Index 0 is the image; -1 means the style did not set it.
@@ -48,9 +47,9 @@ class SecurePaymentView @JvmOverloads constructor(
                 // Index 1; a missing attribute defaults to true, so hints stay visible.
                 val showHintText = typedArray.getBoolean(1, true)
                 if (!showHintText) {
-                    ViewUtils.hide(findViewById<LinearLayout>(AppStyleables.ViewIds.securePaymentHints))
+                    ViewUtils.hide(findViewById<LinearLayout>(R.id.securePaymentHints))
                     // The divider is hidden together with the hints.
-                    ViewUtils.hide(findViewById<View>(AppStyleables.ViewIds.divider))
+                    ViewUtils.hide(findViewById<View>(R.id.divider))
                 }
             } finally {
                 // In finally, so the TypedArray is recycled even if a lookup throws.
@@ -62,7 +61,7 @@ class SecurePaymentView @JvmOverloads constructor(
 
 
     private fun setImage(resId: Int) {
-        findViewById<ImageView>(AppStyleables.ViewIds.ivSecuredBy).setImageResource(resId)
+        findViewById<ImageView>(R.id.ivSecuredBy).setImageResource(resId)
 
     }
 
@@ -76,14 +75,14 @@ class SecurePaymentView @JvmOverloads constructor(
 
         // Each badge shows only when its bit is set, e.g. 0x0032 shows Visa (0x20), Mastercard
         // (0x10) and PayPal (0x02); 0 hides all. Bits 0x01, 0x08, 0x100 and 0x400 are ignored.
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivVisa), (paymentOptionsFlag and 0x0020) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivMastercard), (paymentOptionsFlag and 0x0010) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivPaypal), (paymentOptionsFlag and 0x0002) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivAmex), (paymentOptionsFlag and 0x0040) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivRechnung), (paymentOptionsFlag and 0x0004) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivCarteBleue), (paymentOptionsFlag and 0x0080) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivSofort), (paymentOptionsFlag and 0x0200) != 0)
-        ViewUtils.setVisible(findViewById<ImageView>(AppStyleables.ViewIds.ivLastschrift), (paymentOptionsFlag and 0x0800) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivVisa), (paymentOptionsFlag and 0x0020) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivMastercard), (paymentOptionsFlag and 0x0010) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivPaypal), (paymentOptionsFlag and 0x0002) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivAmex), (paymentOptionsFlag and 0x0040) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivRechnung), (paymentOptionsFlag and 0x0004) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivCarteBleue), (paymentOptionsFlag and 0x0080) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivSofort), (paymentOptionsFlag and 0x0200) != 0)
+        ViewUtils.setVisible(findViewById<ImageView>(R.id.ivLastschrift), (paymentOptionsFlag and 0x0800) != 0)
     }
 
 

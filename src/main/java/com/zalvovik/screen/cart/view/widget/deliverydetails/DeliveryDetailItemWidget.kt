@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
 /**
@@ -37,7 +36,7 @@ class DeliveryDetailItemWidget @JvmOverloads constructor(
 
         if (attrs != null) {
             val ta = context.theme.obtainStyledAttributes(attrs,
-                AppStyleables.DeliveryDetailItemStyle.DeliveryDetailItemWidget, defStyleAttr, 0)
+                R.styleable.DeliveryDetailItemWidget, defStyleAttr, 0)
             // attribute 1 holds the title, attribute 0 the placeholder shown for an empty value
             titleText = ta.getString(1) ?: ""
             placeholder = ta.getString(0) ?: ""

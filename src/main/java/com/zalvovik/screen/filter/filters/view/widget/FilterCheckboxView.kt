@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
 class FilterCheckboxView
@@ -28,7 +27,7 @@ class FilterCheckboxView
     init {
         // With no attrs, as when built from code, the title stays empty and the divider is hidden.
         if (attrs != null) {
-            val typedArray = context.theme.obtainStyledAttributes(attrs, AppStyleables.DeliveryDetailItemStyle.FilterCheckboxView, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterCheckboxView, 0, 0)
             try {
                 // index 0: title, index 1: whether the divider is shown
                 title = typedArray.getString(0) ?: ""

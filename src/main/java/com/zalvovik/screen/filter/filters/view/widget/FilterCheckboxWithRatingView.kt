@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -31,7 +30,7 @@ class FilterCheckboxWithRatingView
         if (attrs != null) {
             // Reads the same styleable as FilterCheckboxView, so both widgets take identical XML
             // attributes at the same indices.
-            val typedArray = context.theme.obtainStyledAttributes(attrs, AppStyleables.DeliveryDetailItemStyle.FilterCheckboxView, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterCheckboxView, 0, 0)
             try {
                 // index 0: title, index 1: whether the divider is shown
                 title = typedArray.getString(0) ?: ""

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.zalvovik.AppStyleables
 import com.zalvovik.R
 
 class FilterValuePreviewView @JvmOverloads constructor(
@@ -25,7 +24,7 @@ class FilterValuePreviewView @JvmOverloads constructor(
     init {
         // Only index 1 is read. Without attrs the title stays empty.
         if (attrs != null) {
-            val typedArray = context.theme.obtainStyledAttributes(attrs, AppStyleables.DeliveryDetailItemStyle.FilterValuePreviewView, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterValuePreviewView, 0, 0)
             try {
                 // index 1: title
                 title = typedArray.getString(1) ?: ""
