@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ProgressBar
 import butterknife.BindView
-import com.pagination.PaginationHelper
+import com.paginate.Paginate
 import com.zalvovik.R
 import com.zalvovik.domain.model.feed.FeedItem
 import com.zalvovik.domain.model.feed.FeedSection
@@ -49,7 +49,7 @@ import javax.inject.Inject
 
 class FeedPageController :
     BaseController2,
-    PaginationHelper.PaginationListener,
+    Paginate.Callbacks,
     LoadingDelegate.LootboxClickListener,
     FeedPageView {
 
@@ -84,7 +84,7 @@ class FeedPageController :
     @BindView(R.id.net_error_view) lateinit var networkErrorView: ErrorView
     @BindView(R.id.progress) lateinit var progressBar: ProgressBar
 
-    private var endlessScroller: PaginationHelper? = null
+    private var endlessScroller: Paginate? = null
 
     override fun getLayoutId(): Int = R.layout.controller_main_feed_page
 
@@ -197,7 +197,7 @@ class FeedPageController :
         // The adapter outlives detach but not view destruction, so its delegates are released
         // here.
         adapter.onDestroy()
-        endlessScroller?.release()
+        endlessScroller?.unbind()
         endlessScroller = null
     }
 
@@ -257,7 +257,7 @@ class FeedPageController :
     private fun setupRecyclerView() {
         // Releases any earlier helper before attaching a new one, so two helpers never listen on
         // the same RecyclerView.
-        endlessScroller?.release()
+        endlessScroller?.unbind()
 
         val layoutManager = recyclerView.layoutManager as GridLayoutManager
         // Span sizes are for the 2-column grid set in onViewBound: 2 fills the row and 1 takes
@@ -296,11 +296,11 @@ class FeedPageController :
         )
         recyclerView.addItemDecoration(itemDecoration)
 
-        // The helper adds no loading row: the feed shows its own spinner row. Its canLoadMore and
-        // isLoadingNextPage callbacks below are answered by the presenter.
-        endlessScroller = PaginationHelper.attach(recyclerView, this)
-            .setThreshold(22)
-            .setEnabled(false)
+        // Paginate adds no loading row: the feed shows its own spinner row. Its isLoading and
+        // hasLoadedAllItems callbacks below are answered by the presenter.
+        endlessScroller = Paginate.with(recyclerView, this)
+            .setLoadingTriggerThreshold(22)
+            .addLoadingListItem(false)
             .build()
     }
 
@@ -325,15 +325,15 @@ class FeedPageController :
         view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
     }
 
-    override fun refreshItems() {
+    override fun onLoadMore() {
         feedPresenter.requestLocalStores()
     }
 
-    override fun canLoadMore(): Boolean {
+    override fun isLoading(): Boolean {
         return feedPresenter.canLoadMore()
     }
 
-    override fun isLoadingNextPage(): Boolean {
+    override fun hasLoadedAllItems(): Boolean {
         return feedPresenter.isLoadingNextPage()
     }
 

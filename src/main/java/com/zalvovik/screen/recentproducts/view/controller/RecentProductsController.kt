@@ -23,10 +23,10 @@ import com.zalvovik.screen.recentproducts.presentation.RecentProductsPresenter
 import com.zalvovik.screen.widget.ErrorView
 import com.zalvovik.utils.decoration.GridSpacingItemDecoration
 import com.zalvovik.utils.ui.StopRecyclerScrollingListener
-import com.pagination.PaginationHelper
+import com.paginate.Paginate
 import javax.inject.Inject
 
-class RecentProductsController : BaseController2(), PaginationHelper.PaginationListener, RecentProductsView {
+class RecentProductsController : BaseController2(), Paginate.Callbacks, RecentProductsView {
 
     @Inject
     @get:JvmName("requirePresenter")
@@ -43,7 +43,7 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
     lateinit var toolbar: Toolbar
     //endregion
 
-    private var paginator: PaginationHelper? = null
+    private var paginator: Paginate? = null
     /**
      * View type ids 0, 1 and 2 must match the cases in getSpanSize; a delegate added here without
      * a span size there makes the grid throw.
@@ -121,17 +121,17 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
     }
 
     /**
-     * Called by the pagination helper when the scroll nears the end.
+     * Called by Paginate when the scroll nears the end.
      */
-    override fun refreshItems() {
+    override fun onLoadMore() {
         presenter.reload()
     }
 
-    override fun hasMoreItems(): Boolean {
-        return !presenter.isLastPage()
+    override fun hasLoadedAllItems(): Boolean {
+        return presenter.isLastPage()
     }
 
-    override fun isLoadingMore(): Boolean {
+    override fun isLoading(): Boolean {
         return presenter.isLoading()
     }
     //endregion
@@ -196,10 +196,10 @@ class RecentProductsController : BaseController2(), PaginationHelper.PaginationL
         // The adapter's own spinner row from BasePagingPositioner is used, so the helper's loading
         // item is off. Paging starts when five items remain, and a loading item would span both
         // columns.
-        paginator = PaginationHelper.with(recyclerView, this)
-            .setThreshold(5)
-            .showLoadingItem(false)
-            .setLoadingItemSpanLookup { 2 }
+        paginator = Paginate.with(recyclerView, this)
+            .setLoadingTriggerThreshold(5)
+            .addLoadingListItem(false)
+            .setLoadingListItemSpanSizeLookup { 2 }
             .build()
     }
     //endregion
