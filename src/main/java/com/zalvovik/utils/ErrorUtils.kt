@@ -10,7 +10,7 @@ fun Throwable.isIoException(): Boolean {
 }
 
 fun Throwable.isServerError(): Boolean {
-    // True only for an HttpException whose a() falls in 500..599.
+    // True only for an HttpException whose code() falls in 500..599.
     return (this is HttpException) && (this.code() in 500..599)
 }
 

@@ -99,7 +99,7 @@ abstract class BaseController2(args: Bundle = Bundle()) : BaseController(args), 
     public override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         // Stored so that the next onCreateView can pass it to presenter.restoreState.
         restoredBundle = savedInstanceState
-        // If router.a() is non-null, setupComponent runs here, before the view exists. This is
+        // If router.activity is non-null, setupComponent runs here, before the view exists. This is
         // skipped when it has already run.
         if (isFirstInit && router.activity != null) {
             if (!isDependeciesInited) {
