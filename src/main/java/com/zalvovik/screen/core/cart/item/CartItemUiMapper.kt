@@ -141,10 +141,10 @@ class CartItemUiMapper(
         if (item.isForPoints) {
             return ""
         } else {
-            // Shipping is unit price times quantity, cut to Int. A result of 0 maps to null and
+            // Shipping is unit price times quantity. A result of 0 maps to null and
             // reaches the free text.
             val priceInCents =
-                    (item.shippingPriceWithDiscountLocal.value * item.quantity).toInt()
+                    (item.shippingPriceWithDiscountLocal.value * item.quantity)
                             .takeIf { it != 0 }
 
             priceInCents

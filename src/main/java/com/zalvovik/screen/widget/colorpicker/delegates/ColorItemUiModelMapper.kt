@@ -30,8 +30,8 @@ fun ColorItem.toUiModel(
         is ColorSelection -> ColorUiModel.DualColorUiModel(
             isSelected = isSelected,
             isEnabled = isEnabled,
-            firstColor = colors.first.toInt(),
-            secondColor = colors.second.toInt(),
+            firstColor = colors.first,
+            secondColor = colors.second,
             item = this
         )
         is AsThePictureColorItem -> ColorUiModel.AsThePictureColorUiModel(
@@ -59,8 +59,8 @@ fun ColorItem.toUiModelIgnoreSelected(): ColorUiModel? {
         is ColorSelection -> ColorUiModel.DualColorUiModel(
             isEnabled = isEnabled,
             isSelected = false,
-            firstColor = colors.first.toInt(),
-            secondColor = colors.second.toInt(),
+            firstColor = colors.first,
+            secondColor = colors.second,
             item = this
         )
         is AsThePictureColorItem -> ColorUiModel.AsThePictureColorUiModel(
