@@ -12,7 +12,7 @@ fun DateTime.formatEventDate(resourceManager: ResourceManager): String {
     val zonedEventDate = this.withZone(DateTimeZone.forTimeZone(TimeZone.getDefault()))
     val todayZoned = DateTime.now().withZone(DateTimeZone.forTimeZone(TimeZone.getDefault()))
     val today = todayZoned.withTimeAtStartOfDay()
-    val result = if (zonedEventDate.isAfter(today)) {
+    return if (zonedEventDate.isAfter(today)) {
         // Leading zeros are dropped from the time, e.g. 09:05 is shown as 9:05.
         zonedEventDate.toString("H:mm")
     } else if (zonedEventDate.isAfter(today.minusDays(1))) {
@@ -27,5 +27,4 @@ fun DateTime.formatEventDate(resourceManager: ResourceManager): String {
         // Older dates fall back to a numeric day.month.year form.
         zonedEventDate.toString("dd.MM.yyyy")
     }
-    return result
 }

@@ -182,9 +182,8 @@ class MemberCardTransition : com.bluelinelabs.conductor.changehandler.AnimatorCh
         val start = 0
         // 20 dp in pixels, e.g. 60 at density 3.
         val end = (dps * resources.displayMetrics.density).toInt()
-        val result = ObjectAnimator.ofPropertyValuesHolder(view,
+        return ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat("cardElevation", start.toFloat(), end.toFloat()))
-        return result
     }
 
     private fun createFadeAnimator(vararg views: View): Animator {
