@@ -26,13 +26,13 @@ class SuggestionPresenter(private var getSuggestionsUseCase: SuggestionsSearch) 
         view?.startSearch(query)
     }
 
-    fun startSearch(t: String, s: String?) {
+    fun startSearch(query: String, lang: String?) {
         // Blank text, whether empty or whitespace only, starts no request.
-        if (t.isBlank()) return
+        if (query.isBlank()) return
 
         subscriptions.clear()
         getSuggestionsUseCase
-                .searchSuggestions(t, s)
+                .searchSuggestions(query, lang)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<List<TextValue>> {
