@@ -83,7 +83,7 @@ class FMApplication : Application() {
     lateinit var userPrefs: UserPrefs
 
     @Inject
-    lateinit var settings: AuthRepository
+    lateinit var authRepository: AuthRepository
 
     @Inject
     lateinit var performanceTracer: PerformanceTraces

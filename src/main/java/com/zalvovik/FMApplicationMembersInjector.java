@@ -18,16 +18,12 @@ public final class FMApplicationMembersInjector {
     application.okHttp = okHttp;
   }
 
-  /**
-   * Method names do not follow the fields: this one fills userPrefs, and injectUserRepository
-   * fills settings.
-   */
-  public static void injectSettings(FMApplication application, AppPreferences2 userPrefs) {
+  public static void injectUserPrefs(FMApplication application, AppPreferences2 userPrefs) {
     application.userPrefs = userPrefs;
   }
 
-  public static void injectUserRepository(FMApplication application, AuthRepository settings) {
-    application.settings = settings;
+  public static void injectAuthRepository(FMApplication application, AuthRepository authRepository) {
+    application.authRepository = authRepository;
   }
 
   public static void injectJobDispatcher(FMApplication application,
@@ -35,7 +31,7 @@ public final class FMApplicationMembersInjector {
     application.firebaseJobDispatcher = firebaseJobDispatcher;
   }
 
-  public static void injectFeatureFlags(FMApplication application, TokenSync firebaseUpdateTokenUseCase) {
+  public static void injectFirebaseUpdateTokenUseCase(FMApplication application, TokenSync firebaseUpdateTokenUseCase) {
     application.firebaseUpdateTokenUseCase = firebaseUpdateTokenUseCase;
   }
 
@@ -44,7 +40,7 @@ public final class FMApplicationMembersInjector {
     application.appRepository = appRepository;
   }
 
-  public static void injectEventBus(FMApplication application,
+  public static void injectPerformanceTracer(FMApplication application,
                                     PerformanceTraces performanceTracer) {
     application.performanceTracer = performanceTracer;
   }

@@ -8,12 +8,12 @@ import com.zalvovik.domain.preferences.SessionStore;
  * the previous value without checks.
  */
 public final class InstallReceiverMembersInjector {
-  public static void injectInstallTracker(InstallReceiver installReceiver,
+  public static void injectTagsAnalytics(InstallReceiver installReceiver,
                                           UserTagsTracker tagsAnalytics) {
     installReceiver.tagsAnalytics = tagsAnalytics;
   }
 
-  public static void injectInstallRepository(InstallReceiver installReceiver,
+  public static void injectUserPreferences(InstallReceiver installReceiver,
                                              SessionStore userPreferences) {
     installReceiver.userPreferences = userPreferences;
   }

@@ -842,18 +842,18 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(com.zalvovik.FMApplication app) {
     com.zalvovik.FMApplicationMembersInjector.injectHttpClient(app, okHttpClientProvider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectSettings(app, appPreferences2Provider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectUserRepository(app, authRepositoryProvider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectUserPrefs(app, appPreferences2Provider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectAuthRepository(app, authRepositoryProvider.get());
     com.zalvovik.FMApplicationMembersInjector.injectJobDispatcher(app, firebaseJobDispatcherProvider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectFeatureFlags(app, tokenSyncProvider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectFirebaseUpdateTokenUseCase(app, tokenSyncProvider.get());
     com.zalvovik.FMApplicationMembersInjector.injectAppRepository(app, appPreferencesProvider.get());
-    com.zalvovik.FMApplicationMembersInjector.injectEventBus(app, performanceTracesProvider.get());
+    com.zalvovik.FMApplicationMembersInjector.injectPerformanceTracer(app, performanceTracesProvider.get());
   }
 
   @Override
   public void inject(com.zalvovik.InstallReceiver receiver) {
-    com.zalvovik.InstallReceiverMembersInjector.injectInstallTracker(receiver, userTagsTrackerProvider.get());
-    com.zalvovik.InstallReceiverMembersInjector.injectInstallRepository(receiver, sessionStoreProvider.get());
+    com.zalvovik.InstallReceiverMembersInjector.injectTagsAnalytics(receiver, userTagsTrackerProvider.get());
+    com.zalvovik.InstallReceiverMembersInjector.injectUserPreferences(receiver, sessionStoreProvider.get());
   }
 
   @Override
@@ -896,8 +896,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     @Override
     public void inject(com.zalvovik.scheduler.ViewedProductsSenderService target) {
-      com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectViewedProductsStore(target, viewedProductRepositoryProvider.get());
-      com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectTracker(target, viewedProductsSyncProvider.get());
+      com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectViewedFeedProductsRepository(target, viewedProductRepositoryProvider.get());
+      com.zalvovik.scheduler.ViewedProductsSenderServiceInjector.injectSendViewedProductsUseCase(target, viewedProductsSyncProvider.get());
     }
 
   }

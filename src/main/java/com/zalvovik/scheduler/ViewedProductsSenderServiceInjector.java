@@ -8,11 +8,11 @@ public final class ViewedProductsSenderServiceInjector {
      * Both methods are direct field assignments, so both fields must remain non-private. Calling
      * either again replaces the earlier value.
      */
-    public static void injectViewedProductsStore(ViewedProductsSenderService instance, ViewedProductRepository viewedFeedProductsRepository) {
+    public static void injectViewedFeedProductsRepository(ViewedProductsSenderService instance, ViewedProductRepository viewedFeedProductsRepository) {
         instance.viewedFeedProductsRepository = viewedFeedProductsRepository;
     }
 
-    public static void injectTracker(ViewedProductsSenderService instance, ViewedProductsSync sendViewedProductsUseCase) {
+    public static void injectSendViewedProductsUseCase(ViewedProductsSenderService instance, ViewedProductsSync sendViewedProductsUseCase) {
         instance.sendViewedProductsUseCase = sendViewedProductsUseCase;
     }
 }
