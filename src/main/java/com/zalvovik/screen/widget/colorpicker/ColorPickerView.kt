@@ -59,7 +59,7 @@ class ColorPickerView @JvmOverloads constructor(
         rvColorPick.adapter = adapter
         rvColorPick.layoutManager = ChipsLayoutManager
             .newBuilder(context)
-            .setRowStrategy(1)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_VIEW)
             .build()
         // 8dp spacing between the chips
         rvColorPick.addItemDecoration(TopSpacingItemDecoration((this.context.resources.displayMetrics.density * 8).toInt()))

@@ -42,7 +42,7 @@ class DeliveryDaysPickerView : ConstraintLayout {
         setPadding(padding, padding, padding, padding)
 
         rvDeliveryPick.layoutManager = ChipsLayoutManager.newBuilder(context)
-                .setRowStrategy(1)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_VIEW)
                 .build()
         // Adds 8dp of spacing above and between the chips, which is 16 px each at density 2.0.
         rvDeliveryPick.addItemDecoration(TopSpacingItemDecoration((8 * getContext().resources.displayMetrics.density).toInt()))

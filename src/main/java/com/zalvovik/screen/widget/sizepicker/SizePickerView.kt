@@ -47,7 +47,7 @@ class SizePickerView @JvmOverloads constructor(
         ButterKnife.bind(this)
 
         val layoutManager1 = ChipsLayoutManager.newBuilder(context)
-            .setRowStrategy(1)
+            .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_VIEW)
             .build()
 
         rvSizePick.run {
