@@ -20,12 +20,12 @@ object AccessTokenPrefs {
     fun loadToken(prefs: SharedPreferences): Optional<AccessToken> {
         val token = prefs.getString(KEY_ID, null)
         val typeStr = prefs.getString(KEY_TYPE, null)
-        val validUntilMillis2 = prefs.getLong(KEY_VALID_UNTIL, -1)
-        val userJustCreated2 = prefs.getBoolean(KEY_USER_JUST_CREATED, false)
-        val refreshToken2 =  prefs.getString(KEY_REFRESH_TOKEN, null)
+        val validUntilMillis = prefs.getLong(KEY_VALID_UNTIL, -1)
+        val userJustCreated = prefs.getBoolean(KEY_USER_JUST_CREATED, false)
+        val refreshToken =  prefs.getString(KEY_REFRESH_TOKEN, null)
 
         // An expiry of -1 counts as missing, so a token saved with that value also loads as None.
-        if (token == null || typeStr == null || validUntilMillis2 == -1L) {
+        if (token == null || typeStr == null || validUntilMillis == -1L) {
             return Optional.None
         }
 
@@ -33,10 +33,10 @@ object AccessTokenPrefs {
         return Optional.Some(
             AccessToken(
                 token,
-                validUntilMillis2,
+                validUntilMillis,
                 LoginType.valueOf(typeStr),
-                userJustCreated2,
-                refreshToken2
+                userJustCreated,
+                refreshToken
             )
         )
     }

@@ -47,10 +47,10 @@ class LoadableButton @JvmOverloads constructor(
             R.style.LoadableButton
         )
 
-        val imageTypedArrayUtils: Int? =
+        val backgroundResId: Int? =
             TypedArrayUtils.getResourceIdOrNull(ta, 1)
-        if (imageTypedArrayUtils != null) {
-            setBackgroundResource(imageTypedArrayUtils)
+        if (backgroundResId != null) {
+            setBackgroundResource(backgroundResId)
         }
 
         val text = ta.getString(9)
