@@ -180,18 +180,18 @@ class CategoryListingPresenter(
             }
             showItems(state.pagingState.items,
                 if (state.needToShowBanners) state.displayedBanners else emptyList(),
-                state.pagingState.isLoadingNextPage, state.pagingState.isRefreshing)
+                state.pagingState.isLoadingNextPage, state.pagingState.hasRetryButton)
             setLoading(state.pagingState.isLoading)
-            setFilterVisible(state.pagingState.isFilterVisible)
-            setEmptyVisible(state.pagingState.isEmpty)
-            // The progress view appears only while there are no items and no error, so an errored
-            // empty list shows no spinner.
-            setProgressVisible(!state.pagingState.isErrored && state.pagingState.items.isEmpty())
+            setErrorVisible(state.pagingState.isErrorStateVisible)
+            setRefreshingVisible(state.pagingState.isRefreshingVisible)
+            // The empty-result view appears only while there are no items and no error, so an errored
+            // empty list does not show it.
+            setEmptyResultVisible(!state.pagingState.isErrored && state.pagingState.items.isEmpty())
 
             setSortType(state.pagingState.getFetchParams().sortType)
-            state.category?.color?.let { showError(it) }
+            state.category?.color?.let { setBackgroundColor(it) }
             showChips(state.chips)
-            setRefreshing(state.searchExpanded)
+            setSearchExpanded(state.searchExpanded)
         }
     }
 

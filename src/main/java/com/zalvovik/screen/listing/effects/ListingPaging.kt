@@ -25,17 +25,8 @@ internal fun <T, P> PagingState<T, P>.getFetchParams(): P = fetchParams!!
 /** The spinner row at the end of the list. */
 internal val PagingState<*, *>.isLoadingNextPage get() = hasSpinner
 
-/** The retry row at the end of the list (ListingView.showItems' last flag). */
-internal val PagingState<*, *>.isRefreshing get() = hasRetryButton
-
 /** The full-screen progress bar. */
 internal val PagingState<*, *>.isLoading get() = isFullscreenSpinnerVisible
-
-/** The network error view (ListingView.setFilterVisible). */
-internal val PagingState<*, *>.isFilterVisible get() = isErrorStateVisible
-
-/** The swipe-to-refresh indicator (ListingView.setEmptyVisible). */
-internal val PagingState<*, *>.isEmpty get() = isRefreshingVisible
 
 /** No list is shown yet or any more (first load or failure), so "nothing found" must not show. */
 internal val PagingState<*, *>.isErrored get() = !isListVisible

@@ -11,14 +11,14 @@ interface ListingView : BaseView {
      * ListingReducer builds displayedBanners in this same pair shape, numbering banners from 0 in
      * display order.
      */
-    fun showItems(items: List<ProductItem>, banners: List<Pair<BannerUiModel, Int>>, isLoadingMore: Boolean, isEmptyState: Boolean)
+    fun showItems(items: List<ProductItem>, banners: List<Pair<BannerUiModel, Int>>, hasSpinner: Boolean, hasRetryButton: Boolean)
     fun setLoading(loading: Boolean)
-    fun showError(error: String)
-    fun setFilterVisible(visible: Boolean)
-    fun setEmptyVisible(visible: Boolean)
-    fun setProgressVisible(visible: Boolean)
-    fun setRefreshing(refreshing: Boolean)
+    fun setBackgroundColor(color: String)
+    fun setErrorVisible(visible: Boolean)
+    fun setRefreshingVisible(visible: Boolean)
+    fun setEmptyResultVisible(visible: Boolean)
+    fun setSearchExpanded(expanded: Boolean)
     fun showChips(chips: List<ChipsModel>)
-    fun setSortType(sortMode: SortType)
+    fun setSortType(sortType: SortType)
     fun showSearchQuery(searchQuery: String)
 }

@@ -37,16 +37,16 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
     }
 
     @Override
-    public void setFilterVisible(boolean isVisible) {
+    public void setErrorVisible(boolean isVisible) {
         if (setBoolean("setFullscreenErrorVisibility_isVisible", isVisible)) {
-            delegate.setFilterVisible(isVisible);
+            delegate.setErrorVisible(isVisible);
         }
     }
 
     @Override
-    public void setEmptyVisible(boolean isVisible) {
+    public void setRefreshingVisible(boolean isVisible) {
         if (setBoolean("setIsRefreshingVisible_isVisible", isVisible)) {
-            delegate.setEmptyVisible(isVisible);
+            delegate.setRefreshingVisible(isVisible);
         }
     }
 
@@ -58,9 +58,9 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
     }
 
     @Override
-    public void setProgressVisible(boolean isVisible) {
+    public void setEmptyResultVisible(boolean isVisible) {
         if (setBoolean("setEmptyResultVisibility_isVisible", isVisible)) {
-            delegate.setProgressVisible(isVisible);
+            delegate.setEmptyResultVisible(isVisible);
         }
     }
 
@@ -79,16 +79,16 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
     }
 
     @Override
-    public void showError(String color) {
+    public void setBackgroundColor(String color) {
         if (setObjectByEquals("setBackgroundColor_color", color)) {
-            delegate.showError(color);
+            delegate.setBackgroundColor(color);
         }
     }
 
     @Override
-    public void setRefreshing(boolean isExpanded) {
+    public void setSearchExpanded(boolean isExpanded) {
         if (setBoolean("setSearchExpanded_isExpanded", isExpanded)) {
-            delegate.setRefreshing(isExpanded);
+            delegate.setSearchExpanded(isExpanded);
         }
     }
 

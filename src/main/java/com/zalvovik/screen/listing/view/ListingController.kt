@@ -255,8 +255,8 @@ class ListingController(args: Bundle) : BaseController2(args),
 		}
 	}
 
-	override fun setRefreshing(refreshing: Boolean) {
-		suggestionsWrapper.isExpanded = refreshing
+	override fun setSearchExpanded(expanded: Boolean) {
+		suggestionsWrapper.isExpanded = expanded
 	}
 
 	override fun handleBack(): Boolean {
@@ -271,7 +271,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 
 	override fun getLayoutId() = R.layout.controller_products
 
-	override fun showError(color: String) {
+	override fun setBackgroundColor(color: String) {
 		// Color.parseColor throws IllegalArgumentException for an unparseable string, in which
 		// case the background is left as it was.
 		try {
@@ -288,11 +288,11 @@ class ListingController(args: Bundle) : BaseController2(args),
 		progressBar.setVisible(loading)
 	}
 
-	override fun setFilterVisible(visible: Boolean) {
+	override fun setErrorVisible(visible: Boolean) {
 		networkErrorView.setVisible(visible)
 	}
 
-	override fun setEmptyVisible(visible: Boolean) {
+	override fun setRefreshingVisible(visible: Boolean) {
 		swipeContainer.isRefreshing = visible
 	}
 
@@ -359,7 +359,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 		adapter.setItems(FeedItemList(feeds, banners, null, showSpinner, showRetry))
 	}
 
-	override fun setProgressVisible(visible: Boolean) {
+	override fun setEmptyResultVisible(visible: Boolean) {
 		emptyResultView.setVisible(visible)
 	}
 
