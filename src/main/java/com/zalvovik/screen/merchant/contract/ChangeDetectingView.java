@@ -68,33 +68,33 @@ public final class ChangeDetectingView extends ValueStore implements MerchantVie
     }
 
     @Override
-    public void setLoading(boolean isVisible) {
+    public void setErrorVisible(boolean isVisible) {
         if (setBoolean("setFullscreenErrorVisibility_isVisible", isVisible))
-            delegate.setLoading(isVisible);
+            delegate.setErrorVisible(isVisible);
     }
 
     @Override
-    public void setEmptyState(boolean isVisible) {
+    public void setProgressVisible(boolean isVisible) {
         if (setBoolean("setFullscreenSpinnerVisibility_isVisible", isVisible))
-            delegate.setEmptyState(isVisible);
+            delegate.setProgressVisible(isVisible);
     }
 
     @Override
-    public void setProgress(boolean isVisible) {
+    public void setRefreshingVisible(boolean isVisible) {
         if (setBoolean("setIsRefreshingVisible_isVisible", isVisible))
-            delegate.setProgress(isVisible);
+            delegate.setRefreshingVisible(isVisible);
     }
 
     @Override
-    public void setRefreshing(boolean isVisible) {
+    public void setListVisible(boolean isVisible) {
         if (setBoolean("setListVisibility_isVisible", isVisible))
-            delegate.setRefreshing(isVisible);
+            delegate.setListVisible(isVisible);
     }
 
     @Override
-    public void setFilterEnabled(boolean enabled) {
+    public void setRefreshingEnabled(boolean enabled) {
         if (setBoolean("setRefreshingEnabled_enabled", enabled))
-            delegate.setFilterEnabled(enabled);
+            delegate.setRefreshingEnabled(enabled);
     }
 
     @Override

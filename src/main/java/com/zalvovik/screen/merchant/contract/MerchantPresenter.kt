@@ -172,11 +172,11 @@ class MerchantPresenter(
             // render.
             state.merchant?.let { showMerchant(it) }
 
-            setLoading(state.pagingState.isErrorStateVisible)
-            setEmptyState(state.pagingState.isFullscreenSpinnerVisible)
-            setProgress(state.pagingState.isRefreshingVisible)
-            setRefreshing(state.pagingState.isListVisible)
-            setFilterEnabled(state.pagingState.isRefreshingEnabled)
+            setErrorVisible(state.pagingState.isErrorStateVisible)
+            setProgressVisible(state.pagingState.isFullscreenSpinnerVisible)
+            setRefreshingVisible(state.pagingState.isRefreshingVisible)
+            setListVisible(state.pagingState.isListVisible)
+            setRefreshingEnabled(state.pagingState.isRefreshingEnabled)
             showPages(
                 state.pagingState.items,
                 state.pagingState.hasSpinner,

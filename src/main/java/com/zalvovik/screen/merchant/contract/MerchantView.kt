@@ -23,22 +23,22 @@ interface MerchantView : BaseView {
     fun showChips(chips: List<ChipsModel>)
 
     /**
-     * The two flags say whether the first and last pages are among the items passed.
+     * The two flags add a spinner row and a retry row after the items.
      */
     fun showPages(
         items: List<ProductItem>,
-        firstPageSelected: Boolean,
-        lastPageSelected: Boolean,
+        hasSpinner: Boolean,
+        hasRetryButton: Boolean,
     )
 
-    fun setLoading(loading: Boolean)
+    fun setErrorVisible(visible: Boolean)
 
-    fun setEmptyState(isEmpty: Boolean)
+    fun setProgressVisible(visible: Boolean)
 
-    fun setProgress(progress: Boolean)
+    fun setRefreshingVisible(visible: Boolean)
 
-    fun setRefreshing(refreshing: Boolean)
+    fun setListVisible(visible: Boolean)
 
-    fun setFilterEnabled(enabled: Boolean)
+    fun setRefreshingEnabled(enabled: Boolean)
 
 }

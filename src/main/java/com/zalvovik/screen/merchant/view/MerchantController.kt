@@ -286,19 +286,19 @@ class MerchantController(args: Bundle) : BaseController2(args), MerchantView {
         adapter.setItems(BasePagingPositioner(hasSpinner, hasRetryButton, products))
     }
 
-    override fun setFilterEnabled(enabled: Boolean) {
+    override fun setRefreshingEnabled(enabled: Boolean) {
         swipeContainer.isEnabled = enabled
     }
 
-    override fun setLoading(visible: Boolean) = ViewUtils.setVisible(networkErrorView, visible)
+    override fun setErrorVisible(visible: Boolean) = ViewUtils.setVisible(networkErrorView, visible)
 
-    override fun setEmptyState(visible: Boolean) = ViewUtils.setVisible(progressBar, visible)
+    override fun setProgressVisible(visible: Boolean) = ViewUtils.setVisible(progressBar, visible)
 
-    override fun setProgress(refreshing: Boolean) {
+    override fun setRefreshingVisible(refreshing: Boolean) {
         swipeContainer.isRefreshing = refreshing
     }
 
-    override fun setRefreshing(visible: Boolean) = ViewUtils.setVisible(recyclerView, visible)
+    override fun setListVisible(visible: Boolean) = ViewUtils.setVisible(recyclerView, visible)
 
     override fun showMerchant(merchant: MerchantModel) {
         // An empty name gives an empty logo. Otherwise the logo is the first character,
