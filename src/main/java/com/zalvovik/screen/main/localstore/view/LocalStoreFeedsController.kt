@@ -244,23 +244,23 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
         Timber.d("scrollToPosition not implemented")
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setRefreshingVisible(loading: Boolean) {
         swipeContainer.isRefreshing = loading
     }
 
-    override fun setRefreshing(enabled: Boolean) {
+    override fun setRefreshingEnabled(enabled: Boolean) {
         swipeContainer.isEnabled = enabled
     }
 
-    override fun setEmptyState(empty: Boolean) {
-        networkErrorView.setVisible(empty)
-    }
-
-    override fun setShazamVisible(visible: Boolean) {
-        progressBar.setVisible(visible)
+    override fun setErrorVisible(visible: Boolean) {
+        networkErrorView.setVisible(visible)
     }
 
     override fun setProgressVisible(visible: Boolean) {
+        progressBar.setVisible(visible)
+    }
+
+    override fun setListVisible(visible: Boolean) {
         recyclerView.setVisible(visible)
     }
 

@@ -196,19 +196,19 @@ class FeedPagePresenter(
      */
     override fun render(state: FeedPageState) {
         view()?.run {
-            setLoading(state.pagingState.isLoading)
-            setRefreshing(state.pagingState.isRefreshing)
-            setEmptyState(state.pagingState.isEmpty)
-            setShazamVisible(state.pagingState.isShazamVisible)
+            setRefreshingVisible(state.pagingState.isRefreshingVisible)
+            setRefreshingEnabled(state.pagingState.isRefreshingEnabled)
+            setErrorVisible(state.pagingState.isErrorStateVisible)
+            setProgressVisible(state.pagingState.isFullscreenSpinnerVisible)
             showPage(
                 state.pagingState.items,
                 state.banners,
                 state.lootbox,
-                state.pagingState.isHeaderVisible,
+                state.pagingState.hasSpinner,
                 state.pagingState.hasRetryButton,
                 state.localStoreFeedsState?.storeButtonTitle,
             )
-            setProgressVisible(state.pagingState.isProgressVisible)
+            setListVisible(state.pagingState.isListVisible)
         }
     }
 

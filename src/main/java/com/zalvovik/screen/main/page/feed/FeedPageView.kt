@@ -6,10 +6,10 @@ import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.view.BaseView
 
 interface FeedPageView : BaseView {
-    fun setLoading(isLoading: Boolean)
-    fun setRefreshing(isRefreshing: Boolean)
-    fun setEmptyState(isEmpty: Boolean)
-    fun setShazamVisible(isVisible: Boolean)
+    fun setRefreshingVisible(isVisible: Boolean)
+    fun setRefreshingEnabled(isEnabled: Boolean)
+    fun setErrorVisible(isVisible: Boolean)
+    fun setProgressVisible(isVisible: Boolean)
     /**
      * Renders the full page in one call. Each banner is paired with its slot number, matching
      * FeedPageState.banners.
@@ -18,11 +18,11 @@ interface FeedPageView : BaseView {
         items: List<ProductItem>,
         banners: List<Pair<BannerUiModel, Int>>,
         lootbox: LootboxFeedUiModel?,
-        hasShazam: Boolean,
-        isShazamActive: Boolean,
-        formattedExperiments: String?
+        hasSpinner: Boolean,
+        hasRetryButton: Boolean,
+        storeButtonTitle: String?
     )
-    fun setProgressVisible(isVisible: Boolean)
+    fun setListVisible(isVisible: Boolean)
     fun showMessage(msg: String)
     /**
      * Receives the adapter position computed by scrollToFlashDeal, which counts product items and

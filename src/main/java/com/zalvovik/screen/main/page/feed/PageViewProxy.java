@@ -52,34 +52,34 @@ public final class PageViewProxy extends ValueStore implements FeedPageView {
     }
 
     @Override
-    public void setLoading(boolean isVisible) {
+    public void setRefreshingVisible(boolean isVisible) {
         final boolean changed = setBoolean("setRefreshingVisible_isVisible", isVisible);
-        if (changed) delegate.setLoading(isVisible);
+        if (changed) delegate.setRefreshingVisible(isVisible);
     }
 
     @Override
-    public void setRefreshing(boolean isEnabled) {
+    public void setRefreshingEnabled(boolean isEnabled) {
         final boolean changed = setBoolean("setRefreshingEnabled_isEnabled", isEnabled);
-        if (changed) delegate.setRefreshing(isEnabled);
+        if (changed) delegate.setRefreshingEnabled(isEnabled);
 
     }
 
     @Override
-    public void setEmptyState(boolean isVisible) {
+    public void setErrorVisible(boolean isVisible) {
         final boolean changed = setBoolean("setErrorStateVisible_isVisible", isVisible);
-        if (changed) delegate.setEmptyState(isVisible);
+        if (changed) delegate.setErrorVisible(isVisible);
     }
 
     @Override
-    public void setShazamVisible(boolean isVisible) {
+    public void setProgressVisible(boolean isVisible) {
         final boolean changed = setBoolean("setFullScreenSpinnerVisible_isVisible", isVisible);
-        if (changed) delegate.setShazamVisible(isVisible);
+        if (changed) delegate.setProgressVisible(isVisible);
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setListVisible(boolean visible) {
         final boolean changed = setBoolean("setListVisible_visible", visible);
-        if (changed) delegate.setProgressVisible(visible);
+        if (changed) delegate.setListVisible(visible);
     }
 
     @Override

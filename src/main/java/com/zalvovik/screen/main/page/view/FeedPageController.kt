@@ -212,13 +212,13 @@ class FeedPageController :
         lootbox: LootboxFeedUiModel?,
         showSpinner: Boolean,
         showRetry: Boolean,
-        scrollTo: String?
+        storeButtonTitle: String?
     ) {
         val items = FeedItemList(products, banners, lootbox, showSpinner, showRetry)
         adapter.setItems(items)
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setListVisible(visible: Boolean) {
         recyclerView.setVisible(visible)
     }
 
@@ -238,19 +238,19 @@ class FeedPageController :
         }
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setRefreshingVisible(loading: Boolean) {
         swipeContainer.isRefreshing = loading
     }
 
-    override fun setRefreshing(enabled: Boolean) {
+    override fun setRefreshingEnabled(enabled: Boolean) {
         swipeContainer.isEnabled = enabled
     }
 
-    override fun setEmptyState(visible: Boolean) {
+    override fun setErrorVisible(visible: Boolean) {
         networkErrorView.setVisible(visible)
     }
 
-    override fun setShazamVisible(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         progressBar.setVisible(visible)
     }
 
