@@ -114,7 +114,7 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
             DelegatesManager()
                 .addDelegate(TYPE_SPINNER, SpinnerAdapter2())
                 .addDelegate(TYPE_BUTTON_RETRY, ButtonDelegate(R.layout.item_retry) {
-                    localStorePresenter.requestPagingReset()
+                    localStorePresenter.retryLoad()
                 })
                 .addDelegate(TYPE_DEAL_TILE, ProductDelegate(onItemClick = ::onFeedItemClick))
                 .addDelegate(TYPE_LOOTBOX, LootboxDelegate(this))
@@ -135,14 +135,14 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
         initSwipeContainer()
 
         networkErrorView.btnRetry.setOnClickListener {
-            localStorePresenter.requestRefresh()
+            localStorePresenter.retryFullscreen()
         }
     }
 
     private fun initSwipeContainer() {
         swipeContainer.setColorSchemeResources(R.color.brandYellow, R.color.brandYellow, R.color.brandYellow)
         swipeContainer.setOnRefreshListener {
-            localStorePresenter.requestNextPage()
+            localStorePresenter.refreshPage()
         }
     }
 

@@ -261,15 +261,15 @@ class FeedPagePresenter(
         scrollToPositionEventRelay.accept(OnScrolledToPosition(position))
     }
 
-    fun requestNextPage() {
+    fun refreshPage() {
         programHost.send(PagingOnSwipeMsg())
     }
 
-    fun requestRefresh() {
+    fun retryFullscreen() {
         programHost.send(PagingOnRetryFullscreenMsg())
     }
 
-    fun requestPagingReset() {
+    fun retryLoad() {
         programHost.send(PagingOnRetryListButtonClickMsg())
     }
 

@@ -138,7 +138,7 @@ class FeedPageController :
                 .addDelegate(1, ButtonDelegate(
                     R.layout.item_retry,
                     clickCallback = {
-                        feedPresenter.requestPagingReset()
+                        feedPresenter.retryLoad()
                     }
                 ))
                 .addDelegate(2, FeedItemDelegate(
@@ -172,7 +172,7 @@ class FeedPageController :
         setupScrollListener()
         setupSwipeRefresh()
         networkErrorView.btnRetry.setOnClickListener {
-            feedPresenter.requestRefresh()
+            feedPresenter.retryFullscreen()
         }
     }
 
@@ -234,7 +234,7 @@ class FeedPageController :
         )
 
         swipeContainer.setOnRefreshListener {
-            feedPresenter.requestNextPage()
+            feedPresenter.refreshPage()
         }
     }
 
