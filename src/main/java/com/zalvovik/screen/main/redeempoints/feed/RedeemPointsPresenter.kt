@@ -186,11 +186,11 @@ class RedeemPointsPresenter(
             setListVisible(state.pagingState.isListVisible)
             renderItems(
                 items = state.pagingState.items,
-                showBalanceHeader = state.pagingState.hasSpinner,
-                showBalance = state.pagingState.hasRetryButton,
+                hasSpinner = state.pagingState.hasSpinner,
+                hasRetryButton = state.pagingState.hasRetryButton,
                 balance = state.balance,
-                registerPoints = state.isLoggedIn,
-                count = state.registerPoint
+                isAuthorized = state.isLoggedIn,
+                registerPoints = state.registerPoint
             )
         }
     }
@@ -228,7 +228,7 @@ class RedeemPointsPresenter(
         stateHolder.send(PagingOnRetryListButtonClickMsg())
     }
 
-    fun requestNextPage() {
+    fun retryFullscreen() {
         stateHolder.send(PagingOnRetryFullscreenMsg())
     }
 
@@ -236,7 +236,7 @@ class RedeemPointsPresenter(
         stateHolder.send(PagingOnSwipeMsg())
     }
 
-    fun requestPreviousPage() {
+    fun loadNextPage() {
         stateHolder.send(PagingOnScrolledToEndMsg())
     }
 

@@ -12,11 +12,11 @@ interface RedeemPointsView : BaseView {
      */
     fun renderItems(
         items: List<LoyaltyProductUiModel>,
-        showBalanceHeader: Boolean,
-        showBalance: Boolean,
+        hasSpinner: Boolean,
+        hasRetryButton: Boolean,
         balance: LoyaltyBalanceUiModel?,
-        registerPoints: Boolean,
-        count: Int
+        isAuthorized: Boolean,
+        registerPoints: Int
     )
 
     fun setRefreshing(refreshing: Boolean)

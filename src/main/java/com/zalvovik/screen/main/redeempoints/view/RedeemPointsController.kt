@@ -121,7 +121,7 @@ class RedeemPointsController(args: Bundle) : BaseController2(args),
         recyclerView.addOnScrollListener(scrollListener)
 
         networkErrorView.btnRetry.setOnClickListener {
-            presenter.requestNextPage()
+            presenter.retryFullscreen()
         }
 
         swipeContainer.setColorSchemeResources(R.color.brandYellow, R.color.brandYellow, R.color.brandYellow)
@@ -166,19 +166,19 @@ class RedeemPointsController(args: Bundle) : BaseController2(args),
 
     override fun renderItems(
         items: List<LoyaltyProductUiModel>,
-        showBalanceHeader: Boolean,
-        showBalance: Boolean,
+        hasSpinner: Boolean,
+        hasRetryButton: Boolean,
         balance: LoyaltyBalanceUiModel?,
-        registerPoints: Boolean,
-        count: Int
+        isAuthorized: Boolean,
+        registerPoints: Int
     ) {
         adapter?.setItems(
             RedeemPointsItemsPositioner(
-                count,
-                showBalanceHeader,
-                showBalance,
-                balance,
                 registerPoints,
+                hasSpinner,
+                hasRetryButton,
+                balance,
+                isAuthorized,
                 items
             )
         )
@@ -190,7 +190,7 @@ class RedeemPointsController(args: Bundle) : BaseController2(args),
         paginator = Paginate.with(recyclerView, object : Paginate.Callbacks {
 
             override fun onLoadMore() {
-                presenter.requestPreviousPage()
+                presenter.loadNextPage()
             }
 
             override fun isLoading(): Boolean {
