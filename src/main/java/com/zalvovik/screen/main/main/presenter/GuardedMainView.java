@@ -27,10 +27,10 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
         // Both setters run before the check so both values are always recorded. Inlined in ||, a
         // true first result would skip storing the message. Keys are method name plus parameter,
         // so methods never share a key.
-        boolean m$renderShimmeringText_isVisible = setBoolean("renderShimmeringText_isVisible", isVisible);
-        boolean m$renderShimmeringText_message = setObjectByEquals("renderShimmeringText_message", message);
-        if (m$renderShimmeringText_isVisible ||
-                m$renderShimmeringText_message) {
+        boolean visibleChanged = setBoolean("renderShimmeringText_isVisible", isVisible);
+        boolean messageChanged = setObjectByEquals("renderShimmeringText_message", message);
+        if (visibleChanged ||
+                messageChanged) {
             view.setLoadingVisible(isVisible, message);
         }
     }
@@ -76,9 +76,9 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
     }
 
     @Override
-    public void selectCategory(int position, String currentItemBarcode, boolean m$renderData_showSavings) {
-        // Not guarded: every updateItem call reaches the view, even with repeated arguments.
-        view.selectCategory(position, currentItemBarcode, m$renderData_showSavings);
+    public void selectCategory(int position, String scrollToSection, boolean animate) {
+        // Not guarded: every selectCategory call reaches the view, even with repeated arguments.
+        view.selectCategory(position, scrollToSection, animate);
     }
 
     @Override

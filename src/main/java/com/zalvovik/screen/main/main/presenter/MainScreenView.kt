@@ -18,7 +18,7 @@ interface MainScreenView : BaseView {
     fun showLoading()
     fun setScannerVisible(show: Boolean)
     fun setShazamState(state: RefreshState)
-    fun selectCategory(position: Int, categoryId: String?, isSelected: Boolean)
+    fun selectCategory(position: Int, scrollToSection: String?, animate: Boolean)
     /**
      * Visibility and text are passed separately, matching the two MainScreenState fields.
      */

@@ -310,14 +310,14 @@ class MainController : BaseController2, MainScreenView{
         }
     }
 
-    override fun selectCategory(category: Int, text: String?, animate: Boolean) {
+    override fun selectCategory(position: Int, scrollToSection: String?, animate: Boolean) {
         // An index with no category skips the presenter call but still moves the pager.
         pagerAdapter.categories
-            .getOrNull(category)
+            .getOrNull(position)
             ?.let(presenter::onCategoryClicked)
-        viewPager.setCurrentItem(category, animate)
-        // Scrolls inside the page only when text is given.
-        text?.let{pagerAdapter.scrollPageTo(category, text)}
+        viewPager.setCurrentItem(position, animate)
+        // Scrolls inside the page only when a section is given.
+        scrollToSection?.let{pagerAdapter.scrollPageTo(position, scrollToSection)}
     }
 
     override fun setShazamState(state: RefreshState) {
