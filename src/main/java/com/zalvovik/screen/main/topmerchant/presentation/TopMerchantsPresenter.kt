@@ -60,9 +60,9 @@ class TopMerchantsPresenter(
     override fun render(state: TopMerchantsState) {
         view()?.showMerchants(state.pagingState.items)
         view()?.showRefreshing(state.pagingState.isRefreshingVisible)
-        view()?.showEndOfList(state.pagingState.isRefreshingEnabled)
+        view()?.setRefreshingEnabled(state.pagingState.isRefreshingEnabled)
         view()?.showLoading(state.pagingState.isFullscreenSpinnerVisible)
-        view()?.showEmptyState(state.pagingState.hasRetryButton)
+        view()?.showRetryButton(state.pagingState.hasRetryButton)
         view()?.showErrorState(state.pagingState.isErrorStateVisible)
         view()?.showLoadingMore(state.pagingState.hasSpinner)
     }
@@ -118,7 +118,7 @@ class TopMerchantsPresenter(
         program.dispatch(PagingOnSwipeMsg())
     }
 
-    fun loadNextPage() {
+    fun retryFullscreen() {
         program.dispatch(PagingOnRetryFullscreenMsg())
     }
 
@@ -126,7 +126,7 @@ class TopMerchantsPresenter(
         program.dispatch(PagingOnRetryListButtonClickMsg())
     }
 
-    fun dismissError() {
+    fun loadNextPage() {
         program.dispatch(PagingOnScrolledToEndMsg())
     }
 

@@ -14,11 +14,11 @@ interface TopMerchantsView : BaseView {
 
     fun showRefreshing(refreshing: Boolean)
 
-    fun showEmptyState(empty: Boolean)
+    fun showRetryButton(shown: Boolean)
 
     fun showErrorState(error: Boolean)
 
-    fun showEndOfList(endOfList: Boolean)
+    fun setRefreshingEnabled(enabled: Boolean)
 
     fun showLoading(loading: Boolean)
 }

@@ -43,9 +43,9 @@ public final class TopMerchantsViewGuard extends ValueStore implements TopMercha
     }
 
     @Override
-    public void showEmptyState(boolean isVisible) {
+    public void showRetryButton(boolean isVisible) {
         if (setBoolean("setSpinnerVisible_isVisible", isVisible)) {
-            delegate.showEmptyState(isVisible);
+            delegate.showRetryButton(isVisible);
         }
     }
 
@@ -57,9 +57,9 @@ public final class TopMerchantsViewGuard extends ValueStore implements TopMercha
     }
 
     @Override
-    public void showEndOfList(boolean isVisible) {
+    public void setRefreshingEnabled(boolean isVisible) {
         if (setBoolean("setErrorStateVisible_isVisible", isVisible)) {
-            delegate.showEndOfList(isVisible);
+            delegate.setRefreshingEnabled(isVisible);
         }
     }
 

@@ -94,9 +94,9 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
     private fun setupErrorRetry() {
         networkErrorView.btnRetry.setOnClickListener(object: View.OnClickListener {
             override fun onClick(view: View) {
-                // This retry continues loading pages, while the retry row in the list calls
+                // This retries the full-screen load, while the retry row in the list calls
                 // retry().
-                topMerchantsPresenter.loadNextPage()
+                topMerchantsPresenter.retryFullscreen()
             }
         })
     }
@@ -119,9 +119,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
                 .build()
     }
 
-    override fun showEmptyState(shown: Boolean) {
-        // The empty state is shown as the retry row at the end of the list, not as a separate
-        // view.
+    override fun showRetryButton(shown: Boolean) {
         merchantAdapter.retryShown = shown
     }
 
@@ -129,7 +127,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
         ViewUtils.setVisible(networkErrorView, shown)
     }
 
-    override fun showEndOfList(enabled: Boolean) {
+    override fun setRefreshingEnabled(enabled: Boolean) {
         swipeContainer.isEnabled = enabled
     }
 
@@ -142,7 +140,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
      * come from the presenter, so no paging state is kept here.
      */
     override fun onLoadMore() {
-        topMerchantsPresenter.dismissError()
+        topMerchantsPresenter.loadNextPage()
     }
 
     override fun isLoading(): Boolean {
