@@ -194,8 +194,8 @@ class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
         wheel.isEnabled = game.status != WheelStatus.Ended
     }
 
-    override fun showFeedTimer(endTimeMs: Long) {
-        wheelFeedTimer.time = endTimeMs.toInt()
+    override fun showFeedTimer(secondsLeft: Long) {
+        wheelFeedTimer.time = secondsLeft.toInt()
     }
 
     override fun setWheelLayoutState(enabled: Boolean, slidingTooltipEnabled: Boolean) {

@@ -49,32 +49,32 @@ public final class WheelControllerChangeFilter extends ValueStore implements Whe
     }
 
     @Override
-    public void showFeeds(List<ProductItem> items, boolean animate, boolean isFirstChunk) {
+    public void showFeeds(List<ProductItem> feeds, boolean showSpinner, boolean showRetry) {
         // All three values are stored first for the same reason, so every key stays current.
-        boolean setItemsCalculated = setObject("setItems_feeds", items);
-        boolean setItemsAnimateChanged = setBoolean("setItems_hasSpinner", animate);
+        boolean feedsChanged = setObject("setItems_feeds", feeds);
+        boolean spinnerChanged = setBoolean("setItems_hasSpinner", showSpinner);
         // Each method uses its own key. Sharing a key between two methods would make one suppress
         // the other.
-        boolean setItemsScrollChanged = setBoolean("setItems_hasRetry", isFirstChunk);
+        boolean retryChanged = setBoolean("setItems_hasRetry", showRetry);
 
-        if (setItemsCalculated || setItemsAnimateChanged || setItemsScrollChanged) {
-            view.showFeeds(items, animate, isFirstChunk);
+        if (feedsChanged || spinnerChanged || retryChanged) {
+            view.showFeeds(feeds, showSpinner, showRetry);
         }
     }
 
     @Override
-    public void startSpinAnimation(boolean fromPosition) {
-        // A repeated call with the same fromPosition value is dropped, so a new spin with that
+    public void startSpinAnimation(boolean startAnimation) {
+        // A repeated call with the same startAnimation value is dropped, so a new spin with that
         // value never reaches the view.
-        if (setBoolean("startSpin_start", fromPosition)) {
-            view.startSpinAnimation(fromPosition);
+        if (setBoolean("startSpin_start", startAnimation)) {
+            view.startSpinAnimation(startAnimation);
         }
     }
 
     @Override
-    public void showProductsNumber(int startValue) {
-        if (setInt("setQuantity_capacity", startValue)) {
-            view.showProductsNumber(startValue);
+    public void showProductsNumber(int number) {
+        if (setInt("setQuantity_capacity", number)) {
+            view.showProductsNumber(number);
         }
     }
 
@@ -87,10 +87,10 @@ public final class WheelControllerChangeFilter extends ValueStore implements Whe
     }
 
     @Override
-    public void showFeedTimer(long liveTimer) {
+    public void showFeedTimer(long secondsLeft) {
         // Only a new seconds value is forwarded; the same value is dropped.
-        if (setLong("setTimer_secsLeft", liveTimer)) {
-            view.showFeedTimer(liveTimer);
+        if (setLong("setTimer_secsLeft", secondsLeft)) {
+            view.showFeedTimer(secondsLeft);
         }
     }
 

@@ -23,7 +23,7 @@ interface WheelView : BaseView {
     fun setFeedsVisible(isVisible: Boolean)
     fun stopAtPosition(position: Int)
     fun showGame(game: GameItem)
-    fun showFeedTimer(endTimeMs: Long)
+    fun showFeedTimer(secondsLeft: Long)
     fun setLoaderVisible(isVisible: Boolean)
     fun setDisclaimerUrgent(timerUrgent: Boolean)
     fun setPlayNowBlocked(blocked: Boolean)
