@@ -132,8 +132,8 @@ class PointsWishlistController : BaseController2(), PointsWishlistView, Paginate
         pbWishlistLoading.toggle(isLoading)
     }
 
-    override fun setEmptyStateVisible(visible: Boolean) {
-        srlRefreshWishlist.isEnabled = visible
+    override fun setRefreshEnabled(enabled: Boolean) {
+        srlRefreshWishlist.isEnabled = enabled
     }
 
     override fun setRefreshing(refreshing: Boolean) {

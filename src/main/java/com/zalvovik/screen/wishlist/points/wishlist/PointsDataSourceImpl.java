@@ -30,16 +30,16 @@ public final class PointsDataSourceImpl extends ValueStore implements PointsWish
   }
 
   @Override
-  public void setContentVisible(boolean isEnabled) {
-    if(setBoolean("setRefreshingEnabled_isEnabled", isEnabled)){
-      view.setContentVisible(isEnabled);
+  public void setContentVisible(boolean isVisible) {
+    if(setBoolean("setRefreshingEnabled_isEnabled", isVisible)){
+      view.setContentVisible(isVisible);
     }
   }
 
   @Override
-  public void setEmptyStateVisible(boolean isVisible) {
-    if(setBoolean("setListVisibility_isVisible", isVisible)) {
-      view.setEmptyStateVisible(isVisible);
+  public void setRefreshEnabled(boolean isEnabled) {
+    if(setBoolean("setListVisibility_isVisible", isEnabled)) {
+      view.setRefreshEnabled(isEnabled);
     }
   }
 

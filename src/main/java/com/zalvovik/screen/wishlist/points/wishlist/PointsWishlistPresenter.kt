@@ -73,7 +73,7 @@ class PointsWishlistPresenter(
             it.setContentVisible(!newState.isLoading)
             it.setRefreshing(newState.isRefreshing)
             it.setErrorVisible(newState.isFailed)
-            it.setEmptyStateVisible(!newState.isFailed && !newState.isLoading)
+            it.setRefreshEnabled(!newState.isFailed && !newState.isLoading)
             it.showItems(newState.items)
             it.setRemovingVisible(newState.isRemovingItem)
         }

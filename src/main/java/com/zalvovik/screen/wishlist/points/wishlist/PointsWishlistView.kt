@@ -14,7 +14,7 @@ interface PointsWishlistView : BaseView {
 
     fun setRemovingVisible(isRemovingItem: Boolean)
 
-    fun setEmptyStateVisible(isVisible: Boolean)
+    fun setRefreshEnabled(isEnabled: Boolean)
 
     fun setErrorVisible(isVisible: Boolean)
 

@@ -31,15 +31,15 @@ public final class ProductsViewProxy extends ValueStore implements ProductsWishl
   }
 
   @Override
-  public void showProducts(List<WishlistModelItem> orders, boolean showSpinner, boolean showError) {
+  public void showProducts(List<WishlistModelItem> orders, boolean showSpinner, boolean showRetry) {
     // |= always evaluates its right side, so all three values are stored on every call; with || a
     // changed list would skip storing the flags. Example: same orders, spinner true then false,
     // same retry flag, and the view still gets all three arguments.
     boolean needRender = setObject("renderItems_orders", orders);
     needRender |= setBoolean("renderItems_spinner", showSpinner);
-    needRender |= setBoolean("renderItems_retry", showError);
+    needRender |= setBoolean("renderItems_retry", showRetry);
     if (needRender) {
-      view.showProducts(orders, showSpinner, showError);
+      view.showProducts(orders, showSpinner, showRetry);
     }
   }
 

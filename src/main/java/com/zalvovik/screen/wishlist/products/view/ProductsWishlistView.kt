@@ -12,9 +12,9 @@ interface ProductsWishlistView : BaseView {
     fun showProgressDialog(show : Boolean)
     fun showEmptyState(show : Boolean)
     /**
-     * The spinner flags add loading rows before and after the products.
+     * The flags add a spinner row and a retry row after the products.
      */
-    fun showProducts(products : List<WishlistModelItem>, showTopSpinner : Boolean, showBottomSpinner : Boolean)
+    fun showProducts(products : List<WishlistModelItem>, hasSpinner : Boolean, hasRetryButton : Boolean)
     fun setRefreshing(refreshing : Boolean)
     fun setRefreshEnabled(enabled : Boolean)
     fun showNetworkError(show : Boolean)

@@ -180,9 +180,9 @@ class ProductsWishlistController : BaseController2(), Paginate.Callbacks, Produc
         setVisible(emptyLayout, show)
     }
 
-    override fun showProducts(products: List<WishlistModelItem>, showTopSpinner: Boolean, showBottomSpinner: Boolean) {
-        // Replaces the whole list each time, with any spinners placed around the products.
-        adapter.setItems(BasePagingPositioner(showTopSpinner, showBottomSpinner, products))
+    override fun showProducts(products: List<WishlistModelItem>, hasSpinner: Boolean, hasRetryButton: Boolean) {
+        // Replaces the whole list each time, with any spinner or retry row after the products.
+        adapter.setItems(BasePagingPositioner(hasSpinner, hasRetryButton, products))
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
