@@ -241,20 +241,20 @@ class CategoryListingPresenter(
         )
     }
 
-    fun onErrorRetry() {
+    fun onSwipeRefresh() {
         program.send(PagingOnSwipeMsg())
     }
 
     /**
      * Before the program has any state, the first page counts as loading.
      */
-    fun isLoadingFirstPage(): Boolean =
-        program.lastState()?.pagingState?.isLoadingFirstPage ?: true
+    fun isPageLoading(): Boolean =
+        program.lastState()?.pagingState?.isPageLoading ?: true
 
     /**
-     * Before the program has any state, no further pages are offered.
+     * Before the program has any state, not all pages count as loaded.
      */
-    fun canLoadMore(): Boolean =
+    fun hasLoadedAllItems(): Boolean =
         program.lastState()?.pagingState?.hasMorePages() ?: false
 
     fun onActionClicked(action: BannerAction) {

@@ -31,9 +31,6 @@ internal val PagingState<*, *>.isLoading get() = isFullscreenSpinnerVisible
 /** No list is shown yet or any more (first load or failure), so "nothing found" must not show. */
 internal val PagingState<*, *>.isErrored get() = !isListVisible
 
-/** A page request is running; Paginate waits for it. */
-internal val PagingState<*, *>.isLoadingFirstPage get() = isPageLoading
-
 internal val PagingState<*, *>.totalItemsCount get() = totalCount
 
 /** The last page fetched: nextPage is already one past it. */

@@ -191,7 +191,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 	private fun initSwipeRefresh() {
 		swipeContainer.setColorSchemeResources(R.color.brandYellow, R.color.brandYellow, R.color.brandYellow)
 		swipeContainer.setOnRefreshListener {
-			presenter.onErrorRetry()
+			presenter.onSwipeRefresh()
 		}
 	}
 
@@ -344,9 +344,9 @@ class ListingController(args: Bundle) : BaseController2(args),
 
 	override fun onLoadMore() = presenter.onNextPage()
 
-	override fun isLoading(): Boolean = presenter.isLoadingFirstPage()
+	override fun isLoading(): Boolean = presenter.isPageLoading()
 
-	override fun hasLoadedAllItems(): Boolean = presenter.canLoadMore()
+	override fun hasLoadedAllItems(): Boolean = presenter.hasLoadedAllItems()
 
 	override fun onDestroyView(view: View) {
 		// The same lazy listener instance is reused across views, so it is removed from the old

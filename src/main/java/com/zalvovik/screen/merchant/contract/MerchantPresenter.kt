@@ -246,11 +246,11 @@ class MerchantPresenter(
         store.dispatch(PagingOnRetryFullscreenMsg())
     }
 
-    fun onApply() {
+    fun onRetryClicked() {
         store.dispatch(PagingOnRetryListButtonClickMsg())
     }
 
-    fun onReset() {
+    fun onSwipeRefresh() {
         store.dispatch(PagingOnSwipeMsg())
     }
 

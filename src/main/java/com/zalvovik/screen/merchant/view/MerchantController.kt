@@ -125,7 +125,7 @@ class MerchantController(args: Bundle) : BaseController2(args), MerchantView {
         adapter = DelegateListAdapter(
                 DelegatesManager()
                         .addDelegate(0, SpinnerDelegate())
-                        .addDelegate(1, ButtonDelegate(R.layout.item_retry) { presenter.onApply() })
+                        .addDelegate(1, ButtonDelegate(R.layout.item_retry) { presenter.onRetryClicked() })
                         .addDelegate(2, ProductDelegate(onItemClick = ::onFeedItemClick))
         )
 
@@ -148,7 +148,7 @@ class MerchantController(args: Bundle) : BaseController2(args), MerchantView {
         swipeContainer.apply {
             // The same colour is passed for every stage so the refresh spinner stays one colour.
             setColorSchemeResources(R.color.brandYellow, R.color.brandYellow, R.color.brandYellow)
-            setOnRefreshListener { presenter.onReset() }
+            setOnRefreshListener { presenter.onSwipeRefresh() }
         }
     }
 
