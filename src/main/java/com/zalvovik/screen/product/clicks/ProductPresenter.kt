@@ -49,7 +49,7 @@ class ProductPresenter(
                 }
 
                 private fun onTick(remainingTime: Long) {
-                    view()?.setProductId(remainingTime)
+                    view()?.setRemainingTime(remainingTime)
                 }
             })
     }

@@ -3,10 +3,10 @@ package com.zalvovik.screen.product.view
 import com.zalvovik.screen.core.view.BaseView
 
 /**
- * Product screen contract on top of BaseView: product id, loading state and showing content.
+ * One-hour offer dialog contract on top of BaseView: remaining time, loading state and showing content.
  */
 interface ProductView : BaseView {
-    fun setProductId(productId: Long)
+    fun setRemainingTime(remainingTime: Long)
     fun showContent()
     fun setLoading(loading: Boolean)
 }

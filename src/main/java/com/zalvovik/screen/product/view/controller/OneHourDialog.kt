@@ -75,9 +75,9 @@ class OneHourDialog : BaseController2, BackHandler, ProductView {
         listener?.onTimeout()
     }
 
-    override fun setProductId(oneHourLimit: Long) {
+    override fun setRemainingTime(remainingTime: Long) {
         // toInt() keeps only the low 32 bits of the Long.
-        oneHourTimer.time = oneHourLimit.toInt()
+        oneHourTimer.time = remainingTime.toInt()
     }
 
 }
