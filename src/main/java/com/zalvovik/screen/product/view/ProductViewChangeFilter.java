@@ -91,7 +91,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
      */
     @Override
     public void renderReviews(List<Review> reviews, float rating, int reviewsCount) {
-        boolean reviewsChanged = setObject("renderReviews_reviews", (Object) reviews);
+        boolean reviewsChanged = setObject("renderReviews_reviews", reviews);
         boolean ratingChanged = setFloat("renderReviews_rating", rating);
         boolean countChanged = setInt("renderReviews_reviewsCount", reviewsCount);
         if (reviewsChanged || ratingChanged || countChanged) {
@@ -105,7 +105,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
      */
     @Override
     public void renderSimilarProducts(List<ProductItem> items, boolean hasRetry, boolean hasSpinner) {
-        boolean itemsChanged = setObject("renderSimilarProducts_items", (Object) items);
+        boolean itemsChanged = setObject("renderSimilarProducts_items", items);
         boolean retryChanged = setBoolean("renderSimilarProducts_hasRetry", hasRetry);
         boolean spinnerChanged = setBoolean("renderSimilarProducts_hasSpinner", hasSpinner);
         if (itemsChanged || retryChanged || spinnerChanged) {
@@ -115,7 +115,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
 
     @Override
     public void renderAlsoBoughtProducts(List<ProductItem> items, boolean hasRetry, boolean hasSpinner) {
-        boolean itemsChanged = setObject("renderAlsoBoughtProducts_items", (Object) items);
+        boolean itemsChanged = setObject("renderAlsoBoughtProducts_items", items);
         boolean retryChanged = setBoolean("renderAlsoBoughtProducts_hasRetry", hasRetry);
         boolean spinnerChanged = setBoolean("renderAlsoBoughtProducts_hasSpinner", hasSpinner);
         if (itemsChanged || retryChanged || spinnerChanged) {
@@ -246,7 +246,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
     @Override
     public void setColors(Labeled selectedColor, List<?> colors) {
         boolean selectedChanged = setObject("setColors_selectedColor", selectedColor);
-        boolean colorsChanged = setObject("setColors_colors", (Object) colors);
+        boolean colorsChanged = setObject("setColors_colors", colors);
         if (selectedChanged || colorsChanged) {
             this.delegate.setColors(selectedColor, colors);
         }
@@ -261,8 +261,8 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
 
     @Override
     public void setSizes(List<SizeItem> sizes, List<SizeItem> availableSizes) {
-        boolean sizesChanged = setObject("setSizes_sizes", (Object) sizes);
-        boolean availableChanged = setObject("setSizes_availableSizes", (Object) availableSizes);
+        boolean sizesChanged = setObject("setSizes_sizes", sizes);
+        boolean availableChanged = setObject("setSizes_availableSizes", availableSizes);
         if (sizesChanged || availableChanged) {
             this.delegate.setSizes(sizes, availableSizes);
         }
@@ -271,7 +271,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
     @Override
     public void setChartSizes(String target, List<SizeItem> sizes) {
         boolean targetChanged = setObjectByEquals("setChartSizes_target", target);
-        boolean sizesChanged = setObject("setChartSizes_sizes", (Object) sizes);
+        boolean sizesChanged = setObject("setChartSizes_sizes", sizes);
         if (targetChanged || sizesChanged) {
             this.delegate.setChartSizes(target, sizes);
         }
@@ -340,7 +340,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
 
     @Override
     public void showBadges(List<BadgeUiModel> badges) {
-        if (setObject("showBadges_badges", (Object) badges)) {
+        if (setObject("showBadges_badges", badges)) {
             delegate.showBadges(badges);
         }
     }
@@ -386,7 +386,7 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
 
     @Override
     public void setProductImages(List<String> images) {
-        if (setObject("setProductImages_images", (Object) images)) {
+        if (setObject("setProductImages_images", images)) {
             delegate.setProductImages(images);
         }
     }
@@ -439,14 +439,14 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
      */
     @Override
     public void showPickColorDialog(List<? extends Labeled> availableColors) {
-        if (setObject("showPickColorDialog_availableColors", (Object) availableColors)) {
+        if (setObject("showPickColorDialog_availableColors", availableColors)) {
             delegate.showPickColorDialog(availableColors);
         }
     }
 
     @Override
     public void showPickSizeDialog(List<SizeItem> availableSizes) {
-        if (setObject("showPickSizeDialog_availableSizes", (Object) availableSizes)) {
+        if (setObject("showPickSizeDialog_availableSizes", availableSizes)) {
             delegate.showPickSizeDialog(availableSizes);
         }
     }

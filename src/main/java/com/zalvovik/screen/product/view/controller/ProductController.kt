@@ -175,7 +175,7 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
         viewDisposables.add(sizePickerView.getSelectedItemObservable()
             .subscribe { presenter.dispatch(ProductMessages.OnSelectedSize(it.get())) })
         viewDisposables.add(colorPickerView.selectedItemObservable
-            .subscribe { presenter.dispatch(ProductMessages.OnSelectedColor(it.get() as? Labeled)) })
+            .subscribe { presenter.dispatch(ProductMessages.OnSelectedColor(it.get())) })
         // a tap on a photo (the pager's page takes the tap) opens the gallery at that photo
         view.findViewById<ProductPhotosView>(R.id.productPhotos)?.itemClickListener = {
             presenter.dispatch(ProductMessages.OnPhotoClick(it))
