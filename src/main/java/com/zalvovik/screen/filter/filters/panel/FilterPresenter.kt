@@ -193,7 +193,7 @@ class FilterPresenter(
             setCategoryPreview(state.categoryPreview)
 
             setColorText(buildColorsSummary(state))
-            setColorsVisible(state.hasColorOptions)
+            setColorsClickable(state.hasColorOptions)
 
             setFreeShippingFlag(state.freeShipping)
             setBestSellerFlag(state.bestSeller)

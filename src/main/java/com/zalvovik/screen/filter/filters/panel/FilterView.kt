@@ -51,7 +51,7 @@ interface FilterView : BaseView {
     fun setCategoryEnabled(isEnabled: Boolean)
 
     /** False leaves the colour row showing its summary but no longer opening colour selection. */
-    fun setColorsVisible(isVisible: Boolean)
+    fun setColorsClickable(isClickable: Boolean)
 
     fun setCurrencySymbol(symbol: String)
 

@@ -294,7 +294,7 @@ class FilterController(args: Bundle) : BaseController2(args), FilterView, PriceT
     /**
      * Passing null removes the handler, so taps no longer open color selection.
      */
-    override fun setColorsVisible(clickable: Boolean) {
+    override fun setColorsClickable(clickable: Boolean) {
         if (clickable) {
             colorPreview.setOnClickListener(View.OnClickListener { view -> presenter.onColorClick() })
         } else {
