@@ -412,12 +412,12 @@ class WheelPresenter(
         )
     }
 
-    fun bindController(controller: WheelController, settings: Boolean) {
+    fun openHowItWorks(controller: WheelController, canSpin: Boolean) {
         analytics.trackWheelControllerOpened()
-        navigator.showWheel(controller, settings)
+        navigator.showWheel(controller, canSpin)
     }
 
-    fun onWheelOpened() {
+    fun onSpinAnimationEnd() {
         analytics.trackWheelOpened()
         program.accept(ClosedMsg)
     }
@@ -426,11 +426,11 @@ class WheelPresenter(
         program.accept(SpinFinishedMsg)
     }
 
-    fun onStarClicked() {
+    fun onPlayNowClicked() {
         program.accept(SpinStartedMsg)
     }
 
-    fun onPagingStart() {
+    fun onErrorRetry() {
         program.accept(PagingOnRetryFullscreenMsg())
     }
 

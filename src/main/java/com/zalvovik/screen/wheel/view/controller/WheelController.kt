@@ -129,11 +129,11 @@ class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
 
         tvHowItWorksLink.underline()
         tvHowItWorksLink.setOnClickListener {
-            wheelPresenter.bindController(this, wheel.isEnabled)
+            wheelPresenter.openHowItWorks(this, wheel.isEnabled)
         }
 
         wheel.setAnimationSpinEndListener {
-            wheelPresenter.onWheelOpened()
+            wheelPresenter.onSpinAnimationEnd()
         }
 
         wheel.setOnClickListener {
@@ -141,12 +141,12 @@ class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
         }
 
         playNowBtn.setOnClickListener {
-            wheelPresenter.onStarClicked()
+            wheelPresenter.onPlayNowClicked()
         }
         setupFeeds()
 
         networkErrorView.setRetryListener {
-            wheelPresenter.onPagingStart()
+            wheelPresenter.onErrorRetry()
         }
     }
 
