@@ -269,7 +269,7 @@ class CategoryListingPresenter(
         program.send(OnSearchQueryUpdated(suggestion))
     }
 
-    fun onChipSelected(chip: ChipsModel) {
+    fun onDeleteChip(chip: ChipsModel) {
         program.send(OnDeleteChipClick(chip))
     }
 
@@ -297,12 +297,12 @@ class CategoryListingPresenter(
         analyticsService.trackClickSource("category")
     }
 
-    fun onDismiss() {
+    fun onBackPressed() {
         program.send(NoOpEffect)
     }
 
-    fun onToggleChanged(isChecked: Boolean) {
-        program.send(OnSearchExpandedChanged(isChecked))
+    fun onSearchExpandedChanged(isExpanded: Boolean) {
+        program.send(OnSearchExpandedChanged(isExpanded))
     }
 
     fun onCategorySelected(category: CategorizedTextValue) {

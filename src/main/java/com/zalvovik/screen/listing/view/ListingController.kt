@@ -184,7 +184,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 	private fun initFilters() = filtersLayout.run {
 		setOnFilterClickListener { presenter.openCategoryFilter() }
 		setOnClearFilterListener { presenter.onClearFilters() }
-		setOnDeleteFilterClickListener { presenter.onChipSelected(it) }
+		setOnDeleteFilterClickListener { presenter.onDeleteChip(it) }
 		setOnSortChangedListener { presenter.onSortChanged(it) }
 	}
 
@@ -237,7 +237,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 
 			searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
 				override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-					presenter.onToggleChanged(true)
+					presenter.onSearchExpandedChanged(true)
 					vSearchShadow.setVisible()
 					// Returning true lets the expand proceed.
 					return true
@@ -245,7 +245,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 
 				override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
 					suggestionsWrapper.hideSearch()
-					presenter.onToggleChanged(false)
+					presenter.onSearchExpandedChanged(false)
 					// Returning true lets the collapse proceed.
 					return true
 				}
@@ -260,7 +260,7 @@ class ListingController(args: Bundle) : BaseController2(args),
 	}
 
 	override fun handleBack(): Boolean {
-		presenter.onDismiss()
+		presenter.onBackPressed()
 		// Back is always consumed here; the presenter decides where to navigate.
 		return true
 	}

@@ -270,7 +270,7 @@ class MerchantPresenter(
         return store.getState()?.pagingState?.hasMorePages() ?: false
     }
 
-    fun onRefresh() {
+    fun onFilterClick() {
         store.dispatch(OnRefresh)
     }
 
@@ -278,7 +278,7 @@ class MerchantPresenter(
         store.dispatch(OnClearFilters)
     }
 
-    fun onFilterClick() {
+    fun onBackPressed() {
         store.dispatch(NoOpEffect)
     }
 

@@ -153,7 +153,7 @@ class MerchantController(args: Bundle) : BaseController2(args), MerchantView {
     }
 
     private fun setupFilters() {
-        filtersLayout.setOnFilterClickListener { presenter.onRefresh() }
+        filtersLayout.setOnFilterClickListener { presenter.onFilterClick() }
         filtersLayout.setOnClearFilterListener { presenter.onClearFilters() }
         filtersLayout.setOnDeleteFilterClickListener { filter -> presenter.onDeleteChip(filter) }
         filtersLayout.setOnSortChangedListener { sort -> presenter.onSortChanged(sort) }
@@ -275,7 +275,7 @@ class MerchantController(args: Bundle) : BaseController2(args), MerchantView {
     }
 
     override fun handleBack(): Boolean {
-        presenter.onFilterClick()
+        presenter.onBackPressed()
         // Returning true consumes the back press.
         return true
     }
