@@ -296,19 +296,19 @@ class MainPresenter(
     program.dispatch(MainEvents.OnTopBannerClick(banner, position))
   }
 
-  fun onRefreshClicked() {
+  fun onShazamExpanded() {
     program.dispatch(ShazamComponentEvent.ShazamShown)
   }
 
-  fun onCartClicked() {
+  fun onShazamCollapsed() {
     program.dispatch(ShazamComponentEvent.ProductOpened)
   }
 
-  fun onWishlistClicked() {
+  fun onShazamClicked() {
     program.dispatch(ShazamComponentEvent.Refreshed)
   }
 
-  fun onLoadMore() {
+  fun onShazamSkipped() {
     program.dispatch(ShazamComponentEvent.ErrorOccurred)
   }
 
@@ -325,11 +325,11 @@ class MainPresenter(
     categories.firstOrNull()?.let(::onCategoryClicked)
   }
 
-  fun onShazamTapped() {
+  fun onRetryClicked() {
     program.dispatch(MainEvents.OnPullToRefresh)
   }
 
-  fun openCart() {
+  fun onSearchClicked() {
     navigator.goToCatalog()
   }
 
@@ -338,16 +338,16 @@ class MainPresenter(
     drawer.get()?.openDrawer()
   }
 
-  fun openSearch() {
+  fun onCartClicked() {
     navigator.goToCart(animated = true)
   }
 
-  fun onScanClicked() {
+  fun onLogoClicked() {
     clickContainer.refresh()
     program.dispatch(MainEvents.OnScreenStarted)
   }
 
-  fun openAccount() {
+  fun onScannerClicked() {
     // Calls setLoading(false) once in-store onboarding has passed; otherwise goes to favorites.
     if (appPrefs.isInStoreOnboardingPassed)
       navigator.setLoading(false)

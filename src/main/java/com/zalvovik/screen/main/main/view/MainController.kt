@@ -157,26 +157,26 @@ class MainController : BaseController2, MainScreenView{
         pagerAdapter = MainPagerAdapter(this)
         pagerAdapter.setMaxPagesToStateSave(0)
         ivSearch.setOnClickListener {
-            presenter.openCart()
+            presenter.onSearchClicked()
         }
 
         ivScanner.setOnClickListener {
-            presenter.openAccount()
+            presenter.onScannerClicked()
         }
 
         ivNavigation.setOnClickListener {
             presenter.openDrawer()
         }
         flCartMenu.setOnClickListener {
-            presenter.openSearch()
+            presenter.onCartClicked()
         }
         logoView.setOnClickListener {
-            presenter.onScanClicked()
+            presenter.onLogoClicked()
         }
-        shazamWidget.onShazamExpand = { presenter.onRefreshClicked() }
-        shazamWidget.onShazamCollapse = { presenter.onCartClicked() }
-        shazamWidget.onShazamClick = { presenter.onWishlistClicked() }
-        shazamWidget.onSkipClick = { presenter.onLoadMore() }
+        shazamWidget.onShazamExpand = { presenter.onShazamExpanded() }
+        shazamWidget.onShazamCollapse = { presenter.onShazamCollapsed() }
+        shazamWidget.onShazamClick = { presenter.onShazamClicked() }
+        shazamWidget.onSkipClick = { presenter.onShazamSkipped() }
         // Relies on the adapter's category list matching page order, so the selected index can
         // index it directly.
         viewPager.addOnPageSelectedListener{ presenter.onCategoryClicked(pagerAdapter.categories[it])}
@@ -241,7 +241,7 @@ class MainController : BaseController2, MainScreenView{
     }
 
     override fun showNetworkError() {
-        networkErrorView.setRetryListener { presenter.onShazamTapped() }
+        networkErrorView.setRetryListener { presenter.onRetryClicked() }
         networkErrorView.visibility = View.VISIBLE
         loadingView.visibility = View.GONE
         viewPager.visibility = View.GONE
