@@ -67,7 +67,7 @@ class SearchPresenter(
     }
 
     private fun loadSearchTags() {
-        // There is no subscribeOn here, so execute() decides which thread does the work.
+        // There is no subscribeOn here, so getHistory() decides which thread does the work.
         getSearchTagsUseCase.getHistory()
                 .filter { it.isNotEmpty() }
                 .switchIfEmpty(Observable.empty())
@@ -89,7 +89,7 @@ class SearchPresenter(
         navigator.goToListing(data = FilterPayload(tag))
     }
 
-    fun openSearchScreen() {
+    fun openRecentProducts() {
         view()?.hideKeyboard()
         navigator.openMenu()
     }

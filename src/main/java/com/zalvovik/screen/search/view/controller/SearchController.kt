@@ -100,7 +100,7 @@ class SearchController : BaseController2(), SearchControllerView {
         setupToolbar()
         setupProductsList()
 
-        tvViewMore.setOnClickListener { searchPresenter.openSearchScreen() }
+        tvViewMore.setOnClickListener { searchPresenter.openRecentProducts() }
 
         setupTagsList()
     }
