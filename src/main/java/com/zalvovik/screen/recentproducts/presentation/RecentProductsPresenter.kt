@@ -94,8 +94,8 @@ class RecentProductsPresenter(
     fun onItemsVisible(from: Int, to: Int) {
         // Clamped to the loaded items. With 10 items, (8, 15) becomes 8..9. With no items, 0..-1
         // gives an empty list.
-        val to2 = to.coerceAtMost(state.items.lastIndex)
-        val range = from..to2
+        val clampedTo = to.coerceAtMost(state.items.lastIndex)
+        val range = from..clampedTo
         val products = state.items.slice(range).map { productItemUiModel ->
             ViewedProduct(
                 productId = productItemUiModel.product.id,
