@@ -174,9 +174,9 @@ class CategoryListingPresenter(
             // A non-blank search query takes precedence over the category title. With no category,
             // the title shown is empty.
             if (state.pagingFilter.searchQuery.isNullOrBlank()) {
-                showSearchQuery(state.category?.title ?: "")
+                showTitle(state.category?.title ?: "")
             } else {
-                showSearchQuery(state.pagingFilter.searchQuery ?: "")
+                showTitle(state.pagingFilter.searchQuery ?: "")
             }
             showItems(state.pagingState.items,
                 if (state.needToShowBanners) state.displayedBanners else emptyList(),

@@ -20,5 +20,5 @@ interface ListingView : BaseView {
     fun setSearchExpanded(expanded: Boolean)
     fun showChips(chips: List<ChipsModel>)
     fun setSortType(sortType: SortType)
-    fun showSearchQuery(searchQuery: String)
+    fun showTitle(title: String)
 }

@@ -51,9 +51,9 @@ public final class ListingViewProxy extends ValueStore implements ListingView {
     }
 
     @Override
-    public void showSearchQuery(String categoryTitle) {
-        if (setObjectByEquals("setTitle_categoryTitle", categoryTitle)) {
-            delegate.showSearchQuery(categoryTitle);
+    public void showTitle(String title) {
+        if (setObjectByEquals("setTitle_categoryTitle", title)) {
+            delegate.showTitle(title);
         }
     }
 

@@ -363,8 +363,8 @@ class ListingController(args: Bundle) : BaseController2(args),
 		emptyResultView.setVisible(visible)
 	}
 
-	override fun showSearchQuery(categoryTitle: String) {
-		toolbar.title = categoryTitle
+	override fun showTitle(title: String) {
+		toolbar.title = title
 	}
 
 	companion object {
