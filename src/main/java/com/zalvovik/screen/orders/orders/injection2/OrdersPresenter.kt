@@ -136,20 +136,20 @@ class OrdersPresenter(
         val view = view() ?: return
         // The message is shown on every render while the id stays set, not just once.
         state.deliveredDialogForOrder?.let {
-            view.showMessage(it)
+            view.showConfirmDeliveryDialog(it)
         }
         val p = state.pagingState
         view.setRefreshing(p.isRefreshingVisible)
-        view.setEmptyState(p.isRefreshingEnabled)
+        view.setRefreshEnabled(p.isRefreshingEnabled)
         view.setErrorState(p.isShowFullScreenError)
 
-        view.setRetryEnabled(p.isFullscreenSpinnerVisible)
+        view.setLoadingVisible(p.isFullscreenSpinnerVisible)
 
-        view.setToolbarVisible(p.isListVisible)
+        view.setListVisible(p.isListVisible)
 
-        view.setSwipeEnabled(p.hasItemsWithSyncError())
+        view.setSyncErrorVisible(p.hasItemsWithSyncError())
 
-        view.setLoading(p.isEmptyList())
+        view.setEmptyVisible(p.isEmptyList())
 
         view.showOrders(p.items, p.hasSpinner, p.hasRetryButton)
     }
@@ -198,8 +198,8 @@ class OrdersPresenter(
         )
     }
 
-    fun showDeliveredDialog(deliveredDialogForOrder: String) {
-        pagingLoader.send(ConfirmDeliveredOrderMsg(deliveredDialogForOrder))
+    fun confirmDelivery(orderId: String) {
+        pagingLoader.send(ConfirmDeliveredOrderMsg(orderId))
     }
 
     /**
@@ -291,10 +291,10 @@ class OrdersPresenter(
         }
 
     override fun getCachedItems(
-        offset: Int,
+        limit: Int,
         params: Unit
     ): Single<CachedPagingResult<OrderUiModel>> {
-        return getOrdersUseCase.getOrdersPage(true, offset, 1).map { results ->
+        return getOrdersUseCase.getOrdersPage(true, limit, 1).map { results ->
             val items = results.items.map { item -> toOrderListItem(item) }
             // Grouping runs on each fetched batch alone, so a delivery whose items span two
             // batches gets a header in each batch.
@@ -304,13 +304,13 @@ class OrdersPresenter(
     }
 
     override fun fetchPage(
-        pageSize: Int,
-        pageLoadIdx: Int,
+        page: Int,
+        limit: Int,
         params: Unit
     ): Single<CachedPagingSyncResult<OrderUiModel>> {
         // The page index and size go to the loader unchanged. totalPages comes from that response
         // and feeds the paging state.
-        return getOrdersUseCase.getOrdersPage(false, pageLoadIdx, pageSize).map { results ->
+        return getOrdersUseCase.getOrdersPage(false, limit, page).map { results ->
             val items = results.items.map { item -> toOrderListItem(item) }
             val groupedItems = groupByOrderNumber(items)
             CachedPagingSyncResult(groupedItems, results.totalPages)

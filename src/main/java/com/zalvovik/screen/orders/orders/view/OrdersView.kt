@@ -4,17 +4,17 @@ import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.orders.orders.view.action.OrderUiModel
 
 /**
- * Screen contract for the order list; clearExisting replaces shown rows instead of appending, and
- * hasMorePages reports whether further pages exist.
+ * Screen contract for the order list; hasSpinner adds a loading row and hasRetryButton a retry row
+ * after the orders.
  */
 interface OrdersView : BaseView {
-    fun showOrders(orders: List<OrderUiModel>, clearExisting: Boolean, hasMorePages: Boolean)
-    fun showMessage(message: String)
-    fun setLoading(isLoading: Boolean)
+    fun showOrders(orders: List<OrderUiModel>, hasSpinner: Boolean, hasRetryButton: Boolean)
+    fun showConfirmDeliveryDialog(orderId: String)
+    fun setEmptyVisible(visible: Boolean)
     fun setRefreshing(isRefreshing: Boolean)
-    fun setEmptyState(isEmpty: Boolean)
+    fun setRefreshEnabled(enabled: Boolean)
     fun setErrorState(hasError: Boolean)
-    fun setRetryEnabled(isEnabled: Boolean)
-    fun setToolbarVisible(isVisible: Boolean)
-    fun setSwipeEnabled(isEnabled: Boolean)
+    fun setLoadingVisible(visible: Boolean)
+    fun setListVisible(visible: Boolean)
+    fun setSyncErrorVisible(visible: Boolean)
 }

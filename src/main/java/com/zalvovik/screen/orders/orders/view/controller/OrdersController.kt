@@ -144,7 +144,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
 
     }
 
-    override fun setLoading(visible: Boolean) {
+    override fun setEmptyVisible(visible: Boolean) {
         ViewUtils.setVisible(ordersEmptyLayout, visible)
     }
 
@@ -152,7 +152,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
         refreshLayout.isRefreshing = refreshing
     }
 
-    override fun setEmptyState(enabled: Boolean) {
+    override fun setRefreshEnabled(enabled: Boolean) {
         refreshLayout.isEnabled = enabled
     }
 
@@ -160,16 +160,16 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
         ViewUtils.setVisible(networkErrorView, visible)
     }
 
-    override fun setRetryEnabled(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         timber.log.Timber.d("orders triggerLoading $visible")
         ViewUtils.setVisible(loadingView, visible)
     }
 
-    override fun setToolbarVisible(visible: Boolean) {
+    override fun setListVisible(visible: Boolean) {
         ViewUtils.setVisible(recycler, visible)
     }
 
-    override fun setSwipeEnabled(visible: Boolean) {
+    override fun setSyncErrorVisible(visible: Boolean) {
         ViewUtils.setVisible(networkErrorSmall, visible)
     }
 
@@ -178,7 +178,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
      */
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View = inflater.inflate(R.layout.controller_orders, container, false)
 
-    override fun showMessage(deliveredDialogForOrder: String) {
+    override fun showConfirmDeliveryDialog(orderId: String) {
         val builder = AlertDialog.Builder(activity)
         // Cancelling (back or outside touch) calls hideDeliveredDialog, the same as the negative
         // button.
@@ -191,7 +191,7 @@ class OrdersController : BaseController2(), OrdersView, OrderClickListener {
                     dialog.dismiss()
                     // The dialog is dismissed before the presenter is told, while the negative
                     // button tells the presenter first.
-                    presenter.showDeliveredDialog(deliveredDialogForOrder)
+                    presenter.confirmDelivery(orderId)
                 }
                 .setOnCancelListener { presenter.hideDeliveredDialog() }
                 .show()
