@@ -125,8 +125,8 @@ class ChoosePaymentMethodPresenter(
         flow.goBack()
     }
 
-    fun onRetry() {
-        view()?.hideLoading()
+    fun onAddCardClicked() {
+        view()?.showReplaceCardDialog()
     }
 
     fun removeCard() {
@@ -162,8 +162,8 @@ class ChoosePaymentMethodPresenter(
      */
     private fun updateCountry() {
         val country = userPrefs.country
-        view()?.showTitleRes(getTaxTier(country.name))
-        view()?.setLabelMode(country.name == "France", getTaxTier(country.name))
+        view()?.showPaymentMethodIcons(getTaxTier(country.name))
+        view()?.setSecurePaymentVisible(country.name == "France", getTaxTier(country.name))
     }
 
     private fun hasSelectionChanged(): Boolean {

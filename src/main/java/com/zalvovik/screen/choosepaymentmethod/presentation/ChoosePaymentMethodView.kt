@@ -23,13 +23,13 @@ interface ChoosePaymentMethodView : BaseView {
 
     fun showMessage(message: String)
 
-    fun hideLoading()
+    fun showReplaceCardDialog()
 
-    fun showTitleRes(labelRes: Int)
+    fun showPaymentMethodIcons(enabledMethods: Int)
 
     fun setSaveText(saveText: String)
 
     fun hideKeyboard()
 
-    fun setLabelMode(french: Boolean, labelRes: Int)
+    fun setSecurePaymentVisible(show: Boolean, badge: Int)
 }

@@ -31,10 +31,6 @@ import com.stripe.android.model.Card
 import com.stripe.android.view.FactoryCardInputWidget
 import com.stripe.android.view.MiniCardWidget
 
-/**
- * Names such as showTitleRes and hideLoading are kept as they stand. What each one does is
- * described at its own body.
- */
 class ChoosePaymentMethodController(args: Bundle) :
     BaseController2(args),
     ChoosePaymentMethodView {
@@ -133,7 +129,7 @@ class ChoosePaymentMethodController(args: Bundle) :
         toolbar.inflateMenu(R.menu.choose_payment_method)
         miAddCard = toolbar.menu.findItem(R.id.miAdd)
         miAddCard.setOnMenuItemClickListener {
-            presenter.onRetry()
+            presenter.onAddCardClicked()
             // Returning true marks the menu click as handled.
             true
         }
@@ -164,7 +160,7 @@ class ChoosePaymentMethodController(args: Bundle) :
     }
 
     // Shows the icon of each payment method enabled in the bit mask
-    override fun showTitleRes(enabledMethods: Int) {
+    override fun showPaymentMethodIcons(enabledMethods: Int) {
         // Klarna needs every bit of 0xa36 set, not just one. Example: 0x36 shows PayPal, Visa,
         // Mastercard and Rechnung but not Klarna, because 0x200 and 0x800 are unset.
         ivKlarna.setVisible(enabledMethods and 0xa36 == 0xa36)
@@ -225,7 +221,7 @@ class ChoosePaymentMethodController(args: Bundle) :
         cardInputWidget.isEnabled = false
     }
 
-    override fun hideLoading() {
+    override fun showReplaceCardDialog() {
         // Shows a replace-card confirmation. With no attached activity, no dialog appears and the
         // card stays.
         activity?.let {
@@ -255,7 +251,7 @@ class ChoosePaymentMethodController(args: Bundle) :
         btnFooter.isEnabled = enabled
     }
 
-    override fun setLabelMode(show: Boolean, badge: Int) {
+    override fun setSecurePaymentVisible(show: Boolean, badge: Int) {
         // The card icons and the secure-payment view are shown alternately, never together.
         layoutCardsIcons.setVisible(!show)
         cvSecurePayment.setPaymentBadges(badge)
