@@ -6,22 +6,18 @@ import com.zalvovik.screen.orderdetails.presenter.OrderDetailsPresenter
 import com.zalvovik.screen.orderdetails.view.address.AddressInfo
 
 /**
- * Contract the order details presenter drives. showSheet takes the whole state, while the other
+ * Contract the order details presenter drives. showState takes the whole state, while the other
  * calls update single parts.
  */
 interface OrderDetailsView : BaseView {
-    fun showLoading()
+    fun showNetworkError()
     fun showMessage(message: String)
-    fun showError()
-    fun showSheet(state: OrderDetailState)
+    fun showConfirmDeliveryDialog()
+    fun showState(state: OrderDetailState)
     fun showAddress(info: AddressInfo)
     fun showEvent(info: OrderDetailsPresenter.TrackingUiModel)
-    fun showPrices(price: String, shippingPrice: String)
-    fun showOrderError(orderId: String)
-    fun setRelevant(status: Boolean)
-    fun setShowedDialog(dialog: Boolean)
-
-    /** The presenter's names for showSheet and showAddress. */
-    fun showState(state: OrderDetailState) = showSheet(state)
-    fun showSheet(info: AddressInfo) = showAddress(info)
+    fun copyToClipboard(orderId: String, productTitle: String)
+    fun showReturnsDialog(message: String)
+    fun setLoading(isLoading: Boolean)
+    fun setReturnsVisible(isVisible: Boolean)
 }

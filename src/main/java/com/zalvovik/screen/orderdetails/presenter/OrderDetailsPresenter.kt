@@ -69,20 +69,20 @@ class OrderDetailsPresenter(
     fun render(state: OrderDetailState) {
         view()?.let { view ->
             if (state.isLoading) {
-                view.setRelevant(true)
+                view.setLoading(true)
                 return
             }
 
-            view.setRelevant(false)
+            view.setLoading(false)
             view.showState(state)
 
             val isFmOrder = state.isOffline == false
             state.order?.address?.let {
-                view.showSheet(AddressInfo(isFmOrder, it))
+                view.showAddress(AddressInfo(isFmOrder, it))
             }
 
-            val showConfirmDialog = isFmOrder && state.order?.status?.slug == ORDER_DELIVERED
-            view.setShowedDialog(showConfirmDialog)
+            val isReturnsVisible = isFmOrder && state.order?.status?.slug == ORDER_DELIVERED
+            view.setReturnsVisible(isReturnsVisible)
 
             state.order?.let { order ->
                 state.merchant?.let {
@@ -175,7 +175,7 @@ class OrderDetailsPresenter(
                     return
                 }
 
-                view()?.showLoading()
+                view()?.showNetworkError()
                 Timber.e(throwable)
                 ErrorUtils.logNetworkError(throwable)
             }
@@ -211,7 +211,7 @@ class OrderDetailsPresenter(
             }
 
             override fun onError(throwable: Throwable) {
-                view()?.showLoading()
+                view()?.showNetworkError()
                 Timber.e(throwable)
             }
 
@@ -245,7 +245,7 @@ class OrderDetailsPresenter(
             }
 
             override fun onError(throwable: Throwable) {
-                view()?.showLoading()
+                view()?.showNetworkError()
                 Timber.e(throwable)
             }
 
@@ -262,7 +262,7 @@ class OrderDetailsPresenter(
         state.product?.let { product ->
             view()?.let { view ->
                 state.order?.publicId?.let { publicId ->
-                    view.showPrices(publicId, product.name)
+                    view.copyToClipboard(publicId, product.name)
                     view.showMessage(resourceManager.getString(R.string.copied_to_clipboard))
                 }
             }
@@ -308,7 +308,7 @@ class OrderDetailsPresenter(
     }
 
     private fun markDeliveryDialogShown() {
-        view()?.showError()
+        view()?.showConfirmDeliveryDialog()
         state = state.copy(showedDeliveryConfirmationDialog = true)
     }
 
@@ -386,7 +386,7 @@ class OrderDetailsPresenter(
 
     fun showReturnsMessage() {
         if (params.userConfirmedDeliveryPushwooshEvent == ANALYTICS_ORDER_EVENT_REQUEST_RETURN) {
-            view()?.showOrderError(buildReturnsMessage())
+            view()?.showReturnsDialog(buildReturnsMessage())
         }
     }
 

@@ -75,7 +75,7 @@ class OrderDetailsPresenterTest {
     fun confirmingDeliveryAsksFirstThenCompletesTheOrder() {
         val presenter = presenter(null)
         presenter.onConfirmDeliveryClick()
-        assertEquals(listOf("showError()"), calls.filter { it.startsWith("show") })
+        assertEquals(listOf("showConfirmDeliveryDialog()"), calls.filter { it.startsWith("show") })
         assertEquals(0, calls.count { it.startsWith("rateOrder") })
 
         presenter.onOrderDialogPositiveClick()
@@ -86,9 +86,9 @@ class OrderDetailsPresenterTest {
     @Test
     fun notReceivedShowsTheRegretsMessageOnlyAfterTheReturnPush() {
         presenter(null).onOrderDialogNegativeClick()
-        assertEquals(0, calls.count { it.startsWith("showOrderError") })
+        assertEquals(0, calls.count { it.startsWith("showReturnsDialog") })
 
         presenter(OrderDetailsPresenter.ANALYTICS_ORDER_EVENT_REQUEST_RETURN).onOrderDialogNegativeClick()
-        assertEquals(1, calls.count { it.startsWith("showOrderError") })
+        assertEquals(1, calls.count { it.startsWith("showReturnsDialog") })
     }
 }

@@ -151,7 +151,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
         merchant.applyTitleStyle()
     }
 
-    override fun showSheet(model: OrderDetailState) {
+    override fun showState(model: OrderDetailState) {
         // When the state has no order, nothing is rebound and the previous content stays on
         // screen.
         model.order?.also {
@@ -174,9 +174,8 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
         }
     }
 
-    override fun setShowedDialog(showedDialog: Boolean) {
-        // The returns block is visible only while showedDialog is true.
-        ViewUtils.setVisible(sbvReturns, showedDialog)
+    override fun setReturnsVisible(isVisible: Boolean) {
+        ViewUtils.setVisible(sbvReturns, isVisible)
     }
 
     private fun bindOrderInfo(state: OrderDetailState) {
@@ -201,7 +200,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
     }
 
     private fun  bindToolbar(order: OrderItem) {
-        // The menu is cleared before inflating because showSheet can run many times. Without the
+        // The menu is cleared before inflating because showState can run many times. Without the
         // clear, each call would add another set of items.
         toolbar.menu.clear()
         toolbar.inflateMenu(R.menu.order_details)
@@ -283,7 +282,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
         }
     }
 
-    override fun showError() {
+    override fun showConfirmDeliveryDialog() {
         AlertDialog.Builder(activity)
                 .setMessage(R.string.order_details_dialog)
                 .setNegativeButton(R.string.order_details_dialog_negative) { di: DialogInterface, _: Int ->
@@ -297,15 +296,15 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
                 .show()
     }
 
-    override fun showLoading() {
+    override fun showNetworkError() {
         loadingView.visibility = View.GONE
         content.visibility = View.GONE
         networkErrorView.visibility = View.VISIBLE
         networkErrorView.setRetryListener { presenter.loadOrder(true) }
     }
 
-    override fun setRelevant(relevant: Boolean){
-        if (relevant) {
+    override fun setLoading(isLoading: Boolean){
+        if (isLoading) {
             // This branch also hides the order action button. bindActionButton must run again
             // before the button can reappear.
             orderDetailsOrderView.setButtonVisibility(false)
@@ -330,7 +329,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
         return true
     }
 
-    override fun showPrices(orderId: String, productTitle: String) {
+    override fun copyToClipboard(orderId: String, productTitle: String) {
         // Without an attached activity, nothing is copied.
         val activity = activity ?: return
         (activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.also{
@@ -341,7 +340,7 @@ class OrderDetailsController : BaseController2, OrderDetailsView{
         }
     }
 
-    override fun showOrderError(regretsMessage: String) {
+    override fun showReturnsDialog(regretsMessage: String) {
         AlertDialog.Builder(activity)
                 .setMessage(regretsMessage)
                 .setNegativeButton(R.string.cancel) { di: DialogInterface, _: Int ->
