@@ -8,14 +8,11 @@ interface ReservationDetailsView : BaseView {
 
     fun setRefreshing(isRefreshing: Boolean)
     fun showMessage(message: String)
-    fun showLoading()
+    fun showNetworkError()
     fun showAddress(storeItem: StoreItem)
     /**
      * Draws the screen from the presenter's ReservationDetailState.
      */
     fun onModelLoaded(reservationDetailRenderState: ReservationDetailState)
-    /**
-     * Both strings are used as given; the view does no formatting.
-     */
-    fun showDialog(dialogTitle: String, storeName: String)
+    fun copyToClipboard(orderId: String, productTitle: String)
 }

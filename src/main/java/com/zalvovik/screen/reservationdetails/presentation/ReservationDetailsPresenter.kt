@@ -86,7 +86,7 @@ class ReservationDetailsPresenter(
 
                 override fun onError(e: Throwable) {
                     // State is left unchanged on error, so any earlier loaded item is kept.
-                    view()?.showLoading()
+                    view()?.showNetworkError()
                     Timber.e(e)
                     ErrorUtils.logException(e)
                 }
@@ -149,9 +149,9 @@ class ReservationDetailsPresenter(
     fun copyReservationId() {
         state.reservationItem?.let {
             view()?.run {
-                // Without a publicId, neither the dialog nor the copied message is shown.
+                // Without a publicId, nothing is copied and no message is shown.
                 state.reservationItem?.publicId?.let { publicId ->
-                    showDialog(publicId, it.productId ?: "")
+                    copyToClipboard(publicId, it.productId ?: "")
                     showMessage(resourceManager.getString(R.string.copied_to_clipboard))
                 }
             }

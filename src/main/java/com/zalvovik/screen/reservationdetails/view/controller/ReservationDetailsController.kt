@@ -216,7 +216,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 	}
 
 	// Shows the network error state with a retry action
-	override fun showLoading() {
+	override fun showNetworkError() {
 		loadingView.visibility = View.GONE
 		content.visibility = View.GONE
 		networkErrorView.visibility = View.VISIBLE
@@ -251,7 +251,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 		return true
 	}
 
-	override fun showDialog(
+	override fun copyToClipboard(
 		orderId: String,
 		productTitle: String
 	) {
