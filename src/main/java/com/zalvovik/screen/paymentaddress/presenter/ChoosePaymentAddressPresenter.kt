@@ -42,7 +42,7 @@ class ChoosePaymentAddressPresenter(
 
     override fun onInit() {
         super.onInit()
-        view()?.showMessage(getTitle())
+        view()?.setButtonText(getTitle())
         analytics.trackSessionEnd()
         loadAddresses()
         loadStores()

@@ -5,14 +5,14 @@ import com.zalvovik.domain.model.StoreItem
 import com.zalvovik.screen.core.view.BaseView
 
 interface PaymentAddressView : BaseView {
-    fun showMessage(text: String)
+    fun setButtonText(text: String)
 
     fun showAddresses(items: List<AddressItem>)
 
     /**
-     * match is optional and is forwarded with the stores to the store list.
+     * selectedStoreId is optional and is forwarded with the stores to the store list.
      */
-    fun showStoreList(stores: List<StoreItem>, match: String?)
+    fun showStoreList(stores: List<StoreItem>, selectedStoreId: String?)
 
     fun setLoadingVisible(visible: Boolean)
 

@@ -149,9 +149,8 @@ class ChoosePaymentAddressController : BaseController2, PaymentAddressView {
         applyContinue.isEnabled = enabled
     }
 
-    override fun showMessage(string: String) {
-        // Reuses the apply button label to show the message.
-        applyContinue.setText(string)
+    override fun setButtonText(text: String) {
+        applyContinue.setText(text)
     }
 
     override fun showError(errorText: String) {
