@@ -49,10 +49,10 @@ class KlarnaPaymentPresenter(
 	/** Whether continuing the flow should go to the fallback section */
 	private var fallbackRequested = false
 	/**
-	 * Last requested interactivity, restored in onResume; onPause disables the view without
+	 * Last requested progress visibility, restored in onResume; onPause hides the progress without
 	 * changing this.
 	 */
-	private var interactive = false
+	private var progressVisible = false
 	/**
 	 * Built from the environment base URL and sourceId; onSucceeded replaces it with a new order's
 	 * source.
@@ -68,17 +68,17 @@ class KlarnaPaymentPresenter(
 
 	override fun onResume() {
 		super.onResume()
-		view()?.setInteractive(interactive)
+		view()?.setProgressVisible(progressVisible)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		view()?.setInteractive(false)
+		view()?.setProgressVisible(false)
 	}
 
-	private fun setInteractive(interactive: Boolean) {
-		view()?.setInteractive(interactive)
-		this.interactive = interactive
+	private fun setProgressVisible(visible: Boolean) {
+		view()?.setProgressVisible(visible)
+		this.progressVisible = visible
 	}
 
 	/**
@@ -115,8 +115,8 @@ class KlarnaPaymentPresenter(
 	}
 
 	private fun payWithPoints() {
-		setInteractive(true)
-		// The view stays interactive until the points payment completes.
+		setProgressVisible(true)
+		// The progress stays visible until the points payment completes.
 		bind(payPointsOrderUseCase.payWithKlarna(orderId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -128,10 +128,10 @@ class KlarnaPaymentPresenter(
 					}
 				}
 				.subscribe({
-					setInteractive(false)
+					setProgressVisible(false)
 					goToSuccess()
 				}, {
-					setInteractive(false)
+					setProgressVisible(false)
 					Timber.e(it)
 				})
 		)
@@ -159,7 +159,7 @@ class KlarnaPaymentPresenter(
 		goToFallback()
 	}
 
-	override fun loadUrl(url: String?) {
+	override fun onPageFinished(url: String?) {
 		// Only the first page load hides loading; later loads change nothing.
 		if (awaitingFirstPage) {
 			awaitingFirstPage = false
@@ -170,7 +170,7 @@ class KlarnaPaymentPresenter(
 	override fun onErrorDismissed() {
 		// The back stack is cleared only while a view is attached.
 		view()?.let {
-			it.showCompleted()
+			it.showPromocodeError()
 			navigator.clearBackStack()
 		}
 	}

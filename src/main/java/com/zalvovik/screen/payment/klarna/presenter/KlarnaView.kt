@@ -3,12 +3,12 @@ package com.zalvovik.screen.payment.klarna.presenter
 import com.zalvovik.screen.core.view.BaseView
 
 /**
- * The presenter reapplies setInteractive on resume and forces it false on pause.
+ * The presenter reapplies setProgressVisible on resume and forces it false on pause.
  */
 interface KlarnaView : BaseView {
 	fun showUrl(url: String)
-	fun showCompleted()
+	fun showPromocodeError()
 	fun showMessage(message: String)
 	fun hideLoading()
-	fun setInteractive(interactive: Boolean)
+	fun setProgressVisible(visible: Boolean)
 }

@@ -1,7 +1,7 @@
 package com.zalvovik.screen.payment.klarna.view
 
 interface KlarnaWebViewCallback {
-    fun loadUrl(url: String?)
+    fun onPageFinished(url: String?)
     fun onOrderConfirmed()
     fun onPaypalDone()
     fun onPaymentStarted()

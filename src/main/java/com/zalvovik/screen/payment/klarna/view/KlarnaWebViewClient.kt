@@ -16,7 +16,7 @@ class KlarnaWebViewClient(private val appPrefs: AppPreferences) : WebViewClient(
     override fun onPageFinished(view: WebView?, url: String) {
         super.onPageFinished(view, url)
         dispatchPageUrl(url)
-        listener?.loadUrl(url)
+        listener?.onPageFinished(url)
     }
 
     override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {

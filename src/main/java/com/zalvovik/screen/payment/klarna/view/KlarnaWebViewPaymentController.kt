@@ -192,9 +192,9 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
         }
     }
 
-    override fun setInteractive(interactive: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         activity?.let {
-            if (interactive) {
+            if (visible) {
                 progressDialog?.dismiss()
                 progressDialog = ProgressDialog.show(
                     activity,
@@ -211,7 +211,7 @@ class KlarnaWebViewPaymentController(args: Bundle) : BaseController2(args), Klar
 
     }
 
-    override fun showCompleted() {
+    override fun showPromocodeError() {
         view?.let {
             Snackbar.make(it, R.string.error_while_applying_extraten_promocode, Snackbar.LENGTH_SHORT).show()
         }

@@ -19,7 +19,7 @@ class KlarnaWebViewClientTest {
         val events = mutableListOf<String>()
         val client = KlarnaWebViewClient(Prefs())
         client.setListener(object : KlarnaWebViewCallback {
-            override fun loadUrl(url: String?) { events += "load" }
+            override fun onPageFinished(url: String?) { events += "load" }
             override fun onOrderConfirmed() { events += "confirmed" }
             override fun onPaypalDone() { events += "paypalDone" }
             override fun onPaymentStarted() { events += "started" }
