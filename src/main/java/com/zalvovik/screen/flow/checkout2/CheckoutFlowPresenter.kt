@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 class CheckoutFlowPresenter(
     private val flowId: FlowId,
     private val navigator: Navigator,
-    private val voucherRepository: BasketRepository,
+    private val basketRepository: BasketRepository,
     private val analytics: AnalyticsTracker,
     private val checkAllCartItemsForPointsUseCase: CartAvailabilityUseCase,
     private val paymentRepository: PaymentRepository,
@@ -64,14 +64,14 @@ class CheckoutFlowPresenter(
         )
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { pair ->
-                val (allItemsAvailable, paymentMethod) = pair
-                // Branch order matters: a true cart-availability flag opens payment methods even
-                // when a default method exists. Only otherwise does a set default method create
-                // the order, and with NoPaymentMethod the flow is disabled instead.
+                val (isOnlyPointsItems, paymentMethod) = pair
+                // Branch order matters: a points-only cart opens points payment even when a
+                // default method exists. Only otherwise does a set default method create the
+                // order, and with NoPaymentMethod the payment methods screen opens instead.
                 when {
-                    allItemsAvailable -> navigateToPaymentMethodsScreen()
+                    isOnlyPointsItems -> navigateToPointsPaymentScreen()
                     paymentMethod !is NoPaymentMethod -> createOrderAndGoToPayment(address)
-                    else -> navigateToAddressScreen()
+                    else -> navigateToPaymentMethodsScreen()
                 }
 
             }
@@ -90,7 +90,7 @@ class CheckoutFlowPresenter(
             .subscribeOn(Schedulers.io())
             .retrySingleWithBackoff()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { voucherRepository.invalidate() }
+            .doOnSuccess { basketRepository.invalidate() }
             .doOnSuccess { pair ->
                 val (order, paymentMethod) = pair
                 // Not exhaustive: any other method, including NoPaymentMethod, leaves the order
@@ -105,7 +105,7 @@ class CheckoutFlowPresenter(
             .toCompletable()
     }
 
-    private fun navigateToPaymentMethodsScreen(): Completable {
+    private fun navigateToPointsPaymentScreen(): Completable {
         // The runnable runs on the main thread, whichever thread subscribes (the address save
         // subscribes on io).
         return Completable.fromRunnable {
@@ -114,7 +114,7 @@ class CheckoutFlowPresenter(
     }
 
 
-    private fun navigateToAddressScreen(): Completable {
+    private fun navigateToPaymentMethodsScreen(): Completable {
         return Completable.fromRunnable {
             navigator.setFlowEnabled(flowId, false)
         }.subscribeOn(AndroidSchedulers.mainThread())
