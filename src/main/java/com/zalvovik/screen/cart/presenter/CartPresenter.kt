@@ -688,27 +688,27 @@ class CartPresenter(
     override fun render(state: CartState) {
         val toolbarView = view() ?: return
         toolbarView.setInStoreMode(state.isOffline)
-        toolbarView.setEmptyVisible(state.isRemovingCheckedItems)
+        toolbarView.setClearCartItemsLoading(state.isRemovingCheckedItems)
         // True when no selectable item is left unchecked; an empty or all-unselectable list counts
         // as all checked.
-        val enabled = state.items.all { it.isChecked || it.isSelectable.not() }
-        toolbarView.setContentVisible(enabled)
-        toolbarView.setSwipeEnabled(state.items.any { it.isSelectable })
+        val allChecked = state.items.all { it.isChecked || it.isSelectable.not() }
+        toolbarView.setAllItemsSelected(allChecked)
+        toolbarView.setItemSelectionEnabled(state.items.any { it.isSelectable })
         // In-store mode always shows remove-checked; online it needs at least one checked item.
-        val visible = if (!state.isOffline) {
+        val isDeletionEnabled = if (!state.isOffline) {
             state.items.any { it.isChecked }
         } else {
             true
         }
-        toolbarView.setCartEnabled(visible)
+        toolbarView.setItemDeletionEnabled(isDeletionEnabled)
         toolbarView.showOneHourTimer(state.oneHourTimeLeft)
         if (state.items.isEmpty()) {
-            toolbarView.setButtonsEnabled(true)
+            toolbarView.showEmptyLayout(true)
         } else {
-            toolbarView.setButtonsEnabled(false)
+            toolbarView.showEmptyLayout(false)
             toolbarView.setBannerVisible(state.isBannerVisible)
             state.wheelTimeLeft?.let {
-                toolbarView.setBadgeCount(it)
+                toolbarView.notifyWheelSecondsLeft(it)
             }
             toolbarView.showCartContent(state.summaryUiModel, state.items, state.footerUiModel)
             val totals =
@@ -718,10 +718,10 @@ class CartPresenter(
             toolbarView.setVouchersVisible(state.vouchersLoaded)
             toolbarView.setPromocodeVisible(state.vouchersLoaded)
             toolbarView.setLoadingVisible(state.isLoading)
-            toolbarView.showMessage(state.buyBtnLabel)
+            toolbarView.setBuyButtonText(state.buyBtnLabel)
             toolbarView.setFooterVisible(state.checkoutVisible)
-            toolbarView.showCartWheel(true)
-            toolbarView.showPromocodeError(state.countryName)
+            toolbarView.setBuyButtonAvailable(true)
+            toolbarView.setPaymentBadges(state.countryName)
         }
     }
 
@@ -963,7 +963,7 @@ class CartPresenter(
             }
             is ShowNotEnoughPointsCmd -> {
                 Single.fromCallable<Unit> {
-                    view()?.showEmptyState()
+                    view()?.showNotEnoughPointsDialog()
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {

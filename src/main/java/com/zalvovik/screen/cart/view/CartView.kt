@@ -24,54 +24,54 @@ interface CartView : BaseView {
         bottomContainer: CartBottomContainerUiModel
     )
 
-    fun showMessage(message: String)
+    fun setBuyButtonText(text: String)
 
     fun setLoadingVisible(isVisible: Boolean)
 
     /**
-     * The message is treated as an error unless the caller passes false.
+     * The snackbar is short unless the caller passes false.
      */
-    fun showSnackbar(message: String, isError: Boolean = true)
+    fun showSnackbar(message: String, isShort: Boolean = true)
 
-    fun showEmptyState()
+    fun showNotEnoughPointsDialog()
 
-    fun showPromocodeError(error: String)
+    fun setPaymentBadges(userCountryName: String)
 
     fun setCheckoutEnabled(isEnabled: Boolean)
 
-    fun setBadgeCount(badgeCount: Int)
+    fun notifyWheelSecondsLeft(secondsLeft: Int)
 
     fun hideKeyboard()
 
     fun setRefreshing(isRefreshing: Boolean)
 
-    fun navigateBack()
+    fun showMinimalOrderDialog()
 
     fun setPromocodeVisible(isVisible: Boolean)
 
     /**
-     * Totals, empty, content and error visibility are separate calls, so one call does not hide
-     * the others.
+     * Secure payment, toolbar and empty-layout states are separate calls, so one call does not
+     * change the others.
      */
-    fun setTotalsVisible(isVisible: Boolean)
+    fun setSecurePaymentVisible(isVisible: Boolean)
 
-    fun setEmptyVisible(isVisible: Boolean)
+    fun setClearCartItemsLoading(isLoading: Boolean)
 
-    fun setContentVisible(isVisible: Boolean)
+    fun setAllItemsSelected(isSelected: Boolean)
 
-    fun setSwipeEnabled(isEnabled: Boolean)
+    fun setItemSelectionEnabled(isEnabled: Boolean)
 
-    fun setCartEnabled(enabled: Boolean)
+    fun setItemDeletionEnabled(enabled: Boolean)
 
-    fun setButtonsEnabled(enabled: Boolean)
+    fun showEmptyLayout(isEmpty: Boolean)
 
-    fun setErrorVisible(isVisible: Boolean)
+    fun setExpensiveDialogVisible(isVisible: Boolean)
 
     fun setDeliveryVisible(isVisible: Boolean)
 
     fun setInStoreMode(isInStoreMode: Boolean)
 
-    fun showCartWheel(enabled: Boolean)
+    fun setBuyButtonAvailable(enabled: Boolean)
 
     fun showRemoveSelectedDialog()
 
@@ -91,7 +91,7 @@ interface CartView : BaseView {
      */
     fun setFooterLoading(isLoading: Boolean) = setLoadingVisible(isLoading)
 
-    fun showFooterButton(visible: Boolean) = showCartWheel(visible)
+    fun showFooterButton(visible: Boolean) = setBuyButtonAvailable(visible)
 
     fun setFooterPrice(price: Double, currencyKey: String, language: String) = showTotals(price, currencyKey, language)
 
@@ -99,23 +99,23 @@ interface CartView : BaseView {
 
     fun setFooterButtonEnabled(enabled: Boolean) = setCheckoutEnabled(enabled)
 
-    fun setFooterButtonText(text: String) = showMessage(text)
+    fun setFooterButtonText(text: String) = setBuyButtonText(text)
 
-    fun setSecurePayment(userCountryName: String) = showPromocodeError(userCountryName)
+    fun setSecurePayment(userCountryName: String) = setPaymentBadges(userCountryName)
 
-    fun showSecurePayment(show: Boolean) = setTotalsVisible(show)
+    fun showSecurePayment(show: Boolean) = setSecurePaymentVisible(show)
 
-    fun setToolbarRemovingItemsLoading(isLoading: Boolean) = setEmptyVisible(isLoading)
+    fun setToolbarRemovingItemsLoading(isLoading: Boolean) = setClearCartItemsLoading(isLoading)
 
-    fun setToolbarAllItemsSelected(isSelected: Boolean) = setContentVisible(isSelected)
+    fun setToolbarAllItemsSelected(isSelected: Boolean) = setAllItemsSelected(isSelected)
 
-    fun setToolbarItemSelectionEnabled(isEnabled: Boolean) = setSwipeEnabled(isEnabled)
+    fun setToolbarItemSelectionEnabled(isEnabled: Boolean) = setItemSelectionEnabled(isEnabled)
 
-    fun setToolbarClearEnabled(isEnabled: Boolean) = setCartEnabled(isEnabled)
+    fun setToolbarClearEnabled(isEnabled: Boolean) = setItemDeletionEnabled(isEnabled)
 
     fun setToolbarCartSize(size: Int) = showItemCount(size)
 
-    fun setEmptyView(isEmpty: Boolean) = setButtonsEnabled(isEmpty)
+    fun setEmptyView(isEmpty: Boolean) = showEmptyLayout(isEmpty)
 
     fun setItems(
         topContainer: CartTopContainerUiModel,
@@ -123,9 +123,9 @@ interface CartView : BaseView {
         bottomContainer: CartBottomContainerUiModel
     ) = showCartContent(topContainer, items, bottomContainer)
 
-    fun setWheelSecondsLeft(secsLeft: Int) = setBadgeCount(secsLeft)
+    fun setWheelSecondsLeft(secsLeft: Int) = notifyWheelSecondsLeft(secsLeft)
 
-    fun showExpensiveDialog(showExpensiveDialog: Boolean) = setErrorVisible(showExpensiveDialog)
+    fun showExpensiveDialog(showExpensiveDialog: Boolean) = setExpensiveDialogVisible(showExpensiveDialog)
 
     fun setIsInStoreMode(isInStoreMode: Boolean) = setInStoreMode(isInStoreMode)
 }

@@ -149,13 +149,13 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
      * showing a second identical snackbar.
      */
     @Override
-    public void navigateBack() {
-        delegate.navigateBack();
+    public void showMinimalOrderDialog() {
+        delegate.showMinimalOrderDialog();
     }
 
     @Override
-    public void showEmptyState() {
-        delegate.showEmptyState();
+    public void showNotEnoughPointsDialog() {
+        delegate.showNotEnoughPointsDialog();
     }
 
     @Override
@@ -164,8 +164,8 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
     }
 
     @Override
-    public void showSnackbar(String text, boolean isError) {
-        delegate.showSnackbar(text, isError);
+    public void showSnackbar(String text, boolean isShort) {
+        delegate.showSnackbar(text, isShort);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
     }
 
     @Override
-    public void showCartWheel(boolean enabled) {
+    public void setBuyButtonAvailable(boolean enabled) {
         showFooterButton(enabled);
     }
 
@@ -214,37 +214,37 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
     }
 
     @Override
-    public void showMessage(String message) {
-        setFooterButtonText(message);
+    public void setBuyButtonText(String text) {
+        setFooterButtonText(text);
     }
 
     @Override
-    public void showPromocodeError(String error) {
-        setSecurePayment(error);
+    public void setPaymentBadges(String userCountryName) {
+        setSecurePayment(userCountryName);
     }
 
     @Override
-    public void setTotalsVisible(boolean isVisible) {
+    public void setSecurePaymentVisible(boolean isVisible) {
         showSecurePayment(isVisible);
     }
 
     @Override
-    public void setEmptyVisible(boolean isVisible) {
-        setToolbarRemovingItemsLoading(isVisible);
+    public void setClearCartItemsLoading(boolean isLoading) {
+        setToolbarRemovingItemsLoading(isLoading);
     }
 
     @Override
-    public void setContentVisible(boolean isVisible) {
-        setToolbarAllItemsSelected(isVisible);
+    public void setAllItemsSelected(boolean isSelected) {
+        setToolbarAllItemsSelected(isSelected);
     }
 
     @Override
-    public void setSwipeEnabled(boolean isEnabled) {
+    public void setItemSelectionEnabled(boolean isEnabled) {
         setToolbarItemSelectionEnabled(isEnabled);
     }
 
     @Override
-    public void setCartEnabled(boolean enabled) {
+    public void setItemDeletionEnabled(boolean enabled) {
         setToolbarClearEnabled(enabled);
     }
 
@@ -254,8 +254,8 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
     }
 
     @Override
-    public void setButtonsEnabled(boolean enabled) {
-        setEmptyView(enabled);
+    public void showEmptyLayout(boolean isEmpty) {
+        setEmptyView(isEmpty);
     }
 
     @Override
@@ -265,12 +265,12 @@ public final class CartViewChangeFilter extends ValueStore implements CartView {
     }
 
     @Override
-    public void setBadgeCount(int badgeCount) {
-        setWheelSecondsLeft(badgeCount);
+    public void notifyWheelSecondsLeft(int secondsLeft) {
+        setWheelSecondsLeft(secondsLeft);
     }
 
     @Override
-    public void setErrorVisible(boolean isVisible) {
+    public void setExpensiveDialogVisible(boolean isVisible) {
         showExpensiveDialog(isVisible);
     }
 

@@ -150,7 +150,7 @@ class CartController(args: Bundle) :
         setupRecycler()
         // Starts in the non-empty layout: the list and footer are visible and the
         // continue-shopping views are gone until the presenter reports otherwise.
-        setButtonsEnabled(false)
+        showEmptyLayout(false)
     }
 
     override fun onChangeStarted(changeHandler: ControllerChangeHandler, changeType: ControllerChangeType) {
@@ -199,11 +199,11 @@ class CartController(args: Bundle) :
         footerView.setIsLoading(visible)
     }
 
-    override fun showCartWheel(enabled: Boolean) {
+    override fun setBuyButtonAvailable(enabled: Boolean) {
         footerView.setBuyBtnAvailable(enabled)
     }
 
-    override fun navigateBack() {
+    override fun showMinimalOrderDialog() {
         val builder = AlertDialog.Builder(activity as Context)
 
         builder.setMessage(R.string.minimal_order_amount_dialog_message)
@@ -218,7 +218,7 @@ class CartController(args: Bundle) :
         builder.show()
     }
 
-    override fun setErrorVisible(visible: Boolean) {
+    override fun setExpensiveDialogVisible(visible: Boolean) {
         // false does nothing. An error dialog already on screen is not dismissed from here.
         if (!visible) {
             return
@@ -237,7 +237,7 @@ class CartController(args: Bundle) :
         builder.show()
     }
 
-    override fun showEmptyState() {
+    override fun showNotEnoughPointsDialog() {
         val builder = AlertDialog.Builder(activity as Context)
 
         builder.setTitle(R.string.not_enough_points)
@@ -262,11 +262,11 @@ class CartController(args: Bundle) :
         }
     }
 
-    override fun setTotalsVisible(visible: Boolean) {
+    override fun setSecurePaymentVisible(visible: Boolean) {
         ViewUtils.setVisible(cvSecurePayment, visible)
     }
 
-    override fun showPromocodeError(userCountryName: String) {
+    override fun setPaymentBadges(userCountryName: String) {
         cvSecurePayment.setPaymentBadges(userCountryName)
     }
 
@@ -280,7 +280,7 @@ class CartController(args: Bundle) :
 
     // The banner is the secure-payment badge row under the list.
     override fun setBannerVisible(isVisible: Boolean) {
-        setTotalsVisible(isVisible)
+        setSecurePaymentVisible(isVisible)
     }
 
     override fun setVouchersVisible(isVisible: Boolean) {
@@ -323,12 +323,12 @@ class CartController(args: Bundle) :
      * and the bottom container is one of them. Passing a payload lets rows update part of
      * themselves instead of fully rebinding.
      */
-    override fun setBadgeCount(count: Int) {
+    override fun notifyWheelSecondsLeft(secondsLeft: Int) {
         // refreshes every row below the top container
         adapter.notifyItemRangeChanged(
                 BADGE_ITEM_INDEX,
                 adapter.itemCount - BADGE_ITEM_INDEX,
-                WheelSecondsLeft(count)
+                WheelSecondsLeft(secondsLeft)
         )
     }
 
@@ -389,7 +389,7 @@ class CartController(args: Bundle) :
     /**
      * A true argument means the cart is empty.
      */
-    override fun setButtonsEnabled(isEmpty: Boolean) {
+    override fun showEmptyLayout(isEmpty: Boolean) {
         if (isEmpty) {
             emptyLayout.visibility = View.VISIBLE
             cartRecycler.visibility = View.GONE
@@ -406,23 +406,23 @@ class CartController(args: Bundle) :
         }
     }
 
-    override fun showMessage(text: String) {
+    override fun setBuyButtonText(text: String) {
         footerView.setBuyBtnText(text)
     }
 
-    override fun setEmptyVisible(isEmpty: Boolean) {
-        toolbar.setClearCartItemsLoading(isEmpty)
+    override fun setClearCartItemsLoading(isLoading: Boolean) {
+        toolbar.setClearCartItemsLoading(isLoading)
     }
 
-    override fun setContentVisible(visible: Boolean) {
-        toolbar.setAllItemsSelected(visible)
+    override fun setAllItemsSelected(isSelected: Boolean) {
+        toolbar.setAllItemsSelected(isSelected)
     }
 
-    override fun setSwipeEnabled(enabled: Boolean) {
+    override fun setItemSelectionEnabled(enabled: Boolean) {
         toolbar.setItemSelectionEnabled(enabled)
     }
 
-    override fun setCartEnabled(enabled: Boolean) {
+    override fun setItemDeletionEnabled(enabled: Boolean) {
         toolbar.setItemDeletionEnabled(enabled)
     }
 
