@@ -17,24 +17,20 @@ import com.zalvovik.screen.flow.FlowProvider;
 public final class DependenciesFactory implements Factory {
   private final Provider<FlowProvider> flowProvider;
 
-  /**
-   * Go by the types, not the names: sessionRepositoryProvider supplies AddressRepository2,
-   * paymentRepositoryProvider AddressRepository, userRepositoryProvider PaymentRepository.
-   */
-  private final Provider<AddressRepository2> sessionRepositoryProvider;
+  private final Provider<AddressRepository2> instantPaymentRepositoryProvider;
 
-  private final Provider<AddressRepository> paymentRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final Provider<PaymentRepository> userRepositoryProvider;
+  private final Provider<PaymentRepository> paymentRepositoryProvider;
 
-  private final Provider<Navigator> screenRouterProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  public DependenciesFactory(Provider<FlowProvider> flowProvider, Provider<AddressRepository2> sessionRepositoryProvider, Provider<AddressRepository> paymentRepositoryProvider, Provider<PaymentRepository> userRepositoryProvider, Provider<Navigator> screenRouterProvider) {
+  public DependenciesFactory(Provider<FlowProvider> flowProvider, Provider<AddressRepository2> instantPaymentRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<PaymentRepository> paymentRepositoryProvider, Provider<Navigator> navigatorProvider) {
     this.flowProvider = flowProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.instantPaymentRepositoryProvider = instantPaymentRepositoryProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     this.paymentRepositoryProvider = paymentRepositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.screenRouterProvider = screenRouterProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   @Override
@@ -45,10 +41,10 @@ public final class DependenciesFactory implements Factory {
   public InstantOrderFlow.ProductFlowStarter provideDependencies() {
     // Positional order must match the ProductFlowStarter constructor, which differs from
     // InstantOrderFlow's.
-    return new InstantOrderFlow.ProductFlowStarter(flowProvider.get(), sessionRepositoryProvider.get(), paymentRepositoryProvider.get(), userRepositoryProvider.get(), screenRouterProvider.get());
+    return new InstantOrderFlow.ProductFlowStarter(flowProvider.get(), instantPaymentRepositoryProvider.get(), addressRepositoryProvider.get(), paymentRepositoryProvider.get(), navigatorProvider.get());
   }
 
-  public static DependenciesFactory create(Provider<FlowProvider> flowProvider, Provider<AddressRepository2> sessionRepositoryProvider, Provider<AddressRepository> paymentRepositoryProvider, Provider<PaymentRepository> userRepositoryProvider, Provider<Navigator> screenRouterProvider) {
-    return new DependenciesFactory(flowProvider, sessionRepositoryProvider, paymentRepositoryProvider, userRepositoryProvider, screenRouterProvider);
+  public static DependenciesFactory create(Provider<FlowProvider> flowProvider, Provider<AddressRepository2> instantPaymentRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<PaymentRepository> paymentRepositoryProvider, Provider<Navigator> navigatorProvider) {
+    return new DependenciesFactory(flowProvider, instantPaymentRepositoryProvider, addressRepositoryProvider, paymentRepositoryProvider, navigatorProvider);
   }
 }

@@ -18,32 +18,26 @@ import com.zalvovik.screen.flow.FlowId;
 public final class FlowCoordinatorFactory implements Factory {
   private final Provider<FlowId> flowIdProvider;
 
-  /**
-   * Go by the types, not the field names: screenRouterProvider supplies the Navigator,
-   * navigatorProvider the ResourceManager, configRepositoryProvider the InstantPaymentOrder,
-   * paymentRepositoryProvider the AddressRepository, sessionRepositoryProvider the
-   * AddressRepository2 and userRepositoryProvider the PaymentRepository.
-   */
-  private final Provider<Navigator> screenRouterProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<InstantPaymentOrder> configRepositoryProvider;
+  private final Provider<InstantPaymentOrder> createInstantOrderUseCaseProvider;
 
-  private final Provider<AddressRepository> paymentRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final Provider<AddressRepository2> sessionRepositoryProvider;
+  private final Provider<AddressRepository2> instantPaymentRepositoryProvider;
 
-  private final Provider<ResourceManager> navigatorProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<PaymentRepository> userRepositoryProvider;
+  private final Provider<PaymentRepository> paymentRepositoryProvider;
 
-  public FlowCoordinatorFactory(Provider<FlowId> flowIdProvider, Provider<Navigator> screenRouterProvider, Provider<InstantPaymentOrder> configRepositoryProvider, Provider<AddressRepository> paymentRepositoryProvider, Provider<AddressRepository2> sessionRepositoryProvider, Provider<ResourceManager> navigatorProvider, Provider<PaymentRepository> userRepositoryProvider) {
+  public FlowCoordinatorFactory(Provider<FlowId> flowIdProvider, Provider<Navigator> navigatorProvider, Provider<InstantPaymentOrder> createInstantOrderUseCaseProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<AddressRepository2> instantPaymentRepositoryProvider, Provider<ResourceManager> resourceManagerProvider, Provider<PaymentRepository> paymentRepositoryProvider) {
     this.flowIdProvider = flowIdProvider;
-    this.screenRouterProvider = screenRouterProvider;
-    this.configRepositoryProvider = configRepositoryProvider;
-    this.paymentRepositoryProvider = paymentRepositoryProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.navigatorProvider = navigatorProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.createInstantOrderUseCaseProvider = createInstantOrderUseCaseProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+    this.instantPaymentRepositoryProvider = instantPaymentRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.paymentRepositoryProvider = paymentRepositoryProvider;
   }
 
   @Override
@@ -54,10 +48,10 @@ public final class FlowCoordinatorFactory implements Factory {
   public InstantOrderFlow provideFlowCoordinator() {
     // Arguments are positional and must keep the InstantOrderFlow constructor's order; each
     // provider's get() runs once per call.
-    return new InstantOrderFlow(flowIdProvider.get(), screenRouterProvider.get(), configRepositoryProvider.get(), paymentRepositoryProvider.get(), sessionRepositoryProvider.get(), navigatorProvider.get(), userRepositoryProvider.get());
+    return new InstantOrderFlow(flowIdProvider.get(), navigatorProvider.get(), createInstantOrderUseCaseProvider.get(), addressRepositoryProvider.get(), instantPaymentRepositoryProvider.get(), resourceManagerProvider.get(), paymentRepositoryProvider.get());
   }
 
-  public static FlowCoordinatorFactory create(Provider<FlowId> flowIdProvider, Provider<Navigator> screenRouterProvider, Provider<InstantPaymentOrder> configRepositoryProvider, Provider<AddressRepository> paymentRepositoryProvider, Provider<AddressRepository2> sessionRepositoryProvider, Provider<ResourceManager> navigatorProvider, Provider<PaymentRepository> userRepositoryProvider) {
-    return new FlowCoordinatorFactory(flowIdProvider, screenRouterProvider, configRepositoryProvider, paymentRepositoryProvider, sessionRepositoryProvider, navigatorProvider, userRepositoryProvider);
+  public static FlowCoordinatorFactory create(Provider<FlowId> flowIdProvider, Provider<Navigator> navigatorProvider, Provider<InstantPaymentOrder> createInstantOrderUseCaseProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<AddressRepository2> instantPaymentRepositoryProvider, Provider<ResourceManager> resourceManagerProvider, Provider<PaymentRepository> paymentRepositoryProvider) {
+    return new FlowCoordinatorFactory(flowIdProvider, navigatorProvider, createInstantOrderUseCaseProvider, addressRepositoryProvider, instantPaymentRepositoryProvider, resourceManagerProvider, paymentRepositoryProvider);
   }
 }
