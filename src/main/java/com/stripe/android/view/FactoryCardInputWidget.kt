@@ -145,7 +145,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
             // The CVC length here must match the length filter in updateCvcFilter: an "American
             // Express" brand needs exactly 4 digits and any other brand exactly 3, so "123" yields
             // a card for a Visa number but null for an Amex one.
-            val cvcLength = if (cardBrand == "American Express") 4 else 3
+            val cvcLength = if (cardBrand == "American Express") Card.CVC_LENGTH_AMERICAN_EXPRESS else Card.CVC_LENGTH_COMMON
             val cvcText = etCvc.text.toString()
             if (StripeTextUtils.isBlank(cvcText) || cvcText.length != cvcLength) {
                 return null
@@ -230,7 +230,7 @@ class FactoryCardInputWidget @JvmOverloads constructor(
     private fun setCardBrand(cardBrand: String) {
         this.cardBrand = cardBrand
         // A brand with no entry in the map gives -1, which setBrandIcon treats as "hide the icon".
-        @DrawableRes val res = Card.BRAND_RESOURCE_MAP[cardBrand]?.toInt() ?: -1
+        @DrawableRes val res = Card.BRAND_RESOURCE_MAP[cardBrand] ?: -1
 
         updateCvcFilter(cardBrand)
         setBrandIcon(res)
@@ -238,10 +238,10 @@ class FactoryCardInputWidget @JvmOverloads constructor(
 
     private fun updateCvcFilter(cardBrand: String) {
         if (cardBrand == "American Express") {
-            etCvc.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
+            etCvc.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(Card.CVC_LENGTH_AMERICAN_EXPRESS))
             tilCvc.hint = resources.getString(R.string.cvc_amex_hint)
         } else {
-            etCvc.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
+            etCvc.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(Card.CVC_LENGTH_COMMON))
             tilCvc.hint = resources.getString(R.string.cvc_number_hint)
         }
     }
