@@ -1260,21 +1260,21 @@ class CartPresenter(
         )
     }
 
-    // Builds comma-joined product and variant ids, skipping empty ones. Example: "p1", "", "p2"
+    // Builds comma-joined product ids and category names without empties. Example: "p1", "", "p2"
     // gives "p1,p2". freeItemsCount fills itemsCount and possiblePromoCode the total.
     private fun createCartViewedCmd(
         items: List<CartItem>,
         freeItemsCount: Int,
         possiblePromoCode: Double
     ): TrackCartViewedCmd {
-        val size = "${items.map { it.productId }.filter { it.isNotEmpty() }.joinToString(",")}"
-        val family =
+        val productIds = "${items.map { it.productId }.filter { it.isNotEmpty() }.joinToString(",")}"
+        val businessCategoryNames =
             "${items.map { it.businessCategoryName }.filter { it.isNotEmpty() }.joinToString(",")}"
         return TrackCartViewedCmd(
             freeItemsCount,
             possiblePromoCode,
-            size,
-            family
+            productIds,
+            businessCategoryNames
         )
     }
 
@@ -1395,8 +1395,7 @@ class CartPresenter(
             vouchersLoaded = vouchersLoaded
         )
 
-        val newCState: Pair<CartState, Cmd> = Pair(finalState, set)
-        return newCState
+        return Pair(finalState, set)
     }
 
     // Only in-stock, checked items count, and the money sums use only those not paid with points.
