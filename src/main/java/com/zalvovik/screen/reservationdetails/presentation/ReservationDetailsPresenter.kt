@@ -174,14 +174,14 @@ class ReservationDetailsPresenter(
         navigator.showLabel(merchantId)
     }
 
-    fun openUser() {
+    fun openSupport() {
         // Without an auth token, only a log message is written.
         userPrefs.getAuthToken()?.let {
             navigator.showNote(it)
         } ?: ScreenUtils.logMessage("fuser is empty")
     }
 
-    fun openUserReservations() {
+    fun openSupportList() {
         userPrefs.getAuthToken()?.let {
             navigator.showList(it, emptyList())
         } ?: ScreenUtils.logMessage("fuser is empty(")

@@ -87,7 +87,7 @@ class SuccessfulOrderPresenter(
         flow.onCloseClick()
     }
 
-    fun openFuserOrders() {
+    fun openSupportList() {
         // Without an auth token nothing opens and only a log message is written.
         userPrefs.getAuthToken()?.let {
             navigator.showList(it, emptyList())

@@ -108,8 +108,8 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 		// Keeps the view while the controller is detached, so bound views and listeners survive
 		// until it is destroyed.
 		retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
-		linkOrderDetailsFaq.setOnClickListener { presenter.openUserReservations() }
-		linkOrderDetailsContactUs.setOnClickListener { presenter.openUser() }
+		linkOrderDetailsFaq.setOnClickListener { presenter.openSupportList() }
+		linkOrderDetailsContactUs.setOnClickListener { presenter.openSupport() }
 		linkGuaranteeView.hide()
 		vTracking.hide()
 		merchant.tvCertifiedByFm.hide()

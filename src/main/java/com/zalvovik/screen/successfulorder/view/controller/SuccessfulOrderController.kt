@@ -90,7 +90,7 @@ class SuccessfulOrderController : BaseController2, SuccessfulOrderView {
         // Formatted once when the view is bound. No SuccessfulOrderView method changes it later.
         tvItemReservationDate.text = DateTimeFormat.forPattern("dd.MM.yy").print(DateTime.now())
         tvContactSupport.paintFlags = tvContactSupport.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        tvContactSupport.setOnClickListener { presenter.openFuserOrders() }
+        tvContactSupport.setOnClickListener { presenter.openSupportList() }
         tvAction.setOnClickListener { presenter.onFooterButtonClick() }
 
         orderDetails.apply {
