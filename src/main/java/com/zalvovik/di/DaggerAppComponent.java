@@ -1658,7 +1658,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           }
   
           @Override
-          public void inject32(com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController controller) {
+          public void inject(com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController controller) {
             com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderControllerMembersInjector.injectPresenter(controller, successfulOrderPresenterProvider.get());
           }
   
@@ -2825,7 +2825,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
           }
   
           @Override
-          public void inject32(com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController controller) {
+          public void inject(com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderController controller) {
             com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderControllerMembersInjector.injectPresenter(controller, successfulOrderPresenterProvider.get());
           }
   
@@ -3210,7 +3210,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public void inject22(com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController controller) {
+        public void inject(com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController controller) {
           com.zalvovik.screen.reservationdetails.view.controller.ReservationDetailsController_MembersInjector.injectPresenter(controller, reservationDetailsPresenterProvider.get());
         }
   

@@ -150,7 +150,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? SuccessfulOrderComponentFactory
                 ?: activity.getActivityComponent().createSuccessfulOrderController())
-                .createInjector(ViewHolder(controller)).inject32(controller)
+                .createInjector(ViewHolder(controller)).inject(controller)
     }
 
     fun inject(flowId: FlowId?, controller: BecomeMemberController) {

@@ -7,5 +7,5 @@ interface ReservationDetailsInjector {
     /**
      * Supplies the reservation details controller with its dependencies.
      */
-    fun inject22(controller: ReservationDetailsController)
+    fun inject(controller: ReservationDetailsController)
 }

@@ -130,7 +130,7 @@ class ReservationDetailsController : BaseController2, ReservationDetailsView {
 					)
 				)
 			)
-			.inject22(this)
+			.inject(this)
 	}
 
 	/**

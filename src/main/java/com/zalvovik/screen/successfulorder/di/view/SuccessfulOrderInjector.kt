@@ -7,6 +7,6 @@ import com.zalvovik.screen.successfulorder.view.controller.SuccessfulOrderContro
  */
 interface SuccessfulOrderInjector {
 
-    fun inject32(controller: SuccessfulOrderController)
+    fun inject(controller: SuccessfulOrderController)
 
 }
