@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * comes from the providers themselves.
  */
 public final class CartRemovalPresenterFactory implements Factory<CartRemovalConfirmationPresenter> {
-  private final Provider<CartRemovalConfirmationView> interactorProvider;
+  private final Provider<CartRemovalConfirmationView> viewProvider;
 
   private final Provider<String> cartItemId;
 
@@ -25,8 +25,8 @@ public final class CartRemovalPresenterFactory implements Factory<CartRemovalCon
 
   private final Provider<Navigator> navigator;
 
-  public CartRemovalPresenterFactory(Provider<CartRemovalConfirmationView> interactorProvider, Provider<String> cartItemId, Provider<PurchaseType> cartType, Provider<CartItemsStreamUseCase> cartItemsUseCase, Provider<CartRemovalConfirmationListener> listener, Provider<Navigator> navigator) {
-    this.interactorProvider = interactorProvider;
+  public CartRemovalPresenterFactory(Provider<CartRemovalConfirmationView> viewProvider, Provider<String> cartItemId, Provider<PurchaseType> cartType, Provider<CartItemsStreamUseCase> cartItemsUseCase, Provider<CartRemovalConfirmationListener> listener, Provider<Navigator> navigator) {
+    this.viewProvider = viewProvider;
     this.cartItemId = cartItemId;
     this.cartType = cartType;
     this.cartItemsUseCase = cartItemsUseCase;
@@ -43,13 +43,13 @@ public final class CartRemovalPresenterFactory implements Factory<CartRemovalCon
     // Argument order must match the presenter constructor: view, item id, cart type, use case,
     // listener, navigator. Providers are resolved left to right, so a failing one stops the later
     // ones.
-    return new CartRemovalConfirmationPresenter(interactorProvider.get(),  cartItemId.get(),  cartType.get(),  cartItemsUseCase.get(),  listener.get(),  navigator.get());
+    return new CartRemovalConfirmationPresenter(viewProvider.get(),  cartItemId.get(),  cartType.get(),  cartItemsUseCase.get(),  listener.get(),  navigator.get());
   }
 
   /**
    * Only wraps the providers; none of them is called until get().
    */
-  public static CartRemovalPresenterFactory newInstance(Provider<CartRemovalConfirmationView> interactorProvider, Provider<String> cartItemId, Provider<PurchaseType> cartType, Provider<CartItemsStreamUseCase> cartItemsUseCase, Provider<CartRemovalConfirmationListener> listener, Provider<Navigator> navigator) {
-    return new CartRemovalPresenterFactory(interactorProvider, cartItemId, cartType, cartItemsUseCase, listener, navigator);
+  public static CartRemovalPresenterFactory newInstance(Provider<CartRemovalConfirmationView> viewProvider, Provider<String> cartItemId, Provider<PurchaseType> cartType, Provider<CartItemsStreamUseCase> cartItemsUseCase, Provider<CartRemovalConfirmationListener> listener, Provider<Navigator> navigator) {
+    return new CartRemovalPresenterFactory(viewProvider, cartItemId, cartType, cartItemsUseCase, listener, navigator);
   }
 }

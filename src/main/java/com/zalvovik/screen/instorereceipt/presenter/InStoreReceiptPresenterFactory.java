@@ -13,27 +13,27 @@ import javax.inject.Provider;
  * the caller.
  */
 public final class InStoreReceiptPresenterFactory {
-  private final Provider<SessionStore> domainProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
-  private final Provider<OrderRepository2> sessionProvider;
+  private final Provider<OrderRepository2> orderRepositoryProvider;
 
-  private final Provider<Navigator> routerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  public InStoreReceiptPresenterFactory(Provider<SessionStore> domainProvider,
-      Provider<OrderRepository2> sessionProvider, Provider<Navigator> routerProvider,
-      Provider<AnalyticsTracker> configProvider) {
-    this.domainProvider = domainProvider;
-    this.sessionProvider = sessionProvider;
-    this.routerProvider = routerProvider;
-    this.configProvider = configProvider;
+  public InStoreReceiptPresenterFactory(Provider<SessionStore> sessionStoreProvider,
+      Provider<OrderRepository2> orderRepositoryProvider, Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   public InStoreReceiptPresenter create(InStoreReceiptView view,
       StringValue transactionId) {
     // The providers are read on every create call, not in the constructor. Argument order must
     // match the presenter: session store, order repository, navigator, analytics.
-    return new InStoreReceiptPresenter(view, transactionId, domainProvider.get(), sessionProvider.get(), routerProvider.get(), configProvider.get());
+    return new InStoreReceiptPresenter(view, transactionId, sessionStoreProvider.get(), orderRepositoryProvider.get(), navigatorProvider.get(), analyticsProvider.get());
   }
 }

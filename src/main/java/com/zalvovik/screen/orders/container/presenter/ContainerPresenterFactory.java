@@ -6,10 +6,10 @@ import com.zalvovik.screen.orders.container.view.OrdersContainerView;
 import javax.inject.Provider;
 
 public final class ContainerPresenterFactory {
-    private final Provider<SessionStore> interactorProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
 
-    public ContainerPresenterFactory(Provider<SessionStore> interactorProvider) {
-        this.interactorProvider = interactorProvider;
+    public ContainerPresenterFactory(Provider<SessionStore> sessionStoreProvider) {
+        this.sessionStoreProvider = sessionStoreProvider;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class ContainerPresenterFactory {
      * when the factory is built.
      */
     public OrdersContainerPresenter createPresenter(OrdersContainerView orderView) {
-        return new OrdersContainerPresenter(orderView, interactorProvider.get());
+        return new OrdersContainerPresenter(orderView, sessionStoreProvider.get());
     }
 }
