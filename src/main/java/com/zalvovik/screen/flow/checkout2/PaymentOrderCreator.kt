@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 class PaymentOrderCreator(
     private val flowInitializer: FlowProvider,
     private val checkAllCartItemsForPointsUseCase: CartAvailabilityUseCase,
-    private val voucherRepository: BasketRepository,
+    private val basketRepository: BasketRepository,
     private val paymentRepository: PaymentRepository,
     private val checkoutContainer: CheckoutStore,
     private val addressRepository: AddressRepository,
@@ -64,12 +64,12 @@ class PaymentOrderCreator(
         val flowId = flowInitializer.createStandardPaymentFlow()
         // The readiness flag decides routing: with no points-only cart, false takes the regular
         // route and true takes Klarna.
-        val isPointRelatedItemsPresent = paymentRepository.isPaymentReady()
+        val isPaymentReady = paymentRepository.isPaymentReady()
         return when {
             // Points-only carts are checked first, so the readiness flag and default payment
             // method never override them.
-            isOnlyPointsItems -> payWithPoints(flowId, isPointRelatedItemsPresent, item)
-            !isPointRelatedItemsPresent -> {
+            isOnlyPointsItems -> payWithPoints(flowId, isPaymentReady, item)
+            !isPaymentReady -> {
                 trackPaymentSelection(false, paymentMethod)
                 routeToPayment(flowId, item, paymentMethod)
             }
@@ -82,13 +82,13 @@ class PaymentOrderCreator(
 
     private fun payWithPoints(
         flowId: FlowId,
-        isPointRelatedItemsPresent: Boolean,
+        isPaymentReady: Boolean,
         item: AddressItem?
     ): Completable {
         return when {
             // Order matters: address selection needs both readiness and an address; an address
             // alone starts the flow, and no address opens the add form.
-            isPointRelatedItemsPresent && item != null -> {
+            isPaymentReady && item != null -> {
                 Completable.fromRunnable {
                     navigator.goToChoosePaymentAddress(AddressEntryPoint.PayByPoints, flowId, true)
                 }.observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ class PaymentOrderCreator(
         // whatever thread the order emits.
         return createOrderUseCase.createOrder(item)
             .retrySingleWithBackoff()
-            .doOnSuccess { voucherRepository.invalidate() }
+            .doOnSuccess { basketRepository.invalidate() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { order ->
                 val id = flowInitializer.createStandardPaymentFlow()
