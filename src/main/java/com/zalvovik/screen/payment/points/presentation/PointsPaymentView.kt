@@ -8,9 +8,9 @@ import com.zalvovik.screen.core.view.BaseView
  */
 interface PointsPaymentView : BaseView {
 
-    fun hideMessage()
+    fun hideLoadingMessage()
 
-    fun showMessage(message: String)
+    fun showLoadingMessage(message: String)
 
     fun showLoading()
 

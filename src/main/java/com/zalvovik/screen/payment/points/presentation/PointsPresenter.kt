@@ -66,9 +66,9 @@ class PointsPresenter(
                             // An empty string from the rotator fades the message out instead of
                             // showing blank text.
                             if (it == "") {
-                                view()?.hideMessage()
+                                view()?.hideLoadingMessage()
                             } else {
-                                view()?.showMessage(it)
+                                view()?.showLoadingMessage(it)
                             }
                         }
         )

@@ -83,9 +83,9 @@ class PointsPaymentController(args: Bundle) : BaseController2(args),
         tvLoadingMessage.clearAnimation()
     }
 
-    override fun showMessage(message: String) {
+    override fun showLoadingMessage(message: String) {
         tvLoadingMessage.text = message
-        // Fades in over 500 ms. hideMessage only fades alpha to 0 and keeps the view VISIBLE.
+        // Fades in over 500 ms. hideLoadingMessage only fades alpha to 0 and keeps the view VISIBLE.
         tvLoadingMessage.animate()
                 .alpha(1f)
                 .setDuration(500)
@@ -93,7 +93,7 @@ class PointsPaymentController(args: Bundle) : BaseController2(args),
                 .start()
     }
 
-    override fun hideMessage() {
+    override fun hideLoadingMessage() {
         tvLoadingMessage.animate()
                 .alpha(0f)
                 .setDuration(500)
