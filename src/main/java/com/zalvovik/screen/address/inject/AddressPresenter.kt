@@ -72,7 +72,7 @@ class AddressPresenter(
         // Country, phone code and flag are pushed again on resume because the view may have been
         // recreated since the address was set.
         applyCountry(address.country)
-        showAddress(address)
+        showPhoneCountry(address)
         view()?.showAddress(address)
         if (lastFocusedField != AddressFieldType.UNKNOWN) {
             view()?.setFocusToField(lastFocusedField)
@@ -94,7 +94,7 @@ class AddressPresenter(
 
         applyCountry(address.country)
         view()?.showAddress(address)
-        showAddress(address)
+        showPhoneCountry(address)
     }
 
     private fun loadAddress(addressId: String) {
@@ -107,7 +107,7 @@ class AddressPresenter(
                         address = result
                         applyCountry(result.country)
                         view()?.showAddress(result)
-                        showAddress(result)
+                        showPhoneCountry(result)
                     }
 
                     override fun onError(e: Throwable) {
@@ -136,7 +136,7 @@ class AddressPresenter(
         view()?.setSecureDeliveryVisible(franceMode)
     }
 
-    private fun showAddress(address: AddressItem) {
+    private fun showPhoneCountry(address: AddressItem) {
         view()?.showPhoneCode(address.phoneCountry?.phoneCode ?: "")
         address.phoneCountry?.flag?.takeUnless { it.isBlank() }?.let {
             view()?.showFlag(it)
@@ -146,19 +146,19 @@ class AddressPresenter(
     fun updateField(type: AddressFieldType, s: String) {
         // Blank input is stored as null for optional fields and as "" for the name fields, so "
         // " becomes null for the city and "" for the first name.
-        val righters = s.takeUnless { it.isBlank() }
+        val value = s.takeUnless { it.isBlank() }
         when (type) {
-            AddressFieldType.FIRST_NAME -> address = address.copy(firstName = righters ?: "")
-            AddressFieldType.LAST_NAME -> address = address.copy(lastName = righters ?: "")
-            AddressFieldType.EMAIL -> address = address.copy(email = righters)
-            AddressFieldType.PHONE -> address = address.copy(phone = righters)
-            AddressFieldType.CITY -> address = address.copy(city = righters)
-            AddressFieldType.POSTCODE -> address = address.copy(zip = righters)
-            AddressFieldType.REGION -> address = address.copy(region = righters)
-            AddressFieldType.STREET -> address = address.copy(street = righters)
-            AddressFieldType.STREETNO -> address = address.copy(streetNo = righters)
-            AddressFieldType.APARTMENT -> address = address.copy(apartment = righters)
-            AddressFieldType.COMPANY -> address = address.copy(company = righters)
+            AddressFieldType.FIRST_NAME -> address = address.copy(firstName = value ?: "")
+            AddressFieldType.LAST_NAME -> address = address.copy(lastName = value ?: "")
+            AddressFieldType.EMAIL -> address = address.copy(email = value)
+            AddressFieldType.PHONE -> address = address.copy(phone = value)
+            AddressFieldType.CITY -> address = address.copy(city = value)
+            AddressFieldType.POSTCODE -> address = address.copy(zip = value)
+            AddressFieldType.REGION -> address = address.copy(region = value)
+            AddressFieldType.STREET -> address = address.copy(street = value)
+            AddressFieldType.STREETNO -> address = address.copy(streetNo = value)
+            AddressFieldType.APARTMENT -> address = address.copy(apartment = value)
+            AddressFieldType.COMPANY -> address = address.copy(company = value)
             else -> {
                 // Do nothing
             }
@@ -191,7 +191,7 @@ class AddressPresenter(
             PhoneOrCountryMode.Phone -> {
                 address.phoneCountry = country
                 view()?.let {
-                    showAddress(address)
+                    showPhoneCountry(address)
                 }
             }
             PhoneOrCountryMode.Country -> {
