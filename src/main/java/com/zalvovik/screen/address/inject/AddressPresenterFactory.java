@@ -16,17 +16,17 @@ import com.zalvovik.screen.core.navigation.Navigator;
 public final class AddressPresenterFactory implements Factory {
     private final Provider<AddressMode> modeProvider;
     private final Provider<ResourceManager> resourcesProvider;
-    private final Provider<AnalyticsTracker> appSettingsProvider;
-    private final Provider<Navigator> screenSettingsProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<Navigator> navigatorProvider;
 
     public AddressPresenterFactory(Provider<AddressMode> modeProvider,
                                    Provider<ResourceManager> resourcesProvider,
-                                   Provider<AnalyticsTracker> appSettingsProvider,
-                                   Provider<Navigator> screenSettingsProvider) {
+                                   Provider<AnalyticsTracker> analyticsProvider,
+                                   Provider<Navigator> navigatorProvider) {
         this.modeProvider = modeProvider;
         this.resourcesProvider = resourcesProvider;
-        this.appSettingsProvider = appSettingsProvider;
-        this.screenSettingsProvider = screenSettingsProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class AddressPresenterFactory implements Factory {
      */
     public AddressEditPresenterImpl newPresenter() {
         return new AddressEditPresenterImpl(modeProvider.get(),
-                resourcesProvider.get(), appSettingsProvider.get(), screenSettingsProvider.get());
+                resourcesProvider.get(), analyticsProvider.get(), navigatorProvider.get());
     }
 
     public static AddressPresenterFactory create(Provider<AddressMode> modeProvider,
                                                  Provider<ResourceManager> resourcesProvider,
-                                                 Provider<AnalyticsTracker> appSettingsProvider,
-                                                 Provider<Navigator> screenSettingsProvider) {
+                                                 Provider<AnalyticsTracker> analyticsProvider,
+                                                 Provider<Navigator> navigatorProvider) {
         // Same as the constructor; keep the parameter order in step with it.
-        return new AddressPresenterFactory(modeProvider, resourcesProvider, appSettingsProvider, screenSettingsProvider);
+        return new AddressPresenterFactory(modeProvider, resourcesProvider, analyticsProvider, navigatorProvider);
     }
 }

@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class FlowSessionFactory implements Factory<KlarnaFlowImpl.CreateOrderPresenterFactory> {
   private final Provider<FlowProvider> flowProvider;
 
-  private final Provider<CreateOrderUseCase> domainProvider;
+  private final Provider<CreateOrderUseCase> createOrderUseCaseProvider;
 
-  private final Provider<Navigator> coreProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  public FlowSessionFactory(Provider<FlowProvider> flowProvider, Provider<CreateOrderUseCase> domainProvider,
-      Provider<Navigator> coreProvider) {
+  public FlowSessionFactory(Provider<FlowProvider> flowProvider, Provider<CreateOrderUseCase> createOrderUseCaseProvider,
+      Provider<Navigator> navigatorProvider) {
     this.flowProvider = flowProvider;
-    this.domainProvider = domainProvider;
-    this.coreProvider = coreProvider;
+    this.createOrderUseCaseProvider = createOrderUseCaseProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   @Override
   public KlarnaFlowImpl.CreateOrderPresenterFactory get() {
     // Arguments are positional, so they must stay in the order the presenter factory's constructor
     // declares.
-    return new KlarnaFlowImpl.CreateOrderPresenterFactory(flowProvider.get(), domainProvider.get(),
-        coreProvider.get());
+    return new KlarnaFlowImpl.CreateOrderPresenterFactory(flowProvider.get(), createOrderUseCaseProvider.get(),
+        navigatorProvider.get());
   }
 
   public static FlowSessionFactory create(Provider<FlowProvider> flowProvider,
-      Provider<CreateOrderUseCase> domainProvider, Provider<Navigator> coreProvider) {
-    return new FlowSessionFactory(flowProvider, domainProvider, coreProvider);
+      Provider<CreateOrderUseCase> createOrderUseCaseProvider, Provider<Navigator> navigatorProvider) {
+    return new FlowSessionFactory(flowProvider, createOrderUseCaseProvider, navigatorProvider);
   }
 }

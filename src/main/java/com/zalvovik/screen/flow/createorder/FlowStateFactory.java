@@ -13,20 +13,20 @@ import javax.inject.Provider;
 public final class FlowStateFactory implements Factory<KlarnaFlowImpl> {
   private final Provider<FlowId> flowId;
 
-  private final Provider<Navigator> coreProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  public FlowStateFactory(Provider<FlowId> flowIdProvider, Provider<Navigator> coreProvider) {
+  public FlowStateFactory(Provider<FlowId> flowIdProvider, Provider<Navigator> navigatorProvider) {
     this.flowId = flowIdProvider;
-    this.coreProvider = coreProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   @Override
   public KlarnaFlowImpl get() {
     // The FlowId and Navigator are read from their providers at call time, not at construction.
-    return new KlarnaFlowImpl(flowId.get(), coreProvider.get());
+    return new KlarnaFlowImpl(flowId.get(), navigatorProvider.get());
   }
 
-  public static FlowStateFactory create(Provider<FlowId> flowIdProvider, Provider<Navigator> coreProvider) {
-    return new FlowStateFactory(flowIdProvider, coreProvider);
+  public static FlowStateFactory create(Provider<FlowId> flowIdProvider, Provider<Navigator> navigatorProvider) {
+    return new FlowStateFactory(flowIdProvider, navigatorProvider);
   }
 }

@@ -20,40 +20,39 @@ public final class ScreenFlowFactory implements Factory<OnboardingFlow> {
 
   private final Provider<AuthRepository> accountProvider;
 
-  private final Provider<AppPreferences> cartProvider;
+  private final Provider<AppPreferences> appPrefsProvider;
 
-  private final Provider<Navigator> coreProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AnalyticsTracker> apiProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   public ScreenFlowFactory(Provider<FlowId> flowId,
       Provider<SessionStore> sessionProvider,
       Provider<AuthRepository> accountProvider,
-      Provider<AppPreferences> cartProvider,
-      Provider<Navigator> coreProvider,
-      Provider<AnalyticsTracker> apiProvider) {
+      Provider<AppPreferences> appPrefsProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.flowId = flowId;
     this.sessionProvider = sessionProvider;
     this.accountProvider = accountProvider;
-    this.cartProvider = cartProvider;
-    this.coreProvider = coreProvider;
-    this.apiProvider = apiProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public OnboardingFlow get() {
-    // OnboardingFlow takes these positionally: cartProvider supplies the AppPreferences and
-    // apiProvider the AnalyticsTracker. Any reordering of fields or arguments must follow that
-    // constructor's parameter order.
-    return new OnboardingFlow(flowId.get(), sessionProvider.get(), accountProvider.get(), cartProvider.get(), coreProvider.get(), apiProvider.get());
+    // OnboardingFlow takes these positionally. Any reordering of fields or arguments must follow
+    // that constructor's parameter order.
+    return new OnboardingFlow(flowId.get(), sessionProvider.get(), accountProvider.get(), appPrefsProvider.get(), navigatorProvider.get(), analyticsProvider.get());
   }
 
   public static ScreenFlowFactory create(Provider<FlowId> flowId,
       Provider<SessionStore> sessionProvider,
       Provider<AuthRepository> accountProvider,
-      Provider<AppPreferences> cartProvider,
-      Provider<Navigator> coreProvider,
-      Provider<AnalyticsTracker> apiProvider) {
-    return new ScreenFlowFactory(flowId, sessionProvider, accountProvider, cartProvider, coreProvider, apiProvider);
+      Provider<AppPreferences> appPrefsProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
+    return new ScreenFlowFactory(flowId, sessionProvider, accountProvider, appPrefsProvider, navigatorProvider, analyticsProvider);
   }
 }
