@@ -22,45 +22,41 @@ import javax.inject.Provider;
  */
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
 
-    /**
-     * Dagger binds each field by its provider type, not its name; for example resources supplies
-     * the AnalyticsTracker and analytics supplies AppPreferences.
-     */
-    private final Provider<OrderDetailsView> state;
+    private final Provider<OrderDetailsView> view;
     private final Provider<OrderDetailsParameters> router;
     private final Provider<OrderDetailsUseCase> interactor;
     private final Provider<CompleteOrderUseCase> orderStatusInteractor;
-    private final Provider<CancelOrderUseCase> productInteractor;
-    private final Provider<AnalyticsTracker> resources;
+    private final Provider<CancelOrderUseCase> cancelOrderUseCase;
+    private final Provider<AnalyticsTracker> analyticsService;
     private final Provider<Navigator> navigator;
-    private final Provider<ResourceManager> errorMapper;
-    private final Provider<AppPreferences2> session;
-    private final Provider<AppPreferences> analytics;
+    private final Provider<ResourceManager> resourceManager;
+    private final Provider<AppPreferences2> userPrefs;
+    private final Provider<AppPreferences> appPrefs;
     private final Provider<AuthRepository> user;
 
     public OrderDetailsPresenterFactory(
-            Provider<OrderDetailsView> state,
+            Provider<OrderDetailsView> view,
             Provider<OrderDetailsParameters> router,
             Provider<OrderDetailsUseCase> interactor,
             Provider<CompleteOrderUseCase> orderStatusInteractor,
-            Provider<CancelOrderUseCase> productInteractor,
-            Provider<AnalyticsTracker> resources,
+            Provider<CancelOrderUseCase> cancelOrderUseCase,
+            Provider<AnalyticsTracker> analyticsService,
             Provider<Navigator> navigator,
-            Provider<ResourceManager> errorMapper,
-            Provider<AppPreferences2> session,
-            Provider<AppPreferences> analytics,
+            Provider<ResourceManager> resourceManager,
+            Provider<AppPreferences2> userPrefs,
+            Provider<AppPreferences> appPrefs,
             Provider<AuthRepository> user) {
 
-        this.state = state;
+        this.view = view;
         this.router = router;
         this.interactor = interactor;
         this.orderStatusInteractor = orderStatusInteractor;
-        this.productInteractor = productInteractor;
-        this.resources = resources;
+        this.cancelOrderUseCase = cancelOrderUseCase;
+        this.analyticsService = analyticsService;
         this.navigator = navigator;
-        this.errorMapper = errorMapper;
-        this.session = session;
-        this.analytics = analytics;
+        this.resourceManager = resourceManager;
+        this.userPrefs = userPrefs;
+        this.appPrefs = appPrefs;
         this.user = user;
     }
 
@@ -73,16 +69,16 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
         // Arguments go by position, so their order must follow the OrderDetailsPresenter
         // constructor exactly.
         return new OrderDetailsPresenter(
-                state.get(),
+                view.get(),
                 router.get(),
                 interactor.get(),
                 orderStatusInteractor.get(),
-                productInteractor.get(),
-                resources.get(),
+                cancelOrderUseCase.get(),
+                analyticsService.get(),
                 navigator.get(),
-                errorMapper.get(),
-                session.get(),
-                analytics.get(),
+                resourceManager.get(),
+                userPrefs.get(),
+                appPrefs.get(),
                 user.get());
     }
 
@@ -90,19 +86,19 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
      * The parameter order here must match the constructor's, or the two creation paths would wire
      * different dependencies into the same slots.
      */
-    public static OrderDetailsPresenterFactory create(Provider<OrderDetailsView> state,
+    public static OrderDetailsPresenterFactory create(Provider<OrderDetailsView> view,
                                                      Provider<OrderDetailsParameters> router,
                                                      Provider<OrderDetailsUseCase> interactor,
                                                      Provider<CompleteOrderUseCase> orderStatusInteractor,
-                                                     Provider<CancelOrderUseCase> productInteractor,
-                                                     Provider<AnalyticsTracker> resources,
+                                                     Provider<CancelOrderUseCase> cancelOrderUseCase,
+                                                     Provider<AnalyticsTracker> analyticsService,
                                                      Provider<Navigator> navigator,
-                                                     Provider<ResourceManager> errorMapper,
-                                                     Provider<AppPreferences2> session,
-                                                     Provider<AppPreferences> analytics,
+                                                     Provider<ResourceManager> resourceManager,
+                                                     Provider<AppPreferences2> userPrefs,
+                                                     Provider<AppPreferences> appPrefs,
                                                      Provider<AuthRepository> user) {
 
-        return new OrderDetailsPresenterFactory(state, router, interactor, orderStatusInteractor,
-                productInteractor, resources, navigator, errorMapper, session, analytics, user);
+        return new OrderDetailsPresenterFactory(view, router, interactor, orderStatusInteractor,
+                cancelOrderUseCase, analyticsService, navigator, resourceManager, userPrefs, appPrefs, user);
     }
 }

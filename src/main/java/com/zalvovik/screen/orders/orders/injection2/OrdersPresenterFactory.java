@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
 
   private final Provider<OrdersView> orderView;
-  private final Provider<OrdersPageLoader> trackingRepository;
-  private final Provider<OrderRepository2> userSession;
-  private final Provider<AppPreferences2> ordersDataSource;
+  private final Provider<OrdersPageLoader> ordersPageLoader;
+  private final Provider<OrderRepository2> ordersRepository;
+  private final Provider<AppPreferences2> userPrefs;
   private final Provider<Navigator> navigationRouter;
 
   private final Provider<AnalyticsTracker> analyticsTracker;
@@ -37,18 +37,18 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
    */
   public OrdersPresenterFactory(
           Provider<OrdersView> orderView,
-          Provider<OrdersPageLoader> trackingRepository,
-          Provider<OrderRepository2> userSession,
-          Provider<AppPreferences2> ordersDataSource,
+          Provider<OrdersPageLoader> ordersPageLoader,
+          Provider<OrderRepository2> ordersRepository,
+          Provider<AppPreferences2> userPrefs,
           Provider<Navigator> navigationRouter,
           Provider<AnalyticsTracker> analyticsTracker,
           Provider<CompleteOrderUseCase> confirmationRepository,
           Provider<ResourceManager> resourceProvider,
           Provider<ProgramBuilder> schedulerProvider) {
     this.orderView = orderView;
-    this.trackingRepository = trackingRepository;
-    this.userSession = userSession;
-    this.ordersDataSource = ordersDataSource;
+    this.ordersPageLoader = ordersPageLoader;
+    this.ordersRepository = ordersRepository;
+    this.userPrefs = userPrefs;
     this.navigationRouter = navigationRouter;
     this.analyticsTracker = analyticsTracker;
     this.confirmationRepository = confirmationRepository;
@@ -68,9 +68,9 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
   public OrdersPresenter createPresenter() {
     return new OrdersPresenter(
             orderView.get(),
-            trackingRepository.get(),
-            userSession.get(),
-            ordersDataSource.get(),
+            ordersPageLoader.get(),
+            ordersRepository.get(),
+            userPrefs.get(),
             navigationRouter.get(),
             analyticsTracker.get(),
             confirmationRepository.get(),
@@ -84,9 +84,9 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
    */
   public static OrdersPresenterFactory create(
           Provider<OrdersView> orderView,
-          Provider<OrdersPageLoader> trackingRepository,
-          Provider<OrderRepository2> userSession,
-          Provider<AppPreferences2> ordersDataSource,
+          Provider<OrdersPageLoader> ordersPageLoader,
+          Provider<OrderRepository2> ordersRepository,
+          Provider<AppPreferences2> userPrefs,
           Provider<Navigator> navigationRouter,
           Provider<AnalyticsTracker> analyticsTracker,
           Provider<CompleteOrderUseCase> confirmationRepository,
@@ -94,9 +94,9 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
           Provider<ProgramBuilder> schedulerProvider) {
     return new OrdersPresenterFactory(
             orderView,
-            trackingRepository,
-            userSession,
-            ordersDataSource,
+            ordersPageLoader,
+            ordersRepository,
+            userPrefs,
             navigationRouter,
             analyticsTracker,
             confirmationRepository,
