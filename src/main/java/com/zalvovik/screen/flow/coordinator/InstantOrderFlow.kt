@@ -129,8 +129,8 @@ class InstantOrderFlow constructor(
     override fun observeSelectedItem(): Observable<Optional<CartItem>> =
         instantPaymentRepository.observeAddresses()
 
-    override fun changeCartItemCount(number: Int): Completable =
-        instantPaymentRepository.deleteAddress(number)
+    override fun changeCartItemCount(count: Int): Completable =
+        instantPaymentRepository.deleteAddress(count)
 
     override fun getScreenState(): ConfirmationLayoutConfig = ConfirmationLayoutConfig(
         isAddressEditable = true,

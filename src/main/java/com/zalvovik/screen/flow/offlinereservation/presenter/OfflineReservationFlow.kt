@@ -202,8 +202,8 @@ class OfflineReservationFlow(
         )
     }
 
-    override fun changeCartItemCount(itemId: Int): Completable {
-        return reservationRepository.removeBasketItem(itemId)
+    override fun changeCartItemCount(count: Int): Completable {
+        return reservationRepository.removeBasketItem(count)
     }
 
     override fun onBackPressed() {
