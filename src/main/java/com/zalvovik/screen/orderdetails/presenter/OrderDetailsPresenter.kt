@@ -390,10 +390,10 @@ class OrderDetailsPresenter(
         }
     }
 
-    fun showTokenSubtitle() {
-        val subtitle: String? =  userRepository.getToken().value
-        if (subtitle != null) {
-            navigator.showSubtitle(subtitle)
+    fun openFaq() {
+        val fuser: String? =  userRepository.getToken().value
+        if (fuser != null) {
+            navigator.showSubtitle(fuser)
         } else {
             ScreenUtils.logMessage("fuser is empty")
         }
@@ -406,7 +406,7 @@ class OrderDetailsPresenter(
     }
 
     // The screen's clicks, under the names the controller calls.
-    fun onFaqClick() = showTokenSubtitle()
+    fun onFaqClick() = openFaq()
     fun onContactUsClick() = openSupportTicket()
     fun onRegretsContactUsClick() = openSupportChat()
     fun onReturnsClick() = openSupportList()
