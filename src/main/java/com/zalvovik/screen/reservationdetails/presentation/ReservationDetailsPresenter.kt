@@ -123,8 +123,7 @@ class ReservationDetailsPresenter(
         // Does nothing until details are loaded and the item has an id.
         state.reservationItem?.let {
             it.id?.let { id ->
-                val reservationId = id
-                cancelReservationItemUseCase.cancel(reservationId.value)
+                cancelReservationItemUseCase.cancel(id.value)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : IgnoreResultObserver() {
