@@ -11,14 +11,13 @@ public final class CartEnabledFactory implements Factory {
 
   @Override
   public Object get() {
-    return getEnabled();
+    return isForPoints();
   }
 
   /**
-   * The enabled value is the delegate's for-points flag, read again on every call rather than
-   * captured once.
+   * The delegate's for-points flag, read again on every call rather than captured once.
    */
-  public Boolean getEnabled() {
+  public Boolean isForPoints() {
     return delegate.isForPoints();
   }
 

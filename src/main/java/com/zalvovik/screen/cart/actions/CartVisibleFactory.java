@@ -11,14 +11,13 @@ public final class CartVisibleFactory implements Factory {
 
   @Override
   public Object get() {
-    return getVisible();
+    return isInStoreMode();
   }
 
   /**
-   * The visible value is the delegate's in-store-mode flag, read again on every call rather than
-   * captured once.
+   * The delegate's in-store-mode flag, read again on every call rather than captured once.
    */
-  public Boolean getVisible() {
+  public Boolean isInStoreMode() {
     return delegate.isInStoreMode();
   }
 
