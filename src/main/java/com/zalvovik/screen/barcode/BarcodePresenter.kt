@@ -33,7 +33,7 @@ class BarcodePresenter(
     }
 
     fun onSignInClicked() {
-        navigator.showFlowMessage(null, ScreenRoutes.qrCode)
+        navigator.startLoginFlow(null, ScreenRoutes.qrCode)
     }
 
 }

@@ -89,7 +89,7 @@ class CongratulationDialogController : BaseController(), BackHandler {
 
     private fun dismissAndGoToProducts() {
         navigator.clearBackStack()
-        navigator.pause()
+        navigator.hideLoader()
     }
 
     private fun goToProducts() {

@@ -116,11 +116,11 @@ class NotificationsController : BaseController() {
                     4 -> navigator.goToCart(true)
                     8 -> navigator.goToMyOrders()
                     9 -> {
-                        navigator.onResume()
+                        navigator.hideLoader()
                     }
                     10 -> {
                         if (userPreferences.user != null) {
-                            navigator.pause()
+                            navigator.hideLoader()
                         } else {
                             navigator.goToLoyaltyProfile()
                         }
@@ -136,7 +136,7 @@ class NotificationsController : BaseController() {
                         if (userPreferences.user != null) {
                             navigator.goToLoyaltyProfile()
                         } else {
-                            navigator.resumeScreen()
+                            navigator.openPointsInfo()
                         }
                     }
                     13 -> {
@@ -173,7 +173,7 @@ class NotificationsController : BaseController() {
                                 }
                     }
                     18 -> {
-                        navigator.dismiss()
+                        navigator.closeScreen()
                     }
                     19 -> {
                         if (isPriorityCountry(userPreferences.country.name)) {

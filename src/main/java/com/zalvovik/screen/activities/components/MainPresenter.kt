@@ -287,7 +287,7 @@ class MainPresenter(
             R.id.menu_orders -> if (!navigator.isTypeChecked(OrdersController::class)) navigator.goToMyOrders()
             R.id.menu_settings -> if (!navigator.isTypeChecked(SettingsController::class)) navigator.goToSettings()
             R.id.menu_support -> openSupportWithCartItems()
-            else -> if (!navigator.isTypeChecked(MainController::class)) navigator.showContent()
+            else -> if (!navigator.isTypeChecked(MainController::class)) navigator.hideLoader()
         }
     }
 

@@ -1615,7 +1615,7 @@ class CartPresenter(
 
 
     fun onMerchantClicked(merchantId: String) {
-        navigator.showLabel(merchantId)
+        navigator.showDialog(merchantId)
     }
 
     fun onItemCheckedChanged(item: CartItem, wishlistInProdDetailsIsActive: Boolean) {

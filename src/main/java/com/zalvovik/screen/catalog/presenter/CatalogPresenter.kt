@@ -75,7 +75,7 @@ class CatalogPresenter(
     }
 
     fun onSearchClick() {
-        navigator.retry()
+        navigator.goToSearch()
     }
 
 }

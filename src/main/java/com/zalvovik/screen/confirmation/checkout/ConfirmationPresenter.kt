@@ -168,7 +168,7 @@ class ConfirmationPresenter(
     }
 
     fun openMerchant(merchantId: String) {
-        navigator.showLabel(merchantId)
+        navigator.showDialog(merchantId)
     }
 
     fun confirmPayment() {

@@ -248,8 +248,6 @@ class MainNavigator(
             else ProductSource.SimilarProducts(item.id, parameters),
         sourceCategoryTitle = null, productPosition = null, listingId = value, bucketId = isEnabled))
 
-    override fun showFlowMessage(value: FlowId?, isVisible: String) = push(AuthController(value, isVisible))
-
     override fun setFlowEnabled(flowId: FlowId, enabled: Boolean) = push(ChoosePaymentMethodController(flowId, enabled))
 
     override fun showFlowField(flowId: FlowId, source: Boolean, id: String) =
@@ -446,8 +444,6 @@ class MainNavigator(
     override fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?) =
         push(FilterController(itemId, replace, isVisible))
 
-    override fun hideProgress() = goBack()
-
     // from the splash the opt-in becomes the root, as BecomeMember does; after a sign-in it opens over it
     override fun goToOptInScreen(title: FlowId?) {
         val optIn = OptInController(title ?: activity.getFlow().createOnboardingFlow())
@@ -475,15 +471,7 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    // the in-store scanner's links (a QR code's link or text) open in the web view
-    override fun showToast(open: String) = navigateToWebView(open)
-
-    // Settings' "Invite a friend"
-    override fun refresh() = goToInviteFriend()
-
     override fun showWarning(title: String) = push(SignUpController(null, title, true))
-
-    override fun onResume() = openMain()
 
     override fun showInfoText(value: String) = push(AuthController(null, value))
 
@@ -494,14 +482,6 @@ class MainNavigator(
     override fun reset() = setRoot(SplashController(activity.getFlow().createOnboardingFlow()))
 
     override fun showSubtitle(subtitle: String) = openSupport(subtitle)
-
-    override fun dismiss() {
-        router.popCurrentController()
-    }
-
-    override fun showNote(note: String) = openSupport(note)
-
-    override fun clearCache() = openMain()
 
     override fun isAvailable(hardware: String): Boolean = router.getControllerWithTag(hardware) != null
 
@@ -518,29 +498,15 @@ class MainNavigator(
 
     override fun scrollToTop() = push(DeveloperController())
 
-    override fun showLabel(label: String) = push(MerchantController(label))
-
-    override fun retry() = goToSearch()
-
     override fun showHint(hint: String) = push(ReservationDetailsController(hint, false, null))
 
     override fun openMenu() = push(RecentProductsController()) // the search screen's "view more" of the recently viewed
 
-    override fun pause() = openMain()
-
-    override fun resumeScreen() = push(LoyaltyHowItWorksController())
-
-    override fun showLoading() = push(LegalController())
-
     override fun showEmpty() = push(AbTestingController())
-
-    override fun showContent() = openMain()
 
     override fun showOffline() = push(OfflineStoreController())
 
     override fun showConnectionError() = pushDialog(RateUsDialogController())
-
-    override fun showSuccess() = goToFavorites()
 
     override fun dismissDialog() {
         // A dialog shown over the root (an alert, not a screen) leaves the backstack as it is.

@@ -112,8 +112,6 @@ interface Navigator {
         tag: RecommendationType
     )
 
-    fun showFlowMessage(value: FlowId?, isVisible: String)
-
     fun setFlowEnabled(flowId: FlowId, enabled: Boolean)
 
     fun showFlowField(
@@ -295,8 +293,6 @@ interface Navigator {
 
     fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?)
 
-    fun hideProgress()
-
     fun goToOptInScreen(title: FlowId? = null)
 
     fun goToPickGender(key: FlowId, scrollToTop: Boolean = false, override: Boolean = false)
@@ -313,13 +309,7 @@ interface Navigator {
 
     fun closeScreen()
 
-    fun showToast(open: String)
-
-    fun refresh()
-
     fun showWarning(title: String)
-
-    fun onResume()
 
     fun showInfoText(value: String)
 
@@ -330,12 +320,6 @@ interface Navigator {
     fun reset()
 
     fun showSubtitle(subtitle: String)
-
-    fun dismiss()
-
-    fun showNote(note: String)
-
-    fun clearCache()
 
     fun isAvailable(hardware: String): Boolean
 
@@ -350,29 +334,15 @@ interface Navigator {
 
     fun scrollToTop()
 
-    fun showLabel(label: String)
-
-    fun retry()
-
     fun showHint(hint: String)
 
     fun openMenu()
 
-    fun pause()
-
-    fun resumeScreen()
-
-    fun showLoading()
-
     fun showEmpty()
-
-    fun showContent()
 
     fun showOffline()
 
     fun showConnectionError()
-
-    fun showSuccess()
 
     fun dismissDialog()
 

@@ -43,7 +43,7 @@ class OnboardingFlow(
         if ((isSignedIn || hasPreferences) && isAfterOnboarding) {
             navigator.goToOptInScreen(flowId)
         } else if (isSignedIn || hasPreferences) {
-            navigator.showContent()
+            navigator.hideLoader()
         } else if (appPrefs.isOnboardingPassed) {
             navigator.goToBecomeMember(flowId, false, true)
         } else {
@@ -75,7 +75,7 @@ class OnboardingFlow(
     }
 
     override fun openMainScreen() {
-        navigator.showFlowMessage(flowId, ScreenRoutes.membership)
+        navigator.startLoginFlow(flowId, ScreenRoutes.membership)
     }
 
     override fun openMembership() {
@@ -99,7 +99,7 @@ class OnboardingFlow(
             if (token?.isUserJustCreated == true) {
                 it.finish()
             } else {
-                it.showContent()
+                it.hideLoader()
             }
         }
 
@@ -115,7 +115,7 @@ class OnboardingFlow(
 
     override fun finishOptIn(): Completable {
         return runOnMainThread {
-            it.showContent()
+            it.hideLoader()
         }
     }
 

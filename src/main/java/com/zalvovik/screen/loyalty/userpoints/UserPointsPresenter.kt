@@ -57,12 +57,12 @@ class UserPointsPresenter(
     }
 
     fun onHowItWorksClicked() {
-        navigator.resumeScreen()
+        navigator.openPointsInfo()
     }
 
 
     fun onAlreadyHaveAccountClicked() {
-        navigator.showFlowMessage(null, ScreenRoutes.loyaltyPoints)
+        navigator.startLoginFlow(null, ScreenRoutes.loyaltyPoints)
     }
 
     fun onRedeemClicked() {
@@ -70,7 +70,7 @@ class UserPointsPresenter(
     }
 
     fun onGetPointsClicked() {
-        navigator.pause()
+        navigator.hideLoader()
     }
 
     fun onBackClicked() {

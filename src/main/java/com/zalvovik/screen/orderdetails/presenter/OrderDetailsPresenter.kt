@@ -318,7 +318,7 @@ class OrderDetailsPresenter(
 
     fun openMerchant(merchantId: String) {
         if (state.order?.isOffline == true) {
-            navigator.showLabel(merchantId)
+            navigator.showDialog(merchantId)
         } else {
             navigator.showDialog(merchantId)
         }

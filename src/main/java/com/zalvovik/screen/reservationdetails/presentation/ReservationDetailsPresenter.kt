@@ -170,13 +170,13 @@ class ReservationDetailsPresenter(
     fun close() = navigator.clearBackStack()
 
     fun openMerchant(merchantId: String) {
-        navigator.showLabel(merchantId)
+        navigator.showDialog(merchantId)
     }
 
     fun openSupport() {
         // Without an auth token, only a log message is written.
         userPrefs.getAuthToken()?.let {
-            navigator.showNote(it)
+            navigator.showSubtitle(it)
         } ?: ScreenUtils.logMessage("fuser is empty")
     }
 

@@ -36,17 +36,17 @@ class SuccessfulOrderInteractor(
     }
 
     override fun onSkipClick() {
-        navigator.clearCache()
+        navigator.hideLoader()
     }
 
     override fun onCloseClick() {
         // Cache is cleared before navigating, as in skip and back.
-        navigator.clearCache()
+        navigator.hideLoader()
         navigator.goToMyOrders()
     }
 
     override fun onBackPressed() {
-        navigator.clearCache()
+        navigator.hideLoader()
     }
 
     /**

@@ -46,7 +46,7 @@ class SuccessfulStoreOrderPresenter(
     }
 
     fun onViewYourOrderClicked() {
-        navigator.clearCache()
+        navigator.hideLoader()
         navigator.goToMyOrders()
     }
 

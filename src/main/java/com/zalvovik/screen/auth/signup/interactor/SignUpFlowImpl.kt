@@ -16,7 +16,7 @@ class SignUpFlowImpl(
 ) : SignUpFlow, OptInFlow {
 
     override fun openMainScreen() {
-        navigator.showFlowMessage(null, ScreenRoutes.membership)
+        navigator.startLoginFlow(null, ScreenRoutes.membership)
     }
 
     override fun navigateAfterEmailSignUp(goToOptIn: Boolean) {
@@ -32,7 +32,7 @@ class SignUpFlowImpl(
                 return
             }
         }
-        navigator.showContent()
+        navigator.hideLoader()
     }
 
     /**
@@ -43,7 +43,7 @@ class SignUpFlowImpl(
             navigator.goToOptInScreen()
             return
         }
-        navigator.showContent()
+        navigator.hideLoader()
     }
 
     override fun goBack() {
@@ -61,7 +61,7 @@ class SignUpFlowImpl(
                 return@fromRunnable
             }
         }
-        navigator.showContent()
+        navigator.hideLoader()
     }.subscribeOn(AndroidSchedulers.mainThread())
 
 }

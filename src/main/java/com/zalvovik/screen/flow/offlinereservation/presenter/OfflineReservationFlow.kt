@@ -55,7 +55,7 @@ class OfflineReservationFlow(
     }
 
     override fun openMainScreen() {
-        navigator.showFlowMessage(flowId, ScreenRoutes.membership)
+        navigator.startLoginFlow(flowId, ScreenRoutes.membership)
     }
 
     override fun setEmailRegistered(registered: Boolean) {

@@ -81,7 +81,7 @@ class LoyaltyProfilePresenter(
     }
 
     fun openRedeem() {
-        navigator.pause()
+        navigator.hideLoader()
     }
 
     private fun observeCountryFlag() {

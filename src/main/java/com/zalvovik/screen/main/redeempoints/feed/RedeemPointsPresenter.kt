@@ -217,11 +217,11 @@ class RedeemPointsPresenter(
     }
 
     fun goBack() {
-        navigator.resumeScreen()
+        navigator.openPointsInfo()
     }
 
     fun startFlow() {
-        navigator.showFlowMessage(null, ScreenRoutes.loyaltyFeed)
+        navigator.startLoginFlow(null, ScreenRoutes.loyaltyFeed)
     }
 
     fun retryLoad() {

@@ -183,7 +183,7 @@ class OrdersPresenter(
     }
 
     fun onBackPressed() {
-        navigator.hideProgress()
+        navigator.goBack()
     }
 
     fun onButtonClicked(item: OrderUiModel) {

@@ -365,15 +365,15 @@ class ScannerPresenter(
 		when {
 			// The two exact links are checked before the generic app-link and http checks, which
 			// would otherwise catch them. Any other text is shown under a fixed prefix.
-			scanned == "https://go.shop.example/dcYn7p2xNP" -> navigator.showToast(
-				open = "https://bonus.shop.example/#/checkin" + buildUidQuery()
+			scanned == "https://go.shop.example/dcYn7p2xNP" -> navigator.navigateToWebView(
+				source = "https://bonus.shop.example/#/checkin" + buildUidQuery()
 			)
-			scanned == "https://go.shop.example/hz5npACyNP" -> navigator.showToast(
-				open = "https://bonus.shop.example/#/checkout" + buildUidQuery()
+			scanned == "https://go.shop.example/hz5npACyNP" -> navigator.navigateToWebView(
+				source = "https://bonus.shop.example/#/checkout" + buildUidQuery()
 			)
 			isAppLink(scanned) -> navigator.goToDeepLink(url = scanned)
-			scanned.isHttpUrl() -> navigator.showToast(open = scanned)
-			else -> navigator.showToast(open = "http://qrq.me/$scanned")
+			scanned.isHttpUrl() -> navigator.navigateToWebView(source = scanned)
+			else -> navigator.navigateToWebView(source = "http://qrq.me/$scanned")
 		}
 	}
 

@@ -256,7 +256,7 @@ class SettingsPresenter(
                 )
             }
             SettingsItem.LEGAL -> {
-                navigator.showLoading()
+                navigator.goToLegal()
             }
             SettingsItem.COUNTRY -> {
                 program.accept(ScreenClosedMsg)
@@ -268,7 +268,7 @@ class SettingsPresenter(
                 navigator.goToMyOrders()
             }
             SettingsItem.INVITE_FRIEND -> {
-                navigator.refresh()
+                navigator.goToInviteFriend()
             }
             SettingsItem.CHOOSE_GENDER -> {
                 program.accept(RefreshMsg)
