@@ -103,7 +103,7 @@ class NotificationsController : BaseController() {
                     1 -> {
                         navigator.goToOrderDetails(
                                 orderId = item.objectId ?: "",
-                                replace = item.showConfirmDeliveryDialog ?: false, forceRefresh = null
+                                showDialog = item.showConfirmDeliveryDialog ?: false, isOffline = null
                         )
                     }
                     2 -> {
@@ -111,7 +111,7 @@ class NotificationsController : BaseController() {
                                 ?: "", impressionSource = ProductSource.Notifications, sourceCategoryTitle = null, productPosition = null, listingId = null, bucketId = null))
                     }
                     3 -> {
-                        navigator.goToListing(screenId = item.objectId, screenType = "", data = item.toPushModel())
+                        navigator.goToListing(categoryId = item.objectId, title = "", filter = item.toPushModel())
                     }
                     4 -> navigator.goToCart(true)
                     8 -> navigator.goToMyOrders()
@@ -150,7 +150,7 @@ class NotificationsController : BaseController() {
                         item.supportPublicSectionId?.let {
                             val fuserToken= userPreferences.authToken
                             if (fuserToken!=null){
-                                navigator.showTriple(fuserToken, it, third = "")
+                                navigator.showTriple(fuserToken, it, orderId = "")
                             } else {
                                 ScreenUtils.logMessage("fuser is empty")
                             }
@@ -169,7 +169,7 @@ class NotificationsController : BaseController() {
                                             .withParam("gender", GenderMapper.toKey(userPreferences.personalizationGender))
                                             .build()
 
-                                    navigator.navigateToWebView(source = pageUrl, date = true)
+                                    navigator.navigateToWebView(url = pageUrl, needToProceed = true)
                                 }
                     }
                     18 -> {
@@ -180,7 +180,7 @@ class NotificationsController : BaseController() {
                             if (userRepository.isLoggedIn()) {
                                 navigator.goToQrCode()
                             } else {
-                                navigator.setFlowMessage(null, format = "")
+                                navigator.setFlowMessage(null, screenType = "")
                             }
                         }
                     }

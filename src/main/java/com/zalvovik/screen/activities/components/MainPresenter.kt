@@ -275,7 +275,7 @@ class MainPresenter(
             R.id.menu_barcode -> if (!navigator.isTypeChecked(BarcodeController::class)) navigator.goToBarcode()
             R.id.menu_branches -> if (!navigator.isTypeChecked(WebViewController::class)) {
                 navigator.navigateToWebView(
-                    source = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "stores")
+                    url = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "stores")
                 )
             }
             R.id.menu_cart -> if (!navigator.isTypeChecked(CartController::class)) navigator.goToCart(
@@ -371,21 +371,21 @@ class MainPresenter(
             when {
                 parameters.type == 2 && parameters.id != null -> {
                     navigator.goToProduct(
-                        value = parameters.id,
-                        parameters = ProductSource.Deeplink
+                        productId = parameters.id,
+                        impressionSource = ProductSource.Deeplink
                     )
                 }
                 parameters.type == 1 && parameters.id != null -> {
                     navigator.goToOrderDetails(
                         orderId = parameters.id,
-                        screenId = "",
-                        replace = parameters.singleTop,
-                        scrollTarget = parameters.tag,
-                        forceRefresh = productScreenSource
+                        productId = "",
+                        showDialog = parameters.singleTop,
+                        pushwooshEvent = parameters.tag,
+                        isOffline = productScreenSource
                     )
                 }
                 parameters.type == 3 -> {
-                    navigator.goToListing(parameters.id, data = parameters.target)
+                    navigator.goToListing(parameters.id, filter = parameters.target)
                 }
                 parameters.type == 8 -> {
                     navigator.goToMyOrders()
@@ -456,13 +456,13 @@ class MainPresenter(
                 parameters.type == 17 -> {
                     parameters.query?.let { bucket ->
                         navigator.navigateToWebView(
-                            source = ApiUrlBuilder.fromBaseUrl(bucket)
+                            url = ApiUrlBuilder.fromBaseUrl(bucket)
                                 .addQuery("Currency", userPreferences.currency.key)
                                 .addQuery("language", Locale.getDefault().language)
                                 .addQuery("fuser", userRepository.getToken().get() ?: "")
                                 .addQuery("gender", GenderMapper.toKey(userPreferences.getPersonalizationGender()))
                                 .build(),
-                            date = true
+                            needToProceed = true
                         )
                     }
                 }

@@ -188,42 +188,42 @@ class MainNavigator(
 
     override fun navigateToTab(tab: Int) = openMain(tab != 0)
 
-    override fun handleEvent(event: Controller) = push(event)
+    override fun handleEvent(controller: Controller) = push(controller)
 
-    override fun showStoreConfirmation(authorization: StoreItem, message: MyStoreConfirmationController.Listener) =
-        pushDialog(MyStoreConfirmationController(authorization, message))
+    override fun showStoreConfirmation(store: StoreItem, listener: MyStoreConfirmationController.Listener) =
+        pushDialog(MyStoreConfirmationController(store, listener))
 
-    override fun showScanner(location: StoreItem, listener: StoreConfirmationListener) =
-        pushDialog(StoreConfirmationController(location, listener))
+    override fun showScanner(store: StoreItem, listener: StoreConfirmationListener) =
+        pushDialog(StoreConfirmationController(store, listener))
 
     override fun goToProduct(
         item: FeedItem,
-        parameters: ProductSource,
-        quantity: String?,
-        tabType: String?,
+        impressionSource: ProductSource,
+        categoryId: String?,
+        sourceCategoryTitle: String?,
         position: Int?,
         isTemplate: Boolean,
         listingId: String?,
         bucketId: String?,
-        templateId: Boolean
-    ) = openProduct(OpenProductParameters(productId = item.id, impressionSource = parameters,
-        sourceCategoryTitle = tabType, productPosition = position,
-        listingId = listingId, bucketId = bucketId, isForPoints = templateId))
+        isForPoints: Boolean
+    ) = openProduct(OpenProductParameters(productId = item.id, impressionSource = impressionSource,
+        sourceCategoryTitle = sourceCategoryTitle, productPosition = position,
+        listingId = listingId, bucketId = bucketId, isForPoints = isForPoints))
 
     override fun showCartRemovalConfirmation(
-        formatted: PurchaseType,
-        value: String,
-        tabPosition: Boolean,
+        cartType: PurchaseType,
+        cartItemId: String,
+        addToWishlist: Boolean,
         listener: CartRemovalConfirmationListener
-    ) = pushDialog(CartRemovalConfirmationController(listener, tabPosition, formatted, value))
+    ) = pushDialog(CartRemovalConfirmationController(listener, addToWishlist, cartType, cartItemId))
 
-    override fun checkType(key: FilterPayloadKey) = push(FilterController(key, null, null))
+    override fun checkType(filterKey: FilterPayloadKey) = push(FilterController(filterKey, null, null))
 
-    override fun goToInfoController(info: InfoType, title: String, meta: String?) =
-        push(InfoController(info, title, meta))
+    override fun goToInfoController(type: InfoType, buttonText: String, productId: String?) =
+        push(InfoController(type, buttonText, productId))
 
-    override fun showFilterKeyMessage(key: FilterPayloadKey, duration: String, type: String) =
-        push(ChooseColorFilterController(key))
+    override fun showFilterKeyMessage(filterKey: FilterPayloadKey, duration: String, type: String) =
+        push(ChooseColorFilterController(filterKey))
 
     override fun showEmail(email: Email) {
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
@@ -235,97 +235,97 @@ class MainNavigator(
         startIntent(Intent.createChooser(intent, email.subject))
     }
 
-    override fun showPaymentMethod(method: StringValue) = push(InStoreReceiptController(method))
+    override fun showPaymentMethod(transactionId: StringValue) = push(InStoreReceiptController(transactionId))
 
     override fun showCheckout(
-        item: ProductModel,
-        parameters: String,
-        isEnabled: String?,
-        value: String?,
-        tag: RecommendationType
-    ) = openProduct(OpenProductParameters(productId = item.id,
-        impressionSource = if (tag == RecommendationType.AlsoBought) ProductSource.AlsoBoughtProducts(item.id, parameters)
-            else ProductSource.SimilarProducts(item.id, parameters),
-        sourceCategoryTitle = null, productPosition = null, listingId = value, bucketId = isEnabled))
+        product: ProductModel,
+        fromProductId: String,
+        bucketId: String?,
+        listingId: String?,
+        type: RecommendationType
+    ) = openProduct(OpenProductParameters(productId = product.id,
+        impressionSource = if (type == RecommendationType.AlsoBought) ProductSource.AlsoBoughtProducts(product.id, fromProductId)
+            else ProductSource.SimilarProducts(product.id, fromProductId),
+        sourceCategoryTitle = null, productPosition = null, listingId = listingId, bucketId = bucketId))
 
-    override fun setFlowEnabled(flowId: FlowId, enabled: Boolean) = push(ChoosePaymentMethodController(flowId, enabled))
+    override fun setFlowEnabled(flowId: FlowId, isFlowStart: Boolean) = push(ChoosePaymentMethodController(flowId, isFlowStart))
 
-    override fun showFlowField(flowId: FlowId, source: Boolean, id: String) =
-        push(StripePaymentController(flowId, source, id))
+    override fun showFlowField(flowId: FlowId, isFlowStart: Boolean, orderId: String) =
+        push(StripePaymentController(flowId, isFlowStart, orderId))
 
-    override fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String) =
-        push(KlarnaWebViewPaymentController(source, template, level, value))
+    override fun showFlowDialog(flowId: FlowId, isFlowStart: Boolean, sourceId: String, orderId: String) =
+        push(KlarnaWebViewPaymentController(flowId, isFlowStart, sourceId, orderId))
 
-    override fun showAddressForm(value: FlowId?, externalId: Boolean, index: AddressMode) =
-        push(AddressEditController(value, externalId, index))
+    override fun showAddressForm(flowId: FlowId?, isFlowStart: Boolean, mode: AddressMode) =
+        push(AddressEditController(flowId, isFlowStart, mode))
 
-    override fun goToConfirmation(flowId: FlowId, source: Boolean, fetch: Boolean) =
-        push(ConfirmationController(flowId, source))
+    override fun goToConfirmation(flowId: FlowId, isFlowStart: Boolean, fetch: Boolean) =
+        push(ConfirmationController(flowId, isFlowStart))
 
-    override fun selectAddress(destination: FlowId?, value: AddressItem) =
-        push(AddressEditController(destination, false, AddressMode.Edit, value.id))
+    override fun selectAddress(flowId: FlowId?, address: AddressItem) =
+        push(AddressEditController(flowId, false, AddressMode.Edit, address.id))
 
     // a points-only cart's payment (its callers: checkout's points branch, the address picked for it)
-    override fun startFlow(destination: FlowId) = push(PointsPaymentController(destination))
+    override fun startFlow(flowId: FlowId) = push(PointsPaymentController(flowId))
 
-    override fun showListItem(items: List<String>, quantity: Int) = push(PhotoGalleryController(items, quantity))
+    override fun showListItem(images: List<String>, selectedItem: Int) = push(PhotoGalleryController(images, selectedItem))
 
     override fun goToProduct(
         item: PreloadedProductModel,
-        parameters: ProductSource,
-        quantity: String?,
-        value: String,
-        source: Int?,
-        quiet: Boolean,
-        flow: String?,
-        type: String?,
+        impressionSource: ProductSource,
+        sourceCategoryTitle: String?,
+        impressionList: String,
+        position: Int?,
+        isForPoints: Boolean,
+        listingId: String?,
+        bucketId: String?,
         extra: Boolean
     ) = openProduct(OpenProductParameters(productId = item.id, preloadedProduct = item,
-        impressionSource = parameters, sourceCategoryTitle = quantity, impressionList = value,
-        productPosition = source, listingId = flow, bucketId = type, isForPoints = quiet))
+        impressionSource = impressionSource, sourceCategoryTitle = sourceCategoryTitle, impressionList = impressionList,
+        productPosition = position, listingId = listingId, bucketId = bucketId, isForPoints = isForPoints))
 
     override fun goToProduct(parameters: OpenProductParameters, isLoading: Boolean, context: Boolean) =
         openProduct(parameters)
 
     override fun goToProduct(
-        value: String,
-        parameters: ProductSource,
+        productId: String,
+        impressionSource: ProductSource,
         animated: Boolean,
-        large: Boolean,
-        suggestion: Boolean,
-        quality: String?,
-        quantity: String?
-    ) = openProduct(OpenProductParameters(productId = value, impressionSource = parameters,
-        sourceCategoryTitle = quality, productPosition = null, listingId = quantity, bucketId = null,
-        isInStoreProduct = large, isForPoints = suggestion))
+        isInStoreProduct: Boolean,
+        isForPoints: Boolean,
+        sourceCategoryTitle: String?,
+        listingId: String?
+    ) = openProduct(OpenProductParameters(productId = productId, impressionSource = impressionSource,
+        sourceCategoryTitle = sourceCategoryTitle, productPosition = null, listingId = listingId, bucketId = null,
+        isInStoreProduct = isInStoreProduct, isForPoints = isForPoints))
 
     override fun showOneHourDialog(listener: OneHourDialogListener) = pushDialog(OneHourDialog(listener))
 
-    override fun showMessage(content: String) {
-        router.popToTag(content)
+    override fun showMessage(tag: String) {
+        router.popToTag(tag)
     }
 
-    override fun showList(items: String, selectedType: List<String>) =
-        openSupport(items, "products" to selectedType.joinToString(","))
+    override fun showList(fuser: String, productIds: List<String>) =
+        openSupport(fuser, "products" to productIds.joinToString(","))
 
-    override fun navigateToOfflinePage(page: String?, model: Map<String, String>) =
-        push(if (page == null) OfflineStoreController() else OfflineStoreController(page))
+    override fun navigateToOfflinePage(storeId: String?, model: Map<String, String>) =
+        push(if (storeId == null) OfflineStoreController() else OfflineStoreController(storeId))
 
-    override fun showTitledMessage(subtitle: String?, title: String?) =
-        push(ProductDescriptionController(title.orEmpty(), subtitle.orEmpty()))
+    override fun showTitledMessage(productId: String?, description: String?) =
+        push(ProductDescriptionController(description.orEmpty(), productId.orEmpty()))
 
-    override fun showTriple(first: String, second: String, third: String) =
-        openSupport(first, "section" to second, "order" to third)
+    override fun showTriple(fuser: String, section: String, orderId: String) =
+        openSupport(fuser, "section" to section, "order" to orderId)
 
     override fun goToListing(
-        screenId: String?,
-        screenType: String?,
+        categoryId: String?,
         title: String?,
-        data: FilterPayload?,
+        sourceTitle: String?,
+        filter: FilterPayload?,
         duration: Boolean,
         replace: Boolean
     ) {
-        val listing = ListingController(screenId, screenType, title, data)
+        val listing = ListingController(categoryId, title, sourceTitle, filter)
         if (replace) {
             router.replaceTopController(RouterTransaction.with(listing))
         } else {
@@ -334,61 +334,61 @@ class MainNavigator(
     }
 
     // a product reported (the card's and the description's report button): the support page about that product
-    override fun showUserMessage(type: String, user: String, note: User?) = openSupport(user, "product" to type)
+    override fun showUserMessage(productId: String, fuser: String, user: User?) = openSupport(fuser, "product" to productId)
 
-    override fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?) =
-        push(DeliveryInfoController(parameters, date, formatted, range, pair))
+    override fun showPriceRange(buttonText: String, shippingCountry: String, shipDateMin: DateTime, shipDateMax: DateTime, price: LocalPriceItem?) =
+        push(DeliveryInfoController(buttonText, shippingCountry, shipDateMax, shipDateMin, price))
 
-    override fun navigateToWebView(source: String, parameters: String, date: Boolean) =
-        push(WebViewController(source, parameters, date))
+    override fun navigateToWebView(url: String, title: String, needToProceed: Boolean) =
+        push(WebViewController(url, title, needToProceed))
 
-    override fun showStringDetails(details: String, error: String, success: Boolean, first: String?, second: String?) =
-        push(AddReviewController(details, error, success, first, second))
+    override fun showStringDetails(basketId: String, entityId: String, canBeAnonymous: Boolean, firstName: String?, lastName: String?) =
+        push(AddReviewController(basketId, entityId, canBeAnonymous, firstName, lastName))
 
     override fun goToOrderDetails(
         orderId: String,
-        screenId: String?,
+        productId: String?,
         screenType: Boolean,
-        replace: Boolean,
+        showDialog: Boolean,
         single: Boolean,
-        scrollTarget: String?,
-        forceRefresh: Boolean?
-    ) = push(OrderDetailsController(orderId, screenId.orEmpty(), replace, scrollTarget, forceRefresh))
+        pushwooshEvent: String?,
+        isOffline: Boolean?
+    ) = push(OrderDetailsController(orderId, productId.orEmpty(), showDialog, pushwooshEvent, isOffline))
 
     override fun goToDeepLink(url: String, isShown: Boolean) {
         // The app's own links open the activity again, where the link sources read them.
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName))
     }
 
-    override fun navigateToAddress(data: String?, title: PhoneOrCountryMode, type: Controller) {
-        val countries = CountriesController(data, title)
-        countries.targetController = type
+    override fun navigateToAddress(countryId: String?, pickCountryMode: PhoneOrCountryMode, target: Controller) {
+        val countries = CountriesController(countryId, pickCountryMode)
+        countries.targetController = target
         push(countries)
     }
 
-    override fun navigateToWebView(url: String, title: Int, alternative: Boolean) =
-        push(WebViewController(url, "", alternative, title))
+    override fun navigateToWebView(url: String, title: Int, needToProceed: Boolean) =
+        push(WebViewController(url, "", needToProceed, title))
 
     /**
      * The wheel's how-it-works pages, over the wheel, which they reload when the wheel can be spun.
      */
-    override fun showWheel(wheelController: WheelController, returnId: Boolean) {
-        val faq = WheelFaqController(returnId)
+    override fun showWheel(wheelController: WheelController, wheelCanBeLaunched: Boolean) {
+        val faq = WheelFaqController(wheelCanBeLaunched)
         faq.targetController = wheelController
         pushDialog(faq)
     }
 
     override fun showExtraTen(listener: ExtraTenDialogListener) = pushDialog(ExtraTenPercentDiscountDialog(listener))
 
-    override fun goToChoosePaymentAddress(functionName: AddressEntryPoint, title: FlowId?, duration: Boolean) =
-        push(ChoosePaymentAddressController(title, duration, PaymentAddressType.DELIVERY, functionName))
+    override fun goToChoosePaymentAddress(entryPoint: AddressEntryPoint, flowId: FlowId?, isFlowStart: Boolean) =
+        push(ChoosePaymentAddressController(flowId, isFlowStart, PaymentAddressType.DELIVERY, entryPoint))
 
-    override fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit) = push(SelectStoreController(action, override))
+    override fun showWithCallbacks(onStoreSelected: (String) -> Unit, onSelectionCancelled: () -> Unit) = push(SelectStoreController(onStoreSelected, onSelectionCancelled))
 
     // the in-store scanner: in place of the in-store onboarding once its start is tapped, or over the main screen
     // (its scanner icon, the onboarding passed)
-    override fun setLoading(level: Boolean) =
-        if (level) router.replaceTopController(RouterTransaction.with(QrBarcodeScannerController())) else goToBarcodeScanner()
+    override fun setLoading(replaceTop: Boolean) =
+        if (replaceTop) router.replaceTopController(RouterTransaction.with(QrBarcodeScannerController())) else goToBarcodeScanner()
 
     // The orders container: orders and reservations tabs in Germany, the orders list elsewhere.
     override fun goToMyOrders(forceScrollToActive: Boolean, source: Boolean) = push(OrdersContainerController())
@@ -401,28 +401,28 @@ class MainNavigator(
 
     override fun hideLoader() = openMain()
 
-    override fun cancelFlow(cardId: FlowId) {
+    override fun cancelFlow(flowId: FlowId) {
         // A payment flow's end: its screens close back to the main screen with the successful
         // order over it, and its component is dropped.
-        activity.getFlow().releaseFlow(cardId)
+        activity.getFlow().releaseFlow(flowId)
         openMain()
-        goToSuccessfulOrder(cardId)
+        goToSuccessfulOrder(flowId)
     }
 
-    override fun setFlowMessage(name: FlowId?, format: String) = push(SignUpController(name, format, false))
+    override fun setFlowMessage(flowId: FlowId?, screenType: String) = push(SignUpController(flowId, screenType, false))
 
-    override fun hideFlowField(period: FlowId, lineId: Boolean, index: String) =
-        push(PaypalPaymentController(period, lineId, index))
+    override fun hideFlowField(flowId: FlowId, isFlowStart: Boolean, orderId: String) =
+        push(PaypalPaymentController(flowId, isFlowStart, orderId))
 
-    override fun goToBecomeMember(index: FlowId, count: Boolean, size: Boolean) {
-        if (size) setRoot(BecomeMemberController(index, count)) else push(BecomeMemberController(index, count))
+    override fun goToBecomeMember(flowId: FlowId, isFlowStart: Boolean, asRoot: Boolean) {
+        if (asRoot) setRoot(BecomeMemberController(flowId, isFlowStart)) else push(BecomeMemberController(flowId, isFlowStart))
     }
 
     override fun showError(error: String) = toast(error)
 
     // from the filter's category row (FilterPresenter.onCategoryClick) the subcategory picker over that category's filter
-    override fun showPair(first: String, second: String) = if (topController() is FilterController)
-        push(SubcategoriesController(CategoryFilterPayloadKey(first), first, second)) else push(CategoryTreeController(first, second))
+    override fun showPair(categoryId: String, categoryTitle: String) = if (topController() is FilterController)
+        push(SubcategoriesController(CategoryFilterPayloadKey(categoryId), categoryId, categoryTitle)) else push(CategoryTreeController(categoryId, categoryTitle))
 
     override fun goToOfflineCart(forceRefresh: Boolean) = push(CartController(true, forceRefresh))
 
@@ -441,27 +441,27 @@ class MainNavigator(
     override fun hasHandler(type: KClass<out Controller>): Boolean =
         router.backstack.any { type.isInstance(it.controller()) }
 
-    override fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?) =
-        push(FilterController(itemId, replace, isVisible))
+    override fun removeCartLine(filterKey: FilterPayloadKey, categoryId: String?, categoryTitle: String?) =
+        push(FilterController(filterKey, categoryId, categoryTitle))
 
     // from the splash the opt-in becomes the root, as BecomeMember does; after a sign-in it opens over it
-    override fun goToOptInScreen(title: FlowId?) {
-        val optIn = OptInController(title ?: activity.getFlow().createOnboardingFlow())
+    override fun goToOptInScreen(flowId: FlowId?) {
+        val optIn = OptInController(flowId ?: activity.getFlow().createOnboardingFlow())
         if (topController() is SplashController) setRoot(optIn) else push(optIn)
     }
 
-    override fun goToPickGender(key: FlowId, scrollToTop: Boolean, override: Boolean) =
-        push(PickGenderController(key, scrollToTop))
+    override fun goToPickGender(flowId: FlowId, needToShowOptInCheckbox: Boolean, override: Boolean) =
+        push(PickGenderController(flowId, needToShowOptInCheckbox))
 
-    override fun showDialog(curve: String) = push(MerchantController(curve))
+    override fun showDialog(merchantId: String) = push(MerchantController(merchantId))
 
-    override fun goToLoyaltyProfile(isShown: Boolean) = push(LoyaltyProfileController(isShown))
+    override fun goToLoyaltyProfile(showHistory: Boolean) = push(LoyaltyProfileController(showHistory))
 
     override fun clearBackStack() {
         router.popCurrentController()
     }
 
-    override fun showSnackbar(title: String) = push(TrackingController(title))
+    override fun showSnackbar(orderId: String) = push(TrackingController(orderId))
 
     override fun goToQrCode(inStack: Boolean) {
         if (inStack) push(QRCodeController()) else router.replaceTopController(RouterTransaction.with(QRCodeController()))
@@ -471,19 +471,19 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    override fun showWarning(title: String) = push(SignUpController(null, title, true))
+    override fun showWarning(screenType: String) = push(SignUpController(null, screenType, true))
 
-    override fun showInfoText(value: String) = push(AuthController(null, value))
+    override fun showInfoText(screenType: String) = push(AuthController(null, screenType))
 
     override fun hideKeyboard() = KeyboardUtils.hideKeyboard(activity)
 
-    override fun showTitle(state: String) = push(RestorePasswordController(state))
+    override fun showTitle(email: String) = push(RestorePasswordController(email))
 
     override fun reset() = setRoot(SplashController(activity.getFlow().createOnboardingFlow()))
 
-    override fun showSubtitle(subtitle: String) = openSupport(subtitle)
+    override fun showSubtitle(fuser: String) = openSupport(fuser)
 
-    override fun isAvailable(hardware: String): Boolean = router.getControllerWithTag(hardware) != null
+    override fun isAvailable(tag: String): Boolean = router.getControllerWithTag(tag) != null
 
     /** A just-created user's onboarding ends on the main screen under the first points' congratulation. */
     override fun finish() {
@@ -492,13 +492,13 @@ class MainNavigator(
     }
 
     @Throws(IOException::class)
-    override fun saveFile(file: String) {
-        startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(file)))
+    override fun saveFile(phone: String) {
+        startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(phone)))
     }
 
     override fun scrollToTop() = push(DeveloperController())
 
-    override fun showHint(hint: String) = push(ReservationDetailsController(hint, false, null))
+    override fun showHint(reserveId: String) = push(ReservationDetailsController(reserveId, false, null))
 
     override fun openMenu() = push(RecentProductsController()) // the search screen's "view more" of the recently viewed
 

@@ -54,105 +54,105 @@ interface Navigator {
 
     fun navigateToTab(tab: Int)
 
-    fun handleEvent(event: Controller)
+    fun handleEvent(controller: Controller)
 
     fun showStoreConfirmation(
-        authorization: StoreItem,
-        message: MyStoreConfirmationController.Listener
+        store: StoreItem,
+        listener: MyStoreConfirmationController.Listener
     )
 
     fun showScanner(
-        location: StoreItem,
+        store: StoreItem,
         listener: StoreConfirmationListener
     )
 
     /**
      * Default values declared here apply to every implementation, since overriding functions
-     * cannot redeclare them. quantity has a default but tabType does not, so positional calls must
-     * still pass quantity; position is nullable with no default and must be given.
+     * cannot redeclare them. categoryId has a default but sourceCategoryTitle does not, so positional calls must
+     * still pass categoryId; position is nullable with no default and must be given.
      */
     fun goToProduct(
         item: FeedItem,
-        parameters: ProductSource,
-        quantity: String? = null,
-        tabType: String?,
+        impressionSource: ProductSource,
+        categoryId: String? = null,
+        sourceCategoryTitle: String?,
         position: Int?,
         isTemplate: Boolean = false,
         listingId: String? = null,
         bucketId: String? = null,
-        templateId: Boolean = false
+        isForPoints: Boolean = false
     )
 
     fun showCartRemovalConfirmation(
-        formatted: PurchaseType,
-        value: String,
-        tabPosition: Boolean,
+        cartType: PurchaseType,
+        cartItemId: String,
+        addToWishlist: Boolean,
         listener: CartRemovalConfirmationListener
     )
 
-    fun checkType(key: FilterPayloadKey)
+    fun checkType(filterKey: FilterPayloadKey)
 
     fun goToInfoController(
-        info: InfoType,
-        title: String,
-        meta: String? = null
+        type: InfoType,
+        buttonText: String,
+        productId: String? = null
     )
 
-    fun showFilterKeyMessage(key: FilterPayloadKey, duration: String, type: String)
+    fun showFilterKeyMessage(filterKey: FilterPayloadKey, duration: String, type: String)
 
     fun showEmail(email: Email)
 
-    fun showPaymentMethod(method: StringValue)
+    fun showPaymentMethod(transactionId: StringValue)
 
     fun showCheckout(
-        item: ProductModel,
-        parameters: String,
-        isEnabled: String?,
-        value: String?,
-        tag: RecommendationType
+        product: ProductModel,
+        fromProductId: String,
+        bucketId: String?,
+        listingId: String?,
+        type: RecommendationType
     )
 
-    fun setFlowEnabled(flowId: FlowId, enabled: Boolean)
+    fun setFlowEnabled(flowId: FlowId, isFlowStart: Boolean)
 
     fun showFlowField(
         flowId: FlowId,
-        source: Boolean,
-        id: String
+        isFlowStart: Boolean,
+        orderId: String
     )
 
-    fun showFlowDialog(source: FlowId, template: Boolean, level: String, value: String)
+    fun showFlowDialog(flowId: FlowId, isFlowStart: Boolean, sourceId: String, orderId: String)
 
     fun showAddressForm(
-        value: FlowId?,
-        externalId: Boolean,
-        index: AddressMode
+        flowId: FlowId?,
+        isFlowStart: Boolean,
+        mode: AddressMode
     )
 
     fun goToConfirmation(
         flowId: FlowId,
-        source: Boolean,
+        isFlowStart: Boolean,
         fetch: Boolean = false
     )
 
-    fun selectAddress(destination: FlowId?, value: AddressItem)
+    fun selectAddress(flowId: FlowId?, address: AddressItem)
 
-    fun startFlow(destination: FlowId)
+    fun startFlow(flowId: FlowId)
 
-    fun showListItem(items: List<String>, quantity: Int)
+    fun showListItem(images: List<String>, selectedItem: Int)
 
     /**
-     * This overload is chosen by a PreloadedProductModel first argument. source is nullable but
+     * This overload is chosen by a PreloadedProductModel first argument. position is nullable but
      * has no default, so it is always required.
      */
     fun goToProduct(
         item: PreloadedProductModel,
-        parameters: ProductSource,
-        quantity: String? = null,
-        value: String,
-        source: Int?,
-        quiet: Boolean = false,
-        flow: String? = null,
-        type: String? = null,
+        impressionSource: ProductSource,
+        sourceCategoryTitle: String? = null,
+        impressionList: String,
+        position: Int?,
+        isForPoints: Boolean = false,
+        listingId: String? = null,
+        bucketId: String? = null,
         extra: Boolean = false
     )
 
@@ -171,85 +171,85 @@ interface Navigator {
      * to false.
      */
     fun goToProduct(
-        value: String,
-        parameters: ProductSource,
+        productId: String,
+        impressionSource: ProductSource,
         animated: Boolean = true,
-        large: Boolean = false,
-        suggestion: Boolean = false,
-        quality: String? = null,
-        quantity: String? = null
+        isInStoreProduct: Boolean = false,
+        isForPoints: Boolean = false,
+        sourceCategoryTitle: String? = null,
+        listingId: String? = null
     )
 
     fun showOneHourDialog(listener: OneHourDialogListener)
 
-    fun showMessage(content: String)
+    fun showMessage(tag: String)
 
-    fun showList(items: String, selectedType: List<String>)
+    fun showList(fuser: String, productIds: List<String>)
 
     /**
-     * page defaults to null but model does not, so callers that skip page must name model.
+     * storeId defaults to null but model does not, so callers that skip storeId must name model.
      */
-    fun navigateToOfflinePage(page: String? = null, model: Map<String, String>)
+    fun navigateToOfflinePage(storeId: String? = null, model: Map<String, String>)
 
-    fun showTitledMessage(subtitle: String?, title: String?)
+    fun showTitledMessage(productId: String?, description: String?)
 
-    fun showTriple(first: String, second: String, third: String)
+    fun showTriple(fuser: String, section: String, orderId: String)
 
     /**
      * Every parameter has a default, so goToListing() with no arguments is valid.
      */
-    fun goToListing(screenId: String? = null, screenType: String? = null, title: String? = null, data: FilterPayload? = null, duration: Boolean = true, replace: Boolean = false)
+    fun goToListing(categoryId: String? = null, title: String? = null, sourceTitle: String? = null, filter: FilterPayload? = null, duration: Boolean = true, replace: Boolean = false)
 
     fun showUserMessage(
-        type: String,
-        user: String,
-        note: User?
+        productId: String,
+        fuser: String,
+        user: User?
     )
 
-    fun showPriceRange(parameters: String, date: String, range: DateTime, formatted: DateTime, pair: LocalPriceItem?)
+    fun showPriceRange(buttonText: String, shippingCountry: String, shipDateMin: DateTime, shipDateMax: DateTime, price: LocalPriceItem?)
 
     /**
      * A call with a single String resolves here, because the other overload needs an Int second
      * argument.
      */
-    fun navigateToWebView(source: String, parameters: String = "", date: Boolean = false)
+    fun navigateToWebView(url: String, title: String = "", needToProceed: Boolean = false)
 
     fun showStringDetails(
-        details: String,
-        error: String,
-        success: Boolean,
-        first: String?,
-        second: String?
+        basketId: String,
+        entityId: String,
+        canBeAnonymous: Boolean,
+        firstName: String?,
+        lastName: String?
     )
 
     /**
-     * forceRefresh is nullable and has no default, so every caller must pass it explicitly, and
+     * isOffline is nullable and has no default, so every caller must pass it explicitly, and
      * null is a third value distinct from true and false.
      */
-    fun goToOrderDetails(orderId: String, screenId: String? = null, screenType: Boolean = true, replace: Boolean = false, single: Boolean = false, scrollTarget: String? = null, forceRefresh: Boolean?)
+    fun goToOrderDetails(orderId: String, productId: String? = null, screenType: Boolean = true, showDialog: Boolean = false, single: Boolean = false, pushwooshEvent: String? = null, isOffline: Boolean?)
 
     fun goToDeepLink(url: String, isShown: Boolean = true)
 
-    fun navigateToAddress(data: String?, title: PhoneOrCountryMode, type: Controller)
+    fun navigateToAddress(countryId: String?, pickCountryMode: PhoneOrCountryMode, target: Controller)
 
     /**
      * Picked only when the second argument is an Int; this overload has no default for it.
      */
-    fun navigateToWebView(url: String, title: Int, alternative: Boolean = false)
+    fun navigateToWebView(url: String, title: Int, needToProceed: Boolean = false)
 
-    fun showWheel(wheelController: WheelController, returnId: Boolean)
+    fun showWheel(wheelController: WheelController, wheelCanBeLaunched: Boolean)
 
     fun showExtraTen(listener: ExtraTenDialogListener)
 
     fun goToChoosePaymentAddress(
-        functionName: AddressEntryPoint,
-        title: FlowId? = null,
-        duration: Boolean = false
+        entryPoint: AddressEntryPoint,
+        flowId: FlowId? = null,
+        isFlowStart: Boolean = false
     )
 
-    fun showWithCallbacks(action: (String) -> Unit, override: () -> Unit)
+    fun showWithCallbacks(onStoreSelected: (String) -> Unit, onSelectionCancelled: () -> Unit)
 
-    fun setLoading(level: Boolean)
+    fun setLoading(replaceTop: Boolean)
 
     fun goToMyOrders(forceScrollToActive: Boolean = true, source: Boolean = false)
 
@@ -262,17 +262,17 @@ interface Navigator {
 
     fun hideLoader()
 
-    fun cancelFlow(cardId: FlowId)
+    fun cancelFlow(flowId: FlowId)
 
-    fun setFlowMessage(name: FlowId?, format: String)
+    fun setFlowMessage(flowId: FlowId?, screenType: String)
 
-    fun hideFlowField(period: FlowId, lineId: Boolean, index: String)
+    fun hideFlowField(flowId: FlowId, isFlowStart: Boolean, orderId: String)
 
-    fun goToBecomeMember(index: FlowId, count: Boolean, size: Boolean = false)
+    fun goToBecomeMember(flowId: FlowId, isFlowStart: Boolean, asRoot: Boolean = false)
 
     fun showError(error: String)
 
-    fun showPair(first: String, second: String)
+    fun showPair(categoryId: String, categoryTitle: String)
 
     fun goToOfflineCart(forceRefresh: Boolean = true)
 
@@ -291,37 +291,37 @@ interface Navigator {
      */
     fun hasHandler(type: KClass<out Controller>): Boolean
 
-    fun removeCartLine(itemId: FilterPayloadKey, replace: String?, isVisible: String?)
+    fun removeCartLine(filterKey: FilterPayloadKey, categoryId: String?, categoryTitle: String?)
 
-    fun goToOptInScreen(title: FlowId? = null)
+    fun goToOptInScreen(flowId: FlowId? = null)
 
-    fun goToPickGender(key: FlowId, scrollToTop: Boolean = false, override: Boolean = false)
+    fun goToPickGender(flowId: FlowId, needToShowOptInCheckbox: Boolean = false, override: Boolean = false)
 
-    fun showDialog(curve: String)
+    fun showDialog(merchantId: String)
 
-    fun goToLoyaltyProfile(isShown: Boolean = false)
+    fun goToLoyaltyProfile(showHistory: Boolean = false)
 
     fun clearBackStack()
 
-    fun showSnackbar(title: String)
+    fun showSnackbar(orderId: String)
 
     fun goToQrCode(inStack: Boolean = false)
 
     fun closeScreen()
 
-    fun showWarning(title: String)
+    fun showWarning(screenType: String)
 
-    fun showInfoText(value: String)
+    fun showInfoText(screenType: String)
 
     fun hideKeyboard()
 
-    fun showTitle(state: String)
+    fun showTitle(email: String)
 
     fun reset()
 
-    fun showSubtitle(subtitle: String)
+    fun showSubtitle(fuser: String)
 
-    fun isAvailable(hardware: String): Boolean
+    fun isAvailable(tag: String): Boolean
 
     fun finish()
 
@@ -330,11 +330,11 @@ interface Navigator {
      * exception they must handle.
      */
     @Throws(IOException::class)
-    fun saveFile(file: String)
+    fun saveFile(phone: String)
 
     fun scrollToTop()
 
-    fun showHint(hint: String)
+    fun showHint(reserveId: String)
 
     fun openMenu()
 

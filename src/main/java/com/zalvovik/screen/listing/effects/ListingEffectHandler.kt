@@ -104,8 +104,8 @@ class ListingEffectHandler(
         navigator.goToProduct(
           cmd.productId,
           cmd.impressionSource,
-          quality = "banner",
-          quantity = "banner"
+          sourceCategoryTitle = "banner",
+          listingId = "banner"
         )
       }.subscribeOn(mainThread())
         .map { Idle }

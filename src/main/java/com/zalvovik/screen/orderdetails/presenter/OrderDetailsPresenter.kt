@@ -278,19 +278,19 @@ class OrderDetailsPresenter(
 
     fun openStringDetails(state: OrderDetailState) {
         navigator.showStringDetails(
-            details = state.orderId,
-            error = state.productId,
-            success = state.is18Plus,
-            first = state.order?.address?.firstName,
-            second = state.order?.address?.lastName)
+            basketId = state.orderId,
+            entityId = state.productId,
+            canBeAnonymous = state.is18Plus,
+            firstName = state.order?.address?.firstName,
+            lastName = state.order?.address?.lastName)
     }
 
     fun openBuyerProtection() {
         analyticsService.trackBlockView(ScreenRoutes.orderDetailImpression, "buyerProtection")
         val url = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.baseUrl, "buyer-protection")
         navigator.navigateToWebView(
-            source = url,
-            parameters = resourceManager.getString(R.string.buyer_protection)
+            url = url,
+            title = resourceManager.getString(R.string.buyer_protection)
         )
     }
 
@@ -298,11 +298,11 @@ class OrderDetailsPresenter(
         if (state.productId.isNotEmpty()) {
             val source = ProductSource.OrderDetails(state.orderId)
             navigator.goToProduct(
-                value = state.productId,
-                parameters = source,
-                suggestion = state.order?.isForPoints ?: false,
-                quality = "order",
-                quantity = "order"
+                productId = state.productId,
+                impressionSource = source,
+                isForPoints = state.order?.isForPoints ?: false,
+                sourceCategoryTitle = "order",
+                listingId = "order"
             )
         }
     }
@@ -369,11 +369,11 @@ class OrderDetailsPresenter(
                 val shippingDateMin = order.createdAt.plusDays(order.minShippingTime ?: 60)
 
                 navigator.showPriceRange(
-                    parameters = resourceManager.getString(R.string.back),
-                    date = product.deliveryInfo.title,
-                    range = shippingDateMin,
-                    formatted = shippingDateMax,
-                    pair = order.shippingCostWithDiscountLocal
+                    buttonText = resourceManager.getString(R.string.back),
+                    shippingCountry = product.deliveryInfo.title,
+                    shipDateMin = shippingDateMin,
+                    shipDateMax = shippingDateMax,
+                    price = order.shippingCostWithDiscountLocal
                 )
             }
         }

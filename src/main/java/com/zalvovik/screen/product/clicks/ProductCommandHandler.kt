@@ -353,11 +353,11 @@ class ProductCommandHandler(
                 val startDateTimeInToday = DateTime.now().plusDays(info.minDays)
                 val endDateTimeInToday = DateTime.now().plusDays(info.maxDays)
                 navigator.showPriceRange(
-                    parameters = toolbarTitle,
-                    date = courierTitle,
-                    range = startDateTimeInToday,
-                    formatted = endDateTimeInToday,
-                    pair = price
+                    buttonText = toolbarTitle,
+                    shippingCountry = courierTitle,
+                    shipDateMin = startDateTimeInToday,
+                    shipDateMax = endDateTimeInToday,
+                    price = price
                 )
             }
         }

@@ -82,9 +82,9 @@ class RecentProductsPresenter(
     fun onProductClicked(product: FeedItem, position: Int) {
         navigator.goToProduct(
             item = product,
-            parameters = ProductSource.RecentProducts,
-            quantity = null,
-            tabType = null,
+            impressionSource = ProductSource.RecentProducts,
+            categoryId = null,
+            sourceCategoryTitle = null,
             position = position,
             listingId = "recently_viewed",
             bucketId = product.meta?.bucketId

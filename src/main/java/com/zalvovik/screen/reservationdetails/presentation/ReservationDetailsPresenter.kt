@@ -163,7 +163,7 @@ class ReservationDetailsPresenter(
             navigator.goToProduct(
                 state.productId,
                 ProductSource.OrderDetails(state.productId),
-                quality = "reservation", quantity = "reservation")
+                sourceCategoryTitle = "reservation", listingId = "reservation")
         }
     }
 

@@ -79,14 +79,14 @@ class SearchPresenter(
     fun openSuggestion(suggestion: String) {
         // Every navigation in this presenter hides the keyboard first.
         view()?.hideKeyboard()
-        navigator.goToListing(data = FilterPayload(suggestion))
+        navigator.goToListing(filter = FilterPayload(suggestion))
     }
 
     fun openPopularSearch(tag: String) {
         // The source label "global" matches the one tracked in onInit.
         analytics.trackSuggestionImpression("Popular Searches", "global")
         view()?.hideKeyboard()
-        navigator.goToListing(data = FilterPayload(tag))
+        navigator.goToListing(filter = FilterPayload(tag))
     }
 
     fun openRecentProducts() {
@@ -112,7 +112,7 @@ class SearchPresenter(
     fun openCategory(category: CategorizedTextValue) {
         view()?.hideKeyboard()
         // The category value serves as both the query and the title.
-        navigator.goToListing(screenId = category.categoryId, screenType = category.value, title = category.value)
+        navigator.goToListing(categoryId = category.categoryId, title = category.value, sourceTitle = category.value)
     }
 
 }

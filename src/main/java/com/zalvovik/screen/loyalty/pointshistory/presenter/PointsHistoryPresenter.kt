@@ -80,7 +80,7 @@ class PointsHistoryPresenter(view: PointsHistoryView,
 
 	fun onItemClicked(model: PointsHistoryUiModel) {
 		// Tapping an item without an order id does nothing.
-		model.orderId?.let { navigator.goToOrderDetails(it, forceRefresh = null) }
+		model.orderId?.let { navigator.goToOrderDetails(it, isOffline = null) }
 	}
 
 }

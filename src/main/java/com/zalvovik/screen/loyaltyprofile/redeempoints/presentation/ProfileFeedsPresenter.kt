@@ -130,12 +130,12 @@ class ProfileFeedsPresenter(
     fun onProductClicked(item: FeedItem, clickedIndex: Int) {
         navigator.goToProduct(
             item = item,
-            parameters = ProductSource.Home,
-            quantity = state.pointsCategoryId,
-            tabType = null,
+            impressionSource = ProductSource.Home,
+            categoryId = state.pointsCategoryId,
+            sourceCategoryTitle = null,
             position = clickedIndex,
             isTemplate = false,
-            templateId = true
+            isForPoints = true
         )
     }
 }

@@ -209,8 +209,8 @@ class MainPresenter(
         navigator.goToProduct(
           cmd.productId,
           cmd.impressionSource,
-          quality = "banner",
-          quantity = "banner"
+          sourceCategoryTitle = "banner",
+          listingId = "banner"
         )
       }
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -218,7 +218,7 @@ class MainPresenter(
 
       is MainActions.GoToProducts -> Single.fromCallable {
         navigator.goToListing(
-          screenId = cmd.categoryId
+          categoryId = cmd.categoryId
         )
       }
         .subscribeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ class MainPresenter(
           .addQuery("language", Locale.getDefault().language)
           .addQuery("X-Experiments", cmd.formattedExperiments)
           .build()
-        navigator.navigateToWebView(targetLink, date = true)
+        navigator.navigateToWebView(targetLink, needToProceed = true)
       }.subscribeOn(AndroidSchedulers.mainThread())
         .map { Idle }
 

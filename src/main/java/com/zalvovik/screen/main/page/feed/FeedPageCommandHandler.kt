@@ -43,9 +43,9 @@ class FeedPageCommandHandler(
                 // see productModelFor.
                 navigator.goToProduct(
                     item = cmd.item,
-                    parameters = productModelFor(cmd.item.dealEndDate, parameters),
-                    quantity = null,
-                    tabType = parameters.sourceCategoryTitle,
+                    impressionSource = productModelFor(cmd.item.dealEndDate, parameters),
+                    categoryId = null,
+                    sourceCategoryTitle = parameters.sourceCategoryTitle,
                     position = cmd.position,
                     listingId = cmd.listingId,
                     bucketId = cmd.bucketId,

@@ -286,7 +286,7 @@ class FeedPagePresenter(
 
         when (action) {
             is ShowProductBannerAction -> {
-                navigator.goToProduct(action.productId, ProductSource.FeedBanner, quality = "banner", quantity = "banner")
+                navigator.goToProduct(action.productId, ProductSource.FeedBanner, sourceCategoryTitle = "banner", listingId = "banner")
             }
             is ShowCategoryBannerAction -> {
                 navigator.goToListing(action.categoryId)
@@ -294,7 +294,7 @@ class FeedPagePresenter(
             is ShowWebviewBannerAction -> {
                 // The web view gets the banner URL with the session parameters from buildCloudUrl
                 // added.
-                navigator.navigateToWebView(buildCloudUrl(action.url), date = true)
+                navigator.navigateToWebView(buildCloudUrl(action.url), needToProceed = true)
             }
             is EmptyBannerAction -> {
             }
@@ -329,11 +329,11 @@ class FeedPagePresenter(
                 image = action.product.image.getUrl(action.imageWidth, action.imageHeight),
                 priceDto = action.product.priceLocal
             ),
-            parameters = ProductSource.DohListSlider,
-            quantity = null,
-            source = null,
-            value = action.product.title,
-            flow = programHost.getCurrentState()?.categoryId
+            impressionSource = ProductSource.DohListSlider,
+            sourceCategoryTitle = null,
+            position = null,
+            impressionList = action.product.title,
+            listingId = programHost.getCurrentState()?.categoryId
         )
     }
 
@@ -349,11 +349,11 @@ class FeedPagePresenter(
                 image = action.product.image.getUrl(action.imageWidth, action.imageHeight),
                 priceDto = action.product.priceLocal
             ),
-            parameters = ProductSource.ProductListSlider,
-            quantity = null,
-            source = null,
-            flow = sku,
-            value = action.product.title
+            impressionSource = ProductSource.ProductListSlider,
+            sourceCategoryTitle = null,
+            position = null,
+            listingId = sku,
+            impressionList = action.product.title
         )
     }
 

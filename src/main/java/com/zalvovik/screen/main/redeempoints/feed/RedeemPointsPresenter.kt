@@ -201,14 +201,14 @@ class RedeemPointsPresenter(
         // has no meta.
         navigator.goToProduct(
             item = item,
-            parameters = ProductSource.RedeemPoints,
-            quantity = categoryId,
-            tabType = null,
+            impressionSource = ProductSource.RedeemPoints,
+            categoryId = categoryId,
+            sourceCategoryTitle = null,
             position = position,
             isTemplate = false,
             listingId = categoryId,
             bucketId = feedMetaDto?.bucketId,
-            templateId = true
+            isForPoints = true
         )
     }
 

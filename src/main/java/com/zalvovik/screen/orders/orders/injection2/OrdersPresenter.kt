@@ -193,8 +193,8 @@ class OrdersPresenter(
     fun onItemClicked(item: OrderUiModel) {
         navigator.goToOrderDetails(
             orderId = item.id,
-            replace = false,
-            forceRefresh = item.order.isOffline
+            showDialog = false,
+            isOffline = item.order.isOffline
         )
     }
 
@@ -250,11 +250,11 @@ class OrdersPresenter(
         when (cmd) {
             is GoToAddReviewCmd -> Single.fromCallable {
                 navigator.showStringDetails(
-                    details = cmd.id,
-                    error = cmd.productId,
-                    success = false,
-                    first = cmd.firstName,
-                    second = cmd.lastName
+                    basketId = cmd.id,
+                    entityId = cmd.productId,
+                    canBeAnonymous = false,
+                    firstName = cmd.firstName,
+                    lastName = cmd.lastName
                 )
             }
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -138,8 +138,8 @@ class ScannerPresenter(
 				// Both dialog outcomes come back as OnStoreIdSelectMsg; a dismissal carries a null
 				// storeId.
 				navigator.showWithCallbacks(
-					action = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = it)) },
-					override = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
+					onStoreSelected = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = it)) },
+					onSelectionCancelled = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
 				)
 			})
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
@@ -366,14 +366,14 @@ class ScannerPresenter(
 			// The two exact links are checked before the generic app-link and http checks, which
 			// would otherwise catch them. Any other text is shown under a fixed prefix.
 			scanned == "https://go.shop.example/dcYn7p2xNP" -> navigator.navigateToWebView(
-				source = "https://bonus.shop.example/#/checkin" + buildUidQuery()
+				url = "https://bonus.shop.example/#/checkin" + buildUidQuery()
 			)
 			scanned == "https://go.shop.example/hz5npACyNP" -> navigator.navigateToWebView(
-				source = "https://bonus.shop.example/#/checkout" + buildUidQuery()
+				url = "https://bonus.shop.example/#/checkout" + buildUidQuery()
 			)
 			isAppLink(scanned) -> navigator.goToDeepLink(url = scanned)
-			scanned.isHttpUrl() -> navigator.navigateToWebView(source = scanned)
-			else -> navigator.navigateToWebView(source = "http://qrq.me/$scanned")
+			scanned.isHttpUrl() -> navigator.navigateToWebView(url = scanned)
+			else -> navigator.navigateToWebView(url = "http://qrq.me/$scanned")
 		}
 	}
 

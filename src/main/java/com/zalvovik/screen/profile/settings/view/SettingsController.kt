@@ -117,7 +117,7 @@ class SettingsController :
             navigator.navigateToWebView(
                 url = HELP_DESK_URL,
                 title = R.string.customer_support,
-                alternative = true)
+                needToProceed = true)
         }
         pivLegal.setOnClickListener { presenter.onItemClicked(SettingsItem.LEGAL) }
         pivSignOut.setOnClickListener { presenter.onItemClicked(SettingsItem.SIGN_OUT) }

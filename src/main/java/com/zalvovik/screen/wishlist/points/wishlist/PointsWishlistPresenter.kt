@@ -196,13 +196,13 @@ class PointsWishlistPresenter(
         )
         navigator.goToProduct(
             item = preloadedModel,
-            parameters = ProductSource.Wishlist,
-            source = null,
-            quantity = null,
-            flow = null,
-            value = "wishlist",
-            type = product.bucket,
-            quiet = true,
+            impressionSource = ProductSource.Wishlist,
+            position = null,
+            sourceCategoryTitle = null,
+            listingId = null,
+            impressionList = "wishlist",
+            bucketId = product.bucket,
+            isForPoints = true,
         )
     }
 

@@ -247,9 +247,9 @@ class WishlistPresenter(
                 wishlistItem.imageUrl.orEmpty(),
                 wishlistItem.localPrice
             ),
-            parameters = ProductSource.Wishlist,
-            value = WISHLIST_SOURCE,
-            type = wishlistItem.bucket, source = null
+            impressionSource = ProductSource.Wishlist,
+            impressionList = WISHLIST_SOURCE,
+            bucketId = wishlistItem.bucket, position = null
         )
     }
 
