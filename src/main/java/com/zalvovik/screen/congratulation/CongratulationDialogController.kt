@@ -89,11 +89,11 @@ class CongratulationDialogController : BaseController(), BackHandler {
 
     private fun dismissAndGoToProducts() {
         navigator.clearBackStack()
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     private fun goToProducts() {
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     private fun dismiss() {

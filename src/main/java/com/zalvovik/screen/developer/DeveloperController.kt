@@ -116,7 +116,7 @@ class DeveloperController : BaseController() {
 
         adapter.onTitleClick = { item ->
             when (item.type) {
-                "ab_testing" -> navigator.showEmpty()
+                "ab_testing" -> navigator.goToAbTesting()
 
             }
         }

@@ -95,7 +95,7 @@ class InfoController(args: Bundle) : BaseController(args) {
                 when (span) {
                     "fm-inner://support/refund" -> {
                         // With no token, an empty string is passed instead of null.
-                        navigator.showTriple(userRepository.getToken().get() ?: "", "", "")
+                        navigator.goToSupport(userRepository.getToken().get() ?: "", "", "")
                         true
                     }
                     else -> false

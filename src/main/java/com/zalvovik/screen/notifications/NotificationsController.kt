@@ -116,11 +116,11 @@ class NotificationsController : BaseController() {
                     4 -> navigator.goToCart(true)
                     8 -> navigator.goToMyOrders()
                     9 -> {
-                        navigator.hideLoader()
+                        navigator.goToMain()
                     }
                     10 -> {
                         if (userPreferences.user != null) {
-                            navigator.hideLoader()
+                            navigator.goToMain()
                         } else {
                             navigator.goToLoyaltyProfile()
                         }
@@ -129,7 +129,7 @@ class NotificationsController : BaseController() {
                         if (userPreferences.user != null) {
                             navigator.goToLoyaltyProfile()
                         } else {
-                            navigator.showInfoText(ScreenRoutes.deeplink)
+                            navigator.goToLogin(ScreenRoutes.deeplink)
                         }
                     }
                     12 -> {
@@ -144,13 +144,13 @@ class NotificationsController : BaseController() {
                     }
                     14 -> {
                         val promoCode = item.objectId ?: return
-                        item.secondObjectId?.let { navigator.showStringDetails(promoCode, it, item.is18Plus ?: false, userPreferences.user?.firstName ?: "", userPreferences.user?.lastName ?: "") }
+                        item.secondObjectId?.let { navigator.goToAddReview(promoCode, it, item.is18Plus ?: false, userPreferences.user?.firstName ?: "", userPreferences.user?.lastName ?: "") }
                     }
                     15 -> {
                         item.supportPublicSectionId?.let {
                             val fuserToken= userPreferences.authToken
                             if (fuserToken!=null){
-                                navigator.showTriple(fuserToken, it, orderId = "")
+                                navigator.goToSupport(fuserToken, it, orderId = "")
                             } else {
                                 ScreenUtils.logMessage("fuser is empty")
                             }
@@ -180,13 +180,13 @@ class NotificationsController : BaseController() {
                             if (userRepository.isLoggedIn()) {
                                 navigator.goToQrCode()
                             } else {
-                                navigator.setFlowMessage(null, screenType = "")
+                                navigator.goToSignUp(null, screenType = "")
                             }
                         }
                     }
                     20 -> {
                         if (TextValidator.hasText(item.reserveId)){
-                            navigator.showHint(item.reserveId ?: return)
+                            navigator.goToReservationDetails(item.reserveId ?: return)
                         }
                     }
                     else -> return

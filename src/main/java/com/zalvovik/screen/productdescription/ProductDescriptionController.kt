@@ -67,7 +67,7 @@ class ProductDescriptionController : BaseController {
         toolbar.setNavigationOnClickListener { router.handleBack() }
         tvDescription.text = description
         // A missing auth token is passed on as an empty string, not null.
-        btnReportProduct.setOnClickListener { navigator.showUserMessage(productId, userPrefs.getAuthToken() ?: "", userPrefs.getUser()) }
+        btnReportProduct.setOnClickListener { navigator.goToReportProduct(productId, userPrefs.getAuthToken() ?: "", userPrefs.getUser()) }
         controllerComponent.bind(this)
     }
 }

@@ -64,7 +64,7 @@ class DrawerScreensTest {
     @Test
     fun developerOptionsShowTheEnvironmentAndOpenAbTesting() {
         val activity = StartRun.launch { "BecomeMemberController" in it }.first
-        MainNavigator(activity, activity.appPrefs).scrollToTop() // as Settings' developer options open it
+        MainNavigator(activity, activity.appPrefs).goToDeveloper() // as Settings' developer options open it
         runFor(3_000) { false }
         val developer = top(activity) as DeveloperController
         assertTrue(texts(developer.recyclerView).toString(), texts(developer.recyclerView).any {
@@ -82,7 +82,7 @@ class DrawerScreensTest {
     fun switchingTheEnvironmentSignsOutAndSchedulesTheRestart() {
         StartRun.signIn()
         val activity = StartRun.launch { "MainController" in it }.first
-        MainNavigator(activity, activity.appPrefs).scrollToTop()
+        MainNavigator(activity, activity.appPrefs).goToDeveloper()
         val environmentRow = { (top(activity) as? DeveloperController)?.recyclerView?.findViewHolderForAdapterPosition(0)?.itemView }
         runFor(20_000) { environmentRow() != null }
         val other = Environment.values().first { it != activity.appPrefs.fmEnvironment }

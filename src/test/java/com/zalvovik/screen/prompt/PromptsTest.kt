@@ -66,7 +66,7 @@ class PromptsTest {
         StartRun.signIn()
         val activity = StartRun.launch { "MainController" in it }.first
         val top = { activity.router.backstack.last().controller() }
-        MainNavigator(activity, activity.appPrefs).showConnectionError() // as the main screen's rate prompt opens it
+        MainNavigator(activity, activity.appPrefs).showRateUsDialog() // as the main screen's rate prompt opens it
         runFor(20_000) { top() is RateUsDialogController }
         (top() as RateUsDialogController).ratingBar.rating = 2f
         (top() as RateUsDialogController).btnRateUs.performClick()

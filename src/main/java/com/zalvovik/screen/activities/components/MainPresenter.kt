@@ -100,7 +100,7 @@ class MainPresenter(
         appPrefs.incrementAppLaunchesCount()
         logoutUseCase.observeLogout()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { navigator.reset() }
+            .subscribe { navigator.restartFromSplash() }
             .bind()
         wishlistRepository.observeCount()
             .subscribeOn(Schedulers.io())
@@ -271,23 +271,23 @@ class MainPresenter(
     fun onMenuItemSelected(itemId: Int) {
         navigationView.get()?.closeDrawer()
         when (itemId) {
-            R.id.menu_50_off -> if (!navigator.isTypeChecked(InviteFriendController::class)) navigator.goToInviteFriend()
-            R.id.menu_barcode -> if (!navigator.isTypeChecked(BarcodeController::class)) navigator.goToBarcode()
-            R.id.menu_branches -> if (!navigator.isTypeChecked(WebViewController::class)) {
+            R.id.menu_50_off -> if (!navigator.isShowing(InviteFriendController::class)) navigator.goToInviteFriend()
+            R.id.menu_barcode -> if (!navigator.isShowing(BarcodeController::class)) navigator.goToBarcode()
+            R.id.menu_branches -> if (!navigator.isShowing(WebViewController::class)) {
                 navigator.navigateToWebView(
                     url = ScreenUtils.buildSiteUrl(appPrefs.fmEnvironment.getSiteUrl(), "stores")
                 )
             }
-            R.id.menu_cart -> if (!navigator.isTypeChecked(CartController::class)) navigator.goToCart(
+            R.id.menu_cart -> if (!navigator.isShowing(CartController::class)) navigator.goToCart(
                 true
             )
-            R.id.menu_favorites -> if (!navigator.isTypeChecked(ProductsWishlistController::class)) navigator.goToFavorites()
-            R.id.menu_legal -> if (!navigator.isTypeChecked(LegalController::class)) navigator.goToLegal()
-            R.id.menu_notifications -> if (!navigator.isTypeChecked(NotificationsController::class)) navigator.goToNotifications()
-            R.id.menu_orders -> if (!navigator.isTypeChecked(OrdersController::class)) navigator.goToMyOrders()
-            R.id.menu_settings -> if (!navigator.isTypeChecked(SettingsController::class)) navigator.goToSettings()
+            R.id.menu_favorites -> if (!navigator.isShowing(ProductsWishlistController::class)) navigator.goToFavorites()
+            R.id.menu_legal -> if (!navigator.isShowing(LegalController::class)) navigator.goToLegal()
+            R.id.menu_notifications -> if (!navigator.isShowing(NotificationsController::class)) navigator.goToNotifications()
+            R.id.menu_orders -> if (!navigator.isShowing(OrdersController::class)) navigator.goToMyOrders()
+            R.id.menu_settings -> if (!navigator.isShowing(SettingsController::class)) navigator.goToSettings()
             R.id.menu_support -> openSupportWithCartItems()
-            else -> if (!navigator.isTypeChecked(MainController::class)) navigator.hideLoader()
+            else -> if (!navigator.isShowing(MainController::class)) navigator.goToMain()
         }
     }
 
@@ -321,7 +321,7 @@ class MainPresenter(
             .subscribe({ list: List<String> ->
                 val user = userPreferences.getAuthToken()
                 user?.let {
-                    navigator.showList(user, list)
+                    navigator.goToSupport(user, list)
                 } ?: ScreenUtils.logMessage("fuser is empty")
             }, {})
             .bind()
@@ -338,13 +338,13 @@ class MainPresenter(
     }
 
     fun processPendingNavigation() {
-        if (!navigator.isAvailable("MAIN_CONTROLLER_TAG")) {
+        if (!navigator.hasScreenWithTag("MAIN_CONTROLLER_TAG")) {
             return
         }
 
         // Allow barcode scanner to handle QR code
         if (routingParametersContainer.contains() &&
-            navigator.hasHandler(QrBarcodeScannerController::class)
+            navigator.isInBackStack(QrBarcodeScannerController::class)
         ) {
             view.refresh()
         } else {
@@ -427,7 +427,7 @@ class MainPresenter(
                     navigator.goToLoyaltyProfile(parameters.flag)
                 }
                 parameters.type == 14 && parameters.id != null && parameters.data != null -> {
-                    navigator.showStringDetails(
+                    navigator.goToAddReview(
                         parameters.id,
                         parameters.data,
                         parameters.flag,
@@ -441,7 +441,7 @@ class MainPresenter(
                     if (source != null) {
                         userPreferences.getAuthToken()
                             ?.let {
-                                navigator.showTriple(it, source, "")
+                                navigator.goToSupport(it, source, "")
                             } ?: ScreenUtils.logMessage("fuser is empty")
                     } else {
                         openSupportWithCartItems()
@@ -479,7 +479,7 @@ class MainPresenter(
                     }
                 }
                 parameters.type == 20 && TextValidator.hasText(parameters.id) -> {
-                    navigator.showHint(parameters.id.orEmpty())
+                    navigator.goToReservationDetails(parameters.id.orEmpty())
                 }
             }
         }
@@ -533,7 +533,7 @@ class MainPresenter(
     }
 
     fun openQrCode() {
-        if (!navigator.isTypeChecked(QRCodeController::class)) {
+        if (!navigator.isShowing(QRCodeController::class)) {
             navigator.goToQrCode(true)
         }
         navigationView.get()?.closeDrawer()

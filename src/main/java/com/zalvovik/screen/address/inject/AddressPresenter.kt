@@ -174,7 +174,7 @@ class AddressPresenter(
         view()?.hideKeyboard()
         // Country selection opens only when the current country has an id.
         address.country?.id?.let {
-            navigator.navigateToAddress(it, PhoneOrCountryMode.Country, view() as Controller)
+            navigator.goToCountries(it, PhoneOrCountryMode.Country, view() as Controller)
         }
     }
 
@@ -182,7 +182,7 @@ class AddressPresenter(
         (view() as? Controller)?.let {
             view()?.hideKeyboard()
             // Navigation happens even without a phone country, with an empty id.
-            navigator.navigateToAddress(address.phoneCountry?.id ?: "", PhoneOrCountryMode.Phone, it)
+            navigator.goToCountries(address.phoneCountry?.id ?: "", PhoneOrCountryMode.Phone, it)
         }
     }
 

@@ -992,7 +992,7 @@ class CartPresenter(
                 }
             is NavigateCmd -> {
                 Single.fromCallable<Unit> {
-                    navigator.handleEvent(cmd.screen)
+                    navigator.goToScreen(cmd.screen)
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map {
@@ -1615,7 +1615,7 @@ class CartPresenter(
 
 
     fun onMerchantClicked(merchantId: String) {
-        navigator.showDialog(merchantId)
+        navigator.goToMerchant(merchantId)
     }
 
     fun onItemCheckedChanged(item: CartItem, wishlistInProdDetailsIsActive: Boolean) {

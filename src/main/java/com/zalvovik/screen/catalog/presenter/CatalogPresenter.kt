@@ -66,7 +66,7 @@ class CatalogPresenter(
         if (category.count == 0) {
             navigator.goToListing(category.id, category.title, category.sourceTitle)
         } else {
-            navigator.showPair(category.id, category.title)
+            navigator.goToSubcategories(category.id, category.title)
         }
     }
 

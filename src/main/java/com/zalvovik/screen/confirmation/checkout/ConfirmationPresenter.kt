@@ -168,7 +168,7 @@ class ConfirmationPresenter(
     }
 
     fun openMerchant(merchantId: String) {
-        navigator.showDialog(merchantId)
+        navigator.goToMerchant(merchantId)
     }
 
     fun confirmPayment() {

@@ -188,12 +188,12 @@ class MainNavigator(
 
     override fun navigateToTab(tab: Int) = openMain(tab != 0)
 
-    override fun handleEvent(controller: Controller) = push(controller)
+    override fun goToScreen(controller: Controller) = push(controller)
 
     override fun showStoreConfirmation(store: StoreItem, listener: MyStoreConfirmationController.Listener) =
         pushDialog(MyStoreConfirmationController(store, listener))
 
-    override fun showScanner(store: StoreItem, listener: StoreConfirmationListener) =
+    override fun showScannerStoreConfirmation(store: StoreItem, listener: StoreConfirmationListener) =
         pushDialog(StoreConfirmationController(store, listener))
 
     override fun goToProduct(
@@ -217,12 +217,12 @@ class MainNavigator(
         listener: CartRemovalConfirmationListener
     ) = pushDialog(CartRemovalConfirmationController(listener, addToWishlist, cartType, cartItemId))
 
-    override fun checkType(filterKey: FilterPayloadKey) = push(FilterController(filterKey, null, null))
+    override fun goToFilter(filterKey: FilterPayloadKey) = push(FilterController(filterKey, null, null))
 
     override fun goToInfoController(type: InfoType, buttonText: String, productId: String?) =
         push(InfoController(type, buttonText, productId))
 
-    override fun showFilterKeyMessage(filterKey: FilterPayloadKey, duration: String, type: String) =
+    override fun goToColorFilter(filterKey: FilterPayloadKey, duration: String, type: String) =
         push(ChooseColorFilterController(filterKey))
 
     override fun showEmail(email: Email) {
@@ -235,9 +235,9 @@ class MainNavigator(
         startIntent(Intent.createChooser(intent, email.subject))
     }
 
-    override fun showPaymentMethod(transactionId: StringValue) = push(InStoreReceiptController(transactionId))
+    override fun goToInStoreReceipt(transactionId: StringValue) = push(InStoreReceiptController(transactionId))
 
-    override fun showCheckout(
+    override fun goToRecommendedProduct(
         product: ProductModel,
         fromProductId: String,
         bucketId: String?,
@@ -248,12 +248,12 @@ class MainNavigator(
             else ProductSource.SimilarProducts(product.id, fromProductId),
         sourceCategoryTitle = null, productPosition = null, listingId = listingId, bucketId = bucketId))
 
-    override fun setFlowEnabled(flowId: FlowId, isFlowStart: Boolean) = push(ChoosePaymentMethodController(flowId, isFlowStart))
+    override fun goToChoosePaymentMethod(flowId: FlowId, isFlowStart: Boolean) = push(ChoosePaymentMethodController(flowId, isFlowStart))
 
-    override fun showFlowField(flowId: FlowId, isFlowStart: Boolean, orderId: String) =
+    override fun goToStripePayment(flowId: FlowId, isFlowStart: Boolean, orderId: String) =
         push(StripePaymentController(flowId, isFlowStart, orderId))
 
-    override fun showFlowDialog(flowId: FlowId, isFlowStart: Boolean, sourceId: String, orderId: String) =
+    override fun goToKlarnaPayment(flowId: FlowId, isFlowStart: Boolean, sourceId: String, orderId: String) =
         push(KlarnaWebViewPaymentController(flowId, isFlowStart, sourceId, orderId))
 
     override fun showAddressForm(flowId: FlowId?, isFlowStart: Boolean, mode: AddressMode) =
@@ -262,13 +262,13 @@ class MainNavigator(
     override fun goToConfirmation(flowId: FlowId, isFlowStart: Boolean, fetch: Boolean) =
         push(ConfirmationController(flowId, isFlowStart))
 
-    override fun selectAddress(flowId: FlowId?, address: AddressItem) =
+    override fun goToEditAddress(flowId: FlowId?, address: AddressItem) =
         push(AddressEditController(flowId, false, AddressMode.Edit, address.id))
 
     // a points-only cart's payment (its callers: checkout's points branch, the address picked for it)
-    override fun startFlow(flowId: FlowId) = push(PointsPaymentController(flowId))
+    override fun goToPointsPayment(flowId: FlowId) = push(PointsPaymentController(flowId))
 
-    override fun showListItem(images: List<String>, selectedItem: Int) = push(PhotoGalleryController(images, selectedItem))
+    override fun goToPhotoGallery(images: List<String>, selectedItem: Int) = push(PhotoGalleryController(images, selectedItem))
 
     override fun goToProduct(
         item: PreloadedProductModel,
@@ -301,20 +301,20 @@ class MainNavigator(
 
     override fun showOneHourDialog(listener: OneHourDialogListener) = pushDialog(OneHourDialog(listener))
 
-    override fun showMessage(tag: String) {
+    override fun popToTag(tag: String) {
         router.popToTag(tag)
     }
 
-    override fun showList(fuser: String, productIds: List<String>) =
+    override fun goToSupport(fuser: String, productIds: List<String>) =
         openSupport(fuser, "products" to productIds.joinToString(","))
 
     override fun navigateToOfflinePage(storeId: String?, model: Map<String, String>) =
         push(if (storeId == null) OfflineStoreController() else OfflineStoreController(storeId))
 
-    override fun showTitledMessage(productId: String?, description: String?) =
+    override fun goToProductDescription(productId: String?, description: String?) =
         push(ProductDescriptionController(description.orEmpty(), productId.orEmpty()))
 
-    override fun showTriple(fuser: String, section: String, orderId: String) =
+    override fun goToSupport(fuser: String, section: String, orderId: String) =
         openSupport(fuser, "section" to section, "order" to orderId)
 
     override fun goToListing(
@@ -334,15 +334,15 @@ class MainNavigator(
     }
 
     // a product reported (the card's and the description's report button): the support page about that product
-    override fun showUserMessage(productId: String, fuser: String, user: User?) = openSupport(fuser, "product" to productId)
+    override fun goToReportProduct(productId: String, fuser: String, user: User?) = openSupport(fuser, "product" to productId)
 
-    override fun showPriceRange(buttonText: String, shippingCountry: String, shipDateMin: DateTime, shipDateMax: DateTime, price: LocalPriceItem?) =
+    override fun goToDeliveryInfo(buttonText: String, shippingCountry: String, shipDateMin: DateTime, shipDateMax: DateTime, price: LocalPriceItem?) =
         push(DeliveryInfoController(buttonText, shippingCountry, shipDateMax, shipDateMin, price))
 
     override fun navigateToWebView(url: String, title: String, needToProceed: Boolean) =
         push(WebViewController(url, title, needToProceed))
 
-    override fun showStringDetails(basketId: String, entityId: String, canBeAnonymous: Boolean, firstName: String?, lastName: String?) =
+    override fun goToAddReview(basketId: String, entityId: String, canBeAnonymous: Boolean, firstName: String?, lastName: String?) =
         push(AddReviewController(basketId, entityId, canBeAnonymous, firstName, lastName))
 
     override fun goToOrderDetails(
@@ -360,7 +360,7 @@ class MainNavigator(
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(activity.packageName))
     }
 
-    override fun navigateToAddress(countryId: String?, pickCountryMode: PhoneOrCountryMode, target: Controller) {
+    override fun goToCountries(countryId: String?, pickCountryMode: PhoneOrCountryMode, target: Controller) {
         val countries = CountriesController(countryId, pickCountryMode)
         countries.targetController = target
         push(countries)
@@ -372,7 +372,7 @@ class MainNavigator(
     /**
      * The wheel's how-it-works pages, over the wheel, which they reload when the wheel can be spun.
      */
-    override fun showWheel(wheelController: WheelController, wheelCanBeLaunched: Boolean) {
+    override fun goToWheelFaq(wheelController: WheelController, wheelCanBeLaunched: Boolean) {
         val faq = WheelFaqController(wheelCanBeLaunched)
         faq.targetController = wheelController
         pushDialog(faq)
@@ -383,11 +383,11 @@ class MainNavigator(
     override fun goToChoosePaymentAddress(entryPoint: AddressEntryPoint, flowId: FlowId?, isFlowStart: Boolean) =
         push(ChoosePaymentAddressController(flowId, isFlowStart, PaymentAddressType.DELIVERY, entryPoint))
 
-    override fun showWithCallbacks(onStoreSelected: (String) -> Unit, onSelectionCancelled: () -> Unit) = push(SelectStoreController(onStoreSelected, onSelectionCancelled))
+    override fun goToSelectStore(onStoreSelected: (String) -> Unit, onSelectionCancelled: () -> Unit) = push(SelectStoreController(onStoreSelected, onSelectionCancelled))
 
     // the in-store scanner: in place of the in-store onboarding once its start is tapped, or over the main screen
     // (its scanner icon, the onboarding passed)
-    override fun setLoading(replaceTop: Boolean) =
+    override fun goToScanner(replaceTop: Boolean) =
         if (replaceTop) router.replaceTopController(RouterTransaction.with(QrBarcodeScannerController())) else goToBarcodeScanner()
 
     // The orders container: orders and reservations tabs in Germany, the orders list elsewhere.
@@ -399,9 +399,9 @@ class MainNavigator(
     override fun showStoreLocation(coordinate: GeoCoordinate) =
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse("geo:${coordinate.latitude},${coordinate.longitude}")))
 
-    override fun hideLoader() = openMain()
+    override fun goToMain() = openMain()
 
-    override fun cancelFlow(flowId: FlowId) {
+    override fun finishFlowWithSuccessfulOrder(flowId: FlowId) {
         // A payment flow's end: its screens close back to the main screen with the successful
         // order over it, and its component is dropped.
         activity.getFlow().releaseFlow(flowId)
@@ -409,9 +409,9 @@ class MainNavigator(
         goToSuccessfulOrder(flowId)
     }
 
-    override fun setFlowMessage(flowId: FlowId?, screenType: String) = push(SignUpController(flowId, screenType, false))
+    override fun goToSignUp(flowId: FlowId?, screenType: String) = push(SignUpController(flowId, screenType, false))
 
-    override fun hideFlowField(flowId: FlowId, isFlowStart: Boolean, orderId: String) =
+    override fun goToPaypalPayment(flowId: FlowId, isFlowStart: Boolean, orderId: String) =
         push(PaypalPaymentController(flowId, isFlowStart, orderId))
 
     override fun goToBecomeMember(flowId: FlowId, isFlowStart: Boolean, asRoot: Boolean) {
@@ -421,7 +421,7 @@ class MainNavigator(
     override fun showError(error: String) = toast(error)
 
     // from the filter's category row (FilterPresenter.onCategoryClick) the subcategory picker over that category's filter
-    override fun showPair(categoryId: String, categoryTitle: String) = if (topController() is FilterController)
+    override fun goToSubcategories(categoryId: String, categoryTitle: String) = if (topController() is FilterController)
         push(SubcategoriesController(CategoryFilterPayloadKey(categoryId), categoryId, categoryTitle)) else push(CategoryTreeController(categoryId, categoryTitle))
 
     override fun goToOfflineCart(forceRefresh: Boolean) = push(CartController(true, forceRefresh))
@@ -435,13 +435,13 @@ class MainNavigator(
     }
 
     // the top screen, or a screen it hosts (My orders: the orders list inside the orders container)
-    override fun <T : Any> isTypeChecked(type: KClass<T>): Boolean = type.isInstance(topController()) ||
+    override fun <T : Any> isShowing(type: KClass<T>): Boolean = type.isInstance(topController()) ||
         topController()?.childRouters?.any { r -> r.backstack.any { type.isInstance(it.controller()) } } == true
 
-    override fun hasHandler(type: KClass<out Controller>): Boolean =
+    override fun isInBackStack(type: KClass<out Controller>): Boolean =
         router.backstack.any { type.isInstance(it.controller()) }
 
-    override fun removeCartLine(filterKey: FilterPayloadKey, categoryId: String?, categoryTitle: String?) =
+    override fun goToFilter(filterKey: FilterPayloadKey, categoryId: String?, categoryTitle: String?) =
         push(FilterController(filterKey, categoryId, categoryTitle))
 
     // from the splash the opt-in becomes the root, as BecomeMember does; after a sign-in it opens over it
@@ -453,7 +453,7 @@ class MainNavigator(
     override fun goToPickGender(flowId: FlowId, needToShowOptInCheckbox: Boolean, override: Boolean) =
         push(PickGenderController(flowId, needToShowOptInCheckbox))
 
-    override fun showDialog(merchantId: String) = push(MerchantController(merchantId))
+    override fun goToMerchant(merchantId: String) = push(MerchantController(merchantId))
 
     override fun goToLoyaltyProfile(showHistory: Boolean) = push(LoyaltyProfileController(showHistory))
 
@@ -461,7 +461,7 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    override fun showSnackbar(orderId: String) = push(TrackingController(orderId))
+    override fun goToTracking(orderId: String) = push(TrackingController(orderId))
 
     override fun goToQrCode(inStack: Boolean) {
         if (inStack) push(QRCodeController()) else router.replaceTopController(RouterTransaction.with(QRCodeController()))
@@ -471,42 +471,42 @@ class MainNavigator(
         router.popCurrentController()
     }
 
-    override fun showWarning(screenType: String) = push(SignUpController(null, screenType, true))
+    override fun goToSignUpForLoyalty(screenType: String) = push(SignUpController(null, screenType, true))
 
-    override fun showInfoText(screenType: String) = push(AuthController(null, screenType))
+    override fun goToLogin(screenType: String) = push(AuthController(null, screenType))
 
     override fun hideKeyboard() = KeyboardUtils.hideKeyboard(activity)
 
-    override fun showTitle(email: String) = push(RestorePasswordController(email))
+    override fun goToRestorePassword(email: String) = push(RestorePasswordController(email))
 
-    override fun reset() = setRoot(SplashController(activity.getFlow().createOnboardingFlow()))
+    override fun restartFromSplash() = setRoot(SplashController(activity.getFlow().createOnboardingFlow()))
 
-    override fun showSubtitle(fuser: String) = openSupport(fuser)
+    override fun goToSupport(fuser: String) = openSupport(fuser)
 
-    override fun isAvailable(tag: String): Boolean = router.getControllerWithTag(tag) != null
+    override fun hasScreenWithTag(tag: String): Boolean = router.getControllerWithTag(tag) != null
 
     /** A just-created user's onboarding ends on the main screen under the first points' congratulation. */
-    override fun finish() {
+    override fun goToMainWithCongratulation() {
         openMain()
         pushDialog(CongratulationDialogController())
     }
 
     @Throws(IOException::class)
-    override fun saveFile(phone: String) {
+    override fun callPhone(phone: String) {
         startIntent(Intent(Intent.ACTION_VIEW, Uri.parse(phone)))
     }
 
-    override fun scrollToTop() = push(DeveloperController())
+    override fun goToDeveloper() = push(DeveloperController())
 
-    override fun showHint(reserveId: String) = push(ReservationDetailsController(reserveId, false, null))
+    override fun goToReservationDetails(reserveId: String) = push(ReservationDetailsController(reserveId, false, null))
 
-    override fun openMenu() = push(RecentProductsController()) // the search screen's "view more" of the recently viewed
+    override fun goToRecentProducts() = push(RecentProductsController()) // the search screen's "view more" of the recently viewed
 
-    override fun showEmpty() = push(AbTestingController())
+    override fun goToAbTesting() = push(AbTestingController())
 
-    override fun showOffline() = push(OfflineStoreController())
+    override fun goToOfflineStore() = push(OfflineStoreController())
 
-    override fun showConnectionError() = pushDialog(RateUsDialogController())
+    override fun showRateUsDialog() = pushDialog(RateUsDialogController())
 
     override fun dismissDialog() {
         // A dialog shown over the root (an alert, not a screen) leaves the backstack as it is.
@@ -515,9 +515,9 @@ class MainNavigator(
         }
     }
 
-    override fun clearSelection() = activity.showDefaultState()
+    override fun showDefaultState() = activity.showDefaultState()
 
-    override fun restoreState() = push(LoyaltyProfileController(true))
+    override fun goToLoyaltyProfileHistory() = push(LoyaltyProfileController(true))
 
     override fun goToInviteFriend() = push(InviteFriendController())
 

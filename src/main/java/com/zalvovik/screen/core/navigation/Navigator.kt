@@ -54,14 +54,14 @@ interface Navigator {
 
     fun navigateToTab(tab: Int)
 
-    fun handleEvent(controller: Controller)
+    fun goToScreen(controller: Controller)
 
     fun showStoreConfirmation(
         store: StoreItem,
         listener: MyStoreConfirmationController.Listener
     )
 
-    fun showScanner(
+    fun showScannerStoreConfirmation(
         store: StoreItem,
         listener: StoreConfirmationListener
     )
@@ -90,7 +90,7 @@ interface Navigator {
         listener: CartRemovalConfirmationListener
     )
 
-    fun checkType(filterKey: FilterPayloadKey)
+    fun goToFilter(filterKey: FilterPayloadKey)
 
     fun goToInfoController(
         type: InfoType,
@@ -98,13 +98,13 @@ interface Navigator {
         productId: String? = null
     )
 
-    fun showFilterKeyMessage(filterKey: FilterPayloadKey, duration: String, type: String)
+    fun goToColorFilter(filterKey: FilterPayloadKey, duration: String, type: String)
 
     fun showEmail(email: Email)
 
-    fun showPaymentMethod(transactionId: StringValue)
+    fun goToInStoreReceipt(transactionId: StringValue)
 
-    fun showCheckout(
+    fun goToRecommendedProduct(
         product: ProductModel,
         fromProductId: String,
         bucketId: String?,
@@ -112,15 +112,15 @@ interface Navigator {
         type: RecommendationType
     )
 
-    fun setFlowEnabled(flowId: FlowId, isFlowStart: Boolean)
+    fun goToChoosePaymentMethod(flowId: FlowId, isFlowStart: Boolean)
 
-    fun showFlowField(
+    fun goToStripePayment(
         flowId: FlowId,
         isFlowStart: Boolean,
         orderId: String
     )
 
-    fun showFlowDialog(flowId: FlowId, isFlowStart: Boolean, sourceId: String, orderId: String)
+    fun goToKlarnaPayment(flowId: FlowId, isFlowStart: Boolean, sourceId: String, orderId: String)
 
     fun showAddressForm(
         flowId: FlowId?,
@@ -134,11 +134,11 @@ interface Navigator {
         fetch: Boolean = false
     )
 
-    fun selectAddress(flowId: FlowId?, address: AddressItem)
+    fun goToEditAddress(flowId: FlowId?, address: AddressItem)
 
-    fun startFlow(flowId: FlowId)
+    fun goToPointsPayment(flowId: FlowId)
 
-    fun showListItem(images: List<String>, selectedItem: Int)
+    fun goToPhotoGallery(images: List<String>, selectedItem: Int)
 
     /**
      * This overload is chosen by a PreloadedProductModel first argument. position is nullable but
@@ -182,31 +182,31 @@ interface Navigator {
 
     fun showOneHourDialog(listener: OneHourDialogListener)
 
-    fun showMessage(tag: String)
+    fun popToTag(tag: String)
 
-    fun showList(fuser: String, productIds: List<String>)
+    fun goToSupport(fuser: String, productIds: List<String>)
 
     /**
      * storeId defaults to null but model does not, so callers that skip storeId must name model.
      */
     fun navigateToOfflinePage(storeId: String? = null, model: Map<String, String>)
 
-    fun showTitledMessage(productId: String?, description: String?)
+    fun goToProductDescription(productId: String?, description: String?)
 
-    fun showTriple(fuser: String, section: String, orderId: String)
+    fun goToSupport(fuser: String, section: String, orderId: String)
 
     /**
      * Every parameter has a default, so goToListing() with no arguments is valid.
      */
     fun goToListing(categoryId: String? = null, title: String? = null, sourceTitle: String? = null, filter: FilterPayload? = null, duration: Boolean = true, replace: Boolean = false)
 
-    fun showUserMessage(
+    fun goToReportProduct(
         productId: String,
         fuser: String,
         user: User?
     )
 
-    fun showPriceRange(buttonText: String, shippingCountry: String, shipDateMin: DateTime, shipDateMax: DateTime, price: LocalPriceItem?)
+    fun goToDeliveryInfo(buttonText: String, shippingCountry: String, shipDateMin: DateTime, shipDateMax: DateTime, price: LocalPriceItem?)
 
     /**
      * A call with a single String resolves here, because the other overload needs an Int second
@@ -214,7 +214,7 @@ interface Navigator {
      */
     fun navigateToWebView(url: String, title: String = "", needToProceed: Boolean = false)
 
-    fun showStringDetails(
+    fun goToAddReview(
         basketId: String,
         entityId: String,
         canBeAnonymous: Boolean,
@@ -230,14 +230,14 @@ interface Navigator {
 
     fun goToDeepLink(url: String, isShown: Boolean = true)
 
-    fun navigateToAddress(countryId: String?, pickCountryMode: PhoneOrCountryMode, target: Controller)
+    fun goToCountries(countryId: String?, pickCountryMode: PhoneOrCountryMode, target: Controller)
 
     /**
      * Picked only when the second argument is an Int; this overload has no default for it.
      */
     fun navigateToWebView(url: String, title: Int, needToProceed: Boolean = false)
 
-    fun showWheel(wheelController: WheelController, wheelCanBeLaunched: Boolean)
+    fun goToWheelFaq(wheelController: WheelController, wheelCanBeLaunched: Boolean)
 
     fun showExtraTen(listener: ExtraTenDialogListener)
 
@@ -247,9 +247,9 @@ interface Navigator {
         isFlowStart: Boolean = false
     )
 
-    fun showWithCallbacks(onStoreSelected: (String) -> Unit, onSelectionCancelled: () -> Unit)
+    fun goToSelectStore(onStoreSelected: (String) -> Unit, onSelectionCancelled: () -> Unit)
 
-    fun setLoading(replaceTop: Boolean)
+    fun goToScanner(replaceTop: Boolean)
 
     fun goToMyOrders(forceScrollToActive: Boolean = true, source: Boolean = false)
 
@@ -260,19 +260,19 @@ interface Navigator {
 
     fun showStoreLocation(coordinate: GeoCoordinate)
 
-    fun hideLoader()
+    fun goToMain()
 
-    fun cancelFlow(flowId: FlowId)
+    fun finishFlowWithSuccessfulOrder(flowId: FlowId)
 
-    fun setFlowMessage(flowId: FlowId?, screenType: String)
+    fun goToSignUp(flowId: FlowId?, screenType: String)
 
-    fun hideFlowField(flowId: FlowId, isFlowStart: Boolean, orderId: String)
+    fun goToPaypalPayment(flowId: FlowId, isFlowStart: Boolean, orderId: String)
 
     fun goToBecomeMember(flowId: FlowId, isFlowStart: Boolean, asRoot: Boolean = false)
 
     fun showError(error: String)
 
-    fun showPair(categoryId: String, categoryTitle: String)
+    fun goToSubcategories(categoryId: String, categoryTitle: String)
 
     fun goToOfflineCart(forceRefresh: Boolean = true)
 
@@ -284,71 +284,71 @@ interface Navigator {
     /**
      * T is bounded by Any, so only non-nullable class types can be passed.
      */
-    fun <T : Any> isTypeChecked(type: KClass<T>): Boolean
+    fun <T : Any> isShowing(type: KClass<T>): Boolean
 
     /**
      * Accepts the KClass of e or of any subtype of e.
      */
-    fun hasHandler(type: KClass<out Controller>): Boolean
+    fun isInBackStack(type: KClass<out Controller>): Boolean
 
-    fun removeCartLine(filterKey: FilterPayloadKey, categoryId: String?, categoryTitle: String?)
+    fun goToFilter(filterKey: FilterPayloadKey, categoryId: String?, categoryTitle: String?)
 
     fun goToOptInScreen(flowId: FlowId? = null)
 
     fun goToPickGender(flowId: FlowId, needToShowOptInCheckbox: Boolean = false, override: Boolean = false)
 
-    fun showDialog(merchantId: String)
+    fun goToMerchant(merchantId: String)
 
     fun goToLoyaltyProfile(showHistory: Boolean = false)
 
     fun clearBackStack()
 
-    fun showSnackbar(orderId: String)
+    fun goToTracking(orderId: String)
 
     fun goToQrCode(inStack: Boolean = false)
 
     fun closeScreen()
 
-    fun showWarning(screenType: String)
+    fun goToSignUpForLoyalty(screenType: String)
 
-    fun showInfoText(screenType: String)
+    fun goToLogin(screenType: String)
 
     fun hideKeyboard()
 
-    fun showTitle(email: String)
+    fun goToRestorePassword(email: String)
 
-    fun reset()
+    fun restartFromSplash()
 
-    fun showSubtitle(fuser: String)
+    fun goToSupport(fuser: String)
 
-    fun isAvailable(tag: String): Boolean
+    fun hasScreenWithTag(tag: String): Boolean
 
-    fun finish()
+    fun goToMainWithCongratulation()
 
     /**
      * Implementations may throw IOException; the annotation makes Java callers see it as a checked
      * exception they must handle.
      */
     @Throws(IOException::class)
-    fun saveFile(phone: String)
+    fun callPhone(phone: String)
 
-    fun scrollToTop()
+    fun goToDeveloper()
 
-    fun showHint(reserveId: String)
+    fun goToReservationDetails(reserveId: String)
 
-    fun openMenu()
+    fun goToRecentProducts()
 
-    fun showEmpty()
+    fun goToAbTesting()
 
-    fun showOffline()
+    fun goToOfflineStore()
 
-    fun showConnectionError()
+    fun showRateUsDialog()
 
     fun dismissDialog()
 
-    fun clearSelection()
+    fun showDefaultState()
 
-    fun restoreState()
+    fun goToLoyaltyProfileHistory()
 
     fun goToInviteFriend()
 

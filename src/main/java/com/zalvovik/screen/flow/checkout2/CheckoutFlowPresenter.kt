@@ -96,8 +96,8 @@ class CheckoutFlowPresenter(
                 // Not exhaustive: any other method, including NoPaymentMethod, leaves the order
                 // created but navigates nowhere.
                 when (paymentMethod) {
-                    is CardPaymentMethod -> navigator.showFlowField(flowId, false, order.id)
-                    is PaypalPaymentMethod -> navigator.hideFlowField(flowId, false, order.id)
+                    is CardPaymentMethod -> navigator.goToStripePayment(flowId, false, order.id)
+                    is PaypalPaymentMethod -> navigator.goToPaypalPayment(flowId, false, order.id)
                     else -> Unit
                 }
             }
@@ -109,14 +109,14 @@ class CheckoutFlowPresenter(
         // The runnable runs on the main thread, whichever thread subscribes (the address save
         // subscribes on io).
         return Completable.fromRunnable {
-            navigator.startFlow(flowId)
+            navigator.goToPointsPayment(flowId)
         }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
 
     private fun navigateToPaymentMethodsScreen(): Completable {
         return Completable.fromRunnable {
-            navigator.setFlowEnabled(flowId, false)
+            navigator.goToChoosePaymentMethod(flowId, false)
         }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
@@ -126,15 +126,15 @@ class CheckoutFlowPresenter(
     }
 
     override fun finishFlow() {
-        navigator.cancelFlow(flowId)
+        navigator.finishFlowWithSuccessfulOrder(flowId)
     }
 
     fun finishFlow2() {
-        navigator.cancelFlow(flowId)
+        navigator.finishFlowWithSuccessfulOrder(flowId)
     }
 
     override fun finishWithSuccess() {
-        navigator.cancelFlow(flowId)
+        navigator.finishFlowWithSuccessfulOrder(flowId)
     }
 
     /**
@@ -146,7 +146,7 @@ class CheckoutFlowPresenter(
     }
 
     override fun goToSuccess() {
-        navigator.cancelFlow(flowId)
+        navigator.finishFlowWithSuccessfulOrder(flowId)
     }
 
     override fun goToFallback() {

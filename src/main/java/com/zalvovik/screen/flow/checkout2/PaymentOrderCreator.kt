@@ -94,7 +94,7 @@ class PaymentOrderCreator(
                 }.observeOn(AndroidSchedulers.mainThread())
             }
             item != null -> Completable.fromRunnable {
-                navigator.startFlow(flowId)
+                navigator.goToPointsPayment(flowId)
             }.observeOn(AndroidSchedulers.mainThread())
             else -> Completable.fromRunnable {
                 navigator.showAddressForm(flowId, true, AddressMode.Add)
@@ -120,7 +120,7 @@ class PaymentOrderCreator(
             } else {
                 // Go to payment screen
                 Completable.fromRunnable {
-                    navigator.setFlowEnabled(flowId, true)
+                    navigator.goToChoosePaymentMethod(flowId, true)
                 }.observeOn(AndroidSchedulers.mainThread())
             }
         }
@@ -141,8 +141,8 @@ class PaymentOrderCreator(
                 // exhaustive makes a new PaymentMethod subtype a compile error here.
                 // NoPaymentMethod never reaches this point, since routeToPayment filters it out.
                 when (paymentMethod) {
-                    is CardPaymentMethod -> navigator.showFlowField(id, true, order.id)
-                    is PaypalPaymentMethod -> navigator.hideFlowField(id, true, order.id)
+                    is CardPaymentMethod -> navigator.goToStripePayment(id, true, order.id)
+                    is PaypalPaymentMethod -> navigator.goToPaypalPayment(id, true, order.id)
                     is NoPaymentMethod -> null
                 }.exhaustive
             }
@@ -154,7 +154,7 @@ class PaymentOrderCreator(
         return createOrderUseCase.createOrder()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { order ->
-                navigator.showFlowDialog(flowId, true, order.sourceId, order.id)
+                navigator.goToKlarnaPayment(flowId, true, order.sourceId, order.id)
             }
             .toCompletable()
     }

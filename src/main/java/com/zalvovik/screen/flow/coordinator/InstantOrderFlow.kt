@@ -61,7 +61,7 @@ class InstantOrderFlow constructor(
 
     /**
      * After the address screen, the default payment method decides the next step: none calls
-     * setFlowEnabled with false, while PayPal or card goes to confirmation. The lookup runs on io
+     * goToChoosePaymentMethod with false, while PayPal or card goes to confirmation. The lookup runs on io
      * and navigation on the main thread.
      */
     override fun saveAddress(address: AddressItem): Completable =
@@ -70,7 +70,7 @@ class InstantOrderFlow constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .map { defaultPaymentMethod ->
                 when (defaultPaymentMethod) {
-                    is NoPaymentMethod -> navigator.setFlowEnabled(flowId, false)
+                    is NoPaymentMethod -> navigator.goToChoosePaymentMethod(flowId, false)
                     is PaypalPaymentMethod, is CardPaymentMethod -> navigator.goToConfirmation(flowId, false)
                 }.exhaustive
             }
@@ -119,8 +119,8 @@ class InstantOrderFlow constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { (orderId, paymentMethod) ->
                 when (paymentMethod) {
-                    is CardPaymentMethod -> navigator.showFlowField(flowId, false, orderId)
-                    is PaypalPaymentMethod -> navigator.hideFlowField(flowId, false, orderId)
+                    is CardPaymentMethod -> navigator.goToStripePayment(flowId, false, orderId)
+                    is PaypalPaymentMethod -> navigator.goToPaypalPayment(flowId, false, orderId)
                     else -> Unit
                 }
             }
@@ -141,11 +141,11 @@ class InstantOrderFlow constructor(
     )
 
     override fun finishFlow() {
-        navigator.cancelFlow(flowId)
+        navigator.finishFlowWithSuccessfulOrder(flowId)
     }
 
     override fun finishWithSuccess() {
-        navigator.cancelFlow(flowId)
+        navigator.finishFlowWithSuccessfulOrder(flowId)
     }
 
     override fun finishWithFailure() {
@@ -181,7 +181,7 @@ class InstantOrderFlow constructor(
                         defaultAddress == AddressItem() -> navigator.showAddressForm(flowId, true, AddressMode.Add)
                         // Reached only when an address exists; with neither saved, the address
                         // form opens first.
-                        paymentMethod is NoPaymentMethod -> navigator.setFlowEnabled(flowId, true)
+                        paymentMethod is NoPaymentMethod -> navigator.goToChoosePaymentMethod(flowId, true)
                         else -> navigator.goToConfirmation(flowId, true)
                     }
                 }

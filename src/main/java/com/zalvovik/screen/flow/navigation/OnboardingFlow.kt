@@ -43,7 +43,7 @@ class OnboardingFlow(
         if ((isSignedIn || hasPreferences) && isAfterOnboarding) {
             navigator.goToOptInScreen(flowId)
         } else if (isSignedIn || hasPreferences) {
-            navigator.hideLoader()
+            navigator.goToMain()
         } else if (appPrefs.isOnboardingPassed) {
             navigator.goToBecomeMember(flowId, false, true)
         } else {
@@ -59,7 +59,7 @@ class OnboardingFlow(
     }
 
     override fun openRestorePassword(email: String) {
-        navigator.showTitle(email)
+        navigator.goToRestorePassword(email)
     }
 
     override fun routeAfterLogin(isAfterOnboarding: Boolean) {
@@ -71,7 +71,7 @@ class OnboardingFlow(
     }
 
     override fun openEmailSignUp() {
-        navigator.setFlowMessage(flowId, ScreenRoutes.membership)
+        navigator.goToSignUp(flowId, ScreenRoutes.membership)
     }
 
     override fun openMainScreen() {
@@ -97,9 +97,9 @@ class OnboardingFlow(
             // "== true" treats a null value or null flag as not just created, which falls through
             // to showContent.
             if (token?.isUserJustCreated == true) {
-                it.finish()
+                it.goToMainWithCongratulation()
             } else {
-                it.hideLoader()
+                it.goToMain()
             }
         }
 
@@ -115,7 +115,7 @@ class OnboardingFlow(
 
     override fun finishOptIn(): Completable {
         return runOnMainThread {
-            it.hideLoader()
+            it.goToMain()
         }
     }
 

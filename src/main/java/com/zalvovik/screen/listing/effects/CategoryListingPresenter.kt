@@ -234,7 +234,7 @@ class CategoryListingPresenter(
     }
 
     fun openCategoryFilter() {
-        navigator.removeCartLine(
+        navigator.goToFilter(
             categoryFilterKey,
             category?.id,
             category?.title

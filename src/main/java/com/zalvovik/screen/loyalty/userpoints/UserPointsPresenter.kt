@@ -53,7 +53,7 @@ class UserPointsPresenter(
     }
 
     fun onSignUpClicked() {
-        navigator.showWarning(ScreenRoutes.loyaltyPoints)
+        navigator.goToSignUpForLoyalty(ScreenRoutes.loyaltyPoints)
     }
 
     fun onHowItWorksClicked() {
@@ -66,11 +66,11 @@ class UserPointsPresenter(
     }
 
     fun onRedeemClicked() {
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     fun onGetPointsClicked() {
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     fun onBackClicked() {
@@ -78,7 +78,7 @@ class UserPointsPresenter(
     }
 
     fun onViewHistoryClicked() {
-        navigator.restoreState()
+        navigator.goToLoyaltyProfileHistory()
     }
 
 }

@@ -67,7 +67,7 @@ class MerchantEffects(
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
 
-            cmd is MerchantCommands.GoToFilter -> Single.fromCallable { navigator.checkType(cmd.filterKey) }
+            cmd is MerchantCommands.GoToFilter -> Single.fromCallable { navigator.goToFilter(cmd.filterKey) }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
 

@@ -11,7 +11,7 @@ class NavigatorOptInFlow(private val navigator: Navigator): OptInFlow {
         // fromRunnable waits until subscription to call showContent. subscribeOn makes it run on
         // the main thread.
         return Completable
-                .fromRunnable { navigator.hideLoader()}
+                .fromRunnable { navigator.goToMain()}
                 .subscribeOn(AndroidSchedulers.mainThread())
     }
 }

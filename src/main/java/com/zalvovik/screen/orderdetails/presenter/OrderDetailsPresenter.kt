@@ -277,7 +277,7 @@ class OrderDetailsPresenter(
     } ?: Checkpoint.empty().copy(message = resourceManager.getString(R.string.not_available_yet))
 
     fun openStringDetails(state: OrderDetailState) {
-        navigator.showStringDetails(
+        navigator.goToAddReview(
             basketId = state.orderId,
             entityId = state.productId,
             canBeAnonymous = state.is18Plus,
@@ -318,15 +318,15 @@ class OrderDetailsPresenter(
 
     fun openMerchant(merchantId: String) {
         if (state.order?.isOffline == true) {
-            navigator.showDialog(merchantId)
+            navigator.goToMerchant(merchantId)
         } else {
-            navigator.showDialog(merchantId)
+            navigator.goToMerchant(merchantId)
         }
     }
 
     fun showOrderSnackbar()  {
         state.order?.let {
-            navigator.showSnackbar(it.id)
+            navigator.goToTracking(it.id)
         }
 
     }
@@ -335,7 +335,7 @@ class OrderDetailsPresenter(
         val fuser: String? = userRepository.getToken().value
         if (fuser != null) {
             val orderId = state.order?.publicId ?: ""
-            navigator.showTriple(fuser, "", orderId)
+            navigator.goToSupport(fuser, "", orderId)
         } else {
             ScreenUtils.logMessage("fuser is empty(")
         }
@@ -344,7 +344,7 @@ class OrderDetailsPresenter(
     fun openSupportList()  {
         val fuser: String? = userRepository.getToken().value
         if (fuser != null) {
-            navigator.showList(fuser, emptyList())
+            navigator.goToSupport(fuser, emptyList())
         } else {
             ScreenUtils.logMessage("fuser is empty(")
         }
@@ -354,7 +354,7 @@ class OrderDetailsPresenter(
         val fuser: String? = userRepository.getToken().value
         if (fuser != null) {
             val orderId = state.order?.publicId ?: ""
-            navigator.showTriple(fuser, "", orderId)
+            navigator.goToSupport(fuser, "", orderId)
         } else {
             ScreenUtils.logMessage("fuser is empty")
         }
@@ -368,7 +368,7 @@ class OrderDetailsPresenter(
                 val shippingDateMax = order.createdAt.plusDays(order.maxShippingTime ?: 60)
                 val shippingDateMin = order.createdAt.plusDays(order.minShippingTime ?: 60)
 
-                navigator.showPriceRange(
+                navigator.goToDeliveryInfo(
                     buttonText = resourceManager.getString(R.string.back),
                     shippingCountry = product.deliveryInfo.title,
                     shipDateMin = shippingDateMin,
@@ -393,7 +393,7 @@ class OrderDetailsPresenter(
     fun openFaq() {
         val fuser: String? =  userRepository.getToken().value
         if (fuser != null) {
-            navigator.showSubtitle(fuser)
+            navigator.goToSupport(fuser)
         } else {
             ScreenUtils.logMessage("fuser is empty")
         }

@@ -73,7 +73,7 @@ class ChoosePaymentAddressPresenter(
     }
 
     fun onEditAddress(address: AddressItem) {
-        navigator.selectAddress(null, address)
+        navigator.goToEditAddress(null, address)
     }
 
     fun onAddAddress() {
@@ -164,7 +164,7 @@ class ChoosePaymentAddressPresenter(
                         // Points payment cannot continue without a flow id. Without one, this
                         // throws.
                         flowId ?: error("Flow id must be provided for points payment")
-                        navigator.startFlow(flowId)
+                        navigator.goToPointsPayment(flowId)
                     }
                     AddressEntryPoint.ChooseAddressFromCart -> {
                         navigator.clearBackStack()

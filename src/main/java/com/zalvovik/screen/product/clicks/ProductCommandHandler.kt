@@ -352,7 +352,7 @@ class ProductCommandHandler(
                 // and maxDays 5 give a range from now + 2 days to now + 5 days.
                 val startDateTimeInToday = DateTime.now().plusDays(info.minDays)
                 val endDateTimeInToday = DateTime.now().plusDays(info.maxDays)
-                navigator.showPriceRange(
+                navigator.goToDeliveryInfo(
                     buttonText = toolbarTitle,
                     shippingCountry = courierTitle,
                     shipDateMin = startDateTimeInToday,
@@ -373,7 +373,7 @@ class ProductCommandHandler(
         cmd.ofType<ProductCommands.GoToOtherProductCmd> {
             return { navigator ->
                 analytics.trackRecommendation(it.type)
-                navigator.showCheckout(
+                navigator.goToRecommendedProduct(
                     feedItemToProductModelMapper.map(it.feed),
                     it.productId,
                     it.bucketId,
@@ -383,23 +383,23 @@ class ProductCommandHandler(
             }
         }
         cmd.ofType<GoToPhotosGallery> { (images, position) ->
-            return { navigator -> navigator.showListItem(images, position) }
+            return { navigator -> navigator.goToPhotoGallery(images, position) }
         }
         cmd.ofType<ProductCommands.GoToDescriptionCmd> { (productId, description) ->
-            return { navigator -> navigator.showTitledMessage(productId, description) }
+            return { navigator -> navigator.goToProductDescription(productId, description) }
         }
         cmd.ofType<ProductCommands.OpenCartCmd> {
             return { it.goToCart() }
         }
         cmd.ofType<ProductCommands.GoToReportProduct> {
             // The token and user are read when the action runs, not when the command arrives.
-            return { navigator -> navigator.showUserMessage(it.productId, userRepository.getToken().get() ?: "", userRepository.getUser().get() as User) }
+            return { navigator -> navigator.goToReportProduct(it.productId, userRepository.getToken().get() ?: "", userRepository.getUser().get() as User) }
         }
         cmd.ofType<ProductCommands.OpenDeliveryCmd> {
             return { navigator ->
                 navigator.clearBackStack()
                 // The back stack is cleared first, and only then is loading shown.
-                navigator.setLoading(true)
+                navigator.goToScanner(true)
             }
         }
         cmd.ofType<NoOpCommand> {

@@ -170,19 +170,19 @@ class ReservationDetailsPresenter(
     fun close() = navigator.clearBackStack()
 
     fun openMerchant(merchantId: String) {
-        navigator.showDialog(merchantId)
+        navigator.goToMerchant(merchantId)
     }
 
     fun openSupport() {
         // Without an auth token, only a log message is written.
         userPrefs.getAuthToken()?.let {
-            navigator.showSubtitle(it)
+            navigator.goToSupport(it)
         } ?: ScreenUtils.logMessage("fuser is empty")
     }
 
     fun openSupportList() {
         userPrefs.getAuthToken()?.let {
-            navigator.showList(it, emptyList())
+            navigator.goToSupport(it, emptyList())
         } ?: ScreenUtils.logMessage("fuser is empty(")
     }
 

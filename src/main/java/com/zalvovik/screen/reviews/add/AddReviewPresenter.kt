@@ -132,7 +132,7 @@ class AddReviewPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view()?.showLoading() }
                 .doFinally { loyaltyRepository.refreshCatalog() }
-                .subscribe({ navigator.hideLoader() }, { view()?.hideLoading(); Timber.e(it) })
+                .subscribe({ navigator.goToMain() }, { view()?.hideLoading(); Timber.e(it) })
                 .bind()
     }
 

@@ -91,7 +91,7 @@ class SearchPresenter(
 
     fun openRecentProducts() {
         view()?.hideKeyboard()
-        navigator.openMenu()
+        navigator.goToRecentProducts()
     }
 
     fun openRecentProduct(product: FeedItem, position: Int) {

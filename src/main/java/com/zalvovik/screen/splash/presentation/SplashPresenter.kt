@@ -81,7 +81,7 @@ class SplashPresenter(
      */
     fun navigateNext() {
         navigator.dismissDialog()
-        navigator.clearSelection()
+        navigator.showDefaultState()
     }
 
     fun onSplashFinished() {

@@ -30,23 +30,23 @@ class SuccessfulOrderInteractor(
         // Same check as getLayoutConfig, so the button action matches the layout that was shown.
         val validUser = userRepository.getUser() as? Optional.Some<*>
         if (validUser != null)
-            navigator.showMessage("MAIN_CONTROLLER_TAG")
+            navigator.popToTag("MAIN_CONTROLLER_TAG")
         else
-            navigator.showInfoText(ScreenRoutes.confirmation)
+            navigator.goToLogin(ScreenRoutes.confirmation)
     }
 
     override fun onSkipClick() {
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     override fun onCloseClick() {
         // Cache is cleared before navigating, as in skip and back.
-        navigator.hideLoader()
+        navigator.goToMain()
         navigator.goToMyOrders()
     }
 
     override fun onBackPressed() {
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     /**

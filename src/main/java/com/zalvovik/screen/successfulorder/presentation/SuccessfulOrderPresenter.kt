@@ -90,7 +90,7 @@ class SuccessfulOrderPresenter(
     fun openSupportList() {
         // Without an auth token nothing opens and only a log message is written.
         userPrefs.getAuthToken()?.let {
-            navigator.showList(it, emptyList())
+            navigator.goToSupport(it, emptyList())
         } ?: ScreenUtils.logMessage("fuser is empty")
     }
 

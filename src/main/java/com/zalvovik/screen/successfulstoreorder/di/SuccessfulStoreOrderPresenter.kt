@@ -46,7 +46,7 @@ class SuccessfulStoreOrderPresenter(
     }
 
     fun onViewYourOrderClicked() {
-        navigator.hideLoader()
+        navigator.goToMain()
         navigator.goToMyOrders()
     }
 
@@ -57,7 +57,7 @@ class SuccessfulStoreOrderPresenter(
     fun onTrackOrderClicked() {
         // With no lastOrder the click does nothing.
         checkoutContainer.lastOrder?.let {
-            navigator.showPaymentMethod(StringValue(it.id))
+            navigator.goToInStoreReceipt(StringValue(it.id))
         }
     }
 

@@ -414,7 +414,7 @@ class WheelPresenter(
 
     fun openHowItWorks(controller: WheelController, canSpin: Boolean) {
         analytics.trackWheelControllerOpened()
-        navigator.showWheel(controller, canSpin)
+        navigator.goToWheelFaq(controller, canSpin)
     }
 
     fun onSpinAnimationEnd() {

@@ -30,7 +30,7 @@ class SignInFlowImpl(private val navigator: Navigator) : SignInFlow, OptInFlow {
 
     override fun openRestorePassword(email: String) {
 
-        navigator.showTitle(email)
+        navigator.goToRestorePassword(email)
     }
 
     override fun createRouteCompletable(hasOnlySubscriptionEmail: Boolean): Completable {

@@ -28,11 +28,11 @@ class SignUpFlowImpl(
         // an existing user shows content.
         userPrefs.localeOption.get()?.run {
             if (isUserJustCreated) {
-                navigator.finish()
+                navigator.goToMainWithCongratulation()
                 return
             }
         }
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     /**
@@ -43,7 +43,7 @@ class SignUpFlowImpl(
             navigator.goToOptInScreen()
             return
         }
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     override fun goBack() {
@@ -57,11 +57,11 @@ class SignUpFlowImpl(
     override fun finishOptIn(): Completable = Completable.fromRunnable {
         userPrefs.localeOption.get()?.run {
             if (isUserJustCreated) {
-                navigator.finish()
+                navigator.goToMainWithCongratulation()
                 return@fromRunnable
             }
         }
-        navigator.hideLoader()
+        navigator.goToMain()
     }.subscribeOn(AndroidSchedulers.mainThread())
 
 }

@@ -344,14 +344,14 @@ class FilterPresenter(
         view()?.hideKeyboard()
 
         if (categoryId != null) {
-            navigator.showPair(categoryId, categoryName.orEmpty())
+            navigator.goToSubcategories(categoryId, categoryName.orEmpty())
         }
     }
 
     fun onColorClick() {
         view()?.hideKeyboard()
 
-        navigator.showFilterKeyMessage(filterPayloadKey, "", "")
+        navigator.goToColorFilter(filterPayloadKey, "", "")
     }
 
     fun onPriceFromChanged(priceFrom: String) {

@@ -75,7 +75,7 @@ class SubcategoriesPresenter(
   fun reloadCategories() = loadCategories()
 
   fun openSubcategory(category: Category) {
-    navigator.removeCartLine(filterPayloadKey, category.id, category.title)
+    navigator.goToFilter(filterPayloadKey, category.id, category.title)
   }
 
   fun saveSelection(selectedCategories: List<Category>, notSelectedCategories: List<Category>) {

@@ -38,7 +38,7 @@ class KlarnaFlowImpl(
                             // The dialog gets the created order's sourceId and id; toCompletable
                             // then discards the response item, so callers only see completion or
                             // error.
-                            navigator.showFlowDialog(flowInitializer.createInStoreFlow(), true, it.sourceId, it.id)
+                            navigator.goToKlarnaPayment(flowInitializer.createInStoreFlow(), true, it.sourceId, it.id)
                         })
                         .toCompletable()
     }

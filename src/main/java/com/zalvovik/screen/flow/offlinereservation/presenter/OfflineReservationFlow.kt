@@ -51,7 +51,7 @@ class OfflineReservationFlow(
     SuccessfulOrderFlow {
 
     override fun openEmailSignUp() {
-        navigator.setFlowMessage(flowId, ScreenRoutes.membership)
+        navigator.goToSignUp(flowId, ScreenRoutes.membership)
     }
 
     override fun openMainScreen() {
@@ -93,7 +93,7 @@ class OfflineReservationFlow(
     }
 
     override fun openRestorePassword(email: String) {
-        navigator.showTitle(email)
+        navigator.goToRestorePassword(email)
     }
 
 

@@ -41,7 +41,7 @@ class InStoreOnboardingController : BaseController() {
         startAddingProductsBtn.setOnClickListener {
             // The flag is saved before the loading state is switched on.
             appPrefs.isInStoreOnboardingPassed = true
-            navigator.setLoading(true)
+            navigator.goToScanner(true)
         }
         // This is tracked every time the view is bound, not only on the first display.
         analytics.trackAddressOpened()

@@ -87,7 +87,7 @@ class LoyaltyHowItWorksPresenter(
 
     fun onLearnMoreClicked() {
         // "Learn more" goes through showWarning with the how-it-works route.
-        navigator.showWarning(ScreenRoutes.loyaltyHowItWorks)
+        navigator.goToSignUpForLoyalty(ScreenRoutes.loyaltyHowItWorks)
     }
 
     fun onCloseClicked() {

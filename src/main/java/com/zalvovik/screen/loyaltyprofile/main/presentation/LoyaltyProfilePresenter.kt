@@ -81,7 +81,7 @@ class LoyaltyProfilePresenter(
     }
 
     fun openRedeem() {
-        navigator.hideLoader()
+        navigator.goToMain()
     }
 
     private fun observeCountryFlag() {

@@ -176,13 +176,13 @@ class MainPresenter(
       is MainActions.FilterClick -> wishlistRepository.sync()
         .toSingleDefault(Idle)
 
-      is MainActions.SortClick -> rateUsValidator.takeIf { !navigator.isTypeChecked(RateUsDialogController::class) && it.validate() }
+      is MainActions.SortClick -> rateUsValidator.takeIf { !navigator.isShowing(RateUsDialogController::class) && it.validate() }
         ?.let {
           // Runs only when no RateUsDialogController is showing and the prompt is due. After 100
           // ms, the error is shown only if MainController is still on top.
           Completable.timer(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { if (navigator.isTypeChecked(MainController::class)) navigator.showConnectionError() }
+            .doOnComplete { if (navigator.isShowing(MainController::class)) navigator.showRateUsDialog() }
             .toSingleDefault(Idle)
         } ?: Single.just(Idle)
 
@@ -348,9 +348,9 @@ class MainPresenter(
   }
 
   fun onScannerClicked() {
-    // Calls setLoading(false) once in-store onboarding has passed; otherwise goes to favorites.
+    // Calls goToScanner(false) once in-store onboarding has passed; otherwise goes to favorites.
     if (appPrefs.isInStoreOnboardingPassed)
-      navigator.setLoading(false)
+      navigator.goToScanner(false)
     else
       navigator.goToFavorites()
   }

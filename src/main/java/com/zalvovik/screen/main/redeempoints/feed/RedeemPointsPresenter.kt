@@ -213,7 +213,7 @@ class RedeemPointsPresenter(
     }
 
     fun openRedeemHistory() {
-        navigator.showWarning(ScreenRoutes.loyaltyFeed)
+        navigator.goToSignUpForLoyalty(ScreenRoutes.loyaltyFeed)
     }
 
     fun goBack() {

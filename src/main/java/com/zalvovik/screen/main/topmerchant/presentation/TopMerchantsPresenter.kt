@@ -73,7 +73,7 @@ class TopMerchantsPresenter(
             pagingHandler.handleCommand(cmd) -> pagingHandler.call(cmd)
             cmd is GoToMerchantCmd ->
                 Single.fromCallable {
-                    navigator.showDialog(cmd.merchantId)
+                    navigator.goToMerchant(cmd.merchantId)
                 }
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .map { Idle }

@@ -76,7 +76,7 @@ class OfflineStorePresenter(
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)
             is GoToEmailCmd -> Single.fromCallable { navigator.showEmail(cmd.email) }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)
-            is GoToPhoneCallCmd -> Single.fromCallable { navigator.saveFile(cmd.phone) }
+            is GoToPhoneCallCmd -> Single.fromCallable { navigator.callPhone(cmd.phone) }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)
             GoToRouteCmd -> Single.fromCallable { navigator.goToHome() }
                 .subscribeOn(AndroidSchedulers.mainThread()).map(UnitMapper)

@@ -249,7 +249,7 @@ class OrdersPresenter(
     override fun call(cmd: Command): Single<out Message> =
         when (cmd) {
             is GoToAddReviewCmd -> Single.fromCallable {
-                navigator.showStringDetails(
+                navigator.goToAddReview(
                     basketId = cmd.id,
                     entityId = cmd.productId,
                     canBeAnonymous = false,
@@ -260,7 +260,7 @@ class OrdersPresenter(
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
             is GoToTrackingCmd -> Single.fromCallable {
-                navigator.showSnackbar(cmd.id)
+                navigator.goToTracking(cmd.id)
             }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map { Idle }
@@ -392,7 +392,7 @@ class OrdersPresenter(
     }
 
     fun openOrder(order: OrderItem) {
-        navigator.showPaymentMethod(order.transactionId)
+        navigator.goToInStoreReceipt(order.transactionId)
     }
 
     // Groups items by delivery; the first item of each group gets a header

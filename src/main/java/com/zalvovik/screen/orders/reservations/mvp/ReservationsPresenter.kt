@@ -89,7 +89,7 @@ class ReservationsPresenter(
 
     fun openReservation(reservation: ReservationItem) {
         // Only the reservation id is passed on.
-        navigator.showHint(reservation.id.value)
+        navigator.goToReservationDetails(reservation.id.value)
     }
 
 }

@@ -131,13 +131,13 @@ class ScannerPresenter(
 			is ClearCartCmd -> defineOfflineStoreUseCase.findMatchingStore()
 				.map { InStoreCartResultMsg(it) }
 			is ShowConfirmCmd -> Single.fromCallable(Callable {
-                navigator.showScanner(cmd.store, this)
+                navigator.showScannerStoreConfirmation(cmd.store, this)
             })
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }
 			is ResetScannerCmd -> Single.fromCallable(Callable {
 				// Both dialog outcomes come back as OnStoreIdSelectMsg; a dismissal carries a null
 				// storeId.
-				navigator.showWithCallbacks(
+				navigator.goToSelectStore(
 					onStoreSelected = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = it)) },
 					onSelectionCancelled = { stateStore.dispatch(OnStoreIdSelectMsg(storeId = null)) }
 				)

@@ -171,7 +171,7 @@ class SettingsPresenter(
             // If the view is not a Controller, no navigation happens, but Idle is still emitted.
             Single.fromCallable<Unit> {
                 (view() as? Controller)?.let {
-                    navigator.navigateToAddress(
+                    navigator.goToCountries(
                         cmd.selectedCountryId,
                         PhoneOrCountryMode.Country,
                         it
@@ -274,7 +274,7 @@ class SettingsPresenter(
                 program.accept(RefreshMsg)
             }
             SettingsItem.DEVELOPER -> {
-                navigator.scrollToTop()
+                navigator.goToDeveloper()
             }
             // The controller opens the help desk page itself.
             SettingsItem.CONTACT_US -> Unit
