@@ -78,7 +78,7 @@ class ProfileFeedsPresenter(
             .subscribe({ result ->
                 showFeeds(result.first, result.second)
             }, {
-                // Runs after the error is passed to a_2.a; products are cleared so only the error
+                // Runs after the error is passed to Timber.e; products are cleared so only the error
                 // is shown.
                 showErrorState()
             })

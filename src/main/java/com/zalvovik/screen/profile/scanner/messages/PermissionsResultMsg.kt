@@ -1,9 +1,9 @@
 package com.zalvovik.screen.profile.scanner.messages
 
-import com.tbruyelle.rxpermissions2.Permission as a_2
+import com.tbruyelle.rxpermissions2.Permission
 import com.zalvovik.elm.Message
 
 /**
- * Wraps one a_2 value, which must be non-null.
+ * Wraps one Permission value, which must be non-null.
  */
-data class PermissionsResultMsg(val permission: a_2) : Message()
+data class PermissionsResultMsg(val permission: Permission) : Message()
