@@ -105,17 +105,17 @@ class MainPresenter(
         wishlistRepository.observeCount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { integer -> view.showProgress(R.id.menu_favorites, integer) }
+            .subscribe { integer -> view.showMenuItemCounter(R.id.menu_favorites, integer) }
             .bind()
         observeCartUseCase.observeCartItems().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { cartItems -> view.showProgress(R.id.menu_cart, cartItems.size) }
+            .subscribe { cartItems -> view.showMenuItemCounter(R.id.menu_cart, cartItems.size) }
             .bind()
         permissionsRepository.observePermission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.granted }
             .subscribe {
-                view.showProgress(
+                view.showMenuItemCounter(
                     R.id.menu_settings,
                     if (it) 0 else 1
                 )
@@ -140,7 +140,7 @@ class MainPresenter(
                         )
                     }
                     else -> {
-                        view.hideDrawer()
+                        view.showSignedOut()
                     }
                 }
             }, { Timber.e(it) })
@@ -170,10 +170,10 @@ class MainPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { data: List<LoyaltyOperationItem> ->
-                            val registrationDate =
+                            val registration =
                                 data.firstOrNull { it.type == LoyaltyOperationType.REGISTRATION }
-                            if (registrationDate != null) {
-                                view.openScreen(registrationDate.points)
+                            if (registration != null) {
+                                view.showRegistrationPoints(registration.points)
                             }
                         },
                         { Timber.e(it) })
@@ -229,7 +229,7 @@ class MainPresenter(
             navigationView.get()?.lockDrawer()
         }
         if (!isPush) {
-            view.showDefaultState()
+            view.hideKeyboard()
         }
     }
 
@@ -346,7 +346,7 @@ class MainPresenter(
         if (routingParametersContainer.contains() &&
             navigator.isInBackStack(QrBarcodeScannerController::class)
         ) {
-            view.refresh()
+            view.showLeaveInStoreDialog()
         } else {
             routePendingDeeplink()
         }
@@ -485,7 +485,7 @@ class MainPresenter(
         }
     }
 
-    fun refreshCatalog(isFirstOpening: Boolean) {
+    fun checkRoutingParameters(isFirstOpening: Boolean) {
         if (DateTime.now().millis - lastCheckTime < 100) {
             return
         }
@@ -508,7 +508,7 @@ class MainPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { value ->
                 routingParametersContainer.set(value)
-                view.showError()
+                view.clearIntent()
             }
             .doAfterTerminate {
                 if (isFirstOpening) {
@@ -522,7 +522,7 @@ class MainPresenter(
             .bind()
     }
 
-    fun showLoading() {
+    fun openMenuLogin() {
         navigationView.get()?.closeDrawer()
         navigator.startLoginFlow(null, ScreenRoutes.menuLogin())
     }

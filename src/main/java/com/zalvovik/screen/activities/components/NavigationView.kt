@@ -3,15 +3,15 @@ package com.zalvovik.screen.activities.components
 import com.zalvovik.data.cloud.api.model.User
 
 /**
- * showUser takes points as preformatted text; showPoints takes the raw count.
+ * showUser takes the QR code URL, null when there is none; showPoints takes the raw count.
  */
 interface NavigationView {
-    fun showUser(user: User, points: String?)
+    fun showUser(user: User, qrCodeUrl: String?)
     fun showPoints(points: Int)
-    fun showDefaultState()
-    fun hideDrawer()
-    fun openScreen(screen: Int)
-    fun showError()
-    fun showProgress(curProgress: Int, maxProgress: Int)
-    fun refresh()
+    fun hideKeyboard()
+    fun showSignedOut()
+    fun showRegistrationPoints(registrationPoints: Int)
+    fun clearIntent()
+    fun showMenuItemCounter(itemId: Int, count: Int)
+    fun showLeaveInStoreDialog()
 }

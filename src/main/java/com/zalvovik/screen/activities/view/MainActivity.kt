@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
 
     override fun onStart() {
         super.onStart()
-        presenter.refreshCatalog(true)
+        presenter.checkRoutingParameters(true)
     }
 
     override fun onResume() {
@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         // Compares for exactly STARTED. A stopped activity gets a full refresh from onStart
         // afterwards, and a resumed one is skipped.
         if (lifecycle.currentState == Lifecycle.State.STARTED) {
-            presenter.refreshCatalog(false)
+            presenter.checkRoutingParameters(false)
         }
     }
 
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showDefaultState() {
+    override fun hideKeyboard() {
         KeyboardUtils.hideKeyboard(this)
     }
 
@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         super.onDestroy()
     }
 
-    override fun hideDrawer() {
+    override fun showSignedOut() {
         // Resets the header to the signed-out state, with an empty name and no avatar or QR code.
         vNavigationHeader.setAuth(false)
         vNavigationHeader.avatar = null
@@ -304,7 +304,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         vNavigationHeader.alreadyHaveAccountClickListener = { presenter.openFlow() }
         vNavigationHeader.btnGoToProfileClickListener = { presenter.openHome() }
         vNavigationHeader.btnSignUpClickListener = { presenter.openCompleteProfile() }
-        vNavigationHeader.btnShowHowItWorksClickListener = { presenter.showLoading() }
+        vNavigationHeader.btnShowHowItWorksClickListener = { presenter.openMenuLogin() }
         vNavigationHeader.qrButtonClickListener = { presenter.openQrCode() }
     }
 
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         vNavigationHeader.points = points
     }
 
-    override fun openScreen(registrationPoints: Int) {
+    override fun showRegistrationPoints(registrationPoints: Int) {
         vNavigationHeader.setRegistrationPoints(registrationPoints)
     }
 
@@ -341,13 +341,13 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
 
     override fun isDrawerOpen(): Boolean = drawerLayout.isDrawerOpen(GravityCompat.START)
 
-    override fun showProgress(id: Int, progress: Int) {
-        val drawerItemView = findViewById<NavigationMenuItemView>(id)
-        // The counter is visible only for progress above zero. An id with no matching view does
+    override fun showMenuItemCounter(itemId: Int, count: Int) {
+        val drawerItemView = findViewById<NavigationMenuItemView>(itemId)
+        // The counter is visible only for a count above zero. An id with no matching view does
         // nothing.
-        drawerItemView?.setActionLayoutVisibility(progress > 0)
+        drawerItemView?.setActionLayoutVisibility(count > 0)
         val counter = drawerItemView?.actionLayout?.findViewById<TextView>(R.id.drawer_item_counter)
-        counter?.text = progress.toString()
+        counter?.text = count.toString()
     }
 
     /**
@@ -356,12 +356,12 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
     override fun lockDrawer() =    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     override fun unlockDrawer() = drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
 
-    override fun showError() {
+    override fun clearIntent() {
         // After this, getIntent returns null until a new intent arrives.
         setIntent(null)
     }
 
-    override fun refresh() {
+    override fun showLeaveInStoreDialog() {
 
         AlertDialog.Builder(this)
             .setMessage(R.string.leave_in_store_ios)

@@ -515,7 +515,7 @@ class MainNavigator(
         }
     }
 
-    override fun showDefaultState() = activity.showDefaultState()
+    override fun showDefaultState() = activity.hideKeyboard()
 
     override fun goToLoyaltyProfileHistory() = push(LoyaltyProfileController(true))
 
