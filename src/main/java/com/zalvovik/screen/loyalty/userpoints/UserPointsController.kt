@@ -69,7 +69,7 @@ class UserPointsController : BaseController2(), UserPointsView {
      * Shows the logged-in group. Both buttons and the text link are shared with the anonymous
      * layout, so their texts and click targets are rebound on each switch.
      */
-    override fun showProgress() {
+    override fun showLoggedIn() {
         ViewUtils.setVisible(vgLoggedIn, true)
         ViewUtils.setVisible(vgAnonymous, false)
 
@@ -85,9 +85,9 @@ class UserPointsController : BaseController2(), UserPointsView {
 
     /**
      * Shows the anonymous group and rebinds the shared buttons and link to sign-up actions, the
-     * inverse of showProgress.
+     * inverse of showLoggedIn.
      */
-    override fun hideProgress() {
+    override fun showAnonymous() {
         ViewUtils.setVisible(vgAnonymous, true)
         ViewUtils.setVisible(vgLoggedIn, false)
 
@@ -105,11 +105,11 @@ class UserPointsController : BaseController2(), UserPointsView {
         tvPointsCount.text = points.toString()
     }
 
-    override fun showError(redeemedProducts: Int) {
+    override fun showRedeemedProducts(redeemedProducts: Int) {
         tvRedeemedProducts.text = redeemedProducts.toString()
     }
 
-    override fun showCount(totalPoints: Int) {
+    override fun showTotalPoints(totalPoints: Int) {
         tvTotalPointsCollected.text = totalPoints.toString()
     }
 }

@@ -40,14 +40,14 @@ class UserPointsPresenter(
         // Redraws the cached points; for an anonymous user this is overwritten with 0 just below.
         view()?.showPoints(points)
         if (userPrefs.getUser() == null) {
-            view()?.hideProgress()
+            view()?.showAnonymous()
             view()?.showPoints(0)
         } else {
-            view()?.showProgress()
+            view()?.showLoggedIn()
             // With no stored bonuses, the two counters keep whatever they last showed.
             userPrefs.userBonuses?.also {
-                view()?.showError(redeemedProducts = it.totalProductsBought)
-                view()?.showCount(totalPoints = it.totalPointsGot)
+                view()?.showRedeemedProducts(redeemedProducts = it.totalProductsBought)
+                view()?.showTotalPoints(totalPoints = it.totalPointsGot)
             }
         }
     }

@@ -3,17 +3,17 @@ package com.zalvovik.screen.loyalty.userpoints.presentation
 import com.zalvovik.screen.core.view.BaseView
 
 /**
- * Points screen contract; progress is shown and hidden by separate calls.
+ * Points screen contract; the logged-in and anonymous layouts are shown by separate calls.
  */
 interface UserPointsView : BaseView {
 
     fun showPoints(points: Int)
 
-    fun showProgress()
+    fun showLoggedIn()
 
-    fun showError(redeemedProducts: Int)
+    fun showRedeemedProducts(redeemedProducts: Int)
 
-    fun hideProgress()
+    fun showAnonymous()
 
-    fun showCount(totalPoints: Int)
+    fun showTotalPoints(totalPoints: Int)
 }
