@@ -68,9 +68,9 @@ class PointsHistoryController : BaseController2(), PointsHistoryView {
 
     override fun showItems(items: List<PointsHistoryUiModel>) { adapter.items = items }
 
-    override fun setLoading(isVisible: Boolean) = networkErrorView.setVisible(isVisible)
+    override fun setErrorVisible(isVisible: Boolean) = networkErrorView.setVisible(isVisible)
 
-    override fun setEmptyState(isVisible: Boolean) = loadingView.setVisible(isVisible)
+    override fun setLoadingVisible(isVisible: Boolean) = loadingView.setVisible(isVisible)
 
     override fun setupComponent() = getActivityComponent().plus(ViewAccessor(this)).attach(this)
 

@@ -4,12 +4,12 @@ import com.zalvovik.screen.core.view.BaseView
 import com.zalvovik.screen.loyalty.pointshistory.model.PointsHistoryUiModel
 
 /**
- * Updates the points-history screen receives: list content, a loading flag and an empty flag.
+ * Updates the points-history screen receives: list content, an error flag and a loading flag.
  */
 interface PointsHistoryView : BaseView {
 
     fun showItems(items: List<PointsHistoryUiModel>)
-    fun setLoading(loading: Boolean)
-    fun setEmptyState(empty: Boolean)
+    fun setErrorVisible(isVisible: Boolean)
+    fun setLoadingVisible(isVisible: Boolean)
 
 }

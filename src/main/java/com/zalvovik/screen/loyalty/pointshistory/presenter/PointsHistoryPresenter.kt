@@ -41,8 +41,8 @@ class PointsHistoryPresenter(view: PointsHistoryView,
 
 	private fun renderState(state: PointsHistoryState) {
         view()?.apply {
-            setEmptyState(state.isLoading)
-            setLoading(state.isAfterError)
+            setLoadingVisible(state.isLoading)
+            setErrorVisible(state.isAfterError)
             showItems(state.items)
         }
 	}
