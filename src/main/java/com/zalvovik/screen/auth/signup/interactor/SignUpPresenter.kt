@@ -57,7 +57,7 @@ class SignUpPresenter(
                     .subscribe(
                         { products ->
                             products.firstOrNull { it.type == LoyaltyOperationType.REGISTRATION }
-                                ?.run { view()?.showMessage(points) }
+                                ?.run { view()?.showRegistrationPoints(points) }
                         },
                         { throwable -> Timber.e(throwable) }
                     )

@@ -1,6 +1,5 @@
 package com.zalvovik.screen.auth.signup.view
 
-import android.support.annotation.StringRes
 import com.zalvovik.data.cloud.api.model.SignUpBody
 import com.zalvovik.screen.auth.signup.interactor.field.SignUpValidationError
 import com.zalvovik.screen.core.view.BaseView
@@ -10,9 +9,9 @@ interface SignUpView : BaseView {
     fun showSignUpData(model: SignUpBody)
 
     /**
-     * Takes a string resource id, whereas showToast takes already-resolved text.
+     * Shows the points granted for registering; showToast shows already-resolved text.
      */
-    fun showMessage(@StringRes messageRes: Int)
+    fun showRegistrationPoints(points: Int)
 
     /**
      * The list may hold errors for several fields at once.

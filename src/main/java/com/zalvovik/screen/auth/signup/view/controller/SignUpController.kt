@@ -234,7 +234,7 @@ class SignUpController(bundle: Bundle) : BaseController2(bundle), SignUpView {
         ).show()
     }
 
-    override fun showMessage(points: Int) {
+    override fun showRegistrationPoints(points: Int) {
         tvCheckOneTitle.text = resources?.getString(R.string.a_n_points_to_purchase_exclusive, points)
         tvLoyaltyLabel.text = resources?.getString(R.string.claimYourFirstNPoints, points)
     }
