@@ -9,9 +9,9 @@ class ReviewListSource(
 ) {
 
     /**
-     * Passes params and page through unchanged; this class keeps no paging state.
+     * Passes productId and page through unchanged; this class keeps no paging state.
      */
-    fun loadReviews(params: String, page: Int): Single<Paginator<Review>> {
-        return this.commentsRepository.getReviews(params, page)
+    fun loadReviews(productId: String, page: Int): Single<Paginator<Review>> {
+        return this.commentsRepository.getReviews(productId, page)
     }
 }

@@ -9,14 +9,14 @@ interface OfflineStoreView: BaseView {
     /**
      * Takes ready-made display strings, so any formatting happens before this call.
      */
-    fun showStoreDetails(service: String, hours: String, isOpen: String)
+    fun showStoreDetails(monFriTitle: String, satTitle: String, sunTitle: String)
 
     fun setLoading(isLoading: Boolean)
 
     /**
-     * The enabled state and the blue tint are set separately.
+     * Email and phone availability are set separately.
      */
-    fun setButtonsEnabled(isEnabled: Boolean, isTintedBlue: Boolean)
+    fun setButtonsEnabled(emailEnabled: Boolean, phoneEnabled: Boolean)
 
     fun setEmptyVisible(isVisible: Boolean)
 

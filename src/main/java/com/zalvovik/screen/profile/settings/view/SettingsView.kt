@@ -12,7 +12,7 @@ interface SettingsView : BaseView {
 
     fun showCountry(country: CountryItem)
     fun showGenderDialog(gender: Gender)
-    fun setGender(s: String)
+    fun setGender(gender: String)
     fun setSignOutVisible(visible: Boolean)
     /**
      * When animate is true, the implementation plays the reveal animation and ignores visible.
