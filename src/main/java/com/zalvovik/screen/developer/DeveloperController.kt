@@ -20,7 +20,6 @@ import android.widget.Toast
 import butterknife.BindView
 import com.adjust.sdk.Adjust
 import com.zalvovik.R
-import com.zalvovik.domain.model.AccessToken
 import com.zalvovik.domain.model.Environment
 import com.zalvovik.domain.model.PurchaseType
 import com.zalvovik.domain.model.auth.actions.UserSession
@@ -145,7 +144,7 @@ class DeveloperController : BaseController() {
         // A missing auth token shows a placeholder. Other missing values below show an empty
         // string.
         val fuser = FuserItem(title = "fuser", value = userPrefs.getAuthToken() ?: "no value :(")
-        val accessToken = KeyValueItem("Access token", (userPrefs.getLocaleOption().get() as AccessToken?)?.token ?: "")
+        val accessToken = KeyValueItem("Access token", userPrefs.getLocaleOption().get()?.token ?: "")
         val firebaseToken = KeyValueItem("Firebase token", FirebaseInstanceId.getInstance().getToken() ?: "")
         val deviceId = KeyValueItem("DeviceId", Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
         val testingParams = ActionItem("ab_testing", "A/B Testing Params")
