@@ -982,12 +982,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       @Override
       public void inject(com.zalvovik.screen.activities.view.MainActivity activity) {
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectNavigator(activity, mainPresenterProvider.get());
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectAnalytics(activity, mapRepositoryProvider.get());
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPreferences(activity, sessionStoreProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPresenter(activity, mainPresenterProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPermissionRepository(activity, mapRepositoryProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectSessionStore(activity, sessionStoreProvider.get());
         com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectAppPreferences(activity, appPreferencesProvider.get());
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectRouter(activity, resourceManagerProvider.get());
-        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectPermissions(activity, userStatsStoreProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectResourceManager(activity, resourceManagerProvider.get());
+        com.zalvovik.screen.activities.view.MainActivityMembersInjector.injectUserPropertiesUpdater(activity, userStatsStoreProvider.get());
       }
   
       @Override
@@ -1462,7 +1462,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         @Override
         public void inject(com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksController screen) {
           com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksControllerMembersInjector.injectPresenter(screen, loyaltyHowItWorksPresenterProvider.get());
-          com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksControllerMembersInjector.injectTracker(screen, resourceManagerProvider.get());
+          com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksControllerMembersInjector.injectResourceManager(screen, resourceManagerProvider.get());
         }
   
       }
@@ -1906,8 +1906,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.congratulation.CongratulationDialogController target) {
-          com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectRouter(target, navigatorProvider2.get());
-          com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectMainScreen(target, weakReferenceProvider.get());
+          com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectNavigator(target, navigatorProvider2.get());
+          com.zalvovik.screen.congratulation.CongratulationDialogControllerInjector.injectDrawerView(target, weakReferenceProvider.get());
         }
   
         @Override
@@ -1927,21 +1927,21 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public void bind(com.zalvovik.screen.developer.abtesting.AbTestingController target) {
           com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectUserPrefs(target, appPreferences2Provider.get());
           com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectAbTestRepository(target, experimentsManagerProvider.get());
-          com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectScreenComponent(target, resourceManagerProvider.get());
+          com.zalvovik.screen.developer.abtesting.AbTestingControllerMembersInjector.injectResourceManager(target, resourceManagerProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.info.InfoController target) {
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectRouter(target, navigatorProvider2.get());
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectProductModel(target, productSelectionSubjectProvider.get());
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectDataSource(target, appPreferencesProvider.get());
-          com.zalvovik.screen.info.InfoControllerMembersInjector.injectSettings(target, authRepositoryProvider.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectNavigator(target, navigatorProvider2.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectClicks(target, productSelectionSubjectProvider.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectAppPrefs(target, appPreferencesProvider.get());
+          com.zalvovik.screen.info.InfoControllerMembersInjector.injectUserRepository(target, authRepositoryProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.info.delivery.DeliveryInfoController target) {
-          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectRouter(target, navigatorProvider2.get());
-          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectDataSource(target, sessionStoreProvider.get());
+          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectNavigator(target, navigatorProvider2.get());
+          com.zalvovik.screen.info.delivery.DeliveryInfoControllerMembersInjector.injectDeliveryRepository(target, sessionStoreProvider.get());
         }
   
         @Override
@@ -1987,13 +1987,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.profile.restorepassword.RestorePasswordController target) {
-          com.zalvovik.screen.profile.restorepassword.RestorePasswordController_MembersInjector.injectPresenter(target, resetPasswordUseCaseProvider.get());
-          com.zalvovik.screen.profile.restorepassword.RestorePasswordController_MembersInjector.injectScreenComponent(target, resourceManagerProvider.get());
+          com.zalvovik.screen.profile.restorepassword.RestorePasswordController_MembersInjector.injectResetPasswordUseCase(target, resetPasswordUseCaseProvider.get());
+          com.zalvovik.screen.profile.restorepassword.RestorePasswordController_MembersInjector.injectResourceManager(target, resourceManagerProvider.get());
         }
   
         @Override
         public void bind(com.zalvovik.screen.profile.scanner.view.StoreConfirmationController target) {
-          com.zalvovik.screen.profile.scanner.view.StoreConfirmationController_MembersInjector.injectPresenter(target, analyticsTrackerProvider.get());
+          com.zalvovik.screen.profile.scanner.view.StoreConfirmationController_MembersInjector.injectAnalytics(target, analyticsTrackerProvider.get());
         }
   
         @Override
@@ -2010,8 +2010,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void bind(com.zalvovik.screen.tracking.TrackingController target) {
-          com.zalvovik.screen.tracking.TrackingControllerInjector.injectPresenter(target, analyticsTrackerProvider.get());
-          com.zalvovik.screen.tracking.TrackingControllerInjector.injectInteractor(target, orderRepository2Provider.get());
+          com.zalvovik.screen.tracking.TrackingControllerInjector.injectAnalytics(target, analyticsTrackerProvider.get());
+          com.zalvovik.screen.tracking.TrackingControllerInjector.injectOrdersRepository(target, orderRepository2Provider.get());
         }
   
         @Override
@@ -2549,7 +2549,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           @Override
           public void inject(com.zalvovik.screen.becomemember.view.BecomeMemberController controller) {
-            com.zalvovik.screen.becomemember.view.BecomeMemberController_MembersInjector.injectPresenterProvider(controller, becomeMemberPresenterProvider.get());
+            com.zalvovik.screen.becomemember.view.BecomeMemberController_MembersInjector.injectPresenter(controller, becomeMemberPresenterProvider.get());
           }
   
         }
@@ -2641,8 +2641,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void inject(com.zalvovik.screen.barcode.BarcodeController controller) {
-          com.zalvovik.screen.barcode.BarcodeController_MembersInjector.injectPresenter(controller, barcodePresenterProvider.get());
-          com.zalvovik.screen.barcode.BarcodeController_MembersInjector.injectRouter(controller, resourceManagerProvider.get());
+          com.zalvovik.screen.barcode.BarcodeController_MembersInjector.injectBarcodePresenter(controller, barcodePresenterProvider.get());
+          com.zalvovik.screen.barcode.BarcodeController_MembersInjector.injectResourceManager(controller, resourceManagerProvider.get());
         }
   
       }
@@ -2782,7 +2782,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
           @Override
           public void inject(com.zalvovik.screen.becomemember.view.BecomeMemberController controller) {
-            com.zalvovik.screen.becomemember.view.BecomeMemberController_MembersInjector.injectPresenterProvider(controller, becomeMemberPresenterProvider.get());
+            com.zalvovik.screen.becomemember.view.BecomeMemberController_MembersInjector.injectPresenter(controller, becomeMemberPresenterProvider.get());
           }
   
         }
@@ -2896,7 +2896,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   
         @Override
         public void inject(com.zalvovik.screen.invitefriend.view.controller.InviteFriendController controller) {
-          com.zalvovik.screen.invitefriend.view.controller.InviteFriendControllerMembersInjector.injectModel(controller, inviteFriendPresenterProvider.get());
+          com.zalvovik.screen.invitefriend.view.controller.InviteFriendControllerMembersInjector.injectInviteFriendPresenter(controller, inviteFriendPresenterProvider.get());
         }
   
       }

@@ -7,29 +7,28 @@ import dagger.MembersInjector;
 public final class BarcodeController_MembersInjector implements MembersInjector<com.zalvovik.screen.barcode.BarcodeController> {
 
   /**
-   * injectPresenter sets barcodePresenter and injectRouter sets resourceManager. The router and
-   * router2 fields feed them in that order.
+   * Each static setter writes the field it is named after.
    */
-  public static void injectPresenter(
-      BarcodeController instance, BarcodePresenter router) {
-    instance.barcodePresenter = router;
+  public static void injectBarcodePresenter(
+      BarcodeController instance, BarcodePresenter barcodePresenter) {
+    instance.barcodePresenter = barcodePresenter;
   }
 
-  public static void injectRouter(
-      BarcodeController instance, ResourceManager router) {
-    instance.resourceManager = router;
+  public static void injectResourceManager(
+      BarcodeController instance, ResourceManager resourceManager) {
+    instance.resourceManager = resourceManager;
   }
 
-  private final BarcodePresenter router;
-  private final ResourceManager router2;
+  private final BarcodePresenter barcodePresenter;
+  private final ResourceManager resourceManager;
 
 
-  public BarcodeController_MembersInjector(BarcodePresenter router,
-      ResourceManager router2
+  public BarcodeController_MembersInjector(BarcodePresenter barcodePresenter,
+      ResourceManager resourceManager
  ) {
 
-    this.router = router;
-    this.router2 = router2;
+    this.barcodePresenter = barcodePresenter;
+    this.resourceManager = resourceManager;
 
   }
 
@@ -38,7 +37,7 @@ public final class BarcodeController_MembersInjector implements MembersInjector<
    */
   @Override
   public void injectMembers(com.zalvovik.screen.barcode.BarcodeController instance) {
-    injectPresenter(instance, router);
-    injectRouter(instance, router2);
+    injectBarcodePresenter(instance, barcodePresenter);
+    injectResourceManager(instance, resourceManager);
   }
 }

@@ -7,24 +7,22 @@ import com.zalvovik.screen.product.clicks.ProductSelectionSubject;
 
 
 /**
- * Static setters, one field each. The method names do not match the fields: injectRouter sets
- * navigator, injectProductModel sets clicks, injectDataSource sets appPrefs, injectSettings sets
- * userRepository.
+ * Static setters, one field each, named after the field they set.
  */
 public final class InfoControllerMembersInjector {
-  public static void injectRouter(InfoController instance, Navigator navigator) {
+  public static void injectNavigator(InfoController instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void injectProductModel(InfoController instance, ProductSelectionSubject productSelectionSubject) {
-    instance.clicks = productSelectionSubject;
+  public static void injectClicks(InfoController instance, ProductSelectionSubject clicks) {
+    instance.clicks = clicks;
   }
 
-  public static void injectDataSource(InfoController instance, AppPreferences dataSource) {
-    instance.appPrefs = dataSource;
+  public static void injectAppPrefs(InfoController instance, AppPreferences appPrefs) {
+    instance.appPrefs = appPrefs;
   }
 
-  public static void injectSettings(InfoController instance, AuthRepository settings) {
-    instance.userRepository = settings;
+  public static void injectUserRepository(InfoController instance, AuthRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }

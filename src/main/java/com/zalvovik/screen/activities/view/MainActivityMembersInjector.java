@@ -8,35 +8,33 @@ import com.zalvovik.screen.activities.components.MainPresenter;
 import com.zalvovik.screen.core.ResourceManager;
 
 /**
- * Each static method writes exactly one MainActivity field. Which field is set follows from the
- * body, not the method name: injectAnalytics sets mapRepository, and injectRouter sets
- * resourceManager.
+ * Each static method writes exactly one MainActivity field, the one it is named after.
  */
 public final class MainActivityMembersInjector {
   /**
    * No null check, so a null argument is stored as is.
    */
-  public static void injectNavigator(MainActivity instance, MainPresenter presenter) {
+  public static void injectPresenter(MainActivity instance, MainPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectAnalytics(MainActivity instance, MapRepository permissionRepository) {
+  public static void injectPermissionRepository(MainActivity instance, MapRepository permissionRepository) {
     instance.permissionRepository = permissionRepository;
   }
 
-  public static void injectPreferences(MainActivity instance, SessionStore preferences) {
-    instance.sessionStore = preferences;
+  public static void injectSessionStore(MainActivity instance, SessionStore sessionStore) {
+    instance.sessionStore = sessionStore;
   }
 
   public static void injectAppPreferences(MainActivity instance, AppPreferences appPrefs) {
     instance.appPrefs = appPrefs;
   }
 
-  public static void injectRouter(MainActivity instance, ResourceManager resourceManager) {
+  public static void injectResourceManager(MainActivity instance, ResourceManager resourceManager) {
     instance.resourceManager = resourceManager;
   }
 
-  public static void injectPermissions(MainActivity instance, UserStatsStore userPropertiesUpdater) {
+  public static void injectUserPropertiesUpdater(MainActivity instance, UserStatsStore userPropertiesUpdater) {
     instance.userPropertiesUpdater = userPropertiesUpdater;
   }
 }

@@ -33,7 +33,7 @@ class AbTestingController : BaseController() {
 
     @Inject lateinit var userPrefs: AppPreferences2
     @Inject lateinit var abTestRepository: ExperimentsManager
-    @Inject lateinit var screenComponent: ResourceManager
+    @Inject lateinit var resourceManager: ResourceManager
 
     @BindView(R.id.recyclerView) lateinit var recyclerView: RecyclerView
     @BindView(R.id.toolbar) lateinit var toolbar: Toolbar

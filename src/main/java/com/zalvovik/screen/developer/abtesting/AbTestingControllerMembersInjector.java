@@ -5,7 +5,7 @@ import com.zalvovik.domain.preferences.AppPreferences2;
 import com.zalvovik.screen.core.ResourceManager;
 
 /**
- * These static setters write AbTestingController fields directly. screenComponent receives a
+ * These static setters write AbTestingController fields directly. resourceManager receives a
  * ResourceManager and abTestRepository receives an ExperimentsManager.
  */
 public final class AbTestingControllerMembersInjector {
@@ -18,7 +18,7 @@ public final class AbTestingControllerMembersInjector {
     instance.abTestRepository = abTestRepository;
   }
 
-  public static void injectScreenComponent(AbTestingController instance, ResourceManager screenComponent) {
-    instance.screenComponent = screenComponent;
+  public static void injectResourceManager(AbTestingController instance, ResourceManager resourceManager) {
+    instance.resourceManager = resourceManager;
   }
 }

@@ -5,14 +5,14 @@ import com.zalvovik.screen.core.navigation.Navigator;
 
 
 public final class DeliveryInfoControllerMembersInjector {
-  public static void injectRouter(DeliveryInfoController instance, Navigator navigator) {
+  public static void injectNavigator(DeliveryInfoController instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
   /**
-   * Despite the method name, this sets deliveryRepository from a SessionStore.
+   * Sets deliveryRepository from a SessionStore.
    */
-  public static void injectDataSource(DeliveryInfoController instance,
+  public static void injectDeliveryRepository(DeliveryInfoController instance,
       SessionStore deliveryRepository) {
     instance.deliveryRepository = deliveryRepository;
   }

@@ -8,12 +8,12 @@ import com.zalvovik.screen.core.ResourceManager;
  * resourceManager must therefore be visible in this package.
  */
 public final class RestorePasswordController_MembersInjector {
-  public static void injectPresenter(RestorePasswordController instance,
+  public static void injectResetPasswordUseCase(RestorePasswordController instance,
                                      ResetPasswordUseCase resetPasswordUseCase) {
     instance.resetPasswordUseCase = resetPasswordUseCase;
   }
 
-  public static void injectScreenComponent(RestorePasswordController instance,
+  public static void injectResourceManager(RestorePasswordController instance,
                                            ResourceManager resourceManager) {
     instance.resourceManager = resourceManager;
   }

@@ -4,11 +4,11 @@ import com.zalvovik.screen.invitefriend.presenter.InviteFriendPresenter;
 
 
 /**
- * injectModel assigns the presenter field. The parameter name model does not match the field.
+ * Assigns the presenter field.
  */
 public final class InviteFriendControllerMembersInjector {
-  public static void injectModel(InviteFriendController instance,
-      InviteFriendPresenter model) {
-    instance.inviteFriendPresenter = model;
+  public static void injectInviteFriendPresenter(InviteFriendController instance,
+      InviteFriendPresenter inviteFriendPresenter) {
+    instance.inviteFriendPresenter = inviteFriendPresenter;
   }
 }

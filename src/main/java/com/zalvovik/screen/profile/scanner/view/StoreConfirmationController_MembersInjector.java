@@ -7,7 +7,7 @@ public final class StoreConfirmationController_MembersInjector {
   /**
    * Stores the tracker in analytics. Nothing checks it for null.
    */
-  public static void injectPresenter(StoreConfirmationController instance, AnalyticsTracker analytics) {
+  public static void injectAnalytics(StoreConfirmationController instance, AnalyticsTracker analytics) {
     instance.analytics = analytics;
   }
 }

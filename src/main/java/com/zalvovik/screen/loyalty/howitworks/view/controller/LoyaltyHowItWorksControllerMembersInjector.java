@@ -14,18 +14,18 @@ public final class LoyaltyHowItWorksControllerMembersInjector implements Members
   @Override
   public void injectMembers(LoyaltyHowItWorksController instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectTracker(instance, trackerProvider.get());
+    injectResourceManager(instance, resourceManagerProvider.get());
   }
 
   private final Provider<LoyaltyHowItWorksPresenter> presenterProvider;
 
-  private final Provider<ResourceManager> trackerProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
   public LoyaltyHowItWorksControllerMembersInjector(
       Provider<LoyaltyHowItWorksPresenter> presenterProvider,
-      Provider<ResourceManager> trackerProvider) {
+      Provider<ResourceManager> resourceManagerProvider) {
     this.presenterProvider = presenterProvider;
-    this.trackerProvider = trackerProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
   }
 
   public static void injectPresenter(LoyaltyHowItWorksController instance,
@@ -33,11 +33,7 @@ public final class LoyaltyHowItWorksControllerMembersInjector implements Members
     instance.presenter = presenter;
   }
 
-  /**
-   * Although named as a tracker, the value is a ResourceManager and is stored in the
-   * resourceManager field.
-   */
-  public static void injectTracker(LoyaltyHowItWorksController instance, ResourceManager tracker) {
-    instance.resourceManager = tracker;
+  public static void injectResourceManager(LoyaltyHowItWorksController instance, ResourceManager resourceManager) {
+    instance.resourceManager = resourceManager;
   }
 }
