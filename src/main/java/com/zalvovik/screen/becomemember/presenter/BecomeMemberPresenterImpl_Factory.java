@@ -16,43 +16,43 @@ import javax.inject.Provider;
  */
 public final class BecomeMemberPresenterImpl_Factory implements Factory {
 
-  private final Provider<BecomeMemberView> presenterProvider;
+  private final Provider<BecomeMemberView> viewProvider;
 
-  private final Provider<BecomeMemberFlow> moduleProvider;
+  private final Provider<BecomeMemberFlow> flowProvider;
 
-  private final Provider<SettingsRepository> sessionRepositoryProvider;
+  private final Provider<SettingsRepository> abTestRepositoryProvider;
 
-  private final Provider<SocialLoginUseCase> userRepositoryProvider;
+  private final Provider<SocialLoginUseCase> socialAuthInteractorProvider;
 
-  private final Provider<ResourceManager> navigatorProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<SessionStore> authUseCaseProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<EmailSubscriptionChecker> interactorProvider;
+  private final Provider<EmailSubscriptionChecker> checkEmailStatusExistenceUseCaseProvider;
 
   /**
    * Providers are matched to the presenter by their declared types and position, not by field
    * names.
    */
-  public BecomeMemberPresenterImpl_Factory(Provider<BecomeMemberView> presenterProvider,
-      Provider<BecomeMemberFlow> moduleProvider,
-      Provider<SettingsRepository> sessionRepositoryProvider,
-      Provider<SocialLoginUseCase> userRepositoryProvider,
-      Provider<ResourceManager> navigatorProvider,
-      Provider<SessionStore> authUseCaseProvider,
+  public BecomeMemberPresenterImpl_Factory(Provider<BecomeMemberView> viewProvider,
+      Provider<BecomeMemberFlow> flowProvider,
+      Provider<SettingsRepository> abTestRepositoryProvider,
+      Provider<SocialLoginUseCase> socialAuthInteractorProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<SessionStore> userPreferencesProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<EmailSubscriptionChecker> interactorProvider) {
+      Provider<EmailSubscriptionChecker> checkEmailStatusExistenceUseCaseProvider) {
 
-    this.presenterProvider = presenterProvider;
-    this.moduleProvider = moduleProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.authUseCaseProvider = authUseCaseProvider;
+    this.viewProvider = viewProvider;
+    this.flowProvider = flowProvider;
+    this.abTestRepositoryProvider = abTestRepositoryProvider;
+    this.socialAuthInteractorProvider = socialAuthInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
     this.analyticsProvider = analyticsProvider;
-    this.interactorProvider = interactorProvider;
+    this.checkEmailStatusExistenceUseCaseProvider = checkEmailStatusExistenceUseCaseProvider;
 
   }
 
@@ -67,7 +67,7 @@ public final class BecomeMemberPresenterImpl_Factory implements Factory {
     // social login use case, resource manager, session store, analytics tracker, email
     // subscription checker. Each provider is called once per presenter, so any sharing of
     // instances depends on the providers themselves.
-    return new BecomeMemberPresenter(presenterProvider.get(), moduleProvider.get(), sessionRepositoryProvider.get(), userRepositoryProvider.get(), navigatorProvider.get(), authUseCaseProvider.get(), analyticsProvider.get(), interactorProvider.get());
+    return new BecomeMemberPresenter(viewProvider.get(), flowProvider.get(), abTestRepositoryProvider.get(), socialAuthInteractorProvider.get(), resourceManagerProvider.get(), userPreferencesProvider.get(), analyticsProvider.get(), checkEmailStatusExistenceUseCaseProvider.get());
   }
 
   
@@ -75,14 +75,14 @@ public final class BecomeMemberPresenterImpl_Factory implements Factory {
    * Takes the same argument order as the constructor.
    */
   public static BecomeMemberPresenterImpl_Factory create(
-      Provider<BecomeMemberView> presenterProvider,
-      Provider<BecomeMemberFlow> moduleProvider,
-      Provider<SettingsRepository> sessionRepositoryProvider,
-      Provider<SocialLoginUseCase> userRepositoryProvider,
-      Provider<ResourceManager> navigatorProvider,
-      Provider<SessionStore> authUseCaseProvider,
+      Provider<BecomeMemberView> viewProvider,
+      Provider<BecomeMemberFlow> flowProvider,
+      Provider<SettingsRepository> abTestRepositoryProvider,
+      Provider<SocialLoginUseCase> socialAuthInteractorProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<SessionStore> userPreferencesProvider,
       Provider<AnalyticsTracker> analyticsProvider,
-      Provider<EmailSubscriptionChecker> interactorProvider) {
-    return new BecomeMemberPresenterImpl_Factory(presenterProvider,moduleProvider,sessionRepositoryProvider,userRepositoryProvider,navigatorProvider,authUseCaseProvider,analyticsProvider ,interactorProvider);
+      Provider<EmailSubscriptionChecker> checkEmailStatusExistenceUseCaseProvider) {
+    return new BecomeMemberPresenterImpl_Factory(viewProvider,flowProvider,abTestRepositoryProvider,socialAuthInteractorProvider,resourceManagerProvider,userPreferencesProvider,analyticsProvider ,checkEmailStatusExistenceUseCaseProvider);
   }
 }

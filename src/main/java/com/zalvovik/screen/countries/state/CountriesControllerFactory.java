@@ -13,22 +13,22 @@ import javax.inject.Provider;
  */
 @SuppressWarnings("all")
 public final class CountriesControllerFactory {
-  private final Provider<SessionStore> countryRepositoryProvider;
+  private final Provider<SessionStore> userPrefsProvider;
 
-  private final Provider<CountrySearch> currencyRepositoryProvider;
+  private final Provider<CountrySearch> getCountriesUseCaseProvider;
 
-  private final Provider<PersonalizationManager> settingsProvider;
+  private final Provider<PersonalizationManager> applyPersonalizationUseCaseProvider;
 
-  private final Provider<ResourceManager> coreComponentProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  public CountriesControllerFactory(Provider<SessionStore> countryRepositoryProvider,
-      Provider<CountrySearch> currencyRepositoryProvider,
-      Provider<PersonalizationManager> settingsProvider,
-      Provider<ResourceManager> coreComponentProvider) {
-    this.countryRepositoryProvider = countryRepositoryProvider;
-    this.currencyRepositoryProvider = currencyRepositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.coreComponentProvider = coreComponentProvider;
+  public CountriesControllerFactory(Provider<SessionStore> userPrefsProvider,
+      Provider<CountrySearch> getCountriesUseCaseProvider,
+      Provider<PersonalizationManager> applyPersonalizationUseCaseProvider,
+      Provider<ResourceManager> resourceManagerProvider) {
+    this.userPrefsProvider = userPrefsProvider;
+    this.getCountriesUseCaseProvider = getCountriesUseCaseProvider;
+    this.applyPersonalizationUseCaseProvider = applyPersonalizationUseCaseProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
   }
 
   /**
@@ -36,6 +36,6 @@ public final class CountriesControllerFactory {
    * match the CountriesPresenter constructor.
    */
   public CountriesPresenter create(CountriesView view, String selectedByDefault) {
-    return new CountriesPresenter(view, selectedByDefault, countryRepositoryProvider.get(), currencyRepositoryProvider.get(), settingsProvider.get(), coreComponentProvider.get());
+    return new CountriesPresenter(view, selectedByDefault, userPrefsProvider.get(), getCountriesUseCaseProvider.get(), applyPersonalizationUseCaseProvider.get(), resourceManagerProvider.get());
   }
 }

@@ -14,28 +14,28 @@ import javax.inject.Provider;
  * Builds a new UserPointsPresenter on every get(); nothing is cached.
  */
 public final class UserPointsPresenterFactory implements Factory<UserPointsPresenter> {
-  private final Provider<UserPointsView> presenterProvider;
+  private final Provider<UserPointsView> viewProvider;
 
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<AppPreferences2> interactorProvider;
+  private final Provider<AppPreferences2> userPrefsProvider;
 
-  private final Provider<CatalogRepository> userRepositoryProvider;
+  private final Provider<CatalogRepository> loyaltyRepositoryProvider;
 
-  private final Provider<OutputScheduler> resourcesProvider;
+  private final Provider<OutputScheduler> outputSchedulerProvider;
 
   /**
    * Providers are stored unresolved; each dependency is fetched only when a presenter is created.
    */
-  public UserPointsPresenterFactory(Provider<UserPointsView> presenterProvider,
-      Provider<Navigator> schedulerProvider, Provider<AppPreferences2> interactorProvider,
-      Provider<CatalogRepository> userRepositoryProvider,
-      Provider<OutputScheduler> resourcesProvider) {
-    this.presenterProvider = presenterProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.interactorProvider = interactorProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
-    this.resourcesProvider = resourcesProvider;
+  public UserPointsPresenterFactory(Provider<UserPointsView> viewProvider,
+      Provider<Navigator> navigatorProvider, Provider<AppPreferences2> userPrefsProvider,
+      Provider<CatalogRepository> loyaltyRepositoryProvider,
+      Provider<OutputScheduler> outputSchedulerProvider) {
+    this.viewProvider = viewProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.userPrefsProvider = userPrefsProvider;
+    this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
+    this.outputSchedulerProvider = outputSchedulerProvider;
   }
 
   @Override
@@ -46,16 +46,16 @@ public final class UserPointsPresenterFactory implements Factory<UserPointsPrese
   public UserPointsPresenter createPresenter() {
     // Arguments must follow the constructor order: view, navigator, preferences, catalog
     // repository, output scheduler. Match them by each provider's declared type.
-    return new UserPointsPresenter(presenterProvider.get(), schedulerProvider.get(), interactorProvider.get(), userRepositoryProvider.get(), resourcesProvider.get());
+    return new UserPointsPresenter(viewProvider.get(), navigatorProvider.get(), userPrefsProvider.get(), loyaltyRepositoryProvider.get(), outputSchedulerProvider.get());
   }
 
   /**
    * Static entry point with the same effect as the constructor.
    */
-  public static UserPointsPresenterFactory create(Provider<UserPointsView> presenterProvider,
-      Provider<Navigator> schedulerProvider, Provider<AppPreferences2> interactorProvider,
-      Provider<CatalogRepository> userRepositoryProvider,
-      Provider<OutputScheduler> resourcesProvider) {
-    return new UserPointsPresenterFactory(presenterProvider, schedulerProvider, interactorProvider, userRepositoryProvider, resourcesProvider);
+  public static UserPointsPresenterFactory create(Provider<UserPointsView> viewProvider,
+      Provider<Navigator> navigatorProvider, Provider<AppPreferences2> userPrefsProvider,
+      Provider<CatalogRepository> loyaltyRepositoryProvider,
+      Provider<OutputScheduler> outputSchedulerProvider) {
+    return new UserPointsPresenterFactory(viewProvider, navigatorProvider, userPrefsProvider, loyaltyRepositoryProvider, outputSchedulerProvider);
   }
 }

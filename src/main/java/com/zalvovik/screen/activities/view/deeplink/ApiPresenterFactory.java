@@ -10,24 +10,23 @@ import com.zalvovik.screen.activities.view.MainActivity;
 import javax.inject.Provider;
 
 /**
- * Creates a new CustomUrlResolver on each get(). Field names do not follow the types: apiProvider
- * supplies CloudApi and cloudProvider supplies BranchApi.
+ * Creates a new CustomUrlResolver on each get().
  */
 public final class ApiPresenterFactory implements Factory {
   private final Provider<MainActivity> activityProvider;
 
-  private final Provider<CloudApi> apiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider<PushMapper> repositoryProvider;
+  private final Provider<PushMapper> pushMapperProvider;
 
-  private final Provider<BranchApi> cloudProvider;
+  private final Provider<BranchApi> branchApiProvider;
 
-  public ApiPresenterFactory(Provider<MainActivity> activityProvider, Provider<CloudApi> apiProvider,
-      Provider<PushMapper> repositoryProvider, Provider<BranchApi> cloudProvider) {
+  public ApiPresenterFactory(Provider<MainActivity> activityProvider, Provider<CloudApi> cloudApiProvider,
+      Provider<PushMapper> pushMapperProvider, Provider<BranchApi> branchApiProvider) {
     this.activityProvider = activityProvider;
-    this.apiProvider = apiProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.cloudProvider = cloudProvider;
+    this.cloudApiProvider = cloudApiProvider;
+    this.pushMapperProvider = pushMapperProvider;
+    this.branchApiProvider = branchApiProvider;
   }
 
   @Override
@@ -38,11 +37,11 @@ public final class ApiPresenterFactory implements Factory {
   public CustomUrlResolver provide() {
     // Argument order must stay activity, CloudApi, PushMapper, BranchApi to match the
     // CustomUrlResolver constructor.
-    return new CustomUrlResolver(activityProvider.get(), apiProvider.get(), repositoryProvider.get(), cloudProvider.get());
+    return new CustomUrlResolver(activityProvider.get(), cloudApiProvider.get(), pushMapperProvider.get(), branchApiProvider.get());
   }
 
-  public static ApiPresenterFactory create(Provider<MainActivity> activityProvider, Provider<CloudApi> apiProvider,
-      Provider<PushMapper> repositoryProvider, Provider<BranchApi> cloudProvider) {
-    return new ApiPresenterFactory(activityProvider, apiProvider, repositoryProvider, cloudProvider);
+  public static ApiPresenterFactory create(Provider<MainActivity> activityProvider, Provider<CloudApi> cloudApiProvider,
+      Provider<PushMapper> pushMapperProvider, Provider<BranchApi> branchApiProvider) {
+    return new ApiPresenterFactory(activityProvider, cloudApiProvider, pushMapperProvider, branchApiProvider);
   }
 }

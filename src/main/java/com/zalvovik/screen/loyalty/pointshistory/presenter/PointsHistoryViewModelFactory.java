@@ -11,41 +11,38 @@ import javax.inject.Provider;
  * Builds a PointsHistoryPresenter from a view, a catalog repository, a navigator and a mapper.
  */
 public final class PointsHistoryViewModelFactory implements Factory {
-  private final Provider<PointsHistoryView> modelProvider;
+  private final Provider<PointsHistoryView> viewProvider;
 
   private final Provider<CatalogRepository> repositoryProvider;
 
-  /**
-   * Named as a scheduler source, but it supplies the Navigator passed third to the presenter.
-   */
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<PointsHistoryMapper> injectorProvider;
+  private final Provider<PointsHistoryMapper> mapperProvider;
 
   @Override
   public Object get() {
     return createViewModel();
   }
 
-  public PointsHistoryViewModelFactory(Provider<PointsHistoryView> modelProvider,
+  public PointsHistoryViewModelFactory(Provider<PointsHistoryView> viewProvider,
       Provider<CatalogRepository> repositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<PointsHistoryMapper> injectorProvider) {
-    this.modelProvider = modelProvider;
+      Provider<Navigator> navigatorProvider,
+      Provider<PointsHistoryMapper> mapperProvider) {
+    this.viewProvider = viewProvider;
     this.repositoryProvider = repositoryProvider;
-    this.schedulerProvider = schedulerProvider;
-    this.injectorProvider = injectorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.mapperProvider = mapperProvider;
   }
 
   public PointsHistoryPresenter createViewModel() {
     // Every call queries all four providers and returns a new presenter; nothing is cached here.
-    return new PointsHistoryPresenter(modelProvider.get(), repositoryProvider.get(), schedulerProvider.get(), injectorProvider.get());
+    return new PointsHistoryPresenter(viewProvider.get(), repositoryProvider.get(), navigatorProvider.get(), mapperProvider.get());
   }
 
-  public static PointsHistoryViewModelFactory create(Provider<PointsHistoryView> modelProvider,
+  public static PointsHistoryViewModelFactory create(Provider<PointsHistoryView> viewProvider,
       Provider<CatalogRepository> repositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<PointsHistoryMapper> injectorProvider) {
-    return new PointsHistoryViewModelFactory(modelProvider, repositoryProvider, schedulerProvider, injectorProvider);
+      Provider<Navigator> navigatorProvider,
+      Provider<PointsHistoryMapper> mapperProvider) {
+    return new PointsHistoryViewModelFactory(viewProvider, repositoryProvider, navigatorProvider, mapperProvider);
   }
 }

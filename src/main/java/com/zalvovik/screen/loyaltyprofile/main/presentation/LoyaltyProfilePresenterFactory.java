@@ -15,36 +15,36 @@ import javax.inject.Provider;
  * Creates a new LoyaltyProfilePresenter on every get(); no instance is reused.
  */
 public final class LoyaltyProfilePresenterFactory implements Factory<LoyaltyProfilePresenter> {
-  private final Provider<LoyaltyProfileView> routerProvider;
+  private final Provider<LoyaltyProfileView> viewProvider;
 
-  private final Provider<SessionStore> pointsProvider;
+  private final Provider<SessionStore> userPrefsProvider;
 
-  private final Provider<AuthRepository> cardProvider;
+  private final Provider<AuthRepository> userRepositoryProvider;
 
-  private final Provider<AppPreferences> productRepositoryProvider;
+  private final Provider<AppPreferences> appPrefsProvider;
 
-  private final Provider<Navigator> schedulerProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<CatalogRepository> userRepositoryProvider;
+  private final Provider<CatalogRepository> loyaltyRepositoryProvider;
 
-  private final Provider<ResourceManager> navigatorProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
   /**
    * Each provider is kept unresolved; its get() runs only when a presenter is built.
    */
-  public LoyaltyProfilePresenterFactory(Provider<LoyaltyProfileView> routerProvider,
-      Provider<SessionStore> pointsProvider, Provider<AuthRepository> cardProvider,
-      Provider<AppPreferences> productRepositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<CatalogRepository> userRepositoryProvider,
-      Provider<ResourceManager> navigatorProvider) {
-    this.routerProvider = routerProvider;
-    this.pointsProvider = pointsProvider;
-    this.cardProvider = cardProvider;
-    this.productRepositoryProvider = productRepositoryProvider;
-    this.schedulerProvider = schedulerProvider;
+  public LoyaltyProfilePresenterFactory(Provider<LoyaltyProfileView> viewProvider,
+      Provider<SessionStore> userPrefsProvider, Provider<AuthRepository> userRepositoryProvider,
+      Provider<AppPreferences> appPrefsProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<CatalogRepository> loyaltyRepositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider) {
+    this.viewProvider = viewProvider;
+    this.userPrefsProvider = userPrefsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
+    this.appPrefsProvider = appPrefsProvider;
     this.navigatorProvider = navigatorProvider;
+    this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
   }
 
   @Override
@@ -56,18 +56,18 @@ public final class LoyaltyProfilePresenterFactory implements Factory<LoyaltyProf
     // Seven arguments in constructor order: view, session store, auth repository, preferences,
     // navigator, catalog repository, resource manager. Match them by each provider's declared
     // type, and keep this order when adding a dependency.
-    return new LoyaltyProfilePresenter(routerProvider.get(), pointsProvider.get(), cardProvider.get(), productRepositoryProvider.get(), schedulerProvider.get(), userRepositoryProvider.get(), navigatorProvider.get());
+    return new LoyaltyProfilePresenter(viewProvider.get(), userPrefsProvider.get(), userRepositoryProvider.get(), appPrefsProvider.get(), navigatorProvider.get(), loyaltyRepositoryProvider.get(), resourceManagerProvider.get());
   }
 
   /**
    * Static entry point with the same effect as the constructor.
    */
-  public static LoyaltyProfilePresenterFactory create(Provider<LoyaltyProfileView> routerProvider,
-      Provider<SessionStore> pointsProvider, Provider<AuthRepository> cardProvider,
-      Provider<AppPreferences> productRepositoryProvider,
-      Provider<Navigator> schedulerProvider,
-      Provider<CatalogRepository> userRepositoryProvider,
-      Provider<ResourceManager> navigatorProvider) {
-    return new LoyaltyProfilePresenterFactory(routerProvider, pointsProvider, cardProvider, productRepositoryProvider, schedulerProvider, userRepositoryProvider, navigatorProvider);
+  public static LoyaltyProfilePresenterFactory create(Provider<LoyaltyProfileView> viewProvider,
+      Provider<SessionStore> userPrefsProvider, Provider<AuthRepository> userRepositoryProvider,
+      Provider<AppPreferences> appPrefsProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<CatalogRepository> loyaltyRepositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider) {
+    return new LoyaltyProfilePresenterFactory(viewProvider, userPrefsProvider, userRepositoryProvider, appPrefsProvider, navigatorProvider, loyaltyRepositoryProvider, resourceManagerProvider);
   }
 }

@@ -12,25 +12,21 @@ import javax.inject.Provider;
  * what each provider returns.
  */
 public final class PresenterFactory implements Factory<ProfileFeedsPresenter> {
-  /**
-   * Field names do not match the types they carry; interactorProvider yields the view. Go by the
-   * type parameter when wiring.
-   */
-  private final Provider<ProfileFeedsView> interactorProvider;
+  private final Provider<ProfileFeedsView> viewProvider;
 
-  private final Provider<PointsFeedUseCase> repositoryProvider;
+  private final Provider<PointsFeedUseCase> getProfileFeedsUseCaseProvider;
 
-  private final Provider<LoyaltyProductMapper> navigatorProvider;
+  private final Provider<LoyaltyProductMapper> loyaltyProductUiModelMapperProvider;
 
-  private final Provider<Navigator> schedulersProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  public PresenterFactory(Provider<ProfileFeedsView> interactorProvider,
-      Provider<PointsFeedUseCase> repositoryProvider, Provider<LoyaltyProductMapper> navigatorProvider,
-      Provider<Navigator> schedulersProvider) {
-    this.interactorProvider = interactorProvider;
-    this.repositoryProvider = repositoryProvider;
+  public PresenterFactory(Provider<ProfileFeedsView> viewProvider,
+      Provider<PointsFeedUseCase> getProfileFeedsUseCaseProvider, Provider<LoyaltyProductMapper> loyaltyProductUiModelMapperProvider,
+      Provider<Navigator> navigatorProvider) {
+    this.viewProvider = viewProvider;
+    this.getProfileFeedsUseCaseProvider = getProfileFeedsUseCaseProvider;
+    this.loyaltyProductUiModelMapperProvider = loyaltyProductUiModelMapperProvider;
     this.navigatorProvider = navigatorProvider;
-    this.schedulersProvider = schedulersProvider;
   }
 
   @Override
@@ -41,16 +37,16 @@ public final class PresenterFactory implements Factory<ProfileFeedsPresenter> {
   public ProfileFeedsPresenter createPresenter() {
     // Argument order must follow the presenter's constructor: view, use case, mapper, navigator.
     return new ProfileFeedsPresenter(
-        interactorProvider.get(),
-        repositoryProvider.get(),
-        navigatorProvider.get(),
-        schedulersProvider.get());
+        viewProvider.get(),
+        getProfileFeedsUseCaseProvider.get(),
+        loyaltyProductUiModelMapperProvider.get(),
+        navigatorProvider.get());
   }
 
-  public static PresenterFactory create(Provider<ProfileFeedsView> interactorProvider,
-      Provider<PointsFeedUseCase> repositoryProvider, Provider<LoyaltyProductMapper> navigatorProvider,
-      Provider<Navigator> schedulersProvider) {
+  public static PresenterFactory create(Provider<ProfileFeedsView> viewProvider,
+      Provider<PointsFeedUseCase> getProfileFeedsUseCaseProvider, Provider<LoyaltyProductMapper> loyaltyProductUiModelMapperProvider,
+      Provider<Navigator> navigatorProvider) {
     return new PresenterFactory(
-        interactorProvider, repositoryProvider, navigatorProvider, schedulersProvider);
+        viewProvider, getProfileFeedsUseCaseProvider, loyaltyProductUiModelMapperProvider, navigatorProvider);
   }
 }

@@ -16,31 +16,31 @@ import javax.inject.Provider;
  * that moment.
  */
 public final class OfflineStorePresenterFactory implements Factory<OfflineStorePresenter> {
-  private final Provider<OfflineStoreView> storeProvider;
+  private final Provider<OfflineStoreView> viewProvider;
 
-  private final Provider<ProgramBuilder> navigatorProvider;
+  private final Provider<ProgramBuilder> programBuilderProvider;
 
-  private final Provider<Navigator> resourcesProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<ResourceManager> settingsProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<ProductRepository> accountProvider;
+  private final Provider<ProductRepository> storeRepositoryProvider;
 
-  private final Provider<SessionStore> domainProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
-  private final Provider<String> nameProvider;
+  private final Provider<String> storeIdProvider;
 
-  public OfflineStorePresenterFactory(Provider<OfflineStoreView> storeProvider,
-      Provider<ProgramBuilder> navigatorProvider, Provider<Navigator> resourcesProvider,
-      Provider<ResourceManager> settingsProvider, Provider<ProductRepository> accountProvider,
-      Provider<SessionStore> domainProvider, Provider<String> nameProvider) {
-    this.storeProvider = storeProvider;
+  public OfflineStorePresenterFactory(Provider<OfflineStoreView> viewProvider,
+      Provider<ProgramBuilder> programBuilderProvider, Provider<Navigator> navigatorProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<ProductRepository> storeRepositoryProvider,
+      Provider<SessionStore> userPreferencesProvider, Provider<String> storeIdProvider) {
+    this.viewProvider = viewProvider;
+    this.programBuilderProvider = programBuilderProvider;
     this.navigatorProvider = navigatorProvider;
-    this.resourcesProvider = resourcesProvider;
-    this.settingsProvider = settingsProvider;
-    this.accountProvider = accountProvider;
-    this.domainProvider = domainProvider;
-    this.nameProvider = nameProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.storeRepositoryProvider = storeRepositoryProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.storeIdProvider = storeIdProvider;
   }
 
   @Override
@@ -50,15 +50,14 @@ public final class OfflineStorePresenterFactory implements Factory<OfflineStoreP
 
   public OfflineStorePresenter createPresenter() {
     // Arguments go by position and must follow the constructor order: view, ProgramBuilder,
-    // Navigator, ResourceManager, ProductRepository, SessionStore, String. Go by each Provider's
-    // type, not by the field name.
-    return new OfflineStorePresenter(storeProvider.get(), navigatorProvider.get(), resourcesProvider.get(), settingsProvider.get(), accountProvider.get(), domainProvider.get(), nameProvider.get());
+    // Navigator, ResourceManager, ProductRepository, SessionStore, String.
+    return new OfflineStorePresenter(viewProvider.get(), programBuilderProvider.get(), navigatorProvider.get(), resourceManagerProvider.get(), storeRepositoryProvider.get(), userPreferencesProvider.get(), storeIdProvider.get());
   }
 
-  public static OfflineStorePresenterFactory create(Provider<OfflineStoreView> storeProvider,
-      Provider<ProgramBuilder> navigatorProvider, Provider<Navigator> resourcesProvider,
-      Provider<ResourceManager> settingsProvider, Provider<ProductRepository> accountProvider,
-      Provider<SessionStore> domainProvider, Provider<String> nameProvider) {
-    return new OfflineStorePresenterFactory(storeProvider, navigatorProvider, resourcesProvider, settingsProvider, accountProvider, domainProvider, nameProvider);
+  public static OfflineStorePresenterFactory create(Provider<OfflineStoreView> viewProvider,
+      Provider<ProgramBuilder> programBuilderProvider, Provider<Navigator> navigatorProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<ProductRepository> storeRepositoryProvider,
+      Provider<SessionStore> userPreferencesProvider, Provider<String> storeIdProvider) {
+    return new OfflineStorePresenterFactory(viewProvider, programBuilderProvider, navigatorProvider, resourceManagerProvider, storeRepositoryProvider, userPreferencesProvider, storeIdProvider);
   }
 }
