@@ -24,8 +24,7 @@ class TimeIsUpController: BaseController() {
     lateinit var navigator: Navigator
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(R.layout.controller_time_is_up, container, false)
-        return view
+        return inflater.inflate(R.layout.controller_time_is_up, container, false)
     }
 
     override fun onViewBound(view: View) {

@@ -74,8 +74,7 @@ class DeliveryInfoController(bundle: Bundle) : BaseController(bundle) {
     private val shipPriceCurrency: String? = if (args.containsKey(shipPriceCurrencyKey)) args.getString(shipPriceCurrencyKey) else null
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(R.layout.controller_why_so_long, container, false)
-        return view
+        return inflater.inflate(R.layout.controller_why_so_long, container, false)
     }
 
     override fun onViewBound(view: View) {
