@@ -71,12 +71,12 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
 
     private fun resetPassword() {
         val emailTxt = etEmail.text.toString().replace(" ", "")
-        val response = ResetPasswordBody(emailTxt)
+        val body = ResetPasswordBody(emailTxt)
 
         // Invalid input only sets an error on tilEmail and sends no request.
-        if (!validateEmail(response)) return
+        if (!validateEmail(body)) return
 
-        resetPasswordUseCase.execute(response)
+        resetPasswordUseCase.execute(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(Timber::e)
@@ -136,10 +136,10 @@ class RestorePasswordController(bundle: Bundle) : BaseController(bundle) {
      * The empty check comes first, so a blank field shows the required-field message, not the
      * invalid one. Returns true only when no error was set.
      */
-    private fun validateEmail(response: ResetPasswordBody): Boolean {
+    private fun validateEmail(body: ResetPasswordBody): Boolean {
         var result = false
         when {
-            response.email.isEmpty() -> tilEmail.setError(resourceManager.getString(R.string.error_required_field))
+            body.email.isEmpty() -> tilEmail.setError(resourceManager.getString(R.string.error_required_field))
             !TextValidator.isValidEmail(etEmail.text.toString().replace(" ", "")) ->
                 tilEmail.setError(resourceManager.getString(R.string.error_invalid_email))
             else -> result = true
