@@ -1339,8 +1339,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public void inject5(com.zalvovik.screen.auth.signin.view.controller.AuthController c) {
-          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(c, signInModuleProvider.get());
+        public void inject(com.zalvovik.screen.auth.signin.view.controller.AuthController controller) {
+          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(controller, signInModuleProvider.get());
         }
   
       }
@@ -2498,8 +2498,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public void inject5(com.zalvovik.screen.auth.signin.view.controller.AuthController c) {
-          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(c, signInModuleProvider.get());
+        public void inject(com.zalvovik.screen.auth.signin.view.controller.AuthController controller) {
+          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(controller, signInModuleProvider.get());
         }
   
         @Override
@@ -2741,8 +2741,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
   
         @Override
-        public void inject5(com.zalvovik.screen.auth.signin.view.controller.AuthController c) {
-          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(c, signInModuleProvider.get());
+        public void inject(com.zalvovik.screen.auth.signin.view.controller.AuthController controller) {
+          com.zalvovik.screen.auth.signin.view.controller.AuthController_MembersInjector.injectPresenter(controller, signInModuleProvider.get());
         }
   
         @Override

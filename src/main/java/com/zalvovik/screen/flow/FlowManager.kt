@@ -168,7 +168,7 @@ class FlowManager(activity: MainActivity) : FlowProvider {
     fun inject(flowId: FlowId?, controller: AuthController) {
         val flow = flowId?.let { getOrCreateComponent(it) }
         (flow as? AuthControllerInjector ?: activity.getActivityComponent().createSignInComponent())
-            .inject5(controller)
+            .inject(controller)
     }
 
     fun inject(flowId: FlowId?, controller: PointsPaymentController) {

@@ -1,5 +1,5 @@
 package com.zalvovik.screen.auth.signin.view.controller
 
 interface AuthControllerInjector {
-    fun inject5(c: AuthController)
+    fun inject(controller: AuthController)
 }
