@@ -98,7 +98,7 @@ class ActivityModule(private val activity: MainActivity) {
     }
 
     @Provides
-    fun providePermissionsMaganger(
+    fun providePermissionsManager(
             analyticsProcessor: AnalyticsTracker,
             rxPermissions: RxPermissions): MapRepository {
         // Code requesting MapRepository receives this PermissionsManager.

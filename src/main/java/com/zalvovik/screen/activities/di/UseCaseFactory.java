@@ -13,26 +13,26 @@ import javax.inject.Provider;
 public final class UseCaseFactory implements Factory<MapRepository> {
   private final ActivityModule module;
 
-  private final Provider<AnalyticsTracker> configProvider;
+  private final Provider<AnalyticsTracker> analyticsProcessorProvider;
 
-  private final Provider<RxPermissions> clientProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public UseCaseFactory(ActivityModule module, Provider<AnalyticsTracker> configProvider,
-      Provider<RxPermissions> clientProvider) {
+  public UseCaseFactory(ActivityModule module, Provider<AnalyticsTracker> analyticsProcessorProvider,
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.module = module;
-    this.configProvider = configProvider;
-    this.clientProvider = clientProvider;
+    this.analyticsProcessorProvider = analyticsProcessorProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   @Override
   public MapRepository get() {
     // Arguments resolve left to right, AnalyticsTracker before RxPermissions. A null from
-    // provideMapRepository throws NullPointerException.
-    return Preconditions.checkNotNull(module.providePermissionsMaganger(configProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    // providePermissionsManager throws NullPointerException.
+    return Preconditions.checkNotNull(module.providePermissionsManager(analyticsProcessorProvider.get(), rxPermissionsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static UseCaseFactory create(ActivityModule module,
-      Provider<AnalyticsTracker> configProvider, Provider<RxPermissions> clientProvider) {
-    return new UseCaseFactory(module, configProvider, clientProvider);
+      Provider<AnalyticsTracker> analyticsProcessorProvider, Provider<RxPermissions> rxPermissionsProvider) {
+    return new UseCaseFactory(module, analyticsProcessorProvider, rxPermissionsProvider);
   }
 }

@@ -8,17 +8,17 @@ import com.zalvovik.domain.factories.preferences.SessionTracker;
 import javax.inject.Provider;
 
 /**
- * Builds an AppOpenTracker from a SessionTracker and a SessionManager. Nothing is cached here, so
+ * Builds an AppOpenTracker from a SessionTracker and an AppOpenLogger. Nothing is cached here, so
  * every get() call creates a new tracker.
  */
 public final class PresenterFactory implements Factory {
-  private final Provider<SessionTracker> repositoryProvider;
+  private final Provider<SessionTracker> startSessionUseCaseProvider;
 
-  private final Provider<AppOpenLogger> sessionProvider;
+  private final Provider<AppOpenLogger> logAppOpenEventUseCaseProvider;
 
-  public PresenterFactory(Provider<SessionTracker> repositoryProvider, Provider<AppOpenLogger> sessionProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+  public PresenterFactory(Provider<SessionTracker> startSessionUseCaseProvider, Provider<AppOpenLogger> logAppOpenEventUseCaseProvider) {
+    this.startSessionUseCaseProvider = startSessionUseCaseProvider;
+    this.logAppOpenEventUseCaseProvider = logAppOpenEventUseCaseProvider;
   }
 
   @Override
@@ -27,13 +27,13 @@ public final class PresenterFactory implements Factory {
   }
 
   /**
-   * Both providers are resolved on every call, tracker first, then session manager.
+   * Both providers are resolved on every call, session tracker first, then app-open logger.
    */
   public AppOpenTracker provide() {
-    return new AppOpenTracker(repositoryProvider.get(), sessionProvider.get());
+    return new AppOpenTracker(startSessionUseCaseProvider.get(), logAppOpenEventUseCaseProvider.get());
   }
 
-  public static PresenterFactory create(Provider<SessionTracker> repositoryProvider, Provider<AppOpenLogger> sessionProvider) {
-    return new PresenterFactory(repositoryProvider, sessionProvider);
+  public static PresenterFactory create(Provider<SessionTracker> startSessionUseCaseProvider, Provider<AppOpenLogger> logAppOpenEventUseCaseProvider) {
+    return new PresenterFactory(startSessionUseCaseProvider, logAppOpenEventUseCaseProvider);
   }
 }
