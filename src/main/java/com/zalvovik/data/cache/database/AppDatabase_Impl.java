@@ -5,7 +5,7 @@ import java.util.HashSet;
 
 /**
  * Opens a database with the single `notifications` table. On open it checks the stored table
- * against the column map in e(), and creates the DAO lazily, only once.
+ * against the column map in validateMigration(), and creates the DAO lazily, only once.
  */
 public class AppDatabase_Impl extends AppDatabase {
   private volatile CategoryDao2 notificationDao;
@@ -13,12 +13,13 @@ public class AppDatabase_Impl extends AppDatabase {
   @Override
   protected android.arch.persistence.db.SupportSQLiteOpenHelper createOpenHelper(android.arch.persistence.room.DatabaseConfiguration configuration) {
     // The 11 and the hash passed after this callback describe this schema. Any change to the DDL
-    // in b() must be mirrored in the column map in e(), which throws when the table differs.
+    // in createAllTables() must be mirrored in the column map in validateMigration(), which throws
+    // when the table differs.
     final android.arch.persistence.room.RoomOpenHelper _openCallback = new android.arch.persistence.room.RoomOpenHelper(configuration, new android.arch.persistence.room.RoomOpenHelper.Delegate(11) {
       @Override
       public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        // Column names, types and NOT NULL flags here must match the 29 entries built in e(); a
-        // column changed only here fails the check there.
+        // Column names, types and NOT NULL flags here must match the 29 entries built in
+        // validateMigration(); a column changed only here fails the check there.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` TEXT NOT NULL, `sentTime` INTEGER NOT NULL, `body` TEXT NOT NULL, `title` TEXT NOT NULL, `object_id` TEXT NOT NULL, `notification_type` INTEGER NOT NULL, `is_read` INTEGER NOT NULL, `image_url` TEXT NOT NULL, `search` TEXT, `price_from` TEXT, `price_to` TEXT, `selected_colors` TEXT, `is_free_shipping` INTEGER NOT NULL, `is_best_seller` INTEGER NOT NULL, `is_high_merch_rate` INTEGER NOT NULL, `is_high_prod_rate` INTEGER NOT NULL, `source` TEXT, `pushHash` TEXT, `is_by_points` INTEGER NOT NULL, `deeplink` TEXT, `show_delivery_confirmation_popup` INTEGER NOT NULL, `user_confirmed_delivery_pushwoosh_event` TEXT, `second_object_id` TEXT, `is_18_plus` INTEGER NOT NULL, `support_section_id` TEXT, `scroll_to_banner` TEXT, `custom_url` TEXT, `need_to_show_history` INTEGER NOT NULL, `reserve_id` TEXT, PRIMARY KEY(`id`))");
         // The hash is kept under the fixed row id 42. INSERT OR REPLACE means repeated runs
         // overwrite that one row and never add a second.
@@ -34,7 +35,7 @@ public class AppDatabase_Impl extends AppDatabase {
 
       @Override
       protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        // b may be null. When present, each entry is called in list order with the same handle.
+        // mCallbacks may be null. When present, each entry is called in list order with the same handle.
         if (AppDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
@@ -44,8 +45,8 @@ public class AppDatabase_Impl extends AppDatabase {
 
       @Override
       protected void onOpen(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        // The handle is stored in a before a(_db) and the b callbacks run, so they already see it
-        // set.
+        // The handle is stored in mDatabase before internalInitInvalidationTracker(_db) and the
+        // mCallbacks entries run, so they already see it set.
         AppDatabase_Impl.this.mDatabase = _db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (AppDatabase_Impl.this.mCallbacks != null) {

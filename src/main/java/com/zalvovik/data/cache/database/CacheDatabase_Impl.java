@@ -54,7 +54,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
     // The anonymous callback below holds the create, drop and check steps for the whole schema.
     // The hash string passed after it must stay identical to the one written into
     // room_master_table in the creation step. The schema text, the drop list, the check code and
-    // the table list in c() must all describe the same fifteen tables.
+    // the table list in createInvalidationTracker() must all describe the same fifteen tables.
     final android.arch.persistence.room.RoomOpenHelper openHelperCallback = new android.arch.persistence.room.RoomOpenHelper(configuration, new android.arch.persistence.room.RoomOpenHelper.Delegate(24) {
       @Override
       public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
@@ -65,8 +65,8 @@ public class CacheDatabase_Impl extends CacheDatabase {
         // The address_ and status_ prefixed columns hold a nested address and status inside the
         // order row. All of them are nullable, so an order stored without those parts keeps NULL
         // in every prefixed column. Note that priceEuro is INTEGER here but REAL in wishlist, and
-        // priceWithDiscount is TEXT here but INTEGER in products. Each check in e() must use this
-        // table's own type.
+        // priceWithDiscount is TEXT here but INTEGER in products. Each check in
+        // validateMigration() must use this table's own type.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `orders` (`id` TEXT NOT NULL, `transactionId` TEXT NOT NULL, `publicId` TEXT NOT NULL, `productId` TEXT NOT NULL, `merchantId` TEXT NOT NULL, `trackingStatus` TEXT NOT NULL, `tracking` TEXT, `deliveryProvider` TEXT, `updateDeliveryId` TEXT, `quantity` INTEGER, `totalPrice` INTEGER NOT NULL, `orderCreatedAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `review` INTEGER, `haveYouRecived` INTEGER, `canBeCancelled` INTEGER, `priceEuro` INTEGER, `couponCode` TEXT, `productName` TEXT, `priceWithDiscount` TEXT, `shippingPriceWithDiscount` TEXT, `currencyKey` TEXT, `isForPoints` INTEGER NOT NULL, `priceInPoints` INTEGER, `shipDate` INTEGER, `deliveryDate` INTEGER, `isOffline` INTEGER NOT NULL, `storeName` TEXT, `transactionItemsQuantity` INTEGER, `address_userId` TEXT, `address_firstName` TEXT, `address_lastName` TEXT, `address_status` TEXT, `address_changeStatusComment` TEXT, `address_paymentStatus` TEXT, `address_shipToCountry` TEXT, `address_shipToPostcode` TEXT, `address_shipToCity` TEXT, `address_shipTo` TEXT, `address_shipToAddress` TEXT, `address_email` TEXT, `address_phone` TEXT, `address_amountPaid` REAL, `status_id` TEXT, `status_name` TEXT, `status_type` TEXT, `status_slug` TEXT, `status_createdAt` TEXT, `status_updatedAt` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `merchants` (`rating` REAL NOT NULL, `name` TEXT NOT NULL, `id` TEXT NOT NULL, `productCount` INTEGER NOT NULL, `reviews` INTEGER NOT NULL, `ratesCount` INTEGER NOT NULL, `ordersCount` INTEGER NOT NULL, `country` TEXT NOT NULL, `city` TEXT NOT NULL, `isCertifiedByFm` INTEGER, `isBestSeller` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `offline_stores` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `imageUrlTemplate` TEXT, `workingHoursWeekdays` TEXT, `workingHoursSaturday` TEXT, `workingHoursSunday` TEXT, `tour3dLink` TEXT, `geoLatitude` REAL, `geoLongitude` REAL, `cityName` TEXT NOT NULL, `countryName` TEXT NOT NULL, `streetAddress` TEXT NOT NULL, `postalCode` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `specials` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -74,7 +74,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
         // one that is never reused after deletion. Several checkpoints may share one orderId.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `checkpoints` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT NOT NULL, `status` TEXT NOT NULL, `message` TEXT, `country` TEXT, `time` INTEGER)");
         // This index is created without IF NOT EXISTS. Its name and single column must match the
-        // index description added for checkpoints in e(), or that check fails.
+        // index description added for checkpoints in validateMigration(), or that check fails.
         _db.execSQL("CREATE  INDEX `index_checkpoints_orderId` ON `checkpoints` (`orderId`)");
         // The country_ and phone_country_ groups repeat the columns of the countries table as two
         // nested country values. Unlike in countries, every one of these columns is nullable, so
@@ -102,7 +102,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
         // placeType, and inserting an existing pair conflicts on the key.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `lootbox` (`value` INTEGER NOT NULL, `placeType` INTEGER NOT NULL, `placeId` TEXT NOT NULL, `placePosition` INTEGER, PRIMARY KEY(`placeType`, `placeId`))");
         // room_master_table is created alongside the data tables but is left out of the drop list
-        // and the table list in c().
+        // and the table list in createInvalidationTracker().
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed primary key 42 keeps exactly one row, even if this step
         // runs again. The hash literal must match the string passed after the callback.
@@ -131,9 +131,9 @@ public class CacheDatabase_Impl extends CacheDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `lootbox`");
       }
 
-      // Calls a(_db) on every entry of the inherited list b, in list order. When b is null nothing
-      // is called. The size is read once before the loop, so entries added during the loop are not
-      // visited.
+      // Calls onCreate(_db) on every entry of the inherited list mCallbacks, in list order. When
+      // mCallbacks is null nothing is called. The size is read once before the loop, so entries
+      // added during the loop are not visited.
       @Override
       protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         if (CacheDatabase_Impl.this.mCallbacks != null) {
@@ -143,14 +143,15 @@ public class CacheDatabase_Impl extends CacheDatabase {
         }
       }
 
-      // The handle is stored in field a before this.a(_db) and the entries of b run. Code reached
-      // from those calls therefore already sees this handle in field a.
+      // The handle is stored in field mDatabase before internalInitInvalidationTracker(_db) and the
+      // entries of mCallbacks run. Code reached from those calls therefore already sees this
+      // handle in field mDatabase.
       @Override
       protected void onOpen(android.arch.persistence.db.SupportSQLiteDatabase _db) {
         CacheDatabase_Impl.this.mDatabase = _db;
         CacheDatabase_Impl.this.internalInitInvalidationTracker(_db);
-        // Null list b means no entries are notified. Otherwise each entry's b(_db) is called once,
-        // in list order, after this.a(_db) has returned.
+        // Null list mCallbacks means no entries are notified. Otherwise each entry's onOpen(_db) is
+        // called once, in list order, after internalInitInvalidationTracker(_db) has returned.
         if (CacheDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = CacheDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             CacheDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
@@ -159,7 +160,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
       }
 
       // For each of the fifteen tables, builds the expected columns, foreign keys and indices and
-      // compares them with equals against the description b_2.a returns for the same table name.
+      // compares them with equals against the description TableInfo.read returns for the same table name.
       // The first mismatch throws IllegalStateException with both descriptions. Tables after it
       // are not checked on that call.
       @Override
@@ -552,7 +553,8 @@ public class CacheDatabase_Impl extends CacheDatabase {
         }
       }
     }, "9534ffbc6cfafe1ec34008a84d97090c");
-    // Builds the value passed to configuration.a.a from configuration.b, configuration.c and the
+    // Builds the value passed to configuration.sqliteOpenHelperFactory.create from
+    // configuration.context, configuration.name and the
     // callback above. The object returned from that call is what this method returns.
     final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
@@ -597,7 +599,7 @@ public class CacheDatabase_Impl extends CacheDatabase {
   protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
     // Lists the fifteen data tables in the same order as the creation step. room_master_table is
     // not included. A table missing from this list but present in the schema would not be covered
-    // by whatever c_2 does with these names.
+    // by whatever InvalidationTracker does with these names.
     return new android.arch.persistence.room.InvalidationTracker(this, "categories", "orders", "merchants", "offline_stores", "checkpoints", "address", "countries", "products", "wishlist", "recentProducts", "preferredCategories", "loyaltyOperations", "badges", "sizes", "lootbox");
   }
 

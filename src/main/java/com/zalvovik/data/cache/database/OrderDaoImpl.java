@@ -44,7 +44,7 @@ public class OrderDaoImpl extends ItemDao {
 
     private final DateTimeConverter __dateTimeConverter = new DateTimeConverter();;
     /**
-     * Shared statement for deleteAll. It is taken with c() and handed back with release() on every
+     * Shared statement for deleteAll. It is taken with acquire() and handed back with release() on every
      * call.
      */
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -426,27 +426,28 @@ public class OrderDaoImpl extends ItemDao {
     }
 
     /**
-     * The whole list is written inside one f()...g() bracket rather than one bracket per row. h()
-     * is reached only if every row was bound and executed without throwing.
+     * The whole list is written inside one beginTransaction()...endTransaction() bracket rather
+     * than one bracket per row. setTransactionSuccessful() is reached only if every row was bound and executed without throwing.
      */
     @Override
     public void insertAll(List<OrderEntity> orders) {
         __db.beginTransaction();
         try {
             __insertionAdapterOfOrderEntity.insert(orders);
-            // h() comes after the last write and before the finally block. If a() throws partway
-            // through the list, h() is skipped and control goes straight to g().
+            // setTransactionSuccessful() comes after the last write and before the finally block. If
+            // insert() throws partway through the list, it is skipped and control goes straight to
+            // endTransaction().
             __db.setTransactionSuccessful();
         } finally {
-            // g() sits in finally, so it runs whether the write succeeded or threw, and every f()
-            // is paired with exactly one g().
+            // endTransaction() sits in finally, so it runs whether the write succeeded or threw, and
+            // every beginTransaction() is paired with exactly one endTransaction().
             __db.endTransaction();
         }
     }
 
     /**
-     * Single-row counterpart of insertAll. It uses the same adapter and the same f(), h() and g()
-     * order.
+     * Single-row counterpart of insertAll. It uses the same adapter and the same beginTransaction(),
+     * setTransactionSuccessful() and endTransaction() order.
      */
     @Override
     public void insert(OrderEntity orders) {
@@ -460,7 +461,8 @@ public class OrderDaoImpl extends ItemDao {
     }
 
     /**
-     * Removes all cached orders, using the same f(), h(), g() bracket as the inserts.
+     * Removes all cached orders, using the same beginTransaction(), setTransactionSuccessful(),
+     * endTransaction() bracket as the inserts.
      */
     @Override
     public void deleteAll() {
@@ -473,7 +475,7 @@ public class OrderDaoImpl extends ItemDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            // release() runs after g() and inside finally, so the shared statement is returned
+            // release() runs after endTransaction() and inside finally, so the shared statement is returned
             // even if the delete throws.
             __preparedStmtOfDeleteAll.release(_stmt);
         }
@@ -889,7 +891,7 @@ public class OrderDaoImpl extends ItemDao {
                     return _result;
                 } finally {
                     // The cursor is closed in finally, so it is released even if a conversion or
-                    // constructor throws partway through the row. The statement's b() follows it.
+                    // constructor throws partway through the row. The statement's release() follows it.
                     _cursor.close();
                     _statement.release();
                 }
@@ -1291,7 +1293,7 @@ public class OrderDaoImpl extends ItemDao {
                     }
                     return _result;
                 } finally {
-                    // As in loadByKey, the cursor is closed and b() is called even when reading a
+                    // As in loadByKey, the cursor is closed and release() is called even when reading a
                     // row throws. In that case no partial list is returned.
                     _cursor.close();
                     _statement.release();

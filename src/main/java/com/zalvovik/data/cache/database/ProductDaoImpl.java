@@ -92,8 +92,8 @@ public class ProductDaoImpl extends ReviewDao {
 
   @Override
   public void insert(final ProductEntity productEntity) {
-    // g() sits in finally so it runs even if the insert throws; h() is reached only after the
-    // insert returns.
+    // endTransaction() sits in finally so it runs even if the insert throws;
+    // setTransactionSuccessful() is reached only after the insert returns.
     database.beginTransaction();
     try {
       insertionAdapter.insert(productEntity);
@@ -105,8 +105,8 @@ public class ProductDaoImpl extends ReviewDao {
 
   @Override
   public void insertAll(final List<ProductEntity> products) {
-    // A failing element throws before h(), so h() is skipped for the whole list, not just the bad
-    // row.
+    // A failing element throws before setTransactionSuccessful(), so that call is skipped for the
+    // whole list, not just the bad row.
     database.beginTransaction();
     try {
       insertionAdapter.insert(products);

@@ -88,7 +88,7 @@ public class RecentProductDaoImpl extends NotificationDao {
   @Override
   public void deleteAll() {
     // The statement is taken before the try and handed back to deleteAdapter in finally, after
-    // g(), so it is returned even when the delete throws.
+    // endTransaction(), so it is returned even when the delete throws.
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     database.beginTransaction();
     try {

@@ -16,7 +16,7 @@ val badgesSeedCallback = object : Callback() {
 		// A single existing row skips the whole seed, so a partly filled table is never topped up.
 		db.query("select * from badges")?.use { cursor ->
 			if (cursor.count == 0) {
-				// The insert and the call after it sit in try/finally, so db.b() below runs
+				// The insert and the call after it sit in try/finally, so db.endTransaction() below runs
 				// whether the insert succeeds or throws.
 				db.beginTransaction()
 				try {
@@ -50,7 +50,7 @@ val sizesSeedCallback = object : Callback() {
 		db.query("select * from sizes").use { cursor ->
 			if (cursor.count == 0) {
 				// Same ordering as the badges seed: the insert and the call after it are guarded
-				// by try/finally, and db.b() always runs.
+				// by try/finally, and db.endTransaction() always runs.
 				db.beginTransaction()
 				try {
 					// All rows go in one INSERT statement, and SQLite applies a statement fully or

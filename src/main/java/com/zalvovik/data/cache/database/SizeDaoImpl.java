@@ -21,7 +21,7 @@ public class SizeDaoImpl extends OfferDao {
   public SizeDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
     // Upserts a SizeEntity into `sizes`. The 15 bind positions below follow the column list
-    // returned by a(), so any column that is added, removed or moved must be changed in both
+    // returned by createQuery(), so any column that is added, removed or moved must be changed in both
     // places.
     this.__insertionAdapterOfSizeEntity = new android.arch.persistence.room.EntityInsertionAdapter<SizeEntity>(__db) {
       @Override
@@ -199,7 +199,7 @@ public class SizeDaoImpl extends OfferDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and the query's b() is called in finally, so both run whether the
+          // The cursor is closed and the query's release() is called in finally, so both run whether the
           // mapping succeeds or throws.
           _cursor.close();
           _statement.release();

@@ -33,7 +33,7 @@ public class WishlistDaoImpl extends WishlistDao {
   public WishlistDaoImpl(android.arch.persistence.room.RoomDatabase __db) {
     this.__db = __db;
     // Upserts WishlistEntity rows. The 15 bind positions must stay in step with the column list
-    // returned by a().
+    // returned by createQuery().
     this.__insertionAdapterOfWishlistEntity = new android.arch.persistence.room.EntityInsertionAdapter<WishlistEntity>(__db) {
       @Override
       public String createQuery() {
@@ -141,8 +141,9 @@ public class WishlistDaoImpl extends WishlistDao {
 
   @Override
   public void insert(final WishlistEntity wishlist) {
-    // f(), h() and g() bracket the insert. h() is reached only when the insert returns normally,
-    // while g() runs on every path, including when it throws.
+    // beginTransaction(), setTransactionSuccessful() and endTransaction() bracket the insert.
+    // setTransactionSuccessful() is reached only when the insert returns normally,
+    // while endTransaction() runs on every path, including when it throws.
     __db.beginTransaction();
     try {
       __insertionAdapterOfWishlistEntity.insert(wishlist);
@@ -156,7 +157,7 @@ public class WishlistDaoImpl extends WishlistDao {
   public void insertAll(final List<WishlistEntity> wishlists) {
     __db.beginTransaction();
     try {
-      // The whole list is written inside one f()/g() bracket, not one bracket per item.
+      // The whole list is written inside one beginTransaction()/endTransaction() bracket, not one bracket per item.
       __insertionAdapterOfWishlistEntity.insert(wishlists);
       __db.setTransactionSuccessful();
     } finally {
@@ -166,7 +167,8 @@ public class WishlistDaoImpl extends WishlistDao {
 
   @Override
   public void deleteById(final String wishlistId) {
-    // The statement is obtained before f() and released only after g(), in that order.
+    // The statement is obtained before beginTransaction() and released only after endTransaction(), in that
+    // order.
     final android.arch.persistence.db.SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
     __db.beginTransaction();
     try {
@@ -311,7 +313,7 @@ public class WishlistDaoImpl extends WishlistDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and the query's b() is called in finally, whether the mapping
+          // The cursor is closed and the query's release() is called in finally, whether the mapping
           // succeeds or throws.
           _cursor.close();
           _statement.release();
