@@ -28,11 +28,11 @@ internal class CloudWishlistRepository(
 
     override fun addToWishlist(
         productId: String,
-        forceRefresh: Boolean,
-        source: String?
+        isForPoints: Boolean,
+        bucketId: String?
     ): Single<WishlistModelItem> = apiService.addToWishlist(
-        WishlistBody(productId, bucketId = source),
-        byPoints = forceRefresh
+        WishlistBody(productId, bucketId = bucketId),
+        byPoints = isForPoints
     ).map {
         wishlistDtoToItemMapper.toWishlistItem(it)
     }
@@ -69,9 +69,9 @@ internal class CloudWishlistRepository(
     override fun fetchWishlist(
         page: Int,
         pageSize: Int,
-        forceRefresh: Boolean
+        isForPoints: Boolean
     ): Single<WishlistEnvelope> = apiService.getWishlist(
-        page, pageSize, byPoints = forceRefresh
+        page, pageSize, byPoints = isForPoints
     ).map(WishlistSorter::sortByCreatedAt)
 
 
@@ -89,8 +89,8 @@ internal class CloudWishlistRepository(
      */
     override fun fetchWishlistId(
         productId: String,
-        forceRefresh: Boolean
-    ): Maybe<String> = apiService.checkWishlist(productId, forceRefresh)
+        isForPoints: Boolean
+    ): Maybe<String> = apiService.checkWishlist(productId, isForPoints)
         .map( WishlistIdExtractor::extractId )
         // only propagate non-blank ids
         .filter ( NonBlankFilter::isNotBlank )

@@ -61,13 +61,13 @@ class OrderCloudSourceImpl(
      * Both optional arguments are null here, unlike placeKlarnaOrder, which sets payment method
      * and confirm or reference.
      */
-    override fun placeOrder(address: CreateOrderBody): Single<CreateOrderResponseItem> =
-        apiService.createOrder(address, null, null).map { mapOrderResponseItem(it) }
+    override fun placeOrder(order: CreateOrderBody): Single<CreateOrderResponseItem> =
+        apiService.createOrder(order, null, null).map { mapOrderResponseItem(it) }
 
     // Offline orders skip confirmation and carry the offline reference instead.
-    override fun placeKlarnaOrder(address: CreateOrderBody, offline: Boolean): Single<CreateOrderResponseItem> =
+    override fun placeKlarnaOrder(order: CreateOrderBody, offline: Boolean): Single<CreateOrderResponseItem> =
         apiService.createOrder(
-            address,
+            order,
             from = "klarna",
             paypal = if (offline) null else true,
             type = if (offline) "offline" else null

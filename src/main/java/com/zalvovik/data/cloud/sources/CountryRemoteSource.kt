@@ -5,7 +5,7 @@ import io.reactivex.Single
 interface CountryRemoteSource {
 
     /**
-     * type is nullable, so callers may pass null.
+     * search is sent as the search query; only active countries come back.
      */
-    fun getCountries(type: String): Single<List<CountryItem>>
+    fun getCountries(search: String): Single<List<CountryItem>>
 }

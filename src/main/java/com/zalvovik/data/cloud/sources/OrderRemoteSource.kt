@@ -19,9 +19,9 @@ interface OrderRemoteSource {
     fun getOrder(orderId: String): Single<OrderItem>
 
     /**
-     * The receipt is looked up by StringValue, while the other order calls take a String orderId.
+     * The receipt is looked up by a StringValue transactionId, while the other order calls take a String id.
      */
-    fun getReceipt(orderId: StringValue): Single<OrderReceiptItem>
+    fun getReceipt(transactionId: StringValue): Single<OrderReceiptItem>
 
     /**
      * This overload adds the isRdd flag. The other createOrder takes only the body.

@@ -14,11 +14,11 @@ interface PaymentRemoteSource {
      */
     fun saveStripeCard(card: com.stripe.android.model.Card): Single<CardPaymentMethod>
 
-    fun setDefaultPaymentMethod(method: String): Completable
+    fun setDefaultPaymentMethod(paymentMethodId: String): Completable
 
     fun savePaypalPaymentMethod(): Completable
 
-    fun deletePaymentMethod(method: String): Completable
+    fun deletePaymentMethod(paymentMethodId: String): Completable
 
     /**
      * amount is an Int and country is nullable, so callers may omit the address.

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 interface ProductRemoteSource {
 
-    fun getCart(page: Int, sort: PurchaseType): Single<List<CartItem>>
+    fun getCart(page: Int, cartType: PurchaseType): Single<List<CartItem>>
 
     /**
      * There are two getProduct overloads: one by id and quantity, one by sku, ean and size.
@@ -20,6 +20,6 @@ interface ProductRemoteSource {
      */
     fun deleteCartItems(ids: List<String>): Completable
 
-    fun createCartItem(sku: String, ean: String?, size: String?, onlyFavorite: Boolean, familyType: PurchaseType, count: Int): Single<CartItem>
+    fun createCartItem(variantId: String, modificationId: String?, packId: String?, onlyOne: Boolean, cartType: PurchaseType, quantity: Int): Single<CartItem>
 
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
 interface SearchRemoteSource{
 
     /**
-     * sort is a FilterPayload and size is a SortType, so match arguments by type, not by name.
+     * A null filterPayload sends the plain feed body; selectedCategories replace the filter's tags.
      */
-    fun getFeed(query: String?, category: List<String>?, page: Int, sort: FilterPayload?, size: SortType): Single<Paginator<FeedItem>>
+    fun getFeed(query: String?, selectedCategories: List<String>?, page: Int, filterPayload: FilterPayload?, sortType: SortType): Single<Paginator<FeedItem>>
 }

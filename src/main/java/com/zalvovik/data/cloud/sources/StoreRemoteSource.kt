@@ -10,9 +10,9 @@ interface StoreRemoteSource   {
     fun getReservation(id: String): Single<ReservationItem>
 
     /**
-     * This overload adds amount to the id lookup.
+     * Reserves quantity pieces of the variant.
      */
-    fun createReservation(id: String, amount: Int): Single<ReservationItem>
+    fun createReservation(variantId: String, quantity: Int): Single<ReservationItem>
 
     fun cancelReservation(id: String): Completable
 }

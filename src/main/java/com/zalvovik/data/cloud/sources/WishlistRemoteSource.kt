@@ -8,21 +8,21 @@ import io.reactivex.Single
 interface WishlistRemoteSource {
 
     /**
-     * page and size set the paging, and ascending sets the order.
+     * page and pageSize set the paging, and isForPoints picks the points wishlist.
      */
-    fun fetchWishlist(page: Int, size: Int, ascending: Boolean): Single<WishlistEnvelope>
+    fun fetchWishlist(page: Int, pageSize: Int, isForPoints: Boolean): Single<WishlistEnvelope>
 
     fun fetchWishlistCount(): Single<Int>
 
     /**
-     * addToBasket is passed alongside the product and productId.
+     * isForPoints is passed alongside the productId and bucketId.
      */
-    fun addToWishlist(product: String, addToBasket: Boolean, productId: String?): Single<WishlistModelItem>
+    fun addToWishlist(productId: String, isForPoints: Boolean, bucketId: String?): Single<WishlistModelItem>
 
     fun removeFromWishlist(id: String): Completable
 
     /**
      * Unlike the other calls here, this one returns Maybe of String.
      */
-    fun fetchWishlistId(products: String, addToBasket: Boolean): Maybe<String>
+    fun fetchWishlistId(productId: String, isForPoints: Boolean): Maybe<String>
 }
