@@ -5,10 +5,10 @@ import io.reactivex.Single
 
 interface StockRepository {
 
-    fun getItem(listingId: String, variantId: String): Single<ChartSizeItem>
+    fun getItem(target: String, sizeCode: String): Single<ChartSizeItem>
 
     /**
-     * Checks one listing against several variant ids, emitting a single Boolean.
+     * Checks one target against several size codes, emitting a single Boolean.
      */
-    fun isAvailable(listingId: String, variants: List<String>): Single<Boolean>
+    fun isAvailable(target: String, sizeCodes: List<String>): Single<Boolean>
 }

@@ -4,11 +4,11 @@ import com.zalvovik.data.cache.entity.SizeEntity
 import io.reactivex.Single
 abstract class OfferDao {
 
-    abstract fun findOffer(productId: String, sizeId: String): Single<SizeEntity>
+    abstract fun findOffer(target: String, sizeCode: String): Single<SizeEntity>
 
     /**
-     * sizeId is a list here; every row must match the one productId.
+     * sizeCodes is a list here; every row must match the one target.
      */
-    abstract fun findOffersByIds(productId: String, sizeId: List<String>): Single<List<SizeEntity>>
+    abstract fun findOffersByIds(target: String, sizeCodes: List<String>): Single<List<SizeEntity>>
 
 }

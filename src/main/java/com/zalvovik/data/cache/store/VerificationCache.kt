@@ -5,8 +5,8 @@ import io.reactivex.Single
 
 interface VerificationCache {
     /**
-     * Gives one Boolean for the whole list of size ids of a product.
+     * Gives one Boolean for the whole list of size codes of a target.
      */
-    fun hasVerified(productId: String, sizesIds: List<String>): Single<Boolean>
-    fun getVerification(productId: String, sizeChartId: String): Single<ChartSizeItem>
+    fun hasVerified(target: String, sizeCodes: List<String>): Single<Boolean>
+    fun getVerification(target: String, sizeCode: String): Single<ChartSizeItem>
 }

@@ -12,8 +12,8 @@ class SizeRepositoryImpl constructor(
     private val cacheDataStore: VerificationCache
 ) : StockRepository {
 
-    override fun getItem(target: String, sizesName: String): Single<ChartSizeItem> {
-        return cacheDataStore.getVerification(target, sizesName)
+    override fun getItem(target: String, sizeCode: String): Single<ChartSizeItem> {
+        return cacheDataStore.getVerification(target, sizeCode)
     }
 
     override fun isAvailable(target: String, sizeNames: List<String>): Single<Boolean> {
