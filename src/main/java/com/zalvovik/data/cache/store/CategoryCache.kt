@@ -8,9 +8,9 @@ interface CategoryCache {
     /**
      * Categories are saved under the given id and read back by getCategoriesFor.
      */
-    fun saveCategoriesFor(categories: List<Category>, id: String): Completable
-    fun getCategoriesFor(id: String): Single<List<Category>>
+    fun saveCategoriesFor(categories: List<Category>, parentCategoryId: String): Completable
+    fun getCategoriesFor(parentId: String): Single<List<Category>>
     fun getCategory(id: String): Single<Category>
-    fun getCategoriesByIds(id: List<String>): Single<List<Category>>
-    fun removeCategories(id: List<String>): Completable
+    fun getCategoriesByIds(ids: List<String>): Single<List<Category>>
+    fun removeCategories(ids: List<String>): Completable
 }

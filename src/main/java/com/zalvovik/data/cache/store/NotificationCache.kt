@@ -11,6 +11,6 @@ interface NotificationCache {
     /**
      * Synchronous, unlike the other methods, and it accepts a null UserBonusesItem.
      */
-    fun setListener(listener: UserBonusesItem)
+    fun setListener(bonusesInfo: UserBonusesItem)
     fun clearNotifications(): Completable
 }

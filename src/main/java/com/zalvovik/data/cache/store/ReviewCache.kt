@@ -11,9 +11,9 @@ import io.reactivex.Maybe
  * once.
  */
 interface ReviewCache {
-    fun saveReviews(reviews: List<LootboxItem>): Completable
+    fun saveReviews(lootboxes: List<LootboxItem>): Completable
     fun observeReviews(place: LootboxPlace): Maybe<List<LootboxItem>>
-    fun getReview(id: String): Flowable<LootboxItem>
+    fun getReview(categoryId: String): Flowable<LootboxItem>
     fun deleteReviews(place: LootboxPlace): Completable
     fun clearReviews(): Completable
 }
