@@ -15,12 +15,12 @@ interface BasketRepository2 {
     /**
      * Returns no Rx type, so the caller gets no completion or error signal.
      */
-    fun setBasketAddress(mode: ProductModel, product: VariantModel)
+    fun setBasketAddress(product: ProductModel, variant: VariantModel)
     /**
-     * Removal by Int product id. removeBasketItemById removes by String item id.
+     * Despite the name, sets the cart's quantity. removeBasketItemById cancels a reservation by id.
      */
-    fun removeBasketItem(productId: Int): Completable
-    fun removeBasketItemById(itemId: String): Completable
+    fun removeBasketItem(quantity: Int): Completable
+    fun removeBasketItemById(reservationId: String): Completable
     fun clearBasket(): Completable
     fun fetchBasketItem(id: String): Single<ReservationItem>
 }

@@ -12,7 +12,7 @@ interface CartRepository2 {
      * Flowable variant.
      */
     fun observeItems(place: LootboxPlace): Single<List<LootboxItem>>
-    fun observeItem(itemId: String): Flowable<LootboxItem>
+    fun observeItem(categoryId: String): Flowable<LootboxItem>
     fun addItem(item: LootboxItem): Completable
     fun addItems(items: List<LootboxItem>): Completable
     fun removeItems(place: LootboxPlace): Completable

@@ -27,7 +27,7 @@ interface CatalogRepository {
      */
     fun refreshCatalog()
     fun clearCatalog()
-    fun saveProducts(content: List<LoyaltyOperationItem>): Completable
-    fun loadProducts(categoryId: Int, page: String): Completable
+    fun saveProducts(operationItems: List<LoyaltyOperationItem>): Completable
+    fun loadProducts(points: Int, type: String): Completable
     fun observeCount(): Single<Int>
 }

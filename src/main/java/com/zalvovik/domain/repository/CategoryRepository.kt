@@ -6,14 +6,14 @@ import io.reactivex.Single
 
 interface CategoryRepository {
 
-    fun observeCategories(locale: String): Single<List<Category>>
+    fun observeCategories(parentId: String): Single<List<Category>>
 
-    fun getCategories(locale: String): Single<List<Category>>
+    fun getCategories(parentId: String): Single<List<Category>>
 
     /**
-     * Categories are saved per locale, but getCategory and getCategoriesByIds take no locale.
+     * Categories are saved per parent id, but getCategory and getCategoriesByIds take no parent id.
      */
-    fun saveCategories(items: List<Category>, locale: String): Completable
+    fun saveCategories(items: List<Category>, parentCategoryId: String): Completable
 
     fun observeCategory(categoryId: String): Single<Category>
 

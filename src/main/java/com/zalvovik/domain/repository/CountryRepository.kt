@@ -5,9 +5,9 @@ import io.reactivex.Single
 
 interface CountryRepository {
 
-    fun observeCountries(locale: String): Single<List<CountryItem>>
+    fun observeCountries(search: String): Single<List<CountryItem>>
 
-    fun getCountries(locale: String): Single<List<CountryItem>>
+    fun getCountries(search: String): Single<List<CountryItem>>
 
     /**
      * Saving emits the list back, unlike the Completable saves in other repositories.

@@ -10,6 +10,6 @@ interface ItemRepository {
     /**
      * cachePolicy selects whether data comes from the cache, the network, or both.
      */
-    fun fetchItem(type:String, cachePolicy: CachePolicy): Single<MerchantModel>
-    fun fetchItemDetails(i: Int): Single<Paginator<TopMerchantInfoItem>>
+    fun fetchItem(merchantId:String, cachePolicy: CachePolicy): Single<MerchantModel>
+    fun fetchItemDetails(page: Int): Single<Paginator<TopMerchantInfoItem>>
 }

@@ -4,9 +4,9 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import org.joda.time.DateTime
 interface NotificationRepository {
-    fun observeNotifications(page: Int): Single<List<String>>
+    fun observeNotifications(limit: Int): Single<List<String>>
     /**
      * Completes once scheduling finishes and emits no value.
      */
-    fun scheduleNotification(id: String, time: DateTime): Completable
+    fun scheduleNotification(businessCategoryId: String, viewTime: DateTime): Completable
 }

@@ -13,24 +13,24 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface OrderRepository2 {
-    fun fetchOrder(type: String, policy: CachePolicy): Single<OrderItem>
-    fun updateOrder(type: String): Completable
-    fun rateOrder(type: String): Completable
+    fun fetchOrder(basketId: String, policy: CachePolicy): Single<OrderItem>
+    fun updateOrder(basketId: String): Completable
+    fun rateOrder(basketId: String): Completable
     fun removeOrder(id: String): Completable
     fun cancelAllOrders(): Completable
     /**
      * Takes the same parameters as fetchOrders, but results come wrapped in a Paginator instead of
      * a bare list.
      */
-    fun fetchOrderPage(price: Int, page: Int, policy: CachePolicy): Single<Paginator<OrderItem>>
-    fun fetchOrders(price: Int, page: Int, policy: CachePolicy): Single<List<OrderItem>>
+    fun fetchOrderPage(page: Int, pageSize: Int, policy: CachePolicy): Single<Paginator<OrderItem>>
+    fun fetchOrders(page: Int, pageSize: Int, policy: CachePolicy): Single<List<OrderItem>>
     fun setDeliveryAddress(address: AddressItem): Completable
     fun createOrder(orderBody: CreateOrderBody): Single<CreateOrderResponseItem>
     /**
-     * Same body as createOrder plus a hasPromo flag.
+     * Same body as createOrder plus an isNeedToPayCash flag.
      */
     fun createOrderWithOptions(orderBody: CreateOrderBody, isNeedToPayCash: Boolean): Single<CreateOrderResponseItem>
-    fun validateOrder(id: StringValue): Single<OrderReceiptItem>
+    fun validateOrder(transactionId: StringValue): Single<OrderReceiptItem>
     /**
      * Emits order ids one at a time rather than as a list.
      */

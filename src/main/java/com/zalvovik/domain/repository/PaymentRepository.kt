@@ -8,9 +8,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface PaymentRepository {
-    fun addPaymentMethod(params: Card): Single<CardPaymentMethod>
+    fun addPaymentMethod(card: Card): Single<CardPaymentMethod>
     fun clearPaymentMethods(): Completable
-    fun deletePaymentMethod(id: String): Completable
+    fun deletePaymentMethod(paymentMethodId: String): Completable
     /**
      * Synchronous checks: callers get an answer without subscribing.
      */
@@ -23,7 +23,7 @@ interface PaymentRepository {
      */
     fun refreshPaymentMethods()
     fun syncPaymentMethods(): Completable
-    fun setDefaultPaymentMethod(id: String): Completable
+    fun setDefaultPaymentMethod(paymentMethodId: String): Completable
     fun observeDefaultPaymentMethod(): Observable<PaymentMethod>
     fun getDefaultPaymentMethod(): Single<PaymentMethod>
 }

@@ -12,9 +12,9 @@ interface ProductRepository {
 
     fun getAll(): Single<List<StoreItem>>
 
-    fun add(product: StoreItem): Completable
+    fun add(storeItem: StoreItem): Completable
 
-    fun remove(product: StoreItem): Completable
+    fun remove(store: StoreItem): Completable
 
     fun getCurrent(): Single<StoreItem>
 
@@ -26,5 +26,5 @@ interface ProductRepository {
 
     fun observeCurrent(): Observable<Optional<StoreItem>>
 
-    fun getById(id: String): Single<StoreItem>
+    fun getById(storeId: String): Single<StoreItem>
 }

@@ -10,17 +10,17 @@ import io.reactivex.Single
 
 interface SearchRepository2 {
     /**
-     * price is nullable, so a search can run without it.
+     * subType is nullable, so a search can run without it.
      */
-    fun searchProducts(query: String, type: String, price: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
-    fun fetchSuggestions(query: String): Single<Paginator<FeedItem>>
-    fun observeProductDetails(id: String, type: String?, price: String?): Single<ProductModel>
-    fun observeProduct(id: String, price: String): Single<ProductModel>
-    fun searchProductsPaged(query: String, tag: String, sort: String?, depth: Int, page: Int): Single<Paginator<FeedItem>>
-    fun searchWithFilter(id: String?, product: FilterPayload?, variant: String): Single<List<Tag>>
-    fun saveSearch(query: ProductModel): Completable
+    fun searchProducts(excludeId: String, searchQuery: String, subType: String?, pageSize: Int, page: Int): Single<Paginator<FeedItem>>
+    fun fetchSuggestions(productId: String): Single<Paginator<FeedItem>>
+    fun observeProductDetails(productId: String, seller: String?, categoryName: String?): Single<ProductModel>
+    fun observeProduct(productEan: String, merchantId: String): Single<ProductModel>
+    fun searchProductsPaged(excludeId: String, searchQuery: String, sort: String?, pageSize: Int, page: Int): Single<Paginator<FeedItem>>
+    fun searchWithFilter(searchQuery: String?, filter: FilterPayload?, propertyName: String): Single<List<Tag>>
+    fun saveSearch(productModel: ProductModel): Completable
     /**
-     * Default shortcut that looks up details by id alone, passing null for type and price.
+     * Default shortcut that looks up details by id alone, passing null for seller and categoryName.
      */
     fun observeSearchResult(productId: String): Single<ProductModel> =
         observeProductDetails(productId, null, null)

@@ -12,28 +12,27 @@ interface SellerRepository {
     fun sync(): Completable
     
     /**
-     * getPage takes displays before page while getList takes page before displays; named arguments
-     * avoid swapping them.
+     * getPage and getList both take page, then pageSize, then isForPoints.
      */
     fun getPage(
-        displays: Int,
         page: Int,
-        withCache: Boolean
+        pageSize: Int,
+        isForPoints: Boolean
     ): Single<Paginator<WishlistModelItem>>
     
     /**
      * A Maybe, so it can complete without emitting a string.
      */
-    fun upload(url: String, isAnalysisRequired: Boolean): Maybe<String>
+    fun upload(productId: String, isForPoints: Boolean): Maybe<String>
     
     fun clear(): Completable
     
-    fun getItem(id: String, withCache: Boolean, bucket: String?): Single<WishlistModelItem>
+    fun getItem(productId: String, isForPoints: Boolean, bucketId: String?): Single<WishlistModelItem>
     
     fun getList(
         page: Int,
-        displays: Int,
-        withCache: Boolean
+        pageSize: Int,
+        isForPoints: Boolean
     ): Single<List<WishlistModelItem>>
     
     fun observeCount(): Observable<Int>

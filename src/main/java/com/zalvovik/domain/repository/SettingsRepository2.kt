@@ -9,9 +9,9 @@ interface SettingsRepository2 {
      */
     fun getToken(): String
     fun getLocale(): String
-    fun getTimestamp(filter: String): Long
-    fun hasSetting(sort: String): Boolean
-    fun readSetting(merchantId: String): String
+    fun getTimestamp(key: String): Long
+    fun hasSetting(key: String): Boolean
+    fun readSetting(key: String): String
     fun isEnabled(): Boolean
     fun isDarkMode(): Boolean
     fun observeEnabled(): Observable<Boolean>

@@ -11,6 +11,6 @@ interface WishlistRepository {
     /**
      * Paged fetch returning a Paginator, unlike observeWishlist, which returns a plain list.
      */
-    fun fetchWishlistItem(item: String, index: Int): Single<Paginator<FeedItem>>
-    fun saveWishlist(id: List<FeedItem>): Completable
+    fun fetchWishlistItem(fuser: String, page: Int): Single<Paginator<FeedItem>>
+    fun saveWishlist(products: List<FeedItem>): Completable
 }

@@ -12,8 +12,8 @@ class WishlistPager(private val wishlistRepository: SellerRepository) {
      * Errors from the repository call pass through retrySingleWithBackoff before subscribers see
      * them; pageSize defaults to 20.
      */
-    fun loadPage(page: Int, refresh: Boolean, pageSize: Int = PAGE_SIZE): Single<Paginator<WishlistModelItem>> =
-        wishlistRepository.getPage(page, pageSize, refresh).retrySingleWithBackoff()
+    fun loadPage(page: Int, isForPoints: Boolean, pageSize: Int = PAGE_SIZE): Single<Paginator<WishlistModelItem>> =
+        wishlistRepository.getPage(page, pageSize, isForPoints).retrySingleWithBackoff()
 
     companion object {
         private const val PAGE_SIZE = 20

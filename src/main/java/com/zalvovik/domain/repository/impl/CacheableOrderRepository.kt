@@ -151,12 +151,12 @@ internal class CacheableOrderRepository(
         return cloudOrdersDataStore.cancelOrderItem(basketId).andThen(updateOrder(basketId))
     }
 
-    override fun createOrder(address: CreateOrderBody): Single<CreateOrderResponseItem> {
-        return cloudOrdersDataStore.placeOrder(address)
+    override fun createOrder(orderBody: CreateOrderBody): Single<CreateOrderResponseItem> {
+        return cloudOrdersDataStore.placeOrder(orderBody)
     }
 
-    override fun createOrderWithOptions(body: CreateOrderBody, ignoreUnavailableItems: Boolean): Single<CreateOrderResponseItem> {
-        return cloudOrdersDataStore.placeKlarnaOrder(body, ignoreUnavailableItems)
+    override fun createOrderWithOptions(orderBody: CreateOrderBody, isNeedToPayCash: Boolean): Single<CreateOrderResponseItem> {
+        return cloudOrdersDataStore.placeKlarnaOrder(orderBody, isNeedToPayCash)
     }
 
     override fun validateOrder(transactionId: StringValue): Single<OrderReceiptItem> {

@@ -31,8 +31,8 @@ class CachingMerchantRepository(
     }
   }
 
-  override fun fetchItemDetails(itemId: Int): Single<Paginator<TopMerchantInfoItem>> {
-    return cloudMerchantDataStore.getTopMerchants(itemId)
+  override fun fetchItemDetails(page: Int): Single<Paginator<TopMerchantInfoItem>> {
+    return cloudMerchantDataStore.getTopMerchants(page)
   }
 
 }

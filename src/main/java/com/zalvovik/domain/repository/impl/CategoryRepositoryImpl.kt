@@ -23,8 +23,8 @@ internal class CategoryRepositoryImpl(
     /**
      * Reads the list stored by saveCategories under the same parent id.
      */
-    override fun getCategories(categoryId: String): Single<List<Category>> =
-            categoryCacheDataStore.getCategoriesFor(categoryId)
+    override fun getCategories(parentId: String): Single<List<Category>> =
+            categoryCacheDataStore.getCategoriesFor(parentId)
 
     override fun getCategoriesByIds(parentCategoryIds: List<String>): Single<List<Category>> =
             categoryCacheDataStore.getCategoriesByIds(parentCategoryIds)
@@ -33,8 +33,8 @@ internal class CategoryRepositoryImpl(
      * The only call that subscribes on the IO scheduler, which moves the remote request off the
      * caller's thread.
      */
-    override fun observeCategories(categoryId: String): Single<List<Category>> =
-            categoriesCloudDataStore.getCategories(categoryId)
+    override fun observeCategories(parentId: String): Single<List<Category>> =
+            categoriesCloudDataStore.getCategories(parentId)
                     .subscribeOn(Schedulers.io())
 
     override fun getCategory(categoryId: String): Single<Category> = categoryCacheDataStore.getCategory(categoryId)

@@ -22,8 +22,8 @@ class RecentProductRepositoryImpl constructor(
     override fun observeWishlist(): Single<List<FeedItem>> =
         recentProductsCacheDataStore.observeSubscriptionList().toSingle()
 
-    override fun fetchWishlistItem(fuser: String, variantId: Int): Single<Paginator<FeedItem>> {
-        return productsCloudDataStore.getFeedByUser(fuser, variantId)
+    override fun fetchWishlistItem(fuser: String, page: Int): Single<Paginator<FeedItem>> {
+        return productsCloudDataStore.getFeedByUser(fuser, page)
     }
 
     /**

@@ -56,8 +56,8 @@ class WishlistRepositoryImpl constructor(
             .toCompletable()
     }
 
-    override fun getItem(productId: String, isForPoints: Boolean, type: String?): Single<WishlistModelItem> =
-        cloudWishlistDataStore.addToWishlist(productId, isForPoints, type)
+    override fun getItem(productId: String, isForPoints: Boolean, bucketId: String?): Single<WishlistModelItem> =
+        cloudWishlistDataStore.addToWishlist(productId, isForPoints, bucketId)
             .doOnSuccess {
                 // The count rises as soon as the server call succeeds, before the cache save runs.
                 wishlistCountSubject.accept(
@@ -78,10 +78,10 @@ class WishlistRepositoryImpl constructor(
             .andThen(wishlistCacheDataStore.removeWishlistItem(wishlistItemId))
     }
 
-    override fun getPage(page: Int, isForPoints: Int, isPaginated: Boolean) = cloudWishlistDataStore
-        .fetchWishlist(page, isForPoints, isPaginated)
+    override fun getPage(page: Int, pageSize: Int, isForPoints: Boolean) = cloudWishlistDataStore
+        .fetchWishlist(page, pageSize, isForPoints)
         .map(paginatorMapper::map)
-        .flatMapCompletableThenValue { wishlistCacheDataStore.saveWishlistItems(it.items, isPaginated) }
+        .flatMapCompletableThenValue { wishlistCacheDataStore.saveWishlistItems(it.items, isForPoints) }
 
     /**
      * Pages come from the cache only. getPage is the call that fills it.
