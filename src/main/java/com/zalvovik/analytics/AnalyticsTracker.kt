@@ -26,7 +26,7 @@ interface AnalyticsTracker {
     fun trackScreenView(screenType: String)
     fun trackScreenExit(screenType: String)
     fun trackLastScreen(lastScreen: String)
-    fun trackProgress(progress: Float)
+    fun trackProgress(rating: Float)
     fun trackListView(listName: String)
     fun trackSignUp(signUpMethod: String)
     fun trackCheckoutStart()
@@ -34,41 +34,41 @@ interface AnalyticsTracker {
     fun trackOrderPlaced(orderId: String, info: CheckoutInfo, orderCount: Int)
     fun trackOrderCancelled(orderId: String, info: CheckoutInfo, orderCount: Int)
     /**
-     * paymentMethod and paymentOption may be null, but resultsCount is required here. The product
-     * events below allow a null resultsCount.
+     * sectionName and sectionId may be null, but pageNumber is required here. The product events
+     * below allow a null position.
      */
     fun trackPaymentMethodSelected(
-        paymentMethod: String?,
-        paymentOption: String?,
+        sectionName: String?,
+        sectionId: String?,
         impressionSource: ProductSource,
-        resultsCount: Int,
+        pageNumber: Int,
         paymentType: String
     )
     fun trackPaymentPayload(payload: ProductImpressionPayload)
     fun trackRequestFailed(errorCode: Int, requestName: String)
     fun trackShareCancel()
-    fun trackSourcedAction(source: String, products: String?)
-    fun trackSourceEvent(source: String, extra: String?)
-    fun trackSourceFlag(source: String, value: Boolean)
+    fun trackSourcedAction(source: String, campaignId: String?)
+    fun trackSourceEvent(source: String, campaignId: String?)
+    fun trackSourceFlag(source: String, subscribed: Boolean)
     fun trackLogin(screenName: String, loginMethod: String, success: Boolean, screenType: String)
     fun trackSearch(resultsCount: Int, searchQuery: String)
     fun trackSearchOpened()
-    fun trackImpression(impressionSource: ProductSource, resultsCount: Int)
+    fun trackImpression(impressionSource: ProductSource, voucherCount: Int)
     fun trackProductViewed(product: ProductModel)
     fun trackProductShare(
         product: ProductModel,
         sharingChannel: String,
-        shared: Boolean,
+        productWishlisted: Boolean,
         impressionSource: ProductSource,
         impressionList: String,
-        resultsCount: Int?,
-        navigationPath: String?
+        position: Int?,
+        extra: String?
     )
     fun trackProductsLoaded(
-        loadedCount: Int,
-        totalCount: Int,
-        resetList: Boolean,
-        searchQuery: String?
+        rating: Int,
+        photosNumber: Int,
+        textReview: Boolean,
+        reason: String?
     )
     fun trackProductModel(model: OrderItem, product: ProductModel)
     fun trackCartView(cartViewParams: CartViewParams)
@@ -78,7 +78,7 @@ interface AnalyticsTracker {
     fun trackFilterValues(impressionSource: String, filterValues: String)
     fun trackCategoryView(categoryId: String, categoryTitle: String)
     fun trackPromotionView(payload: PromotionItem)
-    fun trackTabIndex(tab: Int)
+    fun trackTabIndex(removedAmount: Int)
     fun trackCountrySelected(countryName: String)
     fun trackPaymentService(paymentService: String)
     fun trackButtonClick(button: String)
@@ -98,10 +98,10 @@ interface AnalyticsTracker {
     fun trackCustomEvent(event: String)
     fun trackGender(gender: Gender)
     fun trackNotificationTap()
-    fun trackNotificationOpened(id: String?)
+    fun trackNotificationOpened(status: String?)
     fun trackFavoriteToggle()
-    fun trackSourcedToggle(on: Boolean, source: String)
-    fun trackToggle(on: Boolean)
+    fun trackSourcedToggle(allow: Boolean, source: String)
+    fun trackToggle(voucher: Boolean)
     /**
      * fuser and token are both required. Neither can be null at this boundary.
      */
@@ -114,11 +114,11 @@ interface AnalyticsTracker {
      * Every field is nullable, and implementations receive the values unchanged, nulls included.
      */
     fun trackLegacyEvent(
-        category: String?,
-        action: String?,
-        description: String?,
-        label: String?,
-        fUserId: String?
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        password: String?,
+        repeatPassword: String?
     )
     fun trackBannerImpression(impressionSource: String)
     fun trackSuggestionImpression(suggestionType: String, impressionSource: String)
@@ -126,32 +126,32 @@ interface AnalyticsTracker {
     fun trackCheckoutComplete()
 
     /**
-     * Takes the same parameters as trackCheckoutProduct except the last string: paymentMethod
-     * here, paymentType there. Keep the two lists in step when adding fields.
+     * Takes the same parameters as trackCheckoutProduct. Keep the two lists in step when adding
+     * fields.
      */
     fun trackAddToCart(
         product: ProductModel,
-        productDeliveryOption: Labeled?,
-        selectedSize: SizeItem?,
+        color: Labeled?,
+        size: SizeItem?,
         impressionSource: ProductSource,
         impressionList: String,
-        fromSalePage: Boolean,
-        isDiscounted: Boolean,
-        resultsCount: Int?,
-        navigationPath: String?,
-        paymentMethod: String
+        descriptionViewed: Boolean,
+        guaranteeViewed: Boolean,
+        position: Int?,
+        extra: String?,
+        paymentType: String
     )
 
     fun trackCheckoutProduct(
         product: ProductModel,
-        productDeliveryOption: Labeled?,
-        selectedSize: SizeItem?,
+        color: Labeled?,
+        size: SizeItem?,
         impressionSource: ProductSource,
         impressionList: String,
-        fromSalePage: Boolean,
-        isDiscounted: Boolean,
-        resultsCount: Int?,
-        navigationPath: String?,
+        descriptionViewed: Boolean,
+        guaranteeViewed: Boolean,
+        position: Int?,
+        extra: String?,
         paymentType: String
     )
 }

@@ -71,14 +71,14 @@ class CompositeAnalyticsTracker(
      * Nulls are passed through as-is. Each logger decides how to treat a missing field.
      */
     override fun trackLegacyEvent(
-        category: String?,
-        action: String?,
-        description: String?,
-        label: String?,
-        fUserId: String?
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        password: String?,
+        repeatPassword: String?
     ) {
         for (logger in trackers) {
-            logger.trackLegacyEvent(category, action, description, label, fUserId)
+            logger.trackLegacyEvent(firstName, lastName, email, password, repeatPassword)
         }
     }
 
@@ -130,29 +130,29 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * Arguments are passed by position. fromSalePage and isDiscounted are both Boolean, so
+     * Arguments are passed by position. descriptionViewed and guaranteeViewed are both Boolean, so
      * swapping them still compiles but mislabels every event.
      */
     override fun trackAddToCart(
         product: ProductModel,
-        productDeliveryOption: Labeled?,
-        selectedSize: SizeItem?,
+        color: Labeled?,
+        size: SizeItem?,
         impressionSource: ProductSource,
         impressionList: String,
-        fromSalePage: Boolean,
-        isDiscounted: Boolean,
-        resultsCount: Int?,
-        navigationPath: String?,
-        paymentMethod: String
+        descriptionViewed: Boolean,
+        guaranteeViewed: Boolean,
+        position: Int?,
+        extra: String?,
+        paymentType: String
     ) {
         for (logger in trackers) {
             logger.trackAddToCart(
                 product,
-                productDeliveryOption,
-                selectedSize,
+                color,
+                size,
                 impressionSource,
                 impressionList,
-                fromSalePage, isDiscounted, resultsCount, navigationPath, paymentMethod
+                descriptionViewed, guaranteeViewed, position, extra, paymentType
             )
         }
     }
@@ -167,26 +167,26 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * resultsCount and navigationPath may be null and are forwarded unchanged.
+     * position and extra may be null and are forwarded unchanged.
      */
     override fun trackProductShare(
         product: ProductModel,
         sharingChannel: String,
-        shared: Boolean,
+        productWishlisted: Boolean,
         impressionSource: ProductSource,
         impressionList: String,
-        resultsCount: Int?,
-        navigationPath: String?
+        position: Int?,
+        extra: String?
     ) {
         for (logger in trackers) {
             logger.trackProductShare(
                 product,
                 sharingChannel,
-                shared,
+                productWishlisted,
                 impressionSource,
                 impressionList,
-                resultsCount,
-                navigationPath
+                position,
+                extra
             )
         }
     }
@@ -198,21 +198,21 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * resultsCount is non-null here, unlike in the product events.
+     * pageNumber is non-null here, unlike position in the product events.
      */
     override fun trackPaymentMethodSelected(
-        paymentMethod: String?,
-        paymentOption: String?,
+        sectionName: String?,
+        sectionId: String?,
         impressionSource: ProductSource,
-        resultsCount: Int,
+        pageNumber: Int,
         paymentType: String
     ) {
         for (logger in trackers) {
             logger.trackPaymentMethodSelected(
-                paymentMethod,
-                paymentOption,
+                sectionName,
+                sectionId,
                 impressionSource,
-                resultsCount,
+                pageNumber,
                 paymentType
             )
         }
@@ -265,11 +265,11 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * progress is passed on with no clamping, so its range is whatever the caller supplies.
+     * rating is passed on with no clamping, so its range is whatever the caller supplies.
      */
-    override fun trackProgress(progress: Float) {
+    override fun trackProgress(rating: Float) {
         for (logger in trackers) {
-            logger.trackProgress(progress)
+            logger.trackProgress(rating)
         }
     }
 
@@ -373,11 +373,11 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * id may be null and is forwarded as-is.
+     * status may be null and is forwarded as-is.
      */
-    override fun trackNotificationOpened(id: String?) {
+    override fun trackNotificationOpened(status: String?) {
         for (logger in trackers) {
-            logger.trackNotificationOpened(id)
+            logger.trackNotificationOpened(status)
         }
     }
 
@@ -394,13 +394,13 @@ class CompositeAnalyticsTracker(
     }
 
     override fun trackProductsLoaded(
-        loadedCount: Int,
-        totalCount: Int,
-        resetList: Boolean,
-        searchQuery: String?
+        rating: Int,
+        photosNumber: Int,
+        textReview: Boolean,
+        reason: String?
     ) {
         for (logger in trackers) {
-            logger.trackProductsLoaded(loadedCount, totalCount, resetList, searchQuery)
+            logger.trackProductsLoaded(rating, photosNumber, textReview, reason)
         }
     }
 
@@ -428,15 +428,15 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSourceEvent(source: String, extra: String?) {
+    override fun trackSourceEvent(source: String, campaignId: String?) {
         for (logger in trackers) {
-            logger.trackSourceEvent(source, extra)
+            logger.trackSourceEvent(source, campaignId)
         }
     }
 
-    override fun trackSourcedAction(source: String, products: String?) {
+    override fun trackSourcedAction(source: String, campaignId: String?) {
         for (logger in trackers) {
-            logger.trackSourcedAction(source, products)
+            logger.trackSourcedAction(source, campaignId)
         }
     }
 
@@ -464,9 +464,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackToggle(on: Boolean) {
+    override fun trackToggle(voucher: Boolean) {
         for (logger in trackers) {
-            logger.trackToggle(on)
+            logger.trackToggle(voucher)
         }
     }
 
@@ -476,39 +476,39 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackImpression(impressionSource: ProductSource, resultsCount: Int) {
+    override fun trackImpression(impressionSource: ProductSource, voucherCount: Int) {
         for (logger in trackers) {
-            logger.trackImpression(impressionSource, resultsCount)
+            logger.trackImpression(impressionSource, voucherCount)
         }
     }
 
     /**
-     * The last argument is paymentType, not the paymentMethod that trackAddToCart forwards in the
-     * same position.
+     * The last argument is paymentType, as in trackAddToCart; the arguments are forwarded in the
+     * same order.
      */
     override fun trackCheckoutProduct(
         product: ProductModel,
-        productDeliveryOption: Labeled?,
-        selectedSize: SizeItem?,
+        color: Labeled?,
+        size: SizeItem?,
         impressionSource: ProductSource,
         impressionList: String,
-        fromSalePage: Boolean,
-        isDiscounted: Boolean,
-        resultsCount: Int?,
-        navigationPath: String?,
+        descriptionViewed: Boolean,
+        guaranteeViewed: Boolean,
+        position: Int?,
+        extra: String?,
         paymentType: String
     ) {
         for (logger in trackers) {
             logger.trackCheckoutProduct(
                 product,
-                productDeliveryOption,
-                selectedSize,
+                color,
+                size,
                 impressionSource,
                 impressionList,
-                fromSalePage,
-                isDiscounted,
-                resultsCount,
-                navigationPath,
+                descriptionViewed,
+                guaranteeViewed,
+                position,
+                extra,
                 paymentType
             )
         }
@@ -521,11 +521,11 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * tab is forwarded without any range check.
+     * removedAmount is forwarded without any range check.
      */
-    override fun trackTabIndex(tab: Int) {
+    override fun trackTabIndex(removedAmount: Int) {
         for (logger in trackers) {
-            logger.trackTabIndex(tab)
+            logger.trackTabIndex(removedAmount)
         }
     }
 
@@ -571,9 +571,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSourcedToggle(on: Boolean, source: String) {
+    override fun trackSourcedToggle(allow: Boolean, source: String) {
         for (logger in trackers) {
-            logger.trackSourcedToggle(on, source)
+            logger.trackSourcedToggle(allow, source)
         }
     }
 
@@ -593,9 +593,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSourceFlag(source: String, value: Boolean) {
+    override fun trackSourceFlag(source: String, subscribed: Boolean) {
         for (logger in trackers) {
-            logger.trackSourceFlag(source, value)
+            logger.trackSourceFlag(source, subscribed)
         }
     }
 }

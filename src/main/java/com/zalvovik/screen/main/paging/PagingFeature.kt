@@ -99,10 +99,10 @@ class PagingFeature(
             FeedSection.Wheel -> ProductSource.WheelOfFortune
         }
         analytics.trackPaymentMethodSelected(
-            paymentMethod = parameters.categoryTitle,
-            paymentOption = parameters.categoryId,
+            sectionName = parameters.categoryTitle,
+            sectionId = parameters.categoryId,
             impressionSource = source,
-            resultsCount = page,
+            pageNumber = page,
             paymentType =  if (parameters.feedMode == FeedSection.Loyalty) "points" else "money"
         )
     }

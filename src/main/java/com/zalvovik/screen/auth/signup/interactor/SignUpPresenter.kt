@@ -112,11 +112,11 @@ class SignUpPresenter(
             // Sends one value per field: the first error's type value for that field, or null if
             // the field passed.
             analytics.trackLegacyEvent(
-                category = errorsTypes.firstOrNull { it.field == SignUpField.FirstName }?.errorType?.value,
-                action = errorsTypes.firstOrNull { it.field == SignUpField.LastName }?.errorType?.value,
-                description = errorsTypes.firstOrNull { it.field == SignUpField.Email }?.errorType?.value,
-                label = errorsTypes.firstOrNull { it.field == SignUpField.Password }?.errorType?.value,
-                fUserId = errorsTypes.firstOrNull { it.field == SignUpField.ConfirmPassword }?.errorType?.value
+                firstName = errorsTypes.firstOrNull { it.field == SignUpField.FirstName }?.errorType?.value,
+                lastName = errorsTypes.firstOrNull { it.field == SignUpField.LastName }?.errorType?.value,
+                email = errorsTypes.firstOrNull { it.field == SignUpField.Email }?.errorType?.value,
+                password = errorsTypes.firstOrNull { it.field == SignUpField.Password }?.errorType?.value,
+                repeatPassword = errorsTypes.firstOrNull { it.field == SignUpField.ConfirmPassword }?.errorType?.value
             )
             return
         }
