@@ -45,7 +45,7 @@ class FirebaseRemoteConfigSource(
 
     override fun resetSettings(): Completable {
         // Cold: nothing is fetched until subscribed, and every subscription fetches again.
-        val completable = Completable.create { emitter ->
+        return Completable.create { emitter ->
             val mRemoteConfig = FirebaseRemoteConfig.getInstance()
 
             mRemoteConfig.setConfigSettings(
@@ -84,7 +84,6 @@ class FirebaseRemoteConfigSource(
                 // Pushes an event so observeEnabled re-evaluates against the activated config.
                 synchronizationEventsSubject.accept(true)
             }
-        return completable
     }
 
     override fun isEnabled(): Boolean {

@@ -64,13 +64,11 @@ class CategoryLoader(
 
         // The deque holds requestedItemCount amounts, or one amount when that is zero, so pop
         // never runs out; any amounts left over are unused.
-        val categoryItems = categories
+        return categories
             .filter { category -> !isPlaceholderCategory(category) }
             .take(requestedItemCount - if (mainPageItem == null) 0 else 1)
             .map { category -> LootboxItem(amountsDeque.pop(), FeedLootboxPlace(category.id)) }
             .plusNotNull(mainPageItem?.copy(value = amountsDeque.pop()))
-
-        return categoryItems
     }
 
     private fun countLootboxSlots(mainPageItem: LootboxItem?, categories: List<Category>): Int =

@@ -84,12 +84,11 @@ data class ImageUrlTemplateItem(
 	private fun findSameAspectSize(
 		request: ImageSize
 	): ImageSize? {
-		val minSize = SIZES
+		return SIZES
 			.dropWhile { it.width < request.width }
 			.firstOrNull { size ->
 				abs(size.aspectRatio - request.aspectRatio) < 0.1
 			}
-		return minSize
 	}
 
 	private fun findNearestSize(request: ImageSize): ImageSize? {

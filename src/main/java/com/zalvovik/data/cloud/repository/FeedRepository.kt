@@ -41,8 +41,6 @@ constructor(
         // clears them.
         body = body.copy(tags = selectedCategories)
 
-        val filter = page
-
         // Selected tags win over the free-text query
         val tags = when {
 
@@ -59,7 +57,7 @@ constructor(
         // p carries the page number. entityId comes from the filter's search query, so it is null
         // when no filter is given.
         body = body.copy(
-            p = filter,
+            p = page,
             isTotalEnabled = userPrefs.isLoggedIn,
             entityId = filterPayload?.searchQuery,
             q = tags,
