@@ -26,12 +26,12 @@ class PushwooshEvent(private val eventName: String) : EventLogger {
     /**
      * Doubles and metrics are both sent as two-decimal strings.
      */
-    override fun putDouble(key: String, d: Double) {
-        tagsBuilder.putString(key, AppUtils.formatTwoDecimals(d))
+    override fun putDouble(key: String, value: Double) {
+        tagsBuilder.putString(key, AppUtils.formatTwoDecimals(value))
     }
 
-    override fun putMetric(key: String, d: Double) {
-        tagsBuilder.putString(key, AppUtils.formatTwoDecimals(d))
+    override fun putMetric(key: String, value: Double) {
+        tagsBuilder.putString(key, AppUtils.formatTwoDecimals(value))
     }
 
     override fun putBoolean(key: String, value: Boolean) {
@@ -42,8 +42,8 @@ class PushwooshEvent(private val eventName: String) : EventLogger {
      * Amount in whole cents. BigDecimal avoids binary error, so 0.29 gives 29, not 28. toInt drops
      * fractional cents, so 12.345 gives 1234.
      */
-    override fun putValue(d: Double) {
-        tagsBuilder.putInt("__amount", BigDecimal.valueOf(d).multiply(BigDecimal(100)).toInt())
+    override fun putValue(value: Double) {
+        tagsBuilder.putInt("__amount", BigDecimal.valueOf(value).multiply(BigDecimal(100)).toInt())
         tagsBuilder.putString("__currency", PaymentDefaults.currency)
     }
 

@@ -11,5 +11,5 @@ interface CurrencyRateRepository {
      */
     fun observeRates(): Single<Map<String, BadgeModel>>
 
-    fun saveRates(list: Map<String, BadgeModel>): Completable
+    fun saveRates(badgesMap: Map<String, BadgeModel>): Completable
 }

@@ -17,11 +17,11 @@ class SizeCache(
     }
 
     /**
-     * True when at least one stored size matches the target and any of the names. An empty result
+     * True when at least one stored size matches the target and any of the codes. An empty result
      * gives false.
      */
-    override fun hasVerified(target: String, sizeNames: List<String>): Single<Boolean> {
-        return sizesDao.findOffersByIds(target, sizeNames).map { it.isNotEmpty() }
+    override fun hasVerified(target: String, sizeCodes: List<String>): Single<Boolean> {
+        return sizesDao.findOffersByIds(target, sizeCodes).map { it.isNotEmpty() }
     }
 
 }

@@ -5,8 +5,8 @@ import io.reactivex.Single
 interface CategoryRemoteSource{
 
     /**
-     * getCategory and getCategories both take a single id string.
+     * getCategory takes the category's own id, getCategories the id of the parent.
      */
     fun getCategory(id: String): Single<Category>
-    fun getCategories(id: String): Single<List<Category>>
+    fun getCategories(parentId: String): Single<List<Category>>
 }

@@ -16,7 +16,7 @@ interface OrderRemoteSource {
      */
     fun getOrders(page: Int, size: Int): Single<Paginator<OrderItem>>
 
-    fun getOrder(orderId: String): Single<OrderItem>
+    fun getOrder(basketId: String): Single<OrderItem>
 
     /**
      * The receipt is looked up by a StringValue transactionId, while the other order calls take a String id.
@@ -34,9 +34,9 @@ interface OrderRemoteSource {
 
     fun cancelOrder(orderId: String): Completable
 
-    fun deliverOrderItem(orderId: String): Completable
+    fun deliverOrderItem(basketId: String): Completable
 
-    fun cancelOrderItem(orderId: String): Completable
+    fun cancelOrderItem(basketId: String): Completable
 
     fun createOrder(address: AddressItem): Completable
 }

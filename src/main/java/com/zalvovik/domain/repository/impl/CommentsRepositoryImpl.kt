@@ -15,8 +15,8 @@ internal class CommentsRepositoryImpl : ReviewsRepository {
     lateinit var cloudCommentsDataStore: ReviewRemoteSource
 
     /**
-     * The offset is passed to the remote source unchanged.
+     * The page is passed to the remote source unchanged.
      */
-    override fun getReviews(entityId: String, offset: Int): Single<Paginator<Review>> =
-        cloudCommentsDataStore.getReviews(entityId, offset)
+    override fun getReviews(entityId: String, page: Int): Single<Paginator<Review>> =
+        cloudCommentsDataStore.getReviews(entityId, page)
 }

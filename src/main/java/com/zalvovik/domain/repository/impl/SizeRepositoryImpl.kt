@@ -16,8 +16,8 @@ class SizeRepositoryImpl constructor(
         return cacheDataStore.getVerification(target, sizeCode)
     }
 
-    override fun isAvailable(target: String, sizeNames: List<String>): Single<Boolean> {
-        return cacheDataStore.hasVerified(target, sizeNames)
+    override fun isAvailable(target: String, sizeCodes: List<String>): Single<Boolean> {
+        return cacheDataStore.hasVerified(target, sizeCodes)
     }
 
 }
