@@ -14,6 +14,6 @@ class InstantPaymentOrder(
     fun createInstantOrder(): Single<String> = addressRepository.getDefault()
         .toSingle()
         .flatMap { address ->
-            instantPaymentRepository.addAddress(address)
+            instantPaymentRepository.createOrder(address)
         }
 }

@@ -10,12 +10,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 interface AddressRepository2 {
-    fun deleteAddress(quantity: Int): Completable
+    fun setQuantity(quantity: Int): Completable
     /**
      * Wraps the value in Optional so an absent address can pass through the stream, since RxJava 2
      * rejects null items.
      */
     fun observeAddresses(): Observable<Optional<CartItem>>
-    fun setAddress(product: ProductModel, variant: VariantModel)
-    fun addAddress(address: AddressItem): Single<String>
+    fun setCart(product: ProductModel, variant: VariantModel)
+    fun createOrder(address: AddressItem): Single<String>
 }

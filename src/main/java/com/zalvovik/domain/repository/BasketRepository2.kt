@@ -15,12 +15,12 @@ interface BasketRepository2 {
     /**
      * Returns no Rx type, so the caller gets no completion or error signal.
      */
-    fun setBasketAddress(product: ProductModel, variant: VariantModel)
+    fun setCart(product: ProductModel, variant: VariantModel)
     /**
-     * Despite the name, sets the cart's quantity. removeBasketItemById cancels a reservation by id.
+     * Sets the cart's quantity. removeBasketItemById cancels a reservation by id.
      */
-    fun removeBasketItem(quantity: Int): Completable
+    fun setQuantity(quantity: Int): Completable
     fun removeBasketItemById(reservationId: String): Completable
-    fun clearBasket(): Completable
+    fun createReservation(): Completable
     fun fetchBasketItem(id: String): Single<ReservationItem>
 }

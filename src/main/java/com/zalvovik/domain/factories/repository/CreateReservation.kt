@@ -20,7 +20,7 @@ class CreateReservation(
             storeRepository.observeCurrent()
                 .unwrapOptionals()
                 .firstOrError()
-                .flatMapCompletable { reservationRepository.clearBasket() }
+                .flatMapCompletable { reservationRepository.createReservation() }
         } else {
             Completable.error(IllegalAccessError("Reservation allowed only in Germany!"))
         }

@@ -18,17 +18,17 @@ class CacheableInstantPaymentRepository(
   private val cloud: PaymentRemoteSource
 ) : AddressRepository2 {
   /**
-   * Holds at most one cart and starts empty, so addAddress waits until setAddress first emits a
+   * Holds at most one cart and starts empty, so createOrder waits until setCart first emits a
    * cart.
    */
   private val cartRelay = BehaviorRelay.create<Optional<InstantOrderCart>>()
 
-  override fun setAddress(product: ProductModel, variant: VariantModel) {
+  override fun setCart(product: ProductModel, variant: VariantModel) {
     // Replaces any earlier cart and resets the quantity to 1.
     cartRelay.accept(Optional.Some(InstantOrderCart(product, variant, 1)))
   }
 
-  override fun addAddress(address: AddressItem): Single<String> {
+  override fun createOrder(address: AddressItem): Single<String> {
     // Reads the current cart once per subscription, so later quantity changes don't affect an
     // order already placed.
     return cartRelay.firstOrError()
@@ -40,10 +40,10 @@ class CacheableInstantPaymentRepository(
     return cartRelay.map { it.map(::mapCartToCartItem) }
   }
 
-  override fun deleteAddress(quantity: Int): Completable {
+  override fun setQuantity(quantity: Int): Completable {
     return Completable.fromRunnable {
       // Keeps product and variant and replaces only the quantity; this runs on subscription, not
-      // when deleteAddress is called.
+      // when setQuantity is called.
       cartRelay.value?.map {
         it.copy(quantity = quantity)
       }?.let { cartRelay.accept(it) }

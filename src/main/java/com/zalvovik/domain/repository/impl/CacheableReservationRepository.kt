@@ -23,7 +23,7 @@ class CacheableReservationRepository(
 ) : BasketRepository2 {
 
     /**
-     * Replays the latest cart to new observers. Before setBasketAddress is called, observeBasket
+     * Replays the latest cart to new observers. Before setCart is called, observeBasket
      * emits nothing.
      */
     private val cartCache = BehaviorRelay.create<Optional<ReservationCart>>()
@@ -32,7 +32,7 @@ class CacheableReservationRepository(
         return cloudDataStore.getReservation(reserveId)
     }
 
-    override fun setBasketAddress(product: ProductModel, variant: VariantModel) {
+    override fun setCart(product: ProductModel, variant: VariantModel) {
         // Replaces any earlier cart and resets the quantity to 1.
         cartCache.accept(Optional.Some(ReservationCart(product, variant, 1)))
     }
@@ -47,7 +47,7 @@ class CacheableReservationRepository(
         return cloudDataStore.getReservations()
     }
 
-    override fun removeBasketItem(quantity: Int): Completable {
+    override fun setQuantity(quantity: Int): Completable {
         return Completable.fromRunnable {
             val oldCart = cartCache.value ?: return@fromRunnable
             // Only the quantity changes; product and variant are kept.
@@ -59,7 +59,7 @@ class CacheableReservationRepository(
         return cloudDataStore.cancelReservation(reservationId)
     }
 
-    override fun clearBasket(): Completable {
+    override fun createReservation(): Completable {
         // If no cart has been set yet, this waits for the first one, because the relay never
         // completes. An empty Optional fails in unwrap. The cart stays in the relay afterwards.
         return cartCache.firstOrError().map { it.unwrap() }

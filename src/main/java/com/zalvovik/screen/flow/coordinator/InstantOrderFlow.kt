@@ -130,7 +130,7 @@ class InstantOrderFlow constructor(
         instantPaymentRepository.observeAddresses()
 
     override fun changeCartItemCount(count: Int): Completable =
-        instantPaymentRepository.deleteAddress(count)
+        instantPaymentRepository.setQuantity(count)
 
     override fun getScreenState(): ConfirmationLayoutConfig = ConfirmationLayoutConfig(
         isAddressEditable = true,
@@ -166,7 +166,7 @@ class InstantOrderFlow constructor(
         fun startFlow(product: ProductModel, variant: VariantModel): Completable {
             // Runs at call time, before the returned Completable is subscribed and even if it
             // never is.
-            instantPaymentRepository.setAddress(product, variant)
+            instantPaymentRepository.setCart(product, variant)
             // A missing default address becomes an empty AddressItem, which the check below treats
             // as none saved. The flow id is created only after both lookups succeed, so a failed
             // lookup creates no flow.

@@ -203,7 +203,7 @@ class OfflineReservationFlow(
     }
 
     override fun changeCartItemCount(count: Int): Completable {
-        return reservationRepository.removeBasketItem(count)
+        return reservationRepository.setQuantity(count)
     }
 
     override fun onBackPressed() {
@@ -248,7 +248,7 @@ class OfflineReservationFlow(
             return Completable.fromRunnable {
                 // The basket and store must be written before navigating, because the confirmation
                 // screen reads them through observeSelectedItem and observeDeliveryAddress.
-                reservationRepository.setBasketAddress(product, variant)
+                reservationRepository.setCart(product, variant)
                 storeRepository.setCurrent(store.toOptional())
                 val reservationFlowId = flowInitializer.createOfflineReservationFlow()
                 if (userRepository.isLoggedIn()) {
