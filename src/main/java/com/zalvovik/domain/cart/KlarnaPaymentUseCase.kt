@@ -19,7 +19,7 @@ class KlarnaPaymentUseCase(
     /**
      * Pay with Klarna and notify that the balance was updated.
      */
-    fun payWithKlarna(orderId: String) = ordersRepository.removeOrder(orderId)
+    fun payWithKlarna(orderId: String) = ordersRepository.payWithKlarna(orderId)
         .doOnComplete { loyaltyRepository.refreshCatalog() }
 
     /**
@@ -32,7 +32,7 @@ class KlarnaPaymentUseCase(
         return addressRepository.getDefault()
             .subscribeOn(Schedulers.io())
             .flatMapCompletable { defaultAddrss ->
-                ordersRepository.setDeliveryAddress(defaultAddrss)
+                ordersRepository.payByPoints(defaultAddrss)
                     .doOnComplete {
                         // Runs once for each address update that completes.
                         loyaltyRepository.refreshCatalog()
@@ -43,7 +43,7 @@ class KlarnaPaymentUseCase(
 
     object NotEnoughPointsErrorMapper: Function<Throwable, CompletableSource> {
         override fun apply(it: Throwable): CompletableSource {
-            // A 404 from either the address stream or setDeliveryAddress becomes
+            // A 404 from either the address stream or payByPoints becomes
             // NotEnoughPointsException; every other error passes through unchanged.
             return if(it is HttpException && it.code() == 404) {
                 Completable.error(NotEnoughPointsException())

@@ -15,8 +15,8 @@ import io.reactivex.Single
 interface OrderRepository2 {
     fun fetchOrder(basketId: String, policy: CachePolicy): Single<OrderItem>
     fun updateOrder(basketId: String): Completable
-    fun rateOrder(basketId: String): Completable
-    fun removeOrder(id: String): Completable
+    fun deliverOrderItem(basketId: String): Completable
+    fun payWithKlarna(orderId: String): Completable
     fun cancelAllOrders(): Completable
     /**
      * Takes the same parameters as fetchOrders, but results come wrapped in a Paginator instead of
@@ -24,7 +24,7 @@ interface OrderRepository2 {
      */
     fun fetchOrderPage(page: Int, pageSize: Int, policy: CachePolicy): Single<Paginator<OrderItem>>
     fun fetchOrders(page: Int, pageSize: Int, policy: CachePolicy): Single<List<OrderItem>>
-    fun setDeliveryAddress(address: AddressItem): Completable
+    fun payByPoints(address: AddressItem): Completable
     fun createOrder(orderBody: CreateOrderBody): Single<CreateOrderResponseItem>
     /**
      * Same body as createOrder plus an isNeedToPayCash flag.
@@ -35,6 +35,6 @@ interface OrderRepository2 {
      * Emits order ids one at a time rather than as a list.
      */
     fun observeOrderIds(): Observable<String>
-    fun cancelOrder(id: String): Completable
-    fun reorder(id: String): Completable
+    fun payOrder(orderId: String): Completable
+    fun cancelOrderItem(basketId: String): Completable
 }

@@ -24,7 +24,7 @@ class OrderPaymentService(private val ordersRepository: OrderRepository2, privat
      * IllegalArgumentException error.
      */
     private fun confirmOrderPayment(orderId: String, paymentMethod: PaymentMethod) : Completable = when (paymentMethod) {
-        is CardPaymentMethod -> ordersRepository.cancelOrder(orderId)
+        is CardPaymentMethod -> ordersRepository.payOrder(orderId)
         else -> IllegalArgumentException("Stripe payment support only ServerCard").also {
             ErrorUtils.logException(it)
         }.let { Completable.error(it) }

@@ -27,13 +27,13 @@ class OrderCloudSourceImpl(
     private val mapper: OrderDtoMapper
 ) : OrderRemoteSource {
 
-    override fun createOrder(address: AddressItem): Completable =
+    override fun payByPoints(address: AddressItem): Completable =
         apiService.payByPoints(address.toOrderBody())
 
     override fun payWithKlarna(orderId: String): Completable =
         apiService.payWithKlarna(KlarnaOrderIdBody(orderId))
 
-    override fun cancelOrder(orderId: String): Completable =
+    override fun payOrder(orderId: String): Completable =
         apiService.payOrder(orderId, null)
 
     override fun cancelOrderItem(basketId: String): Completable {

@@ -24,7 +24,7 @@ interface OrderRemoteSource {
     fun getReceipt(transactionId: StringValue): Single<OrderReceiptItem>
 
     /**
-     * This overload adds the isRdd flag. The other createOrder takes only the body.
+     * Like placeOrder, plus the offline flag.
      */
     fun placeKlarnaOrder(order: CreateOrderBody, offline: Boolean): Single<CreateOrderResponseItem>
 
@@ -32,11 +32,11 @@ interface OrderRemoteSource {
 
     fun payWithKlarna(orderId: String): Completable
 
-    fun cancelOrder(orderId: String): Completable
+    fun payOrder(orderId: String): Completable
 
     fun deliverOrderItem(basketId: String): Completable
 
     fun cancelOrderItem(basketId: String): Completable
 
-    fun createOrder(address: AddressItem): Completable
+    fun payByPoints(address: AddressItem): Completable
 }

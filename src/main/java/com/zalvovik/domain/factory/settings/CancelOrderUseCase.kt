@@ -6,7 +6,7 @@ import io.reactivex.Completable
 class CancelOrderUseCase(private val ordersRepository: OrderRepository2) {
 
     fun cancelOrder(basketId: String): Completable {
-        // Cancelling is delegated to the repository's reorder call for this basket.
-        return ordersRepository.reorder(basketId)
+        // Cancelling is delegated to the repository's cancelOrderItem call for this basket.
+        return ordersRepository.cancelOrderItem(basketId)
     }
 }

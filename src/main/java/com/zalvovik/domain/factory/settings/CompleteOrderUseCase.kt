@@ -6,7 +6,7 @@ import io.reactivex.Completable
 class CompleteOrderUseCase(private val ordersRepository: OrderRepository2) {
 
     fun completeOrder(basketId: String): Completable {
-        // Completing is delegated to the repository's rateOrder call for this basket.
-        return ordersRepository.rateOrder(basketId)
+        // Completing is delegated to the repository's deliverOrderItem call for this basket.
+        return ordersRepository.deliverOrderItem(basketId)
     }
 }

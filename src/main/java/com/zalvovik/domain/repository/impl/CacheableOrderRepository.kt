@@ -126,15 +126,15 @@ internal class CacheableOrderRepository(
             .doOnComplete { ordersStatusChangeListener.onNext(basketId) }
     }
 
-    override fun cancelOrder(orderId: String): Completable {
-        return cloudOrdersDataStore.cancelOrder(orderId)
+    override fun payOrder(orderId: String): Completable {
+        return cloudOrdersDataStore.payOrder(orderId)
     }
 
-    override fun rateOrder(basketId: String): Completable {
+    override fun deliverOrderItem(basketId: String): Completable {
         return cloudOrdersDataStore.deliverOrderItem(basketId)
     }
 
-    override fun removeOrder(orderId: String): Completable {
+    override fun payWithKlarna(orderId: String): Completable {
         return cloudOrdersDataStore.payWithKlarna(orderId)
     }
 
@@ -145,7 +145,7 @@ internal class CacheableOrderRepository(
         return cacheOrdersDataStore.clearPagedItems()
     }
 
-    override fun reorder(basketId: String): Completable {
+    override fun cancelOrderItem(basketId: String): Completable {
         // The refresh and its notification happen only after cancelBasket completes, and are
         // skipped if it fails.
         return cloudOrdersDataStore.cancelOrderItem(basketId).andThen(updateOrder(basketId))
@@ -163,9 +163,9 @@ internal class CacheableOrderRepository(
         return cloudOrdersDataStore.getReceipt(transactionId)
     }
 
-    override fun setDeliveryAddress(address: AddressItem): Completable {
+    override fun payByPoints(address: AddressItem): Completable {
         // Only this call is moved to the io scheduler here; the others run wherever the caller
         // subscribes.
-        return cloudOrdersDataStore.createOrder(address).subscribeOn(Schedulers.io())
+        return cloudOrdersDataStore.payByPoints(address).subscribeOn(Schedulers.io())
     }
 }

@@ -76,11 +76,11 @@ class OrderDetailsPresenterTest {
         val presenter = presenter(null)
         presenter.onConfirmDeliveryClick()
         assertEquals(listOf("showConfirmDeliveryDialog()"), calls.filter { it.startsWith("show") })
-        assertEquals(0, calls.count { it.startsWith("rateOrder") })
+        assertEquals(0, calls.count { it.startsWith("deliverOrderItem") })
 
         presenter.onOrderDialogPositiveClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, calls.count { it == "rateOrder(o1)" })
+        assertEquals(1, calls.count { it == "deliverOrderItem(o1)" })
     }
 
     @Test
