@@ -23,7 +23,7 @@ class CartItemWishlistUseCase(private val cartRepository: CartRepository, privat
      * through.
      */
     private fun isInWishlist(productId: String, isForPoints: Boolean): Single<Boolean> =
-        wishlistRepository.upload(productId, isForPoints)
+        wishlistRepository.findWishlistItemId(productId, isForPoints)
             .map(ReturnTrueMapper)
             .switchIfEmpty(Single.just(false))
 

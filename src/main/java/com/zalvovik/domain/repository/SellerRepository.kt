@@ -23,7 +23,7 @@ interface SellerRepository {
     /**
      * A Maybe, so it can complete without emitting a string.
      */
-    fun upload(productId: String, isForPoints: Boolean): Maybe<String>
+    fun findWishlistItemId(productId: String, isForPoints: Boolean): Maybe<String>
     
     fun clear(): Completable
     

@@ -37,11 +37,11 @@ class WishlistRepositoryImpl constructor(
         observeUserLogin()
     }
 
-    override fun upload(
+    override fun findWishlistItemId(
         productId: String,
         isForPoints: Boolean
     ): Maybe<String> {
-        // A cached item id wins. The cloud upload is subscribed only when the cache lookup
+        // A cached item id wins. The cloud lookup is subscribed only when the cache lookup
         // completes empty.
         return wishlistCacheDataStore.observeWishlistItemId(productId, isForPoints)
             .switchIfEmpty(cloudWishlistDataStore.fetchWishlistId(productId, isForPoints))

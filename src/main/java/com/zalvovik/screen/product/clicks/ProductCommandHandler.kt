@@ -85,7 +85,7 @@ class ProductCommandHandler(
         // state whether or not an item exists.
         cmd.ofType<LoadProductWishlistStateCmd> { (productId, isForPoints) ->
             // An empty result means the product is not in the wishlist
-            return wishlistRepository.upload(productId, isForPoints)
+            return wishlistRepository.findWishlistItemId(productId, isForPoints)
                 .map<Message> { wishlistItem -> OnWishlistStatusLoadedMsg(true, wishlistItem)}
                 .switchIfEmpty(Single.just(OnWishlistStatusLoadedMsg(false, null)))
         }
