@@ -515,8 +515,6 @@ class MainNavigator(
         }
     }
 
-    override fun showDefaultState() = activity.hideKeyboard()
-
     override fun goToLoyaltyProfileHistory() = push(LoyaltyProfileController(true))
 
     override fun goToInviteFriend() = push(InviteFriendController())

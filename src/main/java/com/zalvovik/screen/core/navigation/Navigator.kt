@@ -346,8 +346,6 @@ interface Navigator {
 
     fun dismissDialog()
 
-    fun showDefaultState()
-
     fun goToLoyaltyProfileHistory()
 
     fun goToInviteFriend()

@@ -77,11 +77,11 @@ class SplashPresenter(
     }
 
     /**
-     * Only dismisses the dialog and clears selection; it does not advance the flow.
+     * Only dismisses the dialog and hides the keyboard; it does not advance the flow.
      */
     fun navigateNext() {
         navigator.dismissDialog()
-        navigator.showDefaultState()
+        navigator.hideKeyboard()
     }
 
     fun onSplashFinished() {
