@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class BarcodePresenter_Factory implements Factory {
 
-  private final Provider<BarcodeView> dataProvider;
+  private final Provider<BarcodeView> viewProvider;
 
-  private final Provider<AppPreferences2> useCaseProvider;
+  private final Provider<AppPreferences2> userPrefsProvider;
 
   private final Provider<Navigator> routerProvider;
 
-  public BarcodePresenter_Factory(Provider<BarcodeView> dataProvider,
-      Provider<AppPreferences2> useCaseProvider, Provider<Navigator> routerProvider) {
+  public BarcodePresenter_Factory(Provider<BarcodeView> viewProvider,
+      Provider<AppPreferences2> userPrefsProvider, Provider<Navigator> routerProvider) {
 
-    this.dataProvider = dataProvider;
-    this.useCaseProvider = useCaseProvider;
+    this.viewProvider = viewProvider;
+    this.userPrefsProvider = userPrefsProvider;
     this.routerProvider = routerProvider;
 
   }
@@ -36,12 +36,12 @@ public final class BarcodePresenter_Factory implements Factory {
   public BarcodePresenter createPresenter() {
     // Arguments go in constructor order: view, preferences, navigator. Each provider is queried
     // once per presenter.
-    return new BarcodePresenter(dataProvider.get(), useCaseProvider.get(), routerProvider.get());
+    return new BarcodePresenter(viewProvider.get(), userPrefsProvider.get(), routerProvider.get());
   }
 
   
-  public static BarcodePresenter_Factory create(Provider<BarcodeView> dataProvider,
-      Provider<AppPreferences2> useCaseProvider, Provider<Navigator> routerProvider) {
-    return new BarcodePresenter_Factory(dataProvider,useCaseProvider ,routerProvider);
+  public static BarcodePresenter_Factory create(Provider<BarcodeView> viewProvider,
+      Provider<AppPreferences2> userPrefsProvider, Provider<Navigator> routerProvider) {
+    return new BarcodePresenter_Factory(viewProvider,userPrefsProvider ,routerProvider);
   }
 }

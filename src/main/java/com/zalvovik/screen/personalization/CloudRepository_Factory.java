@@ -14,12 +14,12 @@ public final class CloudRepository_Factory implements Factory {
 
   private final Provider<CloudApi> cloudApiProvider;
 
-  private final Provider<SessionStore> domainProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
-  public CloudRepository_Factory(Provider<CloudApi> cloudApiProvider, Provider<SessionStore> domainProvider) {
+  public CloudRepository_Factory(Provider<CloudApi> cloudApiProvider, Provider<SessionStore> userPreferencesProvider) {
 
     this.cloudApiProvider = cloudApiProvider;
-    this.domainProvider = domainProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
 
   }
 
@@ -31,12 +31,12 @@ public final class CloudRepository_Factory implements Factory {
 
 
   public PersonalizationManager createRepository() {
-    return new PersonalizationManager(cloudApiProvider.get(), domainProvider.get());
+    return new PersonalizationManager(cloudApiProvider.get(), userPreferencesProvider.get());
   }
 
   
   public static CloudRepository_Factory create(Provider<CloudApi> cloudApiProvider,
-      Provider<SessionStore> domainProvider) {
-    return new CloudRepository_Factory(cloudApiProvider,domainProvider );
+      Provider<SessionStore> userPreferencesProvider) {
+    return new CloudRepository_Factory(cloudApiProvider,userPreferencesProvider );
   }
 }

@@ -19,44 +19,44 @@ import com.zalvovik.screen.core.navigation.Navigator;
  * Nothing is cached between calls.
  */
 public final class AddressViewModelFactory implements Factory {
-    private final Provider<AddressEditView> routerProvider;
-    private final Provider<AddressEditPresenter> presenterStateProvider;
-    private final Provider<String> titleProvider;
+    private final Provider<AddressEditView> viewProvider;
+    private final Provider<AddressEditPresenter> flowProvider;
+    private final Provider<String> addressIdProvider;
     private final Provider<ResourceManager> resourcesProvider;
-    private final Provider<AnalyticsTracker> settingsProvider;
-    private final Provider<UserTagsTracker> apiClientProvider;
-    private final Provider<Navigator> screenSettingsProvider;
-    private final Provider<GetAddressUseCase> addressDataSourceProvider;
-    private final Provider<SaveAddressUseCase> validatorProvider;
+    private final Provider<AnalyticsTracker> analyticsServiceProvider;
+    private final Provider<UserTagsTracker> tagsAnalyticsProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<GetAddressUseCase> getAddressUseCaseProvider;
+    private final Provider<SaveAddressUseCase> saveAddressUseCaseProvider;
     private final Provider<SessionStore> sessionProvider;
-    private final Provider<EmailSubscriptionUpdater> deliveryRepositoryProvider;
+    private final Provider<EmailSubscriptionUpdater> updateEmailSendingStatusUseCaseProvider;
 
     /**
      * Providers are only stored here. None is invoked until newViewModel runs, so building this
      * factory resolves no dependency.
      */
-    public AddressViewModelFactory(Provider<AddressEditView> routerProvider,
-                                   Provider<AddressEditPresenter> presenterStateProvider,
-                                   Provider<String> titleProvider,
+    public AddressViewModelFactory(Provider<AddressEditView> viewProvider,
+                                   Provider<AddressEditPresenter> flowProvider,
+                                   Provider<String> addressIdProvider,
                                    Provider<ResourceManager> resourcesProvider,
-                                   Provider<AnalyticsTracker> settingsProvider,
-                                   Provider<UserTagsTracker> apiClientProvider,
-                                   Provider<Navigator> screenSettingsProvider,
-                                   Provider<GetAddressUseCase> addressDataSourceProvider,
-                                   Provider<SaveAddressUseCase> validatorProvider,
+                                   Provider<AnalyticsTracker> analyticsServiceProvider,
+                                   Provider<UserTagsTracker> tagsAnalyticsProvider,
+                                   Provider<Navigator> navigatorProvider,
+                                   Provider<GetAddressUseCase> getAddressUseCaseProvider,
+                                   Provider<SaveAddressUseCase> saveAddressUseCaseProvider,
                                    Provider<SessionStore> sessionProvider,
-                                   Provider<EmailSubscriptionUpdater> deliveryRepositoryProvider) {
-        this.routerProvider = routerProvider;
-        this.presenterStateProvider = presenterStateProvider;
-        this.titleProvider = titleProvider;
+                                   Provider<EmailSubscriptionUpdater> updateEmailSendingStatusUseCaseProvider) {
+        this.viewProvider = viewProvider;
+        this.flowProvider = flowProvider;
+        this.addressIdProvider = addressIdProvider;
         this.resourcesProvider = resourcesProvider;
-        this.settingsProvider = settingsProvider;
-        this.apiClientProvider = apiClientProvider;
-        this.screenSettingsProvider = screenSettingsProvider;
-        this.addressDataSourceProvider = addressDataSourceProvider;
-        this.validatorProvider = validatorProvider;
+        this.analyticsServiceProvider = analyticsServiceProvider;
+        this.tagsAnalyticsProvider = tagsAnalyticsProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.getAddressUseCaseProvider = getAddressUseCaseProvider;
+        this.saveAddressUseCaseProvider = saveAddressUseCaseProvider;
         this.sessionProvider = sessionProvider;
-        this.deliveryRepositoryProvider = deliveryRepositoryProvider;
+        this.updateEmailSendingStatusUseCaseProvider = updateEmailSendingStatusUseCaseProvider;
     }
 
     @Override
@@ -65,43 +65,40 @@ public final class AddressViewModelFactory implements Factory {
     }
 
     /**
-     * Arguments must line up with the AddressPresenter constructor by position. Several fields are
-     * named for other roles than the type they supply, for example validatorProvider yields
-     * SaveAddressUseCase and deliveryRepositoryProvider yields EmailSubscriptionUpdater. Reorder
-     * by type, not by name.
+     * Arguments must line up with the AddressPresenter constructor by position.
      */
     public AddressPresenter newViewModel() {
         return new AddressPresenter(
-                routerProvider.get(),
-                presenterStateProvider.get(),
-                titleProvider.get(),
+                viewProvider.get(),
+                flowProvider.get(),
+                addressIdProvider.get(),
                 resourcesProvider.get(),
-                settingsProvider.get(),
-                apiClientProvider.get(),
-                screenSettingsProvider.get(),
-                addressDataSourceProvider.get(),
-                validatorProvider.get(),
+                analyticsServiceProvider.get(),
+                tagsAnalyticsProvider.get(),
+                navigatorProvider.get(),
+                getAddressUseCaseProvider.get(),
+                saveAddressUseCaseProvider.get(),
                 sessionProvider.get(),
-                deliveryRepositoryProvider.get());
+                updateEmailSendingStatusUseCaseProvider.get());
     }
 
     /**
      * Static counterpart of the constructor. Its eleven parameters must stay in the same order, or
      * providers of equal type would be silently swapped.
      */
-    public static AddressViewModelFactory create(Provider<AddressEditView> routerProvider,
-                                                 Provider<AddressEditPresenter> presenterStateProvider,
-                                                 Provider<String> titleProvider,
+    public static AddressViewModelFactory create(Provider<AddressEditView> viewProvider,
+                                                 Provider<AddressEditPresenter> flowProvider,
+                                                 Provider<String> addressIdProvider,
                                                  Provider<ResourceManager> resourcesProvider,
-                                                 Provider<AnalyticsTracker> settingsProvider,
-                                                 Provider<UserTagsTracker> apiClientProvider,
-                                                 Provider<Navigator> screenSettingsProvider,
-                                                 Provider<GetAddressUseCase> addressDataSourceProvider,
-                                                 Provider<SaveAddressUseCase> validatorProvider,
+                                                 Provider<AnalyticsTracker> analyticsServiceProvider,
+                                                 Provider<UserTagsTracker> tagsAnalyticsProvider,
+                                                 Provider<Navigator> navigatorProvider,
+                                                 Provider<GetAddressUseCase> getAddressUseCaseProvider,
+                                                 Provider<SaveAddressUseCase> saveAddressUseCaseProvider,
                                                  Provider<SessionStore> sessionProvider,
-                                                 Provider<EmailSubscriptionUpdater> deliveryRepositoryProvider) {
-        return new AddressViewModelFactory(routerProvider, presenterStateProvider, titleProvider,
-                resourcesProvider, settingsProvider, apiClientProvider, screenSettingsProvider,
-                addressDataSourceProvider, validatorProvider, sessionProvider, deliveryRepositoryProvider);
+                                                 Provider<EmailSubscriptionUpdater> updateEmailSendingStatusUseCaseProvider) {
+        return new AddressViewModelFactory(viewProvider, flowProvider, addressIdProvider,
+                resourcesProvider, analyticsServiceProvider, tagsAnalyticsProvider, navigatorProvider,
+                getAddressUseCaseProvider, saveAddressUseCaseProvider, sessionProvider, updateEmailSendingStatusUseCaseProvider);
     }
 }

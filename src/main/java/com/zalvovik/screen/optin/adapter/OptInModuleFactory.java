@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class OptInModuleFactory implements Factory<OptInFlow> {
   private final OptInFlowCaster module;
 
-  private final Provider<NavigatorOptInFlow> presenterProvider;
+  private final Provider<NavigatorOptInFlow> flowProvider;
 
   public OptInModuleFactory(OptInFlowCaster module,
-      Provider<NavigatorOptInFlow> presenterProvider) {
+      Provider<NavigatorOptInFlow> flowProvider) {
     this.module = module;
-    this.presenterProvider = presenterProvider;
+    this.flowProvider = flowProvider;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class OptInModuleFactory implements Factory<OptInFlow> {
    * null result throws NullPointerException instead of being returned.
    */
   public OptInFlow provideOptIn() {
-    return Preconditions.checkNotNull(module.toFlow(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.toFlow(flowProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static OptInModuleFactory create(OptInFlowCaster module,
-      Provider<NavigatorOptInFlow> presenterProvider) {
-    return new OptInModuleFactory(module, presenterProvider);
+      Provider<NavigatorOptInFlow> flowProvider) {
+    return new OptInModuleFactory(module, flowProvider);
   }
 }

@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class OptInModelFactory implements Factory<NavigatorOptInFlow> {
 
-    private final Provider<Navigator> viewProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public OptInModelFactory(Provider<Navigator> viewProvider) {
-        this.viewProvider = viewProvider;
+    public OptInModelFactory(Provider<Navigator> navigatorProvider) {
+        this.navigatorProvider = navigatorProvider;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class OptInModelFactory implements Factory<NavigatorOptInFlow> {
     }
 
     public NavigatorOptInFlow createModel() {
-        return new NavigatorOptInFlow(viewProvider.get());
+        return new NavigatorOptInFlow(navigatorProvider.get());
     }
 
     public static OptInModelFactory create(Provider<Navigator> provider) {

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  */
 public final class OptInPresenterFactory {
 
-    private final Provider<AnalyticsTracker> appDataSource;
-    private final Provider<OptInFlow> interactor;
-    private final Provider<AuthRepository> userAccount;
+    private final Provider<AnalyticsTracker> analytics;
+    private final Provider<OptInFlow> flow;
+    private final Provider<AuthRepository> userRepository;
     private final Provider<EmailSubscriptionUpdater> consentRepository;
 
     public OptInPresenterFactory(
-            Provider<AnalyticsTracker> appDataSource,
-            Provider<OptInFlow> interactor,
-            Provider<AuthRepository> userAccount,
+            Provider<AnalyticsTracker> analytics,
+            Provider<OptInFlow> flow,
+            Provider<AuthRepository> userRepository,
             Provider<EmailSubscriptionUpdater> consentRepository) {
-        this.appDataSource = appDataSource;
-        this.interactor = interactor;
-        this.userAccount = userAccount;
+        this.analytics = analytics;
+        this.flow = flow;
+        this.userRepository = userRepository;
         this.consentRepository = consentRepository;
     }
 
@@ -33,6 +33,6 @@ public final class OptInPresenterFactory {
      */
     public OptInPresenter createPresenter(OptInContractView view) {
         return new OptInPresenter(
-                view, appDataSource.get(), interactor.get(), userAccount.get(), consentRepository.get());
+                view, analytics.get(), flow.get(), userRepository.get(), consentRepository.get());
     }
 }

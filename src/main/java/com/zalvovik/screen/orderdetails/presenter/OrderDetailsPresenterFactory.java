@@ -23,9 +23,9 @@ import javax.inject.Provider;
 public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsPresenter> {
 
     private final Provider<OrderDetailsView> view;
-    private final Provider<OrderDetailsParameters> router;
-    private final Provider<OrderDetailsUseCase> interactor;
-    private final Provider<CompleteOrderUseCase> orderStatusInteractor;
+    private final Provider<OrderDetailsParameters> params;
+    private final Provider<OrderDetailsUseCase> getOrderDetailsUseCase;
+    private final Provider<CompleteOrderUseCase> deliveryBasketItemUseCase;
     private final Provider<CancelOrderUseCase> cancelOrderUseCase;
     private final Provider<AnalyticsTracker> analyticsService;
     private final Provider<Navigator> navigator;
@@ -36,9 +36,9 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
 
     public OrderDetailsPresenterFactory(
             Provider<OrderDetailsView> view,
-            Provider<OrderDetailsParameters> router,
-            Provider<OrderDetailsUseCase> interactor,
-            Provider<CompleteOrderUseCase> orderStatusInteractor,
+            Provider<OrderDetailsParameters> params,
+            Provider<OrderDetailsUseCase> getOrderDetailsUseCase,
+            Provider<CompleteOrderUseCase> deliveryBasketItemUseCase,
             Provider<CancelOrderUseCase> cancelOrderUseCase,
             Provider<AnalyticsTracker> analyticsService,
             Provider<Navigator> navigator,
@@ -48,9 +48,9 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
             Provider<AuthRepository> user) {
 
         this.view = view;
-        this.router = router;
-        this.interactor = interactor;
-        this.orderStatusInteractor = orderStatusInteractor;
+        this.params = params;
+        this.getOrderDetailsUseCase = getOrderDetailsUseCase;
+        this.deliveryBasketItemUseCase = deliveryBasketItemUseCase;
         this.cancelOrderUseCase = cancelOrderUseCase;
         this.analyticsService = analyticsService;
         this.navigator = navigator;
@@ -70,9 +70,9 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
         // constructor exactly.
         return new OrderDetailsPresenter(
                 view.get(),
-                router.get(),
-                interactor.get(),
-                orderStatusInteractor.get(),
+                params.get(),
+                getOrderDetailsUseCase.get(),
+                deliveryBasketItemUseCase.get(),
                 cancelOrderUseCase.get(),
                 analyticsService.get(),
                 navigator.get(),
@@ -87,9 +87,9 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
      * different dependencies into the same slots.
      */
     public static OrderDetailsPresenterFactory create(Provider<OrderDetailsView> view,
-                                                     Provider<OrderDetailsParameters> router,
-                                                     Provider<OrderDetailsUseCase> interactor,
-                                                     Provider<CompleteOrderUseCase> orderStatusInteractor,
+                                                     Provider<OrderDetailsParameters> params,
+                                                     Provider<OrderDetailsUseCase> getOrderDetailsUseCase,
+                                                     Provider<CompleteOrderUseCase> deliveryBasketItemUseCase,
                                                      Provider<CancelOrderUseCase> cancelOrderUseCase,
                                                      Provider<AnalyticsTracker> analyticsService,
                                                      Provider<Navigator> navigator,
@@ -98,7 +98,7 @@ public final class OrderDetailsPresenterFactory implements Factory<OrderDetailsP
                                                      Provider<AppPreferences> appPrefs,
                                                      Provider<AuthRepository> user) {
 
-        return new OrderDetailsPresenterFactory(view, router, interactor, orderStatusInteractor,
+        return new OrderDetailsPresenterFactory(view, params, getOrderDetailsUseCase, deliveryBasketItemUseCase,
                 cancelOrderUseCase, analyticsService, navigator, resourceManager, userPrefs, appPrefs, user);
     }
 }

@@ -20,17 +20,17 @@ public final class SelectStorePresenterFactory {
 
   private final Provider<Navigator> coreNavigatorProvider;
 
-  private final Provider<ResourceManager> coreInteractorProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
   public SelectStorePresenterFactory(Provider<ProductRepository> storeRepositoryProvider,
       Provider<Navigator> coreNavigatorProvider,
-      Provider<ResourceManager> coreInteractorProvider,
+      Provider<ResourceManager> resourceManagerProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     this.storeRepositoryProvider = storeRepositoryProvider;
     this.coreNavigatorProvider = coreNavigatorProvider;
-    this.coreInteractorProvider = coreInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -42,6 +42,6 @@ public final class SelectStorePresenterFactory {
       Function1<? super String, Unit> onStoreSelected,
       Function0<Unit> onSelectionCancelled) {
     return new SelectStorePresenter(view,
-    onStoreSelected, onSelectionCancelled, storeRepositoryProvider.get(), coreNavigatorProvider.get(), coreInteractorProvider.get(), analyticsProvider.get());
+    onStoreSelected, onSelectionCancelled, storeRepositoryProvider.get(), coreNavigatorProvider.get(), resourceManagerProvider.get(), analyticsProvider.get());
   }
 }

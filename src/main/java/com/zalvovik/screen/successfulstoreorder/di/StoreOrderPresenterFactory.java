@@ -17,28 +17,28 @@ import javax.inject.Provider;
  */
 public final class StoreOrderPresenterFactory {
 
-  private final Provider<UserTagsTracker> appService;
-  private final Provider<CheckoutStore> config;
-  private final Provider<CartRepository> orderRepository;
+  private final Provider<UserTagsTracker> tagsAnalytics;
+  private final Provider<CheckoutStore> checkoutContainer;
+  private final Provider<CartRepository> cartRepository;
   private final Provider<Navigator> navigator;
   private final Provider<AnalyticsTracker> analytics;
-  private final Provider<SessionStore> cartManager;
-  private final Provider<WeakReference<DrawerView>> mainRouter;
+  private final Provider<SessionStore> userPreferences;
+  private final Provider<WeakReference<DrawerView>> drawerView;
 
-  public StoreOrderPresenterFactory(Provider<UserTagsTracker> appService,
-                                    Provider<CheckoutStore> config,
-                                    Provider<CartRepository> orderRepository,
+  public StoreOrderPresenterFactory(Provider<UserTagsTracker> tagsAnalytics,
+                                    Provider<CheckoutStore> checkoutContainer,
+                                    Provider<CartRepository> cartRepository,
                                     Provider<Navigator> navigator,
                                     Provider<AnalyticsTracker> analytics,
-                                    Provider<SessionStore> cartManager,
-                                    Provider<WeakReference<DrawerView>> mainRouter) {
-    this.appService = appService;
-    this.config = config;
-    this.orderRepository = orderRepository;
+                                    Provider<SessionStore> userPreferences,
+                                    Provider<WeakReference<DrawerView>> drawerView) {
+    this.tagsAnalytics = tagsAnalytics;
+    this.checkoutContainer = checkoutContainer;
+    this.cartRepository = cartRepository;
     this.navigator = navigator;
     this.analytics = analytics;
-    this.cartManager = cartManager;
-    this.mainRouter = mainRouter;
+    this.userPreferences = userPreferences;
+    this.drawerView = drawerView;
   }
 
   /**
@@ -49,13 +49,13 @@ public final class StoreOrderPresenterFactory {
     // The presenter receives the WeakReference itself, so the drawer can still be collected and
     // its get() may later return null.
     return new SuccessfulStoreOrderPresenter(view,
-        appService.get(),
-        config.get(),
-        orderRepository.get(),
+        tagsAnalytics.get(),
+        checkoutContainer.get(),
+        cartRepository.get(),
         navigator.get(),
         analytics.get(),
-        cartManager.get(),
-        mainRouter.get()
+        userPreferences.get(),
+        drawerView.get()
     );
   }
 }

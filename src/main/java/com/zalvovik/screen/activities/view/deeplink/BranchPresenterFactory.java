@@ -18,13 +18,13 @@ public final class BranchPresenterFactory implements Factory {
 
   private final Provider<Branch> branchProvider;
 
-  private final Provider<PushMapper> repositoryProvider;
+  private final Provider<PushMapper> pushMapperProvider;
 
   public BranchPresenterFactory(Provider<MainActivity> activityProvider, Provider<Branch> branchProvider,
-      Provider<PushMapper> repositoryProvider) {
+      Provider<PushMapper> pushMapperProvider) {
     this.activityProvider = activityProvider;
     this.branchProvider = branchProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.pushMapperProvider = pushMapperProvider;
   }
 
   @Override
@@ -37,11 +37,11 @@ public final class BranchPresenterFactory implements Factory {
    * depends on those providers.
    */
   public BranchRoutingSource provide() {
-    return new BranchRoutingSource(activityProvider.get(), branchProvider.get(), repositoryProvider.get());
+    return new BranchRoutingSource(activityProvider.get(), branchProvider.get(), pushMapperProvider.get());
   }
 
   public static BranchPresenterFactory create(Provider<MainActivity> activityProvider, Provider<Branch> branchProvider,
-      Provider<PushMapper> repositoryProvider) {
-    return new BranchPresenterFactory(activityProvider, branchProvider, repositoryProvider);
+      Provider<PushMapper> pushMapperProvider) {
+    return new BranchPresenterFactory(activityProvider, branchProvider, pushMapperProvider);
   }
 }

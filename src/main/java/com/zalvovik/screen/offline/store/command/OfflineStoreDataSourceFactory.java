@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class OfflineStoreDataSourceFactory implements Factory<StoreSettingsRepository> {
   private final Provider<CloudApi> apiProvider;
 
-  private final Provider<SessionStore> repositoryProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
   public OfflineStoreDataSourceFactory(Provider<CloudApi> apiProvider,
-      Provider<SessionStore> repositoryProvider) {
+      Provider<SessionStore> userPreferencesProvider) {
     this.apiProvider = apiProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
   }
 
   @Override
@@ -29,11 +29,11 @@ public final class OfflineStoreDataSourceFactory implements Factory<StoreSetting
 
   public StoreSettingsRepository createDataSource() {
     // CloudApi goes first and SessionStore second, matching the constructor's parameter order.
-    return new StoreSettingsRepository(apiProvider.get(), repositoryProvider.get());
+    return new StoreSettingsRepository(apiProvider.get(), userPreferencesProvider.get());
   }
 
   public static OfflineStoreDataSourceFactory create(Provider<CloudApi> apiProvider,
-      Provider<SessionStore> repositoryProvider) {
-    return new OfflineStoreDataSourceFactory(apiProvider, repositoryProvider);
+      Provider<SessionStore> userPreferencesProvider) {
+    return new OfflineStoreDataSourceFactory(apiProvider, userPreferencesProvider);
   }
 }

@@ -27,9 +27,9 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
   private final Provider<Navigator> navigationRouter;
 
   private final Provider<AnalyticsTracker> analyticsTracker;
-  private final Provider<CompleteOrderUseCase> confirmationRepository;
+  private final Provider<CompleteOrderUseCase> deliveryBasketItemUseCase;
   private final Provider<ResourceManager> resourceProvider;
-  private final Provider<ProgramBuilder> schedulerProvider;
+  private final Provider<ProgramBuilder> programBuilder;
 
   /**
    * Providers are only stored here. Nothing is resolved until createPresenter runs, so each
@@ -42,18 +42,18 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
           Provider<AppPreferences2> userPrefs,
           Provider<Navigator> navigationRouter,
           Provider<AnalyticsTracker> analyticsTracker,
-          Provider<CompleteOrderUseCase> confirmationRepository,
+          Provider<CompleteOrderUseCase> deliveryBasketItemUseCase,
           Provider<ResourceManager> resourceProvider,
-          Provider<ProgramBuilder> schedulerProvider) {
+          Provider<ProgramBuilder> programBuilder) {
     this.orderView = orderView;
     this.ordersPageLoader = ordersPageLoader;
     this.ordersRepository = ordersRepository;
     this.userPrefs = userPrefs;
     this.navigationRouter = navigationRouter;
     this.analyticsTracker = analyticsTracker;
-    this.confirmationRepository = confirmationRepository;
+    this.deliveryBasketItemUseCase = deliveryBasketItemUseCase;
     this.resourceProvider = resourceProvider;
-    this.schedulerProvider = schedulerProvider;
+    this.programBuilder = programBuilder;
   }
 
   @Override
@@ -73,9 +73,9 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
             userPrefs.get(),
             navigationRouter.get(),
             analyticsTracker.get(),
-            confirmationRepository.get(),
+            deliveryBasketItemUseCase.get(),
             resourceProvider.get(),
-            schedulerProvider.get()
+            programBuilder.get()
     );
   }
 
@@ -89,9 +89,9 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
           Provider<AppPreferences2> userPrefs,
           Provider<Navigator> navigationRouter,
           Provider<AnalyticsTracker> analyticsTracker,
-          Provider<CompleteOrderUseCase> confirmationRepository,
+          Provider<CompleteOrderUseCase> deliveryBasketItemUseCase,
           Provider<ResourceManager> resourceProvider,
-          Provider<ProgramBuilder> schedulerProvider) {
+          Provider<ProgramBuilder> programBuilder) {
     return new OrdersPresenterFactory(
             orderView,
             ordersPageLoader,
@@ -99,8 +99,8 @@ public final class OrdersPresenterFactory implements Factory<OrdersPresenter> {
             userPrefs,
             navigationRouter,
             analyticsTracker,
-            confirmationRepository,
+            deliveryBasketItemUseCase,
             resourceProvider,
-            schedulerProvider);
+            programBuilder);
   }
 }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class AddReviewInteractorFactory implements Factory<CommentSubmitter> {
     private final Provider<CommentApi> cloudApiProvider;
-    private final Provider<OrderRepository2> domainProvider;
+    private final Provider<OrderRepository2> ordersRepositoryProvider;
 
-    public AddReviewInteractorFactory(Provider<CommentApi> cloudApiProvider, Provider<OrderRepository2> domainProvider) {
+    public AddReviewInteractorFactory(Provider<CommentApi> cloudApiProvider, Provider<OrderRepository2> ordersRepositoryProvider) {
         this.cloudApiProvider = cloudApiProvider;
-        this.domainProvider = domainProvider;
+        this.ordersRepositoryProvider = ordersRepositoryProvider;
     }
 
     @Override
     public CommentSubmitter get() {
-        return new CommentSubmitter(this.cloudApiProvider.get(), this.domainProvider.get());
+        return new CommentSubmitter(this.cloudApiProvider.get(), this.ordersRepositoryProvider.get());
     }
 
-    public static AddReviewInteractorFactory create(Provider<CommentApi> cloudApiProvider, Provider<OrderRepository2> domainProvider) {
-        return new AddReviewInteractorFactory(cloudApiProvider, domainProvider);
+    public static AddReviewInteractorFactory create(Provider<CommentApi> cloudApiProvider, Provider<OrderRepository2> ordersRepositoryProvider) {
+        return new AddReviewInteractorFactory(cloudApiProvider, ordersRepositoryProvider);
     }
 }

@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * Nothing is cached between calls.
  */
 public final class AddReviewRepositoryFactory implements Factory<ImageUploader> {
-    private final Provider<CloudApi> repositoryProvider;
+    private final Provider<CloudApi> apiServiceProvider;
 
-    public AddReviewRepositoryFactory(Provider<CloudApi> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public AddReviewRepositoryFactory(Provider<CloudApi> apiServiceProvider) {
+        this.apiServiceProvider = apiServiceProvider;
     }
 
     @Override
     public ImageUploader get() {
-        return new ImageUploader(this.repositoryProvider.get());
+        return new ImageUploader(this.apiServiceProvider.get());
     }
 
-    public static AddReviewRepositoryFactory create(Provider<CloudApi> repositoryProvider) {
-        return new AddReviewRepositoryFactory(repositoryProvider);
+    public static AddReviewRepositoryFactory create(Provider<CloudApi> apiServiceProvider) {
+        return new AddReviewRepositoryFactory(apiServiceProvider);
     }
 }
