@@ -12,49 +12,47 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Assembles OneHourBannerUseCase from six providers. Match fields by type, not name: modelProvider
- * holds TypedPreferences, stateProvider TimeProvider, navigatorProvider ResourceManager,
- * viewProvider Navigator.
+ * Assembles OneHourBannerUseCase from six providers.
  */
 public final class ScreenPresenterFactory implements Factory<OneHourBannerUseCase> {
-    private final Provider<TypedPreferences> modelProvider;
+    private final Provider<TypedPreferences> rawPrefsProvider;
 
-    private final Provider<TimeProvider> stateProvider;
+    private final Provider<TimeProvider> timeProviderProvider;
 
-    private final Provider<BasketRepository> actionProvider;
+    private final Provider<BasketRepository> voucherRepositoryProvider;
 
-    private final Provider<SettingsRepository2> eventProvider;
+    private final Provider<SettingsRepository2> remoteConfigRepositoryProvider;
 
-    private final Provider<ResourceManager> navigatorProvider;
+    private final Provider<ResourceManager> resourceManagerProvider;
 
-    private final Provider<Navigator> viewProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public ScreenPresenterFactory(Provider<TypedPreferences> modelProvider, Provider<TimeProvider> stateProvider,
-            Provider<BasketRepository> actionProvider, Provider<SettingsRepository2> eventProvider,
-            Provider<ResourceManager> navigatorProvider, Provider<Navigator> viewProvider) {
-        this.modelProvider = modelProvider;
-        this.stateProvider = stateProvider;
-        this.actionProvider = actionProvider;
-        this.eventProvider = eventProvider;
+    public ScreenPresenterFactory(Provider<TypedPreferences> rawPrefsProvider, Provider<TimeProvider> timeProviderProvider,
+            Provider<BasketRepository> voucherRepositoryProvider, Provider<SettingsRepository2> remoteConfigRepositoryProvider,
+            Provider<ResourceManager> resourceManagerProvider, Provider<Navigator> navigatorProvider) {
+        this.rawPrefsProvider = rawPrefsProvider;
+        this.timeProviderProvider = timeProviderProvider;
+        this.voucherRepositoryProvider = voucherRepositoryProvider;
+        this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
         this.navigatorProvider = navigatorProvider;
-        this.viewProvider = viewProvider;
     }
 
     @Override
     public OneHourBannerUseCase get() {
         // Order is positional and must follow the use case constructor: preferences, time, basket,
         // settings, resources, navigator.
-        return new OneHourBannerUseCase(modelProvider.get(), stateProvider.get(), actionProvider.get(), eventProvider.get(), navigatorProvider.get(), viewProvider.get());
+        return new OneHourBannerUseCase(rawPrefsProvider.get(), timeProviderProvider.get(), voucherRepositoryProvider.get(), remoteConfigRepositoryProvider.get(), resourceManagerProvider.get(), navigatorProvider.get());
     }
 
     /**
      * Equivalent to the constructor, taking the same providers in the same order.
      */
-    public static ScreenPresenterFactory create(Provider<TypedPreferences> modelProvider,
-            Provider<TimeProvider> stateProvider, Provider<BasketRepository> actionProvider,
-            Provider<SettingsRepository2> eventProvider, Provider<ResourceManager> navigatorProvider,
-            Provider<Navigator> viewProvider) {
-        return new ScreenPresenterFactory(modelProvider, stateProvider, actionProvider, eventProvider, navigatorProvider, viewProvider);
+    public static ScreenPresenterFactory create(Provider<TypedPreferences> rawPrefsProvider,
+            Provider<TimeProvider> timeProviderProvider, Provider<BasketRepository> voucherRepositoryProvider,
+            Provider<SettingsRepository2> remoteConfigRepositoryProvider, Provider<ResourceManager> resourceManagerProvider,
+            Provider<Navigator> navigatorProvider) {
+        return new ScreenPresenterFactory(rawPrefsProvider, timeProviderProvider, voucherRepositoryProvider, remoteConfigRepositoryProvider, resourceManagerProvider, navigatorProvider);
 
     }
 }

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  */
 public final class CategoryTreePresenterFactory {
     private final Provider<CategoryNodeProvider> repositoryProvider;
-    private final Provider<Navigator> schedulersProvider;
+    private final Provider<Navigator> navigatorProvider;
 
-    public CategoryTreePresenterFactory(Provider<CategoryNodeProvider> repositoryProvider, Provider<Navigator> schedulersProvider) {
+    public CategoryTreePresenterFactory(Provider<CategoryNodeProvider> repositoryProvider, Provider<Navigator> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.schedulersProvider = schedulersProvider;
+        this.navigatorProvider = navigatorProvider;
     }
 
-    public CategoryTreePresenter create(CategoryTreeView baseView, String categoryId, String categoryTitle) {
+    public CategoryTreePresenter create(CategoryTreeView baseView, String parentCategoryTitle, String parentCategoryId) {
         // Both providers are asked on every create() call.
-        return new CategoryTreePresenter(baseView, categoryId, categoryTitle, repositoryProvider.get(), schedulersProvider.get());
+        return new CategoryTreePresenter(baseView, parentCategoryTitle, parentCategoryId, repositoryProvider.get(), navigatorProvider.get());
     }
 }

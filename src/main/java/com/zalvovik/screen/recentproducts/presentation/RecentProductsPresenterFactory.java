@@ -16,10 +16,10 @@ import dagger.internal.Factory;
 public final class RecentProductsPresenterFactory implements Factory {
 	private final javax.inject.Provider<RecentProductsView> controllerProvider;
 	private final javax.inject.Provider<RecentAndCachedProductsUseCase> repositoryProvider;
-	private final javax.inject.Provider<ProductItemMapper> resourcesProvider;
+	private final javax.inject.Provider<ProductItemMapper> feedProductUiModelMapperProvider;
 	private final javax.inject.Provider<ViewedProductRepository> dataProvider;
-	private final javax.inject.Provider<SessionStore> schedulerProvider;
-	private final javax.inject.Provider<Navigator> errorHandlerProvider;
+	private final javax.inject.Provider<SessionStore> userPreferencesProvider;
+	private final javax.inject.Provider<Navigator> navigatorProvider;
 
 	/**
 	 * The providers are only stored here. None is called until provide(), so building the factory
@@ -27,16 +27,16 @@ public final class RecentProductsPresenterFactory implements Factory {
 	 */
 	public RecentProductsPresenterFactory(javax.inject.Provider<RecentProductsView> controllerProvider,
 									   javax.inject.Provider<RecentAndCachedProductsUseCase> repositoryProvider,
-									   javax.inject.Provider<ProductItemMapper> resourcesProvider,
+									   javax.inject.Provider<ProductItemMapper> feedProductUiModelMapperProvider,
 									   javax.inject.Provider<ViewedProductRepository> dataProvider,
-									   javax.inject.Provider<SessionStore> schedulerProvider,
-									   javax.inject.Provider<Navigator> errorHandlerProvider) {
+									   javax.inject.Provider<SessionStore> userPreferencesProvider,
+									   javax.inject.Provider<Navigator> navigatorProvider) {
 		this.controllerProvider = controllerProvider;
 		this.repositoryProvider = repositoryProvider;
-		this.resourcesProvider = resourcesProvider;
+		this.feedProductUiModelMapperProvider = feedProductUiModelMapperProvider;
 		this.dataProvider = dataProvider;
-		this.schedulerProvider = schedulerProvider;
-		this.errorHandlerProvider = errorHandlerProvider;
+		this.userPreferencesProvider = userPreferencesProvider;
+		this.navigatorProvider = navigatorProvider;
 	}
 
 	/**
@@ -56,10 +56,10 @@ public final class RecentProductsPresenterFactory implements Factory {
 		return new RecentProductsPresenter(
 				controllerProvider.get(),
 				repositoryProvider.get(),
-				resourcesProvider.get(),
+				feedProductUiModelMapperProvider.get(),
 				dataProvider.get(),
-				schedulerProvider.get(),
-				errorHandlerProvider.get());
+				userPreferencesProvider.get(),
+				navigatorProvider.get());
 	}
 
 	/**
@@ -67,10 +67,10 @@ public final class RecentProductsPresenterFactory implements Factory {
 	 */
 	public static RecentProductsPresenterFactory create(javax.inject.Provider<RecentProductsView> controllerProvider,
 													  javax.inject.Provider<RecentAndCachedProductsUseCase> repositoryProvider,
-													  javax.inject.Provider<ProductItemMapper> resourcesProvider,
+													  javax.inject.Provider<ProductItemMapper> feedProductUiModelMapperProvider,
 													  javax.inject.Provider<ViewedProductRepository> dataProvider,
-													  javax.inject.Provider<SessionStore> schedulerProvider,
-													  javax.inject.Provider<Navigator> errorHandlerProvider) {
-		return new RecentProductsPresenterFactory(controllerProvider, repositoryProvider, resourcesProvider, dataProvider, schedulerProvider, errorHandlerProvider);
+													  javax.inject.Provider<SessionStore> userPreferencesProvider,
+													  javax.inject.Provider<Navigator> navigatorProvider) {
+		return new RecentProductsPresenterFactory(controllerProvider, repositoryProvider, feedProductUiModelMapperProvider, dataProvider, userPreferencesProvider, navigatorProvider);
 	}
 }

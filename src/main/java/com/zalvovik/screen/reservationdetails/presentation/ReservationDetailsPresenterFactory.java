@@ -16,27 +16,27 @@ import com.zalvovik.screen.reservationdetails.ReservationDetailsView;
  */
 public final class ReservationDetailsPresenterFactory implements Factory {
 	private final javax.inject.Provider<ReservationDetailsView> detailsProvider;
-	private final javax.inject.Provider<ReservationDetailsParameters> detailsPresenterProvider;
-	private final javax.inject.Provider<GetReservation> clockProvider;
-	private final javax.inject.Provider<CancelReservation> resourcesProvider;
-	private final javax.inject.Provider<Navigator> schedulerProvider;
-	private final javax.inject.Provider<ResourceManager> errorHandlerProvider;
-	private final javax.inject.Provider<AppPreferences2> trackingProvider;
+	private final javax.inject.Provider<ReservationDetailsParameters> paramsProvider;
+	private final javax.inject.Provider<GetReservation> getReservationDetailsUseCaseProvider;
+	private final javax.inject.Provider<CancelReservation> cancelReservationItemUseCaseProvider;
+	private final javax.inject.Provider<Navigator> navigatorProvider;
+	private final javax.inject.Provider<ResourceManager> resourceManagerProvider;
+	private final javax.inject.Provider<AppPreferences2> userPrefsProvider;
 
 	public ReservationDetailsPresenterFactory(javax.inject.Provider<ReservationDetailsView> detailsProvider,
-											  javax.inject.Provider<ReservationDetailsParameters> detailsPresenterProvider,
-											  javax.inject.Provider<GetReservation> clockProvider,
-											  javax.inject.Provider<CancelReservation> resourcesProvider,
-											  javax.inject.Provider<Navigator> schedulerProvider,
-											  javax.inject.Provider<ResourceManager> errorHandlerProvider,
-											  javax.inject.Provider<AppPreferences2> trackingProvider) {
+											  javax.inject.Provider<ReservationDetailsParameters> paramsProvider,
+											  javax.inject.Provider<GetReservation> getReservationDetailsUseCaseProvider,
+											  javax.inject.Provider<CancelReservation> cancelReservationItemUseCaseProvider,
+											  javax.inject.Provider<Navigator> navigatorProvider,
+											  javax.inject.Provider<ResourceManager> resourceManagerProvider,
+											  javax.inject.Provider<AppPreferences2> userPrefsProvider) {
 		this.detailsProvider = detailsProvider;
-		this.detailsPresenterProvider = detailsPresenterProvider;
-		this.clockProvider = clockProvider;
-		this.resourcesProvider = resourcesProvider;
-		this.schedulerProvider = schedulerProvider;
-		this.errorHandlerProvider = errorHandlerProvider;
-		this.trackingProvider = trackingProvider;
+		this.paramsProvider = paramsProvider;
+		this.getReservationDetailsUseCaseProvider = getReservationDetailsUseCaseProvider;
+		this.cancelReservationItemUseCaseProvider = cancelReservationItemUseCaseProvider;
+		this.navigatorProvider = navigatorProvider;
+		this.resourceManagerProvider = resourceManagerProvider;
+		this.userPrefsProvider = userPrefsProvider;
 	}
 
 	@Override
@@ -53,12 +53,12 @@ public final class ReservationDetailsPresenterFactory implements Factory {
 	public ReservationDetailsPresenter provide() {
 		return new ReservationDetailsPresenter(
 				detailsProvider.get(),
-				detailsPresenterProvider.get(),
-				clockProvider.get(),
-				resourcesProvider.get(),
-				schedulerProvider.get(),
-				errorHandlerProvider.get(),
-				trackingProvider.get());
+				paramsProvider.get(),
+				getReservationDetailsUseCaseProvider.get(),
+				cancelReservationItemUseCaseProvider.get(),
+				navigatorProvider.get(),
+				resourceManagerProvider.get(),
+				userPrefsProvider.get());
 	}
 
 	/**
@@ -66,12 +66,12 @@ public final class ReservationDetailsPresenterFactory implements Factory {
 	 * them in the typed order listed above.
 	 */
 	public static ReservationDetailsPresenterFactory create(javax.inject.Provider<ReservationDetailsView> detailsProvider,
-														  javax.inject.Provider<ReservationDetailsParameters> detailsPresenterProvider,
-														  javax.inject.Provider<GetReservation> clockProvider,
-														  javax.inject.Provider<CancelReservation> resourcesProvider,
-														  javax.inject.Provider<Navigator> schedulerProvider,
-														  javax.inject.Provider<ResourceManager> errorHandlerProvider,
-														  javax.inject.Provider<AppPreferences2> trackingProvider) {
-		return new ReservationDetailsPresenterFactory(detailsProvider, detailsPresenterProvider, clockProvider, resourcesProvider, schedulerProvider, errorHandlerProvider, trackingProvider);
+														  javax.inject.Provider<ReservationDetailsParameters> paramsProvider,
+														  javax.inject.Provider<GetReservation> getReservationDetailsUseCaseProvider,
+														  javax.inject.Provider<CancelReservation> cancelReservationItemUseCaseProvider,
+														  javax.inject.Provider<Navigator> navigatorProvider,
+														  javax.inject.Provider<ResourceManager> resourceManagerProvider,
+														  javax.inject.Provider<AppPreferences2> userPrefsProvider) {
+		return new ReservationDetailsPresenterFactory(detailsProvider, paramsProvider, getReservationDetailsUseCaseProvider, cancelReservationItemUseCaseProvider, navigatorProvider, resourceManagerProvider, userPrefsProvider);
 	}
 }
