@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class DetailModelFactory implements Factory<EventSource> {
   private final ActivityModule module;
 
-  private final Provider<IntentDeepLinkProvider> viewProvider;
+  private final Provider<IntentDeepLinkProvider> intentDeepLinkProviderProvider;
 
   public DetailModelFactory(ActivityModule module,
-      Provider<IntentDeepLinkProvider> viewProvider) {
+      Provider<IntentDeepLinkProvider> intentDeepLinkProviderProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
+    this.intentDeepLinkProviderProvider = intentDeepLinkProviderProvider;
   }
 
   @Override
   public EventSource get() {
     // IntentDeepLinkProvider is resolved on every call. A null from asActivityView throws
     // NullPointerException here.
-    return Preconditions.checkNotNull(module.provideEventSourceFromIntent(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromIntent(intentDeepLinkProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DetailModelFactory create(ActivityModule module,
-      Provider<IntentDeepLinkProvider> viewProvider) {
-    return new DetailModelFactory(module, viewProvider);
+      Provider<IntentDeepLinkProvider> intentDeepLinkProviderProvider) {
+    return new DetailModelFactory(module, intentDeepLinkProviderProvider);
   }
 }

@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class ListModelFactory implements Factory<EventSource> {
   private final ActivityModule module;
 
-  private final Provider<FacebookDeepLinkProvider> viewProvider;
+  private final Provider<FacebookDeepLinkProvider> facebookDeepLinkProviderProvider;
 
   public ListModelFactory(ActivityModule module,
-      Provider<FacebookDeepLinkProvider> viewProvider) {
+      Provider<FacebookDeepLinkProvider> facebookDeepLinkProviderProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
+    this.facebookDeepLinkProviderProvider = facebookDeepLinkProviderProvider;
   }
 
   @Override
   public EventSource get() {
     // FacebookDeepLinkProvider is resolved on every call. A null from asActivityView throws
     // NullPointerException here.
-    return Preconditions.checkNotNull(module.provideEventSourceFromFacebook(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromFacebook(facebookDeepLinkProviderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ListModelFactory create(ActivityModule module,
-      Provider<FacebookDeepLinkProvider> viewProvider) {
-    return new ListModelFactory(module, viewProvider);
+      Provider<FacebookDeepLinkProvider> facebookDeepLinkProviderProvider) {
+    return new ListModelFactory(module, facebookDeepLinkProviderProvider);
   }
 }

@@ -12,22 +12,22 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory<Navigator> {
   private final ActivityModule module;
 
-  private final Provider<AppPreferences> repositoryProvider;
+  private final Provider<AppPreferences> appPrefsProvider;
 
-  public PresenterFactory(ActivityModule module, Provider<AppPreferences> repositoryProvider) {
+  public PresenterFactory(ActivityModule module, Provider<AppPreferences> appPrefsProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.appPrefsProvider = appPrefsProvider;
   }
 
   @Override
   public Navigator get() {
     // Throws NullPointerException with this message if provideNavigator returns null.
-    return Preconditions.checkNotNull(module.provideNavigator(repositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideNavigator(appPrefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static PresenterFactory create(ActivityModule module,
-      Provider<AppPreferences> repositoryProvider) {
-    return new PresenterFactory(module, repositoryProvider);
+      Provider<AppPreferences> appPrefsProvider) {
+    return new PresenterFactory(module, appPrefsProvider);
   }
 
   /**
@@ -35,7 +35,7 @@ public final class PresenterFactory implements Factory<Navigator> {
    * of a Provider.
    */
   public static Navigator proxyProvideNavigator(ActivityModule instance,
-      AppPreferences repository) {
-    return Preconditions.checkNotNull(instance.provideNavigator(repository), "Cannot return null from a non-@Nullable @Provides method");
+      AppPreferences appPrefs) {
+    return Preconditions.checkNotNull(instance.provideNavigator(appPrefs), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

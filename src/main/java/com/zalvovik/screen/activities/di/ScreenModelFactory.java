@@ -12,21 +12,21 @@ import javax.inject.Provider;
 public final class ScreenModelFactory implements Factory<EventSource> {
   private final ActivityModule module;
 
-  private final Provider<CustomUrlResolver> viewProvider;
+  private final Provider<CustomUrlResolver> customUrlResolverProvider;
 
-  public ScreenModelFactory(ActivityModule module, Provider<CustomUrlResolver> viewProvider) {
+  public ScreenModelFactory(ActivityModule module, Provider<CustomUrlResolver> customUrlResolverProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
+    this.customUrlResolverProvider = customUrlResolverProvider;
   }
 
   @Override
   public EventSource get() {
     // CustomUrlResolver is resolved on every call. A null return throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideEventSourceFromCustomUrl(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromCustomUrl(customUrlResolverProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ScreenModelFactory create(ActivityModule module,
-      Provider<CustomUrlResolver> viewProvider) {
-    return new ScreenModelFactory(module, viewProvider);
+      Provider<CustomUrlResolver> customUrlResolverProvider) {
+    return new ScreenModelFactory(module, customUrlResolverProvider);
   }
 }

@@ -12,22 +12,22 @@ import javax.inject.Provider;
 public final class ViewModelFactory implements Factory<EventSource> {
   private final ActivityModule module;
 
-  private final Provider<BranchRoutingSource> viewProvider;
+  private final Provider<BranchRoutingSource> branchRoutingSourceProvider;
 
-  public ViewModelFactory(ActivityModule module, Provider<BranchRoutingSource> viewProvider) {
+  public ViewModelFactory(ActivityModule module, Provider<BranchRoutingSource> branchRoutingSourceProvider) {
     this.module = module;
-    this.viewProvider = viewProvider;
+    this.branchRoutingSourceProvider = branchRoutingSourceProvider;
   }
 
   @Override
   public EventSource get() {
     // BranchRoutingSource is resolved on every call. A null result from asActivityView throws
     // NullPointerException.
-    return Preconditions.checkNotNull(module.provideEventSourceFromBranch(viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideEventSourceFromBranch(branchRoutingSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ViewModelFactory create(ActivityModule module,
-      Provider<BranchRoutingSource> viewProvider) {
-    return new ViewModelFactory(module, viewProvider);
+      Provider<BranchRoutingSource> branchRoutingSourceProvider) {
+    return new ViewModelFactory(module, branchRoutingSourceProvider);
   }
 }
