@@ -16,21 +16,21 @@ public final class ChooseColorFilterPresenterFactory implements Factory {
 
   private final Provider<FilterPayloadKey> colorModelProvider;
 
-  private final Provider<PriceCalculator> settingsProvider;
+  private final Provider<PriceCalculator> filterPayloadRepoProvider;
 
-  private final Provider<Navigator> eventBusProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   @Override public Object get() {
     return provideColorPresenter();
   }
 
   public ChooseColorFilterPresenterFactory(Provider<ChooseColorFilterView> colorSelectionProvider,
-      Provider<FilterPayloadKey> colorModelProvider, Provider<PriceCalculator> settingsProvider,
-      Provider<Navigator> eventBusProvider) {
+      Provider<FilterPayloadKey> colorModelProvider, Provider<PriceCalculator> filterPayloadRepoProvider,
+      Provider<Navigator> navigatorProvider) {
     this.colorSelectionProvider = colorSelectionProvider;
     this.colorModelProvider = colorModelProvider;
-    this.settingsProvider = settingsProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.filterPayloadRepoProvider = filterPayloadRepoProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   /**
@@ -38,13 +38,13 @@ public final class ChooseColorFilterPresenterFactory implements Factory {
    * filter key, PriceCalculator and Navigator.
    */
   public ChooseColorFilterPresenter provideColorPresenter() {
-    return new ChooseColorFilterPresenter(colorSelectionProvider.get(), colorModelProvider.get(), settingsProvider.get(), eventBusProvider.get());
+    return new ChooseColorFilterPresenter(colorSelectionProvider.get(), colorModelProvider.get(), filterPayloadRepoProvider.get(), navigatorProvider.get());
   }
 
   public static ChooseColorFilterPresenterFactory create(
       Provider<ChooseColorFilterView> colorSelectionProvider,
-      Provider<FilterPayloadKey> colorModelProvider, Provider<PriceCalculator> settingsProvider,
-      Provider<Navigator> eventBusProvider) {
-    return new ChooseColorFilterPresenterFactory(colorSelectionProvider, colorModelProvider, settingsProvider, eventBusProvider);
+      Provider<FilterPayloadKey> colorModelProvider, Provider<PriceCalculator> filterPayloadRepoProvider,
+      Provider<Navigator> navigatorProvider) {
+    return new ChooseColorFilterPresenterFactory(colorSelectionProvider, colorModelProvider, filterPayloadRepoProvider, navigatorProvider);
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class FilterPresenterFactory implements Factory {
   private final Provider<FilterView> filterProvider;
 
-  private final Provider<PriceCalculator> settingsProvider;
+  private final Provider<PriceCalculator> filterPayloadRepoProvider;
 
   private final Provider<String> titleProvider;
 
@@ -34,7 +34,7 @@ public final class FilterPresenterFactory implements Factory {
 
   private final Provider<SessionStore> flagsProvider;
 
-  private final Provider<Navigator> eventBusProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
@@ -48,14 +48,14 @@ public final class FilterPresenterFactory implements Factory {
    * the title is expected.
    */
   public FilterPresenterFactory(Provider<FilterView> filterProvider,
-      Provider<PriceCalculator> settingsProvider, Provider<String> titleProvider,
+      Provider<PriceCalculator> filterPayloadRepoProvider, Provider<String> titleProvider,
       Provider<String> subtitleProvider, Provider<FilterPayloadKey> modelProvider,
       Provider<GetAvailableColorsUseCase> repositoryProvider,
       Provider<CategoryLoader> eventsProvider, Provider<ResourceManager> coreProvider,
-      Provider<SessionStore> flagsProvider, Provider<Navigator> eventBusProvider,
+      Provider<SessionStore> flagsProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
     this.filterProvider = filterProvider;
-    this.settingsProvider = settingsProvider;
+    this.filterPayloadRepoProvider = filterPayloadRepoProvider;
     this.titleProvider = titleProvider;
     this.subtitleProvider = subtitleProvider;
     this.modelProvider = modelProvider;
@@ -63,7 +63,7 @@ public final class FilterPresenterFactory implements Factory {
     this.eventsProvider = eventsProvider;
     this.coreProvider = coreProvider;
     this.flagsProvider = flagsProvider;
-    this.eventBusProvider = eventBusProvider;
+    this.navigatorProvider = navigatorProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -72,19 +72,19 @@ public final class FilterPresenterFactory implements Factory {
    * so any side effects of get() run in that order.
    */
   public FilterPresenter provideFilterPresenter() {
-    return new FilterPresenter(filterProvider.get(), settingsProvider.get(), titleProvider.get(), subtitleProvider.get(), modelProvider.get(), repositoryProvider.get(), eventsProvider.get(), coreProvider.get(), flagsProvider.get(), eventBusProvider.get(), analyticsProvider.get());
+    return new FilterPresenter(filterProvider.get(), filterPayloadRepoProvider.get(), titleProvider.get(), subtitleProvider.get(), modelProvider.get(), repositoryProvider.get(), eventsProvider.get(), coreProvider.get(), flagsProvider.get(), navigatorProvider.get(), analyticsProvider.get());
   }
 
   /**
    * Same argument order as the constructor; the two String providers are easy to swap unnoticed.
    */
   public static FilterPresenterFactory create(Provider<FilterView> filterProvider,
-      Provider<PriceCalculator> settingsProvider, Provider<String> titleProvider,
+      Provider<PriceCalculator> filterPayloadRepoProvider, Provider<String> titleProvider,
       Provider<String> subtitleProvider, Provider<FilterPayloadKey> modelProvider,
       Provider<GetAvailableColorsUseCase> repositoryProvider,
       Provider<CategoryLoader> eventsProvider, Provider<ResourceManager> coreProvider,
-      Provider<SessionStore> flagsProvider, Provider<Navigator> eventBusProvider,
+      Provider<SessionStore> flagsProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> analyticsProvider) {
-    return new FilterPresenterFactory(filterProvider, settingsProvider, titleProvider, subtitleProvider, modelProvider, repositoryProvider, eventsProvider, coreProvider, flagsProvider, eventBusProvider, analyticsProvider);
+    return new FilterPresenterFactory(filterProvider, filterPayloadRepoProvider, titleProvider, subtitleProvider, modelProvider, repositoryProvider, eventsProvider, coreProvider, flagsProvider, navigatorProvider, analyticsProvider);
   }
 }

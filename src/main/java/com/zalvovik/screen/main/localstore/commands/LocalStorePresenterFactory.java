@@ -21,9 +21,9 @@ public final class LocalStorePresenterFactory implements Factory<LocalStoreFeeds
    */
   private final Provider<SessionStore> dataSourceProvider;
 
-  private final Provider<Navigator> schedulersProvider;
+  private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<ProductRepository> settingsProvider;
+  private final Provider<ProductRepository> storeRepositoryProvider;
 
   private final Provider<MapRepository> userProvider;
 
@@ -34,13 +34,13 @@ public final class LocalStorePresenterFactory implements Factory<LocalStoreFeeds
   private final Provider<StoreSettingsRepository> offlineStoreProvider;
 
   public LocalStorePresenterFactory(Provider<SessionStore> dataSourceProvider,
-      Provider<Navigator> schedulersProvider, Provider<ProductRepository> settingsProvider,
+      Provider<Navigator> navigatorProvider, Provider<ProductRepository> storeRepositoryProvider,
       Provider<MapRepository> userProvider, Provider<OfflineStoreRepository> cartProvider,
       Provider<NearestStoreFinder> sessionProvider,
       Provider<StoreSettingsRepository> offlineStoreProvider) {
     this.dataSourceProvider = dataSourceProvider;
-    this.schedulersProvider = schedulersProvider;
-    this.settingsProvider = settingsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.storeRepositoryProvider = storeRepositoryProvider;
     this.userProvider = userProvider;
     this.cartProvider = cartProvider;
     this.sessionProvider = sessionProvider;
@@ -57,8 +57,8 @@ public final class LocalStorePresenterFactory implements Factory<LocalStoreFeeds
     // offline store repositories, nearest store finder, then store settings.
     return new LocalStoreFeedsFeature(
         dataSourceProvider.get(),
-        schedulersProvider.get(),
-        settingsProvider.get(),
+        navigatorProvider.get(),
+        storeRepositoryProvider.get(),
         userProvider.get(),
         cartProvider.get(),
         sessionProvider.get(),
@@ -69,14 +69,14 @@ public final class LocalStorePresenterFactory implements Factory<LocalStoreFeeds
    * Static counterpart of the constructor. Its parameter order must stay identical.
    */
   public static LocalStorePresenterFactory create(Provider<SessionStore> dataSourceProvider,
-      Provider<Navigator> schedulersProvider, Provider<ProductRepository> settingsProvider,
+      Provider<Navigator> navigatorProvider, Provider<ProductRepository> storeRepositoryProvider,
       Provider<MapRepository> userProvider, Provider<OfflineStoreRepository> cartProvider,
       Provider<NearestStoreFinder> sessionProvider,
       Provider<StoreSettingsRepository> offlineStoreProvider) {
     return new LocalStorePresenterFactory(
         dataSourceProvider,
-        schedulersProvider,
-        settingsProvider,
+        navigatorProvider,
+        storeRepositoryProvider,
         userProvider,
         cartProvider,
         sessionProvider,

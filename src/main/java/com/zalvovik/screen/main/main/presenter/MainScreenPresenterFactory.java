@@ -41,13 +41,13 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
 
   private final Provider<MsgDispatcher> contextProvider;
 
-  private final Provider<MessageRotator> navigatorProvider;
+  private final Provider<MessageRotator> shimmeringTextDelegateProvider;
 
   private final Provider<ProductSearchRepository> preferencesProvider;
 
   private final Provider<SessionStore> sessionProvider;
 
-  private final Provider<Navigator> schedulersProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   private final Provider<CategoryLoader> cartProvider;
 
@@ -87,9 +87,9 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
 
   public MainScreenPresenterFactory(Provider<MainScreenView> viewProvider,
       Provider<Boolean> enabledProvider, Provider<MsgDispatcher> contextProvider,
-      Provider<MessageRotator> navigatorProvider,
+      Provider<MessageRotator> shimmeringTextDelegateProvider,
       Provider<ProductSearchRepository> preferencesProvider, Provider<SessionStore> sessionProvider,
-      Provider<Navigator> schedulersProvider, Provider<CategoryLoader> cartProvider,
+      Provider<Navigator> navigatorProvider, Provider<CategoryLoader> cartProvider,
       Provider<RoutingParameterHolder> analyticsProvider,
       Provider<ProfileSyncUseCase> configProvider, Provider<CartItemsUseCase> productsProvider,
       Provider<SellerRepository> userProvider, Provider<RefreshSignal> appProvider,
@@ -103,10 +103,10 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
     this.viewProvider = viewProvider;
     this.enabledProvider = enabledProvider;
     this.contextProvider = contextProvider;
-    this.navigatorProvider = navigatorProvider;
+    this.shimmeringTextDelegateProvider = shimmeringTextDelegateProvider;
     this.preferencesProvider = preferencesProvider;
     this.sessionProvider = sessionProvider;
-    this.schedulersProvider = schedulersProvider;
+    this.navigatorProvider = navigatorProvider;
     this.cartProvider = cartProvider;
     this.analyticsProvider = analyticsProvider;
     this.configProvider = configProvider;
@@ -138,10 +138,10 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
         viewProvider.get(),
         enabledProvider.get(),
         contextProvider.get(),
-        navigatorProvider.get(),
+        shimmeringTextDelegateProvider.get(),
         preferencesProvider.get(),
         sessionProvider.get(),
-        schedulersProvider.get(),
+        navigatorProvider.get(),
         cartProvider.get(),
         analyticsProvider.get(),
         configProvider.get(),
@@ -165,9 +165,9 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
    */
   public static MainScreenPresenterFactory create(Provider<MainScreenView> viewProvider,
       Provider<Boolean> enabledProvider, Provider<MsgDispatcher> contextProvider,
-      Provider<MessageRotator> navigatorProvider,
+      Provider<MessageRotator> shimmeringTextDelegateProvider,
       Provider<ProductSearchRepository> preferencesProvider, Provider<SessionStore> sessionProvider,
-      Provider<Navigator> schedulersProvider, Provider<CategoryLoader> cartProvider,
+      Provider<Navigator> navigatorProvider, Provider<CategoryLoader> cartProvider,
       Provider<RoutingParameterHolder> analyticsProvider,
       Provider<ProfileSyncUseCase> configProvider, Provider<CartItemsUseCase> productsProvider,
       Provider<SellerRepository> userProvider, Provider<RefreshSignal> appProvider,
@@ -182,10 +182,10 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
         viewProvider,
         enabledProvider,
         contextProvider,
-        navigatorProvider,
+        shimmeringTextDelegateProvider,
         preferencesProvider,
         sessionProvider,
-        schedulersProvider,
+        navigatorProvider,
         cartProvider,
         analyticsProvider,
         configProvider,
