@@ -17,44 +17,44 @@ import com.zalvovik.screen.widget.sizepicker.SizeItem
  */
 interface AnalyticsTracker {
 
-    fun trackAppLaunch()
-    fun trackAppBackground()
-    fun trackAppClosed()
-    fun trackSessionStart()
-    fun trackSessionEnd()
-    fun trackLogout()
-    fun trackScreenView(screenType: String)
-    fun trackScreenExit(screenType: String)
+    fun trackSignInStarted()
+    fun trackAddAddress()
+    fun trackMoreInfoOpened()
+    fun trackOnboardingMembership()
+    fun trackSelectAddress()
+    fun trackOnboardingStarted()
+    fun trackSignUpStarted(screenType: String)
+    fun trackSignUpSuccess(screenType: String)
     fun trackLastScreen(lastScreen: String)
-    fun trackProgress(rating: Float)
+    fun trackRateApp(rating: Float)
     fun trackListView(listName: String)
-    fun trackSignUp(signUpMethod: String)
-    fun trackCheckoutStart()
+    fun trackLogout(signUpMethod: String)
+    fun trackOnboardingCompleted()
     fun trackCheckoutInfo(checkoutInfo: CheckoutInfo)
     fun trackOrderPlaced(orderId: String, info: CheckoutInfo, orderCount: Int)
-    fun trackOrderCancelled(orderId: String, info: CheckoutInfo, orderCount: Int)
+    fun trackSuccessScreen(orderId: String, info: CheckoutInfo, orderCount: Int)
     /**
      * sectionName and sectionId may be null, but pageNumber is required here. The product events
      * below allow a null position.
      */
-    fun trackPaymentMethodSelected(
+    fun trackProductListImpression(
         sectionName: String?,
         sectionId: String?,
         impressionSource: ProductSource,
         pageNumber: Int,
         paymentType: String
     )
-    fun trackPaymentPayload(payload: ProductImpressionPayload)
+    fun trackProductImpression(payload: ProductImpressionPayload)
     fun trackRequestFailed(errorCode: Int, requestName: String)
-    fun trackShareCancel()
-    fun trackSourcedAction(source: String, campaignId: String?)
-    fun trackSourceEvent(source: String, campaignId: String?)
-    fun trackSourceFlag(source: String, subscribed: Boolean)
+    fun trackOrderDeliveryConfirmed()
+    fun trackFirstAppOpen(source: String, campaignId: String?)
+    fun trackAppOpen(source: String, campaignId: String?)
+    fun trackEmailOptIn(source: String, subscribed: Boolean)
     fun trackLogin(screenName: String, loginMethod: String, success: Boolean, screenType: String)
     fun trackSearch(resultsCount: Int, searchQuery: String)
-    fun trackSearchOpened()
-    fun trackImpression(impressionSource: ProductSource, voucherCount: Int)
-    fun trackProductViewed(product: ProductModel)
+    fun trackWheelSpun()
+    fun trackLoyaltyVoucherUsed(impressionSource: ProductSource, voucherCount: Int)
+    fun trackAddToWishlist(product: ProductModel)
     fun trackProductShare(
         product: ProductModel,
         sharingChannel: String,
@@ -64,66 +64,66 @@ interface AnalyticsTracker {
         position: Int?,
         extra: String?
     )
-    fun trackProductsLoaded(
+    fun trackOrderReviewSubmitted(
         rating: Int,
         photosNumber: Int,
         textReview: Boolean,
         reason: String?
     )
-    fun trackProductModel(model: OrderItem, product: ProductModel)
+    fun trackCancelOrder(model: OrderItem, product: ProductModel)
     fun trackCartView(cartViewParams: CartViewParams)
-    fun trackCartOpened()
-    fun trackFilterOpened()
-    fun trackSortOpened()
+    fun trackOrderReviewImpression()
+    fun trackMerchantListImpression()
+    fun trackMerchantDetailImpression()
     fun trackFilterValues(impressionSource: String, filterValues: String)
     fun trackCategoryView(categoryId: String, categoryTitle: String)
     fun trackPromotionView(payload: PromotionItem)
-    fun trackTabIndex(removedAmount: Int)
-    fun trackCountrySelected(countryName: String)
+    fun trackRemovedFromCart(removedAmount: Int)
+    fun trackAddressSaved(countryName: String)
     fun trackPaymentService(paymentService: String)
     fun trackButtonClick(button: String)
     fun trackBlockView(screen: String, block: String)
-    fun trackMenuOpened()
+    fun trackWheelMoreInfo()
     /** The wheel's events (EventLogger2 sends them from these two): its "how it works" link (Wheel More Info) and a finished spin (Wheel Spun). */
-    fun trackWheelControllerOpened() = trackMenuOpened()
-    fun trackWheelOpened() = trackSearchOpened()
-    fun trackHelpOpened()
-    fun trackReviewOpened()
-    fun trackProfileOpened()
-    fun trackSettingsOpened()
-    fun trackOrderListOpened()
-    fun trackAddressOpened()
-    fun trackPaymentOpened()
+    fun trackWheelControllerOpened() = trackWheelMoreInfo()
+    fun trackWheelOpened() = trackWheelSpun()
+    fun trackShuffleSkipped()
+    fun trackOrderTrackingImpression()
+    fun trackSelectPayment()
+    fun trackOrdersListImpression()
+    fun trackConfirmationScreen()
+    fun trackInStoreOnboarding()
+    fun trackStoreDetectionDialog()
     fun trackRecommendation(recomendationType: RecommendationType)
     fun trackCustomEvent(event: String)
     fun trackGender(gender: Gender)
-    fun trackNotificationTap()
-    fun trackNotificationOpened(status: String?)
-    fun trackFavoriteToggle()
-    fun trackSourcedToggle(allow: Boolean, source: String)
-    fun trackToggle(voucher: Boolean)
+    fun trackProductCatalogue()
+    fun trackOrderDetailImpression(status: String?)
+    fun trackOnboardingGender()
+    fun trackGeoPermissionRequest(allow: Boolean, source: String)
+    fun trackPromocodeApplied(voucher: Boolean)
     /**
      * fuser and token are both required. Neither can be null at this boundary.
      */
     fun trackPushRegistration(fuser: String, token: String)
-    fun trackSizeGuideOpened()
-    fun trackBrandsOpened()
-    fun trackSaleOpened()
-    fun trackDealsOpened()
+    fun trackSelectStoreScreen()
+    fun trackChangeAmount()
+    fun trackReceipt()
+    fun trackScannerScreen()
     /**
      * Every field is nullable, and implementations receive the values unchanged, nulls included.
      */
-    fun trackLegacyEvent(
+    fun trackSignUpError(
         firstName: String?,
         lastName: String?,
         email: String?,
         password: String?,
         repeatPassword: String?
     )
-    fun trackBannerImpression(impressionSource: String)
+    fun trackSearchFilterOpened(impressionSource: String)
     fun trackSuggestionImpression(suggestionType: String, impressionSource: String)
-    fun trackClickSource(impressionSource: String)
-    fun trackCheckoutComplete()
+    fun trackSearchOpened(impressionSource: String)
+    fun trackFeedShuffled()
 
     /**
      * Takes the same parameters as trackCheckoutProduct. Keep the two lists in step when adding

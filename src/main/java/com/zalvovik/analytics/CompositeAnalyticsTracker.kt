@@ -49,28 +49,28 @@ class CompositeAnalyticsTracker(
         trackers.add(EventLogger2(tagsEventFactory))
     }
 
-    override fun trackAppLaunch() {
+    override fun trackSignInStarted() {
         for (logger in trackers) {
-            logger.trackAppLaunch()
+            logger.trackSignInStarted()
         }
     }
 
-    override fun trackScreenView(screenType: String) {
+    override fun trackSignUpStarted(screenType: String) {
         for (logger in trackers) {
-            logger.trackScreenView(screenType)
+            logger.trackSignUpStarted(screenType)
         }
     }
 
-    override fun trackScreenExit(screenType: String) {
+    override fun trackSignUpSuccess(screenType: String) {
         for (logger in trackers) {
-            logger.trackScreenExit(screenType)
+            logger.trackSignUpSuccess(screenType)
         }
     }
 
     /**
      * Nulls are passed through as-is. Each logger decides how to treat a missing field.
      */
-    override fun trackLegacyEvent(
+    override fun trackSignUpError(
         firstName: String?,
         lastName: String?,
         email: String?,
@@ -78,7 +78,7 @@ class CompositeAnalyticsTracker(
         repeatPassword: String?
     ) {
         for (logger in trackers) {
-            logger.trackLegacyEvent(firstName, lastName, email, password, repeatPassword)
+            logger.trackSignUpError(firstName, lastName, email, password, repeatPassword)
         }
     }
 
@@ -93,9 +93,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSignUp(signUpMethod: String) {
+    override fun trackLogout(signUpMethod: String) {
         for (logger in trackers) {
-            logger.trackSignUp(signUpMethod)
+            logger.trackLogout(signUpMethod)
         }
     }
 
@@ -111,9 +111,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackBannerImpression(impressionSource: String) {
+    override fun trackSearchFilterOpened(impressionSource: String) {
         for (logger in trackers) {
-            logger.trackBannerImpression(impressionSource)
+            logger.trackSearchFilterOpened(impressionSource)
         }
     }
 
@@ -123,9 +123,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackClickSource(impressionSource: String) {
+    override fun trackSearchOpened(impressionSource: String) {
         for (logger in trackers) {
-            logger.trackClickSource(impressionSource)
+            logger.trackSearchOpened(impressionSource)
         }
     }
 
@@ -160,9 +160,9 @@ class CompositeAnalyticsTracker(
     /**
      * forEach keeps the same order and exception behaviour as the for loops used elsewhere.
      */
-    override fun trackPaymentPayload(payload: ProductImpressionPayload) {
+    override fun trackProductImpression(payload: ProductImpressionPayload) {
         trackers.forEach { logger ->
-            logger.trackPaymentPayload(payload)
+            logger.trackProductImpression(payload)
         }
     }
 
@@ -200,7 +200,7 @@ class CompositeAnalyticsTracker(
     /**
      * pageNumber is non-null here, unlike position in the product events.
      */
-    override fun trackPaymentMethodSelected(
+    override fun trackProductListImpression(
         sectionName: String?,
         sectionId: String?,
         impressionSource: ProductSource,
@@ -208,7 +208,7 @@ class CompositeAnalyticsTracker(
         paymentType: String
     ) {
         for (logger in trackers) {
-            logger.trackPaymentMethodSelected(
+            logger.trackProductListImpression(
                 sectionName,
                 sectionId,
                 impressionSource,
@@ -231,7 +231,7 @@ class CompositeAnalyticsTracker(
     }
 
     /**
-     * orderId and info are forwarded exactly as given. trackOrderCancelled forwards the same pair,
+     * orderId and info are forwarded exactly as given. trackSuccessScreen forwards the same pair,
      * so both events describe an order the same way.
      */
     override fun trackOrderPlaced(orderId: String, info: CheckoutInfo, orderCount: Int) {
@@ -240,9 +240,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackProductViewed(product: ProductModel) {
+    override fun trackAddToWishlist(product: ProductModel) {
         for (logger in trackers) {
-            logger.trackProductViewed(product)
+            logger.trackAddToWishlist(product)
         }
     }
 
@@ -252,9 +252,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackProductModel(model: OrderItem, product: ProductModel) {
+    override fun trackCancelOrder(model: OrderItem, product: ProductModel) {
         for (logger in trackers) {
-            logger.trackProductModel(model, product)
+            logger.trackCancelOrder(model, product)
         }
     }
 
@@ -267,27 +267,27 @@ class CompositeAnalyticsTracker(
     /**
      * rating is passed on with no clamping, so its range is whatever the caller supplies.
      */
-    override fun trackProgress(rating: Float) {
+    override fun trackRateApp(rating: Float) {
         for (logger in trackers) {
-            logger.trackProgress(rating)
+            logger.trackRateApp(rating)
         }
     }
 
-    override fun trackCountrySelected(countryName: String) {
+    override fun trackAddressSaved(countryName: String) {
         for (logger in trackers) {
-            logger.trackCountrySelected(countryName)
+            logger.trackAddressSaved(countryName)
         }
     }
 
-    override fun trackAppBackground() {
+    override fun trackAddAddress() {
         for (logger in trackers) {
-            logger.trackAppBackground()
+            logger.trackAddAddress()
         }
     }
 
-    override fun trackSessionEnd() {
+    override fun trackSelectAddress() {
         for (logger in trackers) {
-            logger.trackSessionEnd()
+            logger.trackSelectAddress()
         }
     }
 
@@ -306,15 +306,15 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackLogout() {
+    override fun trackOnboardingStarted() {
         for (logger in trackers) {
-            logger.trackLogout()
+            logger.trackOnboardingStarted()
         }
     }
 
-    override fun trackCheckoutStart() {
+    override fun trackOnboardingCompleted() {
         for (logger in trackers) {
-            logger.trackCheckoutStart()
+            logger.trackOnboardingCompleted()
         }
     }
 
@@ -324,15 +324,15 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSessionStart() {
+    override fun trackOnboardingMembership() {
         for (logger in trackers) {
-            logger.trackSessionStart()
+            logger.trackOnboardingMembership()
         }
     }
 
-    override fun trackFavoriteToggle() {
+    override fun trackOnboardingGender() {
         for (logger in trackers) {
-            logger.trackFavoriteToggle()
+            logger.trackOnboardingGender()
         }
     }
 
@@ -348,65 +348,65 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSearchOpened() {
+    override fun trackWheelSpun() {
         for (logger in trackers) {
-            logger.trackSearchOpened()
+            logger.trackWheelSpun()
         }
     }
 
-    override fun trackMenuOpened() {
+    override fun trackWheelMoreInfo() {
         for (logger in trackers) {
-            logger.trackMenuOpened()
+            logger.trackWheelMoreInfo()
         }
     }
 
-    override fun trackNotificationTap() {
+    override fun trackProductCatalogue() {
         for (logger in trackers) {
-            logger.trackNotificationTap()
+            logger.trackProductCatalogue()
         }
     }
 
-    override fun trackSettingsOpened() {
+    override fun trackOrdersListImpression() {
         for (logger in trackers) {
-            logger.trackSettingsOpened()
+            logger.trackOrdersListImpression()
         }
     }
 
     /**
      * status may be null and is forwarded as-is.
      */
-    override fun trackNotificationOpened(status: String?) {
+    override fun trackOrderDetailImpression(status: String?) {
         for (logger in trackers) {
-            logger.trackNotificationOpened(status)
+            logger.trackOrderDetailImpression(status)
         }
     }
 
-    override fun trackShareCancel() {
+    override fun trackOrderDeliveryConfirmed() {
         for (logger in trackers) {
-            logger.trackShareCancel()
+            logger.trackOrderDeliveryConfirmed()
         }
     }
 
-    override fun trackReviewOpened() {
+    override fun trackOrderTrackingImpression() {
         for (logger in trackers) {
-            logger.trackReviewOpened()
+            logger.trackOrderTrackingImpression()
         }
     }
 
-    override fun trackProductsLoaded(
+    override fun trackOrderReviewSubmitted(
         rating: Int,
         photosNumber: Int,
         textReview: Boolean,
         reason: String?
     ) {
         for (logger in trackers) {
-            logger.trackProductsLoaded(rating, photosNumber, textReview, reason)
+            logger.trackOrderReviewSubmitted(rating, photosNumber, textReview, reason)
         }
     }
 
-    override fun trackCartOpened() {
+    override fun trackOrderReviewImpression() {
         for (logger in trackers) {
-            logger.trackCartOpened()
+            logger.trackOrderReviewImpression()
         }
     }
 
@@ -416,27 +416,27 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackCheckoutComplete() {
+    override fun trackFeedShuffled() {
         for (logger in trackers) {
-            logger.trackCheckoutComplete()
+            logger.trackFeedShuffled()
         }
     }
 
-    override fun trackHelpOpened() {
+    override fun trackShuffleSkipped() {
         for (logger in trackers) {
-            logger.trackHelpOpened()
+            logger.trackShuffleSkipped()
         }
     }
 
-    override fun trackSourceEvent(source: String, campaignId: String?) {
+    override fun trackAppOpen(source: String, campaignId: String?) {
         for (logger in trackers) {
-            logger.trackSourceEvent(source, campaignId)
+            logger.trackAppOpen(source, campaignId)
         }
     }
 
-    override fun trackSourcedAction(source: String, campaignId: String?) {
+    override fun trackFirstAppOpen(source: String, campaignId: String?) {
         for (logger in trackers) {
-            logger.trackSourcedAction(source, campaignId)
+            logger.trackFirstAppOpen(source, campaignId)
         }
     }
 
@@ -446,27 +446,27 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackFilterOpened() {
+    override fun trackMerchantListImpression() {
         for (logger in trackers) {
-            logger.trackFilterOpened()
+            logger.trackMerchantListImpression()
         }
     }
 
-    override fun trackSortOpened() {
+    override fun trackMerchantDetailImpression() {
         for (logger in trackers) {
-            logger.trackSortOpened()
+            logger.trackMerchantDetailImpression()
         }
     }
 
-    override fun trackProfileOpened() {
+    override fun trackSelectPayment() {
         for (logger in trackers) {
-            logger.trackProfileOpened()
+            logger.trackSelectPayment()
         }
     }
 
-    override fun trackToggle(voucher: Boolean) {
+    override fun trackPromocodeApplied(voucher: Boolean) {
         for (logger in trackers) {
-            logger.trackToggle(voucher)
+            logger.trackPromocodeApplied(voucher)
         }
     }
 
@@ -476,9 +476,9 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackImpression(impressionSource: ProductSource, voucherCount: Int) {
+    override fun trackLoyaltyVoucherUsed(impressionSource: ProductSource, voucherCount: Int) {
         for (logger in trackers) {
-            logger.trackImpression(impressionSource, voucherCount)
+            logger.trackLoyaltyVoucherUsed(impressionSource, voucherCount)
         }
     }
 
@@ -514,30 +514,30 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackOrderListOpened() {
+    override fun trackConfirmationScreen() {
         for (logger in trackers) {
-            logger.trackOrderListOpened()
+            logger.trackConfirmationScreen()
         }
     }
 
     /**
      * removedAmount is forwarded without any range check.
      */
-    override fun trackTabIndex(removedAmount: Int) {
+    override fun trackRemovedFromCart(removedAmount: Int) {
         for (logger in trackers) {
-            logger.trackTabIndex(removedAmount)
+            logger.trackRemovedFromCart(removedAmount)
         }
     }
 
-    override fun trackAddressOpened() {
+    override fun trackInStoreOnboarding() {
         for (logger in trackers) {
-            logger.trackAddressOpened()
+            logger.trackInStoreOnboarding()
         }
     }
 
-    override fun trackPaymentOpened() {
+    override fun trackStoreDetectionDialog() {
         for (logger in trackers) {
-            logger.trackPaymentOpened()
+            logger.trackStoreDetectionDialog()
         }
     }
 
@@ -547,55 +547,55 @@ class CompositeAnalyticsTracker(
         }
     }
 
-    override fun trackSizeGuideOpened() {
+    override fun trackSelectStoreScreen() {
         for (logger in trackers) {
-            logger.trackSizeGuideOpened()
+            logger.trackSelectStoreScreen()
         }
     }
 
-    override fun trackBrandsOpened() {
+    override fun trackChangeAmount() {
         for (logger in trackers) {
-            logger.trackBrandsOpened()
+            logger.trackChangeAmount()
         }
     }
 
-    override fun trackSaleOpened() {
+    override fun trackReceipt() {
         for (logger in trackers) {
-            logger.trackSaleOpened()
+            logger.trackReceipt()
         }
     }
 
-    override fun trackDealsOpened() {
+    override fun trackScannerScreen() {
         for (logger in trackers) {
-            logger.trackDealsOpened()
+            logger.trackScannerScreen()
         }
     }
 
-    override fun trackSourcedToggle(allow: Boolean, source: String) {
+    override fun trackGeoPermissionRequest(allow: Boolean, source: String) {
         for (logger in trackers) {
-            logger.trackSourcedToggle(allow, source)
+            logger.trackGeoPermissionRequest(allow, source)
         }
     }
 
-    override fun trackAppClosed() {
+    override fun trackMoreInfoOpened() {
         for (logger in trackers) {
-            logger.trackAppClosed()
+            logger.trackMoreInfoOpened()
         }
     }
 
-    override fun trackOrderCancelled(
+    override fun trackSuccessScreen(
         orderId: String,
         info: CheckoutInfo,
         orderCount: Int
     ) {
         for (logger in trackers) {
-            logger.trackOrderCancelled(orderId, info, orderCount)
+            logger.trackSuccessScreen(orderId, info, orderCount)
         }
     }
 
-    override fun trackSourceFlag(source: String, subscribed: Boolean) {
+    override fun trackEmailOptIn(source: String, subscribed: Boolean) {
         for (logger in trackers) {
-            logger.trackSourceFlag(source, subscribed)
+            logger.trackEmailOptIn(source, subscribed)
         }
     }
 }

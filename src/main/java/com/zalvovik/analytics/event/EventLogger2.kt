@@ -25,11 +25,11 @@ import com.zalvovik.utils.toRoundedDouble
 import java.math.BigDecimal
 
 class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
-    override fun trackAppLaunch() {
+    override fun trackSignInStarted() {
         factory.createLogger(EventName.SIGN_IN_STARTED)?.send()
     }
 
-    override fun trackScreenView(screenType: String) {
+    override fun trackSignUpStarted(screenType: String) {
         factory.createLogger(EventName.SIGN_UP_STARTED)?.run {
             putString(KEY_SCREEN_NAME, SIGN_UP)
             putString(KEY_SCREEN_TYPE, screenType)
@@ -37,7 +37,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackScreenExit(screenType: String) {
+    override fun trackSignUpSuccess(screenType: String) {
         factory.createLogger(EventName.SIGN_UP_ACCOUNT_CREATED)
             ?.run {
                 putString(KEY_SIGNUP_METHOD, EMAIL)
@@ -47,7 +47,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
             }
     }
 
-    override fun trackLegacyEvent(
+    override fun trackSignUpError(
         firstName: String?,
         lastName: String?,
         email: String?,
@@ -85,7 +85,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackSignUp(signUpMethod: String) {
+    override fun trackLogout(signUpMethod: String) {
         factory.createLogger(EventName.LOGOUT)?.apply {
             putString(KEY_SCREEN_TYPE, ScreenRoutes.profile)
             putString(KEY_SCREEN_NAME, AnalyticsLabels.profileLogout)
@@ -113,7 +113,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackBannerImpression(impressionSource: String) {
+    override fun trackSearchFilterOpened(impressionSource: String) {
         factory.createLogger(EventName.SEARCH_FILTER)?.apply {
             putString(KEY_IMPRESSION_SOURCE, impressionSource)
             send()
@@ -128,7 +128,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackClickSource(impressionSource: String) {
+    override fun trackSearchOpened(impressionSource: String) {
         factory.createLogger(EventName.SEARCH)?.apply {
             Timber.d("logSearchOpened($impressionSource)")
             putString(KEY_IMPRESSION_SOURCE, impressionSource)
@@ -265,7 +265,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackPaymentPayload(payload: ProductImpressionPayload) {
+    override fun trackProductImpression(payload: ProductImpressionPayload) {
         factory.createLogger(EventName.PRODUCT_IMPRESSION)?.run {
             val product = payload.product
 
@@ -448,7 +448,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackPaymentMethodSelected(
+    override fun trackProductListImpression(
         sectionName: String?,
         sectionId: String?,
         impressionSource: ProductSource,
@@ -606,7 +606,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         log.putInt(KEY_CART_SELECTED_SIZE, info.cartSelectedSize)
     }
 
-    override fun trackProductViewed(product: ProductModel) {
+    override fun trackAddToWishlist(product: ProductModel) {
         factory.createLogger(EventName.ADD_TO_WISHLIST)?.run {
             putString(KEY_ORDER_ID, product.id)
             putString(KEY_PRODUCT_CATEGORY_NAME, product.categories.firstOrNull()?.title.orDefault())
@@ -626,7 +626,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackProductModel(model: OrderItem, product: ProductModel) {
+    override fun trackCancelOrder(model: OrderItem, product: ProductModel) {
         factory.createLogger(EventName.CANCEL_ORDER)?.run {
             putString(KEY_ORDER_ID, model.id)
             putInt(KEY_ORDER_SIZE, model.quantity)
@@ -669,7 +669,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackProgress(rating: Float) {
+    override fun trackRateApp(rating: Float) {
         factory.createLogger(EventName.RATE_APP)?.run {
             putString(KEY_SCREEN_NAME, "Rate App")
             putString(KEY_SCREEN_TYPE, "Rate App")
@@ -678,7 +678,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackCountrySelected(countryName: String) {
+    override fun trackAddressSaved(countryName: String) {
         factory.createLogger(EventName.ADDRESS_SAVED)?.run {
             putString(KEY_COUNTRY_NAME, countryName)
             putString(KEY_SCREEN_NAME, AnalyticsLabels.cartScreen)
@@ -687,11 +687,11 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackSessionEnd() {
+    override fun trackSelectAddress() {
         factory.createLogger(EventName.SELECT_ADDRESS)?.send()
     }
 
-    override fun trackAppBackground() {
+    override fun trackAddAddress() {
         factory.createLogger(EventName.ADD_ADDRESS)?.send()
     }
 
@@ -712,11 +712,11 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackLogout() {
+    override fun trackOnboardingStarted() {
         factory.createLogger(EventName.ONBOARDING_STARTED)?.send()
     }
 
-    override fun trackCheckoutStart() {
+    override fun trackOnboardingCompleted() {
         factory.createLogger(EventName.ONBOARDING_COMPLETED)?.send()
     }
 
@@ -727,11 +727,11 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackSessionStart() {
+    override fun trackOnboardingMembership() {
         factory.createLogger(EventName.ONBOARDING_MEMBERSHIP)?.send()
     }
 
-    override fun trackFavoriteToggle() {
+    override fun trackOnboardingGender() {
         factory.createLogger(EventName.ONBOARDING_GENDER)?.send()
     }
 
@@ -757,38 +757,38 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackSearchOpened() {
+    override fun trackWheelSpun() {
         factory.createLogger(EventName.WHEEL_SPUN)?.send()
     }
 
-    override fun trackMenuOpened() {
+    override fun trackWheelMoreInfo() {
         factory.createLogger(EventName.WHEEL_MORE_INFO)?.send()
     }
 
-    override fun trackNotificationTap() {
+    override fun trackProductCatalogue() {
         factory.createLogger(EventName.PRODUCT_CATALOGUE)?.send()
     }
 
-    override fun trackSettingsOpened() {
+    override fun trackOrdersListImpression() {
         factory.createLogger(EventName.ORDERS_LIST_IMPRESSION)?.send()
     }
 
-    override fun trackNotificationOpened(status: String?) {
+    override fun trackOrderDetailImpression(status: String?) {
         factory.createLogger(EventName.ORDER_DETAIL_IMPRESSION)?.run {
             putString(KEY_ORDER_STATUS, status.orDefault())
             send()
         }
     }
 
-    override fun trackShareCancel() {
+    override fun trackOrderDeliveryConfirmed() {
         factory.createLogger(EventName.ORDER_DELIVERY_CONFIRMED)?.send()
     }
 
-    override fun trackReviewOpened() {
+    override fun trackOrderTrackingImpression() {
         factory.createLogger(EventName.ORDER_TRACKING_IMPRESSION)?.send()
     }
 
-    override fun trackProductsLoaded(rating: Int, photosNumber: Int, textReview: Boolean, reason: String?) {
+    override fun trackOrderReviewSubmitted(rating: Int, photosNumber: Int, textReview: Boolean, reason: String?) {
         factory.createLogger(EventName.ORDER_REVIEW_SUBMITTED)?.run {
             putInt(KEY_RATING, rating)
             putInt(KEY_PHOTOS_NUMBER, photosNumber)
@@ -798,7 +798,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackCartOpened() {
+    override fun trackOrderReviewImpression() {
         factory.createLogger(EventName.ORDER_REVIEW_IMPRESSION)?.send()
     }
 
@@ -810,15 +810,15 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackCheckoutComplete() {
+    override fun trackFeedShuffled() {
         factory.createLogger(EventName.SHAZAM_SHUFFLED)?.send()
     }
 
-    override fun trackHelpOpened() {
+    override fun trackShuffleSkipped() {
         factory.createLogger(EventName.SHAZAM_SKIPPED)?.send()
     }
 
-    override fun trackSourceEvent(source: String, campaignId: String?) {
+    override fun trackAppOpen(source: String, campaignId: String?) {
         factory.createLogger(EventName.APP_OPEN)?.run {
             putString(KEY_SOURCE, source)
             putString(KEY_CAMPAIGN_ID, campaignId ?: "noData")
@@ -826,7 +826,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackSourcedAction(source: String, campaignId: String?) {
+    override fun trackFirstAppOpen(source: String, campaignId: String?) {
         factory.createLogger(EventName.FIRST_APP_OPEN)?.run {
             putString(KEY_SOURCE, source)
             putString(KEY_CAMPAIGN_ID, campaignId ?: "noData")
@@ -838,19 +838,19 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         factory.createLogger(SimpleEvent(event))?.send()
     }
 
-    override fun trackFilterOpened() {
+    override fun trackMerchantListImpression() {
         factory.createLogger(EventName.MERCHANT_LIST_IMPRESSION)?.send()
     }
 
-    override fun trackSortOpened() {
+    override fun trackMerchantDetailImpression() {
         factory.createLogger(EventName.MERCHANT_DETAIL_IMPRESSION)?.send()
     }
 
-    override fun trackProfileOpened() {
+    override fun trackSelectPayment() {
         factory.createLogger(EventName.SELECT_PAYMENT)?.send()
     }
 
-    override fun trackToggle(voucher: Boolean) {
+    override fun trackPromocodeApplied(voucher: Boolean) {
         factory.createLogger(EventName.PROMOCODE)?.run {
             putString(KEY_TYPE, if (voucher) "voucher" else "promocode")
             send()
@@ -871,7 +871,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackImpression(impressionSource: ProductSource, voucherCount: Int) {
+    override fun trackLoyaltyVoucherUsed(impressionSource: ProductSource, voucherCount: Int) {
         factory.createLogger(EventName.LOYALTY_VOUCHER_USED)?.run {
             putString(KEY_IMPRESSION_SOURCE, impressionSource.impressionSourceLabel())
             putInt(KEY_VOUCHER_COUNT_DAILY, voucherCount)
@@ -1005,22 +1005,22 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackOrderListOpened() {
+    override fun trackConfirmationScreen() {
         factory.createLogger(EventName.INSANT_PAYMENT_CONFIRMATION)?.send()
     }
 
-    override fun trackTabIndex(removedAmount: Int) {
+    override fun trackRemovedFromCart(removedAmount: Int) {
         factory.createLogger(EventName.REMOVED_FROM_CART)?.run {
             putInt(KEY_REMOVED_AMOUNT, removedAmount)
             send()
         }
     }
 
-    override fun trackAddressOpened() {
+    override fun trackInStoreOnboarding() {
         factory.createLogger(EventName.IN_STORE_ONBOARDING_OPEN)?.send()
     }
 
-    override fun trackPaymentOpened() {
+    override fun trackStoreDetectionDialog() {
         factory.createLogger(EventName.STORE_DETECTION_DIALOG_OPEN)?.send()
     }
 
@@ -1031,23 +1031,23 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackSizeGuideOpened() {
+    override fun trackSelectStoreScreen() {
         factory.createLogger(EventName.SELECT_STORE_SCREEN_OPEN)?.send()
     }
 
-    override fun trackBrandsOpened() {
+    override fun trackChangeAmount() {
         factory.createLogger(EventName.CHANGE_AMOUNT_OPEN)?.send()
     }
 
-    override fun trackSaleOpened() {
+    override fun trackReceipt() {
         factory.createLogger(EventName.RECEIPT_OPEN)?.send()
     }
 
-    override fun trackDealsOpened() {
+    override fun trackScannerScreen() {
         factory.createLogger(EventName.SCANNER_SCREEN_OPEN)?.send()
     }
 
-    override fun trackSourcedToggle(allow: Boolean, source: String) {
+    override fun trackGeoPermissionRequest(allow: Boolean, source: String) {
         factory.createLogger(EventName.REQUEST_GEO_PERMISSION)?.run {
             putString(KEY_BUTTON, if (allow) "allow" else "deny")
             putString(KEY_SOURCE, source)
@@ -1055,18 +1055,18 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
         }
     }
 
-    override fun trackAppClosed() {
+    override fun trackMoreInfoOpened() {
         factory.createLogger(EventName.MORE_INFO_OPENED)?.send()
     }
 
-    override fun trackOrderCancelled(orderId: String, info: CheckoutInfo, purchaseCount: Int) {
+    override fun trackSuccessScreen(orderId: String, info: CheckoutInfo, purchaseCount: Int) {
         factory.createLogger(EventName.SUCCESS_SCREEN)?.run {
             fillTransactionFields(this, orderId, info, purchaseCount, "Success Screen")
             send()
         }
     }
 
-    override fun trackSourceFlag(source: String, subscribed: Boolean) {
+    override fun trackEmailOptIn(source: String, subscribed: Boolean) {
         factory.createLogger(EventName.OPT_IN)?.run {
             putString(KEY_SOURCE, source)
             putBoolean(KEY_SUBSCRIBED, subscribed)

@@ -71,7 +71,7 @@ class LogoutManager(
                 userPrefs.clearAuthToken()
                 userPrefs.setAuthCredentials(UserSession.LoggedOut)
                 if (track) {
-                    analytics.trackLogout()
+                    analytics.trackOnboardingStarted()
                     logoutRelay.accept(Unit)
                 }
             })

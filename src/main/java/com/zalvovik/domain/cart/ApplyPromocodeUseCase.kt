@@ -13,5 +13,5 @@ class ApplyPromocodeUseCase(private val apiService: CloudApi, private val analyt
     fun applyPromocode(promocode: String, isVoucher:Boolean): Completable =
         apiService.applyPromocode(promocode)
             .ignoreElement()
-            .doOnComplete { analytics.trackToggle(isVoucher) }
+            .doOnComplete { analytics.trackPromocodeApplied(isVoucher) }
 }

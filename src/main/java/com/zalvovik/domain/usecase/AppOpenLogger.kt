@@ -19,7 +19,7 @@ class AppOpenLogger(private val apiService: CloudApi,
 
     fun logAppOpen(): Completable {
         // A frequency below 1 marks the first open, which selects FIRST_APP_OPEN and
-        // trackSourcedAction instead of APP_OPEN and trackSourceEvent.
+        // trackFirstAppOpen instead of APP_OPEN and trackAppOpen.
         val oneTime = userPreferences.stepCount < 1
         val routingParams = routingParametersContainer.get()
         // Missing user fields are sent as empty strings rather than null.
@@ -38,8 +38,8 @@ class AppOpenLogger(private val apiService: CloudApi,
                 .andThen(Completable.fromRunnable {
                     // the app counts as opened "Direct" unless it was started with routing parameters
                     val source = if (routingParams != RoutingParameter.default) "Push Notification" else "Direct"
-                    if (oneTime) analytics.trackSourcedAction(source, routingParams.extra)
-                    else analytics.trackSourceEvent(source, routingParams.extra)
+                    if (oneTime) analytics.trackFirstAppOpen(source, routingParams.extra)
+                    else analytics.trackAppOpen(source, routingParams.extra)
                 })
     }
 }

@@ -52,7 +52,7 @@ class RateUsDialogController : BaseController(), BackHandler {
         // container taps never clear it.
         userPrefs.setRateUsDisplay(false)
         Timber.d("Rating: $rating")
-        analytics.trackProgress(rating)
+        analytics.trackRateApp(rating)
         // RatingBar returns a float, so 3.5 counts as low and opens the support page; 4.0 and
         // above take the thank-you path.
         if (rating < 4) {

@@ -76,7 +76,7 @@ class TrackingController(args: Bundle) : BaseController(args) {
 
         disposables.add(disposable)
 
-        analytics.trackReviewOpened()
+        analytics.trackOrderTrackingImpression()
     }
 
     private fun configureFields(order: OrderItem) {

@@ -79,7 +79,7 @@ class PermissionsManager(
     private fun syncLocation(status: Permission, screen: String) {
         // Once status.granted is recorded as true, no further location results are reported.
         if (status.name == Manifest.permission.ACCESS_COARSE_LOCATION && !locationGranted)
-            analyticsProcessor.trackSourcedToggle(status.granted, screen)
+            analyticsProcessor.trackGeoPermissionRequest(status.granted, screen)
                 .also { locationGranted = status.granted }
     }
 

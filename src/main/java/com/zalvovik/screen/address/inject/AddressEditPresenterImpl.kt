@@ -17,7 +17,7 @@ class AddressEditPresenterImpl(private val mode: AddressMode,
     override fun onScreenShown() {
         // Only Add mode reports to analytics when shown; the other modes do nothing.
         when (mode) {
-            AddressMode.Add -> analytics.trackAppBackground()
+            AddressMode.Add -> analytics.trackAddAddress()
             else -> Unit
         }
     }

@@ -228,13 +228,13 @@ class AddressPresenter(
                 .doOnSubscribe { view()?.setLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { tagsAnalytics.setLanguage(address.zip) }
-                .doOnComplete { analyticsService.trackCountrySelected(address.country?.name ?: "") }
+                .doOnComplete { analyticsService.trackAddressSaved(address.country?.name ?: "") }
                 .mergeWith(updateEmailSendingStatusUseCase.updateEmailSubscription(address.email, emailSendingEnabled))
                 .observeOn(Schedulers.io())
                 .mergeWith(flow.saveAddress(address))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError (Consumer { error -> Timber.e(error) })
-                .doOnComplete { analyticsService.trackSourceFlag(ScreenRoutes.address, emailSendingEnabled) }
+                .doOnComplete { analyticsService.trackEmailOptIn(ScreenRoutes.address, emailSendingEnabled) }
                 .subscribe(Action {
                     view()?.setLoading(false)
                 }, Consumer<Throwable> { e ->

@@ -28,7 +28,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
 
     override fun onInit() {
         super.onInit()
-        analytics.trackSessionStart()
+        analytics.trackOnboardingMembership()
     }
 
     override fun onResume() {

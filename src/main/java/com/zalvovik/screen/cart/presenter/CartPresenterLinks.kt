@@ -152,7 +152,7 @@ internal fun AnalyticsTracker.trackCartViewed(params: CartViewParams) = trackCar
 internal fun AnalyticsTracker.trackCheckout(info: CheckoutInfo) = trackCheckoutInfo(info)
 
 // Logged as the removed-from-cart event.
-internal fun AnalyticsTracker.trackCheckedItemsRemoved(count: Int) = trackTabIndex(count)
+internal fun AnalyticsTracker.trackCheckedItemsRemoved(count: Int) = trackRemovedFromCart(count)
 
 // Opening a product from the cart
 internal object ProductOrigin {

@@ -27,7 +27,7 @@ class CatalogPresenter(
         super.onInit()
 
         loadCategories()
-        analytics.trackNotificationTap()
+        analytics.trackProductCatalogue()
     }
 
     private fun loadCategories() {

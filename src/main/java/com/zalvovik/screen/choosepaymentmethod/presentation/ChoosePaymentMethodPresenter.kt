@@ -52,7 +52,7 @@ class ChoosePaymentMethodPresenter(
      */
     override fun onInit() {
         super.onInit()
-        analytics.trackProfileOpened()
+        analytics.trackSelectPayment()
         loadMethods()
         loadSelectedMethod()
         view()?.setSaveText(flow.getSaveText())

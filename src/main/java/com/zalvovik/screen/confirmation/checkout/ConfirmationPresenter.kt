@@ -56,7 +56,7 @@ class ConfirmationPresenter(
         bindPaymentMethod()
         bindCartItems()
         bindCartItemChanges()
-        analytics.trackCartOpened()
+        analytics.trackOrderReviewImpression()
     }
 
     override fun onResume() {

@@ -54,7 +54,7 @@ class CheckoutFlowPresenter(
     }
 
     override fun onScreenShown() {
-        analytics.trackAppBackground()
+        analytics.trackAddAddress()
     }
 
     override fun saveAddress(address: AddressItem): Completable {

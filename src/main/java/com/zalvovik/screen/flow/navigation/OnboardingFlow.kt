@@ -47,9 +47,9 @@ class OnboardingFlow(
         } else if (appPrefs.isOnboardingPassed) {
             navigator.goToBecomeMember(flowId, false, true)
         } else {
-            // Only the signed-out, never-onboarded path records a logout before BecomeMember
-            // opens.
-            analytics.trackLogout()
+            // Only the signed-out, never-onboarded path tracks the onboarding start before
+            // BecomeMember opens.
+            analytics.trackOnboardingStarted()
             navigator.goToBecomeMember(flowId, true, true)
         }
     }
@@ -92,7 +92,7 @@ class OnboardingFlow(
 
     override fun getCompletable(): Completable =
         runOnMainThread {
-            analytics.trackCheckoutStart()
+            analytics.trackOnboardingCompleted()
             val token = userPrefs.localeOption.get()
             // "== true" treats a null value or null flag as not just created, which falls through
             // to showContent.

@@ -44,7 +44,7 @@ class InStoreReceiptPresenter(
         loadCountry()
         loadReceipt()
 
-        analytics.trackSaleOpened()
+        analytics.trackReceipt()
     }
 
     /**

@@ -294,7 +294,7 @@ class CategoryListingPresenter(
     }
 
     fun logCategoryView() {
-        analyticsService.trackClickSource("category")
+        analyticsService.trackSearchOpened("category")
     }
 
     fun onBackPressed() {

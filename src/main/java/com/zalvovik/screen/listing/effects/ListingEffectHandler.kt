@@ -112,7 +112,7 @@ class ListingEffectHandler(
     }
 
     is ListingEvents.LogImpressionSource -> Single.fromCallable {
-      analytics.trackPaymentMethodSelected(
+      analytics.trackProductListImpression(
         cmd.categoryName,
         cmd.categoryId,
         cmd.impressionSource,

@@ -98,7 +98,7 @@ class PagingFeature(
             FeedSection.LocalStores -> ProductSource.LocalStoresFeed
             FeedSection.Wheel -> ProductSource.WheelOfFortune
         }
-        analytics.trackPaymentMethodSelected(
+        analytics.trackProductListImpression(
             sectionName = parameters.categoryTitle,
             sectionId = parameters.categoryId,
             impressionSource = source,

@@ -94,7 +94,7 @@ class MerchantPresenter(
 
     override fun onInit() {
         super.onInit()
-        analytics.trackSortOpened()
+        analytics.trackMerchantDetailImpression()
         // The program must be started before any dispatch. Init goes through reduce first, then
         // LoadPageMessage requests the first page.
         store.start(createState(), createMessageSource(), Init)

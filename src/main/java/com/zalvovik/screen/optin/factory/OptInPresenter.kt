@@ -28,7 +28,7 @@ class OptInPresenter(
         bind(updateEmailSendingStatusUseCase.updateEmailSubscription(email, sending)
                 .andThen(flow.finishOptIn())
                 .doOnSubscribe { view()?.showLoading() }
-                .doOnComplete { analytics.trackSourceFlag(ScreenRoutes.optInScreen, sending) }
+                .doOnComplete { analytics.trackEmailOptIn(ScreenRoutes.optInScreen, sending) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({}, Timber::e))
     }

@@ -120,7 +120,7 @@ class OrderDetailsPresenter(
             }
 
             override fun onSuccess(result: OrderDetailsUseCase.Result) {
-                analyticsService.trackNotificationOpened(result.order.status?.slug)
+                analyticsService.trackOrderDetailImpression(result.order.status?.slug)
                 val newProductId: String = if (state.productId.isEmpty() && result.product != null) {
                     result.product.id
                 } else state.productId
@@ -203,7 +203,7 @@ class OrderDetailsPresenter(
             override fun onComplete() {
                 state.order?.let { order ->
                     state.product?.let { product ->
-                        analyticsService.trackProductModel(order, product)
+                        analyticsService.trackCancelOrder(order, product)
                     }
                 }
 
@@ -228,7 +228,7 @@ class OrderDetailsPresenter(
         state = state.copy(isLoading = true)
         render(state)
 
-        analyticsService.trackShareCancel()
+        analyticsService.trackOrderDeliveryConfirmed()
 
         val subscriber = object : CompletableObserver {
 

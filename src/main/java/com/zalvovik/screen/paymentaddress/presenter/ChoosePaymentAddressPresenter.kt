@@ -43,7 +43,7 @@ class ChoosePaymentAddressPresenter(
     override fun onInit() {
         super.onInit()
         view()?.setButtonText(getTitle())
-        analytics.trackSessionEnd()
+        analytics.trackSelectAddress()
         loadAddresses()
         loadStores()
     }

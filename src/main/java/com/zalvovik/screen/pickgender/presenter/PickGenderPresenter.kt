@@ -33,7 +33,7 @@ class PickGenderPresenter(
 
     public override fun onInit() {
         super.onInit()
-        analytics.trackFavoriteToggle()
+        analytics.trackOnboardingGender()
     }
 
     fun onMaleSelected() {
@@ -61,9 +61,9 @@ class PickGenderPresenter(
                         .updateEmailSubscription(userRepository.getUser().get()?.email, emailSent)
                         .andThen(flow.getCompletable())
                         .subscribeOn(Schedulers.io())
-                        .doOnComplete(Action { analytics.trackSourceFlag(ScreenRoutes.onboarding, emailSent) })
+                        .doOnComplete(Action { analytics.trackEmailOptIn(ScreenRoutes.onboarding, emailSent) })
                 val disposable = completable
-                        .subscribe({ analytics.trackCheckoutStart() },
+                        .subscribe({ analytics.trackOnboardingCompleted() },
                                 Timber::e)
                 bind(disposable)
             }
@@ -88,12 +88,12 @@ class PickGenderPresenter(
                     addDisposable(disposable)
                     // Loading is shown when the chain is subscribed, not when Continue is tapped.
                     view()?.setLoading(true) })
-                .doFinally(Action { analytics.trackCheckoutStart() })
+                .doFinally(Action { analytics.trackOnboardingCompleted() })
                 .flatMapCompletable { updateEmailSendingStatusUseCase
                         .updateEmailSubscription(userRepository.getUser().get()?.email, emailSent)
                 }
                 .doOnComplete(Action {
-                    analytics.trackSourceFlag(ScreenRoutes.onboarding, emailSent)
+                    analytics.trackEmailOptIn(ScreenRoutes.onboarding, emailSent)
                 })
                 .andThen(flow.getCompletable())
                 .observeOn(AndroidSchedulers.mainThread())

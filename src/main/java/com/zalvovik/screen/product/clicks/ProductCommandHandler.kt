@@ -236,8 +236,8 @@ class ProductCommandHandler(
             }
         }
         cmd.ofType<SendViewedProducts> { return { viewedFeedProductsRepository.setItems(it.viewedProducts) } }
-        cmd.ofType<SendProductImpressionEventCmd> { (payload) -> return { analytics.trackPaymentPayload(payload) } }
-        cmd.ofType<LogAddToWishlistEvent> { return { analytics.trackProductViewed(it.product) } }
+        cmd.ofType<SendProductImpressionEventCmd> { (payload) -> return { analytics.trackProductImpression(payload) } }
+        cmd.ofType<LogAddToWishlistEvent> { return { analytics.trackAddToWishlist(it.product) } }
         cmd.ofType<LogAddToCartEvent> {
             return {
                 analytics.trackAddToCart(
@@ -322,13 +322,13 @@ class ProductCommandHandler(
             }
             // The view is not used. The action only sends an analytics event.
             ProductCommands.RetryLoadCmd -> return {
-                _ -> analytics.trackBrandsOpened()
+                _ -> analytics.trackChangeAmount()
             }
             is ProductCommands.NavigateToOfflineMoreInfoCmd -> return { _ ->
                 navigator.navigateToWebView("http://m.product-info.example/?s=pc&p=" + cmd.ean)
             }
             // The view is not used here either; this only tracks an analytics event.
-            ProductCommands.OpenHelpCmd -> return { _ -> analytics.trackAppClosed() }
+            ProductCommands.OpenHelpCmd -> return { _ -> analytics.trackMoreInfoOpened() }
         }
 
         return null

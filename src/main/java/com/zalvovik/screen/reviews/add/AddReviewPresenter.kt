@@ -55,7 +55,7 @@ class AddReviewPresenter(
         view()?.setNameFieldsVisible(shouldRequireName())
         view()?.setFieldValue(ReviewField.FIRST_NAME, state.firstName)
         view()?.setFieldValue(ReviewField.LAST_NAME, state.lastName)
-        analytics.trackCartOpened()
+        analytics.trackOrderReviewImpression()
         // Setting default rating
         setRating(state.rating.toFloat())
     }
@@ -112,7 +112,7 @@ class AddReviewPresenter(
         // Tags are only sent if the review is considered "bad" (1 or 2 stars).
         val tags = if (state.rating <= 2) state.selectedTags else emptySet()
         // The last value is the first selected tag's API value, or null when no tags are sent.
-        analytics.trackProductsLoaded(state.rating, state.photos.size, !reviewText.isBlank(), tags.firstOrNull()?.apiValue)
+        analytics.trackOrderReviewSubmitted(state.rating, state.photos.size, !reviewText.isBlank(), tags.firstOrNull()?.apiValue)
         // Only the last path segment of each photo URL is sent
         val images = state.photos.map { it.split("/").let { it.drop(1) }.last()}.toList()
         // Names go as null unless shouldRequireName() holds. The call is retried with backoff; the

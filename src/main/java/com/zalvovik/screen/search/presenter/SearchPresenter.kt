@@ -27,7 +27,7 @@ class SearchPresenter(
 
     override fun onInit() {
         super.onInit()
-        analytics.trackClickSource("global")
+        analytics.trackSearchOpened("global")
     }
 
     override fun onResume() {

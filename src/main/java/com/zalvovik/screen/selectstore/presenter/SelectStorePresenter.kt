@@ -44,7 +44,7 @@ class SelectStorePresenter(view: SelectStoreView,
         observeSelectedStore()
         loadStores()
 
-        analytics.trackSizeGuideOpened()
+        analytics.trackSelectStoreScreen()
     }
 
     /**

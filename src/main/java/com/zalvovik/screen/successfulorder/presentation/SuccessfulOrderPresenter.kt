@@ -37,7 +37,7 @@ class SuccessfulOrderPresenter(
         // data.
         tagsAnalytics.setCheckoutTags(checkoutContainer.checkoutInfo,
                 checkoutContainer.lastOrder)
-        analytics.trackOrderCancelled(
+        analytics.trackSuccessScreen(
                 checkoutContainer.lastOrder?.id ?: "",
                 checkoutContainer.checkoutInfo,
                 userPrefs.getScreenFlowCount())

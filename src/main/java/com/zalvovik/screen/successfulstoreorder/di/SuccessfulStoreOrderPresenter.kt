@@ -38,7 +38,7 @@ class SuccessfulStoreOrderPresenter(
     }
 
     private fun trackOrderPlaced() {
-        analytics.trackOrderCancelled(
+        analytics.trackSuccessScreen(
             orderId = checkoutContainer.lastOrder?.id ?: "",
             info = checkoutContainer.checkoutInfo,
             orderCount = userPreferences.screenFlowCount

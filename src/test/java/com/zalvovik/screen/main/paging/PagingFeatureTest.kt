@@ -22,7 +22,7 @@ class PagingFeatureTest {
 
     private val logged = mutableListOf<List<Any?>>()
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, args ->
-        if (m.name == "trackPaymentMethodSelected") logged.add(args.toList())
+        if (m.name == "trackProductListImpression") logged.add(args.toList())
         null
     } as AnalyticsTracker
 

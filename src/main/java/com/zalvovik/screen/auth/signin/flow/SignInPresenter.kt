@@ -159,7 +159,7 @@ class SignInPresenter(
 
     override fun onInit() {
         super.onInit()
-        analytics.trackAppLaunch()
+        analytics.trackSignInStarted()
     }
 
     /**

@@ -67,7 +67,7 @@ class SignUpPresenter(
         }
         // Runs whether or not loyalty is enabled, and so does the screen-view event.
         loadAddresses()
-        analytics.trackScreenView(screenType)
+        analytics.trackSignUpStarted(screenType)
     }
 
     fun onBackClicked() {
@@ -111,7 +111,7 @@ class SignUpPresenter(
             view()?.showValidationErrors(errorsTypes)
             // Sends one value per field: the first error's type value for that field, or null if
             // the field passed.
-            analytics.trackLegacyEvent(
+            analytics.trackSignUpError(
                 firstName = errorsTypes.firstOrNull { it.field == SignUpField.FirstName }?.errorType?.value,
                 lastName = errorsTypes.firstOrNull { it.field == SignUpField.LastName }?.errorType?.value,
                 email = errorsTypes.firstOrNull { it.field == SignUpField.Email }?.errorType?.value,
@@ -141,7 +141,7 @@ class SignUpPresenter(
                 .subscribe(
                     {
                         userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey)
-                        analytics.trackScreenExit(screenType)
+                        analytics.trackSignUpSuccess(screenType)
                         // goToOptIn is true only when the status is exactly false; an empty
                         // status, including one from a failed check, skips opt-in.
                         flow.navigateAfterSocialSignUp(goToOptIn = it.get() == false)

@@ -94,7 +94,7 @@ class FilterPresenter(
 
     override fun onInit() {
         super.onInit()
-        analytics.trackBannerImpression(if (categoryId == null) "global" else "category")
+        analytics.trackSearchFilterOpened(if (categoryId == null) "global" else "category")
 
         // Prices are written to the view once, here, and `render` never sets them, so later
         // renders do not overwrite what the user is typing.

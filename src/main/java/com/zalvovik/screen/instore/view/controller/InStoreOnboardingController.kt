@@ -44,6 +44,6 @@ class InStoreOnboardingController : BaseController() {
             navigator.goToScanner(true)
         }
         // This is tracked every time the view is bound, not only on the first display.
-        analytics.trackAddressOpened()
+        analytics.trackInStoreOnboarding()
     }
 }

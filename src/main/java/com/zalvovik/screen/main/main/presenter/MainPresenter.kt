@@ -186,11 +186,11 @@ class MainPresenter(
             .toSingleDefault(Idle)
         } ?: Single.just(Idle)
 
-      is MainActions.ScrollTopClick -> Single.fromCallable { analytics.trackHelpOpened() }
+      is MainActions.ScrollTopClick -> Single.fromCallable { analytics.trackShuffleSkipped() }
         .subscribeOn(AndroidSchedulers.mainThread())
         .map { Idle }
 
-      is MainActions.HeaderClick -> Single.fromCallable { analytics.trackCheckoutComplete() }
+      is MainActions.HeaderClick -> Single.fromCallable { analytics.trackFeedShuffled() }
         .subscribeOn(AndroidSchedulers.mainThread())
         .map { Idle }
 

@@ -75,7 +75,7 @@ class FeedPageCommandHandler(
             // analytics and the earned message. Analytics gets the item count minus one, while the
             // message carries cmd.value.
             loyaltyRepository.loadProducts(cmd.value, cmd.categoryId).andThen(
-                lootboxRepository.observeItems(place).doOnSuccess { analytics.trackImpression(cmd.impressionSource, it.size - 1) }
+                lootboxRepository.observeItems(place).doOnSuccess { analytics.trackLoyaltyVoucherUsed(cmd.impressionSource, it.size - 1) }
             )
 
                 .map { LootboxEarnedMsg(cmd.value) }

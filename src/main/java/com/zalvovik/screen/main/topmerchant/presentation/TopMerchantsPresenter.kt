@@ -47,7 +47,7 @@ class TopMerchantsPresenter(
 
     override fun onInit() {
         super.onInit()
-        analytics.trackFilterOpened()
+        analytics.trackMerchantListImpression()
         // Starts from an empty state and asks for the first page at once.
         program.start(TopMerchantsState(), msg = LoadPageMessage())
     }

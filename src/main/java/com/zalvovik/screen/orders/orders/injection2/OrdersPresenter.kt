@@ -89,7 +89,7 @@ class OrdersPresenter(
 
     override fun onInit() {
         super.onInit()
-        analytics.trackSettingsOpened()
+        analytics.trackOrdersListImpression()
         // The sub-state is attached and this handler connected before start, so the start message
         // is reduced with the paging slice in place.
         pagingLoader.bind(
@@ -210,7 +210,7 @@ class OrdersPresenter(
         return deliveryBasketItemUseCase
             .completeOrder(cmd.id)
             .doOnComplete(Action {
-                analytics.trackShareCancel()
+                analytics.trackOrderDeliveryConfirmed()
             })
             .toSingle(Callable { OrderDeliveredSuccessMsg(cmd.id) })
     }

@@ -149,7 +149,7 @@ class ScannerPresenter(
 			is ResumeScanCmd -> clearOfflineCartUseCase.syncOfflineCart().toSingle(Callable { Idle })
 			is ToggleModalCmd -> cartRepository.getCart(30, PurchaseType.Offline)
 				.map { Idle }
-			is OpenStoreSelectCmd -> Single.fromCallable(Callable { analytics.trackDealsOpened() })
+			is OpenStoreSelectCmd -> Single.fromCallable(Callable { analytics.trackScannerScreen() })
 				.subscribeOn(Schedulers.io()).map { Idle }
 			is ShowScannerCmd -> Single.fromCallable(Callable<Unit> { view()?.resumeScanning() })
                 .subscribeOn(AndroidSchedulers.mainThread()).map { Idle }

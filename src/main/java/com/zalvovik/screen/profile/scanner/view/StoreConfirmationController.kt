@@ -72,7 +72,7 @@ class StoreConfirmationController(private val store: StoreItem?, private val lis
         listener?.onStoreConfirmed(it)
       }
     }
-    analytics.trackPaymentOpened()
+    analytics.trackStoreDetectionDialog()
   }
 
   override fun handleBack(): Boolean {

@@ -57,7 +57,7 @@ class FeedPageCommandHandlerTest {
 
         assertEquals(40, (msg as PageIndexCmd).pageIndex)
         assertEquals(
-            listOf("loadProducts[40, cat]", "observeItems[FeedLootboxPlace(feedId=cat, position=null)]", "trackImpression[${ProductSource.Home}, 1]"),
+            listOf("loadProducts[40, cat]", "observeItems[FeedLootboxPlace(feedId=cat, position=null)]", "trackLoyaltyVoucherUsed[${ProductSource.Home}, 1]"),
             calls
         )
     }
@@ -69,6 +69,6 @@ class FeedPageCommandHandlerTest {
             .map { "earned" }.onErrorReturn { "failed" }.blockingGet()
 
         assertEquals("failed", result)
-        assertTrue(calls.none { it.startsWith("trackImpression") })
+        assertTrue(calls.none { it.startsWith("trackLoyaltyVoucherUsed") })
     }
 }
