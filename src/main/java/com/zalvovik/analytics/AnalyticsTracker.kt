@@ -84,9 +84,6 @@ interface AnalyticsTracker {
     fun trackButtonClick(button: String)
     fun trackBlockView(screen: String, block: String)
     fun trackWheelMoreInfo()
-    /** The wheel's events (EventLogger2 sends them from these two): its "how it works" link (Wheel More Info) and a finished spin (Wheel Spun). */
-    fun trackWheelControllerOpened() = trackWheelMoreInfo()
-    fun trackWheelOpened() = trackWheelSpun()
     fun trackShuffleSkipped()
     fun trackOrderTrackingImpression()
     fun trackSelectPayment()

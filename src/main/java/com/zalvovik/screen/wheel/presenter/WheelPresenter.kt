@@ -413,12 +413,12 @@ class WheelPresenter(
     }
 
     fun openHowItWorks(controller: WheelController, canSpin: Boolean) {
-        analytics.trackWheelControllerOpened()
+        analytics.trackWheelMoreInfo()
         navigator.goToWheelFaq(controller, canSpin)
     }
 
     fun onSpinAnimationEnd() {
-        analytics.trackWheelOpened()
+        analytics.trackWheelSpun()
         program.accept(ClosedMsg)
     }
 
