@@ -33,7 +33,7 @@ class InstallReceiver : BroadcastReceiver() {
             // this block is logged and never thrown.
             AppUtils.getApp(context).appComponent.inject(this)
             val packageInfo = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0)
-            tagsAnalytics.setBirthDate(org.joda.time.DateTime(packageInfo.firstInstallTime))
+            tagsAnalytics.setInstallDate(org.joda.time.DateTime(packageInfo.firstInstallTime))
             userPreferences.resetSession()
         } catch (e: Throwable) {
             logException(e)

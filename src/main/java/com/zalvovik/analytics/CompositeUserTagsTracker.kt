@@ -29,8 +29,8 @@ class CompositeUserTagsTracker(
         for (t in trackers) t.resetTags()
     }
 
-    override fun setSessionCount(sessionCount: Int) {
-        for (t in trackers) t.setSessionCount(sessionCount)
+    override fun setConfirmedOrderCount(confirmedOrderCount: Int) {
+        for (t in trackers) t.setConfirmedOrderCount(confirmedOrderCount)
     }
 
     override fun setCheckoutTags(checkoutInfo: CheckoutInfo, order: CreateOrderResponseItem?) {
@@ -49,24 +49,34 @@ class CompositeUserTagsTracker(
         for (t in trackers) t.setGender(gender)
     }
 
-    override fun setBirthDate(date: DateTime) {
-        for (t in trackers) t.setBirthDate(date)
+    override fun setInstallDate(date: DateTime) {
+        for (t in trackers) t.setInstallDate(date)
     }
 
-    override fun setSubscribed(pushSubscribed: Boolean) {
-        for (t in trackers) t.setSubscribed(pushSubscribed)
+    override fun setLocationEnabled(locationEnabled: Boolean) {
+        for (t in trackers) t.setLocationEnabled(locationEnabled)
     }
 
-    override fun setLanguage(language: String?) {
-        for (t in trackers) t.setLanguage(language)
+    override fun setZipCode(zipCode: String?) {
+        for (t in trackers) t.setZipCode(zipCode)
     }
 
     /**
      * Not part of UserTagsTracker, so callers need this concrete type. It forwards to
-     * reportSession. The formatted string and the day, month and year parts travel side by side,
-     * and nothing here checks that they agree.
+     * reportSession, which writes the last session date, the session count and the last and
+     * total session durations.
      */
-    fun setLastSessionDate(lastSessionDateFormatted: String, day: Int, month: Int, year: Int) {
-        for (t in trackers) t.reportSession(lastSessionDateFormatted, day, month, year)
+    fun setSessionTags(
+        lastSessionDateFormatted: String,
+        totalSessionsSpent: Int,
+        lastSessionDuration: Int,
+        totalSessionDuration: Int
+    ) {
+        for (t in trackers) t.reportSession(
+            lastSessionDateFormatted,
+            totalSessionsSpent,
+            lastSessionDuration,
+            totalSessionDuration
+        )
     }
 }

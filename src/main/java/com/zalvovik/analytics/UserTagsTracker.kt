@@ -7,13 +7,13 @@ import com.zalvovik.domain.model.country.CountryItem
 import org.joda.time.DateTime
 
 /**
- * Setters for user tags. order in setCheckoutTags and language in setLanguage may be null; every
+ * Setters for user tags. order in setCheckoutTags and zipCode in setZipCode may be null; every
  * other argument is required.
  */
 interface UserTagsTracker {
     fun resetTags()
 
-    fun setSessionCount(sessionCount: Int)
+    fun setConfirmedOrderCount(confirmedOrderCount: Int)
 
     fun setCheckoutTags(checkoutInfo: CheckoutInfo, order: CreateOrderResponseItem?)
 
@@ -23,9 +23,9 @@ interface UserTagsTracker {
 
     fun setGender(gender: String)
 
-    fun setBirthDate(date: DateTime)
+    fun setInstallDate(date: DateTime)
 
-    fun setSubscribed(pushSubscribed: Boolean)
+    fun setLocationEnabled(locationEnabled: Boolean)
 
-    fun setLanguage(language: String?)
+    fun setZipCode(zipCode: String?)
 }

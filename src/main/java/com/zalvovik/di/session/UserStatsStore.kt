@@ -290,8 +290,8 @@ class UserStatsStore(
 
             is UpdateTagsCmd -> {
                 Single.fromCallable {
-                    tagsAnalytics.setSessionCount(cmd.totalConfirmedOrders)
-                    tagsAnalytics.setSubscribed(cmd.locationEnabled)
+                    tagsAnalytics.setConfirmedOrderCount(cmd.totalConfirmedOrders)
+                    tagsAnalytics.setLocationEnabled(cmd.locationEnabled)
                 }
                     .subscribeOn(Schedulers.io())
                     .map(ToIdleAfterTags)

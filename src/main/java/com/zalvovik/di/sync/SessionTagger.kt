@@ -31,7 +31,7 @@ class SessionTagger(
         // 10:45:59 give 45. Negative if the stored date is later than now.
         val minutes = Minutes.minutesBetween(sessionStart, DateTime.now()).minutes
 
-        tagsService.setLastSessionDate(
+        tagsService.setSessionTags(
             sessionStartFormatted,
             sessionCount,
             minutes,

@@ -99,10 +99,10 @@ class UserTagReporter(
         tagEvent.flush()
     }
 
-    override fun setSessionCount(sessions: Int) {
+    override fun setConfirmedOrderCount(confirmedOrderCount: Int) {
         val tagEvent = tagEventFactory.beginBatch()
         // Written under the same key that resetTags restores.
-        tagEvent.putInt("Total number of confirmed orders", sessions)
+        tagEvent.putInt("Total number of confirmed orders", confirmedOrderCount)
         tagEvent.flush()
     }
 
@@ -124,14 +124,14 @@ class UserTagReporter(
         tagEvent.flush()
     }
 
-    override fun setLanguage(language: String?) {
+    override fun setZipCode(zipCode: String?) {
         val tagEvent = tagEventFactory.beginBatch()
         // A null value falls back to "noData", the same fallback resetTags uses for this key.
-        tagEvent.putString("zipCode", language ?: "noData")
+        tagEvent.putString("zipCode", zipCode ?: "noData")
         tagEvent.flush()
     }
 
-    override fun setBirthDate(date: DateTime) {
+    override fun setInstallDate(date: DateTime) {
         val tagEvent = tagEventFactory.beginBatch()
         tagEvent.putDate("installDate", date.toDate())
         tagEvent.flush()
@@ -154,10 +154,10 @@ class UserTagReporter(
         tagEvent.flush()
     }
 
-    override fun setSubscribed(isLocationSubscribed: Boolean) {
+    override fun setLocationEnabled(locationEnabled: Boolean) {
         val tagEvent = tagEventFactory.beginBatch()
         // resetTags never resets this key.
-        tagEvent.putBoolean("locationEnabled", isLocationSubscribed)
+        tagEvent.putBoolean("locationEnabled", locationEnabled)
         tagEvent.flush()
     }
 }

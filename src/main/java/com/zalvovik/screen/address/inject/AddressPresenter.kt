@@ -227,7 +227,7 @@ class AddressPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { view()?.setLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnComplete { tagsAnalytics.setLanguage(address.zip) }
+                .doOnComplete { tagsAnalytics.setZipCode(address.zip) }
                 .doOnComplete { analyticsService.trackAddressSaved(address.country?.name ?: "") }
                 .mergeWith(updateEmailSendingStatusUseCase.updateEmailSubscription(address.email, emailSendingEnabled))
                 .observeOn(Schedulers.io())

@@ -151,7 +151,7 @@ class ChoosePaymentAddressPresenter(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                tagsAnalytics.setLanguage(address.zip)
+                tagsAnalytics.setZipCode(address.zip)
                 updateState(
                     state.copy(
                         isApplyButtonEnabled = true,
