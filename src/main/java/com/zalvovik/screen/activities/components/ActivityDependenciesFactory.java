@@ -29,10 +29,6 @@ import java.util.Set;
  * presenter and resolves every dependency again.
  */
 public final class ActivityDependenciesFactory implements Factory<MainPresenter> {
-  /**
-   * Field names do not follow the types they hold; for example, clockProvider holds LogoutManager.
-   * Match each field to a MainPresenter parameter by its type argument, not its name.
-   */
   private final Provider<Navigator> navigatorProvider;
 
   /**
@@ -41,44 +37,44 @@ public final class ActivityDependenciesFactory implements Factory<MainPresenter>
    */
   private final Provider<WeakReference<DrawerView>> weakActivityProvider;
 
-  private final Provider<CartItemsStreamUseCase> sessionProvider;
+  private final Provider<CartItemsStreamUseCase> observeCartUseCaseProvider;
 
-  private final Provider<MapRepository> userProvider;
+  private final Provider<MapRepository> permissionsRepositoryProvider;
 
-  private final Provider<ResourceManager> settingsProvider;
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<SessionStore> eventProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
   private final Provider<AuthRepository> accountProvider;
 
-  private final Provider<AppPreferences> repositoryProvider;
+  private final Provider<AppPreferences> appPrefsProvider;
 
-  private final Provider<NavigationView> dialogProvider;
+  private final Provider<NavigationView> viewProvider;
 
-  private final Provider<RoutingParameterHolder> analyticsProvider;
+  private final Provider<RoutingParameterHolder> routingParametersContainerProvider;
 
   /**
    * The whole Set of EventSource values is passed as a single argument.
    */
-  private final Provider<Set<EventSource>> listenersProvider;
+  private final Provider<Set<EventSource>> parsersProvider;
 
-  private final Provider<SellerRepository> profileProvider;
+  private final Provider<SellerRepository> wishlistRepositoryProvider;
 
-  private final Provider<LogoutManager> clockProvider;
+  private final Provider<LogoutManager> logoutUseCaseProvider;
 
-  private final Provider<CatalogRepository> rulesProvider;
+  private final Provider<CatalogRepository> loyaltyRepositoryProvider;
 
   private final Provider<SettingsRepository2> configProvider;
 
-  private final Provider<GenderUpdateUseCase> stateProvider;
+  private final Provider<GenderUpdateUseCase> personalizationUpdaterProvider;
 
-  private final Provider<AppOpenTracker> routerProvider;
+  private final Provider<AppOpenTracker> appOpenTrackerProvider;
 
-  private final Provider<SupportRequestFactory> storageProvider;
+  private final Provider<SupportRequestFactory> supportRequestFactoryProvider;
 
-  private final Provider<PerformanceTraces> loggerProvider;
+  private final Provider<PerformanceTraces> performanceTracerProvider;
 
-  private final Provider<LoyaltyHistorySync> pricingProvider;
+  private final Provider<LoyaltyHistorySync> loyaltyHistorySyncProvider;
 
   /**
    * Providers are stored as given, with no null checks. This parameter order must stay aligned
@@ -86,44 +82,44 @@ public final class ActivityDependenciesFactory implements Factory<MainPresenter>
    */
   public ActivityDependenciesFactory(Provider<Navigator> navigatorProvider,
       Provider<WeakReference<DrawerView>> weakActivityProvider,
-      Provider<CartItemsStreamUseCase> sessionProvider,
-      Provider<MapRepository> userProvider,
-      Provider<ResourceManager> settingsProvider,
-      Provider<SessionStore> eventProvider,
+      Provider<CartItemsStreamUseCase> observeCartUseCaseProvider,
+      Provider<MapRepository> permissionsRepositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<SessionStore> userPreferencesProvider,
       Provider<AuthRepository> accountProvider,
-      Provider<AppPreferences> repositoryProvider,
-      Provider<NavigationView> dialogProvider,
-      Provider<RoutingParameterHolder> analyticsProvider,
-      Provider<Set<EventSource>> listenersProvider,
-      Provider<SellerRepository> profileProvider,
-      Provider<LogoutManager> clockProvider,
-      Provider<CatalogRepository> rulesProvider,
+      Provider<AppPreferences> appPrefsProvider,
+      Provider<NavigationView> viewProvider,
+      Provider<RoutingParameterHolder> routingParametersContainerProvider,
+      Provider<Set<EventSource>> parsersProvider,
+      Provider<SellerRepository> wishlistRepositoryProvider,
+      Provider<LogoutManager> logoutUseCaseProvider,
+      Provider<CatalogRepository> loyaltyRepositoryProvider,
       Provider<SettingsRepository2> configProvider,
-      Provider<GenderUpdateUseCase> stateProvider,
-      Provider<AppOpenTracker> routerProvider,
-      Provider<SupportRequestFactory> storageProvider,
-      Provider<PerformanceTraces> loggerProvider,
-      Provider<LoyaltyHistorySync> pricingProvider) {
+      Provider<GenderUpdateUseCase> personalizationUpdaterProvider,
+      Provider<AppOpenTracker> appOpenTrackerProvider,
+      Provider<SupportRequestFactory> supportRequestFactoryProvider,
+      Provider<PerformanceTraces> performanceTracerProvider,
+      Provider<LoyaltyHistorySync> loyaltyHistorySyncProvider) {
     this.navigatorProvider = navigatorProvider;
     this.weakActivityProvider = weakActivityProvider;
-    this.sessionProvider = sessionProvider;
-    this.userProvider = userProvider;
-    this.settingsProvider = settingsProvider;
-    this.eventProvider = eventProvider;
+    this.observeCartUseCaseProvider = observeCartUseCaseProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
     this.accountProvider = accountProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.dialogProvider = dialogProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.listenersProvider = listenersProvider;
-    this.profileProvider = profileProvider;
-    this.clockProvider = clockProvider;
-    this.rulesProvider = rulesProvider;
+    this.appPrefsProvider = appPrefsProvider;
+    this.viewProvider = viewProvider;
+    this.routingParametersContainerProvider = routingParametersContainerProvider;
+    this.parsersProvider = parsersProvider;
+    this.wishlistRepositoryProvider = wishlistRepositoryProvider;
+    this.logoutUseCaseProvider = logoutUseCaseProvider;
+    this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
     this.configProvider = configProvider;
-    this.stateProvider = stateProvider;
-    this.routerProvider = routerProvider;
-    this.storageProvider = storageProvider;
-    this.loggerProvider = loggerProvider;
-    this.pricingProvider = pricingProvider;
+    this.personalizationUpdaterProvider = personalizationUpdaterProvider;
+    this.appOpenTrackerProvider = appOpenTrackerProvider;
+    this.supportRequestFactoryProvider = supportRequestFactoryProvider;
+    this.performanceTracerProvider = performanceTracerProvider;
+    this.loyaltyHistorySyncProvider = loyaltyHistorySyncProvider;
   }
 
   @Override
@@ -131,7 +127,7 @@ public final class ActivityDependenciesFactory implements Factory<MainPresenter>
     // Java evaluates these arguments left to right, so providers resolve in parameter order. An
     // exception from any provider stops the call before MainPresenter is constructed, and the
     // order must match MainPresenter's constructor.
-    return new MainPresenter(navigatorProvider.get(), weakActivityProvider.get(), sessionProvider.get(), userProvider.get(), settingsProvider.get(), eventProvider.get(), accountProvider.get(), repositoryProvider.get(), dialogProvider.get(), analyticsProvider.get(), listenersProvider.get(), profileProvider.get(), clockProvider.get(), rulesProvider.get(), configProvider.get(), stateProvider.get(), routerProvider.get(), storageProvider.get(), loggerProvider.get(), pricingProvider.get());
+    return new MainPresenter(navigatorProvider.get(), weakActivityProvider.get(), observeCartUseCaseProvider.get(), permissionsRepositoryProvider.get(), resourceManagerProvider.get(), userPreferencesProvider.get(), accountProvider.get(), appPrefsProvider.get(), viewProvider.get(), routingParametersContainerProvider.get(), parsersProvider.get(), wishlistRepositoryProvider.get(), logoutUseCaseProvider.get(), loyaltyRepositoryProvider.get(), configProvider.get(), personalizationUpdaterProvider.get(), appOpenTrackerProvider.get(), supportRequestFactoryProvider.get(), performanceTracerProvider.get(), loyaltyHistorySyncProvider.get());
   }
 
   /**
@@ -139,24 +135,24 @@ public final class ActivityDependenciesFactory implements Factory<MainPresenter>
    */
   public static ActivityDependenciesFactory create(Provider<Navigator> navigatorProvider,
       Provider<WeakReference<DrawerView>> weakActivityProvider,
-      Provider<CartItemsStreamUseCase> sessionProvider,
-      Provider<MapRepository> userProvider,
-      Provider<ResourceManager> settingsProvider,
-      Provider<SessionStore> eventProvider,
+      Provider<CartItemsStreamUseCase> observeCartUseCaseProvider,
+      Provider<MapRepository> permissionsRepositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<SessionStore> userPreferencesProvider,
       Provider<AuthRepository> accountProvider,
-      Provider<AppPreferences> repositoryProvider,
-      Provider<NavigationView> dialogProvider,
-      Provider<RoutingParameterHolder> analyticsProvider,
-      Provider<Set<EventSource>> listenersProvider,
-      Provider<SellerRepository> profileProvider,
-      Provider<LogoutManager> clockProvider,
-      Provider<CatalogRepository> rulesProvider,
+      Provider<AppPreferences> appPrefsProvider,
+      Provider<NavigationView> viewProvider,
+      Provider<RoutingParameterHolder> routingParametersContainerProvider,
+      Provider<Set<EventSource>> parsersProvider,
+      Provider<SellerRepository> wishlistRepositoryProvider,
+      Provider<LogoutManager> logoutUseCaseProvider,
+      Provider<CatalogRepository> loyaltyRepositoryProvider,
       Provider<SettingsRepository2> configProvider,
-      Provider<GenderUpdateUseCase> stateProvider,
-      Provider<AppOpenTracker> routerProvider,
-      Provider<SupportRequestFactory> storageProvider,
-      Provider<PerformanceTraces> loggerProvider,
-      Provider<LoyaltyHistorySync> pricingProvider) {
-    return new ActivityDependenciesFactory(navigatorProvider, weakActivityProvider, sessionProvider, userProvider, settingsProvider, eventProvider, accountProvider, repositoryProvider, dialogProvider, analyticsProvider, listenersProvider, profileProvider, clockProvider, rulesProvider, configProvider, stateProvider, routerProvider, storageProvider, loggerProvider, pricingProvider);
+      Provider<GenderUpdateUseCase> personalizationUpdaterProvider,
+      Provider<AppOpenTracker> appOpenTrackerProvider,
+      Provider<SupportRequestFactory> supportRequestFactoryProvider,
+      Provider<PerformanceTraces> performanceTracerProvider,
+      Provider<LoyaltyHistorySync> loyaltyHistorySyncProvider) {
+    return new ActivityDependenciesFactory(navigatorProvider, weakActivityProvider, observeCartUseCaseProvider, permissionsRepositoryProvider, resourceManagerProvider, userPreferencesProvider, accountProvider, appPrefsProvider, viewProvider, routingParametersContainerProvider, parsersProvider, wishlistRepositoryProvider, logoutUseCaseProvider, loyaltyRepositoryProvider, configProvider, personalizationUpdaterProvider, appOpenTrackerProvider, supportRequestFactoryProvider, performanceTracerProvider, loyaltyHistorySyncProvider);
   }
 }
