@@ -22,89 +22,88 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a SplashPresenter from nineteen providers. Go by each field's type, not its name: for
- * example, cityProvider supplies AuthRepository and presenterProvider supplies SplashState.
+ * Builds a SplashPresenter from nineteen providers.
  */
 public final class SplashPresenterFactory implements Factory {
   private final Provider<SplashView> viewProvider;
 
-  private final Provider<SplashState> presenterProvider;
+  private final Provider<SplashState> paramsProvider;
 
-  private final Provider<DefaultVersionSetter> dataProvider;
+  private final Provider<DefaultVersionSetter> firstVersionUseCaseProvider;
 
-  private final Provider<UserTagsTracker> settingsProvider;
+  private final Provider<UserTagsTracker> userTagsTrackerProvider;
 
-  private final Provider<UserStatsStore> configProvider;
+  private final Provider<UserStatsStore> userPropertiesUpdaterProvider;
 
-  private final Provider<GetAssignmentsUseCase> loginProvider;
+  private final Provider<GetAssignmentsUseCase> checkAssignmentUseCaseProvider;
 
-  private final Provider<BasketRepository> storeProvider;
+  private final Provider<BasketRepository> voucherRepositoryProvider;
 
-  private final Provider<OneHourBannerUseCase> userProvider;
+  private final Provider<OneHourBannerUseCase> oneHourTimerUseCaseProvider;
 
-  private final Provider<CurrencyRateRepository> cartProvider;
+  private final Provider<CurrencyRateRepository> badgeRepositoryProvider;
 
-  private final Provider<ProfileSyncUseCase> orderProvider;
+  private final Provider<ProfileSyncUseCase> profileSyncUseCaseProvider;
 
-  private final Provider<SessionStore> stateProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
-  private final Provider<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> appPrefsProvider;
 
   private final Provider<SplashFlow> routerProvider;
 
-  private final Provider<SyncAbTestsUseCase> analyticsProvider;
+  private final Provider<SyncAbTestsUseCase> syncAbTestsUseCaseProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<PerformanceTraces> eventsProvider;
+  private final Provider<PerformanceTraces> performanceTracerProvider;
 
-  private final Provider<AuthRepository> cityProvider;
+  private final Provider<AuthRepository> userRepositoryProvider;
 
-  private final Provider<UserRefresher> regionProvider;
+  private final Provider<UserRefresher> updateUserUseCaseProvider;
 
-  private final Provider<EmailSubscriptionChecker> profileProvider;
+  private final Provider<EmailSubscriptionChecker> checkEmailStatusExistenceUseCaseProvider;
 
   /**
    * Parameter order here, in create() and in the createPresenter call must all follow
    * SplashPresenter's constructor order, because arguments are passed by position.
    */
   public SplashPresenterFactory(Provider<SplashView> viewProvider,
-      Provider<SplashState> presenterProvider,
-      Provider<DefaultVersionSetter> dataProvider,
-      Provider<UserTagsTracker> settingsProvider, Provider<UserStatsStore> configProvider,
-      Provider<GetAssignmentsUseCase> loginProvider,
-      Provider<BasketRepository> storeProvider,
-      Provider<OneHourBannerUseCase> userProvider,
-      Provider<CurrencyRateRepository> cartProvider,
-      Provider<ProfileSyncUseCase> orderProvider,
-      Provider<SessionStore> stateProvider,
-      Provider<AppPreferences> sessionProvider, Provider<SplashFlow> routerProvider,
-      Provider<SyncAbTestsUseCase> analyticsProvider,
+      Provider<SplashState> paramsProvider,
+      Provider<DefaultVersionSetter> firstVersionUseCaseProvider,
+      Provider<UserTagsTracker> userTagsTrackerProvider, Provider<UserStatsStore> userPropertiesUpdaterProvider,
+      Provider<GetAssignmentsUseCase> checkAssignmentUseCaseProvider,
+      Provider<BasketRepository> voucherRepositoryProvider,
+      Provider<OneHourBannerUseCase> oneHourTimerUseCaseProvider,
+      Provider<CurrencyRateRepository> badgeRepositoryProvider,
+      Provider<ProfileSyncUseCase> profileSyncUseCaseProvider,
+      Provider<SessionStore> userPreferencesProvider,
+      Provider<AppPreferences> appPrefsProvider, Provider<SplashFlow> routerProvider,
+      Provider<SyncAbTestsUseCase> syncAbTestsUseCaseProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<PerformanceTraces> eventsProvider,
-      Provider<AuthRepository> cityProvider,
-      Provider<UserRefresher> regionProvider, Provider<EmailSubscriptionChecker> profileProvider) {
+      Provider<PerformanceTraces> performanceTracerProvider,
+      Provider<AuthRepository> userRepositoryProvider,
+      Provider<UserRefresher> updateUserUseCaseProvider, Provider<EmailSubscriptionChecker> checkEmailStatusExistenceUseCaseProvider) {
     // Providers are stored without null checks. A null provider fails only when createPresenter
     // calls get() on it.
     this.viewProvider = viewProvider;
-    this.presenterProvider = presenterProvider;
-    this.dataProvider = dataProvider;
-    this.settingsProvider = settingsProvider;
-    this.configProvider = configProvider;
-    this.loginProvider = loginProvider;
-    this.storeProvider = storeProvider;
-    this.userProvider = userProvider;
-    this.cartProvider = cartProvider;
-    this.orderProvider = orderProvider;
-    this.stateProvider = stateProvider;
-    this.sessionProvider = sessionProvider;
+    this.paramsProvider = paramsProvider;
+    this.firstVersionUseCaseProvider = firstVersionUseCaseProvider;
+    this.userTagsTrackerProvider = userTagsTrackerProvider;
+    this.userPropertiesUpdaterProvider = userPropertiesUpdaterProvider;
+    this.checkAssignmentUseCaseProvider = checkAssignmentUseCaseProvider;
+    this.voucherRepositoryProvider = voucherRepositoryProvider;
+    this.oneHourTimerUseCaseProvider = oneHourTimerUseCaseProvider;
+    this.badgeRepositoryProvider = badgeRepositoryProvider;
+    this.profileSyncUseCaseProvider = profileSyncUseCaseProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.appPrefsProvider = appPrefsProvider;
     this.routerProvider = routerProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.syncAbTestsUseCaseProvider = syncAbTestsUseCaseProvider;
     this.navigatorProvider = navigatorProvider;
-    this.eventsProvider = eventsProvider;
-    this.cityProvider = cityProvider;
-    this.regionProvider = regionProvider;
-    this.profileProvider = profileProvider;
+    this.performanceTracerProvider = performanceTracerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.updateUserUseCaseProvider = updateUserUseCaseProvider;
+    this.checkEmailStatusExistenceUseCaseProvider = checkEmailStatusExistenceUseCaseProvider;
   }
 
   @Override
@@ -117,28 +116,28 @@ public final class SplashPresenterFactory implements Factory {
     // provider throws, the SplashPresenter is never constructed and the later providers are not
     // called.
     return new SplashPresenter(viewProvider.get(),
-    presenterProvider.get(), dataProvider.get(), settingsProvider.get(), configProvider.get(), loginProvider.get(), storeProvider.get(), userProvider.get(), cartProvider.get(), orderProvider.get(), stateProvider.get(), sessionProvider.get(), routerProvider.get(), analyticsProvider.get(), navigatorProvider.get(), eventsProvider.get(), cityProvider.get(), regionProvider.get(), profileProvider.get());
+    paramsProvider.get(), firstVersionUseCaseProvider.get(), userTagsTrackerProvider.get(), userPropertiesUpdaterProvider.get(), checkAssignmentUseCaseProvider.get(), voucherRepositoryProvider.get(), oneHourTimerUseCaseProvider.get(), badgeRepositoryProvider.get(), profileSyncUseCaseProvider.get(), userPreferencesProvider.get(), appPrefsProvider.get(), routerProvider.get(), syncAbTestsUseCaseProvider.get(), navigatorProvider.get(), performanceTracerProvider.get(), userRepositoryProvider.get(), updateUserUseCaseProvider.get(), checkEmailStatusExistenceUseCaseProvider.get());
   }
 
   /**
    * Same as the constructor, with the same argument order.
    */
   public static SplashPresenterFactory create(Provider<SplashView> viewProvider,
-      Provider<SplashState> presenterProvider,
-      Provider<DefaultVersionSetter> dataProvider,
-      Provider<UserTagsTracker> settingsProvider, Provider<UserStatsStore> configProvider,
-      Provider<GetAssignmentsUseCase> loginProvider,
-      Provider<BasketRepository> storeProvider,
-      Provider<OneHourBannerUseCase> userProvider,
-      Provider<CurrencyRateRepository> cartProvider,
-      Provider<ProfileSyncUseCase> orderProvider,
-      Provider<SessionStore> stateProvider,
-      Provider<AppPreferences> sessionProvider, Provider<SplashFlow> routerProvider,
-      Provider<SyncAbTestsUseCase> analyticsProvider,
+      Provider<SplashState> paramsProvider,
+      Provider<DefaultVersionSetter> firstVersionUseCaseProvider,
+      Provider<UserTagsTracker> userTagsTrackerProvider, Provider<UserStatsStore> userPropertiesUpdaterProvider,
+      Provider<GetAssignmentsUseCase> checkAssignmentUseCaseProvider,
+      Provider<BasketRepository> voucherRepositoryProvider,
+      Provider<OneHourBannerUseCase> oneHourTimerUseCaseProvider,
+      Provider<CurrencyRateRepository> badgeRepositoryProvider,
+      Provider<ProfileSyncUseCase> profileSyncUseCaseProvider,
+      Provider<SessionStore> userPreferencesProvider,
+      Provider<AppPreferences> appPrefsProvider, Provider<SplashFlow> routerProvider,
+      Provider<SyncAbTestsUseCase> syncAbTestsUseCaseProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<PerformanceTraces> eventsProvider,
-      Provider<AuthRepository> cityProvider,
-      Provider<UserRefresher> regionProvider, Provider<EmailSubscriptionChecker> profileProvider) {
-    return new SplashPresenterFactory(viewProvider, presenterProvider, dataProvider, settingsProvider, configProvider, loginProvider, storeProvider, userProvider, cartProvider, orderProvider, stateProvider, sessionProvider, routerProvider, analyticsProvider, navigatorProvider, eventsProvider, cityProvider, regionProvider, profileProvider);
+      Provider<PerformanceTraces> performanceTracerProvider,
+      Provider<AuthRepository> userRepositoryProvider,
+      Provider<UserRefresher> updateUserUseCaseProvider, Provider<EmailSubscriptionChecker> checkEmailStatusExistenceUseCaseProvider) {
+    return new SplashPresenterFactory(viewProvider, paramsProvider, firstVersionUseCaseProvider, userTagsTrackerProvider, userPropertiesUpdaterProvider, checkAssignmentUseCaseProvider, voucherRepositoryProvider, oneHourTimerUseCaseProvider, badgeRepositoryProvider, profileSyncUseCaseProvider, userPreferencesProvider, appPrefsProvider, routerProvider, syncAbTestsUseCaseProvider, navigatorProvider, performanceTracerProvider, userRepositoryProvider, updateUserUseCaseProvider, checkEmailStatusExistenceUseCaseProvider);
   }
 }
