@@ -15,35 +15,31 @@ import javax.inject.Provider;
  * Creates a fresh LocalStoreFeedsFeature on each get(), querying every provider again each time.
  */
 public final class LocalStorePresenterFactory implements Factory<LocalStoreFeedsFeature> {
-  /**
-   * Field names do not describe their types: dataSourceProvider holds a SessionStore and
-   * cartProvider an OfflineStoreRepository. Wire by type.
-   */
-  private final Provider<SessionStore> dataSourceProvider;
+  private final Provider<SessionStore> userPreferencesProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
   private final Provider<ProductRepository> storeRepositoryProvider;
 
-  private final Provider<MapRepository> userProvider;
+  private final Provider<MapRepository> permissionsRepositoryProvider;
 
-  private final Provider<OfflineStoreRepository> cartProvider;
+  private final Provider<OfflineStoreRepository> locationRepositoryProvider;
 
-  private final Provider<NearestStoreFinder> sessionProvider;
+  private final Provider<NearestStoreFinder> defineNearestStoreUseCaseProvider;
 
   private final Provider<StoreSettingsRepository> offlineStoreProvider;
 
-  public LocalStorePresenterFactory(Provider<SessionStore> dataSourceProvider,
+  public LocalStorePresenterFactory(Provider<SessionStore> userPreferencesProvider,
       Provider<Navigator> navigatorProvider, Provider<ProductRepository> storeRepositoryProvider,
-      Provider<MapRepository> userProvider, Provider<OfflineStoreRepository> cartProvider,
-      Provider<NearestStoreFinder> sessionProvider,
+      Provider<MapRepository> permissionsRepositoryProvider, Provider<OfflineStoreRepository> locationRepositoryProvider,
+      Provider<NearestStoreFinder> defineNearestStoreUseCaseProvider,
       Provider<StoreSettingsRepository> offlineStoreProvider) {
-    this.dataSourceProvider = dataSourceProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
     this.navigatorProvider = navigatorProvider;
     this.storeRepositoryProvider = storeRepositoryProvider;
-    this.userProvider = userProvider;
-    this.cartProvider = cartProvider;
-    this.sessionProvider = sessionProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.defineNearestStoreUseCaseProvider = defineNearestStoreUseCaseProvider;
     this.offlineStoreProvider = offlineStoreProvider;
   }
 
@@ -56,30 +52,30 @@ public final class LocalStorePresenterFactory implements Factory<LocalStoreFeeds
     // Arguments follow the feature's constructor order: session store, navigator, product, map and
     // offline store repositories, nearest store finder, then store settings.
     return new LocalStoreFeedsFeature(
-        dataSourceProvider.get(),
+        userPreferencesProvider.get(),
         navigatorProvider.get(),
         storeRepositoryProvider.get(),
-        userProvider.get(),
-        cartProvider.get(),
-        sessionProvider.get(),
+        permissionsRepositoryProvider.get(),
+        locationRepositoryProvider.get(),
+        defineNearestStoreUseCaseProvider.get(),
         offlineStoreProvider.get());
   }
 
   /**
    * Static counterpart of the constructor. Its parameter order must stay identical.
    */
-  public static LocalStorePresenterFactory create(Provider<SessionStore> dataSourceProvider,
+  public static LocalStorePresenterFactory create(Provider<SessionStore> userPreferencesProvider,
       Provider<Navigator> navigatorProvider, Provider<ProductRepository> storeRepositoryProvider,
-      Provider<MapRepository> userProvider, Provider<OfflineStoreRepository> cartProvider,
-      Provider<NearestStoreFinder> sessionProvider,
+      Provider<MapRepository> permissionsRepositoryProvider, Provider<OfflineStoreRepository> locationRepositoryProvider,
+      Provider<NearestStoreFinder> defineNearestStoreUseCaseProvider,
       Provider<StoreSettingsRepository> offlineStoreProvider) {
     return new LocalStorePresenterFactory(
-        dataSourceProvider,
+        userPreferencesProvider,
         navigatorProvider,
         storeRepositoryProvider,
-        userProvider,
-        cartProvider,
-        sessionProvider,
+        permissionsRepositoryProvider,
+        locationRepositoryProvider,
+        defineNearestStoreUseCaseProvider,
         offlineStoreProvider);
   }
 }

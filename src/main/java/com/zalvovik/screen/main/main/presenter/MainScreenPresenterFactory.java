@@ -30,44 +30,39 @@ import java.lang.ref.WeakReference;
  * is called before then, so each dependency is fetched at creation time.
  */
 public final class MainScreenPresenterFactory implements Factory<MainPresenter> {
-  /**
-   * Field names do not describe the types they hold: contextProvider yields a MsgDispatcher,
-   * clockProvider a ClearCartUseCase, storageProvider a ProgramBuilder. Always match by type
-   * parameter.
-   */
   private final Provider<MainScreenView> viewProvider;
 
   private final Provider<Boolean> enabledProvider;
 
-  private final Provider<MsgDispatcher> contextProvider;
+  private final Provider<MsgDispatcher> shazamTabGatewayProvider;
 
   private final Provider<MessageRotator> shimmeringTextDelegateProvider;
 
-  private final Provider<ProductSearchRepository> preferencesProvider;
+  private final Provider<ProductSearchRepository> bannerRepositoryProvider;
 
   private final Provider<SessionStore> sessionProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
-  private final Provider<CategoryLoader> cartProvider;
+  private final Provider<CategoryLoader> getFeedCategoriesUseCaseProvider;
 
-  private final Provider<RoutingParameterHolder> analyticsProvider;
+  private final Provider<RoutingParameterHolder> branchParametersContainerProvider;
 
-  private final Provider<ProfileSyncUseCase> configProvider;
+  private final Provider<ProfileSyncUseCase> profileSyncUseCaseProvider;
 
-  private final Provider<CartItemsUseCase> productsProvider;
+  private final Provider<CartItemsUseCase> getCartUseCaseProvider;
 
-  private final Provider<SellerRepository> userProvider;
+  private final Provider<SellerRepository> wishlistRepositoryProvider;
 
-  private final Provider<RefreshSignal> appProvider;
+  private final Provider<RefreshSignal> clickContainerProvider;
 
-  private final Provider<RatePrompts> dialogProvider;
+  private final Provider<RatePrompts> rateUsValidatorProvider;
 
-  private final Provider<CartItemsStreamUseCase> storeProvider;
+  private final Provider<CartItemsStreamUseCase> observeCartUseCaseProvider;
 
-  private final Provider<AnalyticsTracker> loggerProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
-  private final Provider<PerformanceTraces> networkProvider;
+  private final Provider<PerformanceTraces> performanceTracerProvider;
 
   /**
    * The presenter receives the DrawerView through a WeakReference. Its get() can return null once
@@ -75,54 +70,54 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
    */
   private final Provider<WeakReference<DrawerView>> viewRefProvider;
 
-  private final Provider<CategorySelector> presenterProvider;
+  private final Provider<CategorySelector> categorySelectorProvider;
 
-  private final Provider<ClearCartUseCase> clockProvider;
+  private final Provider<ClearCartUseCase> selectAllCartItemsUseCaseProvider;
 
-  private final Provider<CountryEligibility> trackerProvider;
+  private final Provider<CountryEligibility> isInStoreModeEnabledUseCaseProvider;
 
-  private final Provider<ProgramBuilder> storageProvider;
+  private final Provider<ProgramBuilder> programBuilderProvider;
 
-  private final Provider<AppPreferences> repositoryProvider;
+  private final Provider<AppPreferences> appPrefsProvider;
 
   public MainScreenPresenterFactory(Provider<MainScreenView> viewProvider,
-      Provider<Boolean> enabledProvider, Provider<MsgDispatcher> contextProvider,
+      Provider<Boolean> enabledProvider, Provider<MsgDispatcher> shazamTabGatewayProvider,
       Provider<MessageRotator> shimmeringTextDelegateProvider,
-      Provider<ProductSearchRepository> preferencesProvider, Provider<SessionStore> sessionProvider,
-      Provider<Navigator> navigatorProvider, Provider<CategoryLoader> cartProvider,
-      Provider<RoutingParameterHolder> analyticsProvider,
-      Provider<ProfileSyncUseCase> configProvider, Provider<CartItemsUseCase> productsProvider,
-      Provider<SellerRepository> userProvider, Provider<RefreshSignal> appProvider,
-      Provider<RatePrompts> dialogProvider,
-      Provider<CartItemsStreamUseCase> storeProvider, Provider<AnalyticsTracker> loggerProvider,
-      Provider<PerformanceTraces> networkProvider,
-      Provider<WeakReference<DrawerView>> viewRefProvider, Provider<CategorySelector> presenterProvider,
-      Provider<ClearCartUseCase> clockProvider, Provider<CountryEligibility> trackerProvider,
-      Provider<ProgramBuilder> storageProvider,
-      Provider<AppPreferences> repositoryProvider) {
+      Provider<ProductSearchRepository> bannerRepositoryProvider, Provider<SessionStore> sessionProvider,
+      Provider<Navigator> navigatorProvider, Provider<CategoryLoader> getFeedCategoriesUseCaseProvider,
+      Provider<RoutingParameterHolder> branchParametersContainerProvider,
+      Provider<ProfileSyncUseCase> profileSyncUseCaseProvider, Provider<CartItemsUseCase> getCartUseCaseProvider,
+      Provider<SellerRepository> wishlistRepositoryProvider, Provider<RefreshSignal> clickContainerProvider,
+      Provider<RatePrompts> rateUsValidatorProvider,
+      Provider<CartItemsStreamUseCase> observeCartUseCaseProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<PerformanceTraces> performanceTracerProvider,
+      Provider<WeakReference<DrawerView>> viewRefProvider, Provider<CategorySelector> categorySelectorProvider,
+      Provider<ClearCartUseCase> selectAllCartItemsUseCaseProvider, Provider<CountryEligibility> isInStoreModeEnabledUseCaseProvider,
+      Provider<ProgramBuilder> programBuilderProvider,
+      Provider<AppPreferences> appPrefsProvider) {
     this.viewProvider = viewProvider;
     this.enabledProvider = enabledProvider;
-    this.contextProvider = contextProvider;
+    this.shazamTabGatewayProvider = shazamTabGatewayProvider;
     this.shimmeringTextDelegateProvider = shimmeringTextDelegateProvider;
-    this.preferencesProvider = preferencesProvider;
+    this.bannerRepositoryProvider = bannerRepositoryProvider;
     this.sessionProvider = sessionProvider;
     this.navigatorProvider = navigatorProvider;
-    this.cartProvider = cartProvider;
+    this.getFeedCategoriesUseCaseProvider = getFeedCategoriesUseCaseProvider;
+    this.branchParametersContainerProvider = branchParametersContainerProvider;
+    this.profileSyncUseCaseProvider = profileSyncUseCaseProvider;
+    this.getCartUseCaseProvider = getCartUseCaseProvider;
+    this.wishlistRepositoryProvider = wishlistRepositoryProvider;
+    this.clickContainerProvider = clickContainerProvider;
+    this.rateUsValidatorProvider = rateUsValidatorProvider;
+    this.observeCartUseCaseProvider = observeCartUseCaseProvider;
     this.analyticsProvider = analyticsProvider;
-    this.configProvider = configProvider;
-    this.productsProvider = productsProvider;
-    this.userProvider = userProvider;
-    this.appProvider = appProvider;
-    this.dialogProvider = dialogProvider;
-    this.storeProvider = storeProvider;
-    this.loggerProvider = loggerProvider;
-    this.networkProvider = networkProvider;
+    this.performanceTracerProvider = performanceTracerProvider;
     this.viewRefProvider = viewRefProvider;
-    this.presenterProvider = presenterProvider;
-    this.clockProvider = clockProvider;
-    this.trackerProvider = trackerProvider;
-    this.storageProvider = storageProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.categorySelectorProvider = categorySelectorProvider;
+    this.selectAllCartItemsUseCaseProvider = selectAllCartItemsUseCaseProvider;
+    this.isInStoreModeEnabledUseCaseProvider = isInStoreModeEnabledUseCaseProvider;
+    this.programBuilderProvider = programBuilderProvider;
+    this.appPrefsProvider = appPrefsProvider;
   }
 
   @Override
@@ -137,70 +132,70 @@ public final class MainScreenPresenterFactory implements Factory<MainPresenter> 
     return new MainPresenter(
         viewProvider.get(),
         enabledProvider.get(),
-        contextProvider.get(),
+        shazamTabGatewayProvider.get(),
         shimmeringTextDelegateProvider.get(),
-        preferencesProvider.get(),
+        bannerRepositoryProvider.get(),
         sessionProvider.get(),
         navigatorProvider.get(),
-        cartProvider.get(),
+        getFeedCategoriesUseCaseProvider.get(),
+        branchParametersContainerProvider.get(),
+        profileSyncUseCaseProvider.get(),
+        getCartUseCaseProvider.get(),
+        wishlistRepositoryProvider.get(),
+        clickContainerProvider.get(),
+        rateUsValidatorProvider.get(),
+        observeCartUseCaseProvider.get(),
         analyticsProvider.get(),
-        configProvider.get(),
-        productsProvider.get(),
-        userProvider.get(),
-        appProvider.get(),
-        dialogProvider.get(),
-        storeProvider.get(),
-        loggerProvider.get(),
-        networkProvider.get(),
+        performanceTracerProvider.get(),
         viewRefProvider.get(),
-        presenterProvider.get(),
-        clockProvider.get(),
-        trackerProvider.get(),
-        storageProvider.get(),
-        repositoryProvider.get());
+        categorySelectorProvider.get(),
+        selectAllCartItemsUseCaseProvider.get(),
+        isInStoreModeEnabledUseCaseProvider.get(),
+        programBuilderProvider.get(),
+        appPrefsProvider.get());
   }
 
   /**
    * Static counterpart of the constructor. Its parameter list must stay identical in order.
    */
   public static MainScreenPresenterFactory create(Provider<MainScreenView> viewProvider,
-      Provider<Boolean> enabledProvider, Provider<MsgDispatcher> contextProvider,
+      Provider<Boolean> enabledProvider, Provider<MsgDispatcher> shazamTabGatewayProvider,
       Provider<MessageRotator> shimmeringTextDelegateProvider,
-      Provider<ProductSearchRepository> preferencesProvider, Provider<SessionStore> sessionProvider,
-      Provider<Navigator> navigatorProvider, Provider<CategoryLoader> cartProvider,
-      Provider<RoutingParameterHolder> analyticsProvider,
-      Provider<ProfileSyncUseCase> configProvider, Provider<CartItemsUseCase> productsProvider,
-      Provider<SellerRepository> userProvider, Provider<RefreshSignal> appProvider,
-      Provider<RatePrompts> dialogProvider,
-      Provider<CartItemsStreamUseCase> storeProvider, Provider<AnalyticsTracker> loggerProvider,
-      Provider<PerformanceTraces> networkProvider,
-      Provider<WeakReference<DrawerView>> viewRefProvider, Provider<CategorySelector> presenterProvider,
-      Provider<ClearCartUseCase> clockProvider, Provider<CountryEligibility> trackerProvider,
-      Provider<ProgramBuilder> storageProvider,
-      Provider<AppPreferences> repositoryProvider) {
+      Provider<ProductSearchRepository> bannerRepositoryProvider, Provider<SessionStore> sessionProvider,
+      Provider<Navigator> navigatorProvider, Provider<CategoryLoader> getFeedCategoriesUseCaseProvider,
+      Provider<RoutingParameterHolder> branchParametersContainerProvider,
+      Provider<ProfileSyncUseCase> profileSyncUseCaseProvider, Provider<CartItemsUseCase> getCartUseCaseProvider,
+      Provider<SellerRepository> wishlistRepositoryProvider, Provider<RefreshSignal> clickContainerProvider,
+      Provider<RatePrompts> rateUsValidatorProvider,
+      Provider<CartItemsStreamUseCase> observeCartUseCaseProvider, Provider<AnalyticsTracker> analyticsProvider,
+      Provider<PerformanceTraces> performanceTracerProvider,
+      Provider<WeakReference<DrawerView>> viewRefProvider, Provider<CategorySelector> categorySelectorProvider,
+      Provider<ClearCartUseCase> selectAllCartItemsUseCaseProvider, Provider<CountryEligibility> isInStoreModeEnabledUseCaseProvider,
+      Provider<ProgramBuilder> programBuilderProvider,
+      Provider<AppPreferences> appPrefsProvider) {
     return new MainScreenPresenterFactory(
         viewProvider,
         enabledProvider,
-        contextProvider,
+        shazamTabGatewayProvider,
         shimmeringTextDelegateProvider,
-        preferencesProvider,
+        bannerRepositoryProvider,
         sessionProvider,
         navigatorProvider,
-        cartProvider,
+        getFeedCategoriesUseCaseProvider,
+        branchParametersContainerProvider,
+        profileSyncUseCaseProvider,
+        getCartUseCaseProvider,
+        wishlistRepositoryProvider,
+        clickContainerProvider,
+        rateUsValidatorProvider,
+        observeCartUseCaseProvider,
         analyticsProvider,
-        configProvider,
-        productsProvider,
-        userProvider,
-        appProvider,
-        dialogProvider,
-        storeProvider,
-        loggerProvider,
-        networkProvider,
+        performanceTracerProvider,
         viewRefProvider,
-        presenterProvider,
-        clockProvider,
-        trackerProvider,
-        storageProvider,
-        repositoryProvider);
+        categorySelectorProvider,
+        selectAllCartItemsUseCaseProvider,
+        isInStoreModeEnabledUseCaseProvider,
+        programBuilderProvider,
+        appPrefsProvider);
   }
 }
