@@ -122,7 +122,7 @@ class PagingReducer <T, FETCH_PARAMS> (
             totalCount = totalCount ?: state.totalCount
         )
 
-        return (if (newState.hasMorePages()) newState.withPageLoading() else newState.withPageLoadingRetry()) to NoCommand
+        return (if (newState.hasLoadedAllPages()) newState.withPageLoading() else newState.withPageLoadingRetry()) to NoCommand
     }
 
 

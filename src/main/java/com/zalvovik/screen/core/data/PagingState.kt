@@ -22,7 +22,7 @@ data class PagingState<T, FETCH_PARAMS>(
     val fetchParams: FETCH_PARAMS?,
     val totalCount: Int? = null,
 ): BaseState() {
-    fun canLoadMore(): Boolean = !isStarted || isPageLoading || hasRetryButton || isErrorStateVisible
+    fun isLoadMoreBlocked(): Boolean = !isStarted || isPageLoading || hasRetryButton || isErrorStateVisible
     /**
      * Starts over from an empty list: items and totalPages are cleared, and nextPage is set to 2,
      * one past the first page.
@@ -40,7 +40,7 @@ data class PagingState<T, FETCH_PARAMS>(
         nextPage = 2
     )
 
-    fun hasMorePages() = totalPages?.let { nextPage > it } == true
+    fun hasLoadedAllPages() = totalPages?.let { nextPage > it } == true
     /**
      * Differs from withPageLoading only in hasSpinner = true. Neither method changes
      * isPageLoading.

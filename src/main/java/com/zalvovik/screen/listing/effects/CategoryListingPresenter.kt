@@ -255,7 +255,7 @@ class CategoryListingPresenter(
      * Before the program has any state, not all pages count as loaded.
      */
     fun hasLoadedAllItems(): Boolean =
-        program.lastState()?.pagingState?.hasMorePages() ?: false
+        program.lastState()?.pagingState?.hasLoadedAllPages() ?: false
 
     fun onActionClicked(action: BannerAction) {
         program.send(OnBannerClick(action))

@@ -267,7 +267,7 @@ class MerchantPresenter(
 
     override fun hasLoadedAllItems(): Boolean {
         // Reports false while the program has no state.
-        return store.getState()?.pagingState?.hasMorePages() ?: false
+        return store.getState()?.pagingState?.hasLoadedAllPages() ?: false
     }
 
     fun onFilterClick() {

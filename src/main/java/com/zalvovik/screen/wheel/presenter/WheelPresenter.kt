@@ -454,7 +454,7 @@ class WheelPresenter(
      */
     fun hasMorePages(): Boolean = program
         .getState()?.pagingState
-        ?.hasMorePages()
+        ?.hasLoadedAllPages()
         ?: false
 
     fun onVisibleItemsChanged(first: Int, last: Int) {

@@ -36,12 +36,12 @@ data class CachedPagingState<T, FETCH_PARAMS>(
      * True while no more loading should be asked for: before start, during a cache read, and
      * while a retry button or the full-screen error waits for the user.
      */
-    fun needsLoad(): Boolean = !isStarted || isCacheLoading || hasRetryButton || isShowFullScreenError
+    fun isLoadMoreBlocked(): Boolean = !isStarted || isCacheLoading || hasRetryButton || isShowFullScreenError
 
     /**
      * True once every server page has been synced.
      */
-    fun hasMorePages(): Boolean = totalPages?.let { nextPage > it } == true
+    fun hasLoadedAllPages(): Boolean = totalPages?.let { nextPage > it } == true
 
     /** Full-screen spinner: nothing to show yet. */
     fun reset() = display(fullscreenSpinner = true)

@@ -162,15 +162,15 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
     }
 
     override fun onLoadMore() {
-        localStorePresenter.requestLocalStores()
+        localStorePresenter.loadNextPage()
     }
 
     override fun isLoading(): Boolean {
-        return localStorePresenter.canLoadMore()
+        return localStorePresenter.isLoadMoreBlocked()
     }
 
     override fun hasLoadedAllItems(): Boolean {
-        return localStorePresenter.isLoadingNextPage()
+        return localStorePresenter.hasLoadedAllPages()
     }
 
     private fun setupRecyclerView() {

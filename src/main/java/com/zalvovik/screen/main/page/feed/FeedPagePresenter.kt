@@ -273,7 +273,7 @@ class FeedPagePresenter(
         programHost.send(PagingOnRetryListButtonClickMsg())
     }
 
-    fun requestLocalStores() {
+    fun loadNextPage() {
         programHost.send(PagingOnScrolledToEndMsg())
     }
 
@@ -385,11 +385,11 @@ class FeedPagePresenter(
 
     // region public getters
 
-    fun canLoadMore(): Boolean = programHost.getCurrentState()?.pagingState?.canLoadMore ?: true
+    fun isLoadMoreBlocked(): Boolean = programHost.getCurrentState()?.pagingState?.isLoadMoreBlocked ?: true
     /**
-     * Before the host has a state this reports false, while canLoadMore reports true.
+     * Before the host has a state this reports false, while isLoadMoreBlocked reports true.
      */
-    fun isLoadingNextPage(): Boolean = programHost.getCurrentState()?.pagingState?.isLoadingNextPage ?: false
+    fun hasLoadedAllPages(): Boolean = programHost.getCurrentState()?.pagingState?.hasLoadedAllPages ?: false
 
     // endregion
 

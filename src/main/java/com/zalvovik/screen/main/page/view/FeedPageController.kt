@@ -326,15 +326,15 @@ class FeedPageController :
     }
 
     override fun onLoadMore() {
-        feedPresenter.requestLocalStores()
+        feedPresenter.loadNextPage()
     }
 
     override fun isLoading(): Boolean {
-        return feedPresenter.canLoadMore()
+        return feedPresenter.isLoadMoreBlocked()
     }
 
     override fun hasLoadedAllItems(): Boolean {
-        return feedPresenter.isLoadingNextPage()
+        return feedPresenter.hasLoadedAllPages()
     }
 
     fun scrollToSection(scrollTo: String) {

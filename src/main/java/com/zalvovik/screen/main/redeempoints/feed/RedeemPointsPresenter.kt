@@ -249,7 +249,7 @@ class RedeemPointsPresenter(
         // Before any state exists, no further pages are reported.
         return stateHolder.getState()
             ?.pagingState
-            ?.let(PagingState<*, *>::hasMorePages)
+            ?.let(PagingState<*, *>::hasLoadedAllPages)
             ?: false
     }
 

@@ -137,7 +137,7 @@ class TopMerchantsPresenter(
     /**
      * With no state yet this reports more pages available, and isRefreshing reports false.
      */
-    fun hasMorePages(): Boolean = program.getState()?.pagingState?.hasMorePages() ?: true
+    fun hasMorePages(): Boolean = program.getState()?.pagingState?.hasLoadedAllPages() ?: true
 
     fun isRefreshing(): Boolean = program.getState()?.pagingState?.isRefreshingVisible ?: false
 }

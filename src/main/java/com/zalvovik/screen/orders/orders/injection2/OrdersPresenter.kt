@@ -165,13 +165,13 @@ class OrdersPresenter(
     override fun isLoading(): Boolean {
         val state = pagingLoader.getState()
         // Before the program has a state, this reports that a load is needed.
-        return state?.pagingState?.needsLoad() ?: true
+        return state?.pagingState?.isLoadMoreBlocked() ?: true
     }
 
     override fun hasLoadedAllItems(): Boolean {
         val state = pagingLoader.getState()
         // Without a state, no further pages are assumed.
-        return state?.pagingState?.hasMorePages() ?: false
+        return state?.pagingState?.hasLoadedAllPages() ?: false
     }
 
     fun onRetryNextPage() {

@@ -84,9 +84,9 @@ class ReviewsPresenter(private val entityId: String,
     }
 
     fun hasLoadedAll(): Boolean {
-        Timber.d("has loaded all items - ${program.getState()?.pagingState?.hasMorePages()}")
+        Timber.d("has loaded all items - ${program.getState()?.pagingState?.hasLoadedAllPages()}")
         // With no state yet this answers false; nothing counts as fully loaded.
-        return program.getState()?.pagingState?.hasMorePages() ?: false
+        return program.getState()?.pagingState?.hasLoadedAllPages() ?: false
     }
 
     override fun fetchPage(page: Int, params: ReviewsPageParams): Single<PagingResult<Review>> {

@@ -219,14 +219,14 @@ class WishlistPresenter(
         val currentState = messageProgram.currentState()
 
         // Reports true before the program has any state.
-        return currentState?.pagingState?.needsLoad() ?: true
+        return currentState?.pagingState?.isLoadMoreBlocked() ?: true
     }
 
     fun hasPreviousPage(): Boolean {
         val currentState = messageProgram.currentState()
 
         // Reports false before the program has any state.
-        return currentState?.pagingState?.hasMorePages() ?: false
+        return currentState?.pagingState?.hasLoadedAllPages() ?: false
     }
 
     fun retry() {
