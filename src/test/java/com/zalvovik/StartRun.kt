@@ -155,7 +155,7 @@ class StartRun {
 
         /** The backend stand-in's answer to [method] on api/[path] (with the body [json]) as the signed-in user. */
         fun backend(method: String, path: String, json: String? = null): String {
-            val token = ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get() as AccessToken?)?.token
+            val token = ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getAccessToken().get() as AccessToken?)?.token
             val body = json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
             val req = Request.Builder().url("http://${System.getProperty("zalvovik.backend")}/api/$path")
                 .method(method, body).header("Authorization", "Bearer $token").build()

@@ -21,7 +21,7 @@ internal class AuthInterceptor (
         val original = chain.request()
         val request = original.newBuilder()
             .cacheControl(CacheControl.FORCE_NETWORK)
-        sessionStore.localeOption.get()?.token?.let {
+        sessionStore.accessToken.get()?.token?.let {
             request.header("Authorization", "Bearer $it")
         }
         // The fuser header is sent only when the token is non-null.

@@ -108,7 +108,7 @@ class UserStatsStore(
                     authenticationState = msg.authenticationState,
                     accountCreated = msg.authenticationState is UserSession.LoggedIn,
                     totalSessions = userPrefs.getOnboardingStep(),
-                    firstVersion = userPrefs.getSessionId()
+                    firstVersion = userPrefs.getFirstVersion()
                 )
                 val cmd = buildCommands(updatedState)
                 // Statistics are fetched only when the session is logged in and differs from the

@@ -19,7 +19,7 @@ class AccessTokenUseCase(
 ) {
 
     fun getAccessToken(): Single<AccessToken> {
-        val localToken = userPrefs.localeOption
+        val localToken = userPrefs.accessToken
         // Set to false whenever any stored token exists, expired or not; the network paths
         // overwrite it with true.
         if (localToken != Optional.None) {

@@ -33,6 +33,6 @@ class LoginUseCase(
         }.toCompletable()
             .andThen(loyaltyRepository.syncCatalog())
             .andThen(afterAuthStuffUseCase.sync())
-            .doOnComplete { userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey) }
+            .doOnComplete { userPrefs.setSignupMethod(AuthProvider.EMAIL.normalizedKey) }
     }
 }

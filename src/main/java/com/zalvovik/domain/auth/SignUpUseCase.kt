@@ -37,7 +37,7 @@ class SignUpUseCase(
             // succeeded.
             userPrefs.setAuthCredentials(UserSession.LoggedIn(user = it.first))
             userPrefs.setAccessToken(it.second)
-            userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey)
+            userPrefs.setSignupMethod(AuthProvider.EMAIL.normalizedKey)
         }.toCompletable().doOnComplete {
             // The catalog is cleared after the new session is stored and before the
             // personalization sync starts.

@@ -22,7 +22,7 @@ class SocialLoginUseCase(
     fun socialLogin(authType: AuthProvider, socialToken: String): Completable {
         return apiService.socialLogin(authType.key, socialToken)
             .processAuth()
-            .doOnComplete { userPrefs.setSessionId(authType.normalizedKey) }
+            .doOnComplete { userPrefs.setSignupMethod(authType.normalizedKey) }
     }
 
     /**

@@ -158,12 +158,12 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         userCurrencySubject.onNext(currency)
     }
 
-    override fun setAuthToken(storeId: String?) {
+    override fun setLocalStoreId(storeId: String?) {
         prefs.edit().putString(defaultLocalStoreIdKey, storeId).apply()
         localStoreIdSubject.onNext(storeId.toOptional())
     }
 
-    override fun getDeviceId() = getString2(defaultLocalStoreIdKey)
+    override fun getLocalStoreId() = getString2(defaultLocalStoreIdKey)
 
     fun getMinTimestampToRateUs(): Long = prefs.getLong(minTimestampToRateUsKey, -1)
 
@@ -188,7 +188,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         AccessTokenPrefs.clearToken(prefs)
     }
 
-    override fun getLocaleOption(): Optional<AccessToken> {
+    override fun getAccessToken(): Optional<AccessToken> {
         return AccessTokenPrefs.loadToken(prefs)
     }
 
@@ -257,7 +257,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
             .observeOn(Schedulers.io())
     }
 
-    override fun observeOptionalDeviceId(): Observable<Optional<String>> {
+    override fun observeLocalStoreId(): Observable<Optional<String>> {
         return localStoreIdSubject
             .hide()
             .observeOn(Schedulers.io())
@@ -318,7 +318,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         return prefs.getString(signupMethodKey, "")
     }
 
-    override fun setSessionId(method: String) {
+    override fun setSignupMethod(method: String) {
         prefs.edit().putString(signupMethodKey, method).apply()
     }
 
@@ -434,15 +434,15 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         return prefs.getInt(totalSessionsDuration, 0)
     }
 
-    override fun getSessionId(): String? {
+    override fun getFirstVersion(): String? {
         return prefs.getString(versionKey, null)
     }
 
-    override fun setDeviceId(version: String) {
+    override fun setFirstVersion(version: String) {
         prefs.edit().putString(versionKey, version).apply()
     }
 
-    override fun getSelectedTabIndex(): Int? = getInt2(numericUserIdKey)
+    override fun getNumericUserId(): Int? = getInt2(numericUserIdKey)
 
     override fun setNumericUserId(userId: Int?) = putInt2(numericUserIdKey, userId)
 

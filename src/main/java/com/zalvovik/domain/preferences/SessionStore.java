@@ -35,15 +35,15 @@ public interface SessionStore {
 	void setAccessToken(AccessToken token);
 	void clearAuthToken();
 	String getAuthToken();
-	void setAuthToken(String value);
+	void setLocalStoreId(String value);
 	String getSignupMethod();
 
 	// Device
-	String getDeviceId();
-	void setDeviceId(String value);
+	String getLocalStoreId();
+	void setFirstVersion(String value);
 
 	// Locale
-	Optional<AccessToken> getLocaleOption();
+	Optional<AccessToken> getAccessToken();
 
 	// Headers
 	Observable<Map<String, String>> observeHeaders();
@@ -66,7 +66,7 @@ public interface SessionStore {
 	int getScreenFlowCount();
 	long getLastSyncTime();
 	void setLastSyncTime(long value);
-	Integer getSelectedTabIndex();
+	Integer getNumericUserId();
 	void setNumericUserId(Integer userId);
 	DateTime getSessionExpiry();
 	void setSessionExpiry(DateTime value);
@@ -78,7 +78,7 @@ public interface SessionStore {
 	/**
 	 * Optional signals absence, because RxJava 2 streams cannot emit null.
 	 */
-	Observable<Optional<String>> observeOptionalDeviceId();
+	Observable<Optional<String>> observeLocalStoreId();
 
 	UserBonusesData getUserBonuses();
 	void setCacheEntry(UserBonusesData value);
@@ -96,8 +96,8 @@ public interface SessionStore {
 	void incrementBasketOpenCount();
 
 	void clearCredentials();
-	String getSessionId();
-	void setSessionId(String value);
+	String getFirstVersion();
+	void setSignupMethod(String value);
 
 	Integer getOnboardingStep();
 	void setOnboardingStep(int step);

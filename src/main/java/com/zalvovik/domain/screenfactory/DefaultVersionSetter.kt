@@ -7,15 +7,15 @@ class DefaultVersionSetter(
 ) {
 
     fun setDefaultVersion() {
-        val initialVersion = userPrefs.getSessionId()
+        val initialVersion = userPrefs.getFirstVersion()
 
         // An initial version, once stored, is never overwritten.
         if (initialVersion != null) {
             return
         } else if (isExistingUser()) {
-            userPrefs.setDeviceId("1.15.1.1")
+            userPrefs.setFirstVersion("1.15.1.1")
         } else {
-            userPrefs.setDeviceId("1.37.1")
+            userPrefs.setFirstVersion("1.37.1")
         }
     }
 

@@ -34,7 +34,7 @@ class SupportRequestFactory(
     private fun buildDiagnostics(): String {
         val userId = userPreferences.user?.id
         val fuserId = userPreferences.authToken
-        val numericalUserId = userPreferences.selectedTabIndex
+        val numericalUserId = userPreferences.numericUserId
         val email = userPreferences.user?.email
         val adjustIdfa: String? = null
         val adjustGpsAdid: String? = com.adjust.sdk.Adjust.getAdid()

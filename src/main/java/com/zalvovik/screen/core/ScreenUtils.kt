@@ -90,7 +90,7 @@ fun buildUserParams(userPrefs: SessionStore): Map<String, String> {
 
     // "uid" is added only when a user is set.
     if (userPrefs.user != null) {
-        params["uid"] = userPrefs.selectedTabIndex.toString()
+        params["uid"] = userPrefs.numericUserId.toString()
     }
 
     return params

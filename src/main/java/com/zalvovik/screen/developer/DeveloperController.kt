@@ -144,7 +144,7 @@ class DeveloperController : BaseController() {
         // A missing auth token shows a placeholder. Other missing values below show an empty
         // string.
         val fuser = FuserItem(title = "fuser", value = userPrefs.getAuthToken() ?: "no value :(")
-        val accessToken = KeyValueItem("Access token", userPrefs.getLocaleOption().get()?.token ?: "")
+        val accessToken = KeyValueItem("Access token", userPrefs.getAccessToken().get()?.token ?: "")
         val firebaseToken = KeyValueItem("Firebase token", FirebaseInstanceId.getInstance().getToken() ?: "")
         val deviceId = KeyValueItem("DeviceId", Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
         val testingParams = ActionItem("ab_testing", "A/B Testing Params")
@@ -216,7 +216,7 @@ class DeveloperController : BaseController() {
                             // Clear session and preferences
                             userPrefs.setAuthCredentials(UserSession.LoggedOut)
                             userPrefs.clearAuthToken()
-                            userPrefs.setSessionId("")
+                            userPrefs.setSignupMethod("")
                             appPrefs.sentPushToken = ""
 
                             // Set environment

@@ -37,7 +37,7 @@ class StoresScreenTest {
 
     /** The backend as the signed-in user. */
     private fun cloud() = StartRun.cloud {
-        ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption() as Optional.Some).value.token
+        ((RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getAccessToken() as Optional.Some).value.token
     }
 
     /** Signed in, the server's profile given, the app started, the My store tab open: its page's list. */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** The backend stand-in's API as the signed-in user of the app (StartRun.signIn first), to set up or read what the app can't show. */
 fun signedInCloud(): CloudApi =
-    StartRun.cloud { (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getLocaleOption().get()!!.token }
+    StartRun.cloud { (RuntimeEnvironment.getApplication() as FMApplication).userPrefs.getAccessToken().get()!!.token }
 
 /** The drawer's favourites from the app's start: a signed-in user's wishlisted product is listed, and a tap opens its card. */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ class AccessTokenRepository(
      * pushed when no token is stored.
      */
     init {
-        userPreferences.localeOption.get()?.let { accessToken ->
+        userPreferences.accessToken.get()?.let { accessToken ->
             accessTokenStatusGateway.saveAccessToken(accessToken.token)
         }
 
@@ -96,7 +96,7 @@ class AccessTokenRepository(
     private fun getAccessTokenOrFallback(): Single<AccessToken> {
         // The stored token is refreshed only when its refresh token passes hasText. Otherwise a
         // new client_credentials token is requested.
-        return if (userPreferences.localeOption.get()?.refreshToken.hasText()) {
+        return if (userPreferences.accessToken.get()?.refreshToken.hasText()) {
             storedAccessToken
         } else {
             getAccount()
@@ -110,7 +110,7 @@ class AccessTokenRepository(
     private val storedAccessToken: Single<AccessToken>
         get() = Single.fromCallable(
             Callable {
-                userPreferences.localeOption.get()
+                userPreferences.accessToken.get()
                     ?: throw MissingRefreshTokenException()
             }
         ).subscribeOn(Schedulers.io())

@@ -31,7 +31,7 @@ class GenderUpdateUseCase(
                         sex = GenderMapper.toKey(gender),
                         countryId = userPrefs.country.id,
                         currency = userPrefs.currency.key,
-                        offlineStoreId = userPrefs.deviceId
+                        offlineStoreId = userPrefs.localStoreId
                     )
                     apiService.updatePersonalization(body)
                         .subscribeOn(Schedulers.io())

@@ -64,9 +64,9 @@ class ProfileSyncUseCase(
                 val store = it.settings
                 if (store != null) {
                     storeRepository.add(store)
-                        .doOnComplete { userPrefs.setAuthToken(store.id) }
+                        .doOnComplete { userPrefs.setLocalStoreId(store.id) }
                 } else {
-                    Completable.fromAction { userPrefs.setAuthToken(null) }
+                    Completable.fromAction { userPrefs.setLocalStoreId(null) }
                 }
             }
             .onErrorComplete()

@@ -21,9 +21,9 @@ class MerchantFeedUseCase(
      * Fetches the feed of the stored merchant, or of all stores when none is stored.
      */
     fun fetchMerchantFeed(page: Int, sortType: SortType, filterPayload: FilterPayload): Single<Paginator<FeedItem>> {
-        // The value from getDeviceId is used as the merchant id; when it is null, the feed covers
+        // The stored local store id is used as the merchant id; when it is null, the feed covers
         // every stored store.
-        val merchantId = userPreferences.deviceId
+        val merchantId = userPreferences.localStoreId
         return if (merchantId != null) {
             getFeedForMerchant(merchantId, page, sortType, filterPayload)
         } else {

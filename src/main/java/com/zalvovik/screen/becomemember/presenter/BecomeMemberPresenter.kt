@@ -81,7 +81,7 @@ class BecomeMemberPresenter(view: BecomeMemberView,
                 .doFinally(Action { view()?.hideLoading() })
                 .subscribe({ emailChecked ->
                     analytics.trackLogin(AnalyticsLabels.becomeMember, provider.normalizedKey, true, ScreenRoutes.membership)
-                    userPreferences.sessionId = provider.name
+                    userPreferences.signupMethod = provider.name
                     // True only when the status value equals false; any other value sets not
                     // registered.
                     flow.setEmailRegistered(emailChecked.get() == false)

@@ -109,7 +109,7 @@ class CountriesPresenter(
         }
 
         val params = ApplyPersonalizationParams(emptyList(), userPrefs.getPersonalizationGender(), it,
-                currency, userPrefs.getDeviceId())
+                currency, userPrefs.getLocalStoreId())
         // Set before subscribing, so Save is disabled and picks are blocked while the request
         // runs.
         updateState(state.copy(isSavingCountry = true))

@@ -93,7 +93,7 @@ class OnboardingFlow(
     override fun getCompletable(): Completable =
         runOnMainThread {
             analytics.trackOnboardingCompleted()
-            val token = userPrefs.localeOption.get()
+            val token = userPrefs.accessToken.get()
             // "== true" treats a null value or null flag as not just created, which falls through
             // to showContent.
             if (token?.isUserJustCreated == true) {

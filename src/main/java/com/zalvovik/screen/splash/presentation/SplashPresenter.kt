@@ -112,7 +112,7 @@ class SplashPresenter(
             .doOnComplete(
                 Action {
                     // Refreshes only when a user is stored and no tab index has been saved yet.
-                    if (userRepository.getUser() != Option.None && userPreferences.getSelectedTabIndex() == null) {
+                    if (userRepository.getUser() != Option.None && userPreferences.getNumericUserId() == null) {
                         updateUserUseCase.refreshUser()
                     }
             })

@@ -89,9 +89,9 @@ class StoresPresenter(
                 storeRepository
                     .getAll()
                     .map { stores ->
-                        val deviceId = userPreferences.deviceId
-                        // deviceId is read once per response and shared by every store in it.
-                        stores.map { OfflineStoreUiMapper.toUiModel(it, deviceId, resourceManager) }
+                        val selectedStoreId = userPreferences.localStoreId
+                        // selectedStoreId is read once per response and shared by every store in it.
+                        stores.map { OfflineStoreUiMapper.toUiModel(it, selectedStoreId, resourceManager) }
                     }
                     .map<Msg> { ReceivedStoresMsg(it) }
                     .doOnError { Timber.e(it) }

@@ -105,7 +105,7 @@ class DeviceHeadersInterceptor(
         // Added only when Adjust has an ID.
         Adjust.getAdid()?.let { builder.addHeader("X-adid", it) }
 
-        prefs.localeOption.get()?.token?.let { builder.addHeader("Authorization", "Bearer $it") }
+        prefs.accessToken.get()?.token?.let { builder.addHeader("Authorization", "Bearer $it") }
         // An empty or unknown currency sends no header.
         currency?.takeIf(String::isNotEmpty)?.also { builder.addHeader(HEADER_CURRENCY_KEY, it) }
 

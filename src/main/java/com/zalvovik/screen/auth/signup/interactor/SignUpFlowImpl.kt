@@ -24,9 +24,9 @@ class SignUpFlowImpl(
             navigator.goToOptInScreen()
             return
         }
-        // If localeOption marks the user as just created, the screen is closed; an unset option or
+        // If accessToken marks the user as just created, the screen is closed; an unset option or
         // an existing user shows content.
-        userPrefs.localeOption.get()?.run {
+        userPrefs.accessToken.get()?.run {
             if (isUserJustCreated) {
                 navigator.goToMainWithCongratulation()
                 return
@@ -55,7 +55,7 @@ class SignUpFlowImpl(
      * main thread.
      */
     override fun finishOptIn(): Completable = Completable.fromRunnable {
-        userPrefs.localeOption.get()?.run {
+        userPrefs.accessToken.get()?.run {
             if (isUserJustCreated) {
                 navigator.goToMainWithCongratulation()
                 return@fromRunnable

@@ -140,7 +140,7 @@ class SignUpPresenter(
                 .doFinally { view()?.navigateToNextScreen() }
                 .subscribe(
                     {
-                        userPrefs.setSessionId(AuthProvider.EMAIL.normalizedKey)
+                        userPrefs.setSignupMethod(AuthProvider.EMAIL.normalizedKey)
                         analytics.trackSignUpSuccess(screenType)
                         // goToOptIn is true only when the status is exactly false; an empty
                         // status, including one from a failed check, skips opt-in.

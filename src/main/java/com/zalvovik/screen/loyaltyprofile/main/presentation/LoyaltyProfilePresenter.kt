@@ -37,7 +37,7 @@ class LoyaltyProfilePresenter(
      * A null stored value falls back to an empty id.
      */
     private var state = LoyaltyProfileState(
-        numericUserId = userPrefs.selectedTabIndex?.toString() ?: ""
+        numericUserId = userPrefs.numericUserId?.toString() ?: ""
     )
 
     override fun onInit() {

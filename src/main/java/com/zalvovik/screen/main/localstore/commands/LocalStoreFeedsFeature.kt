@@ -87,7 +87,7 @@ class LocalStoreFeedsFeature(
      * the stored value.
      */
     val initialState get() = LocalStoreFeedsState(
-        storeId = userPreferences.getDeviceId(),
+        storeId = userPreferences.getLocalStoreId(),
         stores = emptyList(),
         storeButtonTitle = "",
         hasGeoPermission = false,
@@ -151,7 +151,7 @@ class LocalStoreFeedsFeature(
         is StartPagingCmd ->
             Single.just(PagingStartMsg())
         is LoadStoresCmd ->
-            userPreferences.getDeviceId()?.let { storeId ->
+            userPreferences.getLocalStoreId()?.let { storeId ->
                 storeRepository.getById(storeId).map(SelectedStoreMapper)
             } ?: storeRepository.getAll().map(StoresLoadedMapper)
         is RequestLocationPermissionCmd -> {

@@ -171,7 +171,7 @@ class FeedPagePresenter(
         events = events.enqueue(clickContainer.stateStream.subscribeOn(outputSchedulerProvider.mainThread()).map(LogoClickMapper))
         events = events.enqueue(createBannersObservable())
         events = events.enqueue(categoriesObservable.observeButtonState().map(CategoryTabMapper))
-        events = events.enqueue(userPreferences.observeOptionalDeviceId().map(ChosenStoreMapper))
+        events = events.enqueue(userPreferences.observeLocalStoreId().map(ChosenStoreMapper))
         events = events.enqueue(shazamTabGateway.msgRelay)
         // A 300 ms debounce means a burst of positions 10, 11 and 12 within 300 ms sends one
         // message, for 12.

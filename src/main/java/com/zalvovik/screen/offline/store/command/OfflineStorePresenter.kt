@@ -53,7 +53,7 @@ class OfflineStorePresenter(
     // Follows the saved store only when no store id was passed in
     private fun buildStoreUpdates(): EffectQueue<OfflineStoreState> = EffectQueue<OfflineStoreState>().enqueueWhen(
         { storeId == null },
-        userPreferences.observeOptionalDeviceId().filter(IsSomePredicateAlt).map(SomeUnwrapper).map(SomeValueExtractor)
+        userPreferences.observeLocalStoreId().filter(IsSomePredicateAlt).map(SomeUnwrapper).map(SomeValueExtractor)
             .cast(String::class.java).map(StoreUpdateMapper)
     )
 
@@ -67,7 +67,7 @@ class OfflineStorePresenter(
                 // A load failure becomes StoreLoadingErrorMsg through StoreErrorMapper, so the
                 // Single never errors and the program keeps running.
                 StoreLoadedMsg2(
-                    OfflineStoreUiMapper.toUiModel(it, userPreferences.deviceId, resourceManager)
+                    OfflineStoreUiMapper.toUiModel(it, userPreferences.localStoreId, resourceManager)
                 )
             }.onErrorReturn(StoreErrorMapper)
             is NavigateTo3dTourCmd -> Single.fromCallable { navigator.navigateToWebView(cmd.url, resourceManager.getString(R.string.three_d_tour)) }

@@ -25,6 +25,6 @@ class StoreSettingsRepository(
             .doOnComplete {
                 // The local default is written only after the server call completes. On error it
                 // keeps its old value.
-                userPreferences.setAuthToken(storeId)
+                userPreferences.setLocalStoreId(storeId)
             }
 }

@@ -47,7 +47,7 @@ class QrCodePresenter(
         val state: QrCodeScreenState = when (user) {
             is Optional.Some -> QrCodeScreenState(
                 buildQrUrl(),
-                (userPrefs.getSelectedTabIndex() ?: "").toString(),
+                (userPrefs.getNumericUserId() ?: "").toString(),
                 "${user.value.firstName} ${user.value.lastName}"
             )
             is Optional.None -> QrCodeScreenState(

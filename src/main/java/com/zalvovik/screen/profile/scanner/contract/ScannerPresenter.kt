@@ -401,7 +401,7 @@ class ScannerPresenter(
 
 	private fun buildUidQuery(): String {
 		// Adds nothing when no user is signed in.
-		return userPreferences.user?.let { "${QUERY_DELIMITER}uid=${userPreferences.selectedTabIndex}" }.orEmpty()
+		return userPreferences.user?.let { "${QUERY_DELIMITER}uid=${userPreferences.numericUserId}" }.orEmpty()
 	}
 
 	private fun String.isHttpUrl() = startsWith("https://") || startsWith(

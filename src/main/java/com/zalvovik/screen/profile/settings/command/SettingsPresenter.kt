@@ -159,7 +159,7 @@ class SettingsPresenter(
                     gender = cmd.gender,
                     country = cmd.country,
                     currency = cmd.currency,
-                    offlineStoreId = userPrefs.deviceId
+                    offlineStoreId = userPrefs.localStoreId
                 ),
                 applyToAll = true
             )
