@@ -34,7 +34,7 @@ class InstallReceiver : BroadcastReceiver() {
             AppUtils.getApp(context).appComponent.inject(this)
             val packageInfo = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0)
             tagsAnalytics.setInstallDate(org.joda.time.DateTime(packageInfo.firstInstallTime))
-            userPreferences.resetSession()
+            userPreferences.markInstallDateSent()
         } catch (e: Throwable) {
             logException(e)
         }

@@ -74,7 +74,7 @@ class UserStatsStore(
      */
     private fun buildSubscriptions() = EffectQueue<UserPropertiesState>()
         .enqueue(userRepository.observeAuthState().map(AuthStateMapper))
-        .enqueue(userPrefs.observeCacheEntry()
+        .enqueue(userPrefs.observeUserBonuses()
             .filter(IsSomePredicate)
             .map(SomeUnwrapperB)
             .map(SomeValueExtractor)

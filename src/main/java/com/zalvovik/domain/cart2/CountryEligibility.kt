@@ -12,14 +12,14 @@ class CountryEligibility(
 ) {
 
     /**
-     * Germany is always required; either the remote flag or authorization is enough. Recomputed
+     * Germany is always required; either the remote flag or in-store mode is enough. Recomputed
      * when any of the three changes.
      */
     fun observeEligibility(): Observable<Boolean> = combineLatestToTriple(
         userPreferences.observeCountry(),
-        userPreferences.observeAuthorized(),
+        userPreferences.observeInStoreModeEnabledManually(),
         remoteConfigRepository.observeEnabled()
-    ).map { (country, validated, enabled) ->
-        (enabled || validated) && country.isGermany()
+    ).map { (country, inStoreMode, enabled) ->
+        (enabled || inStoreMode) && country.isGermany()
     }
 }

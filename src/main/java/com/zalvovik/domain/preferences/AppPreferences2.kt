@@ -263,7 +263,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
             .observeOn(Schedulers.io())
     }
 
-    override fun observeCacheEntry(): Observable<Optional<UserBonusesData>> {
+    override fun observeUserBonuses(): Observable<Optional<UserBonusesData>> {
         return userBonusesSubject
             .hide()
             .observeOn(Schedulers.io())
@@ -393,7 +393,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         prefs.edit().putLong("extraTenFrequencyOfBasketOpening", openNum).apply()
     }
 
-    override fun clearCredentials() {
+    override fun incrementProductOpenCount() {
         val openNum = prefs.getLong("oneHourFrequencyOfProductCardOpening", 0) + 1
         timber.log.Timber.d("incrementProductOpenCount $openNum")
         prefs.edit().putLong("oneHourFrequencyOfProductCardOpening", openNum).apply()
@@ -406,7 +406,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     override fun getTotalSessions() = prefs.getInt(totalSessions, 0)
 
-    override fun clearSession() {
+    override fun incrementTotalSessions() {
         prefs.edit().putInt(totalSessions, getTotalSessions() + 1).apply()
     }
 
@@ -446,7 +446,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
 
     override fun setNumericUserId(userId: Int?) = putInt2(numericUserIdKey, userId)
 
-    override fun clearCache() {
+    override fun incrementMainScreenOpenCount() {
         prefs.edit().putInt(mainScreenOpenKey, getMainScreenOpenCount() + 1).apply()
     }
 
@@ -464,7 +464,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         } else UserBonusesData(balance, totalPointsGot, totalProductsBought)
     }
 
-    override fun setCacheEntry(bonuses: UserBonusesData?) {
+    override fun setUserBonuses(bonuses: UserBonusesData?) {
         prefs.edit()
             .putInt(userBonusesBalanceKey, bonuses?.balance ?: -1)
             .putInt(userBonusesTotalPointsGotKey, bonuses?.totalPointsGot ?: -1)
@@ -473,7 +473,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         userBonusesSubject.onNext(if (bonuses != null) Optional.Some(bonuses) else Optional.None)
     }
 
-    override fun resetSession() {
+    override fun markInstallDateSent() {
         prefs.edit().putBoolean(sendInstallDateKey, true).apply()
     }
 
@@ -493,7 +493,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
         prefs.edit().putBoolean(isFirstTimePointsTreasureDialogShown, false).apply()
     }
 
-    override fun observeAuthorized(): Observable<Boolean> {
+    override fun observeInStoreModeEnabledManually(): Observable<Boolean> {
         return inStoreModeRelay.hide()
             .observeOn(Schedulers.io())
     }

@@ -24,9 +24,9 @@ public interface SessionStore {
 	boolean isLoggedIn();
 	long getExpiryMillis();
 	User getUser();
-	void clearSession();
-	void resetSession();
-	Observable<Boolean> observeAuthorized();
+	void incrementTotalSessions();
+	void markInstallDateSent();
+	Observable<Boolean> observeInStoreModeEnabledManually();
 
 	// Auth
 	UserSession getAuthCredentials();
@@ -81,10 +81,10 @@ public interface SessionStore {
 	Observable<Optional<String>> observeLocalStoreId();
 
 	UserBonusesData getUserBonuses();
-	void setCacheEntry(UserBonusesData value);
-	Observable<Optional<UserBonusesData>> observeCacheEntry();
+	void setUserBonuses(UserBonusesData value);
+	Observable<Optional<UserBonusesData>> observeUserBonuses();
 
-	void clearCache();
+	void incrementMainScreenOpenCount();
 	int getMainScreenOpenCount();
 	void setMainScreenOpenCount(int count);
 
@@ -95,7 +95,7 @@ public interface SessionStore {
 	void setRateUsDisplay(boolean shown);
 	void incrementBasketOpenCount();
 
-	void clearCredentials();
+	void incrementProductOpenCount();
 	String getFirstVersion();
 	void setSignupMethod(String value);
 

@@ -43,7 +43,7 @@ internal class OperationsCache(
      * clearNotifications leaves this entry in place.
      */
     override fun setListener(bonusesInfo: UserBonusesItem) {
-        userPreferences.setCacheEntry(bonusesInfo.let(userBonusesMapper::toCache))
+        userPreferences.setUserBonuses(bonusesInfo.let(userBonusesMapper::toCache))
     }
 
     /**

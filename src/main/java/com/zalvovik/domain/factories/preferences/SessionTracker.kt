@@ -13,12 +13,12 @@ class SessionTracker(private val userPreferences: SessionStore) {
         val now = DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0)
 
         if (userPreferences.sessionExpiry.plusMinutes(MINUTES_TO_EXPIRY).isBefore(now)) {
-            // Expiry window passed: reset both timestamps and clear the session
+            // Expiry window passed: reset both timestamps and count a new session
             userPreferences.setLastSync(now)
             userPreferences.sessionExpiry = now
-            userPreferences.clearSession()
+            userPreferences.incrementTotalSessions()
         } else {
-            // Within the window only the expiry moves to now; lastSync and the session are kept.
+            // Within the window only the expiry moves to now; lastSync and the session count are kept.
             userPreferences.sessionExpiry = now
         }
     }

@@ -220,8 +220,8 @@ class ProductCommandHandler(
      * and view actions.
      */
     private fun buildCallback(cmd: Command): (()->Unit)? {
-        // Reloading the product clears the stored session credentials.
-        cmd.ofType<ReloadProductCmd> { return { userPreferences.clearCredentials() } }
+        // Reloading the product counts one more product card opening.
+        cmd.ofType<ReloadProductCmd> { return { userPreferences.incrementProductOpenCount() } }
         cmd.ofType<LogSharingChannelSelected> {
             return {
                 analytics.trackProductShare(

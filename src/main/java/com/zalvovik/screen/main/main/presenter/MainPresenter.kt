@@ -136,7 +136,7 @@ class MainPresenter(
    */
   override fun call(cmd: Command): Single<Message> {
     return when (cmd) {
-      is MainActions.BackClick -> Single.fromCallable { userPreferences.clearCache() }
+      is MainActions.BackClick -> Single.fromCallable { userPreferences.incrementMainScreenOpenCount() }
         .subscribeOn(Schedulers.io())
         .map { Idle }
 
