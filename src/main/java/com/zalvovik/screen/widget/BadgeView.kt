@@ -45,29 +45,28 @@ class BadgeView @JvmOverloads constructor(
         badgeText = findViewById(R.id.badgeText)
         //read xml attrs
         badgeImageHeight = if (attrs != null) {
-            // The numeric arguments are indices into the BadgeView styleable array.
             // badgeImageHeight stays 0 when no attrs are passed or the height attribute is absent.
             context.theme.obtainStyledAttributes(attrs, R.styleable.BadgeView, 0, 0)
                     .run {
-                        getDimensionOrNull(6)?.let {
+                        getDimensionOrNull(R.styleable.BadgeView_bvTextSize)?.let {
                             badgeText.setTextSize(COMPLEX_UNIT_PX, it)
                         }
-                        getResourceIdOrNull(0)?.let {
+                        getResourceIdOrNull(R.styleable.BadgeView_bvBackground)?.let {
                             setBackgroundResource(it)
                         }
-                        getFloatOrNull(1)?.let {
+                        getFloatOrNull(R.styleable.BadgeView_bvBackgroundAlpha)?.let {
                             setBackgroundAlpha(it)
                         }
-                        getString(4)?.let {
+                        getString(R.styleable.BadgeView_bvText)?.let {
                             setText(it)
                         }
-                        getColorOrNull(2)?.let {
+                        getColorOrNull(R.styleable.BadgeView_bvBackgroundColor)?.let {
                             setBackgroundColor(it)
                         }
-                        getColorOrNull(5)?.let {
+                        getColorOrNull(R.styleable.BadgeView_bvTextColor)?.let {
                             setTextColor(it)
                         }
-                        val imageHeight = getDimensionOrNull(3)?.roundToInt() ?: 0
+                        val imageHeight = getDimensionOrNull(R.styleable.BadgeView_bvImageHeight)?.roundToInt() ?: 0
                         recycle()
                         imageHeight
                     }

@@ -53,19 +53,19 @@ class DealOfTheHourView @JvmOverloads constructor(
                     it, R.styleable.DealOfTheHourView, 0, 0
             ).apply {
                 try {
-                    val uniformTextSize = getBoolean(1, true)
+                    val uniformTextSize = getBoolean(R.styleable.DealOfTheHourView_dohTextAutoSize, true)
 
                     if (uniformTextSize) {
                         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                                 tvTitle, MIN_FONT_SIZE_SP, MAX_FONT_SIZE_SP, 1, COMPLEX_UNIT_SP
                         )
                     }
-                    val textSize = getDimension(2, 0f)
+                    val textSize = getDimension(R.styleable.DealOfTheHourView_dohTextSize, 0f)
                     if (textSize > 0) {
                         tvTimeLeft.setTextSize(COMPLEX_UNIT_PX, textSize)
                         tvTitle.setTextSize(COMPLEX_UNIT_PX, textSize)
                     }
-                    val paddingPx = getDimension(0, 0f).toInt()
+                    val paddingPx = getDimension(R.styleable.DealOfTheHourView_dohPadding, 0f).toInt()
                     if (paddingPx > 0) {
                         tvTitle.setPadding(
                                 tvTitle.paddingLeft + paddingPx,

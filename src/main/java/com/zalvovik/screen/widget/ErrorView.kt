@@ -39,8 +39,7 @@ class ErrorView @JvmOverloads constructor(
     init {
         // If the layout gives no gravity, the children are centred.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LinearLayoutCompat, defStyleAttr, 0)
-        // index 0 of the LinearLayoutCompat styleable holds the gravity
-        this.gravity = typedArray.getInt(0, Gravity.CENTER)
+        this.gravity = typedArray.getInt(R.styleable.LinearLayoutCompat_android_gravity, Gravity.CENTER)
         // Recycled before init() inflates, so the typed array is not held while children are
         // built.
         typedArray.recycle()

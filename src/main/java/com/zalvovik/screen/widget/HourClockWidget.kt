@@ -50,33 +50,32 @@ class HourClockWidget @JvmOverloads constructor(
         time = 3600
 
         attrs?.let {
-            // numbers below are attribute indices within the HourClockView styleable
             context.theme.obtainStyledAttributes(it, R.styleable.HourClockView, 0, 0).run {
                 try {
                     // Each attribute applies only when present, so missing attributes keep the
                     // layout's styling.
-                    TypedArrayUtils.getColorOrNull(this, 1)?.let {
+                    TypedArrayUtils.getColorOrNull(this, R.styleable.HourClockView_hcDigitTextColor)?.let {
                         tvMinutes.setTextColor(it)
                         tvSeconds.setTextColor(it)
                     }
 
-                    TypedArrayUtils.getColorOrNull(this, 2)?.let {
+                    TypedArrayUtils.getColorOrNull(this, R.styleable.HourClockView_hcDotsTextColor)?.let {
                         tvDots.setTextColor(it)
                     }
 
                     // Each digit view gets its own Drawable instance loaded from the same attribute.
-                    getDrawable(0)?.let {
+                    getDrawable(R.styleable.HourClockView_hcDigitBackground)?.let {
                         tvMinutes.background = it
-                        tvSeconds.background = getDrawable(0)
+                        tvSeconds.background = getDrawable(R.styleable.HourClockView_hcDigitBackground)
                     }
 
                     // The size is applied in raw pixels to the digits and the dots alike.
-                    TypedArrayUtils.getDimensionOrNull(this, 4)?.let {
+                    TypedArrayUtils.getDimensionOrNull(this, R.styleable.HourClockView_hcTextSize)?.let {
                         tvMinutes.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
                         tvSeconds.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
                         tvDots.setTextSize(TypedValue.COMPLEX_UNIT_PX, it)
                     }
-                    TypedArrayUtils.getDimensionOrNull(this, 3)?.let {
+                    TypedArrayUtils.getDimensionOrNull(this, R.styleable.HourClockView_hcPadding)?.let {
                         // Fractional pixels are truncated, e.g. 4.7 becomes 4; zero or negative
                         // values keep the layout padding.
                         val padding = it.toInt()

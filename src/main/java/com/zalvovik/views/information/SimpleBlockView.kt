@@ -51,22 +51,20 @@ class SimpleBlockView @JvmOverloads constructor(
                     0, 0)
 
             try {
-                // The numbers are positions in the SimpleBlockView styleable array, not attribute
-                // ids.
-                array.getString(1)?.let { setHeader(it) }
-                array.getString(5)?.let { setTitle(it) }
-                array.getString(0)?.let { setBody(it) }
+                array.getString(R.styleable.SimpleBlockView_sbHeader)?.let { setHeader(it) }
+                array.getString(R.styleable.SimpleBlockView_sbTitle)?.let { setTitle(it) }
+                array.getString(R.styleable.SimpleBlockView_sbBody)?.let { setBody(it) }
 
                 // The chevron is used when no right icon is given.
-                val rightIcon = array.getResourceId(3, R.drawable.ic_chevron_right_white_24dp)
+                val rightIcon = array.getResourceId(R.styleable.SimpleBlockView_sbRightIcon, R.drawable.ic_chevron_right_white_24dp)
                 ivRightIcon.setImageResource(rightIcon)
 
                 // The right icon stays hidden unless the attribute is set to true.
-                val visibleIcon = array.getBoolean(4, false)
+                val visibleIcon = array.getBoolean(R.styleable.SimpleBlockView_sbRightIconVisible, false)
                 ViewUtils.setVisible(ivRightIcon, visibleIcon)
 
                 // -1 means no left icon was given
-                val icon = array.getResourceId(2, -1)
+                val icon = array.getResourceId(R.styleable.SimpleBlockView_sbIcon, -1)
                 if (icon != -1) {
                     ivIcon.setImageDrawable(ContextCompat.getDrawable(context, icon))
                     ViewUtils.setVisible(ivIcon)

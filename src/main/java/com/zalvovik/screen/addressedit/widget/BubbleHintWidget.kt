@@ -37,8 +37,7 @@ class BubbleHintWidget @JvmOverloads constructor(context: Context, attrs: Attrib
             val styledAttributes = context.theme.obtainStyledAttributes(this, R.styleable.BubbleHintWidget, 0, 0)
             try {
 
-                // first attribute of the styleable: align the hint to the right
-                val align = styledAttributes.getBoolean(0, false)
+                val align = styledAttributes.getBoolean(R.styleable.BubbleHintWidget_bhAlignRight, false)
                 setAlignRight(align)
 
             } finally {

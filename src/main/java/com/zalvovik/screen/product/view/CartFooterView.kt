@@ -42,9 +42,8 @@ class CartFooterView : ConstraintLayout {
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FooterView, 0, 0)
 
             try {
-                // index 0: button text, index 1: secondary title
-                setButtonText(typedArray.getString(0) ?: "")
-                secondaryTitleText = typedArray.getString(1) ?: ""
+                setButtonText(typedArray.getString(R.styleable.FooterView_cfButtonText) ?: "")
+                secondaryTitleText = typedArray.getString(R.styleable.FooterView_cfSecondaryTitle) ?: ""
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading an attribute
                 // throws.

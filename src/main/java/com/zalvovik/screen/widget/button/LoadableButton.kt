@@ -48,28 +48,28 @@ class LoadableButton @JvmOverloads constructor(
         )
 
         val backgroundResId: Int? =
-            TypedArrayUtils.getResourceIdOrNull(ta, 1)
+            TypedArrayUtils.getResourceIdOrNull(ta, R.styleable.LoadableButton_lbBackground)
         if (backgroundResId != null) {
             setBackgroundResource(backgroundResId)
         }
 
-        val text = ta.getString(9)
+        val text = ta.getString(R.styleable.LoadableButton_lbText)
         if (text != null) {
             tvLoadableButton.text = text
         }
 
-        val padding = ta.getDimensionPixelSize(7, 0)
+        val padding = ta.getDimensionPixelSize(R.styleable.LoadableButton_lbPadding, 0)
         if (padding > 0) {
             tvLoadableButton.setPadding(padding, 0, padding, 0)
         }
 
-        val textColor = ta.getColor(10, Color.BLACK)
+        val textColor = ta.getColor(R.styleable.LoadableButton_lbTextColor, Color.BLACK)
         tvLoadableButton.setTextColor(textColor)
 
-        tvLoadableButton.isAllCaps = ta.getBoolean(0, false)
+        tvLoadableButton.isAllCaps = ta.getBoolean(R.styleable.LoadableButton_lbAllCaps, false)
 
         // Only 0, 1 and 2 are accepted; any other value makes inflation fail.
-        val fontStyle: Typeface = when (ta.getInt(4, 0)) {
+        val fontStyle: Typeface = when (ta.getInt(R.styleable.LoadableButton_lbFontStyle, 0)) {
             0 -> Typeface.DEFAULT
             1 -> Typeface.DEFAULT_BOLD
             2 -> Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -79,14 +79,14 @@ class LoadableButton @JvmOverloads constructor(
 
         // A size of 0 keeps the layout's text size. The value is already in pixels, so it is
         // applied with COMPLEX_UNIT_PX.
-        val textSize = ta.getDimension(3, 0f)
+        val textSize = ta.getDimension(R.styleable.LoadableButton_lbFontSize, 0f)
         if (textSize != 0f) {
             tvLoadableButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
-        isLoading = ta.getBoolean(6, false)
+        isLoading = ta.getBoolean(R.styleable.LoadableButton_lbLoading, false)
 
-        val progressDrawable = ta.getDrawable(8)
+        val progressDrawable = ta.getDrawable(R.styleable.LoadableButton_lbProgressDrawable)
         if (progressDrawable != null) {
             pbLoading.indeterminateDrawable = progressDrawable
         }

@@ -32,13 +32,12 @@ class LinkBlockView @JvmOverloads constructor(context: Context,
         attrs?.let {
             val a = context.theme.obtainStyledAttributes(it, R.styleable.LinkBlockView, 0, 0)
             try {
-                // Index 1 of the styleable holds the title; a missing attribute leaves it empty
-                // rather than null.
-                title = a.getString(1) ?: ""
+                // A missing title attribute leaves it empty rather than null.
+                title = a.getString(R.styleable.LinkBlockView_lbvTitle) ?: ""
 
                 // -1 marks a missing icon attribute, so icon stays null and the layout's own image
                 // is kept.
-                val iconId = a.getResourceId(0, -1)
+                val iconId = a.getResourceId(R.styleable.LinkBlockView_lbvIcon, -1)
                 if (iconId != -1)
                     icon = ContextCompat.getDrawable(context, iconId)
             } catch (e: RuntimeException) {

@@ -63,21 +63,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
         // to the views.
         initFinished = true
         attrs?.let {
-            // Read by index: 0 badge, 1 description, 2 icon, 3 name.
             val attrs = context.theme.obtainStyledAttributes(it, R.styleable.ProfileItemView, 0, 0)
             try {
                 if (name.isBlank()) {
-                    name = attrs.getString(3) ?: ""
+                    name = attrs.getString(R.styleable.ProfileItemView_piName) ?: ""
                 }
                 if (description.isBlank()) {
-                    description = attrs.getString(1) ?: ""
+                    description = attrs.getString(R.styleable.ProfileItemView_piDescription) ?: ""
                 }
-                val iconResId = attrs.getResourceId(2, -1)
+                val iconResId = attrs.getResourceId(R.styleable.ProfileItemView_piIcon, -1)
                 // -1 means no icon attribute, so the inflated image is kept.
                 if (iconResId != -1) {
                     ivIcon.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
                 }
-                badge = attrs.getInt(0, 0)
+                badge = attrs.getInt(R.styleable.ProfileItemView_piBadge, 0)
             } finally {
                 // In finally so the TypedArray is recycled even if a read throws.
                 attrs.recycle()

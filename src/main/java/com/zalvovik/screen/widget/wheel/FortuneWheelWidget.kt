@@ -49,7 +49,7 @@ class FortuneWheelWidget @JvmOverloads constructor(context : Context, attrs : At
                     attrs, R.styleable.FortuneWheel, 0, 0)
             try {
                 // A missing string becomes empty text.
-                spinText = typedArray.getString(0) ?: ""
+                spinText = typedArray.getString(R.styleable.FortuneWheel_fwSpinText) ?: ""
                 tvSpin.setText(spinText)
             } finally {
                 typedArray.recycle()

@@ -40,9 +40,7 @@ class NavigationMenuItemView(
                 0
             )
 
-            // Indexes 2, 1 and 0 (label, icon, action layout) must follow the attribute order in
-            // R.styleable.NavigationMenuItemView.
-            val label = typedArray.getString(2)
+            val label = typedArray.getString(R.styleable.NavigationMenuItemView_nmLabel)
             if (label != null) {
                 titleView.text = label
                 // The label also serves as the accessibility description.
@@ -51,7 +49,7 @@ class NavigationMenuItemView(
 
             val icon = TypedArrayUtils.getResourceIdOrNull(
                 typedArray,
-                1
+                R.styleable.NavigationMenuItemView_nmIcon
             )
             if (icon != null) {
                 val drawable: Drawable? = ContextCompat.getDrawable(context, icon)
@@ -65,7 +63,7 @@ class NavigationMenuItemView(
 
             val actionLayout = TypedArrayUtils.getResourceIdOrNull(
                 typedArray,
-                0
+                R.styleable.NavigationMenuItemView_nmActionLayout
             )
             typedArray.recycle()
             // When the attribute is absent, actionLayout stays null and setActionLayoutVisibility

@@ -45,19 +45,18 @@ class AddToCartButton @JvmOverloads constructor(context: Context,
                                         0,
                                         0)
 
-            // Indices are positions in the AddToCartButton styleable array. An absent attribute
-            // leaves the layout's own value.
-            val textNormal: String? = typedArray.getString(3)
+            // An absent attribute leaves the layout's own value.
+            val textNormal: String? = typedArray.getString(R.styleable.AddToCartButton_atcTextNormal)
             textNormal?.let { tvTextNormal.text = it }
 
-            val backgroundResId = typedArray.getResourceIdOrNull(0)
+            val backgroundResId = typedArray.getResourceIdOrNull(R.styleable.AddToCartButton_atcBackground)
             backgroundResId?.let { setBackgroundResource(it) }
 
-            val loadingTextColor: Int? = typedArray.getColorOrNull(1)
+            val loadingTextColor: Int? = typedArray.getColorOrNull(R.styleable.AddToCartButton_atcLoadingTextColor)
             loadingTextColor?.let { tvTextLoading.setTextColor(it) }
 
             val spinnerDrawableResId = typedArray
-                .getResourceIdOrNull(2)
+                .getResourceIdOrNull(R.styleable.AddToCartButton_atcSpinnerDrawable)
             // If the drawable cannot be resolved, the progress bar keeps its default spinner.
             spinnerDrawableResId?.let {
                 ContextCompat.getDrawable(context, spinnerDrawableResId)

@@ -30,8 +30,8 @@ class SecurePaymentView @JvmOverloads constructor(
                 attrs, R.styleable.SecurePaymentView, 0, 0)
 
             try {
-                // Index 0 is the image; -1 means the style did not set it.
-                val image = typedArray.getResourceId(0, -1)
+                // -1 means the style did not set the image.
+                val image = typedArray.getResourceId(R.styleable.SecurePaymentView_spImage, -1)
 
                 if (image != -1) {
                     setImage(image)
@@ -44,8 +44,8 @@ class SecurePaymentView @JvmOverloads constructor(
                     })
                 }
 
-                // Index 1; a missing attribute defaults to true, so hints stay visible.
-                val showHintText = typedArray.getBoolean(1, true)
+                // A missing attribute defaults to true, so hints stay visible.
+                val showHintText = typedArray.getBoolean(R.styleable.SecurePaymentView_spShowHints, true)
                 if (!showHintText) {
                     ViewUtils.hide(findViewById<LinearLayout>(R.id.securePaymentHints))
                     // The divider is hidden together with the hints.

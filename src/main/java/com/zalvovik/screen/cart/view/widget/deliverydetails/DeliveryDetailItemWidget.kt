@@ -37,9 +37,9 @@ class DeliveryDetailItemWidget @JvmOverloads constructor(
         if (attrs != null) {
             val ta = context.theme.obtainStyledAttributes(attrs,
                 R.styleable.DeliveryDetailItemWidget, defStyleAttr, 0)
-            // attribute 1 holds the title, attribute 0 the placeholder shown for an empty value
-            titleText = ta.getString(1) ?: ""
-            placeholder = ta.getString(0) ?: ""
+            // The placeholder is shown for an empty value.
+            titleText = ta.getString(R.styleable.DeliveryDetailItemWidget_ddiTitle) ?: ""
+            placeholder = ta.getString(R.styleable.DeliveryDetailItemWidget_ddiPlaceholder) ?: ""
             ta.recycle()
         } else {
             titleText = ""

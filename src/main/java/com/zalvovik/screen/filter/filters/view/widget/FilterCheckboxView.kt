@@ -29,9 +29,8 @@ class FilterCheckboxView
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterCheckboxView, 0, 0)
             try {
-                // index 0: title, index 1: whether the divider is shown
-                title = typedArray.getString(0) ?: ""
-                showDivider = typedArray.getBoolean(1, false)
+                title = typedArray.getString(R.styleable.FilterCheckboxView_fcTitle) ?: ""
+                showDivider = typedArray.getBoolean(R.styleable.FilterCheckboxView_fcWithDivider, false)
             } finally {
                 // Recycling in finally returns the TypedArray even if a read throws.
                 typedArray.recycle()

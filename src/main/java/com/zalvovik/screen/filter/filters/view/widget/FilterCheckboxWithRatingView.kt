@@ -32,9 +32,8 @@ class FilterCheckboxWithRatingView
             // attributes at the same indices.
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterCheckboxView, 0, 0)
             try {
-                // index 0: title, index 1: whether the divider is shown
-                title = typedArray.getString(0) ?: ""
-                showDivider = typedArray.getBoolean(1, false)
+                title = typedArray.getString(R.styleable.FilterCheckboxView_fcTitle) ?: ""
+                showDivider = typedArray.getBoolean(R.styleable.FilterCheckboxView_fcWithDivider, false)
             } finally {
                 typedArray.recycle()
             }

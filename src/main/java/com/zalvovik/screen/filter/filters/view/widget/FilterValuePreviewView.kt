@@ -22,12 +22,11 @@ class FilterValuePreviewView @JvmOverloads constructor(
     private var title: String = ""
 
     init {
-        // Only index 1 is read. Without attrs the title stays empty.
+        // Only the title is read. Without attrs the title stays empty.
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FilterValuePreviewView, 0, 0)
             try {
-                // index 1: title
-                title = typedArray.getString(1) ?: ""
+                title = typedArray.getString(R.styleable.FilterValuePreviewView_fvpTitle) ?: ""
             } finally {
                 typedArray.recycle()
             }
