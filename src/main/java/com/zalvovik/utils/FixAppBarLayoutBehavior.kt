@@ -59,7 +59,7 @@ class FixAppBarLayoutBehavior : AppBarLayout.Behavior {
             // Example: with a totalScrollRange of 200, positive scrolledY matches only at offset
             // -200, and negative scrolledY only at offset 0.
             if (scrolledY < 0 && offset == 0 || scrolledY > 0 && offset == -layout.totalScrollRange) {
-                ViewCompat.stopNestedScroll(view, 1)
+                ViewCompat.stopNestedScroll(view, ViewCompat.TYPE_NON_TOUCH)
             }
         }
     }

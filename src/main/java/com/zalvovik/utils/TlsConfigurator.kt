@@ -12,7 +12,7 @@ import okhttp3.TlsVersion
  * Below API 22 switches the client to a TLS 1.2 socket factory and matching connection specs.
  */
 fun OkHttpClient.Builder.enableTls12(): OkHttpClient.Builder {
-    if (Build.VERSION.SDK_INT >= 22) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
         return this
     }
     val sslContext = SSLContext.getInstance("TLSv1.2")

@@ -144,7 +144,7 @@ class MainActivity : AppCompatActivity(), NavigationView, Provider<ScreenCompone
         ButterKnife.bind(this)
         AppUtils.setFullscreen(this)
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // FLAG_TRANSLUCENT_STATUS exists from API 19, so older devices skip it.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
