@@ -450,9 +450,9 @@ class WheelPresenter(
         ?: true
 
     /**
-     * Before the program has a state this reports no more pages.
+     * Before the program has a state, not all pages count as loaded.
      */
-    fun hasMorePages(): Boolean = program
+    fun hasLoadedAllPages(): Boolean = program
         .getState()?.pagingState
         ?.hasLoadedAllPages()
         ?: false

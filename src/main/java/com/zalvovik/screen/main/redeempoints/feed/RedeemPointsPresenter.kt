@@ -245,8 +245,8 @@ class RedeemPointsPresenter(
         return stateHolder.getState()?.pagingState?.isEmpty ?: true
     }
 
-    fun hasMorePages(): Boolean {
-        // Before any state exists, no further pages are reported.
+    fun hasLoadedAllPages(): Boolean {
+        // Before any state exists, not all pages count as loaded.
         return stateHolder.getState()
             ?.pagingState
             ?.let(PagingState<*, *>::hasLoadedAllPages)

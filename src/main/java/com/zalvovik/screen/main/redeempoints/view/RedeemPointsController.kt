@@ -198,7 +198,7 @@ class RedeemPointsController(args: Bundle) : BaseController2(args),
             }
 
             override fun hasLoadedAllItems(): Boolean {
-                return presenter.hasMorePages()
+                return presenter.hasLoadedAllPages()
             }
 
         })

@@ -135,9 +135,9 @@ class TopMerchantsPresenter(
     }
 
     /**
-     * With no state yet this reports more pages available, and isRefreshing reports false.
+     * With no state yet this reports all pages loaded, and isRefreshing reports false.
      */
-    fun hasMorePages(): Boolean = program.getState()?.pagingState?.hasLoadedAllPages() ?: true
+    fun hasLoadedAllPages(): Boolean = program.getState()?.pagingState?.hasLoadedAllPages() ?: true
 
     fun isRefreshing(): Boolean = program.getState()?.pagingState?.isRefreshingVisible ?: false
 }

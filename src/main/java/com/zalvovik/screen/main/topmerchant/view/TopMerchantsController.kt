@@ -144,7 +144,7 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
     }
 
     override fun isLoading(): Boolean {
-        return topMerchantsPresenter.hasMorePages()
+        return topMerchantsPresenter.hasLoadedAllPages()
     }
 
     override fun hasLoadedAllItems(): Boolean {

@@ -307,7 +307,7 @@ class WheelController : BaseController2(), Paginate.Callbacks, WheelView {
 
     override fun isLoading() = wheelPresenter.isFeedLoading()
 
-    override fun hasLoadedAllItems() = wheelPresenter.hasMorePages()
+    override fun hasLoadedAllItems() = wheelPresenter.hasLoadedAllPages()
 
     override fun setPlayNowBlocked(blocked: Boolean) {
         playNowBtn.isEnabled = !blocked

@@ -211,18 +211,18 @@ class WishlistPresenter(
         messageProgram.dispatch(CachedPagingNextPageMsg)
     }
 
-    fun loadPreviousPage() {
+    fun loadNextItems() {
         messageProgram.dispatch(CachedPagingNextItemsMsg)
     }
 
-    fun hasNextPage(): Boolean {
+    fun isLoadMoreBlocked(): Boolean {
         val currentState = messageProgram.currentState()
 
         // Reports true before the program has any state.
         return currentState?.pagingState?.isLoadMoreBlocked() ?: true
     }
 
-    fun hasPreviousPage(): Boolean {
+    fun hasLoadedAllPages(): Boolean {
         val currentState = messageProgram.currentState()
 
         // Reports false before the program has any state.
@@ -261,9 +261,9 @@ class WishlistPresenter(
 
     fun onSmallErrorRetry() = retry()
 
-    fun isLoading(): Boolean = hasNextPage()
+    fun isLoading(): Boolean = isLoadMoreBlocked()
 
-    fun hasLoadedAllItems(): Boolean = hasPreviousPage()
+    fun hasLoadedAllItems(): Boolean = hasLoadedAllPages()
 
     fun onScrollStopped(current: Int, total: Int) = onItemsVisible(current, total)
 
