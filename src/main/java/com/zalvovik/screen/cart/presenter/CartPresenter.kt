@@ -686,42 +686,42 @@ class CartPresenter(
     // Nothing renders without an attached view. An empty cart shows only the empty state and
     // leaves the other widgets as last rendered.
     override fun render(state: CartState) {
-        val toolbarView = view() ?: return
-        toolbarView.setInStoreMode(state.isOffline)
-        toolbarView.setClearCartItemsLoading(state.isRemovingCheckedItems)
+        val cartView = view() ?: return
+        cartView.setInStoreMode(state.isOffline)
+        cartView.setClearCartItemsLoading(state.isRemovingCheckedItems)
         // True when no selectable item is left unchecked; an empty or all-unselectable list counts
         // as all checked.
         val allChecked = state.items.all { it.isChecked || it.isSelectable.not() }
-        toolbarView.setAllItemsSelected(allChecked)
-        toolbarView.setItemSelectionEnabled(state.items.any { it.isSelectable })
+        cartView.setAllItemsSelected(allChecked)
+        cartView.setItemSelectionEnabled(state.items.any { it.isSelectable })
         // In-store mode always shows remove-checked; online it needs at least one checked item.
         val isDeletionEnabled = if (!state.isOffline) {
             state.items.any { it.isChecked }
         } else {
             true
         }
-        toolbarView.setItemDeletionEnabled(isDeletionEnabled)
-        toolbarView.showOneHourTimer(state.oneHourTimeLeft)
+        cartView.setItemDeletionEnabled(isDeletionEnabled)
+        cartView.showOneHourTimer(state.oneHourTimeLeft)
         if (state.items.isEmpty()) {
-            toolbarView.showEmptyLayout(true)
+            cartView.showEmptyLayout(true)
         } else {
-            toolbarView.showEmptyLayout(false)
-            toolbarView.setBannerVisible(state.isBannerVisible)
+            cartView.showEmptyLayout(false)
+            cartView.setBannerVisible(state.isBannerVisible)
             state.wheelTimeLeft?.let {
-                toolbarView.notifyWheelSecondsLeft(it)
+                cartView.notifyWheelSecondsLeft(it)
             }
-            toolbarView.showCartContent(state.summaryUiModel, state.items, state.footerUiModel)
+            cartView.showCartContent(state.summaryUiModel, state.items, state.footerUiModel)
             val totals =
                 state.cartTotals
             // Missing totals show as 0.0.
-            toolbarView.showTotals(totals?.total ?: 0.0, state.currencyKey, state.countryCode)
-            toolbarView.setVouchersVisible(state.vouchersLoaded)
-            toolbarView.setPromocodeVisible(state.vouchersLoaded)
-            toolbarView.setLoadingVisible(state.isLoading)
-            toolbarView.setBuyButtonText(state.buyBtnLabel)
-            toolbarView.setFooterVisible(state.checkoutVisible)
-            toolbarView.setBuyButtonAvailable(true)
-            toolbarView.setPaymentBadges(state.countryName)
+            cartView.showTotals(totals?.total ?: 0.0, state.currencyKey, state.countryCode)
+            cartView.setVouchersVisible(state.vouchersLoaded)
+            cartView.setPromocodeVisible(state.vouchersLoaded)
+            cartView.setLoadingVisible(state.isLoading)
+            cartView.setBuyButtonText(state.buyBtnLabel)
+            cartView.setFooterVisible(state.checkoutVisible)
+            cartView.setBuyButtonAvailable(true)
+            cartView.setPaymentBadges(state.countryName)
         }
     }
 
