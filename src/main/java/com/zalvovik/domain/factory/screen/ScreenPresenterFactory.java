@@ -25,24 +25,24 @@ public final class ScreenPresenterFactory implements Factory<OneHourBannerUseCas
 
     private final Provider<ResourceManager> resourceManagerProvider;
 
-    private final Provider<Navigator> navigatorProvider;
+    private final Provider<Navigator> schedulersProvider;
 
     public ScreenPresenterFactory(Provider<TypedPreferences> rawPrefsProvider, Provider<TimeProvider> timeProviderProvider,
             Provider<BasketRepository> voucherRepositoryProvider, Provider<SettingsRepository2> remoteConfigRepositoryProvider,
-            Provider<ResourceManager> resourceManagerProvider, Provider<Navigator> navigatorProvider) {
+            Provider<ResourceManager> resourceManagerProvider, Provider<Navigator> schedulersProvider) {
         this.rawPrefsProvider = rawPrefsProvider;
         this.timeProviderProvider = timeProviderProvider;
         this.voucherRepositoryProvider = voucherRepositoryProvider;
         this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
         this.resourceManagerProvider = resourceManagerProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.schedulersProvider = schedulersProvider;
     }
 
     @Override
     public OneHourBannerUseCase get() {
         // Order is positional and must follow the use case constructor: preferences, time, basket,
         // settings, resources, navigator.
-        return new OneHourBannerUseCase(rawPrefsProvider.get(), timeProviderProvider.get(), voucherRepositoryProvider.get(), remoteConfigRepositoryProvider.get(), resourceManagerProvider.get(), navigatorProvider.get());
+        return new OneHourBannerUseCase(rawPrefsProvider.get(), timeProviderProvider.get(), voucherRepositoryProvider.get(), remoteConfigRepositoryProvider.get(), resourceManagerProvider.get(), schedulersProvider.get());
     }
 
     /**
@@ -51,8 +51,8 @@ public final class ScreenPresenterFactory implements Factory<OneHourBannerUseCas
     public static ScreenPresenterFactory create(Provider<TypedPreferences> rawPrefsProvider,
             Provider<TimeProvider> timeProviderProvider, Provider<BasketRepository> voucherRepositoryProvider,
             Provider<SettingsRepository2> remoteConfigRepositoryProvider, Provider<ResourceManager> resourceManagerProvider,
-            Provider<Navigator> navigatorProvider) {
-        return new ScreenPresenterFactory(rawPrefsProvider, timeProviderProvider, voucherRepositoryProvider, remoteConfigRepositoryProvider, resourceManagerProvider, navigatorProvider);
+            Provider<Navigator> schedulersProvider) {
+        return new ScreenPresenterFactory(rawPrefsProvider, timeProviderProvider, voucherRepositoryProvider, remoteConfigRepositoryProvider, resourceManagerProvider, schedulersProvider);
 
     }
 }
