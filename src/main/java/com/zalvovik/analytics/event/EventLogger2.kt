@@ -372,7 +372,7 @@ class EventLogger2(private val factory: EventLoggerFactory): AnalyticsTracker {
     private fun getPromotionText(product: ProductModel): String {
         return product.badges.asSequence()
             .map { it.title }
-            .plus(if (product.discount > 0) sequenceOf<String>() else emptySequence())
+            .plus(if (product.discount > 0) sequenceOf("-${product.discount}%") else emptySequence())
             .joinToString()
             .takeIf { it.isNotBlank() }
             ?: "No promotion"

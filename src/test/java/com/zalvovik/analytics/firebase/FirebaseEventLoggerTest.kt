@@ -1,7 +1,14 @@
 package com.zalvovik.analytics.firebase
 
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.pushwoosh.inapp.PushwooshInApp
+import com.zalvovik.analytics.event.EventLogger2
 import com.zalvovik.analytics.event.EventName
+import com.zalvovik.analytics.payloads.ProductImpressionPayload
+import com.zalvovik.analytics.pushwoosh.PushwooshEventFactory
+import com.zalvovik.domain.model.LocalPriceItem
+import com.zalvovik.domain.model.ProductModel
+import com.zalvovik.screen.product.model.ProductSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -39,5 +46,18 @@ class FirebaseEventLoggerTest {
         assertEquals("EUR", logged[0].params.getString("currency"))
         assertEquals(2, logged[0].params.getInt("quantity"))
         assertEquals(19.99, logged[2].params.getDouble("value"), 0.0)
+    }
+
+    @Test
+    fun impressionOfDiscountedProductWithoutBadgesReportsTheDiscount() {
+        val product = ProductModel(mainImage = null, sizeValuesOrder = emptyList(), originalPrice = null,
+            price = LocalPriceItem(1500, "EUR"), shippingPrice = null, priceEuro = 15.0,
+            originalPriceEuro = 30.0, isReservationAvailable = false, discount = 50)
+
+        EventLogger2(PushwooshEventFactory()).trackProductImpression(
+            ProductImpressionPayload(product, ProductSource.Home, "", "", 1, null, false, "card"))
+
+        val sent = PushwooshInApp.getInstance().postedEvents.last().attributes.map
+        assertEquals("-50%", sent["promotionCreative"])
     }
 }
