@@ -26,7 +26,7 @@ class SessionMinutesUpdater(
         // On a first run the start equals now, so this is zero.
         val minutesFromLastUpdate = Minutes.minutesBetween(lastSessionTagUpdate, now).minutes
 
-        // Step count plus elapsed minutes, e.g. 5 and 12 gives 17; stepCount itself is unchanged.
+        // Stored total plus elapsed minutes, e.g. 5 and 12 gives 17, which the next call adds to.
         userPreferences.setAppOpenFrequency(currentSessionCount + minutesFromLastUpdate)
 
         // Saving now makes the next call count only minutes after this one.
