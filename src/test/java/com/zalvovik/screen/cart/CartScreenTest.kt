@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Cart, checkout and payment, from the app's start signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,21 @@ class CartScreenTest {
         activity.onBackPressed()
         idleUntil { screen(activity) == "MainController" }
         assertEquals("MainController", screen(activity))
+    }
+
+    @Test
+    fun cancellingTheRemoveSelectedQuestionKeepsTheItemsAndStaysInTheCart() {
+        StartRun.signIn()
+        backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.findViewById<View>(R.id.menu_cart).performClick()
+        idleUntil { texts(top(activity)).any { it.contains("Summer dress") } }
+        top(activity)!!.findViewById<View>(R.id.ivClear).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().cancel() // Back or a touch outside the question
+        StartRun.runFor(5_000) { screen(activity) != "CartController" }
+        assertEquals("CartController", screen(activity))
+        assertTrue("p1-red-s" in backend("GET", "v1/basket?type=online", null))
     }
 
     @Test

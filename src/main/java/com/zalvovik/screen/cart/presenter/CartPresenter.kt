@@ -1644,7 +1644,8 @@ class CartPresenter(
         program.dispatch(RemoveCheckedConfirmedMsg)
     }
 
-    // The dialogs' confirm and dismiss go on to checkout without touching the buy button.
+    // The minimal-order and expensive-order dialogs' confirm and dismiss go on to checkout
+    // without touching the buy button.
     fun onCheckoutClicked() {
         program.dispatch(StartPaymentFlowMsg)
     }

@@ -243,7 +243,7 @@ class CartController(args: Bundle) :
         builder.setTitle(R.string.not_enough_points)
         builder.setMessage(R.string.not_enough_points)
         builder.setPositiveButton(R.string.dialog_ok, NotEnoughPointsDismissListener)
-        builder.setOnCancelListener { presenter.onCheckoutClicked() }
+        builder.setOnCancelListener { it.dismiss() }
 
         builder.show()
     }
@@ -257,7 +257,7 @@ class CartController(args: Bundle) :
                         di.dismiss()
                     })
                     .setNegativeButton(R.string.no, RemoveCancelDismissListener)
-                    .setOnCancelListener { presenter.onCheckoutClicked() }
+                    .setOnCancelListener { it.dismiss() }
                     .show()
         }
     }
