@@ -15,6 +15,7 @@ import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.data.auth.session.PushMapper
 import com.zalvovik.firebase.NotificationIntentFactory
 import com.zalvovik.firebase.push.PushFactory
+import com.zalvovik.screen.auth.signup.view.controller.SignUpController
 import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
 import com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksController
 import com.zalvovik.screen.main.main.view.MainController
@@ -104,6 +105,12 @@ class LoyaltyScreenTest {
         (top() as LoyaltyHowItWorksController).rvGetPoints.scrollToPosition(2)
         runFor(10_000) { signUpPoints in texts(top().view!!) }
         assertTrue(texts(top().view!!).toString(), top() is LoyaltyHowItWorksController && signUpPoints in texts(top().view!!))
+        // its "learn more" opens the loyalty sign-up, which offers the same points
+        (top() as LoyaltyHowItWorksController).tvGetPoints.performClick()
+        runFor(10_000) { (top() as? SignUpController)?.tvLoyaltyLabel?.text?.isNotEmpty() == true }
+        val signUp = top() as SignUpController
+        assertEquals("Claim your first 100 points", signUp.tvLoyaltyLabel.text.toString())
+        assertTrue(signUp.tvLoyaltyLabel.isShown && signUp.tvYouWillReceive.isShown)
     }
 
     companion object {

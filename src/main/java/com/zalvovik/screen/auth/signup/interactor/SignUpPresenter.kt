@@ -62,6 +62,8 @@ class SignUpPresenter(
                         { throwable -> Timber.e(throwable) }
                     )
             )
+        } else {
+            // Without loyalty there are no points to offer: the loyalty label and checks are hidden.
             view()?.hideLoading()
             view()?.onSignUpSuccess()
         }
