@@ -37,8 +37,8 @@ class AddressEditPresenterImpl(private val mode: AddressMode,
     }
 
     override fun saveAddress(address: AddressItem): Completable {
-        // Lazy: the back stack is cleared only when the returned Completable is subscribed, once
-        // per subscription.
+        // Lazy: the address screen is popped (clearBackStack pops only the top screen) only when
+        // the returned Completable is subscribed, once per subscription.
         return Completable.fromRunnable{
             navigator.clearBackStack()
         }.subscribeOn(AndroidSchedulers.mainThread())
