@@ -158,8 +158,13 @@ public class BadgeDao extends SavedItemDao {
                 } finally {
                     // The cursor is closed even when reading a row throws.
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            // The query is run on every subscription, so it is released only when the callable is collected.
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
