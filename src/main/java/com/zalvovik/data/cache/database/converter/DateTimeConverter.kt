@@ -5,10 +5,10 @@ import org.joda.time.DateTime
 class DateTimeConverter {
 
     /**
-     * Joda treats a null instant as now, so null gives the current time, not null.
+     * A null timestamp gives null; Joda would read a null instant as now.
      */
-    fun toDateTime(value: Long?): DateTime {
-        return DateTime(value)
+    fun toDateTime(value: Long?): DateTime? {
+        return value?.let { DateTime(it) }
     }
 
     fun fromDateTime(value: DateTime?): Long? {
