@@ -110,8 +110,12 @@ public class LoyaltyOperationDaoImpl extends BrandDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

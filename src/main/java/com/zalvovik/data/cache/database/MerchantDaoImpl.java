@@ -158,8 +158,12 @@ public class MerchantDaoImpl extends MeasurementDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

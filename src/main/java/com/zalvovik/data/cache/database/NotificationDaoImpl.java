@@ -252,8 +252,8 @@ public class NotificationDaoImpl extends CategoryDao2 {
         } else {
             query.bindString(1, pushHash);
         }
-        // The query is released inside call(), not in this method, so it stays acquired until
-        // call() has finished.
+        // The query is released when the callable is collected, not in call(), so every
+        // subscription runs it.
         return Single.fromCallable(new Callable<List<NotificationEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<NotificationEntity> call() throws Exception {
@@ -310,8 +310,12 @@ public class NotificationDaoImpl extends CategoryDao2 {
                     return arrayList;
                 } finally {
                     cursor.close();
-                    query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                query.release();
             }
         });
     }

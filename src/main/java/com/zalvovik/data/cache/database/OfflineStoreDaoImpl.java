@@ -197,8 +197,12 @@ public class OfflineStoreDaoImpl extends ShipmentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
             }
         });
     }

@@ -891,10 +891,14 @@ public class OrderDaoImpl extends ItemDao {
                     return _result;
                 } finally {
                     // The cursor is closed in finally, so it is released even if a conversion or
-                    // constructor throws partway through the row. The statement's release() follows it.
+                    // constructor throws partway through the row.
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -1293,11 +1297,15 @@ public class OrderDaoImpl extends ItemDao {
                     }
                     return _result;
                 } finally {
-                    // As in loadByKey, the cursor is closed and release() is called even when reading a
+                    // As in loadByKey, the cursor is closed even when reading a
                     // row throws. In that case no partial list is returned.
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -83,8 +83,12 @@ public class PreferredCategoryDaoImpl extends ColorDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
             }
         });
     }

@@ -111,7 +111,7 @@ public class RecentProductDaoImpl extends NotificationDao {
     return Maybe.fromCallable(new Callable<List<ProductEntity>>() {
       @Override
       public List<ProductEntity> call() throws Exception {
-        // The cursor is closed and _statement.release() is called in finally even when reading a row
+        // The cursor is closed in finally even when reading a row
         // throws.
         final Cursor _cursor = database.query(_statement);
         try {
@@ -171,8 +171,12 @@ public class RecentProductDaoImpl extends NotificationDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

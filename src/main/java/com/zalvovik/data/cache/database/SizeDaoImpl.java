@@ -199,11 +199,15 @@ public class SizeDaoImpl extends OfferDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and the query's release() is called in finally, so both run whether the
+          // The cursor is closed in finally, so it runs whether the
           // mapping succeeds or throws.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
@@ -304,8 +308,12 @@ public class SizeDaoImpl extends OfferDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

@@ -313,11 +313,15 @@ public class WishlistDaoImpl extends WishlistDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and the query's release() is called in finally, whether the mapping
+          // The cursor is closed in finally, whether the mapping
           // succeeds or throws.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
@@ -426,8 +430,12 @@ public class WishlistDaoImpl extends WishlistDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
