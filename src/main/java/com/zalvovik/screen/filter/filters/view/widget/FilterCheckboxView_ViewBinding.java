@@ -19,7 +19,7 @@ public final class FilterCheckboxView_ViewBinding implements Unbinder {
   public FilterCheckboxView_ViewBinding(FilterCheckboxView target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvCheckboxTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
