@@ -24,8 +24,7 @@ public final class SubcategoriesController_ViewBinding implements Unbinder {
     target.loadingView = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView'");
     target.networkErrorView = Utils.findRequiredViewAsType(source, R.id.networkErrorView, "field 'networkErrorView'", ErrorView.class);
     target.rvSubcategories = Utils.findRequiredViewAsType(source, R.id.rvSubcategories, "field 'rvSubcategories'", RecyclerView.class);
-    // The toolbar field comes from the toolbar_subcategories id, not an id called toolbar.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_subcategories, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.btnApply = Utils.findRequiredViewAsType(source, R.id.btnApply, "field 'btnApply'", Button.class);
   }
 
