@@ -143,8 +143,12 @@ internal class TimerBannerAdapter(
     }
 
     private fun BannerTimerHolder.update(uiModel: ProductSliderTimerBannerUiModel) {
-        // Undoes the INVISIBLE that collapse may have set during an earlier bind.
+        // Undoes the INVISIBLE and the 1px height that collapse may have set during an earlier
+        // bind; the layout's height is wrap_content and it has no margins.
         itemView.visibility = View.VISIBLE
+        val params = itemView.layoutParams as RecyclerView.LayoutParams
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        itemView.layoutParams = params
         val timeLeft = Seconds.secondsBetween(DateTime.now(), uiModel.dealEndTime)
         val minutesLeft = timeLeft.toStandardMinutes()
         val secondsOnClock = timeLeft.minus(minutesLeft.toStandardSeconds())
