@@ -13,11 +13,11 @@ data class BasePagingPositioner<T>(
      * Example: 10 items plus a spinner gives count 11, and index 10 returns the spinner.
      */
     override val count: Int = items.size + (if (hasSpinner) 1 else 0) + (if (hasRetryButton) 1 else 0)
-    // The spinner or the retry button takes the position after the items
+    // The spinner takes the position after the items, and the retry button the last position
     private val lastIndex: Int = count - 1
 
     override fun getItem(index: Int): Any {
-        if (hasSpinner && index == lastIndex) return SpinnerItem
+        if (hasSpinner && index == items.size) return SpinnerItem
         if (hasRetryButton && index == lastIndex) return ButtonItem
         // Any other index must be below items.size, or the list lookup throws.
         return items[index] as Any
