@@ -134,6 +134,8 @@ class TopMerchantsPresenter(
         program.dispatch(MerchantClickMsg(merchantId))
     }
 
+    fun isLoadMoreBlocked(): Boolean = program.getState()?.pagingState?.isLoadMoreBlocked() ?: true
+
     /**
      * With no state yet this reports all pages loaded, and isRefreshing reports false.
      */

@@ -144,11 +144,11 @@ class TopMerchantsController : BaseController2(), Paginate.Callbacks, TopMerchan
     }
 
     override fun isLoading(): Boolean {
-        return topMerchantsPresenter.hasLoadedAllPages()
+        return topMerchantsPresenter.isLoadMoreBlocked()
     }
 
     override fun hasLoadedAllItems(): Boolean {
-        return topMerchantsPresenter.isRefreshing()
+        return topMerchantsPresenter.hasLoadedAllPages()
     }
 
     override fun showLoadingMore(show: Boolean) {
