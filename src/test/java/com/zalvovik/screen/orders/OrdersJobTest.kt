@@ -83,6 +83,35 @@ class OrdersJobTest {
     }
 
     @Test
+    fun anOrderWhoseCancelFailsOfflineIsShownAgainWhenItsReloadFailsToo() {
+        StartRun.signIn()
+        placeOrder()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        activity.menuOrders.performClick()
+        var row: View? = null
+        runFor(10_000) {
+            row = activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        }
+        row!!.performClick()
+        fun details() = activity.router.backstack.last().controller() as? OrderDetailsController
+        runFor(10_000) { details()?.view?.let { "Summer dress" in texts(it) } == true }
+        val details = details()!!
+        assertTrue(details.toolbar.menu.findItem(R.id.menu_order_details_cancel).isVisible)
+        StartRun.stopBackend() // the network goes
+        try {
+            details.toolbar.menu.performIdentifierAction(R.id.menu_order_details_cancel, 0)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            runFor(10_000) { details.networkErrorView.isShown }
+            details.networkErrorView.btnRetry.performClick()
+            runFor(5_000) { details.content.isShown }
+            assertTrue("the order is shown again, not a spinner", details.content.isShown && !details.loadingView.isShown)
+        } finally {
+            StartRun.startBackend()
+        }
+    }
+
+    @Test
     fun trackingOfAnOrderShowsItsCheckpoints() {
         StartRun.signIn()
         placeOrder()
