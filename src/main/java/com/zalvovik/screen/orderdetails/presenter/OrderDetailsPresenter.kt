@@ -246,6 +246,7 @@ class OrderDetailsPresenter(
             }
 
             override fun onError(throwable: Throwable) {
+                state = state.copy(isLoading = false)
                 view()?.showNetworkError()
                 Timber.e(throwable)
             }
