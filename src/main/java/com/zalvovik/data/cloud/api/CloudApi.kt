@@ -220,7 +220,7 @@ interface CloudApi {
      */
     @POST("v1/order")
     fun createOrder(
-        @Body body: CreateOrderBody? = null,
+        @Body body: CreateOrderBody,
         @Query("from") from: String? = null,
         @Query("paypal") paypal: Boolean? = null,
         @Query("type") type: String? = null,
