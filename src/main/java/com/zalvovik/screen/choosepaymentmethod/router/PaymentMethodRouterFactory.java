@@ -11,6 +11,10 @@ import com.zalvovik.screen.choosepaymentmethod.presentation.ChoosePaymentMethodV
 public final class PaymentMethodRouterFactory implements Factory<ChoosePaymentMethodView> {
   private ChoosePaymentMethodViewProvider module;
 
+  public PaymentMethodRouterFactory(ChoosePaymentMethodViewProvider module) {
+    this.module = module;
+  }
+
   @Override
   public ChoosePaymentMethodView get() {
     return createRouter();
