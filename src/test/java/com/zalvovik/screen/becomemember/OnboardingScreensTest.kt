@@ -22,8 +22,11 @@ import com.zalvovik.screen.pickgender.view.PickGenderController
 import com.zalvovik.screen.profile.restorepassword.RestorePasswordController
 import com.zalvovik.screen.instore.view.controller.InStoreOnboardingController
 import com.zalvovik.screen.profile.scanner.view.QrBarcodeScannerController
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -126,6 +129,19 @@ class OnboardingScreensTest {
         // the backend got the answer: the user's subscription, subscribed
         val answer = backend("GET", "v1/user-doi?email=ben@shop.test")
         assertTrue(answer, "\"subscribed\":1" in answer)
+    }
+
+    @Test
+    fun continueOnTheOptInStopsTakingTapsAtOnce() {
+        StartRun.signIn(optIn = false, email = "anna@shop.test")
+        val optIn = top(StartRun.launch { "OptInController" in it }.first) as OptInController
+        RxJavaPlugins.setIoSchedulerHandler { TestScheduler() } // the backend has not answered yet
+        try {
+            optIn.btnContinue.performClick()
+            assertFalse("a second tap would send the answer again", optIn.btnContinue.isClickable)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     @Test

@@ -27,9 +27,9 @@ class OptInPresenter(
         // succeed. Errors are just logged.
         bind(updateEmailSendingStatusUseCase.updateEmailSubscription(email, sending)
                 .andThen(flow.finishOptIn())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { view()?.showLoading() }
                 .doOnComplete { analytics.trackEmailOptIn(ScreenRoutes.optInScreen, sending) }
-                .subscribeOn(Schedulers.io())
                 .subscribe({}, Timber::e))
     }
 }
