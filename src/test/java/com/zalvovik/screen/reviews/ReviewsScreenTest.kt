@@ -85,6 +85,21 @@ class ReviewsScreenTest {
         assertTrue("Lovely fabric" in backend("GET", "v2/comment/p1?page=1"))
     }
 
+    @Test
+    fun theReviewFormOffersNoPhotoRemovalBeforeAPhotoIsAdded() {
+        StartRun.signIn()
+        deliveredPurchase()
+        val (activity, shown) = StartRun.launch { "MainController" in it }
+        activity.menuOrders.performClick()
+        val write = activity.getString(R.string.write_a_review)
+        runFor(20_000) { activity.findViewById<RecyclerView>(R.id.orders_recycler)?.let { write in texts(it) } == true }
+        find(activity.findViewById(R.id.orders_recycler), write)!!.performClick()
+        runFor(20_000) { "AddReviewController" in shown }
+        val form = activity.router.backstack.last().controller().view!!
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), listOf(R.id.btnRemovePhoto1, R.id.btnRemovePhoto2,
+            R.id.btnRemovePhoto3, R.id.btnRemovePhoto4).map { form.findViewById<View>(it).visibility })
+    }
+
     private fun find(view: View, text: String): View? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }

@@ -21,9 +21,9 @@ public final class PhotosListWidget_ViewBinding implements Unbinder {
 
     target.btnAddPhoto = Utils.findRequiredViewAsType(source, R.id.btnAddPhoto, "field 'btnAddPhoto'", LoadableButton.class);
     // Array order follows the id numbers. Index i in both arrays comes from the views numbered
-    // i+1. For example, index 0 holds ivImage1 and btnRemoveImage1.
-    target.imageViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.ivImage1, "field 'imageViews'", SimpleDraweeView.class), Utils.findRequiredViewAsType(source, R.id.ivImage2, "field 'imageViews'", SimpleDraweeView.class), Utils.findRequiredViewAsType(source, R.id.ivImage3, "field 'imageViews'", SimpleDraweeView.class), Utils.findRequiredViewAsType(source, R.id.ivImage4, "field 'imageViews'", SimpleDraweeView.class));
-    target.removeImageButtons = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.btnRemoveImage1, "field 'removeImageButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.btnRemoveImage2, "field 'removeImageButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.btnRemoveImage3, "field 'removeImageButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.btnRemoveImage4, "field 'removeImageButtons'", ImageView.class));
+    // i+1. For example, index 0 holds imgOrderPhoto1 and btnRemovePhoto1.
+    target.imageViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.imgOrderPhoto1, "field 'imageViews'", SimpleDraweeView.class), Utils.findRequiredViewAsType(source, R.id.imgOrderPhoto2, "field 'imageViews'", SimpleDraweeView.class), Utils.findRequiredViewAsType(source, R.id.imgOrderPhoto3, "field 'imageViews'", SimpleDraweeView.class), Utils.findRequiredViewAsType(source, R.id.imgOrderPhoto4, "field 'imageViews'", SimpleDraweeView.class));
+    target.removeImageButtons = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.btnRemovePhoto1, "field 'removeImageButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.btnRemovePhoto2, "field 'removeImageButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.btnRemovePhoto3, "field 'removeImageButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.btnRemovePhoto4, "field 'removeImageButtons'", ImageView.class));
   }
 
   @Override
