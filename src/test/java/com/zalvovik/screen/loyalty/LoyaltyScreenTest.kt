@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.zalvovik.R
@@ -16,6 +17,7 @@ import com.zalvovik.data.auth.session.PushMapper
 import com.zalvovik.firebase.NotificationIntentFactory
 import com.zalvovik.firebase.push.PushFactory
 import com.zalvovik.screen.auth.signup.view.controller.SignUpController
+import com.zalvovik.screen.congratulation.CongratulationDialogController
 import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
 import com.zalvovik.screen.loyalty.howitworks.view.controller.LoyaltyHowItWorksController
 import com.zalvovik.screen.main.main.view.MainController
@@ -111,6 +113,35 @@ class LoyaltyScreenTest {
         val signUp = top() as SignUpController
         assertEquals("Claim your first 100 points", signUp.tvLoyaltyLabel.text.toString())
         assertTrue(signUp.tvLoyaltyLabel.isShown && signUp.tvYouWillReceive.isShown)
+    }
+
+    @Test
+    fun aShopperWithoutAccountSigningUpByEmailFromHowItWorksIsCongratulatedOnTheFirstPoints() {
+        val (activity, _) = StartRun.launch { "BecomeMemberController" in it }
+        val top = { activity.router.backstack.last().controller() }
+        top().view!!.findViewById<View>(R.id.btnSkip).performClick()
+        runFor(20_000) { top() is PickGenderController }
+        top().view!!.findViewById<View>(R.id.btnGoToShopping).performClick()
+        val points = { ((top() as? MainController)?.viewPager?.adapter as MainPagerAdapter?)?.categories?.indexOfFirst { it.id == "points" } ?: -1 }
+        runFor(20_000) { points() >= 0 }
+        (top() as MainController).tabLayout.getTabAt(points())!!.select()
+        runFor(10_000) { top().view!!.findViewById<View>(R.id.btnShowHowItWorks) != null }
+        top().view!!.findViewById<View>(R.id.btnShowHowItWorks).performClick()
+        runFor(10_000) { top() is LoyaltyHowItWorksController }
+        (top() as LoyaltyHowItWorksController).tvGetPoints.performClick()
+        runFor(10_000) { top() is SignUpController }
+        // an email already on the newsletter, so the sign-up asks no opt-in
+        backend("POST", "v1/user-doi", """{"email":"lena@shop.test","subscribed":true}""")
+        val signUp = top() as SignUpController
+        signUp.etFirstName.setText("Lena")
+        signUp.etLastName.setText("Berg")
+        signUp.etEmail.setText("lena@shop.test")
+        signUp.etPassword.setText("secret123")
+        signUp.view!!.findViewById<EditText>(R.id.etConfirmPassword).setText("secret123")
+        signUp.btnSignUp.performClick()
+        runFor(20_000) { top() is CongratulationDialogController }
+        assertEquals(listOf("MainController", "CongratulationDialogController"),
+                activity.router.backstack.map { it.controller().javaClass.simpleName })
     }
 
     companion object {

@@ -146,7 +146,7 @@ class SignUpPresenter(
                         analytics.trackSignUpSuccess(screenType)
                         // goToOptIn is true only when the status is exactly false; an empty
                         // status, including one from a failed check, skips opt-in.
-                        flow.navigateAfterSocialSignUp(goToOptIn = it.get() == false)
+                        flow.navigateAfterEmailSignUp(goToOptIn = it.get() == false)
                     },
                     { Timber.e(it) }
                 )
@@ -167,7 +167,7 @@ class SignUpPresenter(
                     {
                         logAuthProvider(provider, isSuccess = true)
                         // As with email sign-up, only an exact false status goes to opt-in.
-                        flow.navigateAfterEmailSignUp(goToOptIn = it.get() == false)
+                        flow.navigateAfterSocialSignUp(goToOptIn = it.get() == false)
                     },
                     {
                         Timber.e(it)
