@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The product card from the app's start: a tap on a product of the main feed (Women) opens it. */
@@ -109,6 +110,21 @@ class ProductScreenTest {
         idleUntil { card.router.backstack.last().controller() is WebViewController }
         val support = shadowOf((card.router.backstack.last().controller() as WebViewController).webView).lastLoadedUrl
         assertTrue(support, "/support?" in support && "product=p1" in support)
+    }
+
+    // a size picker closed without a pick opens again at the next "Add to cart"
+    @Test
+    fun theSizePickerClosedWithoutAPickOpensAgainOnTheNextAddToCart() {
+        val card = openCard("29.99")
+        idleUntil { card.presenter.getState()?.product != null }
+        val add = card.view!!.findViewById<View>(R.id.btnAddToCart)
+        add.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val first = ShadowDialog.getLatestDialog()!!
+        first.cancel()
+        add.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== first }
+        assertTrue(ShadowDialog.getLatestDialog() !== first && ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -434,21 +434,17 @@ public final class ProductViewChangeFilter extends ValueStore implements Product
     }
 
     /**
-     * Dialog calls are filtered like state. dismissDialog stores nothing, so after a dismiss,
-     * opening the dialog again with an argument that matches the stored one is not forwarded.
+     * Picker calls are never filtered, so a picker closed without a pick opens again with the same
+     * list.
      */
     @Override
     public void showPickColorDialog(List<? extends Labeled> availableColors) {
-        if (setObject("showPickColorDialog_availableColors", availableColors)) {
-            delegate.showPickColorDialog(availableColors);
-        }
+        delegate.showPickColorDialog(availableColors);
     }
 
     @Override
     public void showPickSizeDialog(List<SizeItem> availableSizes) {
-        if (setObject("showPickSizeDialog_availableSizes", availableSizes)) {
-            delegate.showPickSizeDialog(availableSizes);
-        }
+        delegate.showPickSizeDialog(availableSizes);
     }
 
     /**
