@@ -20,9 +20,9 @@ public final class ProductDescriptionController_ViewBinding implements Unbinder 
   public ProductDescriptionController_ViewBinding(ProductDescriptionController target, View source) {
     this.target = target;
 
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnReportProduct = Utils.findRequiredViewAsType(source, R.id.btnReportProduct, "field 'btnReportProduct'", Button.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.product_desc_tv_text, "field 'tvDescription'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.product_desc_toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnReportProduct = Utils.findRequiredViewAsType(source, R.id.product_desc_btn_report, "field 'btnReportProduct'", Button.class);
   }
 
   @Override
