@@ -106,6 +106,12 @@ fun parseImpressionSource(bundle: Bundle): ProductSource {
         "Redeem Points" -> ProductSource.RedeemPoints
         ProductSource.WheelOfFortune.title -> ProductSource.WheelOfFortune
         "Merchant" -> ProductSource.Merchant(bundle.getString("impression_merchant_id_key"))
+        "Listing" -> ProductSource.Listing
+        "Change My Store" -> ProductSource.ChangeMyStore
+        "Detect Store" -> ProductSource.DetectStore
+        "Settings" -> ProductSource.Settings2
+        "Local Stores Feed" -> ProductSource.LocalStoresFeed
+        "Unknown" -> ProductSource.Unknown
         else -> {
             // Only non-null titles are reported, so bundles with no source key stay quiet.
             if (title != null) {
