@@ -1,21 +1,29 @@
 package com.zalvovik.screen.product.view.delivery
 
 import com.zalvovik.R
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.zalvovik.domain.model.LocalPriceItem
 import java.math.BigDecimal
 
-class DeliveryReturnPaymentBlockView protected constructor() :
-    LinearLayout(null) {
+class DeliveryReturnPaymentBlockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
 
     @BindView(R.id.productTrust)
     lateinit var productTrust: ProductTrustView
 
     // Views looked up once by id and reused afterwards
     private var viewCache: HashMap<Int, View?>? = null
+
+    init {
+        View.inflate(context, R.layout.view_delivery_return_payment_block, this)
+        ButterKnife.bind(this)
+    }
 
     /**
      * The buyer-protection text and the article text both run this same listener, and a later call
