@@ -1,14 +1,23 @@
 package com.zalvovik.screen.product.view
 
+import android.content.Context
 import android.support.constraint.ConstraintLayout
+import android.util.AttributeSet
+import android.view.View
 import android.widget.TextView
 import butterknife.BindView
+import butterknife.ButterKnife
 import com.zalvovik.R
 import com.zalvovik.utils.AppUtils
 
-class DeliveryInfoBlockView protected constructor() : ConstraintLayout(null) {
+class DeliveryInfoBlockView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
     @BindView(R.id.tvShippingPriceAndTime) protected lateinit var tvShippingPriceAndTime: TextView
+
+    init {
+        View.inflate(context, R.layout.view_delivery_info_block, this)
+        ButterKnife.bind(this)
+    }
 
     fun setModel(model: DeliveryModel) {
         // Absolute values under 0.01 (for example 0.004) count as free. Other prices are formatted
