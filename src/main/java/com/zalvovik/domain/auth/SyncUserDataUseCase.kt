@@ -44,7 +44,7 @@ class SyncUserDataUseCase(
                 getFeedCategoriesUseCase.loadMenuCategories().toCompletable()
         ).doOnComplete {
             // Stored only after every source completes; the current time in epoch milliseconds
-            // goes into the cached user id slot.
+            // goes under the key that getLastSyncTime reads (no user id is stored here).
             userPrefs.setCachedUserId(DateTime.now().millis)
         }
     }
