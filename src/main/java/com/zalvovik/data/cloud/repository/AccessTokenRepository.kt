@@ -23,6 +23,8 @@ class AccessTokenRepository(
     private val accessTokenStatusGateway: BehaviorTokenProvider
 ) : AccountRemoteSource {
 
+    private val updateTokenErrorsRelay: BehaviorRelay<Throwable> = BehaviorRelay.create()
+
     /**
      * Pushes any stored token into the provider before the refresh subscription starts. Nothing is
      * pushed when no token is stored.
@@ -34,8 +36,6 @@ class AccessTokenRepository(
 
         subscribeToTokenUpdates()
     }
-
-    private val updateTokenErrorsRelay: BehaviorRelay<Throwable> = BehaviorRelay.create()
 
     /**
      * The client_credentials grant needs no refresh token, so it can always be used as the
