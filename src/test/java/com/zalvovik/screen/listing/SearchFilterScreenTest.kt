@@ -18,6 +18,7 @@ import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.main.main.view.MainController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,20 @@ class SearchFilterScreenTest {
         top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
         await(a) { it is ListingController && prices(it) == listOf("29.99") }
         assertEquals(listOf("29.99"), prices(top(a)))
+    }
+
+    @Test
+    fun aGroupExpandedInTheCategoryTreeStaysExpandedOnTheWayBack() {
+        val a = catalog()
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        list.expandGroup(1) // as a tap on a group with subcategories does (the seed's groups are leaves, whose tap opens their listing)
+        list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
+        await(a) { it is ListingController }
+        a.onBackPressed()
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        assertTrue(find(top(a).view!!, ExpandableListView::class.java)!!.isGroupExpanded(1))
     }
 
     @Test

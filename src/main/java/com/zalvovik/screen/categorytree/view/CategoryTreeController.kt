@@ -110,7 +110,7 @@ class CategoryTreeController(args: Bundle): BaseController2(args), CategoryTreeV
 
     // Groups are expanded once the adapter has data; until then they are kept as pending.
     private fun expandCategories(groups: IntArray) {
-        if (isViewBinded && adapter.getGroupCount() != 0) {
+        if (isViewBinded && adapter.getGroupCount() > 1) {
             // Positions past the current group count are dropped. Saved [2, 7] with 5 groups
             // expands only group 2.
             groups.filter { it < adapter.getGroupCount() }.forEach(list::expandGroup)
