@@ -16,6 +16,8 @@ import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.data.auth.session.PushMapper
 import com.zalvovik.firebase.NotificationIntentFactory
 import com.zalvovik.firebase.push.PushFactory
+import com.bluelinelabs.conductor.Controller
+import com.zalvovik.screen.activities.view.MainActivity
 import com.zalvovik.screen.auth.signup.view.controller.SignUpController
 import com.zalvovik.screen.congratulation.CongratulationDialogController
 import com.zalvovik.screen.loyalty.getpoints.LoyaltyGetPointsController
@@ -90,17 +92,7 @@ class LoyaltyScreenTest {
 
     @Test
     fun howItWorksFromTheRedeemPointsTabOfAShopperWithoutAccountShowsTheBackendsSignUpPoints() {
-        val (activity, _) = StartRun.launch { "BecomeMemberController" in it }
-        val top = { activity.router.backstack.last().controller() }
-        top().view!!.findViewById<View>(R.id.btnSkip).performClick()
-        runFor(20_000) { top() is PickGenderController }
-        top().view!!.findViewById<View>(R.id.btnGoToShopping).performClick()
-        val points = { ((top() as? MainController)?.viewPager?.adapter as MainPagerAdapter?)?.categories?.indexOfFirst { it.id == "points" } ?: -1 }
-        runFor(20_000) { points() >= 0 }
-        val main = top() as MainController
-        main.tabLayout.getTabAt(points())!!.select()
-        runFor(10_000) { main.view!!.findViewById<View>(R.id.btnShowHowItWorks) != null }
-        main.view!!.findViewById<View>(R.id.btnShowHowItWorks).performClick()
+        val (activity, top) = howItWorksWithoutAccount()
 
         val signUpPoints = "Become a member and get 100 points" // the backend's registration points (the screen's default: 150)
         runFor(10_000) { (top() as? LoyaltyHowItWorksController)?.rvGetPoints?.adapter?.itemCount == 3 }
@@ -117,16 +109,7 @@ class LoyaltyScreenTest {
 
     @Test
     fun aShopperWithoutAccountSigningUpByEmailFromHowItWorksIsCongratulatedOnTheFirstPoints() {
-        val (activity, _) = StartRun.launch { "BecomeMemberController" in it }
-        val top = { activity.router.backstack.last().controller() }
-        top().view!!.findViewById<View>(R.id.btnSkip).performClick()
-        runFor(20_000) { top() is PickGenderController }
-        top().view!!.findViewById<View>(R.id.btnGoToShopping).performClick()
-        val points = { ((top() as? MainController)?.viewPager?.adapter as MainPagerAdapter?)?.categories?.indexOfFirst { it.id == "points" } ?: -1 }
-        runFor(20_000) { points() >= 0 }
-        (top() as MainController).tabLayout.getTabAt(points())!!.select()
-        runFor(10_000) { top().view!!.findViewById<View>(R.id.btnShowHowItWorks) != null }
-        top().view!!.findViewById<View>(R.id.btnShowHowItWorks).performClick()
+        val (activity, top) = howItWorksWithoutAccount()
         runFor(10_000) { top() is LoyaltyHowItWorksController }
         (top() as LoyaltyHowItWorksController).tvGetPoints.performClick()
         runFor(10_000) { top() is SignUpController }
@@ -142,6 +125,22 @@ class LoyaltyScreenTest {
         runFor(20_000) { top() is CongratulationDialogController }
         assertEquals(listOf("MainController", "CongratulationDialogController"),
                 activity.router.backstack.map { it.controller().javaClass.simpleName })
+    }
+
+    /** A shopper who skipped becoming a member taps how-it-works on the points tab; the activity and its top controller. */
+    private fun howItWorksWithoutAccount(): Pair<MainActivity, () -> Controller> {
+        val (activity, _) = StartRun.launch { "BecomeMemberController" in it }
+        val top = { activity.router.backstack.last().controller() }
+        top().view!!.findViewById<View>(R.id.btnSkip).performClick()
+        runFor(20_000) { top() is PickGenderController }
+        top().view!!.findViewById<View>(R.id.btnGoToShopping).performClick()
+        val points = { ((top() as? MainController)?.viewPager?.adapter as MainPagerAdapter?)?.categories?.indexOfFirst { it.id == "points" } ?: -1 }
+        runFor(20_000) { points() >= 0 }
+        val main = top() as MainController
+        main.tabLayout.getTabAt(points())!!.select()
+        runFor(10_000) { main.view!!.findViewById<View>(R.id.btnShowHowItWorks) != null }
+        main.view!!.findViewById<View>(R.id.btnShowHowItWorks).performClick()
+        return activity to top
     }
 
     companion object {

@@ -37,6 +37,17 @@ class OrdersJobTest {
         backend("POST", "v1/order", ADDRESS)
     }
 
+    /** The first row of My orders, opened from the drawer. */
+    private fun firstOrderRow(activity: MainActivity): View {
+        activity.menuOrders.performClick()
+        var row: View? = null
+        runFor(10_000) {
+            row = activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        }
+        return row!!
+    }
+
     /** A reservation of the [title] ([quantity] of [variant]) by a signed-in user in Germany, opened from My orders' Reservations tab. */
     private fun openReservation(email: String = "demo@shop.example", variant: String = "p1-red-s", quantity: Int = 1,
                                 title: String = "Summer dress"): Pair<MainActivity, String> {
@@ -87,13 +98,8 @@ class OrdersJobTest {
         StartRun.signIn()
         placeOrder()
         val (activity, _) = StartRun.launch { "MainController" in it }
-        activity.menuOrders.performClick()
-        var row: View? = null
-        runFor(10_000) {
-            row = activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)?.itemView
-            row != null
-        }
-        row!!.performClick()
+        val row = firstOrderRow(activity)
+        row.performClick()
         fun details() = activity.router.backstack.last().controller() as? OrderDetailsController
         runFor(10_000) { details()?.view?.let { "Summer dress" in texts(it) } == true }
         val details = details()!!
@@ -147,16 +153,11 @@ class OrdersJobTest {
         backend("POST", "v1/basket", """{"variantId":"p2-black-m","quantity":2}""")
         val charged = amount(Regex("\"amountPaid\":([\\d.]+)").find(backend("POST", "v1/order", ADDRESS))!!.groupValues[1])
         val (activity, _) = StartRun.launch { "MainController" in it }
-        activity.menuOrders.performClick()
-        var row: View? = null
-        runFor(10_000) {
-            row = activity.findViewById<RecyclerView>(R.id.orders_recycler)?.findViewHolderForAdapterPosition(0)?.itemView
-            row != null
-        }
+        val row = firstOrderRow(activity)
         // two evening dresses at 89 with 4.90 shipping each
         assertEquals(187.8, charged)
-        assertTrue(texts(row!!).toString(), texts(row!!).any { amount(it) == charged })
-        row!!.performClick()
+        assertTrue(texts(row).toString(), texts(row).any { amount(it) == charged })
+        row.performClick()
         fun total() = (activity.router.backstack.last().controller() as? OrderDetailsController)?.view?.findViewById<TextView>(R.id.tvTotalValue)?.text
         runFor(10_000) { total()?.let(::amount) == charged }
         assertEquals(charged, amount(total()!!))

@@ -68,15 +68,7 @@ class ReviewsScreenTest {
 
     @Test
     fun aDeliveredOrderIsReviewedFromMyOrders() {
-        StartRun.signIn()
-        deliveredPurchase()
-        val (activity, shown) = StartRun.launch { "MainController" in it }
-        activity.menuOrders.performClick()
-        val write = activity.getString(R.string.write_a_review)
-        runFor(20_000) { activity.findViewById<RecyclerView>(R.id.orders_recycler)?.let { write in texts(it) } == true }
-        find(activity.findViewById(R.id.orders_recycler), write)!!.performClick()
-        runFor(20_000) { "AddReviewController" in shown }
-        val form = activity.router.backstack.last().controller().view!!
+        val (shown, form) = reviewFormOfADeliveredOrder()
         form.findViewById<EditText>(R.id.etReview).setText("Lovely fabric")
         form.findViewById<View>(R.id.btnSubmit).performClick()
         // the review reaches the backend, and the app returns to its main screen
@@ -87,6 +79,13 @@ class ReviewsScreenTest {
 
     @Test
     fun theReviewFormOffersNoPhotoRemovalBeforeAPhotoIsAdded() {
+        val (_, form) = reviewFormOfADeliveredOrder()
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), listOf(R.id.btnRemovePhoto1, R.id.btnRemovePhoto2,
+            R.id.btnRemovePhoto3, R.id.btnRemovePhoto4).map { form.findViewById<View>(it).visibility })
+    }
+
+    /** A signed-in user's delivered order, reviewed from My orders' "Write a review"; the screens shown and the form. */
+    private fun reviewFormOfADeliveredOrder(): Pair<List<String>, View> {
         StartRun.signIn()
         deliveredPurchase()
         val (activity, shown) = StartRun.launch { "MainController" in it }
@@ -96,8 +95,7 @@ class ReviewsScreenTest {
         find(activity.findViewById(R.id.orders_recycler), write)!!.performClick()
         runFor(20_000) { "AddReviewController" in shown }
         val form = activity.router.backstack.last().controller().view!!
-        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), listOf(R.id.btnRemovePhoto1, R.id.btnRemovePhoto2,
-            R.id.btnRemovePhoto3, R.id.btnRemovePhoto4).map { form.findViewById<View>(it).visibility })
+        return shown to form
     }
 
     private fun find(view: View, text: String): View? = when (view) {
