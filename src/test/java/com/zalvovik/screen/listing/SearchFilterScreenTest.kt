@@ -85,7 +85,7 @@ class SearchFilterScreenTest {
         top(a).view!!.findViewById<View>(R.id.colorPreview).findViewById<View>(R.id.container).performClick()
         await(a) { it.javaClass.simpleName == "ChooseColorFilterController" && find(it.view!!, RecyclerView::class.java)!!.childCount > 0 }
         find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Red
-        top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
+        top(a).view!!.findViewById<View>(R.id.btn_apply).performClick()
         await(a) { it.javaClass.simpleName == "FilterController" }
         top(a).view!!.findViewById<View>(R.id.btnApply).performClick()
         await(a) { it is ListingController && prices(it) == listOf("29.99") }
