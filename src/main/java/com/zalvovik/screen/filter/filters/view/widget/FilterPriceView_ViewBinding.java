@@ -19,10 +19,10 @@ public final class FilterPriceView_ViewBinding implements Unbinder {
   public FilterPriceView_ViewBinding(FilterPriceView target, View source) {
     this.target = target;
 
-    target.etPriceFrom = Utils.findRequiredViewAsType(source, R.id.etFilterPriceFrom, "field 'etPriceFrom'", EditText.class);
+    target.etPriceFrom = Utils.findRequiredViewAsType(source, R.id.etPriceFrom, "field 'etPriceFrom'", EditText.class);
     target.tvPriceCurrency = Utils.findRequiredViewAsType(source, R.id.tvPriceCurrency, "field 'tvPriceCurrency'", TextView.class);
-    target.etPriceTo = Utils.findRequiredViewAsType(source, R.id.etFilterPriceTo, "field 'etPriceTo'", EditText.class);
-    target.tvError = Utils.findRequiredViewAsType(source, R.id.tvFilterError, "field 'tvError'", TextView.class);
+    target.etPriceTo = Utils.findRequiredViewAsType(source, R.id.etPriceTo, "field 'etPriceTo'", EditText.class);
+    target.tvError = Utils.findRequiredViewAsType(source, R.id.tvError, "field 'tvError'", TextView.class);
   }
 
   @Override
