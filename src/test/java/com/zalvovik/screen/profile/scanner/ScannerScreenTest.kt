@@ -15,6 +15,7 @@ import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
 import com.zalvovik.StartRun.Companion.texts
 import com.zalvovik.screen.activities.view.MainActivity
+import com.zalvovik.screen.instore.view.controller.InStoreOnboardingController
 import com.zalvovik.screen.product.view.controller.ProductController
 import com.zalvovik.screen.profile.scanner.view.QrBarcodeScannerController
 import com.zalvovik.screen.selectstore.view.SelectStoreController
@@ -83,6 +84,18 @@ class ScannerScreenTest {
         scanner.sees(QRCodeWriter().encode("shelf-12", BarcodeFormat.QR_CODE, 240, 240))
         runFor(10_000) { top() is WebViewController }
         assertEquals("http://qrq.me/shelf-12", shadowOf(top().view!!.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun mainScannerIconOpensTheInStoreOnboardingFirst() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val top = { activity.router.backstack.last().controller() }
+        val icon = activity.findViewById<View>(R.id.toolbar_scanner)
+        runFor(10_000) { icon.visibility == View.VISIBLE }
+        icon.performClick()
+        runFor(10_000) { top() is InStoreOnboardingController }
+        assertTrue(top().javaClass.simpleName, top() is InStoreOnboardingController)
     }
 
     companion object {

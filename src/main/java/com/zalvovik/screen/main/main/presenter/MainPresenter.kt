@@ -348,11 +348,11 @@ class MainPresenter(
   }
 
   fun onScannerClicked() {
-    // Calls goToScanner(false) once in-store onboarding has passed; otherwise goes to favorites.
+    // Calls goToScanner(false) once in-store onboarding has passed; otherwise opens that onboarding.
     if (appPrefs.isInStoreOnboardingPassed)
       navigator.goToScanner(false)
     else
-      navigator.goToFavorites()
+      navigator.goToBooking()
   }
 
   private fun observeTopBanners(): Observable<Message> {
