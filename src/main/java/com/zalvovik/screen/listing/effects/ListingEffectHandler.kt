@@ -140,7 +140,7 @@ class ListingEffectHandler(
     }
 
     is NoOpCommand -> {
-      // Despite the command's name, this clears the navigator's back stack on the main thread.
+      // Sent on a back press that drops no search: clearBackStack pops the listing on the main thread.
       Single.fromCallable {
         navigator.clearBackStack()
       }.subscribeOn(mainThread())
