@@ -11,6 +11,7 @@ import com.zalvovik.screen.listing.SearchFilterScreenTest.Companion.prices
 import com.zalvovik.screen.listing.view.ListingController
 import com.zalvovik.screen.core.banner.model.ProductSliderBannerUiModel
 import com.zalvovik.screen.core.banner.model.ProductSliderTimerBannerUiModel
+import com.zalvovik.screen.core.button.model.ButtonItem
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.main.localstore.view.LocalStoreFeedsController
@@ -29,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The main screen's category tabs, each a feed page that loads its products from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +81,35 @@ class FeedPageStartTest {
         // the card of a product had for points: its points price, and the balance (5 000) is enough to take it
         val card = texts(card()!!.view!!)
         assertTrue(card.toString(), "3000 points" in card && "Not enough points" !in card && "Add to cart" in card)
+    }
+
+    @Test
+    fun aRedeemPointsPageThatFailedIsAskedForAgainOnlyFromItsRetryRow() = withCopiesOfP1(45) { // 50 products for points: 20, 20 and 10
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val main = activity.router.backstack.last().controller() as MainController
+        runFor(20_000) { main.tabLayout.tabCount >= 3 }
+        val adapter = main.viewPager.adapter as MainPagerAdapter
+        val tab = adapter.categories.indexOfFirst { it.setting?.options?.isLoyalty == true }
+        main.tabLayout.getTabAt(tab)!!.select()
+        fun page() = adapter.getRouter(tab)?.backstack?.firstOrNull()?.controller() as? RedeemPointsController
+        fun rows() = (page()?.recyclerView?.adapter as? DelegateListAdapter<*>)?.items
+        fun retryShown() = rows()?.let { it.count > 0 && it.getItem(it.count - 1) == ButtonItem } == true
+        fun feedRequests() = ShadowLog.getLogs().count { it.msg.startsWith("--> POST") && "v1/products/feeds" in it.msg }
+        runFor(20_000) { (rows()?.count ?: 0) >= 42 } // the balance, two pages and the spinner
+        StartRun.stopBackend() // the network goes
+        try {
+            val list = page()!!.recyclerView
+            list.scrollToPosition(rows()!!.count - 1)
+            runFor(10_000) { retryShown() }
+            val asked = feedRequests()
+            list.scrollBy(0, -20) // scrolled on, the retry row not tapped
+            runFor(2_000) { false }
+            assertEquals(asked, feedRequests())
+            assertTrue(retryShown())
+        } finally {
+            StartRun.startBackend()
+        }
     }
 
     @Test

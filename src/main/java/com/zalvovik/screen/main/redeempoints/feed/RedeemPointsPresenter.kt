@@ -245,6 +245,8 @@ class RedeemPointsPresenter(
         return stateHolder.getState()?.pagingState?.isEmpty ?: true
     }
 
+    fun isLoadMoreBlocked(): Boolean = stateHolder.getState()?.pagingState?.isLoadMoreBlocked() ?: true
+
     fun hasLoadedAllPages(): Boolean {
         // Before any state exists, not all pages count as loaded.
         return stateHolder.getState()

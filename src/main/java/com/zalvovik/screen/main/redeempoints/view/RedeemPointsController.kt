@@ -194,7 +194,7 @@ class RedeemPointsController(args: Bundle) : BaseController2(args),
             }
 
             override fun isLoading(): Boolean {
-                return presenter.isListEmpty()
+                return presenter.isLoadMoreBlocked()
             }
 
             override fun hasLoadedAllItems(): Boolean {
