@@ -232,6 +232,11 @@ class LocalStoreFeedsController(args: Bundle) : BaseController2(args), Paginate.
         if (visibilityTracker == null) setupRecyclerView()
     }
 
+    override fun onDetach(view: android.view.View) {
+        recyclerView.removeOnScrollListener(stopScrollListener)
+        super.onDetach(view)
+    }
+
     override fun onLootboxClicked(lootbox: LootboxFeedUiModel) {
         localStorePresenter.onLootboxOpened(lootbox)
     }
