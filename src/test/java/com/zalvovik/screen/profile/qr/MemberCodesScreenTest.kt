@@ -3,6 +3,7 @@ package com.zalvovik.screen.profile.qr
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -49,6 +50,18 @@ class MemberCodesScreenTest {
         val image = ImageIO.read(ByteArrayInputStream(png))!!
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
         assertEquals("1002", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text)
+    }
+
+    @Test
+    fun qrCardShowsTheMembersNumberAndNameInItsOwnViews() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+
+        activity.findViewById<View>(R.id.btnQrCode).performClick()
+        runFor(10_000) { (activity.router.backstack.last().controller() as? QRCodeController)?.view?.let { "1002" in texts(it) } == true }
+        val card = activity.router.backstack.last().controller().view!!
+        assertEquals("1002", card.findViewById<TextView>(R.id.qr_code_tv_user_id).text.toString())
+        assertEquals("Dana Demo", card.findViewById<TextView>(R.id.qr_code_tv_user_name).text.toString())
     }
 
     @Test

@@ -20,10 +20,10 @@ public final class QRCodeController_ViewBinding implements Unbinder {
   public QRCodeController_ViewBinding(QRCodeController target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tvUserId, "field 'tvUserId'", TextView.class);
-    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQrCode'", SimpleDraweeView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.qr_code_toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.qr_code_tv_user_id, "field 'tvUserId'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.qr_code_iv_code, "field 'ivQrCode'", SimpleDraweeView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.qr_code_tv_user_name, "field 'tvUserName'", TextView.class);
   }
 
   @Override
