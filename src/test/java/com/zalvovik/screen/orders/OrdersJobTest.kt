@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import android.content.ClipboardManager
+import android.content.Context
 
 /** My orders from the drawer lists the signed-in user's order; tapping it opens the order's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +172,15 @@ class OrdersJobTest {
         assertEquals(89.0, amount(details.findViewById<TextView>(R.id.tvPrice).text))
         assertEquals(178.0, amount(details.findViewById<TextView>(R.id.tvTotalValue).text))
         assertEquals("Black", details.findViewById<TextView>(R.id.tvProps).text.toString())
+    }
+
+    @Test
+    fun tappingTheReservationNumberCopiesItWithTheProductName() {
+        val (activity, reservation) = openReservation("anna@shop.test")
+        val details = activity.router.backstack.last().controller() as ReservationDetailsController
+        details.sbvOrderNum.findViewById<View>(R.id.view_block_layout).performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Order $reservation: Summer dress", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test

@@ -150,7 +150,7 @@ class ReservationDetailsPresenter(
             view()?.run {
                 // Without a publicId, nothing is copied and no message is shown.
                 state.reservationItem?.publicId?.let { publicId ->
-                    copyToClipboard(publicId, it.productId ?: "")
+                    copyToClipboard(publicId, it.title ?: "")
                     showMessage(resourceManager.getString(R.string.copied_to_clipboard))
                 }
             }
