@@ -42,7 +42,8 @@ class MemberCodesScreenTest {
         runFor(10_000) { (activity.router.backstack.last().controller() as? QRCodeController)?.view?.let { "1002" in texts(it) } == true }
         val qr = activity.router.backstack.last().controller()
         assertEquals(QRCodeController::class.java, qr.javaClass)
-        assertTrue(texts(qr.view!!).toString(), texts(qr.view!!).containsAll(listOf("1002", "Dana Demo")))
+        assertEquals("1002", qr.view!!.findViewById<TextView>(R.id.qr_code_tv_user_id).text.toString())
+        assertEquals("Dana Demo", qr.view!!.findViewById<TextView>(R.id.qr_code_tv_user_name).text.toString())
         // the card's image (GET v1/user/barcode as the image loader asks it): a PNG of the member's number as a QR code
         val url = Regex("uri=([^,}]+)").find((qr as QRCodeController).ivQrCode.controller.toString())!!.groupValues[1]
         val app = RuntimeEnvironment.getApplication() as FMApplication
@@ -50,18 +51,6 @@ class MemberCodesScreenTest {
         val image = ImageIO.read(ByteArrayInputStream(png))!!
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
         assertEquals("1002", QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text)
-    }
-
-    @Test
-    fun qrCardShowsTheMembersNumberAndNameInItsOwnViews() {
-        StartRun.signIn()
-        val (activity, _) = StartRun.launch { "MainController" in it }
-
-        activity.findViewById<View>(R.id.btnQrCode).performClick()
-        runFor(10_000) { (activity.router.backstack.last().controller() as? QRCodeController)?.view?.let { "1002" in texts(it) } == true }
-        val card = activity.router.backstack.last().controller().view!!
-        assertEquals("1002", card.findViewById<TextView>(R.id.qr_code_tv_user_id).text.toString())
-        assertEquals("Dana Demo", card.findViewById<TextView>(R.id.qr_code_tv_user_name).text.toString())
     }
 
     @Test
