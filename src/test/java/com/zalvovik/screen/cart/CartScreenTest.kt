@@ -25,11 +25,7 @@ class CartScreenTest {
 
     @Test
     fun cartShowsTheBackendsItemsAndChangesACount() {
-        StartRun.signIn()
-        backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
-        val (activity, _) = StartRun.launch { "MainController" in it }
-        activity.findViewById<View>(R.id.menu_cart).performClick()
-        idleUntil { texts(top(activity)).any { it.contains("Summer dress") } }
+        val activity = cartWith("p1-red-s", "Summer dress")
         assertTrue(texts(top(activity)).any { it.contains("Summer dress") })
         top(activity)!!.findViewById<View>(R.id.cartItemCountAdd).performClick()
         idleUntil { "\"quantity\":2" in backend("GET", "v1/basket?type=online", null) }
@@ -50,11 +46,7 @@ class CartScreenTest {
 
     @Test
     fun cancellingTheRemoveSelectedQuestionKeepsTheItemsAndStaysInTheCart() {
-        StartRun.signIn()
-        backend("POST", "v1/basket", """{"variantId":"p1-red-s","quantity":1}""")
-        val (activity, _) = StartRun.launch { "MainController" in it }
-        activity.findViewById<View>(R.id.menu_cart).performClick()
-        idleUntil { texts(top(activity)).any { it.contains("Summer dress") } }
+        val activity = cartWith("p1-red-s", "Summer dress")
         top(activity)!!.findViewById<View>(R.id.ivClear).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().cancel() // Back or a touch outside the question
@@ -65,11 +57,7 @@ class CartScreenTest {
 
     @Test
     fun removingTheLastOneOfAnItemAsksFirstThenTakesItOutOfTheCart() {
-        StartRun.signIn()
-        backend("POST", "v1/basket", """{"variantId":"p5-white","quantity":1}""")
-        val (activity, _) = StartRun.launch { "MainController" in it }
-        activity.findViewById<View>(R.id.menu_cart).performClick()
-        idleUntil { texts(top(activity)).any { it.contains("Tea cups set") } }
+        val activity = cartWith("p5-white", "Tea cups set")
         val rows = top(activity)!!.findViewById<RecyclerView>(R.id.cart_recycler)
         (0 until rows.childCount).map(rows::getChildAt).first { "Tea cups set" in texts(it) }
             .findViewById<View>(R.id.cartItemCountRemove).performClick()
@@ -160,6 +148,16 @@ class CartScreenTest {
             idleUntil { top(activity)?.findViewById<View>(R.id.cart_footer_view)?.visibility == View.VISIBLE }
             top(activity)!!.findViewById<View>(R.id.cart_footer_view).findViewById<View>(R.id.button).performClick()
             idleUntil { screen(activity) != "CartController" }
+            return activity
+        }
+
+        /** Signed in with one of [variant] in the cart: the cart from the drawer, shown once [title] is in it. */
+        fun cartWith(variant: String, title: String): MainActivity {
+            StartRun.signIn()
+            backend("POST", "v1/basket", """{"variantId":"$variant","quantity":1}""")
+            val (activity, _) = StartRun.launch { "MainController" in it }
+            activity.findViewById<View>(R.id.menu_cart).performClick()
+            idleUntil { texts(top(activity)).any { it.contains(title) } }
             return activity
         }
 

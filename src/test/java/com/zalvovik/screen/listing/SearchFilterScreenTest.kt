@@ -43,9 +43,7 @@ class SearchFilterScreenTest {
     @Test
     fun filterNarrowsACategoryListingFromTheCategoryTree() {
         val a = catalog()
-        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
-        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
-        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        val list = womensCategoryTree(a)
         list.performItemClick(list.getChildAt(1), 1, list.adapter.getItemId(1)) // Dresses
         await(a) { it is ListingController && prices(it).isNotEmpty() }
         assertEquals(listOf("29.99", "89"), prices(top(a)))
@@ -60,9 +58,7 @@ class SearchFilterScreenTest {
     @Test
     fun aGroupExpandedInTheCategoryTreeStaysExpandedOnTheWayBack() {
         val a = catalog()
-        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
-        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
-        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        val list = womensCategoryTree(a)
         list.expandGroup(1) // as a tap on a group with subcategories does (the seed's groups are leaves, whose tap opens their listing)
         list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
         await(a) { it is ListingController }
@@ -74,9 +70,7 @@ class SearchFilterScreenTest {
     @Test
     fun colourPickedInTheFilterNarrowsTheListing() {
         val a = catalog()
-        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
-        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
-        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        val list = womensCategoryTree(a)
         list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
         await(a) { it is ListingController && prices(it).isNotEmpty() }
         assertEquals(listOf("29.99", "89", "59.50"), prices(top(a)))
@@ -95,9 +89,7 @@ class SearchFilterScreenTest {
     @Test
     fun subcategoryPickedInTheFilterNarrowsTheListing() {
         val a = catalog()
-        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
-        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
-        val list = find(top(a).view!!, ExpandableListView::class.java)!!
+        val list = womensCategoryTree(a)
         list.performItemClick(list.getChildAt(0), 0, list.adapter.getItemId(0)) // Show all
         await(a) { it is ListingController && prices(it).size == 3 }
         top(a).view!!.findViewById<View>(R.id.btnFilter).performClick()
@@ -140,6 +132,13 @@ class SearchFilterScreenTest {
         find(top(a).view!!, SearchView::class.java)!!.setQuery("tea", false)
         await(a) { suggestions().isNotEmpty() }
         assertEquals(listOf("Tea cups set"), suggestions())
+    }
+
+    /** Women from the catalog: the category tree, once its groups show. */
+    private fun womensCategoryTree(a: MainActivity): ExpandableListView {
+        find(top(a).view!!, RecyclerView::class.java)!!.getChildAt(0).performClick() // Women
+        await(a) { it.javaClass.simpleName == "CategoryTreeController" && find(it.view!!, ExpandableListView::class.java)!!.childCount > 2 }
+        return find(top(a).view!!, ExpandableListView::class.java)!!
     }
 
     private fun catalog(): MainActivity {
