@@ -164,13 +164,13 @@ class OrdersPresenter(
 
     override fun isLoading(): Boolean {
         val state = pagingLoader.getState()
-        // Before the program has a state, this reports that a load is needed.
+        // Before the program has a state, loading counts as blocked, so no page is asked for yet.
         return state?.pagingState?.isLoadMoreBlocked() ?: true
     }
 
     override fun hasLoadedAllItems(): Boolean {
         val state = pagingLoader.getState()
-        // Without a state, no further pages are assumed.
+        // Without a state, more pages are assumed.
         return state?.pagingState?.hasLoadedAllPages() ?: false
     }
 
