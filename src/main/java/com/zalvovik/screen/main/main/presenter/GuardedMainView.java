@@ -45,9 +45,9 @@ public final class GuardedMainView extends ValueStore implements MainScreenView 
     }
 
     @Override
-    public void setBannerVisible(boolean isVisible) {
+    public void setBannerIndicatorVisibility(boolean isVisible) {
         if (setBoolean("setBannerIndicatorVisibility_isVisible", isVisible)) {
-            view.setBannerVisible(isVisible);
+            view.setBannerIndicatorVisibility(isVisible);
         }
     }
 

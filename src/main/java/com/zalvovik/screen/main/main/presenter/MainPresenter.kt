@@ -268,9 +268,8 @@ class MainPresenter(
     view()?.run {
       setShazamState(state.shazam.state)
       showBanners(state.banners)
-      // The banner area is shown only for two or more banners, so a single banner is passed to
-      // showBanners but stays hidden.
-      setBannerVisible(state.banners.size > 1)
+      // The page dots show only for two or more banners; a single banner shows without them.
+      setBannerIndicatorVisibility(state.banners.size > 1)
 
       // A network error takes precedence over everything else. The loading view is shown while
       // isLoading is true or null, or while no categories are loaded yet.

@@ -13,7 +13,7 @@ interface MainScreenView : BaseView {
     fun setCartCount(text: String)
     fun setCartVisible(isVisible: Boolean)
     fun showBanners(banners: List<LinkImageBanner>)
-    fun setBannerVisible(show: Boolean)
+    fun setBannerIndicatorVisibility(show: Boolean)
     fun showCategories(categories: List<Category>)
     fun showLoading()
     fun setScannerVisible(show: Boolean)

@@ -190,7 +190,7 @@ class MainController : BaseController2, MainScreenView{
         tvLoadingMessage.clearAnimation()
     }
 
-    override fun setBannerVisible(visible: Boolean) {
+    override fun setBannerIndicatorVisibility(visible: Boolean) {
         bannerIndicator?.setVisible(visible)
     }
 
