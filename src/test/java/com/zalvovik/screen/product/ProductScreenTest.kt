@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.RecyclerView
+import com.bluelinelabs.conductor.RouterTransaction
 import com.zalvovik.R
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.texts
@@ -134,6 +135,16 @@ class ProductScreenTest {
         card.view!!.findViewById<View>(R.id.btnGoToCart).performClick()
         idleUntil { card.router.backstack.last().controller() is CartController }
         assertTrue(card.router.backstack.last().controller() is CartController)
+    }
+
+    // the card the system brings back after the app's process died is made from its arguments alone
+    @Test
+    fun theCardRestoredFromItsArgumentsShowsTheSameProduct() {
+        val card = openCard("29.99")
+        val restored = ProductController(card.args)
+        card.router.pushController(RouterTransaction.with(restored))
+        idleUntil { restored.view != null && restored.presenter.getState()?.product != null }
+        assertEquals("p1", restored.presenter.getState()!!.product!!.id)
     }
 
     companion object {

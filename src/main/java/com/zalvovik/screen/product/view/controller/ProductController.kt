@@ -26,6 +26,8 @@ import com.zalvovik.screen.core.delegates.DelegatesManager
 import com.zalvovik.screen.core.delegates.adapter.DelegateListAdapter
 import com.zalvovik.screen.core.feed.ProductItem
 import com.zalvovik.screen.core.feed.item.ProductAdapterDelegate
+import com.zalvovik.screen.core.filter.BundleBuilder
+import com.zalvovik.screen.core.filter.getIntOrNull
 import com.zalvovik.screen.core.navigation.Navigator
 import com.zalvovik.screen.core.positioner.ListPositioner
 import com.zalvovik.screen.core.presenter.BasePresenter
@@ -37,6 +39,8 @@ import com.zalvovik.screen.product.clicks.ProductPresenter2
 import com.zalvovik.screen.product.clicks.PurchaseState
 import com.zalvovik.screen.product.model.OpenProductParameters
 import com.zalvovik.screen.product.model.ProductSummary
+import com.zalvovik.screen.product.model.fillImpressionParams
+import com.zalvovik.screen.product.model.parseImpressionSource
 import com.zalvovik.screen.product.providers.ProductPresenterModule
 import com.zalvovik.screen.product.view.ProductAvailableOfflineBlockView
 import com.zalvovik.screen.product.view.ProductBuyerProtectionBlockView
@@ -71,16 +75,15 @@ import javax.inject.Inject
 /**
  * The product card: photos, price, colour and size pickers, delivery, merchant, reviews and the
  * similar and also-bought rows, with the footer that adds the product to the cart. It is opened
- * with the OpenProductParameters it keeps; ProductPresenter2 renders it through
+ * with the OpenProductParameters it keeps in its arguments; ProductPresenter2 renders it through
  * ProductViewChangeFilter, and its clicks go back to the presenter as ProductMessages.
  */
 class ProductController(args: Bundle) : BaseController2(args), ProductScreenView, BackHandler {
 
-    private var openProductParameters: OpenProductParameters? = null
+    // read from the arguments, so the card the system restores through this constructor has them too
+    private val openProductParameters: OpenProductParameters? = readParameters(args)
 
-    constructor(parameters: OpenProductParameters) : this(Bundle()) {
-        openProductParameters = parameters
-    }
+    constructor(parameters: OpenProductParameters) : this(writeParameters(parameters))
 
     @BindView(R.id.dealOfHourView) internal lateinit var dealOfHourView: DealOfTheHourView
     @BindView(R.id.colorPickerView) internal lateinit var colorPickerView: ColorPickerView
@@ -472,5 +475,43 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
 
     private fun setVisible(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        /** The parameters as the card's arguments, the impression source under ImpressionSourceKt's keys. */
+        private fun writeParameters(parameters: OpenProductParameters): Bundle = with(parameters) {
+            impressionSource.fillImpressionParams(BundleBuilder()
+                .put("product_id", productId)
+                .putParcelableIfNotNull("product_preloaded", preloadedProduct)
+                .put("product_source_category_title", sourceCategoryTitle)
+                .put("product_impression_list", impressionList)
+                .put("product_impression_list_id", impressionListId)
+                .putIntOrMinusOne("product_position", productPosition)
+                .put("product_listing_id", listingId)
+                .put("product_bucket_id", bucketId)
+                .putBoolean("product_in_store", isInStoreProduct)
+                .putBoolean("product_for_points", isForPoints)
+                .put("product_ean", productEan)
+                .put("product_merchant_id", merchantId)).build()
+        }
+
+        /** Null for arguments that writeParameters did not make. */
+        private fun readParameters(args: Bundle): OpenProductParameters? = args.takeIf { it.containsKey("impression_source_type") }?.run {
+            OpenProductParameters(
+                productId = getString("product_id"),
+                preloadedProduct = getParcelable("product_preloaded"),
+                impressionSource = parseImpressionSource(this),
+                sourceCategoryTitle = getString("product_source_category_title"),
+                impressionList = getString("product_impression_list", ""),
+                impressionListId = getString("product_impression_list_id", ""),
+                productPosition = getIntOrNull("product_position"),
+                listingId = getString("product_listing_id"),
+                bucketId = getString("product_bucket_id"),
+                isInStoreProduct = getBoolean("product_in_store"),
+                isForPoints = getBoolean("product_for_points"),
+                productEan = getString("product_ean"),
+                merchantId = getString("product_merchant_id")
+            )
+        }
     }
 }
