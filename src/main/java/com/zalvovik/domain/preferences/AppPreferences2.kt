@@ -104,6 +104,7 @@ class AppPreferences2(ctx: Context) : BasePreferences(ctx), SessionStore {
                 genderSubject.onNext(getPersonalizationGender())
                 userCurrencySubject.onNext(getCurrency())
                 userCountrySubject.onNext(getCountry())
+                localStoreIdSubject.onNext(getLocalStoreId().toOptional())
                 developerModeSubject.onNext(getBoolean2(developerModeEnableKey, false))
                 val bonuses = getUserBonuses()
                 userBonusesSubject.onNext(

@@ -71,11 +71,8 @@ class StoresScreenTest {
         assertEquals("m1", cloud().getPersonalization().blockingGet().data!!.offlineStore!!.id)
     }
 
-    @Test
-    fun theMyStorePushOpensTheUsersStorePageWhoseRouteOpensTheMap() {
-        StartRun.signIn()
-        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
-        val a = StartRun.launch { "MainController" in it }.first
+    /** The inbox opened from [a]'s menu, a saved My store push (type 16, no store of its own) tapped: the page it opens. */
+    private fun openMyStorePush(a: MainActivity): () -> OfflineStoreController? {
         a.findViewById<View>(R.id.menu_notifications).performClick()
         StartRun.runFor(20_000) { a.router.backstack.last().controller() is NotificationsController }
         val inbox = a.router.backstack.last().controller() as NotificationsController
@@ -83,7 +80,15 @@ class StoresScreenTest {
             .subscribeOn(Schedulers.io()).blockingAwait()
         StartRun.runFor(20_000) { inbox.rvNotifications.childCount > 0 }
         inbox.rvNotifications.getChildAt(0).performClick()
-        fun page() = a.router.backstack.last().controller() as? OfflineStoreController
+        return { a.router.backstack.last().controller() as? OfflineStoreController }
+    }
+
+    @Test
+    fun theMyStorePushOpensTheUsersStorePageWhoseRouteOpensTheMap() {
+        StartRun.signIn()
+        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
+        val a = StartRun.launch { "MainController" in it }.first
+        val page = openMyStorePush(a)
         StartRun.runFor(20_000) { page()?.tvShopName?.text?.isNotEmpty() == true }
         val texts = StartRun.texts(page()!!.view!!)
         assertTrue(texts.toString(), texts.containsAll(listOf("Linden Mode", "Unter den Linden 5, Berlin, Germany", "09:00-20:00",
@@ -91,6 +96,17 @@ class StoresScreenTest {
         page()!!.tvRouteValue.performClick()
         StartRun.runFor(5_000) { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals("geo:52.517,13.389", shadowOf(a).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun onALaterStartTheMyStorePushOpensTheStoreSavedBefore() {
+        StartRun.signIn()
+        cloud().updatePersonalization(PersonalizationBody(null, null, "de", null, "m1")).blockingGet()
+        StartRun.launch { "MainController" in it } // the first start saves the profile: its country and store
+        (RuntimeEnvironment.getApplication() as FMApplication).onCreate() // the next start, over the saved settings
+        val page = openMyStorePush(StartRun.launch { "MainController" in it }.first)
+        StartRun.runFor(20_000) { page()?.tvShopName?.text?.isNotEmpty() == true }
+        assertEquals("Linden Mode", page()?.tvShopName?.text?.toString())
     }
 
     @Test
