@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.support.v4.content.FileProvider
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -179,11 +180,13 @@ class StartRun {
             else -> emptyList()
         }
 
-        /** Robolectric leaves the manifest's content providers (the SDKs' start-up hooks) to the test. */
+        /** Robolectric leaves the manifest's content providers (the SDKs' start-up hooks, the FileProvider) to the test; each gets its manifest entry. */
         @Suppress("DEPRECATION", "UNCHECKED_CAST")
         fun installProviders(app: Application) {
+            // a device starts each process with FileProvider's roots unread; the sandbox would keep an earlier test's data folder
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
             }
         }
 

@@ -1,6 +1,8 @@
 package com.zalvovik.screen.legal
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import com.zalvovik.domain.model.Environment
 import org.robolectric.shadows.ShadowAlertDialog
@@ -104,6 +106,15 @@ class DrawerScreensTest {
         assertEquals(other, activity.appPrefs.fmEnvironment)
         assertFalse((activity.application as FMApplication).userPrefs.isLoggedIn())
         assertTrue(restarted)
+    }
+
+    @Test
+    fun reportAProblemHandsTheMailAppTheDiagnosticsThroughTheAppsFileProvider() {
+        val activity = fromDrawer(R.id.tvReportProblem)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val file = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        assertEquals("content", file.scheme) // from Android 7.0 a file:// Uri leaving the app throws FileUriExposedException
+        assertTrue(activity.contentResolver.openInputStream(file)!!.reader().readText().startsWith("userId: "))
     }
 
     companion object {

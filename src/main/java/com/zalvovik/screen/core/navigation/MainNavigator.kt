@@ -3,6 +3,7 @@ package com.zalvovik.screen.core.navigation
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.support.v4.content.FileProvider
 import android.widget.Toast
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
@@ -231,7 +232,7 @@ class MainNavigator(
             .putExtra(Intent.EXTRA_EMAIL, arrayOf(email.address))
             .putExtra(Intent.EXTRA_SUBJECT, email.subject)
             .putExtra(Intent.EXTRA_TEXT, email.body)
-            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(email.attachments.map { Uri.fromFile(it) }))
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(email.attachments.map { FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", it) }))
         startIntent(Intent.createChooser(intent, email.subject))
     }
 
