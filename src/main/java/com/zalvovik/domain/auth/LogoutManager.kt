@@ -68,10 +68,11 @@ class LogoutManager(
         )
             .onErrorComplete()
             .andThen(Completable.fromAction {
+                val signupMethod = userPrefs.getSignupMethod()
                 userPrefs.clearAuthToken()
                 userPrefs.setAuthCredentials(UserSession.LoggedOut)
                 if (track) {
-                    analytics.trackOnboardingStarted()
+                    analytics.trackLogout(signupMethod)
                     logoutRelay.accept(Unit)
                 }
             })

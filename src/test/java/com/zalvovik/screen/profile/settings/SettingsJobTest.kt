@@ -1,6 +1,7 @@
 package com.zalvovik.screen.profile.settings
 
 import android.support.v7.app.AlertDialog
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.zalvovik.FMApplication
 import com.zalvovik.StartRun
 import com.zalvovik.StartRun.Companion.runFor
@@ -32,6 +33,19 @@ class SettingsJobTest {
         val settings = activity.router.backstack.last().controller() as SettingsController
         runFor(2_000) { "Sign out" in texts(settings.view!!) }
         assertTrue(texts(settings.view!!).toString(), "Sign out" in texts(settings.view!!))
+    }
+
+    @Test
+    fun signOutSignsTheUserOutAndReportsALogout() {
+        StartRun.signIn()
+        val (activity, _) = StartRun.launch { "MainController" in it }
+        val events = FirebaseAnalytics.getInstance(activity).loggedEvents
+        activity.menuSetting.performClick()
+        runFor(10_000) { activity.router.backstack.last().controller() is SettingsController }
+        (activity.router.backstack.last().controller() as SettingsController).pivSignOut.performClick()
+        runFor(10_000) { !(activity.application as FMApplication).userPrefs.isLoggedIn() }
+        runFor(2_000) { events.any { it.name == "Logout" } }
+        assertTrue(events.map { it.name }.toString(), events.any { it.name == "Logout" })
     }
 
     @Test
