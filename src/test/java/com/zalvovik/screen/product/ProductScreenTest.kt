@@ -147,6 +147,17 @@ class ProductScreenTest {
         assertEquals("p1", restored.presenter.getState()!!.product!!.id)
     }
 
+    @Test
+    fun theShareButtonOpensBranchsShareSheet() {
+        val card = openCard("29.99")
+        idleUntil { card.presenter.getState()?.product != null }
+        card.toolbar.ibShare.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()!!
+        assertTrue(sheet.isShowing)
+        assertEquals(listOf("Share product", "Copy link"), texts(sheet.window!!.decorView).map { it.trim() })
+    }
+
     companion object {
         /** Signs in, starts the app and opens the card of the main feed's product at [price]. */
         fun openCard(price: String): ProductController {

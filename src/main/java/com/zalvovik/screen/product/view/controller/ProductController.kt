@@ -68,6 +68,9 @@ import com.zalvovik.screen.widget.productcount.ProductCountWidget
 import com.zalvovik.screen.widget.sizepicker.SizeItem
 import com.zalvovik.screen.widget.sizepicker.SizePickerView
 import com.zalvovik.screen.widget.sizepicker.sizechart.SizeChartWidget
+import com.zalvovik.utils.BranchShareHelper
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
 import javax.inject.Inject
@@ -415,7 +418,18 @@ class ProductController(args: Bundle) : BaseController2(args), ProductScreenView
     }
 
     override fun showShareDialog(payload: ProductSummary) {
-        presenter.dispatch(ProductMessages.OnSharedMsg)
+        val activity = activity ?: return
+        BranchShareHelper.createUniversalObject(payload).showShareSheet(activity,
+            BranchShareHelper.createLinkProperties(appPrefs.fmEnvironment.getSiteUrl(), payload),
+            BranchShareHelper.createShareSheetStyle(activity), object : Branch.BranchLinkShareListener {
+                override fun onShareLinkDialogLaunched() = presenter.dispatch(ProductMessages.OnShareChannelsShownMsg)
+                override fun onShareLinkDialogDismissed() = Unit
+                override fun onChannelSelected(channelName: String?) =
+                    presenter.dispatch(ProductMessages.OnPickedSharingChannel(channelName.orEmpty()))
+                override fun onLinkShareResponse(sharedLink: String?, sharedChannel: String?, error: BranchError?) {
+                    if (error == null) presenter.dispatch(ProductMessages.OnSharedMsg)
+                }
+            })
     }
 
     override fun setShoppingWithTrustDialogVisibility(isVisible: Boolean) =
